@@ -1,0 +1,9 @@
+package ali.auth
+
+import app.auth.callback.AuthCallback
+
+/**
+ * @Description
+ * ali auth entrance interface
+ */
+interface AuthStarter : AuthCallback

@@ -1,0 +1,7 @@
+package analytics
+
+/**
+ * Declares no members, so implementers share only the type.
+ */
+interface Marker {
+}

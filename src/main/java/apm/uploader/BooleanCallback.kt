@@ -1,0 +1,8 @@
+package apm.uploader
+
+interface BooleanCallback {
+    /**
+     * Only success or failure is reported, with no error detail.
+     */
+    fun onResult(success: Boolean)
+}

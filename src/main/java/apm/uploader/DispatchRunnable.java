@@ -1,0 +1,23 @@
+package apm.uploader;
+
+import java.util.List;
+
+/**
+ * Defers an upload of a stored list so it can run on another thread. The list is kept by
+ * reference, not copied.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final SlsUploader uploader;
+    public final List items;
+
+    public DispatchRunnable(SlsUploader slsUploader, List list, LocalDataCallback localDataCallback) {
+        this.uploader = slsUploader;
+        this.items = list;
+    }
+
+    @Override
+    public final void run() {
+        // The third argument to the upload is always null here.
+        SlsUploader.runLocalUpload(this.uploader, this.items, null);
+    }
+}

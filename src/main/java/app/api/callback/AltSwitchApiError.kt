@@ -1,0 +1,14 @@
+package app.api.callback
+
+import app.network.ApiCall
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class AltSwitchApiError(private val onResult: (Boolean) -> Unit) :
+    Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, err: ApiResult?) {
+        // An API error reports false, so callers cannot tell it from a failure.
+        onResult(false)
+    }
+}

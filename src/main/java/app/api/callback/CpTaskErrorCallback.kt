@@ -1,0 +1,15 @@
+package app.api.callback
+
+import app.common.network.ApiCall
+import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class CpTaskErrorCallback(
+    private val callback: (CpTaskInfoBean?) -> Unit
+) : (ApiCall<ResponseBaseBean<CpTaskInfoBean>>, Throwable?) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<CpTaskInfoBean>>, throwable: Throwable?) {
+        // Failure yields null; the throwable is discarded, so the cause is lost.
+        callback(null)
+    }
+}

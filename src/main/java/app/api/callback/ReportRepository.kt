@@ -1,0 +1,77 @@
+package app.api.callback
+
+import app.api.chat.ChatApi
+import app.api4.RetrofitProvider
+import app.common.request.ApiErrorHandler
+import app.common3.AppGlobals
+import app.network.call.ApiCall
+import app.network.call.ApiCallback
+import app.network.call.Response2
+import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import com.daltavia.core.common.api.ApiResult
+import okhttp3.MultipartBody
+
+class ReportRepository {
+
+    fun fetchReportDetail(targetId: String, action: (reportInfo: ReportCenterEntity?) -> Unit) {
+        // If apiCall is null, nothing is enqueued and action is never invoked.
+        val apiCall = RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java).getReportCategories(targetId)
+        apiCall?.enqueue(object : ApiCallback<ReportCenterEntity> {
+            // On a transport failure only the error is shown. Action is not called.
+            override fun onFailure(call: ApiCall<ReportCenterEntity>, t: Throwable) {
+                ApiErrorHandler.showError(AppGlobals.instance, t)
+            }
+
+            override fun onResponse(
+                call: ApiCall<ReportCenterEntity>,
+                response: Response2<ReportCenterEntity>
+            ) {
+                if (response.isSuccessful) {
+                    // The body may be null even on success, so action receives a nullable entity.
+                    action(response.body())
+                } else {
+                    // Unsuccessful responses go to the error handler without calling action.
+                    ApiErrorHandler.handleApiResponse(AppGlobals.instance, response)
+                }
+            }
+        })
+    }
+
+    fun submitReport(
+        roomId: String?,
+        toId: String?,
+        reason: String?,
+        content: String?,
+        theme: String?,
+        image: String?,
+        modification: String?,
+        tempList: ArrayList<MultipartBody.Part>,
+        action: (isSuccessful: Boolean) -> Unit
+    ) {
+        // Arguments are positional. The fixed null, "0", 0 and "" values fill parameters this
+        // caller does not supply.
+        val apiCall = RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java).submitMicReport(
+            roomId, null, "0", toId,
+            0, "0", reason,
+            content, "", "0",
+            image, modification, tempList
+        )
+        apiCall?.enqueue(object : ApiCallback<ApiResult> {
+            override fun onFailure(call: ApiCall<ApiResult>, t: Throwable) {
+                // Action(false) runs before the error is shown.
+                action(false)
+                ApiErrorHandler.showError(AppGlobals.instance, t)
+            }
+
+            override fun onResponse(call: ApiCall<ApiResult>, response: Response2<ApiResult>) {
+                if (response.isSuccessful) {
+                    action(true)
+                } else {
+                    // Unsuccessful responses only reach the error handler. Action(false) is not
+                    // called here.
+                    ApiErrorHandler.handleApiResponse(AppGlobals.instance, response)
+                }
+            }
+        })
+    }
+}

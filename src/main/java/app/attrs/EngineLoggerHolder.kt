@@ -1,0 +1,8 @@
+package app.attrs
+
+import app.log6.LogFacade
+
+/**
+ * Module logger shared by the app.attrs package.
+ */
+val engineLogger = LogFacade.newModule(moduleName = "game-engine:common")

@@ -1,0 +1,6 @@
+package app.auth.base
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface AuthMarker

@@ -1,0 +1,5 @@
+package app.auth.config
+
+object AuthStrings {
+    val text = "实名认证"
+}

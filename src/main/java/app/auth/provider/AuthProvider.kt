@@ -1,0 +1,28 @@
+package app.auth.provider
+
+import oo0oOOo.o000O00O_2
+
+/**
+ * Each annotation argument, value and fromValue branch carry the same string; keep all three in
+ * step.
+ */
+enum class AuthProvider(val value: String) {
+    @o000O00O_2("webank")
+    WE_BANK("webank"),
+
+    @o000O00O_2("aliauth")
+    ALI_AUTH("aliauth");
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive; null or unknown input gives null.
+         */
+        fun fromValue(value: String?): AuthProvider? {
+            return when (value) {
+                "webank" -> WE_BANK
+                "aliauth" -> ALI_AUTH
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.bridge.options;
+
+import app.api.DefaultApi;
+
+public final class ClearInvokeOptions extends DefaultApi {
+  @Override
+  public void run() {
+    // Forces a NullPointerException on a null runtime before delegating.
+    runtime.getClass();
+    super.run();
+  }
+}

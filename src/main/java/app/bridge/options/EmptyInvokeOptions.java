@@ -1,0 +1,12 @@
+package app.bridge.options;
+
+import app.api.DefaultApi;
+
+public final class EmptyInvokeOptions extends DefaultApi {
+  @Override
+  public void run() {
+    // Touches runtime first, so a null runtime fails before super.run().
+    runtime.getClass();
+    super.run();
+  }
+}

@@ -1,0 +1,12 @@
+package app.bridge.options;
+
+import app.api.DefaultApi;
+
+public final class PlainInvokeOptions extends DefaultApi {
+  @Override
+  public void run() {
+    // Throws NullPointerException if runtime is unset, before super.run() runs.
+    runtime.getClass();
+    super.run();
+  }
+}

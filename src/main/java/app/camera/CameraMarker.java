@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * 摄像头标记
+ */
+public interface CameraMarker {
+}

@@ -1,0 +1,43 @@
+package app.chat
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.msg.cpspace.ResourceIds
+import app.msg.cpspace.Type0CIds
+import com.cydanix.msg.msg_api.conversation.adapter.PopupMenuListAdapter
+import com.cydanix.msg.msg_common.bean.PopupMenuModel
+
+object PopupMenuHelper {
+    @JvmStatic
+    fun createPopupWindow(
+        context: Context?,
+        menuList: ArrayList<PopupMenuModel>?,
+        menuWidth: Int,
+        onItemClickListener: PopupMenuListAdapter.OnMenuItemClickListener
+    ): PopupWindow {
+        // 加载布局
+        val view: View = LayoutInflater.from(context).inflate(Type0CIds.popup_menu_layout, null)
+        // The caller fixes the width; the height wraps the menu items.
+        val popupWindow = PopupWindow(view, menuWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        popupWindow.contentView = view
+
+        val recyclerView = view.findViewById<RecyclerView>(ResourceIds.popup_menu_recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val adapter = PopupMenuListAdapter(context, menuList, popupWindow)
+        recyclerView.adapter = adapter
+        adapter.setListener(onItemClickListener)
+
+        // 窗口背景
+        popupWindow.setBackgroundDrawable(ColorDrawable(0))
+        popupWindow.isOutsideTouchable = true
+        popupWindow.isFocusable = true
+
+        return popupWindow
+    }
+}

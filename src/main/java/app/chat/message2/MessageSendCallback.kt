@@ -1,0 +1,46 @@
+package app.chat.message2
+
+import app.common.request.ApiErrorHandler
+import app.common3.AppGlobals
+import app.msg.contract.SendMsgCallback
+import app.msg.util.MessageQueue
+import app.msg.util.MsgCrypto
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import network.ApiCall
+import network.ApiCallback
+import network.Response2
+
+class MessageSendCallback(
+    private val messageQueue: MessageQueue?,
+    private val listener: SendMsgCallback
+) : ApiCallback<MsgBean> {
+
+    /**
+     * Any failure reports null to the listener and clears the queue, so later queued sends are
+     * dropped instead of run.
+     */
+    override fun onFailure(call: ApiCall<MsgBean>, t: Throwable) {
+        ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "发送失败")
+        listener.onSendMsgResult(null)
+        messageQueue?.clear()
+    }
+
+    /**
+     * A successful response with a null body still runs the next queued send, but the listener is
+     * not called.
+     */
+    override fun onResponse(call: ApiCall<MsgBean>, response: Response2<MsgBean>) {
+        if (response.isSuccessful()) {
+            response.body()?.let {
+                MsgCrypto.decryptMsg(it)
+                listener.onSendMsgResult(it)
+            }
+            messageQueue?.runNext()
+        } else {
+            val result = ApiErrorHandler.parseApiResult(response)
+            ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), result)
+            listener.onSendMsgResult(null)
+            messageQueue?.clear()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.common.holder
+
+/** 目前没有数据的 holder */
+class EmptyHolderOne

@@ -1,0 +1,6 @@
+package app.common.holder
+
+/**
+ * Has no fields, so instances carry nothing beyond their type.
+ */
+class EmptyHolderTwo

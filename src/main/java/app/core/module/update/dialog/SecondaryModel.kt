@@ -1,0 +1,7 @@
+package app.core.module.update.dialog
+
+/**
+ * Adds nothing to UpdateDialogView; it exists only as a distinct type.
+ */
+class SecondaryModel : UpdateDialogView() {
+}

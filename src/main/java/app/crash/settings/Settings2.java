@@ -1,0 +1,19 @@
+package app.crash.settings;
+
+import java.util.List;
+
+/**
+ * Read through SettingsHolder.settings, with DefaultSettings2 as the initial value.
+ */
+public interface Settings2 {
+
+    public int getMaxRetryCount();
+
+    public List<String> getUrlList(String from);
+
+    boolean isDebug();
+
+    int getMaxSizeMB();
+
+    long getReportInterval();
+}

@@ -1,0 +1,8 @@
+package app.crash.settings;
+
+public class SettingsHolder {
+    /**
+     * Public and non-final, so other settings can replace these defaults.
+     */
+    public static Settings2 settings = new DefaultSettings2();
+}

@@ -1,0 +1,7 @@
+package app.dao
+
+import androidx.room.Dao
+
+@Dao
+interface LogDao {
+}

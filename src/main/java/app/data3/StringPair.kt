@@ -1,0 +1,6 @@
+package app.data3
+
+class StringPair {
+    var firstValue: String = ""
+    var secondValue: String = ""
+}

@@ -1,0 +1,6 @@
+package app.device4
+
+/**
+ * Returned for the oppo, oneplus and realme brands. It adds no members.
+ */
+class DefaultDevice : Device()

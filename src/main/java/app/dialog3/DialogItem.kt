@@ -1,0 +1,44 @@
+package app.dialog3
+
+import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
+import com.daltavia.core.uikit.DialogController.DialogQueueManager
+
+interface DialogItem {
+
+    fun canShow(): Boolean
+
+    fun doShow()
+
+    fun getPriority(): Int
+
+    fun getString(): String
+
+    /**
+     * DialogManager matches items by this name, so two items with the same name count as the same
+     * dialog.
+     */
+    fun getUniqueName(): String
+
+    object DialogItemHelpers {
+
+        fun describe(item: DialogItem): String {
+            return "[name=${item.getUniqueName()},priority:${item.getPriority()}]"
+        }
+
+        /**
+         * Clears the item from DialogManager's shown list first, then passes the click to both
+         * queue managers.
+         */
+        fun notifyDismissed(item: DialogItem) {
+            DialogManager.onDialogDismissed(item)
+            DialogEnqueueManager.instance.onDialogClick(item)
+            DialogQueueManager.instance.onDialogClick(item)
+        }
+
+        fun notifyShown(item: DialogItem) {
+            DialogManager.onDialogShown(item)
+        }
+    }
+
+
+}

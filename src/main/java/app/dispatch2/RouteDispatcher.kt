@@ -1,0 +1,18 @@
+package app.dispatch2
+
+import app.call.Call2
+import app.route.Router
+
+/**
+ * Dispatches calls to the registered routers.
+ */
+abstract class RouteDispatcher {
+    /**
+     * Returns the result typed as the call's T; null is a permitted result.
+     */
+    abstract fun <T> dispatch(call: Call2<T>): T?
+
+    abstract fun removeHandler(handler: Router)
+
+    abstract fun addHandlers(handlers: Collection<Router>)
+}

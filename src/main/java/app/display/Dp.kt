@@ -1,0 +1,7 @@
+package app.display
+
+/**
+ * Integer pixels: 16.dp at density 3 gives 48.
+ */
+val Number.dp
+    get() = dpToPx(this)

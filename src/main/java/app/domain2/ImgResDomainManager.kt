@@ -1,0 +1,55 @@
+package app.domain2
+
+import android.content.Context
+
+/**
+ * 图片&资源域名管理类
+ */
+object ImgResDomainManager : DomainManager2 {
+    /**
+     * Pings "uploads/ping.txt", the same path the members and messages resource managers use.
+     */
+    private val delegate = DomainManagerDelegate("ImgResDomainManager", "uploads/ping.txt")
+
+    /**
+     * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名
+     */
+    override suspend fun checkDomain(printMessage: (String) -> Unit) {
+        delegate.checkDomain(printMessage)
+    }
+
+    /**
+     * Uses the concurrent check-and-switch instead of checkDomain, with no message output.
+     */
+    suspend fun refresh() {
+        delegate.checkDomainsAndSwitchIfNeededConcurrent()
+    }
+
+    /**
+     * 获取当前接口域名
+     */
+    fun getDomain(): String {
+        return delegate.getCurrentDomain()
+    }
+
+    /**
+     * 初始化默认域名及备用域名
+     */
+    fun initialize(
+        context: Context,
+        isPrintLog: Boolean,
+        default: String,
+        backups: List<String?>,
+        callback: DomainCallback?
+    ) {
+        delegate.initialize(context, isPrintLog, default, backups, callback)
+    }
+
+    /**
+     * 切换接口域名
+     */
+    fun switchDomain(domain: String) {
+        // Sets the current domain directly; no ping is run first.
+        delegate.setCurrentDomain(domain)
+    }
+}

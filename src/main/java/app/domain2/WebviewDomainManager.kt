@@ -1,0 +1,44 @@
+package app.domain2
+
+import android.content.Context
+
+ /**
+  * Delegates everything to one DomainManager tagged "WebviewDomainManager", so webview domains are
+  * checked and switched apart from the WSS ones.
+  */
+ object WebviewDomainManager : DomainManager2 {
+    val webviewManager = DomainManager("WebviewDomainManager")
+    override suspend fun checkDomain(printMessage : (String) -> Unit) {
+        webviewManager.checkDomain(printMessage)
+    }
+
+    override suspend fun checkDomainsAndSwitchIfNeededConcurrent()  {
+        webviewManager.checkDomainsAndSwitchIfNeededConcurrent()
+    }
+
+
+     /**
+      * Returns only the backup list. The domain in use comes from getActiveDomain.
+      */
+     fun getDomains(): List<String> = webviewManager.getBackupDomains()
+
+     fun getActiveDomain(): String = webviewManager.getCurrentDomain()
+
+     override fun configure(
+         context: Context,
+         checkDomainValid: Boolean,
+         default: String,
+         backups: List<String>,
+         callback: DomainCallback?
+     ) {
+         webviewManager.initialize(context, checkDomainValid, default, backups, callback)
+     }
+
+     fun getBackupDomain(): String {
+         return webviewManager.getDefaultDomain()
+     }
+
+     override fun blockDomain(domain: String) {
+         webviewManager.setCurrentDomain(domain)
+     }
+}

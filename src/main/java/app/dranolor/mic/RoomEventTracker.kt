@@ -1,0 +1,171 @@
+package app.dranolor.mic
+
+import app.apm.ApmSdk
+import app.common.util.isNullish
+import app.config6.ConfigManager
+import app.dranolor.state.DranoLorState
+import app.session.AuthSession
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.feature.config.bean.AppConfiguration
+
+/**
+ * Keeps the user id seen at first access: a later login or logout leaves it unchanged, so role
+ * lookups keep using the earlier id.
+ */
+object RoomEventTracker {
+    // Read once when the tracker is first loaded.
+    private var selfMemberId: String = AuthSession.userId ?: ""
+
+    fun trackAction(
+        action: String,
+        mic_num: Int? = null,
+        target_id: String? = null,
+        type: Int? = null,
+        success: Boolean? = null,
+        message: String? = null
+    ) {
+        ApmSdk.getInstance().track("/cydanix/live/action/$action") {
+            val roomId = DranoLorState.currentRoom?.id
+            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            DranoLorState.currentRoom?.mode?.let { this.put("mode", it.toString()) }
+            mic_num?.let { this.put("mic_num", it.toString()) }
+            DranoLorState.currentRoom?.getMemberById(selfMemberId)?.role?.let { this.put("role", it.toString()) }
+            // member_id is sent only for another member; if that member is not in the current
+            // room, an empty string is sent.
+            if (!target_id.isNullOrEmpty() && target_id != selfMemberId) {
+                this.put("member_id", DranoLorState.currentRoom?.getMemberById(target_id)?.member_id ?: "")
+            }
+            type?.let { this.put("type", it.toString()) }
+            success?.let { this.put("success", it.toString()) }
+            if (isNullish(message) == false) this.put("message", message ?: "")
+        }
+    }
+
+    fun trackEnterError(roomId: String?, comeFrom: String?) {
+        // Both keys are always sent, as empty strings when null, unlike the trackers that omit
+        // absent values.
+        ApmSdk.getInstance().track("/cydanix/live/action/enter_error") {
+            this.put("room_id", roomId ?: "")
+            this.put("come_from", comeFrom ?: "")
+        }
+    }
+
+    fun trackEnterRoom(
+        roomId: String?,
+        mode: Int?,
+        roomType: String?,
+        success: Boolean?,
+        message: String? = null,
+        comeFrom: String? = null,
+        referRoomId: String? = null,
+        nType: Int? = null,
+    ) {
+        ApmSdk.getInstance().track("/cydanix/live/action/enter_room") {
+            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            mode?.let { this.put("mode", it.toString()) }
+            if (!isNullish(roomType)) this.put("room_type", roomType ?: "")
+            success?.let { this.put("success", it.toString()) }
+            if (!isNullish(message)) this.put("message", message ?: "")
+            if (!isNullish(comeFrom)) this.put("come_from", comeFrom ?: "")
+            if (!isNullish(referRoomId)) this.put("refer_room_id", referRoomId ?: "")
+            nType?.let { this.put("n_type", it.toString()) }
+        }
+    }
+
+    fun trackQuitRoom(
+        isApi: Boolean,
+        is_minimize: Boolean? = null,
+        success: Boolean? = null,
+        message: String? = null,
+        source: String? = null,
+        room_id: String? = null
+    ) {
+        // isApi only chooses between the api_quit_room and quit_room event paths; the fields are
+        // the same.
+        ApmSdk.getInstance()
+            .track("/cydanix/live/action/${if (isApi) "api_quit_room" else "quit_room"}") {
+                // An explicit room_id wins over the current room, but mode is always read from the
+                // current room.
+                val roomId = room_id ?: DranoLorState.currentRoom?.id
+                if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+                DranoLorState.currentRoom?.mode?.let { this.put("mode", it.toString()) }
+                is_minimize?.let { this.put("is_minimize", it.toString()) }
+                success?.let { this.put("success", it.toString()) }
+                if (!isNullish(message)) this.put("message", message ?: "")
+                if (!isNullish(source)) this.put("source", source ?: "")
+            }
+    }
+
+    fun trackApiChangeRoomType(mode: Int?, success: Boolean? = null, message: String? = null) {
+        ApmSdk.getInstance().track("/cydanix/live/action/api_change_room_type") {
+            val roomId = DranoLorState.currentRoom?.id
+            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            // The current room's mode is reported as old_mode, next to the requested mode.
+            DranoLorState.currentRoom?.mode?.let { this.put("old_mode", it.toString()) }
+            mode?.let { this.put("mode", it.toString()) }
+            DranoLorState.currentRoom?.getMemberById(selfMemberId)?.role?.let { this.put("role", it.toString()) }
+            success?.let { this.put("success", it.toString()) }
+            if (isNullish(message) == false) this.put("message", message ?: "")
+        }
+    }
+
+    fun trackRoomInfoChange(mode: Int?, changeType: String?) {
+        ApmSdk.getInstance().track("/cydanix/live/action/room_info_change") {
+            val roomId = DranoLorState.currentRoom?.id
+            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            mode?.let { this.put("mode", it.toString()) }
+            if (isNullish(changeType) == false) this.put("change_type", changeType ?: "")
+        }
+    }
+
+    fun trackRoomState(roomId: String?, from: String) {
+        ApmSdk.getInstance().track("/cydanix/live/room_state") {
+            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            this.put("from", from)
+        }
+    }
+
+    /**
+     * The map is sent as given, with no room or role fields added.
+     */
+    fun trackMicChange(hashMap: HashMap<String, String>) {
+        ApmSdk.getInstance().trackMap("/cydanix/live/action/mic_change", hashMap)
+    }
+
+    fun trackWssFail(eventName: String, msg: String?) {
+        ApmSdk.getInstance().track("/core/wss/fail_event/$eventName") {
+            if (!isNullish(msg)) this.put("msg", msg ?: "")
+        }
+    }
+
+    fun trackQuitGame(roomId: String?, sudRoomId: String?, zegoRoomId: String?, gameId: String?) {
+        ApmSdk.getInstance().track("/cydanix/live/action/quit_game") {
+            // Every id key is always present; a null id is sent as an empty string.
+            this.put("room_id", roomId ?: "")
+            this.put("sud_room_id", sudRoomId ?: "")
+            this.put("zego_room_id", zegoRoomId ?: "")
+            this.put("game_id", gameId ?: "")
+        }
+    }
+
+    /**
+     * Read once on first use, so later configuration updates are not seen; a missing configuration
+     * or gift id becomes the text "null".
+     */
+    val cpBlindBoxGiftId by lazy {
+        (ConfigManager.getConfiguration().get() as (AppConfiguration?))?.cp_blind_box_base_config?.gift_id.toString()
+    }
+
+    fun trackCpGiftShow(gift: Gift?) {
+        ApmSdk.getInstance().track("/cydanix/live/action/cp_gift_show") {
+            // String templates turn a null gift or field into "null", while the other fields fall
+            // back to an empty string.
+            this.put("gift_id", "${gift?.id}")
+            this.put("setting_cp_gift_id", cpBlindBoxGiftId)
+            this.put("gift_name", gift?.name ?: "")
+            this.put("gift_icon", gift?.icon_url ?: "")
+            this.put("package_gift_expire", "${gift?.package_gift_expire}")
+            this.put("bind_member", gift?.bind_member?.id ?: "")
+        }
+    }
+}

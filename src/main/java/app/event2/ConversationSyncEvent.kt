@@ -1,0 +1,17 @@
+package app.event2
+
+import app.event.bus.BaseEvent
+
+/**
+ * Only action is required. needSync is false unless set.
+ */
+class ConversationSyncEvent(
+    var action: Int,
+    var conversationId: String? = null,
+    var conversationTitle: String? = null,
+    var needSync: Boolean = false
+) : BaseEvent() {
+
+    companion object {
+    }
+}

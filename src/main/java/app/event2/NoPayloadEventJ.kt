@@ -1,0 +1,8 @@
+package app.event2
+
+import app.event.bus.BaseEvent
+
+/**
+ * Has no fields, so subscribers can react only to its type.
+ */
+class NoPayloadEventJ : BaseEvent()

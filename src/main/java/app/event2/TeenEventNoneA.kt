@@ -1,0 +1,8 @@
+package app.event2
+
+import app.event.bus.BaseEvent
+
+/**
+ * Carries no data; subscribers tell it apart only by its class.
+ */
+class TeenEventNoneA() : BaseEvent()

@@ -1,0 +1,88 @@
+package app.family.callback
+
+import app.core.network.request.callback.RequestCallback
+import Oooo.OooO0o_2
+import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/** Reports the outcome of a room request to [callback]; failures pass `false` and `null`. */
+class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: DranoLorRoom?) -> Unit) :
+    (RequestCallback<DranoLorRoom>) -> Unit {
+
+    /**
+     * Attaches a new handler for success, thrown failure and API error to [receiver]; each one
+     * forwards to [callback].
+     */
+    fun enqueueRequest(receiver: RequestCallback<DranoLorRoom>) {
+        receiver.onSuccess(DranoLorRoomSuccessCallback())
+        receiver.onFailure(DranoLorRoomFailureCallback())
+        receiver.onApiError(DranoLorRoomApiErrorCallback())
+    }
+
+    /**
+     * Lets an instance be passed wherever a (RequestCallback<DranoLorRoom>) -> Unit block is
+     * expected.
+     */
+    override fun invoke(receiver: RequestCallback<DranoLorRoom>) {
+        enqueueRequest(receiver)
+    }
+
+    inner class DranoLorRoomSuccessCallback :
+        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
+
+        fun onSuccess(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            wrapper: DranoLorRoom?
+        ) {
+            // Success does not guarantee a room: a null value still arrives as (true, null), so
+            // callers must null-check it.
+            callback.invoke(true, wrapper)
+        }
+
+        override fun invoke(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            wrapper: DranoLorRoom?
+        ) {
+            onSuccess(call, wrapper)
+        }
+    }
+
+    inner class DranoLorRoomFailureCallback :
+        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
+
+        fun onFailure(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            error: Throwable?
+        ) {
+            // The Throwable is dropped, so [callback] cannot tell this case from an API error;
+            // both give (false, null).
+            callback.invoke(false, null)
+        }
+
+        override fun invoke(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            error: Throwable?
+        ) {
+            onFailure(call, error)
+        }
+    }
+
+    inner class DranoLorRoomApiErrorCallback :
+        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+
+        fun onApiError(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            error: ApiResult?
+        ) {
+            callback.invoke(false, null)
+        }
+
+        override fun invoke(
+            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            error: ApiResult?
+        ) {
+            onApiError(call, error)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.family.callback
+
+import app.network.api.request.callback.CallbackScope
+
+class FamilyCallSetupThree(private val callback: (Boolean, Any?) -> Unit) : (CallbackScope<Any>) -> Unit {
+    override fun invoke(callback: CallbackScope<Any>) {
+        callback.success { _, data ->
+            this.callback.invoke(true, data)
+        }
+        callback.failure { _, _ ->
+            this.callback.invoke(false, null)
+        }
+        // Result reports false with null like failure; both of its own arguments are discarded.
+        callback.result { _, _ ->
+            this.callback.invoke(false, null)
+        }
+    }
+}

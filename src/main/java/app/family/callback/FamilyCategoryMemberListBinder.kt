@@ -1,0 +1,22 @@
+package app.family.callback
+
+import app.core.network.api.request.RequestBuilder
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
+
+class FamilyCategoryMemberListBinder(
+    private val onResult: (Boolean, Any?) -> Unit
+) : (RequestBuilder<FamilyCategoryMemberListBean>) -> Unit {
+    override fun invoke(builder: RequestBuilder<FamilyCategoryMemberListBean>) {
+        builder.onSuccess { _, bean ->
+            onResult(true, bean)
+        }
+        builder.onFailure { _, _ ->
+            onResult(false, null)
+        }
+        // API errors are handled like failures, so callers cannot tell them apart and get no
+        // payload.
+        builder.onApiError { _, _ ->
+            onResult(false, null)
+        }
+    }
+}

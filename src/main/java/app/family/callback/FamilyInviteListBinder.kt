@@ -1,0 +1,24 @@
+package app.family.callback
+
+import app.core.network.api.request.RequestBuilder
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
+
+/**
+ * Calls onResult with (true, bean) on success; failure and API error each report (false, null)
+ * without details.
+ */
+class FamilyInviteListBinder(
+    private val onResult: (Boolean, Any?) -> Unit
+) : (RequestBuilder<FamilyInviteListBean>) -> Unit {
+    override fun invoke(builder: RequestBuilder<FamilyInviteListBean>) {
+        builder.onSuccess { _, bean ->
+            onResult(true, bean)
+        }
+        builder.onFailure { _, _ ->
+            onResult(false, null)
+        }
+        builder.onApiError { _, _ ->
+            onResult(false, null)
+        }
+    }
+}

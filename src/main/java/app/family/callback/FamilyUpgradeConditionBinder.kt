@@ -1,0 +1,24 @@
+package app.family.callback
+
+import app.core.network.api.request.RequestBuilder
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
+
+/**
+ * Reports (true, bean) on success; transport failures and API errors both reach onResult as
+ * (false, null).
+ */
+class FamilyUpgradeConditionBinder(
+    private val onResult: (Boolean, Any?) -> Unit
+) : (RequestBuilder<FamilyUpgradeConditionBean>) -> Unit {
+    override fun invoke(builder: RequestBuilder<FamilyUpgradeConditionBean>) {
+        builder.onSuccess { _, bean ->
+            onResult(true, bean)
+        }
+        builder.onFailure { _, _ ->
+            onResult(false, null)
+        }
+        builder.onApiError { _, _ ->
+            onResult(false, null)
+        }
+    }
+}

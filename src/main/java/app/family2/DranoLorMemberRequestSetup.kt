@@ -1,0 +1,61 @@
+package app.family2
+
+import app.common.request.RequestBuilder
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/** Reports success with the member, or failure and API errors with null, to [callback]. */
+class DranoLorMemberRequestSetup(
+    private val callback: (Boolean, Any?) -> Unit
+) : Function1<RequestBuilder<DranoLorMember>, Unit> {
+    /**
+     * Registers handlers for all three outcomes. A null member on success still arrives with true,
+     * so check the flag rather than the value.
+     */
+    override fun invoke(request: RequestBuilder<DranoLorMember>) {
+        request.setOnSuccess(OnSuccess(callback))
+        request.setOnFailure(OnFailure(callback))
+        request.setOnError(OnApiError(callback))
+    }
+
+    class OnSuccess(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, DranoLorMember?, Unit> {
+        override fun invoke(
+            call: ApiCall<ResponseBaseBean<DranoLorMember>>,
+            data: DranoLorMember?
+        ) {
+            // Delegates, so handleSuccess can be called directly with the same effect.
+            handleSuccess(call, data)
+        }
+
+        fun handleSuccess(
+            call: ApiCall<ResponseBaseBean<DranoLorMember>>,
+            data: DranoLorMember?
+        ) {
+            callback(true, data)
+        }
+    }
+
+    class OnFailure(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, Throwable?, Unit> {
+        /**
+         * The Throwable is dropped, so failures and API errors both reach [callback] as (false,
+         * null).
+         */
+        override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMember>>, error: Throwable?) {
+            callback(false, null)
+        }
+    }
+
+    class OnApiError(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<DranoLorMember>>, ApiResult?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMember>>, apiError: ApiResult?) {
+            callback(false, null)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.family2
+
+import app.common.request.RequestBuilder
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/** Reports success with the payload, or failure and API errors with null, to [callback]. */
+class ObjectRequestSetup(
+    private val callback: (Boolean, Any?) -> Unit
+) : Function1<RequestBuilder<Any>, Unit> {
+    /**
+     * All three handlers share [callback]. Callers must read the Boolean, because a successful
+     * payload may itself be null.
+     */
+    override fun invoke(request: RequestBuilder<Any>) {
+        request.setOnSuccess(OnSuccess(callback))
+        request.setOnFailure(OnFailure(callback))
+        request.setOnError(OnApiError(callback))
+    }
+
+    class OnApiError(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+        /**
+         * The ApiResult is dropped, so an API error reaches [callback] exactly like a thrown
+         * failure.
+         */
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+            callback(false, null)
+        }
+    }
+
+    class OnFailure(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
+        /**
+         * The Throwable is not passed on.
+         */
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
+            callback(false, null)
+        }
+    }
+
+    class OnSuccess(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, payload: Any?) {
+            callback(true, payload)
+        }
+    }
+}

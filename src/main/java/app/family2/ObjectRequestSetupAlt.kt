@@ -1,0 +1,49 @@
+package app.family2
+
+import app.common.request.RequestBuilder
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/** Reports success with the payload, or failure and API errors with null, to [callback]. */
+class ObjectRequestSetupAlt(
+    private val callback: (Boolean, Any?) -> Unit
+) : Function1<RequestBuilder<Any>, Unit> {
+    /**
+     * Each handler gets the same callback. Only the Boolean signals success, since the payload on
+     * success can be null too.
+     */
+    override fun invoke(request: RequestBuilder<Any>) {
+        request.setOnSuccess(OnSuccess(callback))
+        request.setOnFailure(OnFailure(callback))
+        request.setOnError(OnApiError(callback))
+    }
+
+    class OnApiError(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+        /**
+         * Both error paths report (false, null) and discard the ApiResult or Throwable, so
+         * [callback] sees them as identical.
+         */
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+            callback(false, null)
+        }
+    }
+
+    class OnFailure(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
+            callback(false, null)
+        }
+    }
+
+    class OnSuccess(
+        private val callback: (Boolean, Any?) -> Unit
+    ) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, payload: Any?) {
+            callback(true, payload)
+        }
+    }
+}

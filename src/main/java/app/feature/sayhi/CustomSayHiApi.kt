@@ -1,0 +1,32 @@
+package app.feature.sayhi
+
+import app.network.ApiCall
+import app.network.http.Get
+import app.network.http.Multipart
+import app.network.http.Part
+import app.network.http.PostRequest
+import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+interface CustomSayHiApi {
+
+    @Get("/v1/match/custom_msg")
+    fun fetchCustomSayHiSettings(): ApiCall<ResponseBaseBean<CustomSayHiSettingBean>>
+
+    /**
+     * This shares its path with fetchCustomSayHiSettings; only the HTTP method differs. Each field
+     * is a separate named part, and the file part is always required.
+     */
+    @PostRequest("/v1/match/custom_msg")
+    @Multipart
+    fun updateCustomSayHi(
+        @Part("msg_type") msgType: RequestBody,
+        @Part("status") status: RequestBody,
+        @Part("text") text: RequestBody,
+        @Part("target_sex") targetSex: RequestBody,
+        @Part("category") category: RequestBody,
+        @Part file: MultipartBody.Part,
+    ): ApiCall<ResponseBaseBean<Any?>>
+}

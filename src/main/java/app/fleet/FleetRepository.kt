@@ -1,0 +1,61 @@
+package app.fleet
+
+import app.api.room.DranoLorApi
+import app.api4.ApiHolder
+import app.common.request.request
+import app.common3.AppGlobals
+import app.fleet.api.FleetApi
+import app.dranolor.state.DranoLorState
+import app.log.LogRegistry
+import behavior.BehaviorTrackService
+import java.util.UUID
+
+class FleetRepository {
+
+    /**退出起航*/
+    fun leaveFleet(fleetId: Int?){
+        // The response is ignored; callers get no success or failure signal.
+        ApiHolder.getInstanceForClass(FleetApi::class.java).departMotorcade(fleetId).request {
+            // do nothing
+        }
+
+    }
+
+    fun dismissFleet(fleetId: Int?){
+        val fleetDismissCall = ApiHolder.getInstanceForClass(FleetApi::class.java).disbandMotorcade(fleetId)
+        // Both outcomes only write a log entry against the current room id.
+        fleetDismissCall.request {
+            onSuccess({ _, _ ->
+                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.roomInfo?.id,"dismissFleet")
+            })
+
+            onError({ _, _ ->
+
+                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.roomInfo?.id,"dismissFleetOnError")
+            })
+
+        }
+    }
+
+    fun clickMicButton(id: String?, micOn: Int, callback: (isSuccess: Boolean) -> Unit) {
+        // 没有上次操作的id时生成新的uuid
+        val uuid = DranoLorState.lastOpUid ?: UUID.randomUUID().toString()
+        BehaviorTrackService.track("live", "click-mic-button", uuid) {
+            setEvent("click-mic-button")
+            setName("直播间")
+            setRoomId(DranoLorState.currentRoom?.id)
+            setRoomType(DranoLorState.currentRoom?.mode?.toString())
+            setTitle(DranoLorState.currentRoom?.liveTitle)
+            setMicOn(micOn)
+        }
+
+        ApiHolder.getInstanceForClass(DranoLorApi::class.java).switchMic(
+            id = id,
+            micOn = micOn,
+            null
+        )?.request {
+            onSuccess { _, _ ->
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.game.api2
+
+/**
+ * Single-member contract: implementations return a channel id string.
+ */
+interface ColorRes2 {
+
+    fun channelId(): String
+}

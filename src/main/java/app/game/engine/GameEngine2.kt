@@ -1,0 +1,13 @@
+package app.game.engine
+
+import android.content.Context
+import app.game.bean.GameEngineStartBean
+
+interface GameEngine2 {
+    /**
+     * context may be null; init passes its argument through unchanged.
+     */
+    fun initialize(context: Context?)
+    fun attach(bean: GameEngineStartBean)
+
+}

@@ -1,0 +1,20 @@
+package app.game.util
+
+import app.apm.ApmSdk
+import java.util.HashMap
+
+object GameActionTracker {
+
+    fun trackEvent(type : String?,gameId : String?, roomId : String?,callback: ((HashMap<String, String>) -> Unit)? = null) {
+
+        val storage = ApmSdk.storage
+        // A null type or roomId appears as "null" in the path, while a null gameId becomes an
+        // empty string.
+        val path = "/common/game_action/${type}/${roomId}"
+        storage.track(path){
+            this["gameId"] = gameId ?: ""
+            // Runs after gameId is set, so the callback can overwrite it.
+            callback?.invoke(this)
+        }
+    }
+}

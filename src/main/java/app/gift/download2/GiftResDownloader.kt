@@ -1,0 +1,415 @@
+package app.gift.download2
+
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import app.analytics3.AnalyticsSdk
+import app.apm.ApmSdk
+import app.common.util.isNullish
+import app.common3.AppGlobals
+import app.gift.api.IGiftResDownloader
+import app.gift.event.GiftDownloadResultEvent
+import app.gift.repository.GiftRepository
+import app.gift.resource.FileZipWriter
+import app.gift.resource.GiftResUtil
+import app.gift.resource.H265DownloadHelper
+import app.res.values.GiftConfig
+import app.storage2.StorageManager
+import app.task3.Threads
+import app.util7.FileUtils2
+import app.util7.JsonUtils
+import analytics.AnalyticsTracker
+import com.google.gson.Gson
+import com.cydanix.StorageCheckHelper
+import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
+import com.daltavia.business.gift.common.bean.GiftResResponse
+import reflect.TypeToken
+import downloader.DownloadBatch
+import downloader.DownloadClient
+import downloader.DownloadListener
+import downloader.DownloadTask
+import java.io.File
+import java.io.FileInputStream
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownloader {
+
+    private val logTag: String = "GiftResDownloader"
+    private var executor: Executor? = null
+    private var cachedResponse: GiftResResponse? = null
+
+    init {
+        // The resource list is fetched here only when no JSON is stored yet. Otherwise
+        // getCachedResponse reads the stored copy lazily.
+        if (isNullish(StorageManager.getDefaultStorage().getString("gift_res_url", "")) && repository != null) {
+            repository.loadGiftResList { isSuccess, response ->
+                if (isSuccess) {
+                    cachedResponse = response
+                    StorageManager.getDefaultStorage().putString("gift_res_url", JsonUtils.toJson(response))
+                }
+            }
+        }
+    }
+
+    override fun needDownload(giftId: String?, url: String?): Boolean {
+        if (TextUtils.isEmpty(giftId)) return false
+        // A gift that is missing from the cached list is treated as needing a download.
+        val bean = findGiftBean(giftId) ?: return true
+        return isLocalOutdated(bean)
+    }
+
+    override fun setRetryCount(count: Int) {}
+
+    override fun downSingleGiftRes(downloadBean: GiftResCompatDownloadBean, forceDownload: Boolean, callback: ((Boolean) -> Unit)?) {
+        fixH265Url(downloadBean)
+        if (H265DownloadHelper.isDownloadable(downloadBean)) {
+            downloadGiftBean(downloadBean, forceDownload, callback)
+        } else {
+            downSingleGiftResById(downloadBean.id, forceDownload, callback)
+        }
+    }
+
+    override fun downSingleGiftResById(giftId: String?, forceDownload: Boolean, callback: ((Boolean) -> Unit)?) {
+        val bean = findGiftBean(giftId)
+        // The cached list entry is preferred. The gift is fetched from the repository only if it
+        // is absent or has no downloadable URL.
+        if (bean != null && H265DownloadHelper.isDownloadable(bean)) {
+            downloadGiftBean(bean, forceDownload, callback)
+        } else if (repository != null) {
+            repository.fetchGift(giftId) { isSuccess, gift, error ->
+                if (isSuccess) {
+                    // A successful fetch with a null gift starts no download and does not invoke
+                    // the callback. The callback is also not invoked when repository is null.
+                    if (gift != null) {
+                        val giftResCompatBean = GiftResCompatDownloadBean(
+                            gift.id.toString(),
+                            gift.special_effects_url,
+                            gift.h265Url,
+                            digest = gift.digest,
+                            h265Digest = gift.h265Digest,
+                            compress_lower_url = gift.compress_lower_url,
+                            compress_lower_digest = gift.compress_lower_digest
+                        )
+                        downloadGiftBean(giftResCompatBean, forceDownload, callback)
+                    }
+                } else {
+                    callback?.invoke(false)
+                }
+            }
+        }
+    }
+
+    override fun needDownload(downloadBean: GiftResCompatDownloadBean): Boolean {
+        fixH265Url(downloadBean)
+        // If the bean still has no downloadable URL after the fix, the check falls back to the
+        // cached list entry for the same id.
+        return if (H265DownloadHelper.isDownloadable(downloadBean)) {
+            isLocalOutdated(downloadBean)
+        } else {
+            needDownload(downloadBean.id, null)
+        }
+    }
+
+    override fun getResPath(giftId: String): String? {
+        val normalPath = "svga_res/gift_id_$giftId.mp4"
+        val h265Path = "svga_res/gift_id_${giftId}_h265.mp4"
+        val x1080Path = "svga_res/gift_id_${giftId}_x1080.mp4"
+        // Lookup priority is x1080, then h265, then the normal mp4. The result is null only when
+        // none of the three files exists.
+        var path: String? = normalPath
+        if (GiftResUtil.isFileExists(AppGlobals.getAppContext(), x1080Path)) {
+            path = x1080Path
+        } else if (GiftResUtil.isFileExists(AppGlobals.getAppContext(), h265Path)) {
+            path = h265Path
+        } else if (!GiftResUtil.isFileExists(AppGlobals.getAppContext(), normalPath)) {
+            path = null
+        }
+        return path
+    }
+
+    override fun isGiftResReady(giftId: String?): Boolean {
+        var ready = false
+        if (giftId != null) {
+            val svgaRelativePath = "svga_res/gift_id_$giftId.svga"
+            val svgaPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), svgaRelativePath)
+            val bizPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), getResPath(giftId))
+            // Either an existing .svga file or any of the mp4 variants from getResPath is enough
+            // to count as ready.
+            ready = !isNullish(svgaPath) || !isNullish(bizPath)
+        }
+        return ready
+    }
+
+    override fun clearGiftResCache() {
+        if (!StorageCheckHelper.isStorageSufficient()) {
+            GiftConfig.getLogger().i(logTag, "storage not enough, not download gift res")
+            return
+        }
+        GiftConfig.getLogger().i(logTag, "downGiftResList:: ")
+        // Despite its name, this method re-fetches the full list, refreshes the cache and storage,
+        // and downloads every outdated resource. It does not delete anything itself.
+        repository?.loadGiftResList { isSuccess, response ->
+            if (isSuccess) {
+                if (executor == null) {
+                    executor = Executors.newFixedThreadPool(3)
+                }
+                executor?.execute(Runnable {
+                    GiftConfig.getLogger().i(logTag, "downGiftResList:: res list size=${response?.resUrlList?.size}  mainThread:${isMainThread()}")
+                    cachedResponse = response
+                    StorageManager.getDefaultStorage().putString("gift_res_url", JsonUtils.toJson(response))
+
+                    var beanList: List<GiftResCompatDownloadBean>? = null
+                    if (response != null && response.resUrlList != null) {
+                        // List entries without an id are dropped, since the id becomes the task
+                        // tag and the storage key suffix.
+                        beanList = response.resUrlList!!.mapNotNull { gift ->
+                            gift.id?.let { id ->
+                                GiftResCompatDownloadBean(
+                                    id, gift.url, gift.h265Url,
+                                    digest = gift.digest, h265Digest = gift.h265Digest,
+                                    compress_lower_url = gift.compress_lower_url, compress_lower_digest = gift.compress_lower_digest
+                                )
+                            }
+                        }
+                    }
+                    downloadTasks(beanList, 10)
+                })
+            } else {
+                GiftConfig.getLogger().e(logTag, "downGiftResList:: error")
+            }
+        }
+    }
+
+    fun downloadGiftBean(bean: GiftResCompatDownloadBean, forceDownload: Boolean, callback: ((Boolean) -> Unit)?) {
+        if (!StorageCheckHelper.isStorageSufficient()) {
+            callback?.invoke(false)
+            return
+        }
+        // This callback is only invoked when a task with this bean's id reports back. If no task
+        // is created (already up to date and not forced), the batch reports a null id, so this
+        // callback is not invoked unless bean.id is itself null.
+        downloadTasks(listOf(bean), 10, forceDownload) { id, success ->
+            // Only report the result of this bean's own task
+            if (id == bean.id) {
+                callback?.invoke(success)
+            }
+        }
+    }
+
+    fun getResDir(): String = "${AppGlobals.getAppContext()?.filesDir?.absolutePath}${File.separator}svga_res"
+
+    fun downloadTasks(
+        downloadList: List<GiftResCompatDownloadBean>?,
+        retryCount: Int,
+        forceDownload: Boolean = false,
+        callback: ((String?, Boolean) -> Unit)? = null
+    ) {
+        GiftConfig.getLogger().i(logTag, "downloadRes:: list_size= ${downloadList?.size}, retryCount=$retryCount, forceDownload=$forceDownload")
+        val giftTasks: ArrayList<DownloadTask>? = downloadList?.let { list ->
+            val filtered = list.filter { H265DownloadHelper.isDownloadable(it) }
+            val tasks = filtered.mapNotNull { bean ->
+                if (needDownload(bean) || forceDownload) {
+                    // The tag carries the gift id. Every result handler, storage key and event
+                    // below reads the id back from task.tag.
+                    DownloadClient.getInstance().newTask(bean.url).saveTo(getResDir(), true).setTag(bean.id)
+                } else {
+                    null
+                }
+            }
+            // mapNotNull returns a List. It is copied into a new ArrayList only when it isn't one
+            // already.
+            if (tasks is ArrayList<DownloadTask>) tasks else ArrayList(tasks)
+        }
+        if (giftTasks == null || giftTasks.isEmpty()) {
+            GiftConfig.getLogger().i(logTag, "downloadRes:: task is null")
+            // An empty or null list reports once with a null id and false. No batch is started.
+            callback?.invoke(null, false)
+        } else {
+            GiftConfig.getLogger().i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
+            val batch = DownloadBatch(object : DownloadListenerAdapter() {
+                override fun onCompleted(task: DownloadTask?) {
+                    try {
+                        // The executor is created lazily and shared with clearGiftResCache. It has
+                        // at most 3 threads, so unzipping runs off the download callback thread.
+                        if (executor == null) {
+                            executor = Executors.newFixedThreadPool(3)
+                        }
+                        executor?.execute(Runnable {
+                            val logger = GiftConfig.getLogger()
+                            logger.i(logTag, "downloadRes:: completed task= ${task?.tag}::${task?.url}")
+                            val zipPath = "${getResDir()}${File.separator}${task?.fileName}"
+                            val zipFile = File(zipPath)
+                            // A completed task only counts as successful if its zip file is
+                            // actually present in getResDir(). Otherwise it is handled like
+                            // onError and the stored zip name is cleared.
+                            if (!zipFile.exists()) {
+                                val errorCode = task?.errorCode
+                                val errorMsg = task?.error?.message
+                                logger.e(logTag, "downloadRes:: completed:: download error code = $errorCode,msg=$errorMsg url=${task?.url}")
+                                recordDownloadError(task, errorMsg)
+                                callback?.invoke(task?.tag.toString(), false)
+                                reportGiftEvent(false, "下载", task?.tag.toString(), errorMsg, task?.url, null)
+                            } else {
+                                reportGiftEvent(true, "下载", task?.tag.toString(), "", task?.url, null)
+                                try {
+                                    val deletedRes = GiftResUtil.collectMissingGiftRes(task?.tag.toString())
+                                    if (!deletedRes.isNullOrEmpty()) {
+                                        reportGiftEvent(true, "删除", task?.tag.toString(), "", task?.url, deletedRes.toString())
+                                    }
+                                    // The callback is posted to the main thread, but
+                                    // recordDownloadSuccess and the analytics events inside
+                                    // unzipAndVerify have already run on this worker thread.
+                                    unzipAndVerify(zipPath, task) { id, success ->
+                                        Threads.runOnMainDelayed {
+                                            callback?.invoke(id, success)
+                                        }
+                                    }
+                                    // The zip is deleted once unzipAndVerify returns, whether the
+                                    // unzip succeeded or not. If unzipping throws, the catch below
+                                    // skips this, so the zip stays on disk.
+                                    FileUtils2.deleteFile(zipPath)
+                                } catch (e: Throwable) {
+                                    logger.e(logTag, "downloadRes:: completed start unzip task failed${Log.getStackTraceString(e)}")
+                                }
+                            }
+                        })
+                    } catch (e2: Throwable) {
+                        GiftConfig.getLogger().e(logTag, "downloadRes:: completed handler result failed:${Log.getStackTraceString(e2)}")
+                    }
+                }
+
+                override fun onError(task: DownloadTask?, t: Throwable?) {
+                    GiftConfig.getLogger().e(logTag, "downloadRes::  error msg=${t?.message}")
+                    // On a download error the callback is invoked on the listener's thread, not
+                    // posted to the main thread as it is after a successful unzip.
+                    callback?.invoke(task?.tag.toString(), false)
+                    recordDownloadError(task, "download error msg=${t?.message}")
+                    reportGiftEvent(false, "下载", task?.tag.toString(), t?.message, task?.url, null)
+                }
+            })
+            batch.retryCount = retryCount
+            batch.addTasks(giftTasks)
+            batch.start()
+        }
+    }
+
+    fun fixH265Url(downloadBean: GiftResCompatDownloadBean) {
+        if (isNullish(downloadBean.h265Url)) {
+            // This mutates the caller's bean in place, filling h265Url from the cached list entry
+            // with the same id. If it is still missing, the exception is only logged, not thrown.
+            val giftBean = findGiftBean(downloadBean.id)
+            downloadBean.h265Url = giftBean?.h265Url
+            if (isNullish(downloadBean.h265Url)) {
+                Log.e("GiftRes", "this=$this", Exception("缺少h265Url，server可能忘了返回h265Url"))
+            }
+        }
+    }
+
+    fun getCachedResponse(): GiftResResponse? {
+        if (cachedResponse == null) {
+            val cachedJson = StorageManager.getDefaultStorage().getString("gift_res_url", "")
+            if (!isNullish(cachedJson)) {
+                try {
+                    val gson = Gson()
+                    val type = object : TypeToken<GiftResResponse>() {}.type
+                    // If parsing fails, cachedResponse stays null and the next call tries again.
+                    // Until then findGiftBean finds nothing, so needDownload(giftId, url) returns
+                    // true.
+                    cachedResponse = gson.fromJson<GiftResResponse>(cachedJson, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        return cachedResponse
+    }
+
+    fun isMainThread() = Thread.currentThread() == Looper.getMainLooper().thread
+
+    fun findGiftBean(giftId: String?): GiftResCompatDownloadBean? {
+        val cached = getCachedResponse()
+        val giftRes = cached?.resUrlList?.firstOrNull { it.id == giftId }
+        return giftRes?.let { gift ->
+            gift.id?.let { id ->
+                GiftResCompatDownloadBean(
+                    id,
+                    gift.url,
+                    gift.h265Url,
+                    digest = gift.digest,
+                    h265Digest = gift.h265Digest,
+                    compress_lower_url = gift.compress_lower_url,
+                    compress_lower_digest = gift.compress_lower_digest
+                )
+            }
+        }
+    }
+
+    fun isLocalOutdated(downloadBean: GiftResCompatDownloadBean): Boolean {
+        val effectUrl = H265DownloadHelper.getUrlForDownload(downloadBean)
+        if (effectUrl == null) return true
+        val currentZipName = GiftResUtil.getZipNameFromUrl(effectUrl)
+        // Outdated when the stored zip name for this gift differs from the current one
+        return StorageManager.getNotClearStorage().getString("gift_res_id" + downloadBean.id) != currentZipName
+    }
+
+    fun reportGiftEvent(isSuccess: Boolean, action: String, giftId: String?, error: String? = "", resUrl: String? = null, resDigest: String? = null) {
+        (AnalyticsSdk.getService(AnalyticsTracker::class.java) as AnalyticsTracker?)?.handleEvent(
+            GiftDownloadResultEvent(giftId, action, isSuccess, error, resUrl, resDigest)
+        )
+    }
+
+    fun recordDownloadError(task: DownloadTask?, msg: String?) {
+        // Clearing the stored zip name makes isLocalOutdated report true on the next check, so the
+        // gift is downloaded again.
+        StorageManager.getNotClearStorage().putString("gift_res_id" + task?.tag.toString(), "")
+        ApmSdk.getStorage().track("/gift/download/gift_res/error") {
+            put("gift_id", task?.tag.toString())
+            put("url", task?.url.toString())
+            put("status", task?.error?.message.toString())
+            put("msg", "download error msg=$msg")
+        }
+    }
+
+    fun recordDownloadSuccess(task: DownloadTask?) {
+        StorageManager.getNotClearStorage().putString(
+            "gift_res_id" + task?.tag.toString(),
+            GiftResUtil.getZipNameFromUrl(task?.url)
+        )
+        ApmSdk.getStorage().track("/gift/download/gift_res/success") {
+            put("gift_id", task?.tag.toString())
+        }
+    }
+
+    fun unzipAndVerify(zipPath: String, task: DownloadTask?, callback: ((String?, Boolean) -> Unit)?) {
+        val result = FileZipWriter.writeZipToFile(FileInputStream(zipPath), getResDir())
+        // A non-empty first element of the result means success, and it is reported as the event's
+        // digest field. Otherwise the second element carries the error message.
+        if (!result.first.isNullOrEmpty()) {
+            GiftConfig.getLogger().i(logTag, "downloadRes:: unzip success url=${task?.url}")
+            recordDownloadSuccess(task)
+            reportGiftEvent(true, "解压", task?.tag.toString(), "", task?.url, result.first.toString())
+            callback?.invoke(task?.tag.toString(), true)
+        } else {
+            val errorMsg = result.second
+            GiftConfig.getLogger().e(logTag, "downloadRes:: unzip error msg-=$errorMsg url=${task?.url}")
+            reportGiftEvent(false, "解压", task?.tag.toString(), errorMsg, task?.url, null)
+            recordDownloadError(task, "unzip error msg=$errorMsg")
+            callback?.invoke(task?.tag.toString(), false)
+        }
+    }
+
+    /**
+     * This adapter gives empty progress, retry, pause and cancel handlers, so only onCompleted and
+     * onError need overriding.
+     */
+    abstract class DownloadListenerAdapter : DownloadListener() {
+        override fun onProgress(task: DownloadTask?, done: Int, total: Int) {}
+
+        override fun onRetry(task: DownloadTask?, done: Int, total: Int) {}
+
+        override fun onPaused(task: DownloadTask?, done: Int, total: Int) {}
+
+        override fun onCanceled(task: DownloadTask?) {}
+    }
+}

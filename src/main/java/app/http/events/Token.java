@@ -1,0 +1,7 @@
+package app.http.events;
+
+/**
+ * Marker interface with no methods; it declares no behaviour of its own.
+ */
+public interface Token {
+}

@@ -1,0 +1,75 @@
+package app.icard.adapter
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.isNullish
+import app.common3.ToastUtils
+import app.altenia.route.ICardLayoutIds
+import app.altenia.route.ICardViewIds
+import app.altenia.route.StringIds
+import app.recycler.base.RecyclerItem
+import com.cydanix.member.icard.bean.Picture
+import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
+import com.velneto.core.uikit.picker.PickerDelegateFragment
+import altenia.AlteNiaPresenter
+import java.io.File
+
+/**
+ * Recycler row for one picture slot. Tapping it opens a picker limited to one image, and the
+ * chosen file goes to the presenter for upload.
+ */
+class PicturePickerAdapter(
+    private var context: Context?,
+    private var fragmentManager: FragmentManager?,
+    var cardId: Int?,
+    var picture: Picture?,
+    var presenter: AlteNiaPresenter?,
+    private var fragment: ICreateAlteNiaFragment,
+) : RecyclerItem<Picture?, RecyclerView.ViewHolder>(picture) {
+
+    override fun getItemViewType(): Int {
+        return ICardLayoutIds.pictureItem
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Set on every bind, so the listener always captures this bind's position.
+        holder.itemView.setOnClickListener {
+            PickerDelegateFragment.Builder()
+                .setAutoCompress(true)
+                .setAutoConvert(true)
+                .setMaxSelectCount(1)
+                .setListener { result ->
+                    if (result.isNullOrEmpty()) {
+                        ToastUtils.show(holder.itemView.resources.getString(StringIds.noPictureSelected))
+                        return@setListener
+                    }
+
+                    // Only the first result is read, matching the max select count of 1.
+                    result[0].filePath.run {
+                        if (isNullish(this)) {
+                            ToastUtils.show(holder.itemView.resources.getString(StringIds.noPictureSelected))
+                            return@setListener
+                        }
+
+                        val file = if (this != null) {
+                            try {
+                                File(this)
+                            } catch (t: Throwable) {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+
+                        // Slots are sent 1-based, e.g. position 0 uploads as slot 1. file is null
+                        // when File construction threw.
+                        presenter?.uploadPicture(file, picture, cardId, position + 1)
+                    }
+                }
+                .launch(fragment, ICardViewIds.pickerContainer)
+
+        }
+    }
+
+}

@@ -1,0 +1,245 @@
+package app.ids3
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import analytics.AnalyticsTracker
+import analytics.event2.PopupExposeEvent
+import app.action2.UpdateScene
+import app.analytics3.AnalyticsSdk
+import app.apm.ApmSdk
+import app.common3.AppGlobals
+import app.common3.ToastUtils
+import app.config6.ConfigManager
+import app.config8.MarketConfig
+import app.download.ApkStorage
+import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
+import app.task3.Threads
+import app.update.UpdateChecker
+import app.update.UpdateCheckerImpl
+import app.util7.AppUtils
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.MarketUpdateConfig
+import com.daltavia.feature.update.AppUpdateDialog
+import com.daltavia.feature.update.bean.AppVersions
+import fileutils.DirUtils
+import java.io.File
+import java.util.Locale
+
+/**
+ * 版本更新
+ */
+object AppUpdater {
+
+    /**
+     * 更新配置
+     * @param apiKey 更新接口秘钥
+     * @param channel 更新渠道
+     * @param support64: 是否支持 64 位的配置
+     */
+    data class UpdateConfig(
+        var apiKey: String = "",
+        var channel: String = "",
+        var support64: Boolean = false
+    ) {
+        override fun toString(): String = "Config(apiKey=$apiKey, channel=$channel, support64=$support64)"
+    }
+
+    private val TAG = AppUpdater::class.java.simpleName
+    val REQUEST_CODE = 0xff05
+    private const val APK_DIR = "apks"
+    private const val APK_FILE_NAME = "update.apk"
+
+    private val updater: UpdateChecker = UpdateCheckerImpl()
+    var config = UpdateConfig()
+        private set
+
+    /**
+     * Mutates the current config in place, so fields not set in the block keep their previous
+     * values.
+     */
+    fun configure(init: UpdateConfig.() -> Unit) {
+        config.init()
+        initialize(config)
+    }
+
+    /**
+     * 初始化
+     * @param config UpdateConfig
+     */
+    @JvmStatic
+    fun initialize(config: UpdateConfig) {
+        UpdateLogger.getLogger().i(TAG, "initialize :: config = $config")
+        // Replaces the whole config. Checks read it only when they run.
+        this@AppUpdater.config = config
+    }
+
+    @JvmStatic
+    fun checkUpdate(context: Context?, scene: UpdateScene, isUserActive: Boolean = false, callback: (() -> Unit)? = null) {
+        // Without a context no check is made, but the callback still runs so the caller's flow
+        // continues.
+        if (context == null) {
+            UpdateLogger.getLogger().e(TAG, "checkUpdate :: failed")
+            callback?.invoke()
+            return
+        }
+        val version = AppUtils.getVersionName(context).orEmpty()
+        val arch = if (config.support64) "arm64" else "arm32"
+
+        UpdateLogger.getLogger().i(TAG, "checkUpdate :: version = $version, apiKey = ${config.apiKey}, channel = ${config.channel}, isUserActive = $isUserActive")
+        // A false result means the check failed. A true result with a null version means no update
+        // is offered.
+        updater.checkUpdate(version, config.apiKey, config.channel, isUserActive, arch) { result, tips, updateVersion ->
+            if (result) {
+                if (updateVersion != null) {
+                    AnalyticsSdk.getService(AnalyticsTracker::class.java)
+                        ?.handleEvent(
+                            PopupExposeEvent()
+                                .title(if (isUserActive) "install_page" else "")
+                                .popupType("upgrade_notification")
+                        )
+                    // A non-empty 64-bit market URL overrides the server URL before tracking and
+                    // the dialog, so both see the final URL.
+                    val url64 = getUpdateUrl64(version, config.channel).also { url ->
+                        UpdateLogger.getLogger().i(TAG, "get64UrlOrNullFromSetting::url64 = $url")
+                        if (!url.isNullOrEmpty()) {
+                            updateVersion.url = url
+                        }
+                    }
+                    ApmSdk.getStorage().track("/cydanix/update_dialog_show") {
+                        this["support64"] = config.support64.toString()
+                        this["real_url"] = updateVersion.url.orEmpty()
+                    }
+                    // On this path the callback is handed to the dialog instead of being invoked
+                    // here.
+                    showUpdateDialog(updateVersion, scene, isUserActive, callback)
+                } else {
+                    // Toasts appear only for manual checks; automatic checks stay silent.
+                    if (scene == UpdateScene.MANUAL) {
+                        ToastUtils.showResToast(ColorIds.colorDivider)
+                    }
+                }
+            } else {
+                if (scene == UpdateScene.MANUAL) {
+                    if (!tips.isNullOrBlank()) {
+                        ToastUtils.showText(tips)
+                    } else {
+                        ToastUtils.showResToast(ColorIds.colorPrimary)
+                    }
+                }
+                // After a failed check the callback runs and any stored apk directory is deleted.
+                callback?.invoke()
+                AppUpdater.clearApkFiles2()
+            }
+        }
+    }
+
+    private fun getUpdateUrl64(version: String?, channel: String): String? {
+        if (!config.support64) {
+            return null
+        }
+
+        val appConfig = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
+        val packageName = AppGlobals.getAppContext().packageName
+        // The config field is picked by package name. Any other package uses market_update_cfg.
+        val market_update_cfg: MarketUpdateConfig? = MarketConfig.getPackageConfig().run {
+            when (packageName) {
+                tianu -> appConfig?.market_update_cfg_tianu
+                foru -> appConfig?.market_update_cfg_foru
+                jihui -> appConfig?.market_update_cfg_jihui
+                maida -> appConfig?.market_update_cfg_maida
+                else -> appConfig?.market_update_cfg
+            }
+        }
+
+        // The channel is lowercased before lookup, so setting keys must be lowercase to match.
+        val marketUpdateItem = market_update_cfg?.channel_update_settings?.get(channel.lowercase(Locale.getDefault()))
+        val updateUrl = if (marketUpdateItem != null && marketUpdateItem.switch) marketUpdateItem.url64 else null
+        // Versions compare as integers with the dots removed, so "2.5.1" becomes 251. A missing or
+        // unparseable version counts as 0.
+        val updateVersion = marketUpdateItem?.version?.replace(".", "")?.toIntOrNull() ?: 0
+        val currentVersion = version?.replace(".", "")?.toIntOrNull() ?: 0
+        // A URL is returned only when the switch is on and the market version is strictly greater.
+        return if (updateVersion > currentVersion) updateUrl else null
+    }
+
+    fun getApkFile(url: String?): File? {
+        val apkDir = getApkDir()
+        try {
+            // A plain file at the apk path is removed so the directory can be created. Failures
+            // are logged and otherwise ignored.
+            if (apkDir != null && apkDir.exists() && !apkDir.isDirectory) {
+                apkDir.delete()
+            }
+            if (apkDir != null && !apkDir.exists()) {
+                apkDir.mkdir()
+            }
+        } catch (e: Exception) {
+            UpdateLogger.getLogger().e(TAG, "getApkFile :: unable to create download directory, exp = ${e.message}")
+            e.printStackTrace()
+        }
+
+        var apkFile: File? = null
+        if (apkDir != null) {
+            // A blank URL uses the fixed name update.apk. Otherwise ApkStorage derives the name
+            // from the URL.
+            val fileName = if (url.isNullOrBlank()) APK_FILE_NAME else ApkStorage.buildFileName(url)
+            apkFile = File(apkDir, fileName)
+            UpdateLogger.getLogger().infoReport(TAG, "getApkDir :: using getExternalFilesDir save apk : path = ${apkFile.absolutePath}", true)
+        } else if (url != null && ContextCompat.checkSelfPermission(AppGlobals.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            apkFile = ApkStorage.getApkFile(AppGlobals.getAppContext(), AppGlobals.getAppContext().packageName, url)
+            UpdateLogger.getLogger().infoReport(TAG, "getApkDir :: using sdcard save apk : path = ${apkFile?.absolutePath}", true)
+        }
+
+        return apkFile
+    }
+
+    private fun getApkDir(): File? {
+        var apkDir: File? = null
+        try {
+            apkDir = File(AppGlobals.getAppContext().getExternalFilesDir(null), APK_DIR).also {
+                UpdateLogger.getLogger().i(TAG, "getApkDir :: using getExternalFilesDir save apk :: ${it.absolutePath}")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            UpdateLogger.getLogger().errorReport(TAG, "getApkDir :: getExternalFilesDir for apk failed, exp = ${e.message}", true)
+            e.printStackTrace()
+        }
+
+        return apkDir
+    }
+
+
+    /**
+     * Deletes the whole apk directory. Errors are logged, never thrown.
+     */
+    private fun clearApkFiles2() {
+        UpdateLogger.getLogger().infoReport(TAG, "clearApkFiles()", true)
+        try {
+            val apkDir = getApkDir()
+            if (apkDir != null && apkDir.exists()) {
+                val result = DirUtils.deleteDir(apkDir)
+                UpdateLogger.getLogger().v(TAG, "clearApkFiles :: deleting directory : result = $result")
+            } else {
+                UpdateLogger.getLogger().v(TAG, "clearApkFiles :: download history not found, skipped delete")
+            }
+        } catch (e: Exception) {
+            UpdateLogger.getLogger().errorReport(TAG, "clearApkFiles :: exp = ${e.message}", true)
+            e.printStackTrace()
+        }
+    }
+
+
+    fun showUpdateDialog(appVersion: AppVersions, updateScene: UpdateScene, isWifi: Boolean, callback: (() -> Unit)?) {
+        // Showing is posted to the main thread, so this may be called from the checker's callback
+        // on any thread.
+        Threads.runOnMainDelayed {
+            Navigator.DialogShowerCompanion.showDialog(
+                NavigatorHolder,
+                AppUpdateDialog(appVersion, updateScene, isWifi, callback)
+            )
+        }
+    }
+}

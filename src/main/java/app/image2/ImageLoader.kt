@@ -1,0 +1,480 @@
+package app.image2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Log
+import android.webkit.URLUtil
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.common.util.isNullish
+import app.domain2.DomainUtil
+import app.util7.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.Target
+import glide.transform.RsBlurTransformation
+import java.io.File
+import logging.LogManager
+import o00OoO00.OooOo_2
+import o00OooO.o000OO00_2
+import o00OoOOo.o000O00O_2
+import o00OoOOo.o000O0Oo_2
+import o00OoOOo.o000O0_2
+import o00OoOOo.o00O00
+import o00OoOOo.o00O0O0_2
+import o0oOO.OooOO0O_2
+import o0oOO.o00Ooo_2
+
+/**
+ * Entry points check that the view or context is still alive before building a request, then hand
+ * off to applyRequest or applyBitmapRequest, which share applyTransforms.
+ */
+object ImageLoader {
+
+    private val TAG = ImageLoader::class.java.simpleName
+
+    /**
+     * 通用图片加载
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrl(
+        imageView: ImageView?,
+        url: String?,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheType: CacheType = CacheType.AUTO,
+        isNeedResize: Boolean? = true,
+        expectResizeWidth: Int? = null
+    ) {
+        val context = imageView?.context
+        // A blank URL is rejected like a missing view: no request is started and the view keeps
+        // whatever it showed before.
+        if (imageView == null || context == null || !AppUtils.isContextAlive(context) || url == null || url.isBlank()) {
+            LogManager.getLogger().e(TAG, "load :: context or ImageView is null")
+            return
+        }
+
+        // Before layout imageView.width is 0, so without expectResizeWidth no resize parameter is
+        // added.
+        val resizeWidth = expectResizeWidth ?: imageView.width
+
+        // Only http and https URLs get the resize parameter. For width 300 a URL without a query
+        // gains "?x-oss-process=image/resize,w_300", and one that already has a query gains
+        // "&x-oss-process=image/resize,w_300".
+        val resizeUrl = if (isNeedResize == true && resizeWidth > 0 && URLUtil.isNetworkUrl(url)) {
+            if (url.contains("?")) {
+                "$url&x-oss-process=image/resize,w_${resizeWidth}"
+            } else {
+                "$url?x-oss-process=image/resize,w_${resizeWidth}"
+            }
+        } else {
+            url
+        }
+
+        // The resize parameter is appended before rewriting, so the rewritten URL is what gets
+        // loaded.
+        val resUrl = DomainUtil.rewriteResUrl(resizeUrl)
+
+        applyRequest(imageView, Glide.with(imageView.context).load(resUrl), placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+    }
+
+    /**
+     * 通用静图加载
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun loadFile(
+        imageView: ImageView?,
+        file: File,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheType: CacheType = CacheType.AUTO
+    ) {
+        val context = imageView?.context
+        if (imageView == null || context == null || !AppUtils.isContextAlive(context)) {
+            LogManager.getLogger().e(TAG, "load :: context or ImageView is null")
+            return
+        }
+
+        LogManager.getLogger().i(TAG, "load :: file = $file")
+        applyRequest(imageView, Glide.with(context).load(file), placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+    }
+
+    /**
+     * gif 图片加载
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun loadGif(
+        imageView: ImageView?,
+        file: File,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheType: CacheType = CacheType.AUTO
+    ) {
+        val context = imageView?.context
+        if (imageView == null || context == null || !AppUtils.isContextAlive(context)) {
+            LogManager.getLogger().e(TAG, "loadGift :: context or ImageView not exist")
+            return
+        }
+        applyRequest(imageView, Glide.with(context).asGif().load(file), placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+    }
+
+    /**
+     * bitmap 回调实现
+     */
+    @JvmStatic
+    fun loadBitmapCallback(
+        context: Context?,
+        file: File?,
+        callback: ImageCallback
+    ) {
+        // The callback is not invoked on this early return, unlike loadUrlBitmap and
+        // loadBitmapWithSize, which report null.
+        if (context == null || !AppUtils.isContextAlive(context) || file == null || !file.exists()) {
+            LogManager.getLogger().e(TAG, "customLoad(Context, File?, ImageCallback) :: context or file not exist")
+            return
+        }
+        applyBitmapRequest(context, Glide.with(context).asBitmap().load(file), callback = callback)
+    }
+
+    /**
+     * bitmap 回调实现
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrlBitmap(
+        context: Context?,
+        url: String?,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        cacheType: CacheType = CacheType.AUTO,
+        needResize: Boolean = true,
+        callback: ImageCallback
+    ) {
+        // The callback receives null before the log, so callers are always answered on this path.
+        if (context == null || !AppUtils.isContextAlive(context) || url.isNullish()) {
+            callback.onResult(null)
+            LogManager.getLogger().e(
+                TAG,
+                "customLoad(" +
+                    "Context, " +
+                    "String, " +
+                    "Int, " +
+                    "Int, " +
+                    "Boolean, " +
+                    "Number, " +
+                    "Number, " +
+                    "CacheType, " +
+                    "ImageCallback" +
+                    ") :: context is Null"
+            )
+            return
+        }
+
+        LogManager.getLogger().v(TAG, "customLoad :: url = $url, width =$width")
+
+        // Width defaults to Int.MIN_VALUE, so the URL is only resized when a positive width is
+        // passed.
+        val resizeUrl = if (needResize && width > 0 && URLUtil.isNetworkUrl(url)) {
+            if (url?.contains("?") == true) {
+                "$url&x-oss-process=image/resize,w_${width}"
+            } else {
+                "$url?x-oss-process=image/resize,w_${width}"
+            }
+        } else {
+            url
+        }
+
+        val resUrl = DomainUtil.rewriteResUrl(resizeUrl.orEmpty())
+
+        applyBitmapRequest(context, Glide.with(context).asBitmap().load(resUrl), width, height, circle, cornerRadius, blurRadius, cacheType, callback)
+    }
+
+    /**
+     * bitmap 回调实现
+     */
+    @JvmOverloads
+    fun loadBitmapWithSize(
+        context: Context?,
+        file: File?,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        cacheType: CacheType = CacheType.AUTO,
+        callback: ImageCallback
+    ) {
+        if (context == null || !AppUtils.isContextAlive(context) || file == null) {
+            callback.onResult(null)
+            LogManager.getLogger().e(
+                TAG,
+                "customLoad(" +
+                    "Context, " +
+                    "File?, " +
+                    "Int, " +
+                    "Int, " +
+                    "Boolean, " +
+                    "Number, " +
+                    "Number, " +
+                    "CacheType, " +
+                    "ImageCallback" +
+                    ") :: context is Null"
+            )
+            return
+        }
+
+        applyBitmapRequest(context, Glide.with(context).asBitmap().load(file), width, height, circle, cornerRadius, blurRadius, cacheType, callback)
+    }
+
+    /**
+     * bitmap 回调实现
+     */
+    @JvmOverloads
+    @SuppressLint("CheckResult")
+    fun applyBitmapRequest(
+        context: Context,
+        request: RequestBuilder<Bitmap>,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        cacheType: CacheType = CacheType.AUTO,
+        callback: ImageCallback
+    ) {
+        // Zero or negative sizes become Int.MIN_VALUE, so 0 and -1 reach SizedCallback as the same
+        // value.
+        val sizeW = if (width > 0) width else Int.MIN_VALUE
+        val sizeH = if (height > 0) height else Int.MIN_VALUE
+        val exportTarget = SizedCallback(sizeW, sizeH, callback)
+        // 记录调用堆栈，加载失败时输出
+        val callerTrace = RuntimeException()
+        request.o0OOO0o(object : o000OO00_2<Bitmap> {
+            override fun OooO0O0(
+                resource: Bitmap,
+                model: Any?,
+                target: Target<Bitmap>?,
+                dataSource: OooOO0O_2?,
+                isFirstResource: Boolean
+            ) = false
+
+            override fun OooO0OO(
+                e: o00OoO00.o00Ooo_2?,
+                model: Any?,
+                target: Target<Bitmap>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                LogManager.getLogger().e(TAG, "customLoad :: error with ${e?.message}, model = $model, call_stack = ${Log.getStackTraceString(callerTrace)}")
+                return false
+            }
+        })
+        // With scaleType FIT_CENTER the centerCrop flag is not read, because applyTransforms only
+        // consults it when the scale type matches none of its three cases.
+        applyTransforms(
+            context = context,
+            request = request,
+            centerCrop = width > 0 && height > 0,
+            circle = circle,
+            cornerRadius = cornerRadius.toInt(),
+            blurRadius = blurRadius.toFloat(),
+            placeHolder = -1,
+            cacheType = cacheType,
+            scaleType = ScaleType.FIT_CENTER
+        )
+        request.o000000o(exportTarget)
+    }
+
+    /**
+     * 通用资源图片加载
+     */
+    @JvmOverloads
+    fun loadResource(
+        imageView: ImageView?,
+        @DrawableRes resId: Int?,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheType: CacheType = CacheType.AUTO
+    ) {
+        val context = imageView?.context
+        if (imageView == null || context == null || !AppUtils.isContextAlive(context) || resId == null) {
+            LogManager.getLogger().e(TAG, "load :: context or ImageView is null")
+            return
+        }
+
+        LogManager.getLogger().i(TAG, "load :: resId = $resId")
+
+        applyRequest(imageView, Glide.with(context).load(resId), placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+    }
+
+    /**
+     * 逻辑处理封装
+     */
+    @JvmOverloads
+    @SuppressLint("CheckResult")
+    fun <T> applyRequest(
+        imageView: ImageView,
+        request: RequestBuilder<T>,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0f,
+        blurRadius: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheType: CacheType = CacheType.AUTO,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE
+    ) {
+        val context = imageView.context
+
+        // 记录调用堆栈，加载失败时输出
+        val callerTrace = RuntimeException()
+        // AUTO follows the ImageView's own scale type. Any type other than CENTER_CROP, FIT_CENTER
+        // or CENTER_INSIDE falls back to FIT_CENTER.
+        val finalScaleType = if (scaleType == ScaleType.AUTO) {
+            when (imageView.scaleType) {
+                ImageView.ScaleType.CENTER_CROP -> ScaleType.CENTER_CROP
+                ImageView.ScaleType.FIT_CENTER -> ScaleType.FIT_CENTER
+                ImageView.ScaleType.CENTER_INSIDE -> ScaleType.CENTER_INSIDE
+                else -> ScaleType.FIT_CENTER
+            }
+        } else {
+            scaleType
+        }
+        // 设置了宽高，就正常采用Glide的
+        if (width > 0 && height > 0) {
+            // The size is only overridden when both sides are positive. The load entry points
+            // never pass a size, so those requests keep the default sizing.
+            request.Oooooo0(width, height)
+        }
+
+        request.o0OOO0o(object : o000OO00_2<T> {
+            override fun OooO0O0(resource: T, model: Any?, target: Target<T>?, dataSource: OooOO0O_2?, isFirstResource: Boolean): Boolean {
+                return false
+            }
+
+            override fun OooO0OO(e: o00OoO00.o00Ooo_2?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
+                LogManager.getLogger().e(TAG, "load :: error with ${e?.message}, model = $model, call_stack = ${Log.getStackTraceString(callerTrace)}")
+                return false
+            }
+        })
+
+        // finalScaleType is one of the three handled values whenever scaleType was AUTO, so
+        // centerCrop = true only matters for another caller-given value.
+        applyTransforms(
+            context = context,
+            request = request,
+            centerCrop = true,
+            scaleType = finalScaleType,
+            circle = circle,
+            cornerRadius = cornerRadius.toInt(),
+            blurRadius = blurRadius.toFloat(),
+            placeHolder = placeHolder,
+            cacheType = cacheType
+        )
+
+        // into starts the load, so every option must be set before this line.
+        request.into(imageView)
+    }
+
+    /**
+     * Configures scaling, blur, corner shape, caching and placeholder on the request and returns
+     * the same builder.
+     */
+    @JvmOverloads
+    @SuppressLint("CheckResult")
+    fun <T> applyTransforms(
+        context: Context,
+        scaleType: ScaleType,
+        request: RequestBuilder<T>,
+        centerCrop: Boolean = false,
+        circle: Boolean = false,
+        cornerRadius: Int = 0,
+        blurRadius: Float = 0f,
+        @DrawableRes placeHolder: Int = -1,
+        cacheType: CacheType = CacheType.AUTO
+    ): RequestBuilder<T> {
+        // The list is filled in a fixed order: scaling first, then blur, then circle or corner
+        // rounding.
+        val list = mutableListOf<o00Ooo_2<Bitmap>>()
+
+        // 第一步设置裁剪
+        when (scaleType) {
+            ScaleType.FIT_CENTER -> list.add(o00O00())
+            ScaleType.CENTER_CROP -> list.add(o000O00O_2())
+            ScaleType.CENTER_INSIDE -> list.add(o000O0_2())
+            else -> {
+                // 如果上面没设置，查看参数是否设置
+                if (centerCrop) {
+                    list.add(o000O00O_2())
+                }
+            }
+        }
+
+        // 模糊参数
+        if (blurRadius > 0) {
+            list.add(RsBlurTransformation(context, blurRadius))
+        }
+
+        // 圆角处理
+        if (circle) {
+            // Circle takes precedence: cornerRadius is ignored whenever circle is true.
+            list.add(o000O0Oo_2())
+        } else if (cornerRadius > 0) {
+            list.add(o00O0O0_2(cornerRadius))
+        }
+
+        // 设置缓存
+        when (cacheType) {
+            CacheType.AUTO -> {
+                // NONE and MEM pass the same first option and differ only in the flag; AUTO and
+                // DISK share their first option, and DISK also passes true.
+                request.OooOO0o(OooOo_2.OooO0o0)
+            }
+            CacheType.NONE -> {
+                request.OooOO0o(OooOo_2.OooO0O0)
+                request.o00o0O(true)
+            }
+            CacheType.MEM -> {
+                request.OooOO0o(OooOo_2.OooO0O0)
+                request.o00o0O(false)
+            }
+            CacheType.DISK -> {
+                request.OooOO0o(OooOo_2.OooO0o0)
+                request.o00o0O(true)
+            }
+            CacheType.ALL -> {
+                request.OooOO0o(OooOo_2.OooO00o)
+            }
+        }
+
+        // 开启设置的方式
+        if (list.isNotEmpty()) {
+            // Only called when at least one transform was collected.
+            request.o0ooOOo(*list.toTypedArray())
+        }
+
+        // 是否设置占位图, 为0时不进行设置
+        if (placeHolder != 0) {
+            request.Oooooo(placeHolder)
+        }
+        return request
+    }
+}

@@ -1,0 +1,8 @@
+package app.init;
+
+/**
+ * Declares no members and cannot be subclassed; only the type exists.
+ */
+public final class Placeholder {
+
+}

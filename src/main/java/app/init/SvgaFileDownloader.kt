@@ -1,0 +1,110 @@
+package app.init
+
+import com.opensource.svgaplayer.load.download.IFileDownloader
+import app.common3.AppGlobals
+import app.log6.LogFacade
+import download.DownloadClient
+import download.DownloadListener
+import download.DownloadTask
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.net.URL
+
+class SvgaFileDownloader : IFileDownloader {
+    private val TAG = SvgaFileDownloader::class.java.simpleName
+    private val cacheDirInfo: String = AppGlobals.getAppContext().getFilesDir()?.absolutePath +
+            File.separator + "svga"
+
+    override fun resume(
+        url: URL,
+        complete: (InputStream) -> Unit,
+        failure: (Exception) -> Unit
+    ): () -> Unit {
+        LogFacade.info(TAG, "resume:: url=$url")
+        // The cache directory is created on every call if it is missing, and the result of mkdirs
+        // is not checked.
+        File(cacheDirInfo).takeUnless { it.exists() }?.mkdirs()
+        DownloadClient.create()
+            .url(url.toString())
+            .path(cacheDirInfo, true)
+            .listener(object : DownloadListener {
+                override fun onStarted(task: DownloadTask?) {
+
+                }
+
+                override fun onConnected(
+                    task: DownloadTask?,
+                    etag: String?,
+                    isRangeSupport: Boolean,
+                    blockIndex: Int,
+                    blockCount: Int
+                ) {
+
+                }
+
+                override fun onPending(
+                    task: DownloadTask,
+                    soFarBytes: Int,
+                    totalBytes: Int
+                ) {
+                }
+
+                override fun onProgress(
+                    task: DownloadTask,
+                    soFarBytes: Int,
+                    totalBytes: Int
+                ) {
+                }
+
+                override fun onCompleted(task: DownloadTask) {
+                    LogFacade.info(
+                        TAG,
+                        "completed:: file=${task.targetPath}, status=${task.status}"
+                    )
+                    // -3 marks a finished download
+                    if (task.status.toInt() == -3) {
+                        // complete fires only when the target file exists. If the status matches
+                        // but the file is absent, neither complete nor failure is called.
+                        File(task.targetPath).takeIf { it.exists() }?.let {
+                            // The caller receives an open FileInputStream and has to close it.
+                            complete(FileInputStream(it))
+                        }
+                    } else {
+                        failure(Exception(task.errorMessage))
+                    }
+                }
+
+                override fun onError(task: DownloadTask, error: Throwable) {
+                    LogFacade.info(TAG, "error:: url=$url, error=${error.message}")
+                    // The Throwable is wrapped because the failure callback only accepts
+                    // Exception.
+                    failure(Exception(error))
+                }
+
+                override fun onPaused(
+                    task: DownloadTask,
+                    soFarBytes: Int,
+                    totalBytes: Int
+                ) {
+
+                }
+
+                override fun onRetry(
+                    task: DownloadTask?,
+                    error: Throwable?,
+                    retryTimes: Int,
+                    soFarBytes: Int
+                ) {
+                }
+
+                override fun onCanceled(task: DownloadTask) {
+
+                }
+            }).start()
+        // The returned cancel function does nothing, and the download already started keeps
+        // running.
+        return {}
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.init
+
+import com.opensource.svgaplayer.SVGAModule
+
+object SvgaInitializer : Function1<SVGAModule.Config, Unit> {
+    override fun invoke(config: SVGAModule.Config) = SvgaInitializer.configure(config)
+
+    fun configure(config: SVGAModule.Config) {
+        config.debug = false
+
+        // 10 * 1024 * 1024 gives a 10 MiB memory cache, and the bitmap pool below gets 20 MiB.
+        config.memorCacheSize = 10 * 1024 * 1024
+
+        config.bitmapPoolSize = 20 * 1024 * 1024
+
+        config.fileDownloader = SvgaFileDownloader()
+
+        config.trace = true
+
+        config.isEnableSound = false
+
+        config.setTrace(SvgaTraceBridge())
+    }
+
+}

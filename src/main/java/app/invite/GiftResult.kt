@@ -1,0 +1,17 @@
+package app.invite
+
+import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.network.ApiCall
+
+class GiftResult(
+    val callback: ((Boolean, Any?) -> Unit)?
+) : (ApiCall<ResponseBaseBean<Gift>>, ApiResult?) -> Unit {
+    /**
+     * The ApiResult, possibly null, is the payload of the false result.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, error: ApiResult?) {
+        callback?.invoke(false, error)
+    }
+}

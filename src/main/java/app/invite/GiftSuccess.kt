@@ -1,0 +1,16 @@
+package app.invite
+
+import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.network.ApiCall
+
+class GiftSuccess(
+    val callback: ((Boolean, Any?) -> Unit)?
+) : (ApiCall<ResponseBaseBean<Gift>>, Gift?) -> Unit {
+    /**
+     * A null Gift is still reported as success with a null payload.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, response: Gift?) {
+        callback?.invoke(true, response)
+    }
+}

@@ -1,0 +1,26 @@
+package app.invite
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.dranolor.mic.RoomEventTracker
+import app.network.ApiCall
+
+class InviteMicError(
+    val repository: DranoLorRepository,
+    val callback: ((Boolean, Any?) -> Unit)?,
+    val memberId: Int,
+    val micIndex: Int
+) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable?) {
+        // The caller is reached only through the repository's shared failure handling.
+        DranoLorRepository.handleFailureFromStatic(repository, callback, error)
+
+        // error.toString() on a null error gives the text "null" as errInfo.
+        RoomEventTracker.trackApiEvent(
+            apiName = "api_handle_invite_mic",
+            micIndex = micIndex,
+            targetMemberId = memberId,
+            returnType = false,
+            errInfo = error.toString()
+        )
+    }
+}

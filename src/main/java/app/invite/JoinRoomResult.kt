@@ -1,0 +1,17 @@
+package app.invite
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.log6.LogFacade
+import app.network.ApiCall
+
+class JoinRoomResult(
+    val repository: DranoLorRepository,
+    val callback: ((Boolean, Any?) -> Unit)?
+) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: ApiResult?) {
+        // Logged before the callback runs, so the error is recorded even if the callback throws.
+        LogFacade.info(DranoLorRepository.getTag(repository), "handleInvitedJoinRoom ::\nresult = $error")
+        callback?.invoke(false, error)
+    }
+}

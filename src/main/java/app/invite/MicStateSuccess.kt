@@ -1,0 +1,13 @@
+package app.invite
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class MicStateSuccess(
+    private val callback: ((Boolean, Any?) -> Unit)?
+) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+        // Reports true with the data as received, which may be null.
+        callback?.invoke(true, data)
+    }
+}

@@ -1,0 +1,15 @@
+package app.invite
+
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class RoomMsgApiError(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, result: ApiResult?) {
+        if (callback != null) {
+            // API errors report false with the ApiResult, which may be null, as the payload.
+            callback.invoke(false, result)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.invite
+
+import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Share-screen success handler; reports true with the bean, which may be null.
+ */
+internal class ShareScreenSuccessCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+) : (ApiCall<ResponseBaseBean<ShareScreenResultBean>>, ShareScreenResultBean?) -> Unit {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<ShareScreenResultBean>>,
+        bean: ShareScreenResultBean?
+    ) {
+        callback?.invoke(true, bean)
+    }
+}

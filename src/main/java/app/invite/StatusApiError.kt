@@ -1,0 +1,16 @@
+package app.invite
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class StatusApiError(
+    private val callback: ((Boolean, Any?) -> Unit)?
+) : Function2<ApiCall<ResponseBaseBean<FamilyTaskStatus>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyTaskStatus>>, result: ApiResult?) {
+        // Server-side error: reports false with null data, so the ApiResult never reaches the
+        // callback.
+        callback?.invoke(false, null)
+    }
+}

@@ -1,0 +1,14 @@
+package app.invite
+
+import com.cydanix.dranolor.dranolor_api.bean.TwoActivityDada
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class TwoActivitySuccess(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<TwoActivityDada>>, TwoActivityDada?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<TwoActivityDada>>, dada: TwoActivityDada?) {
+        // Forwards the data with true; when callback is null the result is silently dropped.
+        if (callback != null) {
+            callback.invoke(true, dada)
+        }
+    }
+}

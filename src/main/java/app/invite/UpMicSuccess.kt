@@ -1,0 +1,24 @@
+package app.invite
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.dranolor.mic.RoomEventTracker
+import network.ApiCall
+
+class UpMicSuccess(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+    private val repository: DranoLorRepository,
+    private val targetId: String?,
+    private val position: Int
+) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+        // Callback runs first; if it throws, the report and tracking below are skipped.
+        callback?.invoke(true, data)
+        // Null target id is sent as empty.
+        repository.reportMicOperation(targetId.orEmpty(), "upMic", true, "")
+        RoomEventTracker.trackApiEvent(
+            event = "api_up_mic",
+            position = position,
+            success = true
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Has no members, so implementing it only marks a type.
+ */
+interface Marker

@@ -1,0 +1,6 @@
+package app.marker2
+
+/**
+ * An empty type; implementing it adds no members to a class.
+ */
+interface Marker

@@ -1,0 +1,8 @@
+package app.mask
+
+interface MaskCallback {
+    /**
+     * MaskController implements this to drop every mask and dispatch REMOVE.
+     */
+    fun onClear()
+}

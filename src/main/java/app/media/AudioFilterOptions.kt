@@ -1,0 +1,5 @@
+package app.media
+
+class AudioFilterOptions {
+
+}

@@ -1,0 +1,17 @@
+package app.media
+
+class LiveTranscoding {
+
+    /**
+     * With the defaults, a 360x640 box sits at (0,0) with alpha 1.0.
+     */
+    data class TranscodingUser(
+        var uid: Int = 0,
+        var x: Int = 0,
+        var y: Int = 0,
+        var width: Int = 360,
+        var height: Int = 640,
+        var zOrder: Int = 0,
+        var alpha: Double = 1.0
+    )
+}

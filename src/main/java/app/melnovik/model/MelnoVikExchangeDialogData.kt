@@ -1,0 +1,23 @@
+package app.melnovik.model
+
+import java.io.Serializable
+
+/**
+ * Java-serializable, so ExchangeUiType, PreviewItem and GridOptionItem must be serializable too,
+ * or writing it fails at runtime.
+ */
+data class MelnoVikExchangeDialogData(
+    val goodsId: Long,
+    val title: String,
+    val pointsCost: Int,
+    val currentPoints: Int,
+    val categoryType: Int,
+    val uiType: ExchangeUiType,
+    val day: Int = 0,
+    val goodsIconUrl: String = "",
+    val goodsName: String = "",
+    val subtitle: String = "",
+    val durationTag: String = "",
+    val previewItems: List<PreviewItem> = emptyList(),
+    val gridOptions: List<GridOptionItem> = emptyList(),
+) : Serializable

@@ -1,0 +1,194 @@
+package app.member
+
+import app.common.util.isNullish
+import app.session.logger
+import app.storage2.StorageManager
+import app.task3.AsyncRunner
+import app.util7.JsonUtils
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.WxAuthInfoBean
+import member.auth.MemberAuthRepository
+import member.auth.MemberAuthSource
+import org.json.JSONObject
+import java.util.concurrent.locks.ReentrantLock
+
+class MemberStore : MemberProvider {
+
+    private val tag = MemberStore::class.java.simpleName
+
+
+    private var member: Member? = null
+
+    val lock = ReentrantLock()
+
+
+
+    private val dispatcher: MemberAuthSource = MemberAuthRepository()
+
+    /**
+     * 执行更新或保存, 如果原先没有会自动创建
+     * @param init 可以对具体内容进行配置
+     */
+    inline fun updateMember(crossinline init: Member.() -> Unit) {
+        // The edit applies to the cached instance, or to a fresh Member when nothing is saved, and
+        // the disk write happens later in the background.
+        val member = getMember()
+        member.init()
+        AsyncRunner.runInBackground {
+            saveMemberJson(JsonUtils.toJson(member))
+        }
+    }
+
+    /**
+     * 从服务端获取member信息, 成功时保存到本地
+     * @param callback 回调获取到的JSON串
+     */
+    override fun requestRealName(callback: ((String?) -> Unit)?) {
+        AsyncRunner.runInBackground {
+            // The callback always receives the raw json, but it is only saved when the fetch
+            // succeeded and returned a body.
+            dispatcher.fetchMember { success, json ->
+                logger.i(tag, "updateMember\$getMember :: member = ")
+                AsyncRunner.runInBackground {
+                    if (success) {
+                        if (json != null) {
+                            saveMemberInternal(json, false)
+                        }
+                    }
+                    AsyncRunner.runOnMainDelayed {
+                        callback?.invoke(json)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getMember(): Member {
+        return member ?: run {
+            val jsonStr = getSavedMemberJson()
+            if (jsonStr.isNullish()) {
+                logger.e(tag, "getMemberAs :: no save member info found")
+                // This fresh Member is not cached, so every call returns a new instance until
+                // something is saved.
+                Member()
+            } else {
+                val savedMember = JsonUtils.fromJson(jsonStr, Member::class.java) ?: Member()
+                member = savedMember
+                savedMember
+            }
+        }
+    }
+
+    fun getSavedMemberJson(): String? {
+        return StorageManager.getDefaultStorage().getString("current_member_info")
+    }
+
+    /**
+     * 获取用户真实姓名
+     * @param callback 回调用户真实信息
+     */
+    fun fetchRealName(callback: ((realName: String?) -> Unit)?) {
+        dispatcher.fetchRealName {
+            callback?.invoke(it?.name)
+        }
+    }
+
+    /**
+     * 绑定微信的信息
+     */
+    fun fetchWxAuthInfo(callback: ((wxAuthInfo: WxAuthInfoBean?) -> Unit)?) {
+        dispatcher.fetchWxAuthInfo {
+            callback?.invoke(it)
+        }
+    }
+
+    /**
+     * 存放member信息到本地
+     *
+     * @param json json串的信息
+     */
+    fun saveMemberJson(json: String?) {
+        // The saved JSON is fully replaced, with no merge.
+        saveMemberInternal(json, false)
+    }
+
+
+    /**
+     * 真实的保存对 [Member] 的操作,
+     * 存放member信息到本地, 并同步token和member_id, 更新缓存的member
+     *
+     * @param depthUpdate 是否与本地已保存的JSON合并后再保存
+     */
+    fun saveMemberInternal(json: String?, depthUpdate: Boolean) {
+        if (json.isNullish()) {
+            logger.e(tag, "saveMemberInternal :: error, json string is empty")
+            return
+        }
+
+        try {
+            // Malformed json throws here, so nothing is stored and the cache stays as it was.
+            var newJsonObject = JSONObject(json)
+
+            // 合并成员信息以保证数据的完整性
+            if (depthUpdate) {
+                val jsonStr = getSavedMemberJson()
+
+                // Saved fields act as the base, and incoming keys overwrite them, so keys missing
+                // from json keep their stored values.
+                newJsonObject = (if (jsonStr.isNullish()) {
+                    JSONObject()
+                } else {
+                    JSONObject(jsonStr)
+                }).merge(newJsonObject)
+            }
+
+            logger.i(tag, "saveMemberInternal :: save : updating member to")
+            StorageManager.getDefaultStorage().putString("current_member_info", newJsonObject.toString())
+
+            // token同步加到本地
+            val token = newJsonObject.opt("token")?.toString()
+            // The stored token and member_id are only overwritten when present and non-empty, and
+            // otherwise keep their previous values.
+            if (token != null && !token.isNullish()) {
+                logger.infoReport(tag, "saveMemberInternal :: save : updating token", true)
+                StorageManager.getDefaultStorage().putString("pre_local_user_token", token)
+            }
+
+            // 当前用户的id信息
+            val memberId = newJsonObject.opt("member_id")?.toString()
+            if (memberId != null && !memberId.isNullish()) {
+                logger.infoReport(tag, "saveMemberInternal :: save : updating uid(encrypt id) to $memberId", true)
+                StorageManager.getDefaultStorage().putString("pre_local_user_id", memberId)
+            }
+
+            // 更新缓存
+            member = JsonUtils.fromJson(json, Member::class.java)
+        } catch (e: Exception) {
+            logger.e(tag, "saveMember :: error, exp = ${e.message}")
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 功能:清理Member中保存的相关信息
+     */
+    fun clearMember() {
+        // These are the same three keys saveMemberInternal writes. Clearing the cache makes
+        // getMember read the now empty storage.
+        StorageManager.getDefaultStorage().remove("current_member_info")
+        StorageManager.getDefaultStorage().remove("pre_local_user_id")
+        StorageManager.getDefaultStorage().remove("pre_local_user_token")
+        member = null
+    }
+    /**
+     * 保存用户数据信息
+     */
+    fun saveMember2(member: Member?) {
+        logger.i(tag, "saveMember(T)")
+        if (member != null) {
+            saveMemberJson(JsonUtils.toJson(member))
+        } else {
+            logger.e(tag, "saveMember(T) :: error, member is null")
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.member.logout
+
+import app.api4.RetrofitProvider
+import app.common.request.ApiErrorHandler
+import app.common3.AppGlobals
+import app.common3.ToastUtils
+import app.dranolor.dialog.NavigatorHolder
+import app.member.captcha.AuthApi
+import app.route2.Route2
+import com.cydanix.feature.member.delete.bean.AuditResult
+import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
+import network.ApiCall
+import network.ApiCallback
+import network.Response2
+
+/**
+ * 审核路由处理
+ */
+object AuditRouteHandler {
+    fun checkAudit(requireRoute: Route2) {
+        val authApi = RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
+        // Only an HTTP success with body code 0 moves on to phone verification.
+        authApi.applyLogout().enqueue(object : ApiCallback<AuditResult> {
+            override fun onResponse(call: ApiCall<AuditResult>?, response: Response2<AuditResult>?) {
+                if (response?.isSuccessful == true) {
+                    val body = response?.body()
+                    // A successful reply can still carry a non-zero code. In that case its error
+                    // text is toasted and navigation is skipped.
+                    if (body != null && body.code == 0) {
+                        NavigatorHolder.navigateTo(PhoneAuthenticationFragment())
+                        return
+                    }
+                    ToastUtils.showToast(body?.error)
+                    return
+                }
+                // A null response or a non-successful one goes to the shared error handler.
+                ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
+            }
+
+            override fun onFailure(call: ApiCall<AuditResult>?, e: Throwable?) {
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), e, "请求失败")
+            }
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package app.mesh.action
+
+/**
+ * The data class gives value equality, so instances with the same flag compare equal.
+ */
+data class MeshActionGameLoad(val isLoad: Boolean)

@@ -1,0 +1,63 @@
+package app.moment.publish;
+
+/**
+ * Holds resource ids as compile-time constants; each field's name repeats its value, and edits
+ * must keep the two identical. Because these are static final ints with literal values, javac
+ * copies the number into every class that reads them. Changing a value only takes effect in
+ * callers after they are recompiled.
+ */
+public final class AppResIdsMain {
+
+    /**
+     * This field stands apart from the groups below. Declaration order carries no meaning anywhere
+     * in this class.
+     */
+    public static final int resId2131232985 = 2131232985;
+
+    public static final int resId2131231089 = 2131231089;
+    public static final int resId2131231090 = 2131231090;
+    public static final int resId2131231094 = 2131231094;
+
+    public static final int resId2131232233 = 2131232233;
+    public static final int resId2131232510 = 2131232510;
+    public static final int resId2131232488 = 2131232488;
+    public static final int resId2131232615 = 2131232615;
+
+    public static final int resId2131232984 = 2131232984;
+    public static final int resId2131233007 = 2131233007;
+    public static final int resId2131233008 = 2131233008;
+    public static final int resId2131233009 = 2131233009;
+    public static final int resId2131233016 = 2131233016;
+    public static final int resId2131233010 = 2131233010;
+    public static final int resId2131233017 = 2131233017;
+    public static final int resId2131233021 = 2131233021;
+
+    public static final int resId2131233063 = 2131233063;
+    public static final int resId2131233062 = 2131233062;
+
+    public static final int resId2131233072 = 2131233072;
+    public static final int resId2131233077 = 2131233077;
+    public static final int resId2131233074 = 2131233074;
+    public static final int resId2131233073 = 2131233073;
+    public static final int resId2131233075 = 2131233075;
+
+    public static final int resId2131233076 = 2131233076;
+
+    public static final int resId2131233079 = 2131233079;
+    public static final int resId2131233078 = 2131233078;
+    public static final int resId2131233330 = 2131233330;
+    public static final int resId2131234041 = 2131234041;
+    public static final int resId2131234040 = 2131234040;
+
+    public static final int resId2131234225 = 2131234225;
+    public static final int resId2131234228 = 2131234228;
+    public static final int resId2131234442 = 2131234442;
+    public static final int resId2131234229 = 2131234229;
+    public static final int resId2131234399 = 2131234399;
+    public static final int resId2131234441 = 2131234441;
+    public static final int resId2131234443 = 2131234443;
+    public static final int resId2131234444 = 2131234444;
+    public static final int resId2131234446 = 2131234446;
+    public static final int resId2131234445 = 2131234445;
+
+}

@@ -1,0 +1,22 @@
+package app.moment.publish
+
+import analytics.AnalyticsTracker
+import analytics.event2.AnalyticsEvent
+import app.core.log.PermissionApi
+import app.log6.Logger
+
+object MomentPublishUtils {
+
+    val logger: Logger get() = MomentPublishManager.momentPublishLogger
+    val momentService: AnalyticsTracker? get() = MomentPublishManager.momentService
+
+    /**
+     * Adds modular=true and sends the event only if the tracker is a PermissionApi; otherwise it
+     * is dropped.
+     */
+    fun AnalyticsEvent?.trackModularEvent() {
+        (momentService as? PermissionApi)?.handleEvent(this?.apply {
+            put("modular", true)
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package app.msg.contract
+
+/**
+ * Declares no members; syncMsg accepts an instance of it as optional.
+ */
+interface MsgErrorCallback {
+}

@@ -1,0 +1,11 @@
+package app.msg.contract
+
+import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+
+interface ReportView {
+    /**
+     * mData is null when the report detail fetch yields no entity.
+     */
+    fun notifyReportData(mData: ArrayList<ReportCenterEntity.ReportData>?)
+    fun onSubmitReportResult(success: Boolean)
+}

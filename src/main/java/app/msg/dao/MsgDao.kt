@@ -1,0 +1,63 @@
+package app.msg.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import com.cydanix.msg.msg_common.msg.bean.MsgMemberBean
+
+@Dao
+interface MsgDao {
+
+    /**
+     * The default conflict strategy aborts: a duplicate primary key throws instead of replacing
+     * the row.
+     */
+    @Insert
+    fun insert(msg: MsgBean)
+
+    @Insert
+    fun insertAll(msgs: List<MsgBean>)
+
+    /**
+     * Returns null when no row matches.
+     */
+    @Query("")
+    fun getByMsgId(msg_id: String): MsgBean?
+
+    @Query("")
+    fun getPageByType(msgType: String, msgSource: Int, limit: Int): List<MsgBean>
+
+    @Query("")
+    fun getById(id: String): MsgBean?
+
+    @Query("")
+    fun getLastByConversation(conversationId: String): MsgBean?
+
+    @Query("")
+    fun updateStatus(msgId: String, status: String)
+
+    @Query("")
+    fun deleteById(id: String)
+
+    /**
+     * Each id is a separate bind argument, so very long lists can exceed SQLite's variable limit.
+     */
+    @Query("")
+    fun deleteByIds(ids: List<String>)
+
+    @Query("")
+    fun deleteByConversation(source: Int, conversationId: String)
+
+    @Query("")
+    fun getConversationIdByMsgId(conversationId: String): String?
+
+    @Query("")
+    fun deleteByMsgId(msgId: String)
+
+    @Query("")
+    fun getMembersByConversation(conversationId: String, page: Int?): List<MsgMemberBean>
+
+    @Query("")
+    fun getMembersByMsgId(conversationId: String, msg_id: String, page: Int?): List<MsgMemberBean>
+}

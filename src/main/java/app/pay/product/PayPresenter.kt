@@ -1,0 +1,18 @@
+package app.pay.product
+
+import com.cydanix.pay.api.bean.PayMethod
+import com.cydanix.pay.api.bean.Product
+
+interface PayPresenter {
+    fun init()
+
+    /**
+     * Returns without paying when product or method is null.
+     */
+    fun pay(source: String?, product: Product?, method: PayMethod?)
+
+    /**
+     * Later callbacks then find no view to update.
+     */
+    fun release()
+}

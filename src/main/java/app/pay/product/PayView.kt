@@ -1,0 +1,27 @@
+package app.pay.product
+
+import android.app.Activity
+import com.cydanix.pay.api.bean.NewRoseResponse
+import com.cydanix.pay.api.bean.PayMethod
+import com.cydanix.pay.api.bean.Product
+
+/**
+ * Implemented by the pay screen; the presenter drops its reference on release.
+ */
+interface PayView {
+    val activity: Activity?
+    fun showLoading()
+    fun hideLoading()
+    /**
+     * Methods arrive in server order, without duplicates, and at least one is default when the
+     * list is non-empty.
+     */
+    fun showProductList(
+        products: ArrayList<Product>?,
+        methods: List<PayMethod>,
+        hideMethods: List<String>?
+    )
+    fun showRoseCount(response: NewRoseResponse?)
+
+    fun empty(isEmpty: Boolean = true, message: String? = "")
+}

@@ -1,0 +1,9 @@
+package app.permission
+
+import app.log6.LogFacade
+import app.log6.Logger
+
+/**
+ * Package-wide logger; entries are tagged with the core-permission module.
+ */
+internal val logger: Logger = LogFacade.newModule("core-permission")

@@ -1,0 +1,87 @@
+package app.prinolia
+
+import app.api4.RetrofitProvider
+import app.common.request.HttpLauncher
+import app.prinolia.callback.PrinoLiaConfigCallback
+import app.prinolia.callback.PrinoLiaListCallback
+import app.prinolia.callback.PrinoLiaStateCallback
+import com.daltavia.business.gift.api.prinolia.bean.PrinoLiaSettingBean
+import gift.api.GiftApi
+import oOOOOoO0.o00O0O_2
+
+class PrinoLiaPresenter : PrinoLiaStateCallback {
+    private var page = 1
+
+    var settingBean: PrinoLiaSettingBean? = null
+        private set
+
+    var settingView: PrinoLiaConfigCallback? = null
+        private set
+
+    var view: PrinoLiaListCallback? = null
+        private set
+
+    constructor(view: PrinoLiaListCallback? = null, settingView: PrinoLiaConfigCallback? = null){
+        this.view = view
+        this.settingView = settingView
+    }
+
+    /**
+     * 加载礼物墙配置
+     */
+    fun loadSettings() {
+        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).customConfig
+        HttpLauncher.enqueue(call) {
+            setOnSuccess { _, response ->
+                settingBean = response
+                settingView?.onLoadConfig(response)
+            }
+            setOnFailure { _, _ -> }
+            setOnError { _, _ -> }
+        }
+    }
+
+    override fun onStateChanged(key: String, refresh: Boolean) {
+        if (refresh) {
+            page = 1 // 重置页面
+        }
+        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).getPrinoLia(key, 0)
+        HttpLauncher.enqueue(call) {
+            setOnSuccess { _, response ->
+                view?.showGiftList(response, refresh, true)
+                // The page only advances on a non-empty result, so an empty or null list leaves it
+                // unchanged.
+                if ((response?.size ?: 0) > 0) {
+                    page++
+                }
+            }
+            setOnFailure { _, _ ->
+                view?.showGiftList(null, refresh, false)
+            }
+            setOnError { _, _ ->
+                view?.showGiftList(null, refresh, false)
+            }
+        }
+    }
+
+    /**
+     * 保存礼物墙设置天数
+     */
+    fun saveShowPrinoLiaDays(days: Int) {
+        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java)
+                .postCustomConfig(o00O0O_2.OooO0o(*arrayOf(1)), days)
+        HttpLauncher.enqueue(call) {
+            setOnSuccess { _, _ ->
+                if (settingBean == null) {
+                    settingBean = PrinoLiaSettingBean()
+                }
+                // The local copy changes only after the server accepts the value. Failures and
+                // errors leave it as it was.
+                settingBean?.setShow_gift_wall_days(days)
+                settingView?.onSaveConfigSuccess()
+            }
+            setOnFailure { _, _ -> }
+            setOnError { _, _ -> }
+        }
+    }
+}

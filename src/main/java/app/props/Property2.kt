@@ -1,0 +1,9 @@
+package app.props
+
+/**
+ * Key-value pair; the value may be null.
+ */
+class Property2(key: String, value: String?) {
+    val key = key
+    val value = value
+}

@@ -1,0 +1,25 @@
+package app.props
+
+class PropertyBag {
+    /**
+     * Keeps insertion order; reusing a key replaces the value but keeps its position.
+     */
+    private val properties: MutableMap<String, Property2> = LinkedHashMap()
+
+    fun putString(key: String, value: String?) {
+        addProperty(Property2(key, value))
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        // Stored as the text "true" or "false".
+        addProperty(Property2(key, value.toString()))
+    }
+
+    fun addProperty(property: Property2) {
+        properties.put(property.key, property)
+    }
+
+    override fun toString(): String {
+        return properties.values.joinToString(",", "[", "]")
+    }
+}

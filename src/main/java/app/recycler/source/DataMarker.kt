@@ -1,0 +1,6 @@
+package app.recycler.source
+
+/**
+ * 给data对象做一个标记接口
+ */
+interface DataMarker

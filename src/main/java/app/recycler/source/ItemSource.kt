@@ -1,0 +1,23 @@
+package app.recycler.source
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiCall
+import app.callback.DataCallback
+import app.recycler.base.RecyclerItem
+
+interface ItemSource {
+    /**
+     * Maps one raw data object at its position to the RecyclerItem that renders it.
+     */
+    fun getItemType(
+        context: Context?,
+        data: Any,
+        position: Int
+    ): RecyclerItem<*, out RecyclerView.ViewHolder>
+
+    fun getDataObservable(
+        context: Context?, isNotify: Boolean, page: Int,
+        whereParam: Any?, callback: DataCallback<Unit>
+    ): ApiCall<out List<Any>>
+}

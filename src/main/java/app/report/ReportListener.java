@@ -1,0 +1,9 @@
+package app.report;
+
+/**
+ * 上传接口
+ *
+ */
+public interface ReportListener {
+
+}

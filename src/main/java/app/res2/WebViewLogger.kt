@@ -1,0 +1,11 @@
+package app.res2
+
+import app.log6.LogFacade
+import app.log6.Logger
+
+object WebViewLogger {
+    /**
+     * Single logger for the webview module, created once when this object is first accessed.
+     */
+    val logger: Logger = LogFacade.newModule("core:webview")
+}

@@ -1,0 +1,8 @@
+package app.result
+
+import app.event.bus.BaseEvent
+
+/**
+ * Event with no payload; receivers react to its type alone.
+ */
+class PayResult2 : BaseEvent()

@@ -1,0 +1,11 @@
+package app.room.api
+
+object Services {
+    val roomApi = RoomApiImpl()
+
+    /**
+     * Returns the same RoomApiImpl instance as roomApi, typed as RoomInviteApi.
+     */
+    val api: RoomInviteApi
+        get() = roomApi
+}

@@ -1,0 +1,23 @@
+package app.route
+
+import app.call.Call2
+
+/**
+ * Consumes the calls that it matches.
+ */
+abstract class CallConsumer {
+
+    /**
+     * Called for calls that match; the result may be null.
+     */
+    abstract fun consume(call: Call2<*>): Any?
+
+    abstract fun match(call: Call2<*>): Boolean
+
+    /**
+     * Default priority is 0; subclasses override it to rank consumers.
+     */
+    open fun getPriority(): Int {
+        return 0
+    }
+}

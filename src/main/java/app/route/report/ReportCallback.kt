@@ -1,0 +1,20 @@
+package app.route.report
+
+import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+
+import java.util.ArrayList
+
+/**
+ * 举报请求任务回调。
+ */
+interface ReportCallback {
+    /**
+     * 举报数据回调。
+     */
+    fun notifyReportData(data: ArrayList<ReportCenterEntity.ReportData>)
+
+    /**
+     * 提交举报结果回调。
+     */
+    fun onSubmitReportResult(success: Boolean)
+}

@@ -1,0 +1,9 @@
+package app.rtc.types
+
+/**
+ * Pixel layout of a video frame: NV21 or 32-bit ARGB.
+ */
+enum class VideoFormat {
+    NV21,
+    ARGB32
+}

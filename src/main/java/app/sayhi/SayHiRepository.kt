@@ -1,0 +1,53 @@
+package app.sayhi
+
+import app.api4.RetrofitProvider
+import app.feature.sayhi.CustomSayHiApi
+import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
+import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayhiRequestBean
+import com.daltavia.core.common.kotlin_ext.HttpResult
+import com.daltavia.core.common.kotlin_ext.request
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * Wraps the custom say-hi settings endpoints; each call is suspending and returns the HttpResult
+ * from request.
+ */
+class SayHiRepository {
+
+    /**
+     * 拉取设置
+     */
+    suspend fun fetchSayHiSettings(): HttpResult<CustomSayHiSettingBean> {
+        return request(api = 
+            RetrofitProvider.instance
+            .getInstanceForClass(CustomSayHiApi::class.java)
+            .fetchCustomSayHiSettings()
+        )
+    }
+
+    /**
+     * 更新设置
+     */
+    suspend fun sendSayHi(bean: CustomSayhiRequestBean): HttpResult<*> {
+        // Every field goes as a plain-text multipart part. Status is always sent; the other fields
+        // become parts only when non-null and are otherwise passed as null.
+        val status = RequestBody.create(MediaType.parse("text/plain"), bean.status.toString())
+        val msg_type = if(bean.msg_type!=null) RequestBody.create(MediaType.parse("text/plain"), bean.msg_type) else null
+        val text_message = if(bean.text!=null) RequestBody.create(MediaType.parse("text/plain"), bean.text) else null
+        val category = if(bean.category!=null) RequestBody.create(MediaType.parse("text/plain"), bean.category.toString()) else null
+        val target_sex = if(bean.target_sex !=null) RequestBody.create(MediaType.parse("text/plain"), bean.target_sex.toString()) else null
+        val fileLoad = if(bean.file!=null) RequestBody.create(MediaType.parse("multipart/form-bean"), bean.file) else null
+        // The file part uses the form field name "file" and keeps the local file name.
+        val file = if(fileLoad!=null )MultipartBody.Part.createFormData("file", bean.file?.name, fileLoad) else null
+        // The arguments follow the parameter order of updateCustomSayHi, not the order in which
+        // the parts are built above.
+        return request(api = 
+            RetrofitProvider.instance
+                .getInstanceForClass(CustomSayHiApi::class.java)
+                .updateCustomSayHi(msg_type,status,text_message,target_sex,category,file)
+        )
+    }
+
+}

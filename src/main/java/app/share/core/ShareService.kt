@@ -1,0 +1,6 @@
+package app.share.core
+
+/**
+ * 分享业务接口的标记接口
+ */
+interface ShareService

@@ -1,0 +1,7 @@
+package app.state
+
+enum class LoadState {
+    GameLoading,
+    GameLoaded,
+    OtherLoadState
+}

@@ -1,0 +1,59 @@
+package app.storage2
+
+import android.content.Context
+import app.files.AppContext
+import app.log6.LogFacade
+import app.storage.kv.CompositeKeyValueStore
+import app.storage.kv.KeyValueStore
+import app.storage.kv.MmkvKeyValueStore
+import app.storage.kv.SharedPrefsKeyValueStore
+import com.tencent.mmkv.MMKV
+import storage.config.PreferenceMode
+import java.lang.ref.WeakReference
+
+object StorageManager {
+
+    private val tag: String = StorageManager::class.java.simpleName
+    private var appContext: WeakReference<Context>? = null
+    private val context: Context? get() = appContext?.get()
+    /**
+     * Placeholders with a null backing store until initialize() replaces both with
+     * SharedPreferences or MMKV backed stores.
+     */
+    var defaultStorage: KeyValueStore = CompositeKeyValueStore("daltavia", null)
+    var notClearStorage: KeyValueStore = CompositeKeyValueStore("daltavia_not_clear", null)
+
+    fun initialize(context: Context) {
+        LogFacade.info(tag, "initialize()")
+        // initMmkv reads the context back through this weak reference, so it must be set before
+        // the mode branch below.
+        this.appContext = WeakReference(context)
+        LogFacade.debug(tag, "initialize :: mode = ${AppContext.config.preferenceMode}")
+        if (AppContext.config.preferenceMode == PreferenceMode.MMKV) {
+            initializeMmkv()
+        } else {
+            initializeNative()
+        }
+    }
+
+    private fun initializeNative() {
+        LogFacade.info(tag, "initializeNative()")
+        // Both modes keep the same store names, "daltavia" and "daltavia_not_clear".
+        defaultStorage = CompositeKeyValueStore("daltavia", SharedPrefsKeyValueStore("daltavia"))
+        notClearStorage = CompositeKeyValueStore("daltavia_not_clear", SharedPrefsKeyValueStore("daltavia_not_clear"))
+    }
+
+    private fun initializeMmkv() {
+        LogFacade.info(tag, "initializeMmkv()")
+        // MMKV is initialized before the MMKV-backed stores below are constructed.
+        initMmkv()
+        defaultStorage = CompositeKeyValueStore("daltavia", MmkvKeyValueStore("daltavia"))
+        notClearStorage = CompositeKeyValueStore("daltavia_not_clear", MmkvKeyValueStore("daltavia_not_clear"))
+    }
+
+    private fun initMmkv() {
+        LogFacade.info(tag, "mmkvInit()")
+        MMKV.initialize(context)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.stub;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class EmptyMarker {
+
+}

@@ -1,0 +1,22 @@
+package app.style
+
+import app.spine.dpToPx
+
+class IndicatorConfig {
+    /**
+     * Sizes start as pixels converted from dp; cornerRadius, offset and padding start at zero.
+     */
+    var lineWidth: Int = dpToPx(5)
+
+    var lineColor: Int = dpToPx(5)
+
+    var fontSize: Int = dpToPx(6)
+
+    var cornerRadius = 0
+
+    var scale = 0f
+
+    var offset = 0
+
+    var padding = 0
+}

@@ -1,0 +1,14 @@
+package app.sud.view
+
+import app.game.engine.GameEngine2
+import game.sud.vm.SudGameEngineViewModel
+
+interface SudGameView : GameEngine2 {
+    fun setSceneId(sceneId: String)
+    /**
+     * May be null; callers must check before using the engine.
+     */
+    val gameEngine: SudGameEngineViewModel?
+    fun setReady(isReady: Boolean)
+    fun release()
+}

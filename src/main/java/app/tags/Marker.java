@@ -1,0 +1,7 @@
+package app.tags;
+
+/**
+ * Empty interface; implementing it adds no methods to a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,129 @@
+package app.task3
+
+import app.logger.LoggerHolder
+import java.util.concurrent.Future
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.ReentrantLock
+
+class TaskQueue(
+    limit: Int = 50,
+    private val scheduler: Dispatcher = Dispatcher.DEFAULT,
+    private val frequency: FrequencyLimiter = FrequencyLimiter.NONE,
+) : Queue2 {
+
+    private val tag = TaskQueue::class.java.simpleName
+
+    private var future: Future<*>? = null
+
+    /**
+     * Capacity is limit; put blocks the caller while the queue is full.
+     */
+    private val queue = LinkedBlockingQueue<Runnable>(limit)
+
+    @Volatile
+    private var running = false
+
+    @Volatile
+    private var destroyed = false
+
+    private var lock = ReentrantLock()
+
+    override fun enqueue(runnable: Runnable?) {
+        if (destroyed) {
+            LoggerHolder.logger().i(tag, "Queue already destroyed, won't accept any task")
+            return
+        }
+
+        // Tasks enqueued before start or after destroy are dropped, only logged.
+        if (!running) {
+            LoggerHolder.logger().w(tag, "Queue not start or has been stooped")
+            return
+        }
+
+        queue.put(runnable ?: return)
+    }
+
+    fun destroy() {
+        if (!destroyed) {
+            destroyed = true
+            LoggerHolder.logger().i(tag, "Queue destroying")
+            // running is cleared first, then the queue is emptied and an exit task added, so a
+            // worker blocked in take wakes and the loop ends.
+            running = false
+            queue.clear()
+            queue.put {
+                onQueueExit(this@TaskQueue)
+            }
+            // false does not interrupt a running task.
+            future?.cancel(false)
+            LoggerHolder.logger().i(tag, "Queue destroyed")
+        } else {
+            LoggerHolder.logger().i(tag, "Queue already been destroyed")
+        }
+    }
+
+    fun executeTask(task: Runnable) {
+        LoggerHolder.logger().i(tag, "executeInternal()")
+        when (scheduler) {
+            Dispatcher.DEFAULT -> {
+                task.run()
+            }
+            Dispatcher.UI -> {
+                Threads.runOnMainDelayed {
+                    lock.lock()
+                    task.run()
+                    lock.unlock()
+                }
+                // Wait up to 4 seconds for the main-thread task to release the lock
+                if (lock.tryLock(4, TimeUnit.SECONDS)) {
+                    lock.unlock()
+                }
+            }
+        }
+    }
+
+    override fun start() {
+        if (destroyed) {
+            LoggerHolder.logger().i(tag, "Queue already destroyed")
+            return
+        }
+
+        if (running) {
+            LoggerHolder.logger().i(tag, "Queue already started")
+            return
+        }
+
+        LoggerHolder.logger().i(tag, "Queue start")
+
+        running = true
+
+        // Clears the previous run's timestamp so the first task is not held back by it.
+        frequency.reset()
+
+        future = ExecutorPool.executor.submit {
+            try {
+                while (running) {
+                    // run is Kotlin's scope function here; the task itself runs inside
+                    // executeTask, then acquire spaces it from the next one.
+                    queue.take()?.run {
+                        executeTask(this)
+                        LoggerHolder.logger().i(tag, "Queue count")
+                        frequency.acquire()
+                    }
+                }
+            } finally {
+                LoggerHolder.logger().e(tag, "Queue exception")
+                destroy()
+            }
+        }
+    }
+
+    companion object {
+
+        private fun onQueueExit(queue: TaskQueue) {
+            LoggerHolder.logger().i(queue.tag, "Queue exit")
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.traffic.stats;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class TrafficConstants {
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import androidx.annotation.Nullable;
+
+public class Pair2<F ,S> {
+    @Nullable
+    public F first;
+    @Nullable
+    public S second;
+
+    public Pair2(@Nullable F first, @Nullable S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Pair2)) return false;
+        Pair2<F,S> p = (Pair2<F,S>) o;
+        return ObjectUtils.equal(p.first, first) && ObjectUtils.equal(p.second, second);
+    }
+
+    @Override
+    public int hashCode() {
+        return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "Pair{" + first + " " + second + "}";
+    }
+}

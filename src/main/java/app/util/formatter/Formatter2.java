@@ -1,0 +1,8 @@
+package app.util.formatter;
+
+/**
+ * Converts a value of type T to a string.
+ */
+public interface Formatter2<T> {
+  public String format(T value);
+}

@@ -1,0 +1,7 @@
+package app.util10;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class PlaceholderD {
+}

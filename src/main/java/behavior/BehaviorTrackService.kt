@@ -1,0 +1,90 @@
+package behavior
+
+import app.analytics3.AnalyticsSdk
+import analytics.sdkLogger
+import app.api4.RetrofitProvider
+import util.isNullish
+import app.util7.JsonUtils
+import com.daltavia.core.analysis.behavior.BehaviorEventDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import network.enqueue
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * 用户行为上报服务
+ */
+object BehaviorTrackService {
+
+    /**
+     * SupervisorJob keeps one failed report from cancelling the others launched in this scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val eventCounter = AtomicLong(0)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+
+    /**
+     * 上报用户行为
+     */
+    private fun reportBehavior(scene: String, action: String, dto: BehaviorEventDto) {
+        try {
+            // A nullish base URL turns reporting off, and the event is dropped without logging.
+            if (AnalyticsSdk.config.baseUrl.isNullish()) {
+                return
+            }
+            val json = JsonUtils.toJson(dto)
+            if (AnalyticsSdk.config.isDebug) {
+                sdkLogger.i("BehaviorTrackService", "behavior report: scene=$scene, action=$action, json=$json")
+            }
+            val baseUrl = AnalyticsSdk.config.baseUrl
+            // The empty fallback only satisfies the type, since nullish URLs returned above.
+            RetrofitProvider.getInstance(
+                baseUrl ?: "",
+                null,
+                BehaviorApi::class.java
+            ).reportBehavior(scene, action, json).enqueue { onFailure { _, e ->
+                sdkLogger.e("BehaviorTrackService", e, "behavior report failed: scene=$scene")
+            } }
+        } catch (e: Exception) {
+            sdkLogger.e("BehaviorTrackService", e, "behavior report error: scene=$scene")
+        }
+    }
+
+    /**
+     * 构建事件并上报
+     * @param scene 场景标识
+     * @param action 行为标识
+     * @param uuid 随机标识，默认自动生成 UUID
+     * @param block 可选 DSL 块，用于设置额外字段
+     */
+    fun trackEvent(
+        scene: String,
+        action: String,
+        uuid: String = UUID.randomUUID().toString(),
+        block: BehaviorEventDto.() -> Unit = {}
+    ) {
+        val dto = BehaviorEventDto().apply {
+            // Timestamps are taken at call time, before the report is queued on IO.
+            startTime = dateTimeFormat.format(Date())
+            ds = dateFormat.format(Date())
+            memberId = AnalyticsSdk.config.memberId
+            memberSex = AnalyticsSdk.config.memberSex ?: 0
+            osType = "android"
+            apiAppVersion = AnalyticsSdk.config.apiAppVersion ?: ""
+            recomId = uuid
+            // Runs last, so the block can override any default set above.
+            block()
+        }
+        // Serialization and the network call run off the caller's thread.
+        scope.launch {
+            reportBehavior(scene = scene, action = action, dto = dto)
+        }
+    }
+}

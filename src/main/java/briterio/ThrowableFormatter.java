@@ -1,0 +1,9 @@
+package briterio;
+
+import app.util.formatter.Formatter2;
+
+/**
+ * Formatter for throwables.
+ */
+public interface ThrowableFormatter extends Formatter2<Throwable> {
+}

@@ -1,0 +1,11 @@
+package chat.popupdata
+
+import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
+import app.core.common.base.item.BaseItem
+
+/**
+ * Wraps the popup info as a BaseItem; info may be null.
+ */
+class RecomRoomPopData(
+    val info: RecomRoomPopInfo?
+) : BaseItem()

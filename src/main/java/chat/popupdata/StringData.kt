@@ -1,0 +1,8 @@
+package chat.popupdata
+
+import app.core.common.base.item.BaseItem
+
+/**
+ * Wraps a possibly-null string so it can be listed as a BaseItem.
+ */
+class StringData(val text: String?) : BaseItem()

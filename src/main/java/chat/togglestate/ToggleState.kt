@@ -1,0 +1,8 @@
+package chat.togglestate
+
+import app.core.common.base.item.BaseItem
+
+/**
+ * Both flags are mutable, so one instance can be updated in place.
+ */
+class ToggleState(var enabled: Boolean, var visible: Boolean) : BaseItem()

@@ -1,0 +1,42 @@
+package cn.com.bririrel
+
+import androidx.annotation.Keep
+import com.daltavia.core.common.bean.InterestBallConfig
+import lib.base.core.inject.api.base.BaseInjection
+import lib.base.core.inject.api.injector.Injector
+import lib.base.core.inject.model.serialize.SerializeType
+import lib.base.core.inject.type.InjectType
+
+/**
+ * Keeps the class and its name through code shrinking.
+ */
+@Keep
+class LiveInterestBallFragmentInjection : BaseInjection<LiveInterestBallFragment>() {
+    override fun getType(): InjectType? {
+        return InjectType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        (target as? LiveInterestBallFragment).let {
+            (injector.getVariable(this, it,
+                "config",
+                InterestBallConfigTypeToken().type,
+                InterestBallConfig::class,
+                SerializeType.SERIALIZABLE
+            ) as InterestBallConfig?)?.let { value ->
+                it?.setInterestBallConfig(value)
+            }
+        }
+
+        (target as? LiveInterestBallFragment).let {
+            (injector.getVariable(this, it,
+                "configStr",
+                StringTypeToken().type,
+                String::class,
+                SerializeType.AUTO
+            ) as String?)?.let { value ->
+                it?.setConfigKey(value)
+            }
+        }
+    }
+}

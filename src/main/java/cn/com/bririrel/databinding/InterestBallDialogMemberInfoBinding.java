@@ -1,0 +1,116 @@
+package cn.com.bririrel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.com.bririrel.R;
+
+/**
+ * Holds one typed reference per ID'd view of R.layout.interest_ball_dialog_member_info. Every
+ * field is final and is set once, in the constructor.
+ */
+public abstract class InterestBallDialogMemberInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatarIv;
+
+  @NonNull
+  public final TextView baseTv;
+
+  @NonNull
+  public final LinearLayout buttonsLl;
+
+  @NonNull
+  public final TextView chatBt;
+
+  @NonNull
+  public final ImageView closeBt;
+
+  @NonNull
+  public final TextView exitBt;
+
+  @NonNull
+  public final View exitDivider;
+
+  @NonNull
+  public final TextView inviteBt;
+
+  @NonNull
+  public final TextView likeBt;
+
+  @NonNull
+  public final LinearLayout likeLl;
+
+  @NonNull
+  public final TextView loveTv;
+
+  @NonNull
+  public final TextView micBt;
+
+  @NonNull
+  public final View micDivider;
+
+  @NonNull
+  public final TextView nicknameTv;
+
+  @NonNull
+  public final TextView sameTags;
+
+  @NonNull
+  public final TextView sendBt;
+
+  /**
+   * Arguments arrive by position from InterestBallDialogMemberInfoBindingImpl. A mismatch with the
+   * casts there either fails a cast or silently swaps two views of the same type.
+   */
+  public InterestBallDialogMemberInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView avatarIv, TextView baseTv, LinearLayout buttonsLl,
+      TextView chatBt, ImageView closeBt, LinearLayout ballDialogInfoContentLl, TextView exitBt,
+      View exitDivider, TextView inviteBt, TextView likeBt, LinearLayout likeLl, TextView loveTv,
+      TextView micBt, View micDivider, TextView nicknameTv, TextView sameTags, TextView sendBt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarIv = avatarIv;
+    this.baseTv = baseTv;
+    this.buttonsLl = buttonsLl;
+    this.chatBt = chatBt;
+    this.closeBt = closeBt;
+    this.exitBt = exitBt;
+    this.exitDivider = exitDivider;
+    this.inviteBt = inviteBt;
+    this.likeBt = likeBt;
+    this.likeLl = likeLl;
+    this.loveTv = loveTv;
+    this.micBt = micBt;
+    this.micDivider = micDivider;
+    this.nicknameTv = nicknameTv;
+    this.sameTags = sameTags;
+    this.sendBt = sendBt;
+  }
+
+  @NonNull
+  public static InterestBallDialogMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes DataBindingUtil.e() as the component. The four-argument overload is the one that
+    // names the layout.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+  }
+
+  /**
+   * Deprecated. R.layout.interest_ball_dialog_member_info is the only layout this type is built
+   * from.
+   */
+  @Deprecated
+  @NonNull
+  public static InterestBallDialogMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.x(inflater, R.layout.interest_ball_dialog_member_info, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,106 @@
+package cn.com.bririrel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.com.bririrel.R;
+import cn.com.bririrel.view.BallClosedInfoView;
+
+import com.daltavia.core.uikit.view.UiKitSVGAImageView;
+import com.daltavia.core.uikit.view.common.UikitLoading;
+
+/**
+ * Typed view holder for R.layout.interest_ball_fragment. bottomButtons, titleBinding and
+ * topTipBinding are nested bindings for included layouts, not plain views.
+ */
+public abstract class InterestBallFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backgroundIv;
+
+  @NonNull
+  public final RelativeLayout rootRl;
+
+  @NonNull
+  public final InterestBallViewBottomButtonsBinding bottomButtons;
+
+  @NonNull
+  public final BallClosedInfoView closedView;
+
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final UikitLoading loadingView;
+
+  @NonNull
+  public final FrameLayout micFrame;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaIv;
+
+  @NonNull
+  public final FrameLayout tagsFrame;
+
+  @NonNull
+  public final InterestBallViewTitleBinding titleBinding;
+
+  @NonNull
+  public final InterestBallViewTopTipBinding topTipBinding;
+
+  @NonNull
+  public final FrameLayout unmicFrame;
+
+  /**
+   * Parameters are filled by position from the Impl's bindings slots. Reordering them without
+   * updating the casts there either fails a cast or puts a same-typed view into the wrong field.
+   */
+  public InterestBallFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backgroundIv, RelativeLayout rootRl, InterestBallViewBottomButtonsBinding bottomButtons,
+      BallClosedInfoView closedView, TextView errorView, UikitLoading loadingView,
+      FrameLayout micFrame, LinearLayout micLl, UiKitSVGAImageView svgaIv, FrameLayout tagsFrame,
+      InterestBallViewTitleBinding titleBinding, InterestBallViewTopTipBinding topTipBinding,
+      FrameLayout unmicFrame) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundIv = backgroundIv;
+    this.rootRl = rootRl;
+    this.bottomButtons = bottomButtons;
+    this.closedView = closedView;
+    this.errorView = errorView;
+    this.loadingView = loadingView;
+    this.micFrame = micFrame;
+    this.svgaIv = svgaIv;
+    this.tagsFrame = tagsFrame;
+    this.titleBinding = titleBinding;
+    this.topTipBinding = topTipBinding;
+    this.unmicFrame = unmicFrame;
+  }
+
+  @NonNull
+  public static InterestBallFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes DataBindingUtil.e() as the component. The four-argument overload is the one that
+    // names the layout.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+  }
+
+  /**
+   * Deprecated. R.layout.interest_ball_fragment is the only layout this type inflates.
+   */
+  @Deprecated
+  @NonNull
+  public static InterestBallFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.x(inflater, R.layout.interest_ball_fragment, root, attachToRoot, component);
+  }
+}

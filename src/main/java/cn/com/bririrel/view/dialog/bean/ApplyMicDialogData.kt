@@ -1,0 +1,11 @@
+package cn.com.bririrel.view.dialog.bean
+
+import cn.com.lorlalor.bean.InterestBallRoomDetail
+import shared.core.module.common.dialog.BaseDialogData
+
+/**
+ * Holds the room the apply-mic dialog shows. It is null until set.
+ */
+class ApplyMicDialogData(
+    var room: InterestBallRoomDetail? = null
+) : BaseDialogData()

@@ -1,0 +1,13 @@
+package cn.com.bririrel.view.dialog.bean
+
+import cn.com.lorlalor.bean.InterestBallRoomDetail
+import cn.com.lorlalor.bean.LiveMember
+import shared.core.module.common.dialog.BaseDialogData
+
+/**
+ * 麦位成员详情
+ */
+class MemberInfoDialogData(
+        var target: LiveMember? = null,
+        var room: InterestBallRoomDetail? = null
+) : BaseDialogData()

@@ -1,0 +1,88 @@
+package cn.com.elradex.account.banned
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.account.banned.dialog.manager.DialogShowManager
+import cn.com.elradex.account.banned.databinding.MineMdzIntroduceDialogLayoutBinding
+import com.daltavia.core.uikit.containers.BaseDialogFragment
+import lib.core.base.utils.screen.ScreenMetrics
+import lib.core.common.analysis.AnalyticsRegistry
+import lib.core.common.analysis.event.AnalyticsEventBuilder
+import lib.core.common.analysis.tracker.AnalyticsTracker
+import lib.core.common.analysis.tracker.sensors.AnalyticsTrackerHolder
+import lib.core.common.shared.event.AccountKitOutEvent
+import lib.core.common.shared.event.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * @Description: MDZ介绍dialog
+ */
+class MineMDZIntroduceDialog : BaseDialogFragment() {
+
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private var _binding: MineMdzIntroduceDialogLayoutBinding? = null
+
+    val binding: MineMdzIntroduceDialogLayoutBinding
+        get() = _binding!!
+
+    @Subscribe
+    fun accountKitOutEvent(event: AccountKitOutEvent) {
+        if (event.isKitOut()){
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = MineMdzIntroduceDialogLayoutBinding.inflate(inflater, container, false)
+        // Paired with the unregister in onDestroyView, so kit-out events reach only a dialog whose
+        // view exists.
+        EventBusHelper.register(this)
+        return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBusHelper.unregister(this)
+        _binding = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Clears the shared showing flag on every dismissal path.
+        DialogShowManager.setMineMDZIntroduceDialogShowing(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = binding.root
+        // 根据屏幕比例调整宽度
+        root.layoutParams.width = (ScreenMetrics.screenWidth * 0.8).toInt()
+
+        // Not cancelable, so the button and the kit-out event are the only ways to close it.
+        setCancelable(false)
+
+        binding.getItButton.setOnClickListener {
+            // Tracking is optional: with no tracker registered, the click only dismisses.
+            val tracker: AnalyticsTracker? = AnalyticsRegistry.getService(AnalyticsTrackerHolder::class.java)
+            if (tracker != null) {
+                val trackEvent = AnalyticsEventBuilder()
+                // These fixed strings identify this click, on the "point_instructions" popup, in
+                // the tracked event.
+                trackEvent.setButtonContent("button_acknowledged")
+                trackEvent.setPopupType("point_instructions")
+                tracker.track(trackEvent)
+            }
+            dismissAllowingStateLoss()
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package cn.com.elradex.character_api.view
+
+import androidx.annotation.Keep
+import cn.com.elradex.member.bean.CharacterTestResult
+import com.app.base.router.injection.base.BaseInjection
+import com.app.base.router.injection.loader.InjectionLoader
+import com.app.base.router.model.TargetType
+import com.app.base.router.serialize.model.SerializeType
+import g.i.b.y.a
+
+@Keep
+class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
+    /**
+     * A field is assigned only when the target is a CharacterInfoDialog and the injector returns
+     * non-null. An absent argument leaves character null and isMySelf false.
+     */
+    override fun inject(target: Any, injector: InjectionLoader) {
+        val targetDialog: CharacterInfoDialog? = target as? CharacterInfoDialog
+        injector.getVariable(
+            this, targetDialog,
+            "character",
+            object : a<CharacterTestResult>() {}.type,
+            CharacterTestResult::class,
+            SerializeType.AUTO
+        )
+            ?.let {
+                if (targetDialog != null) {
+                    targetDialog.character = it
+                }
+            }
+        injector.getVariable(
+            this, targetDialog,
+            "isMySelf",
+            object : a<Boolean>() {}.type,
+            Boolean::class,
+            SerializeType.AUTO
+        )
+            ?.let {
+                if (targetDialog != null) {
+                    targetDialog.isMySelf = it
+                }
+            }
+    }
+
+    /**
+     * Injected as a fragment, matching the dialog's BaseDialogFragment base.
+     */
+    override val type: TargetType
+        get() = TargetType.FRAGMENT
+}

@@ -1,0 +1,31 @@
+package cn.com.elradex.feature.mine.avatar
+
+import androidx.annotation.Keep
+import app.core.common.inject.api.injection.BaseInjection
+import app.core.common.inject.api.injector.Injector
+import app.core.common.inject.type.InjectType
+import app.core.common.inject.variable.serialize.SerializeType
+
+@Keep
+class UploadAvatarBottomDialogFragmentInjection : BaseInjection<UploadAvatarBottomDialogFragment>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        // A safe cast, so a wrong target type gives a null host and the setters are skipped.
+        val host = target as? UploadAvatarBottomDialogFragment
+        // A missing value yields null, leaving the fragment's current setting unchanged.
+        val upload = injector.getVariable(this, host, "upload", UploadTypeToken().type, Boolean::class, SerializeType.AUTO) as Boolean?
+        if (upload != null) {
+            host?.setUploadEnabled(upload)
+        }
+
+        val isFromLogin = injector.getVariable(this, host, "isFromLogin", IsFromLoginTypeToken().type, Boolean::class, SerializeType.AUTO) as Boolean?
+        if (isFromLogin != null) {
+            // true hides the take-photo option.
+            host?.setTakePhotoHidden(isFromLogin)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package cn.com.elradex.feature.mine.avatar.bean
+
+import app.core.common.model.bean.BaseBean
+
+class UploadFileListBean: BaseBean() {
+    /**
+     * Stays null until assigned, so handle null as well as empty.
+     */
+    var pictures: List<String>? = null
+}

@@ -1,0 +1,28 @@
+package cn.com.elradex.home.bean
+
+import lib.core.base.storage.prefs.BeautyConfig
+import lib.core.base.utils.json.JsonUtil
+import lib.core.module.common.bean.BaseMessageBean
+
+class InterceptLikeConversations(var date: String, var map: HashMap<String, Boolean>) : BaseMessageBean() {
+    companion object {
+
+        private var flagAddMoreIntercept = true
+
+        fun fromJson(json: String?): InterceptLikeConversations? {
+            return JsonUtil.fromJson(json, InterceptLikeConversations::class.java)
+        }
+
+        fun addIntercept(toId: String?) {
+            if (toId == null || toId.isBlank()) return
+            // Only an existing stored record is updated; when fromJson gives null, nothing is
+            // written.
+            val conversations = InterceptLikeConversations.fromJson(BeautyConfig.getInstance().getString("pref_key_male_intercept_like"))
+            if (conversations != null) {
+                // An id already present keeps a single entry set to true.
+                conversations.map.put(toId, true)
+                BeautyConfig.getInstance().putString("pref_key_male_intercept_like", conversations.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.com.elradex.home.bean
+
+import lib.app.core.data.bean.BaseBean
+
+/**
+ * With no arguments, feel is 0 and target is null.
+ */
+class LikeOrNotRequestBody(
+    var feel: Int = 0,
+    var target: String? = null
+) : BaseBean()

@@ -1,0 +1,13 @@
+package cn.com.elradex.home.common.bean
+
+import lib.core.module.common.bean.BaseMessageBean
+
+/**
+ * sameTagsNum is set on its own, not derived from info.
+ */
+data class CardPhotosPageDataWithSameTagsNum(
+    /* 相同标签的数量 */
+    var sameTagsNum: Int = 0,
+    /* 标签信息 */
+    var info: MutableList<UserLabelBean>? = null
+) : BaseMessageBean()

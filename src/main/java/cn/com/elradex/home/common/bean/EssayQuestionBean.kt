@@ -1,0 +1,12 @@
+package cn.com.elradex.home.common.bean
+
+import lib.core.module.common.bean.BaseMessageBean
+
+/**
+ * status is 0 until set; id and content may stay null.
+ */
+class EssayQuestionBean : BaseMessageBean() {
+    var id: String? = null
+    var content: String? = null
+    var status: Int = 0
+}

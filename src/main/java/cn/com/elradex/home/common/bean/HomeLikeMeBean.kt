@@ -1,0 +1,12 @@
+package cn.com.elradex.home.common.bean
+
+import lib.core.module.common.bean.BaseMessageBean
+
+class HomeLikeMeBean : BaseMessageBean() {
+
+    /**
+     * Both counts are nullable, so null here differs from zero.
+     */
+    var total_count: Int? = null
+    var unread_count: Int? = null
+}

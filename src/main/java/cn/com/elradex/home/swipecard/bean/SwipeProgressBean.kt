@@ -1,0 +1,8 @@
+package cn.com.elradex.home.swipecard.bean
+
+import platform.core.module.common.bean.BaseBean
+
+/**
+ * One flag per image; isChecked is mutated in place rather than replaced.
+ */
+data class SwipeProgressBean(var isChecked: Boolean = false) : BaseBean()

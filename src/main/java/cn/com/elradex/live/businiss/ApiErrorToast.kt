@@ -1,0 +1,17 @@
+package cn.com.elradex.live.businiss
+
+import base.core.kit.common.toast.ToastUtils
+import com.daltavia.core.common.api.ApiResult
+
+object ApiErrorToast : (ApiResult?) -> Unit {
+    private fun showError(result: ApiResult?) {
+        // A null result shows nothing; otherwise its msg shows as is.
+        result?.run {
+            ToastUtils.show(msg)
+        }
+    }
+
+    override fun invoke(p1: ApiResult?) {
+        showError(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.elradex.live.businiss
+
+import base.core.kit.common.toast.ToastUtils
+import com.daltavia.core.common.api.ApiResult
+
+object ApiResultToast : (ApiResult?) -> Unit {
+
+    private fun showError(result: ApiResult?) {
+        result?.run {
+            ToastUtils.show(msg)
+        }
+    }
+
+    override fun invoke(p1: ApiResult?) {
+        showError(p1)
+    }
+}

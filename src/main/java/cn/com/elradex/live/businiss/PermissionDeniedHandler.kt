@@ -1,0 +1,19 @@
+package cn.com.elradex.live.businiss
+
+import android.content.Context
+import android.widget.Toast
+import g.x.a.a
+
+class PermissionDeniedHandler(private val context: Context?) : a {
+
+    private fun someDenied() {
+        Toast.makeText(context, context?.getString(R.string.toast_no_permissions, "存储"), Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The denied list is ignored; the same toast always shows.
+     */
+    override fun a(list: MutableList<String>?) {
+        someDenied()
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.elradex.live.businiss
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Carries String as a runtime type for reading "source".
+ */
+class SourceTypeToken : TypeToken<String>()

@@ -1,0 +1,32 @@
+package cn.com.elradex.live.businiss
+
+import androidx.annotation.Keep
+import base.core.kit.inject.model.InjectTargetType
+import base.core.kit.inject.runtime.api.Injector
+import base.core.kit.inject.runtime.base.BaseInjection
+import base.core.kit.inject.serialize.model.SerializeType
+import cn.com.elradex.member.bean.VideoRoom
+
+@Keep
+class VideoBaseFragmentInjection : BaseInjection<VideoBaseFragment>() {
+    override fun getType(): InjectTargetType {
+        return InjectTargetType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        // A target of another type gives null, so values are read but never assigned.
+        val fragment: VideoBaseFragment? = target as? VideoBaseFragment
+
+        (injector.getVariable(this, fragment, "id", IdTypeToken().getType(), String::class, SerializeType.AUTO) as String?)?.run {
+            fragment?.pendingRoomId = this
+        }
+
+        (injector.getVariable(this, fragment, "source", SourceTypeToken().getType(), String::class, SerializeType.AUTO) as String?)?.run {
+            fragment?.onTopicEmpty(this)
+        }
+
+        (injector.getVariable(this, fragment, "videoRoom", VideoRoomTypeToken().getType(), VideoRoom::class, SerializeType.AUTO) as VideoRoom?)?.run {
+            fragment?.videoRoom = this
+        }
+    }
+}

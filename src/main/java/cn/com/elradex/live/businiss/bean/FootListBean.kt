@@ -1,0 +1,12 @@
+package cn.com.elradex.live.businiss.bean
+
+import core.common.data.model.bean.BaseBean
+
+class FootListBean : BaseBean() {
+    var room_list: List<LikeItem>? = null
+    /**
+     * These are nullable but start at 0, not null.
+     */
+    var resp_magic: Int? = 0
+    var resp_status: Int? = 0
+}

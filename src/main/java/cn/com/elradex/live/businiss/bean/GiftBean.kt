@@ -1,0 +1,8 @@
+package cn.com.elradex.live.businiss.bean
+
+import core.common.data.model.bean.BaseBean
+
+/**
+ * As a data class, equality compares Id, name and icon_url.
+ */
+data class GiftBean(var Id: Int?, var name: String?, var icon_url: String?) : BaseBean()

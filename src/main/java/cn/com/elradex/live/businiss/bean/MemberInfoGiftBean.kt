@@ -1,0 +1,11 @@
+package cn.com.elradex.live.businiss.bean
+
+import core.common.data.model.bean.BaseBean
+
+class MemberInfoGiftBean : BaseBean() {
+    /**
+     * The count is held as a string, not a number.
+     */
+    var receive_gift_count: String?=null
+    var list:List<GiftInfoBean>?=null
+}

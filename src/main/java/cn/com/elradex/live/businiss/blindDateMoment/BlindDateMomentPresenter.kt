@@ -1,0 +1,86 @@
+package cn.com.elradex.live.businiss.blindDateMoment
+
+import android.content.Context
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.LifecycleOwner
+import app.live.main.moment.blind.repo.api.FootListApi
+import app.live.main.moment.blind.repo.api.FootListCallback
+import app.live.main.moment.blind.view.BlindDateMomentView
+import cn.com.elradex.live.BaseLifeCyclePresenter
+import cn.com.elradex.live.businiss.bean.FootListBean
+import cn.com.elradex.live.businiss.bean.LikeItem
+import retrofit2.Response
+
+/**
+ * Loads pages of LikeItem into likeItems, which the adapter shows directly.
+ */
+class BlindDateMomentPresenter(
+    val context: Context?,
+    val view: BlindDateMomentView?
+) : BaseLifeCyclePresenter() {
+    var likeItems = ObservableArrayList<LikeItem>()
+
+    var pageIndex = 1;
+    var respStatus = 1;
+    var respMagic = 0;
+
+    private var hasLoaded = false
+
+    fun loadFootList(showLoading: Boolean) {
+        // Sends the current page together with the status and magic taken from the previous
+        // response.
+        FootListApi.getFootList(context, pageIndex, respStatus, respMagic, object : FootListCallback<FootListBean>() {
+            override fun onResponse(response: Response<FootListBean>) {
+                super.onResponse(response)
+                view?.onRequestFinished()
+            }
+
+            override fun onFailure(t: Throwable) {
+                super.onFailure(t)
+                view?.onRequestFinished()
+            }
+
+            override fun onSuccess(bean: FootListBean?) {
+                if (view == null) {
+                    return
+                }
+
+                view.onRequestFinished()
+
+                // Page 1 replaces the list. Later pages append and store status and magic,
+                // defaulting to 1 and 0. So page 2 still sends 1 and 0.
+                if (pageIndex == 1) {
+                    likeItems.clear()
+                } else {
+                    respStatus = bean?.resp_status ?: 1
+                    respMagic = bean?.resp_magic ?: 0
+                }
+                bean?.room_list?.map { list ->
+                    list?.let { likeItems.add(it) }
+                }
+
+                // The empty view is decided from the first page only.
+                if (pageIndex == 1) {
+                    view.setEmptyVisible(likeItems.isEmpty())
+                }
+
+                // Advances even when bean is null, so the next call asks for the following page.
+                ++pageIndex
+            }
+        })
+    }
+
+    fun resetPaging() {
+        pageIndex = 1
+        respStatus = 1
+        respMagic = 0
+    }
+
+    override fun onResume(owner: LifecycleOwner?) {
+        super.onResume(owner)
+        // hasLoaded stays false in this class, so each resume requests the current pageIndex.
+        if (!hasLoaded) {
+            loadFootList(true)
+        }
+    }
+}

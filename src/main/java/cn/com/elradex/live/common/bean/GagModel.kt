@@ -1,0 +1,10 @@
+package cn.com.elradex.live.common.bean
+
+import com.app.base.bean.model.BaseBean
+
+class GagModel : BaseBean() {
+    /**
+     * Defaults to false, so a missing value reads as not gagged.
+     */
+    var is_gag = false
+}

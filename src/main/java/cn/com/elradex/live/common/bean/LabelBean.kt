@@ -1,0 +1,11 @@
+package cn.com.elradex.live.common.bean
+
+import com.app.base.bean.model.BaseBean
+
+class LabelBean : BaseBean() {
+    /**
+     * A nullable string field, not an Android Context; count starts at 0.
+     */
+    var context: String? = null
+    var count = 0
+}

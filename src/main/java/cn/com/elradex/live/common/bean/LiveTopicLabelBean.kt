@@ -1,0 +1,10 @@
+package cn.com.elradex.live.common.bean
+
+import com.app.base.bean.model.BaseBean
+
+class LiveTopicLabelBean : BaseBean() {
+    /**
+     * Nullable, while LiveSetLabelsAdapter needs a non-null list of the same type.
+     */
+    var label_list: ArrayList<TopicLabelBean>? = null
+}

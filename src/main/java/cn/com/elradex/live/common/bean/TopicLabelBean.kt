@@ -1,0 +1,12 @@
+package cn.com.elradex.live.common.bean
+
+import com.app.base.bean.model.BaseBean
+
+class TopicLabelBean : BaseBean() {
+    var count = 0
+    /**
+     * A null id reaches the label adapter's click callback as 0.
+     */
+    var id: Int? = null
+    var label_name: String? = ""
+}

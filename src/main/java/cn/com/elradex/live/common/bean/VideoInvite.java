@@ -1,0 +1,14 @@
+package cn.com.elradex.live.common.bean;
+
+import cn.com.elradex.member.bean.Member;
+
+import app.core.common.base.bean.BaseBean;
+
+public class VideoInvite extends BaseBean {
+    /**
+     * Kept at 1 so serialized forms stay compatible when fields change.
+     */
+    private static final long serialVersionUID = 1L;
+    public String source;
+    public Member member;
+}

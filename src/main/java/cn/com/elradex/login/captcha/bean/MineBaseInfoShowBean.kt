@@ -1,0 +1,15 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.y.d.b.d.b
+
+import java.util.ArrayList
+
+/**
+ * 标签基础数据必需业务对象
+ */
+
+data class MineBaseInfoShowBean(
+    var pledges: ArrayList<String>,
+    var profession: ArrayList<Profession>,
+    var region: ArrayList<Region>
+) : b()

@@ -1,0 +1,23 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.e.b.a
+import g.y.d.b.d.b
+
+import java.util.ArrayList
+
+/**
+ * 职业定义
+ */
+data class Profession(
+    val id: Int,
+    var name: String,
+    val parent_id: Int,
+    var professions: ArrayList<Profession>
+) : b(), a {
+    /**
+     * Picker rows show only this item's own name, not its parent's.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.e.b.a
+import g.y.d.b.d.b
+
+import java.util.ArrayList
+
+/**
+ * 城市
+ */
+data class Region(
+    val id: Int,
+    var name: String,
+    var childen: ArrayList<Region>
+) : b(), a {
+    /**
+     * Shows only this region's own name; its children add nothing to it.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.y.d.b.d.b
+
+/**
+ * 输入职业或者大学的匹配bean
+ */
+class SearchResultBean : b() {
+    /**
+     * Stays null until set; callers must handle null as well as empty.
+     */
+    var professions: List<SearchBean>? = null
+}

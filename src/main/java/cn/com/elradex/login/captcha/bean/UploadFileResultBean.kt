@@ -1,0 +1,15 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.y.d.b.d.b
+
+/**
+ * 文件上传result bean
+ */
+class UploadFileResultBean : b() {
+    var path: String? = null
+    /**
+     * status starts at 0 until a value is set.
+     */
+    var status: Int = 0
+    var comment: String? = null
+}

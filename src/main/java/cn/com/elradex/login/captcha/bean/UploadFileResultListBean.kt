@@ -1,0 +1,13 @@
+package cn.com.elradex.login.captcha.bean
+
+import g.y.d.b.d.b
+
+/**
+ * 文件上传result List bean
+ */
+class UploadFileResultListBean : b() {
+    /**
+     * Null until set and may be empty, so check both.
+     */
+    var pictures: List<UploadFileResultBean>? = null
+}

@@ -1,0 +1,175 @@
+package cn.com.elradex.login.captcha.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltavia.core.uikit.view.UiKitHrefTextView;
+import com.daltavia.core.uikit.view.UiKitLoadingView;
+import com.daltavia.core.uikit.view.stateview.StateButton;
+import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
+import com.daltavia.core.uikit.view.stateview.StateTextView;
+
+import res.ViewIds;
+
+/**
+ * Concrete binding with no variables, so the dirty flags only track the initial pass.
+ */
+public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 holds the root, so the ids
+        // fill slots 1 to 31.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.RL_CAPTCHA_INPUT, 1);
+        sViewsWithIds.put(ViewIds.BTN_BACK, 2);
+        sViewsWithIds.put(ViewIds.TV_COUNTDOWN, 3);
+        sViewsWithIds.put(ViewIds.LL_PHONE, 4);
+        sViewsWithIds.put(ViewIds.IV_PHONE_ICON, 5);
+        sViewsWithIds.put(ViewIds.TV_SUBTITLE, 6);
+        sViewsWithIds.put(ViewIds.TV_SWITCH, 7);
+        sViewsWithIds.put(ViewIds.RL_PHONE_INPUT, 8);
+        sViewsWithIds.put(ViewIds.TV_AGREEMENT, 9);
+        sViewsWithIds.put(ViewIds.TV_HINT, 10);
+        sViewsWithIds.put(ViewIds.STATE_LAYOUT_BODY, 11);
+        sViewsWithIds.put(ViewIds.STATE_LAYOUT_CAPTCHA, 12);
+        sViewsWithIds.put(ViewIds.STATE_LAYOUT_MAIN, 13);
+        sViewsWithIds.put(ViewIds.TV_TITLE, 14);
+        sViewsWithIds.put(ViewIds.ET_CAPTCHA, 15);
+        sViewsWithIds.put(ViewIds.IV_CAPTCHA, 16);
+        sViewsWithIds.put(ViewIds.LL_CONTAINER, 17);
+        sViewsWithIds.put(ViewIds.ET_PHONE, 18);
+        sViewsWithIds.put(ViewIds.IV_CLEAR, 19);
+        sViewsWithIds.put(ViewIds.STATE_TV_SEND, 20);
+        sViewsWithIds.put(ViewIds.BTN_SUBMIT, 21);
+        sViewsWithIds.put(ViewIds.CL_ROOT, 22);
+        sViewsWithIds.put(ViewIds.CB_AGREE, 23);
+        sViewsWithIds.put(ViewIds.TV_PRIVACY, 24);
+        sViewsWithIds.put(ViewIds.GROUP_CAPTCHA, 25);
+        sViewsWithIds.put(ViewIds.LL_AGREEMENT, 26);
+        sViewsWithIds.put(ViewIds.DIVIDER, 27);
+        sViewsWithIds.put(ViewIds.TV_ERROR, 28);
+        sViewsWithIds.put(ViewIds.VIEW_LINE, 29);
+        sViewsWithIds.put(ViewIds.IV_LOGO, 30);
+        sViewsWithIds.put(ViewIds.LOADING_VIEW, 31);
+    }
+    /**
+     * -1L sets every bit, so the binding counts as dirty until the flags are cleared.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public LoginFragmentCaptchaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 32 is the root at slot 0 plus the 31 ids above. Adding an id at slot 32 without raising
+        // this count leaves no room for it in the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * The flags are cleared under the same lock that OooOo00 reads, so a check on another thread
+     * never sees a half-done update.
+     */
+    @Override
+    public void OooOO0() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    /**
+     * Any set bit reports pending work.
+     */
+    @Override
+    public boolean OooOo00() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * The flags are reset to bit 0 alone before OooOooO() runs, so that call sees pending work.
+     */
+    @Override
+    public void OooOo0O() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        OooOooO();
+    }
+
+    /**
+     * No observable fields exist, so a field change never marks anything dirty.
+     */
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Cast indices follow sViewsWithIds. For example, btnSubmit uses BTN_SUBMIT, slot 21, and
+     * loadingView uses LOADING_VIEW, slot 31.
+     */
+    public LoginFragmentCaptchaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[17]
+            , (StateButton) bindings[21]
+            , (StateConstraintLayout) bindings[13]
+            , (TextView) bindings[14]
+            , (ImageView) bindings[30]
+            , (View) bindings[27]
+            , (ImageButton) bindings[2]
+            , (StateConstraintLayout) bindings[11]
+            , (LinearLayout) bindings[4]
+            , (ImageView) bindings[5]
+            , (RelativeLayout) bindings[8]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (EditText) bindings[18]
+            , (StateTextView) bindings[20]
+            , (ImageView) bindings[19]
+            , (TextView) bindings[7]
+            , (TextView) bindings[6]
+            , (LinearLayout) bindings[26]
+            , (CheckBox) bindings[23]
+            , (ConstraintLayout) bindings[22]
+            , (Group) bindings[25]
+            , (UiKitHrefTextView) bindings[24]
+            , (View) bindings[29]
+            , (TextView) bindings[28]
+            , (UiKitLoadingView) bindings[31]
+            , (StateConstraintLayout) bindings[12]
+            , (ImageView) bindings[16]
+            , (EditText) bindings[15]
+            );
+        // Slot 0 is the root ConstraintLayout. Its tag is cleared after mapping, and setRootTag
+        // ties this binding to the root view.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Runs last, after every field is assigned, so nothing it triggers sees an unset view.
+        OooOo0O();
+    }
+}

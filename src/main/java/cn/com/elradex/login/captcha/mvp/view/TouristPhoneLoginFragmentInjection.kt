@@ -1,0 +1,33 @@
+package cn.com.elradex.login.captcha.mvp.view
+
+import framework.router.injection.core.base.inject.BaseInjection
+import framework.router.injection.core.base.injector.Injector
+import framework.router.injection.core.type.InjectType
+import framework.router.injection.core.variable.mode.InjectMode
+
+import androidx.annotation.Keep
+
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragment>() {
+  override fun getType(): InjectType {
+    return InjectType.FRAGMENT
+  }
+
+  override fun inject(target: Any, injector: Injector) {
+    // A target of any other type becomes null, and then nothing is set.
+    val t = target as? TouristPhoneLoginFragment
+    var titleContent: String? = injector.getVariable(
+      this,
+      t,
+      "title_content",
+      object : TypeToken<String>() {}.getType(),
+      String::class,
+      InjectMode.AUTO
+    ) as String?
+    if (titleContent != null && t != null) {
+      t.setTitleContent(titleContent)
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package cn.com.elradex.member.bean
+
+import androidx.annotation.Keep
+
+import app.core.module.base.event.BaseEvent
+
+@Keep
+class EventLoveRoomRefuse(
+    val content: String?
+) : BaseEvent()

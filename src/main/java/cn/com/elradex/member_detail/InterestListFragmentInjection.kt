@@ -1,0 +1,29 @@
+package cn.com.elradex.member_detail
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import lib.app.core.router.constant.InjectType
+import lib.app.core.router.injection.base.BaseInjection
+import lib.app.core.router.injection.injector.Injector
+import lib.app.core.router.serialize.type.SerializeType
+import java.lang.reflect.Type
+
+@Keep
+class InterestListFragmentInjection : BaseInjection<InterestListFragment>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    /**
+     * Reads the router variable isSameTag into sameTag. A missing value, or a target that is not
+     * an InterestListFragment, leaves sameTag at false.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val obj = target as? InterestListFragment
+        val type: Type = object : TypeToken<Boolean>() {}.type
+        val sameTag = injector.getVariable<Boolean>(this, obj, "isSameTag", type, Boolean::class, SerializeType.AUTO)
+        if (sameTag != null) {
+            obj?.sameTag = sameTag
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.elradex.member_detail.bean
+
+import lib.common.core.model.base.BaseBean
+
+/**
+ * Plain class, so equality is by reference, not by imageUrl and isSelect.
+ */
+class AlbumBean(var imageUrl: String?, var isSelect: Boolean) : BaseBean()

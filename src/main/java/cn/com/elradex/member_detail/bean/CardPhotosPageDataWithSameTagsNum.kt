@@ -1,0 +1,11 @@
+package cn.com.elradex.member_detail.bean
+
+import lib.common.core.model.base.BaseBean
+
+/**
+ * sameTagsNum defaults to 0 and info to null when not supplied.
+ */
+data class CardPhotosPageDataWithSameTagsNum(
+        var sameTagsNum: Int = 0,
+        var info: List<UserLabelBean>? = null
+) : BaseBean()

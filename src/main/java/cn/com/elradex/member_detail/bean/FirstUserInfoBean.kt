@@ -1,0 +1,9 @@
+package cn.com.elradex.member_detail.bean
+
+import lib.common.core.model.base.BaseBean
+
+/**
+ * Plain class, so equality is by reference, not by field values.
+ */
+class FirstUserInfoBean(var drawableId: Int, var infoContent: String?)
+    : BaseBean()

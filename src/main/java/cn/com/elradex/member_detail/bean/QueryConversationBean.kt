@@ -1,0 +1,11 @@
+package cn.com.elradex.member_detail.bean
+
+import lib.common.core.model.base.BaseBean
+
+/**
+ * Both fields are nullable, so null means not set, distinct from false.
+ */
+class QueryConversationBean : BaseBean() {
+    var has_chat: Boolean? = null // 是否发过消息
+    var chat_id: String? = null // 聊天室id
+}

@@ -1,0 +1,8 @@
+package cn.com.elradex.member_detail.bean
+
+import lib.common.core.model.base.BaseBean
+
+/**
+ * Plain class, so equality is by reference, not by field values.
+ */
+class SecondUserInfoBean(var infoType: String?, var infoContent: String?) : BaseBean()

@@ -1,0 +1,14 @@
+package cn.com.elradex.mine.commom.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecycleViewHolder extends RecyclerView.ViewHolder {
+  /**
+   * Only subclasses can call this constructor, and it supplies no item view.
+   */
+  protected RecycleViewHolder() {
+    super((View) null);
+  }
+}

@@ -1,0 +1,13 @@
+package cn.com.elradex.mine.commom.base
+
+import shared.core.base.common.model.BaseModel
+
+/**
+ * Absent values stay null; success defaults to false.
+ */
+class AliAuthModel : BaseModel() {
+    var ticket_id: String? = null
+    var success: Boolean = false
+    var source: Int? = null
+    var token: String? = null
+}

@@ -1,0 +1,16 @@
+package cn.com.elradex.mine.commom.base
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keeps the binding whose root is this holder's item view.
+ */
+class MineBaseViewHolder<T : ViewDataBinding>(binding: T) : RecyclerView.ViewHolder(binding.root) {
+
+    private var binding = binding
+
+    fun getBinding(): T {
+        return binding
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.elradex.mine.commom.bean
+
+import g.y.d.b.d.b
+
+/**
+ * Every field is nullable, so callers must handle any missing amount or login value.
+ */
+data class MineCrashPreviewBean(var money: Int?, var money_arrival: Int?, var processing_money: Int?, var alipay_login: String?) : b()

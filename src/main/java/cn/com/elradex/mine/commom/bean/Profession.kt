@@ -1,0 +1,21 @@
+package cn.com.elradex.mine.commom.bean
+
+import g.e.b.a
+import g.y.d.b.d.b
+
+/**
+ * 职业
+ *
+ * @property id 职业id
+ * @property name 职业名
+ * @property parent_id 职业父ID
+ * @property professions 子职业
+ */
+data class Profession(val id: Int, var name: String, val parent_id: Int, var professions: ArrayList<Profession>) : b(), a {
+    /**
+     * Only name is returned as picker text; id and parent_id are never shown.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elradex.mine.commom.bean
+
+import g.e.b.a
+import g.y.d.b.d.b
+
+/**
+ * childen nests further regions, so entries form a tree of any depth.
+ */
+data class Region(val id: Int, var name: String, var childen: ArrayList<Region>) : b(), a {
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

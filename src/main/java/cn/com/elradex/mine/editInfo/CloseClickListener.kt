@@ -1,0 +1,15 @@
+package cn.com.elradex.mine.editInfo
+
+import android.view.View
+
+import shared.platform.base.util.AnalyticsUtil
+
+/**
+ * Shared stateless listener. Closes the current fragment without posting ProfileCompleteEvent.
+ */
+object CloseClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AnalyticsUtil.finishFragment()
+    }
+
+}

@@ -1,0 +1,32 @@
+package cn.com.elradex.mine.editInfo
+
+import androidx.annotation.Keep
+import com.daltavia.core.router.injection.base.BaseInjection
+import com.daltavia.core.router.injection.injector.Injector
+import com.daltavia.core.router.model.InjectionType
+import com.daltavia.core.router.utils.serialize.SerializeType
+import java.lang.reflect.Type
+
+@Keep
+class MineEditInfoFragmentInjection() :
+    BaseInjection<MineEditInfoFragment>() {
+    override fun getType(): InjectionType {
+        return InjectionType.FRAGMENT
+    }
+
+    /**
+     * Reads fromRouter from the router injector and forwards it. Skipped when the value is absent;
+     * a target of another type makes the call a no-op.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val fragment = target as? MineEditInfoFragment
+        val type_fromRouter: Type = BooleanTypeToken().getType()
+        val fromRouter: Boolean? = injector.getVariable(
+            this, fragment, "fromRouter", type_fromRouter, Boolean::class,
+            SerializeType.AUTO
+        ) as Boolean?
+        if (fromRouter != null) {
+            fragment?.onPhotoStateChanged(fromRouter)
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package cn.com.elradex.mine.editInfo
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import cn.com.elradex.mine.commom.base.MineBaseFragment
+import cn.com.elradex.mine.commom.bean.VeryEduSchoolResultBean
+import cn.com.elradex.mine.editInfo.databinding.FragmentMineLoveTestDeclarationBinding
+import feature.app.common.module.base.util.ToastUtil
+import feature.app.common.module.school.contract.SchoolPresenter
+import feature.app.common.module.school.contract.SchoolView
+import feature.app.common.module.school.presenter.SchoolPresenterImpl
+import feature.app.common.module.school.repository.SchoolRepository
+import feature.app.common.session.AppSession
+import library.shared.common.util.text.StringUtils
+import library.shared.core.base.analytics.AnalyticsUtil
+import library.shared.core.base.event.EventBusHelper
+import library.shared.core.base.event.MemberUpdateEvent
+import library.shared.core.base.keyboard.KeyboardHelper
+import library.shared.core.router.Router
+import library.shared.core.view.click.DebouncedClickListener
+
+class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDeclarationBinding>(), SchoolView {
+
+    companion object {
+
+        /**
+         * An empty default leaves the editor untouched, because initViews only calls setText for a
+         * non-empty value.
+         */
+        fun newInstance(declaration: String = ""): MineLoveTestDeclarationFragment {
+            return MineLoveTestDeclarationFragment().apply {
+                arguments = Bundle().apply {
+                    putString("declaration", declaration)
+                }
+            }
+        }
+    }
+
+    // Target of the "fromRouter" route parameter; the value is not used here.
+    fun setFromRouter(fromRouter: Boolean) {}
+
+    private var declaration: String? = ""
+
+    private val presenter: SchoolPresenter = SchoolPresenterImpl(this, SchoolRepository())
+
+    private val tracker: KeyboardHelper = KeyboardHelper()
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentMineLoveTestDeclarationBinding {
+        return FragmentMineLoveTestDeclarationBinding.inflate(inflater, container, false)
+    }
+
+    override fun initArguments() {
+        // Injection runs first. Then declaration is overwritten by the "declaration" argument,
+        // which is null when the key is absent.
+        Router.inject(this)
+        arguments?.run {
+            this@MineLoveTestDeclarationFragment.declaration = getString("declaration")
+        }
+    }
+
+    override fun initData() {
+        val viewBinding = binding ?: return
+        viewBinding.MineLoveTestDeclarationTopBar.btnBack.setOnClickListener {
+            tracker.hideKeyboard(viewBinding.root)
+            AnalyticsUtil.onPageExit()
+        }
+
+        viewBinding.includeLoveTestBottom.tvConfirm.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
+                // The minimum is enforced here, not by the button, which stays enabled after the
+                // first edit. Length counts UTF-16 units, so an emoji can count as 2.
+                if ((declaration?.length ?: 0) < 50) {
+                    ToastUtil.show("关于我必须大于50个字")
+                } else {
+                    tracker.hideKeyboard(viewBinding.root)
+                    // Sent under the key "pledge". A length of 50 or more means the value is
+                    // non-null here.
+                    presenter.updateMemberInfo(HashMap<String, String>().apply {
+                        put("pledge", declaration ?: "")
+                    })
+                }
+            }
+        })
+    }
+
+    override fun initViews() {
+        val viewBinding = binding ?: return
+        viewBinding.MineLoveTestDeclarationTopBar.tvTitle.text = "请真诚介绍自己"
+        // The button starts disabled. The first text change enables it through
+        // updateConfirmButton.
+        viewBinding.includeLoveTestBottom.tvConfirm.isEnabled = false
+        viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
+
+        viewBinding.tvDeclarationTitle.text = "😊请写下最真诚的自我介绍获得最多的喜欢（至少50字，越多越好）"
+        viewBinding.includeLoveTestBottom.layoutBottom.setBackgroundColor(Color.WHITE)
+        declaration?.run {
+            if (isNotEmpty()) {
+                viewBinding.etDeclarationContent.setText(this)
+            }
+        }
+        viewBinding.etDeclarationContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                sequence: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                sequence: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                declaration = editable.toString()
+                viewBinding.tvLength.text = "${editable.toString().length}/300"
+                updateConfirmButton(editable?.length ?: 0)
+            }
+        })
+
+        val myUser = AppSession.getInstance().loadMember()
+        // A saved pledge replaces any text from the argument. Because the watcher is now attached,
+        // this setText also enables the button and updates the counter.
+        if (!StringUtils.isEmpty(myUser?.love?.pledge)) {
+            viewBinding.etDeclarationContent.setText(myUser?.love?.pledge)
+            declaration = myUser?.love?.pledge
+        }
+        viewBinding.etDeclarationContent.setSelection(viewBinding.etDeclarationContent.text.length)
+        viewBinding.tvLength.text = "${viewBinding.etDeclarationContent.text.length}/300"
+
+        viewBinding.etDeclarationContent.requestFocus()
+        // The 500 ms delay puts the keyboard request after the view is laid out and focused.
+        viewBinding.etDeclarationContent.postDelayed({
+            (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.apply {
+                showSoftInput(viewBinding.etDeclarationContent, 0)
+            }
+        }, 500)
+    }
+
+    override fun showLoading(show: Boolean) {
+        if (show) {
+            binding?.loadingView?.show()
+        } else {
+            binding?.loadingView?.hide()
+        }
+    }
+
+    override fun onVeryEduSchoolResult(bean: VeryEduSchoolResultBean?) {
+        super.onVeryEduSchoolResult(bean)
+    }
+
+    /**
+     * The pledge is written into the cached member only when love is non-null. The member is
+     * saved, then MemberUpdateEvent is posted so listeners can reload it before the page exits.
+     */
+    override fun saveDeclaration() {
+        val myUser = AppSession.getInstance().loadMember()
+        myUser?.apply {
+            love?.apply {
+                pledge = declaration
+            }
+        }
+        AppSession.getInstance().saveMember(myUser)
+        // 发送通知
+        EventBusHelper.post(MemberUpdateEvent())
+        AnalyticsUtil.onPageExit()
+    }
+
+    /**
+     * Every call enables the button. Length only picks the background: for example, 49 gives the
+     * dimmed shape and 50 the enabled one.
+     */
+    private fun updateConfirmButton(length: Int) {
+        val viewBinding = binding ?: return
+        viewBinding.includeLoveTestBottom.tvConfirm.isEnabled = true
+        if (length < 50) {
+            viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_shape)
+        } else {
+            viewBinding.includeLoveTestBottom.tvConfirm.setBackgroundResource(R.drawable.mine_countdown_bg_enable_shape)
+        }
+    }
+}

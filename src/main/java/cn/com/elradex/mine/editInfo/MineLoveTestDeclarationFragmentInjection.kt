@@ -1,0 +1,30 @@
+package cn.com.elradex.mine.editInfo
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import library.shared.core.router.inject.InjectionType
+import library.shared.core.router.injection.base.BaseInjection
+import library.shared.core.router.injection.injector.Injector
+import library.shared.core.router.variable.serialize.SerializeType
+
+@Keep
+class MineLoveTestDeclarationFragmentInjection : BaseInjection<MineLoveTestDeclarationFragment>() {
+    override val type: InjectionType = InjectionType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        // If the cast fails, t is null and setFromRouter is never called.
+        val t: MineLoveTestDeclarationFragment? = target as? MineLoveTestDeclarationFragment
+        var fromRouter: kotlin.Boolean?
+        // --- fromRouter inject ---
+        FromRouterToken().type.also {
+            // A null result, meaning "fromRouter" is absent from the route, skips the setter.
+            fromRouter = injector.getVariable(this, t, "fromRouter", it, Boolean::class, SerializeType.AUTO) as kotlin.Boolean?
+            fromRouter?.let { if (t != null) t.setFromRouter(it) }
+        }
+    }
+
+    /**
+     * This keeps the Boolean type available at runtime for getVariable.
+     */
+    class FromRouterToken : TypeToken<Boolean>()
+}

@@ -1,0 +1,17 @@
+package cn.com.elradex.mine.editInfo.bean
+
+import g.e.b.a
+import g.y.d.b.d.b
+
+/**
+ * Only baseInfoTitle is required; the others default to no star, empty value, no refusal.
+ */
+class MineBaseInfoBean(var baseInfoTitle: String, var isShowStar: Boolean = false, var infoValue: String = "", var refuseDes: String? = null) : b(), a {
+
+    /**
+     * Picker text is the title alone; infoValue and refuseDes are never shown here.
+     */
+    override fun getPickerViewText(): String {
+        return baseInfoTitle
+    }
+}

@@ -1,0 +1,9 @@
+package cn.com.elradex.mine.editInfo.bean
+
+import f.a.c.n.c.c.c_2
+import g.y.d.b.d.b
+
+/**
+ * As a data class, two beans are equal only when type and flag both match.
+ */
+data class MineCertificationBean(var type: c_2, var isHasCertification: Boolean) : b()

@@ -1,0 +1,8 @@
+package cn.com.elradex.mine.editInfo.bean
+
+import g.y.d.b.d.b
+
+/**
+ * With no arguments, both flags are false and url is the empty string.
+ */
+data class MineEditInfoPhotoBean(var isHasUpload: Boolean = false, var isHasReviewed: Boolean = false, var url: String = "") : b()

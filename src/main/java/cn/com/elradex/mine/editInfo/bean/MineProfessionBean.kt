@@ -1,0 +1,12 @@
+package cn.com.elradex.mine.editInfo.bean
+
+import g.y.d.b.d.b
+import java.util.ArrayList
+
+/**
+ * Both lists reuse the id and name item type; each starts as null, not empty.
+ */
+class MineProfessionBean : b() {
+    var professions: ArrayList<MineSchoolListBean>? = null
+    var companys: ArrayList<MineSchoolListBean>? = null
+}

@@ -1,0 +1,16 @@
+package cn.com.elradex.mine.editInfo.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the house picker dialog layout; holds no view references.
+ */
+public final class DialogHousePickerviewBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

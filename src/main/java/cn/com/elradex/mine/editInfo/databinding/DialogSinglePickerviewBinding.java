@@ -1,0 +1,16 @@
+package cn.com.elradex.mine.editInfo.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the single picker dialog layout; holds no view references.
+ */
+public final class DialogSinglePickerviewBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

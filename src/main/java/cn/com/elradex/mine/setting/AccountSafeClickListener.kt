@@ -1,0 +1,14 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.base.navigation.AnalyticsUtil
+
+/**
+ * Stateless singleton shared by every view it is set on; opens account safety.
+ */
+object AccountSafeClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        //点击账号安全
+        AnalyticsUtil.openPage(MineAccountSafeFragment.createInstance())
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.base.navigation.AnalyticsUtil
+
+/**
+ * Set on the task center banner; calls MineCarryCashFragment.createInstance on every click.
+ */
+object CarryCashClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 点击进行提现
+        AnalyticsUtil.openPage(MineCarryCashFragment.createInstance())
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.base.navigation.AnalyticsUtil
+
+/**
+ * Set on the settings top bar's left icon; pops the current page.
+ */
+object ClearActionClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        AnalyticsUtil.popPage()
+    }
+}

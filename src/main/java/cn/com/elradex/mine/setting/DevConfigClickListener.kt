@@ -1,0 +1,13 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.router.Router
+
+/**
+ * Set on the settings title text; opens /dev/config with no extra parameters.
+ */
+object DevConfigClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        Router.navigate("/dev/config")
+    }
+}

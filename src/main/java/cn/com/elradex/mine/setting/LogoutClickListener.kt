@@ -1,0 +1,15 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import lib.base.core.navigation.router.Router
+
+/**
+ * Only calls Router.back(), whatever view was clicked.
+ */
+object LogoutClickListener : View.OnClickListener
+{
+    override fun onClick(view: View?)
+    {
+        Router.back()
+    }
+}

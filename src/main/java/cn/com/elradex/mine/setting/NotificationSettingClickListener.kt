@@ -1,0 +1,14 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.base.navigation.AnalyticsUtil
+
+/**
+ * Stateless singleton; it calls NotificationSettingFragment.createInstance on every click.
+ */
+object NotificationSettingClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        //跳转到消息通知设置页面
+        AnalyticsUtil.openPage(NotificationSettingFragment.createInstance())
+    }
+}

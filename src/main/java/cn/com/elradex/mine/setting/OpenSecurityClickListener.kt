@@ -1,0 +1,16 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import lib.base.core.navigation.router.Router
+
+/**
+ * Stateless singleton. Every click opens a new AccountSecurityFragment and ignores the clicked
+ * view.
+ */
+object OpenSecurityClickListener : View.OnClickListener
+{
+    override fun onClick(view: View?)
+    {
+        Router.open(AccountSecurityFragment.newInstance())
+    }
+}

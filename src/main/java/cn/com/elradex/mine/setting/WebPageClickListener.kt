@@ -1,0 +1,19 @@
+package cn.com.elradex.mine.setting
+
+import android.view.View
+import core.app.common.base.config.H5Url
+import core.app.common.router.Router
+
+/**
+ * Opens the privacy policy in /webview, reading the URL from H5Url on each click.
+ */
+object WebPageClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        Router.build("/webview")
+            .withString(
+                "url",
+                H5Url.getPrivacyPolicyUrl()
+            )
+            .navigate()
+    }
+}

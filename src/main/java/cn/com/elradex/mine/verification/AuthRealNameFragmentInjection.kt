@@ -1,0 +1,25 @@
+package cn.com.elradex.mine.verification
+
+import androidx.annotation.Keep
+
+import com.google.gson.reflect.TypeToken
+
+import lib.core.module.router.converter.type.SerializeType
+import lib.core.module.router.injection.api.Injector
+import lib.core.module.router.injection.base.BaseInjection
+import lib.core.module.router.model.InjectType
+
+@Keep
+class AuthRealNameFragmentInjection : BaseInjection<AuthRealNameFragment>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        val it = target as? AuthRealNameFragment
+        // The route parameter "source" fills authType. When it is absent, authType keeps its
+        // default of 0.
+        val variable: Int? = injector.getVariable(this, it, "source", object : TypeToken<Int>() {}.getType(), Int::class, SerializeType.AUTO)
+        variable?.let { value -> it?.setAuthType(value) }
+    }
+}

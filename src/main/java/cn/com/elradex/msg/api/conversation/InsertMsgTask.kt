@@ -1,0 +1,33 @@
+package cn.com.elradex.msg.api.conversation
+
+import cn.com.elradex.msg.common.database.AppDatabase
+import com.daltavia.core.common.msg.bean.MsgBean
+import com.daltavia.core.common.msg.bean.MsgBeanImpl
+import client.app.common.msg.core.LogManager
+import client.app.common.msg.core.cache.MsgCache
+import com.app.util.common.json.JsonUtil
+
+/**
+ * Implemented as a function over AppDatabase, so a task can be passed anywhere AppDatabase work is
+ * run.
+ */
+class InsertMsgTask(private val msgBean: MsgBeanImpl) : (AppDatabase) -> Unit {
+    private fun insertMsg(db: AppDatabase) {
+        msgBean.data.conversation_id = msgBean.data.conversation?.id
+        LogManager.getInstance().i(ConversationFragment.TAG, "showMsg :: insert msg,id = ${msgBean.msgId}")
+        val json = msgBean.data.toString()
+        val bean = JsonUtil.fromJson(json, MsgBean::class.java)
+        // bean is null when parsing fails; then nothing is cached or inserted.
+        bean?.let {
+            it.conversation_id = msgBean.data.conversation?.id
+            // Cached before insert, so a throwing insert still leaves it in MsgCache.
+            MsgCache.cacheMsg(it)
+            db.matchDao.insert(it)
+        }
+    }
+
+    override fun invoke(db: AppDatabase) {
+        insertMsg(db)
+    }
+
+}

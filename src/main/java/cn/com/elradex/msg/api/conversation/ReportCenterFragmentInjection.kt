@@ -1,0 +1,31 @@
+package cn.com.elradex.msg.api.conversation
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import com.daltavia.core.router.constant.InjectType
+import com.daltavia.core.router.inject.base.BaseInjection
+import com.daltavia.core.router.inject.injector.Injector
+import com.daltavia.core.router.serialize.type.SerializeType
+
+@Keep
+class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment>() {
+    override fun inject(target: Any, injector: Injector) {
+        // When the target is not a ReportCenterFragment, finalT is null and every assignment is
+        // skipped.
+        val finalT = (target as? ReportCenterFragment)
+
+        (injector.getVariable(this, finalT, "memberId", object : TypeToken<String>() {}.getType(), String::class, SerializeType.AUTO) as String?)?.let {
+            finalT?.memberId = it
+        }
+        (injector.getVariable(this, finalT, "report_source", object : TypeToken<String>() {}.getType(), String::class, SerializeType.AUTO) as String?)?.let {
+            finalT?.reportSource = it
+        }
+        (injector.getVariable(this, finalT, "report_source_id", object : TypeToken<String>() {}.getType(), String::class, SerializeType.AUTO) as String?)?.let {
+            finalT?.reportSourceId = it
+        }
+    }
+
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+}

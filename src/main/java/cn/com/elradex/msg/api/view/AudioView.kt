@@ -1,0 +1,204 @@
+package cn.com.elradex.msg.api.view
+
+import android.content.Context
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import cn.com.elradex.msg.api.R
+import cn.com.elradex.msg.api.conversation.viewholder.MsgItemViewHolder
+import cn.com.elradex.msg.api.databinding.MsgViewItemAudioViewBinding
+import foundation.app.common.module.base.LogProvider
+import foundation.app.common.module.base.player.AudioPlayer
+import g.i.a.a.w
+import g.i.a.a.w0.c_2
+import shared.lib.core.storage.prefs.BeautyConfig
+import shared.lib.ui.widget.toast.ToastUtils
+import kotlin.math.ceil
+
+/**
+ * Voice message bubble. A click toggles playback on the AudioPlayer given by setMediaPlayer, and a
+ * two-icon fade loop runs until stopped is set.
+ */
+class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), c_2, AudioPlayer.Listener {
+
+    private val tag = AudioView::class.java.simpleName
+
+    private var binding: MsgViewItemAudioViewBinding? = null
+
+    private var mediaPlayer: AudioPlayer? = null
+
+    var durationSeconds: Int = 0
+    var url: String? = null
+    /**
+     * When true, the duration is read from the player once it is ready, and the labels are cleared
+     * when playback stops.
+     */
+    var old = true
+    private var playing = false
+    private var stopped = true
+    private var icons: Array<ImageView>? = null
+
+    init {
+        initView()
+    }
+
+    fun initView() {
+        binding = inflate(context, R.layout.msg_view_item_audio_view, this).let {
+            MsgViewItemAudioViewBinding.bind(it)
+        }
+        setOnClickListener {
+            playAudio()
+        }
+        LogProvider.getLogger().i(tag, "init :: ")
+    }
+
+    /**
+     * Runs the same start-up as the ready state below.
+     */
+    override fun H(eventTime: c_2.a, reason: Int) {
+        onPrepared()
+    }
+
+    override fun v(eventTime: c_2.a, playWhenReady: Boolean, playbackState: Int) {
+        // 播放状态 buffering -> 2 ready -> 3 ended -> 4
+        playing = (playbackState == 2 || playbackState == 3) && playWhenReady
+        if (playbackState == 3) {
+            onPrepared()
+        } else if (playbackState == 4) {
+            // Only sets the flag; the animation loop restores the idle icons when its current step
+            // ends.
+            stopped = true
+        }
+        LogProvider.getLogger().i(tag, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $tag -> ${hashCode()} isPlaying -> $playing")
+    }
+
+    override fun T(eventTime: c_2.a, error: w) {
+        playing = false
+        ToastUtils.show("播放失败")
+        stopped = true
+        LogProvider.getLogger().i(tag, "onPlayerError :: error -> ${error.toString()}")
+    }
+
+    fun onPrepared() {
+        LogProvider.getLogger().i(tag, "onPrepared :: ")
+        if (old) {
+            // Milliseconds are rounded up, e.g. 2300 ms gives 3 s. With no player this is 0, which
+            // shows an empty label.
+            durationSeconds = ceil((mediaPlayer?.getDuration()?.div(1000.0) ?: 0.0)).toInt()
+            // 旧版本音频显示时间
+            setAudioDuration(durationSeconds)
+        }
+        // Both wave icons start hidden so the loop can reveal them one at a time: index 0 is the
+        // second icon, index 1 is the main icon.
+        binding?.audioItemSecondIcon?.visibility = View.INVISIBLE
+        binding?.audioItemIcon?.visibility = View.INVISIBLE
+        icons = arrayOf(binding!!.audioItemSecondIcon, binding!!.audioItemIcon)
+        stopped = false
+        playIconAnimation(0)
+    }
+
+    private fun playAudio() {
+        LogProvider.getLogger().i(tag, "playAudio :: has playing = ${BeautyConfig.getPreferences().getBoolean("audio_playing", false)}")
+        // 设置控制器的事件
+        mediaPlayer?.stop()
+        mediaPlayer?.setListener(this)
+        mediaPlayer?.setUri(Uri.parse(url))
+        mediaPlayer?.addEventListener(this)
+        LogProvider.getLogger().i(tag, "playAudio :: mIsPlaying -> $playing")
+        // Toggles on the local flag, which the state callbacks also overwrite.
+        playing = if (!playing) {
+            mediaPlayer?.play()
+            true
+        } else {
+            mediaPlayer?.stop()
+            false
+        }
+    }
+
+    /**
+     * Does not touch the icons; the animation loop resets them once its current fade finishes.
+     */
+    override fun stop() {
+        stopped = true
+        LogProvider.getLogger().i(tag, "stop :: ")
+    }
+
+    private fun playIconAnimation(position: Int) {
+        // Wraps 2 back to 0, so the loop runs 0, 1, 0, 1 and so on.
+        val index = if (position > 1) 0 else position
+        val alphaAnim = AnimationUtils.loadAnimation(context, R.anim.msg_audio_alpha_anim)
+        icons?.get(index)?.startAnimation(alphaAnim)
+        alphaAnim.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {
+                icons?.get(index)?.visibility = VISIBLE
+            }
+
+            override fun onAnimationEnd(animation: Animation) {
+                icons?.get(index)?.clearAnimation()
+                // Stopped brings back all three icons (the idle look) and drops the playing flag.
+                if (stopped) {
+                    binding?.audioItemIcon?.visibility = VISIBLE
+                    binding?.firstIcon?.visibility = VISIBLE
+                    binding?.audioItemSecondIcon?.visibility = VISIBLE
+                    if (old) {
+                        binding?.tvLeftDuration?.text = ""
+                        binding?.tvRightDuration?.text = ""
+                    }
+                    playing = false
+                } else {
+                    // After index 1 both icons are hidden again, so each cycle starts from empty.
+                    if (index == 1) {
+                        binding?.audioItemSecondIcon?.visibility = INVISIBLE
+                        binding?.audioItemIcon?.visibility = INVISIBLE
+                    }
+                    playIconAnimation(index + 1)
+                }
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        })
+    }
+
+    fun setAudioDuration(duration: Int) {
+        // For example, 3 gives `3 "`. Zero or negative gives an empty label.
+        val durationStr = if (duration > 0) "$duration \"" else ""
+        binding?.tvLeftDuration?.text = durationStr
+        binding?.tvRightDuration?.text = durationStr
+    }
+
+    fun setMediaPlayer(mediaPlayer: AudioPlayer?) {
+        this.mediaPlayer = mediaPlayer
+        LogProvider.getLogger().i(tag, "setMediaPlayer: $mediaPlayer")
+    }
+
+    /**
+     * Both labels are cleared here, so the duration has to be set again after this call.
+     */
+    fun setType(type: MsgItemViewHolder.MessageSide) {
+        if (type == MsgItemViewHolder.MessageSide.Left) {
+            binding?.audioItemIcon?.setImageResource(R.drawable.msg_icon_audio_left)
+            binding?.firstIcon?.setImageResource(R.drawable.msg_icon_audio_left_1st)
+            binding?.audioItemSecondIcon?.setImageResource(R.drawable.msg_icon_audio_left_2st)
+            binding?.audioItemLayout?.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            // 设置显示方向
+            binding?.tvLeftDuration?.setText("")
+            binding?.tvLeftDuration?.visibility = View.GONE
+            binding?.tvRightDuration?.setText("")
+            binding?.tvRightDuration?.visibility = View.VISIBLE
+        } else {
+            binding?.audioItemIcon?.setImageResource(R.drawable.msg_icon_audio_right)
+            binding?.firstIcon?.setImageResource(R.drawable.msg_icon_audio_right_1st)
+            binding?.audioItemSecondIcon?.setImageResource(R.drawable.msg_icon_audio_right_2st)
+            binding?.audioItemLayout?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+            binding?.tvRightDuration?.setText("")
+            binding?.tvRightDuration?.visibility = View.GONE
+            binding?.tvLeftDuration?.setText("")
+            binding?.tvLeftDuration?.visibility = View.VISIBLE
+        }
+    }
+}

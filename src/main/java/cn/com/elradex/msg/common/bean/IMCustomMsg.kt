@@ -1,0 +1,14 @@
+package cn.com.elradex.msg.common.bean
+
+import com.daltavia.core.common.msg.bean.MsgBean
+
+import f.a.a.m.b.b.a
+
+import g.u.c.b.d.b
+
+class IMCustomMsg @JvmOverloads constructor(
+    var msgType: a? = null
+) : b() {
+
+    var im_msg: MsgBean? = null
+}

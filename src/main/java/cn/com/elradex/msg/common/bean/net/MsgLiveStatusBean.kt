@@ -1,0 +1,11 @@
+package cn.com.elradex.msg.common.bean.net
+
+import base.lib.core.common.bean.BaseBean
+
+/**
+ * is_live starts as false, and room_id may stay null.
+ */
+class MsgLiveStatusBean: BaseBean() {
+    var room_id: String? = null
+    var is_live: Boolean? = false
+}

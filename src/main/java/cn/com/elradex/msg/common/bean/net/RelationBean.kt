@@ -1,0 +1,11 @@
+package cn.com.elradex.msg.common.bean.net
+
+import g.u.c.b.d.b
+
+class RelationBean : b() {
+    /**
+     * Both fields stay null until set, so callers must null-check them.
+     */
+    var type: Int? = null
+    var createTime: String? = null
+}

@@ -1,0 +1,14 @@
+package cn.com.elradex.ui.home.bean
+
+import common.sdk.module.base.bean.BaseBean
+
+/**
+ * Holds the unread count of users who liked me; may be null.
+ */
+class LikeMeCountBean : BaseBean() {
+
+    /**
+     * 未查看喜欢我人数
+     */
+    var unread_count: Int? = null
+}

@@ -1,0 +1,15 @@
+package cn.com.elradex.ui.kickout
+
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
+import common.sdk.module.base.util.AnalyticsUtil
+
+/**
+ * Navigates to a new LoginGuideFragment with clear-top enabled.
+ */
+object LoginGuideSetup : (AnalyticsUtil.Config) -> Unit {
+
+    override fun invoke(config: AnalyticsUtil.Config) {
+        config.setFragment(LoginGuideFragment())
+        config.setClearTop(true)
+    }
+}

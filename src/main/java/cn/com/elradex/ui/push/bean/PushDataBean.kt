@@ -1,0 +1,24 @@
+package cn.com.elradex.ui.push.bean
+
+import f.a.a.o.d.d.a
+
+import g.u.c.b.d.b
+
+class PushDataBean : b() {
+    var title: String = "title"
+
+    var content: String = "3713a29d1c59299229e32fbab1101aea"
+
+    var desc: String = "难忘，今宵，难忘今宵！"
+
+    var logourl: String = ""
+
+    var type: String = "ty"
+
+    /**
+     * Evaluated once per instance when the object is constructed.
+     */
+    var intentType: String = a.q.g()
+
+    var top: Boolean = false
+}

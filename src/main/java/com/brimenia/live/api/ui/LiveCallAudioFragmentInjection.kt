@@ -1,0 +1,53 @@
+package com.brimenia.live.api.ui
+
+import androidx.annotation.Keep
+import cn.com.elradex.member.bean.VideoRoom
+import com.app.core.router.type.InjectionType
+import com.app.core.router.injection.base.BaseInjection
+import com.app.core.router.injection.api.Injector
+import com.app.core.router.model.serialize.SerializeType
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Kept so shrinking tools do not remove or rename this class.
+ */
+@Keep
+class LiveCallAudioFragmentInjection : BaseInjection<LiveCallAudioFragment>() {
+    override fun getType() = InjectionType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        // A target of another type gives null, so values are still read but nothing is assigned.
+        val classTarget = target as? LiveCallAudioFragment
+        injector.run {
+            // TypeToken supplies the full Type used to deserialize each value.
+            val stringType = object : TypeToken<String>() {}.type
+            // A null result skips the setter, leaving the fragment's current value unchanged.
+            getVariable(
+                this@LiveCallAudioFragmentInjection,
+                classTarget,
+                "id",
+                stringType,
+                String::class,
+                SerializeType.AUTO
+            )?.let { classTarget?.onTagChanged(it as String) }
+            val videoRoomType = object : TypeToken<VideoRoom>() {}.type
+            getVariable(
+                this@LiveCallAudioFragmentInjection,
+                classTarget,
+                "loveVideoRoom",
+                videoRoomType,
+                VideoRoom::class,
+                SerializeType.AUTO
+            )?.let { classTarget?.videoRoom = it as VideoRoom }
+            val intType = object : TypeToken<Int>() {}.type
+            getVariable(
+                this@LiveCallAudioFragmentInjection,
+                classTarget,
+                "user_type",
+                intType,
+                Int::class,
+                SerializeType.AUTO
+            )?.let { classTarget?.onCountChanged(it as Int) }
+        }
+    }
+}

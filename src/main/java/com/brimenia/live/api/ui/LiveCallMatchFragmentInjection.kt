@@ -1,0 +1,55 @@
+package com.brimenia.live.api.ui
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import lib.common.module.router.injection.base.BaseInjection
+import lib.common.module.router.injection.provider.IInjectVariableProvider
+import lib.common.module.router.serialize.type.SerializeType
+import lib.common.module.router.type.TargetType
+
+@Keep
+class LiveCallMatchFragmentInjection :
+    BaseInjection<LiveCallMatchFragment>() {
+  override fun inject(target: Any, injector: IInjectVariableProvider) {
+    // A target of another type gives null here; lookups still run, but no field is set.
+    val fragmentObj = target as? LiveCallMatchFragment
+    val serializeType = SerializeType.AUTO
+    //call_type mode
+    val modeType = object : TypeToken<Int>() {}.type
+
+    // Key "mode" fills call_type. A null result leaves the field's current value unchanged.
+    val mode = injector.getVariable(
+        this, fragmentObj, "mode", modeType, Int::class,
+        serializeType
+    ) as Int?
+    if (mode != null) {
+      fragmentObj?.`call_type` = mode
+    }
+    //targetId target_id
+    val targetIdType = object : TypeToken<String>() {}.type
+
+    val targetId = injector.getVariable(
+        this, fragmentObj, "target_id", targetIdType, String::class,
+        serializeType
+    ) as String?
+    if (targetId != null) {
+      fragmentObj?.`targetId` = targetId
+    }
+    //pageType source
+    val sourceType = object : TypeToken<Int>() {}.type
+
+    // Key "source" fills pageType, not a field named source.
+    val source = injector.getVariable(
+        this, fragmentObj, "source", sourceType, Int::class,
+        serializeType
+    ) as Int?
+    if (source != null) {
+      fragmentObj?.`pageType` = source
+    }
+  }
+
+  override fun getType(): TargetType {
+    return TargetType.FRAGMENT
+  }
+
+}

@@ -1,0 +1,47 @@
+package com.brimenia.live.api.ui
+
+import androidx.annotation.Keep
+import cn.com.elradex.member.bean.VideoRoom
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import lib.common.module.router.injection.base.BaseInjection
+import lib.common.module.router.injection.provider.IInjectVariableProvider
+import lib.common.module.router.serialize.type.SerializeType
+import lib.common.module.router.type.TargetType
+
+@Keep
+class LiveCallVideoFragmentInjection :
+    BaseInjection<LiveCallVideoFragment>() {
+  override fun inject(target: Any, injector: IInjectVariableProvider) {
+    // A target of another type gives null here; every lookup still runs, but nothing is assigned.
+    val fragmentObj = target as? LiveCallVideoFragment
+    val serializeType = SerializeType.AUTO
+
+
+    val idValType : Type = object : TypeToken<String>() {}.type
+    // Each value is set only when non-null, so absent keys keep the fragment's own defaults.
+    val idVal = injector.getVariable(this, fragmentObj, "id", idValType, String::class, serializeType) as String?
+    idVal?.let { fragmentObj?.id = it }
+
+    val loveVideoRoomValType : Type = object : TypeToken<VideoRoom>() {}.type
+    val loveVideoRoomVal = injector.getVariable(this, fragmentObj, "loveVideoRoom", loveVideoRoomValType, VideoRoom::class, serializeType) as VideoRoom?
+    loveVideoRoomVal?.let { fragmentObj?.loveVideoRoom = it }
+
+    val canFromValType : Type = object : TypeToken<Int>() {}.type
+    // Key "comefrom" is read as an Int and stored as is.
+    val canFromVal = injector.getVariable(this, fragmentObj, "comefrom", canFromValType, Int::class, serializeType) as Int?
+    canFromVal?.let { fragmentObj?.comefrom = it }
+
+    val isRecallValType : Type = object : TypeToken<Int>() {}.type
+    // Key "user_type" is stored in user_type, though the local is named isRecall.
+    val isRecallVal = injector.getVariable(this, fragmentObj, "user_type", isRecallValType, Int::class, serializeType) as Int?
+    isRecallVal?.let {
+      fragmentObj?.user_type = it }
+
+  }
+
+  override fun getType(): TargetType {
+    return TargetType.FRAGMENT
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.brimenia.live.api.ui
+
+import android.view.View
+import com.brimenia.live_api.databinding.LiveCallVideoFragmentLayoutBinding
+
+/**
+ * Hides the close button, horn and notice text together; the rest of the notice layout stays
+ * visible.
+ */
+class NoticeCloseClickListener(private val binding: LiveCallVideoFragmentLayoutBinding) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        binding.inlclueNoticeLayout.ivNoticeClose.visibility = View.GONE
+        binding.inlclueNoticeLayout.ivNoticeHorn.visibility = View.GONE
+        binding.inlclueNoticeLayout.tvNotice.visibility = View.GONE
+    }
+}

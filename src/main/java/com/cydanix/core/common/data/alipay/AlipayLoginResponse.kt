@@ -1,0 +1,13 @@
+package com.cydanix.core.common.data.alipay
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * success defaults to false, and every other field defaults to null.
+ */
+class AlipayLoginResponse(
+        var success: Boolean? = false,
+        var auth_code: String? = null,
+        var result_code: String? = null,
+        var alipay_open_id: String? = null,
+        var user_id: String? = null) : BaseBean()

@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.core.common.data.gift.GiftSend
+import com.daltavia.core.common.api.ResponseBaseBean
+import apicall.ApiCall
+import callback.LiveResult
+
+/**
+ * Handles a request failure. The throwable is ignored, null or not, and result is always false.
+ */
+class GiftSendErrorBlock(
+    private val result: LiveResult<Boolean>
+) : Function2<ApiCall<ResponseBaseBean<GiftSend>>, Throwable?, Unit> {
+
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<GiftSend>>,
+        throwable: Throwable?
+    ) {
+        result.setResult(false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api
+
+/**
+ * Accepts any result and ignores both arguments, so invoking it has no effect.
+ */
+class NoOpCallbackOne : Function2<Boolean, Any?, Unit> {
+    override fun invoke(p1: Boolean, p2: Any?) {}
+}

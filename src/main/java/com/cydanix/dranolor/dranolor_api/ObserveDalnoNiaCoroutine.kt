@@ -1,0 +1,26 @@
+package com.cydanix.dranolor.dranolor_api
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import game.engine.viewmodel.ZegoEngineViewModel
+
+class ObserveDalnoNiaCoroutine(
+    private val viewModel: ZegoEngineViewModel,
+    private val fragment: PublicLiveFragment
+) {
+    /**
+     * Each observer gets its own child coroutine, so this returns without waiting, and cancelling
+     * the scope stops all three.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        coroutineScope.launch {
+            DalnoNiaLoadActionCoroutine(viewModel, fragment)(this)
+        }
+        coroutineScope.launch {
+            ZegoPlayerStateActionCoroutine(viewModel, fragment)(this)
+        }
+        coroutineScope.launch {
+            ZegoPlayerInActionCoroutine(viewModel, fragment)(this)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Reports false for any error result; the ApiResult, even when null, is not inspected.
+ */
+internal val GREET_SCENE_ERROR_CALLBACK: ((Boolean) -> Unit) -> ((ApiCall<ResponseBaseBean<MidAutumnInfoBean>>, ApiResult?) -> Unit) =
+    { callback ->
+        { _, _ ->
+            callback(false)
+        }
+    }

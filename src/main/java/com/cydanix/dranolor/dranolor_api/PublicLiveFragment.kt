@@ -1,0 +1,194 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.graphics.Color
+import androidx.lifecycle.lifecycleScope
+import app.enter.PublicLiveGameHelper
+import app.dranolor.state.DranoLorState
+import app.log6.LogFacade
+import app.room.api.Services
+import app.misanix.vm.MisaNixGameEngineViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import misanix.action.MisaNixActionGameLoad
+import misanix.action.MisaNixActionJoinTeam
+import misanix.action.MisaNixActionPageLayoutChange
+import misanix.action.MisaNixActionPlayMusic
+import misanix.action.MisaNixActionPlayMusicEffect
+
+class PublicLiveFragment : FragmentDranolor() {
+
+
+    private fun observeMisaNixGame() {
+        val vm = mMisaNixGameEngineViewModel
+        // Each web center action flow is collected in its own child coroutine
+        lifecycleScope.launch {
+            // collect only returns when its flow completes, so running these one after another in
+            // a single coroutine would leave every flow after the first unobserved. Being children
+            // of lifecycleScope, all of them are cancelled together with the fragment's lifecycle,
+            // and none collect anything while vm is null.
+            launch { GameLoadObserver(vm).invoke() }
+            launch { JoinTeamObserver(vm).invoke() }
+            launch { PageLayoutObserver(vm).invoke() }
+            launch { vm?.playSoundFlow?.collect(SoundEffectCollector()) }
+            launch { MusicFlowObserver(vm).invoke() }
+        }
+    }
+
+
+    inner class GameLoadObserver(private val vm: MisaNixGameEngineViewModel?) {
+        suspend operator fun invoke() {
+            vm?.gameLoadFlow?.collect(GameLoadCollector())
+        }
+        inner class GameLoadCollector() : FlowCollector<MisaNixActionGameLoad> {
+            override suspend fun emit(value: MisaNixActionGameLoad) {
+                handleGameLoad(value)
+            }
+
+            private fun handleGameLoad(action: MisaNixActionGameLoad) {
+                LogFacade.info(
+                    TAG,
+                    "observeMisaNixGame::misaNixActionGameLoadFlow,$action"
+                )
+                // Loading sets up the overlay before the shake check runs. Unloading clears the
+                // input background, hides the overlay and hides the shake view.
+                if (action.load) {//是否是游戏加载
+                    mBinding?.run {
+                        initTtGameOverlayView(init = true)
+                    }
+                    checkShowShakePeople()
+                } else {
+                    mBinding?.run {
+                        inputView.setBackgroundColor(Color.TRANSPARENT)
+                        mGameOverlayView?.hide()
+                    }
+
+                    hideShakePeople()
+                }
+            }
+        }
+
+    }
+
+    inner class MusicFlowObserver(private val vm: MisaNixGameEngineViewModel?)  {
+        suspend fun invoke() {
+            vm?.playMusicFlow?.collect(MusicActionCollector())
+        }
+
+        inner class MusicActionCollector() : FlowCollector<MisaNixActionPlayMusic> {
+            override suspend fun emit(value: MisaNixActionPlayMusic) {
+                handleMusicAction(value)
+            }
+
+            private fun handleMusicAction(action: MisaNixActionPlayMusic) {
+                LogFacade.info(
+                    TAG,
+                    "observeMisaNixGame::misaNixActionPlayMusicFlow,$action"
+                )
+                if (action.play) {
+                    // Play and stop both go through the same RTC service, so a stop only reaches
+                    // music that service is playing.
+                    DranoLorState.micController?.rtcService?.playMusic(
+                        action.path,
+                        action.loopBack,
+                        action.cycle
+                    )
+                } else {
+                    DranoLorState.micController?.rtcService?.stopMusic()
+                }
+            }
+        }
+    }
+
+    inner class SoundEffectCollector() : FlowCollector<MisaNixActionPlayMusicEffect> {
+        override suspend fun emit(value: MisaNixActionPlayMusicEffect) {
+            handleSoundEffect(value)
+        }
+
+        private fun handleSoundEffect(action: MisaNixActionPlayMusicEffect) {
+            LogFacade.info(
+                TAG,
+                "observeMisaNixGame::misaNixActionPlaySoundFlow,$action"
+            )
+            // A missing sound id is sent as 0. If there is no mic controller or RTC service, the
+            // effect is silently dropped.
+            DranoLorState.micController?.rtcService?.playEffect(
+                action.soundId?:0,
+                action.path,
+                action.loopCount,
+                action.isPublish
+            )
+        }
+    }
+
+    inner class JoinTeamObserver(private val vm: MisaNixGameEngineViewModel?) {
+        suspend fun invoke() {
+            vm?.joinTeamFlow?.collect(JoinTeamCollector())
+        }
+
+        inner class JoinTeamCollector() : FlowCollector<MisaNixActionJoinTeam> {
+            override suspend fun emit(value: MisaNixActionJoinTeam) {
+                handleJoinTeam(value)
+            }
+
+            private fun handleJoinTeam(action: MisaNixActionJoinTeam) {
+                LogFacade.info(
+                    TAG,
+                    "observeMisaNixGame::misaNixActionJoinTeamFlow,$action"
+                )
+                PublicLiveGameHelper.handlePlayerInGame(action.userId, action.isJoin)
+            }
+        }
+    }
+
+    inner class PageLayoutObserver(private val vm: MisaNixGameEngineViewModel?) {
+
+        suspend fun invoke() {
+            vm?.pageLayoutFlow?.collect(PageLayoutCollector())
+        }
+
+        /**
+         * Emissions may be null, which still reaches notifyLayoutChange with a null type.
+         */
+        inner class PageLayoutCollector() : FlowCollector<MisaNixActionPageLayoutChange?> {
+            override suspend fun emit(value: MisaNixActionPageLayoutChange?) {
+                handlePageLayout(value)
+            }
+
+            private fun handlePageLayout(action: MisaNixActionPageLayoutChange?) {
+                LogFacade.info(
+                    TAG,
+                    "observeMisaNixGame::misaNixActionPageLayoutChangedFlow,$action"
+                )
+
+                // 使用统一的覆盖层视图处理布局变化
+                mGameOverlayView?.notifyLayoutChange(action?.type)
+
+                // The overlay is told about every layout change above, but only these two types
+                // also change the game state. The web side's "gaming" maps to the overlay's
+                // "playing" state, while null and any other type match neither branch.
+                when (action?.type) {
+                    "preparing" -> {
+                        mGameOverlayView?.notifyGameStateChange("preparing")
+                    }
+                    "gaming" -> {
+                        mGameOverlayView?.notifyGameStateChange("playing")
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    /**
+     * This is a () -> Unit so it can be handed over wherever a plain callback is expected. A null
+     * position becomes the text "null", and the reply is ignored.
+     */
+    class LiveRoomRequest(
+        private val position: Int?
+    ) : () -> Unit {
+        override fun invoke() {
+            Services.getInstance().respondToInvite(DranoLorState.currentRoom?.id, position.toString(), 1) { }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api
+
+import app.dranolor.state.DranoLorState
+
+object SetShowTypeCallback : (Boolean, Int?) -> Unit {
+    /**
+     * Stores the returned type even on failure. A null result clears it.
+     */
+    private fun setShowType(success: Boolean, showType: Int?) {
+        DranoLorState.currentRoom?.show_type = showType
+    }
+
+    override fun invoke(success: Boolean, showType: Int?) {
+        setShowType(success, showType)
+    }
+}

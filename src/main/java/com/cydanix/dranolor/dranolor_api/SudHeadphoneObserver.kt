@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api
+
+import app.game.manager.GameEngineManager
+import app.sud.view.SudGameView
+import kotlinx.coroutines.CoroutineScope
+
+internal class SudHeadphoneObserver(private val fragment: PublicLiveFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Returns without collecting if the engine, its game engine or the headphone flow is
+        // missing.
+        val sudGameView = GameEngineManager.getEngine(
+            SudGameView::class.java
+        ) ?: return
+        val gameEngine = sudGameView.gameEngine
+        if (gameEngine == null) {
+            return
+        }
+        // Suspends while collecting, so the calling coroutine stays busy here.
+        gameEngine.selfHeadphoneFlow?.collect(SudHeadphoneFlowCollector(fragment))
+    }
+}

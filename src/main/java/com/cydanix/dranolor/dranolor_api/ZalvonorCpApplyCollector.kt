@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.log6.LogFacade
+import app.model.live.ZalvonorCpApplyData
+
+internal class ZalvonorCpApplyCollector(private val fragment: PublicLiveFragment) : FlowCollector<ZalvonorCpApplyData> {
+    /**
+     * Logs before updating, so each emission is recorded even if the view update throws.
+     */
+    override suspend fun emit(value: ZalvonorCpApplyData) {
+        LogFacade.info(fragment.TAG, "observeFlowDatas:: zalvonorCpApplyData:$value")
+        fragment.updateZalvonorCpApplyView(value.bean, value.onlyUpdateSmallHeart)
+    }
+}

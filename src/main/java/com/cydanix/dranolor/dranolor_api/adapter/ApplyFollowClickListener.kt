@@ -1,0 +1,48 @@
+package com.cydanix.dranolor.dranolor_api.adapter
+
+import android.view.View
+import app.api4.RetrofitProvider
+import api.DranoLorApi
+import schedulers.ThreadSchedulers
+import common.ToastUtils
+import app.res.values.GiftConfig
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import track.EventTracker
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * 地址：com.cydanix.dranolor.dranolor_api.adapter.ApplyFollowClickListener
+ */
+class ApplyFollowClickListener(
+    private val member: DranoLorMember?,
+    private val bean: PublicLiveChatMsgBean?,
+) : NoDoubleClickListener() {
+    /**
+     * A null or blank target id stops here with a toast and log, and no request is sent.
+     */
+    override fun onNoDoubleClick(v: View?) {
+        if (member?.id == null || member.id.isBlank()) {
+            ToastUtils.showToast("操作失败，未获取到对方信息！")
+            GiftConfig.logger.e("ChatListAdapter", "applyFollow failed, targetId id empty,return!")
+            return
+        }
+
+        // For example, id "42" and room_id 7 give {"target_id":"42", "type":1, "room_id":7}. A
+        // null bean or room_id writes JSON null.
+        val strBody =
+            "{\"target_id\":\"" + member.id + "\", \"type\":1, \"room_id\":" + bean?.room_id.toString() + "}"
+        val followBody: RequestBody? = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strBody)
+        val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
+        // Results are observed on the main thread because the observer changes the view's
+        // visibility.
+        api.followRelationWithBody(followBody!!)
+            .observeOn(ThreadSchedulers.mainThread())
+            .subscribe(FollowObserver(v, bean))
+
+        // This is tracked as soon as the request is sent, whether or not the follow succeeds.
+        EventTracker.trackTitledEvent("GrabSong", "follow", member?.id)
+    }
+}

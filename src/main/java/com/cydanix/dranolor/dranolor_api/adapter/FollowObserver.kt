@@ -1,0 +1,42 @@
+package com.cydanix.dranolor.dranolor_api.adapter
+
+import android.view.View
+import app.common.request.ApiErrorHandler
+import app.common3.AppGlobals
+import common.ToastUtils
+import disposable.DisposableHandle
+import rx.RxObserver
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+internal class FollowObserver(private val view: View?,
+    private val bean: PublicLiveChatMsgBean?
+) : RxObserver<ResponseBaseBean<Int>> {
+    override fun onSubscribe(d: DisposableHandle) {
+
+    }
+
+    /**
+     * On success the clicked view is hidden and the server's returned value becomes the member's
+     * follow_type.
+     */
+    override fun onNext(t: ResponseBaseBean<Int>) {
+        if (t.isSuccess) {
+            view?.visibility = View.GONE
+            val member = bean?.member
+            member?.follow_type = t.data
+        } else {
+            // A failed response without an error message gives the user no feedback.
+            if (t.error != null) {
+                ToastUtils.showErrorToast(t.error)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), e))
+    }
+
+    override fun onComplete() {}
+
+}

@@ -1,0 +1,46 @@
+package com.cydanix.dranolor.dranolor_api.adapter
+
+import android.view.View
+import app.common.request.ApiErrorHandler
+import app.common3.AppGlobals
+import common.ToastUtils
+import app.event.bus.EventBusProxy
+import event.FollowSuccessEvent
+import disposable.DisposableHandle
+import rx.RxObserver
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+internal class FollowSuccessObserver(private val view: View?,
+    private val bean: PublicLiveChatMsgBean?
+) : RxObserver<ResponseBaseBean<Int>> {
+    override fun onSubscribe(d: DisposableHandle) {
+
+    }
+
+    /**
+     * On success follow_type is set to 3 on both the member and the message, whatever data the
+     * response holds. An event is then posted so other listeners can react.
+     */
+    override fun onNext(t: ResponseBaseBean<Int>) {
+        if (t.isSuccess) {
+            view?.visibility = View.GONE
+            val member = bean?.member
+            member?.follow_type = 3
+            bean?.followType = 3
+            EventBusProxy.post(FollowSuccessEvent())
+        } else {
+            // A failed response without an error message gives the user no feedback.
+            if (t.error != null) {
+                ToastUtils.showErrorToast(t.error)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        ToastUtils.showErrorToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), e))
+    }
+
+    override fun onComplete() {}
+
+}

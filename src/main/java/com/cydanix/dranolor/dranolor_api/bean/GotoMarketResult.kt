@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import app.core.common.base.bean.BaseBean
+
+class GotoMarketResult : BaseBean() {
+    /**
+     * Defaults to false when the value is never set.
+     */
+    var is_guide = false
+}

@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.bean.music
+
+import app.core.base.common.model.BaseModel
+
+/**
+ * All fields are nullable and stay null until set.
+ */
+class SongUploader : BaseModel() {
+    var name: String? = null
+    var avatar: String? = null
+    var member_id: Int? = null
+}

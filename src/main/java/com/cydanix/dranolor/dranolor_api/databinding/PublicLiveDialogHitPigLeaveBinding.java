@@ -1,0 +1,141 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds;
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants;
+import com.daltavia.core.uikit.view.stateview.StateTextView;
+
+/**
+ * Typed view references for the hit-pig-leave dialog layout. A successful bind sets every field
+ * once, and none of them is null.
+ */
+public final class PublicLiveDialogHitPigLeaveBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * This is the same object as rootView, because bind passes the cast root for both.
+   */
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final StateTextView titleText;
+
+  @NonNull
+  public final StateTextView actionButton;
+
+  @NonNull
+  public final TextView hintText;
+
+  public PublicLiveDialogHitPigLeaveBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull Guideline startGuideline,
+      @NonNull ImageView imageView, @NonNull Guideline endGuideline,
+      @NonNull StateTextView titleText, @NonNull StateTextView actionButton,
+      @NonNull TextView hintText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.startGuideline = startGuideline;
+    this.imageView = imageView;
+    this.endGuideline = endGuideline;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.hintText = hintText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublicLiveDialogHitPigLeaveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false gives the root that parent's layout params without attaching it.
+    // When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(DranolorApiResourceIds.public_live_dialog_hit_pig_leave, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublicLiveDialogHitPigLeaveBinding bind(@NonNull View rootView) {
+    // Every required child view must be present; otherwise the missing id is reported.
+    int id;
+    // On a failed lookup, id keeps the id just tried, so only the first missing view in this order
+    // is reported.
+    missingId: {
+      // The cast runs first, so a wrong root type throws ClassCastException before any lookup.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // The hit-pig-result layout uses the same guideline and image ids. Lookups stay under this
+      // root, so they only find this dialog's views.
+      id = DranoLorApiConstants.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = DranoLorApiConstants.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = DranoLorApiConstants.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      // The title uses leave_title_text, and the field type is StateTextView.
+      id = DranoLorApiConstants.leave_title_text;
+      StateTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = DranoLorApiConstants.action_button;
+      StateTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      // desc_text is exposed here under the field name hintText.
+      id = DranoLorApiConstants.desc_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      return new PublicLiveDialogHitPigLeaveBinding((ConstraintLayout) rootView, container,
+          startGuideline, imageView, endGuideline, titleText, actionButton, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import app.common.request.ResponseCallbacks
+
+/**
+ * onResult true 代表成功
+ */
+class BooleanRequestBlock(private val onResult: (Boolean) -> Unit) : (ResponseCallbacks<Any>) -> Unit {
+    override fun invoke(request: ResponseCallbacks<Any>) {
+        request.onSuccess { _,_->
+            onResult(true)
+        }
+        // Errors and failures both report false, so callers cannot tell them apart.
+        request.onError { _,_->
+            onResult(false)
+        }
+        request.onFailure { _,_->
+            onResult(false)
+        }
+    }
+}

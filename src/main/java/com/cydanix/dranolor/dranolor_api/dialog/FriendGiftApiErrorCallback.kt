@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+internal class FriendGiftApiErrorCallback(private val callback: (Gift?) -> Unit) : Function2<ApiCall<ResponseBaseBean<Gift?>?>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Gift?>?>, result: ApiResult?) {
+        // Unlike success, mFriendGift is not touched; only the callback is told null.
+        callback.invoke(null)
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import oOOO0oO.o000O000_2
+import oOOO0oo0.OooOO0O_2
+
+class FriendListCallback(
+    private val callback: (data: ArrayList<RalrirelFriendBean>) -> Unit
+) : o000O000_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+
+    override fun onComplete() {
+        // 请求完成
+    }
+
+    override fun onSubscribe(d: OooOO0O_2) {
+        // 订阅开始
+    }
+
+    override fun onNext(t: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
+        // 数据返回，仅在请求成功时回调
+        if (t.isSuccess) {
+            // Only a response with isSuccess true reaches the callback, with t.data as is. Other
+            // responses and onError produce no call at all.
+            callback(t.data)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        // 请求错误，不做处理
+    }
+}

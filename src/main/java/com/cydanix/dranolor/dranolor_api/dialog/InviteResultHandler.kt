@@ -1,0 +1,14 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import toast.ToastUtils
+
+internal object InviteResultHandler : (Boolean, Any?) -> Unit {
+    /**
+     * Only success shows a toast. Failures and the result value are ignored.
+     */
+    override fun invoke(success: Boolean, result: Any?) {
+        if (success) {
+            ToastUtils.showMessage("邀请成功")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.daltavia.core.common.api.ResponseBaseBean
+import http.ApiCall
+import app.dranolor.dialog.NavigatorHolder
+
+class MatchSuccessCallback(private val dialog: PublicLiveStartCpPkMatchDialog) :
+    (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+        // Closes the dialog first, then pops a single level only if PublicLiveFragment isn't the
+        // current fragment.
+        dialog.dismissAllowingStateLoss()
+        val navigator = NavigatorHolder.instance
+        if (navigator.currentFragment !is PublicLiveFragment) {
+            navigator.popBack()
+        }
+    }
+}

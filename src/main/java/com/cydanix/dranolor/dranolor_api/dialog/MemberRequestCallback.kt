@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import app.common.request.RequestBuilder
+import com.cydanix.core.common.data.member.Member
+
+internal class MemberRequestCallback(private val callback: (Member?) -> Unit) : Function1<RequestBuilder<Member>, Unit> {
+    /**
+     * Every outcome reaches the same callback; failure and API error both deliver null instead of
+     * a member.
+     */
+    override fun invoke(request: RequestBuilder<Member>) {
+        request.setOnSuccess(MemberSuccessCallback(callback))
+        request.setOnFailure(MemberFailureCallback(callback))
+        request.setOnError(MemberApiErrorCallback(callback))
+    }
+}

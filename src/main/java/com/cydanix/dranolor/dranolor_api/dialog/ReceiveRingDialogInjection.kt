@@ -1,0 +1,52 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import androidx.annotation.Keep
+import com.cydanix.core.common.data.gift.DataWrapper
+import app.pay.model.ComponentType
+import router.injection.Injection
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+import router.variable.VariableGetter
+
+@Keep
+class ReceiveRingDialogInjection : Injection<ReceiveRingDialog>() {
+
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
+    }
+
+    /**
+     * Copies "gift_info", "need_show_effect" and "msg_id" into the dialog. A null value leaves
+     * that field as it was. A target that is not a ReceiveRingDialog gets nothing assigned.
+     */
+    override fun inject(target: Any, injector: VariableGetter) {
+        val dialog = target as? ReceiveRingDialog
+        val getMGiftInfo = injector.getVariable(
+                this,
+                dialog,
+                "gift_info",
+                object : o0000O0O_2<DataWrapper>() {}.OooO0o(),
+                DataWrapper::class, ParameterType.AUTO) as DataWrapper?
+        if (getMGiftInfo != null) {
+            dialog?.mGiftInfo = getMGiftInfo
+        }
+        val getNeedShowEffect = injector.getVariable(
+                this,
+                dialog,
+                "need_show_effect",
+                object : o0000O0O_2<Boolean>() {}.OooO0o(),
+                Boolean::class, ParameterType.AUTO) as Boolean?
+        if (getNeedShowEffect != null) {
+            dialog?.needShowEffect = getNeedShowEffect
+        }
+        val getMsgId = injector.getVariable(
+                this,
+                dialog,
+                "msg_id",
+                object : o0000O0O_2<String>() {}.OooO0o(),
+                String::class, ParameterType.AUTO) as String?
+        if (getMsgId != null) {
+            dialog?.msgId = getMsgId
+        }
+    }
+}

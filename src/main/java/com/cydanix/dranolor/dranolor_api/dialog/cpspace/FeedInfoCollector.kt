@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace
+
+import com.cydanix.core.common.data.live.CpSpaceFeedInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each feed update, null included, goes straight to showFeedInfo.
+ */
+internal class FeedInfoCollector(
+    private val fragment: TabCpSpaceCatFragment
+) : FlowCollector<CpSpaceFeedInfo?> {
+    override suspend fun emit(value: CpSpaceFeedInfo?) {
+        fragment.showFeedInfo(value)
+    }
+}

@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace
+
+import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every emission, null included, unchanged to the fragment.
+ */
+internal class MagicInfoCollector(
+    private val fragment: TabCpSpaceCatFragment
+) : FlowCollector<CpSpaceCatMagicInfo?> {
+    override suspend fun emit(value: CpSpaceCatMagicInfo?) {
+        fragment.showCatMagicInfo(value)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
+
+import androidx.lifecycle.viewModelScope
+import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import kotlinx.coroutines.launch
+import network.ApiCall
+
+class CatMagicInfoSuccessHandler(
+    private val model: CpSpaceCatViewModel
+) : Function2<ApiCall<ResponseBaseBean<CpSpaceCatMagicInfo>>, CpSpaceCatMagicInfo?, Unit> {
+    /**
+     * 猫猫信息加载成功
+     */
+    override fun invoke(p1: ApiCall<ResponseBaseBean<CpSpaceCatMagicInfo>>, p2: CpSpaceCatMagicInfo?) {
+        // Emitting suspends, so it launches in viewModelScope and is cancelled with the ViewModel;
+        // null bodies never reach the magic info flow.
+        model.viewModelScope.launch {
+            p2 ?: return@launch
+            CpSpaceCatViewModel.magicInfoOf(model).emit(p2)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
+
+import com.cydanix.core.common.data.live.CpSpaceFeedInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * A network failure emits nothing, so collectors of the feed info keep their last value.
+ */
+object FeedInfoErrorHandler : Function2<ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, Throwable?, Unit> {
+    /**
+     * 猫猫信息加载失败
+     */
+    override fun invoke(p1: ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, p2: Throwable?) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.family.dialog
+
+import typeinfo.TypeHolder
+
+/**
+ * Type token for the member_id injected String.
+ */
+class MemberIdType : TypeHolder<String>()

@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.family.dialog
+
+import typetoken.TypeToken
+
+/**
+ * Nullable String type token used when reading "member_id" for injection.
+ */
+class MemberIdType : TypeToken<String?>() {
+}

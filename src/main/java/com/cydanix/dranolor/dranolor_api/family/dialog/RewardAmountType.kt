@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.family.dialog
+
+import typetoken.TypeToken
+
+/**
+ * Nullable Long type token used when reading "reward_amount" for injection.
+ */
+class RewardAmountType : TypeToken<Long?>() {
+}

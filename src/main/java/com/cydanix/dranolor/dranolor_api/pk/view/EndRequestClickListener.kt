@@ -1,0 +1,27 @@
+package com.cydanix.dranolor.dranolor_api.pk.view
+
+import android.view.View
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import app.dranolor.state.DranoLorState
+import app.room.api.Services
+import toast.ToastUtils
+
+/**
+ * 结束请求点击监听器
+ */
+class EndRequestClickListener : NoDoubleClickListener() {
+    override fun onNoDoubleClick(v: View) {
+        val currentRoom = DranoLorState.getCurrentRoom()
+        val roomId = currentRoom?.id
+
+        Services.instance.api.getInviteState(roomId, EndRequestCallback)
+    }
+
+    object EndRequestCallback : kotlin.jvm.functions.Function2<Boolean, Any?, Unit> {
+        override fun invoke(success: Boolean, result: Any?) {
+            if (success) {
+                ToastUtils.showToast("请求结束成功")
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api.pretendcp.dialog
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * 结果回调
+ */
+class PlayAgainResultCallback(
+    private val dialog: PublicLivePretendCpCloseOrRestartDialog
+) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+    /**
+     * The result is ignored; the dialog is dismissed, allowing state loss.
+     */
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<Any>>,
+        result: Any?
+    ) {
+        dialog.dismissAllowingStateLoss()
+    }
+}

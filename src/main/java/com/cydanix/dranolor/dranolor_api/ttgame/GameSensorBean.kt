@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.ttgame
+
+import lib.core.base.model.bean.BaseBean
+
+class GameSensorBean : BaseBean() {
+    /**
+     * params is null when no parameters were set.
+     */
+    var event: String? = null
+    var params: Map<String, String>? = null
+}

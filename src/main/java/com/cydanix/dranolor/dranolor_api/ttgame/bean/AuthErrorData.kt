@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.ttgame.bean
+
+import core.common.base.data.bean.LogManager
+
+/**
+ * Every field has a default, so this can be built empty and filled in afterwards.
+ */
+class AuthErrorData: LogManager() {
+    var source: Int = 0
+    var scene: String? = null
+    var face: Boolean = false
+}

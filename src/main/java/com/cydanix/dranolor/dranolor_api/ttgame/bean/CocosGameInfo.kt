@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.ttgame.bean
+
+import lib.core.base.model.bean.BaseBean
+
+class CocosGameInfo() : BaseBean() {
+    var gameID: String? = null
+    /**
+     * Defaults to "main" until set.
+     */
+    var sceneID: String? = "main"
+    var isDownloading: Boolean = false
+}

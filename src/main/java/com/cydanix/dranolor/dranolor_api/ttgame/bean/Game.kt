@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.ttgame.bean
+
+import lib.core.base.model.bean.BaseBean
+
+data class Game(
+    val android: Android?,
+    val defaultScene: String?,
+    val gameName: String?,
+    val id: String?,
+    val ios: Ios?,
+    val scenes: List<Scene>?,
+    val version: String?
+): BaseBean()

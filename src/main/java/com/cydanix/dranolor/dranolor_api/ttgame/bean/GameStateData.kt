@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.ttgame.bean
+
+import lib.core.base.model.bean.BaseBean
+
+class GameStateData : BaseBean() {
+    var id: String? = null
+    var victimId: String? = null
+    var attackerId: String? = null
+    var winTeamID: String? = null
+    var success: Boolean? = null
+    var error: String? = null
+}

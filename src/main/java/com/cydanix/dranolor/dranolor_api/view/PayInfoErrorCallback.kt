@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import oOoOoo0.o0OO0O0_2
+
+class PayInfoErrorCallback(
+    private val view: PublicLiveHeartQuickMatchView,
+    private val callback: () -> Unit
+) : (o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>, Throwable?) -> Unit {
+    override fun invoke(
+        call: o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>,
+        data: Throwable?
+    ) {
+        // The error is not inspected; the mic container loses pay info while view.mPayInfo stays,
+        // then the callback runs.
+        view.mBinding?.micContainer?.updatePayInfo(null)
+        callback()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import oOoOoo0.o0OO0O0_2
+
+class UnlockCardPayInfoCallback(
+    private val view: PublicLiveHeartQuickMatchView,
+    private val level: Int,
+    private val callback: () -> Unit
+) : (o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>, PublicLivePayInfo?) -> Unit {
+    override fun invoke(
+        call: o0OO0O0_2<ResponseBaseBean<PublicLivePayInfo>>,
+        data: PublicLivePayInfo?
+    ) {
+        view.mPayInfo = data
+        data?.let {
+            // The level is stamped only on non-null data; null data still clears mPayInfo and
+            // reaches the callback.
+            view.mPayInfo?.game_level = level
+        }
+        view.mBinding?.micContainer?.updatePayInfo(data)
+        // Always invoked, after the mic container update.
+        callback()
+    }
+
+}

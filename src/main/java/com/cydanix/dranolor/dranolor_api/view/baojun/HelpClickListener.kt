@@ -1,0 +1,18 @@
+package com.cydanix.dranolor.dranolor_api.view.baojun
+
+import android.view.View
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import dialogs.ContextHolder
+
+/**
+ * 规则说明弹框
+ */
+class HelpClickListener : NoDoubleClickListener() {
+
+    /**
+     * Each accepted click shows a new help dialog instance.
+     */
+    override fun onNoDoubleClick(v: View?) {
+        ContextHolder.show(PublicLiveBaojunHelpDialog())
+    }
+}

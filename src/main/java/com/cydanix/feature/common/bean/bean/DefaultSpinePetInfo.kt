@@ -1,0 +1,15 @@
+package com.cydanix.feature.common.bean.bean
+
+import app.common.core.base.bean.BaseBean
+
+import java.util.HashMap
+
+/**
+ * A null slots map is different from an empty one.
+ */
+class DefaultSpinePetInfo : BaseBean() {
+
+    var slots: HashMap<String, String>? = null
+    var animation: String? = null
+
+}

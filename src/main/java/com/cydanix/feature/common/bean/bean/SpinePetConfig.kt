@@ -1,0 +1,11 @@
+package com.cydanix.feature.common.bean.bean
+
+import app.common.core.base.bean.BaseBean
+
+/**
+ * setting may be null, which differs from an empty list.
+ */
+class SpinePetConfig : BaseBean() {
+
+    var setting: List<DressConfig>? = null
+}

@@ -1,0 +1,12 @@
+package com.cydanix.feature.config.bean
+
+import app.base.core.config.bean.BaseBean
+
+/**
+ * Each flag defaults to false but is nullable, so null must be handled separately.
+ */
+class PlaymateGlobalSetting : BaseBean() {
+    var switch: Boolean? = false
+    var force: Boolean? = false
+    var tag: Boolean? = false
+}

@@ -1,0 +1,14 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import app.core.common.base.bean.BaseBean
+
+import java.io.Serializable
+
+/**
+ * Holds a single nullable chat_id, which stays null when a response omits it.
+ */
+class CommonBean : BaseBean(), Serializable {
+
+    var chat_id: String? = null
+
+}

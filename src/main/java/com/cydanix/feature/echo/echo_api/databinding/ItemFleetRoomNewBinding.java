@@ -1,0 +1,211 @@
+package com.cydanix.feature.echo.echo_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.daltavia.core.uikit.view.stateview.StateTextView;
+
+import res.LayoutIds;
+import app.res.ResourceIds;
+
+/**
+ * Holds typed references to the views of the item_fleet_room_new layout. Every field is non-null,
+ * because bind only builds an instance after all seventeen child lookups succeed.
+ */
+public final class ItemFleetRoomNewBinding implements ViewBinding {
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final ImageView cornerImage;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView frameImage;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final ImageView lockImage;
+
+    @NonNull
+    public final TextView nameText;
+
+    /**
+     * This is the same object as contentLayout, because bind passes the inflated root for both.
+     */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView seatImage;
+
+    @NonNull
+    public final StateTextView statusText;
+
+    @NonNull
+    public final ImageView tagImage;
+
+    @NonNull
+    public final StateTextView tagText;
+
+    /**
+     * This field is filled from the info_text id, so layout edits must keep that id on this view.
+     */
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final StateTextView actionText;
+
+    /**
+     * The parameter order differs from the field declaration order, so direct callers must follow
+     * the parameter list.
+     */
+    public ItemFleetRoomNewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage, @NonNull ImageView frameImage, @NonNull ImageView iconImage, @NonNull ImageView cornerImage, @NonNull ImageView tagImage, @NonNull ImageView seatImage, @NonNull ImageView lockImage, @NonNull TextView nameText, @NonNull StateTextView statusText, @NonNull StateTextView tagText, @NonNull StateTextView actionText, @NonNull TextView descriptionText, @NonNull TextView countText, @NonNull TextView timeText, @NonNull View divider) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.frameImage = frameImage;
+        this.iconImage = iconImage;
+        this.cornerImage = cornerImage;
+        this.tagImage = tagImage;
+        this.seatImage = seatImage;
+        this.lockImage = lockImage;
+        this.nameText = nameText;
+        this.statusText = statusText;
+        this.tagText = tagText;
+        this.actionText = actionText;
+        this.descriptionText = descriptionText;
+        this.countText = countText;
+        this.timeText = timeText;
+        this.divider = divider;
+    }
+
+    @NonNull
+    public static ItemFleetRoomNewBinding bind(@NonNull View rootView) {
+        // The cast runs before any lookup. A layout whose root is not a ConstraintLayout fails
+        // with ClassCastException instead of the missing-view error.
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+        // i always holds the id of the latest lookup. When a lookup returns null, the exception
+        // names that first missing view, and later ids are never checked.
+        int i = ResourceIds.avatar_image;
+        ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, i);
+        if (avatarImage != null) {
+            i = ResourceIds.badge_image;
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+            if (badgeImage != null) {
+                i = ResourceIds.frame_image;
+                ImageView frameImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                if (frameImage != null) {
+                    i = ResourceIds.icon_image;
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                    if (iconImage != null) {
+                        i = ResourceIds.corner_image;
+                        ImageView cornerImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                        if (cornerImage != null) {
+                            i = ResourceIds.tag_image;
+                            ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                            if (tagImage != null) {
+                                i = ResourceIds.seat_image;
+                                ImageView seatImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                if (seatImage != null) {
+                                    i = ResourceIds.lock_image;
+                                    ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                    if (lockImage != null) {
+                                        i = ResourceIds.name_text;
+                                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                        if (nameText != null) {
+                                            i = ResourceIds.status_text;
+                                            StateTextView statusText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
+                                            if (statusText != null) {
+                                                i = ResourceIds.tag_text;
+                                                StateTextView tagText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
+                                                if (tagText != null) {
+                                                    i = ResourceIds.action_text;
+                                                    StateTextView actionText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
+                                                    if (actionText != null) {
+                                                        i = ResourceIds.description_text;
+                                                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                        if (descriptionText != null) {
+                                                            i = ResourceIds.count_text;
+                                                            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                            if (countText != null) {
+                                                                i = ResourceIds.info_text;
+                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                                if (timeText != null) {
+                                                                    i = ResourceIds.divider;
+                                                                    View divider = ViewBindings.findChildViewById(rootView, i);
+                                                                    if (divider != null) {
+                                                                        // rootLayout is passed twice, so the root doubles as
+                                                                        // contentLayout.
+                                                                        return new ItemFleetRoomNewBinding(rootLayout, rootLayout, avatarImage, badgeImage, frameImage, iconImage, cornerImage, tagImage, seatImage, lockImage, nameText, statusText, tagText, actionText, descriptionText, countText, timeText, divider);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the numeric id
+        // into a readable name for the message.
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemFleetRoomNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated unattached so the parent still supplies layout params, then
+        // attached by hand. With attachToParent true and a null parent, addView throws
+        // NullPointerException.
+        View root = inflater.inflate(LayoutIds.item_fleet_room_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // This binds the inflated root, never the parent, so getRoot returns the item view whether
+        // or not it was attached.
+        return bind(root);
+    }
+
+    @NonNull
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,20 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import api.ApiCall
+import com.cydanix.feature.echo.echo_api.bean.GameCheckGuideBeanEcho
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * A thrown failure also reports null, so callers cannot tell it apart from an API error.
+ */
+class GameGuideThrowableCallback(
+    private val callback: Function1<GameCheckGuideBeanEcho?, Unit>
+) : Function2<ApiCall<ResponseBaseBean<GameCheckGuideBeanEcho>>, Throwable?, Unit> {
+
+    override fun invoke(
+        p1: ApiCall<ResponseBaseBean<GameCheckGuideBeanEcho>>,
+        p2: Throwable?
+    ) {
+        callback.invoke(null)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import api.ApiCall
+import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Thrown failures are dropped too, and the cached game tabs are kept unchanged.
+ */
+object GameTabsThrowableCallback : Function2<ApiCall<ResponseBaseBean<GameTabsWrapper>>, Throwable?, Unit> {
+
+    override fun invoke(
+        p1: ApiCall<ResponseBaseBean<GameTabsWrapper>>,
+        p2: Throwable?
+    ) {}
+}

@@ -1,0 +1,15 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import api.ApiCall
+import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * This error handler does nothing, so API errors leave the room list unchanged.
+ */
+object IgnoreApiResult : Function2<ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, ApiResult?, Unit> {
+
+    override fun invoke(p1: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, p2: ApiResult?) {
+    }
+}

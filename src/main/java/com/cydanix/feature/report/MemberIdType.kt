@@ -1,0 +1,8 @@
+package com.cydanix.feature.report
+
+import token.TypeToken
+
+/**
+ * Carries the String type for the "member_id" injection lookup.
+ */
+class MemberIdType : TypeToken<String>()

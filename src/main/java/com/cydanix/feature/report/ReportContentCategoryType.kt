@@ -1,0 +1,8 @@
+package com.cydanix.feature.report
+
+import token.TypeToken
+
+/**
+ * Carries the String type for the "report_content_category" injection lookup.
+ */
+class ReportContentCategoryType : TypeToken<String>()

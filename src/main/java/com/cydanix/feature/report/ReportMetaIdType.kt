@@ -1,0 +1,8 @@
+package com.cydanix.feature.report
+
+import token.TypeToken
+
+/**
+ * Carries the String type for the "report_meta_id" injection lookup.
+ */
+class ReportMetaIdType : TypeToken<String>()

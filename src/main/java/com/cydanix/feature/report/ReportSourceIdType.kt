@@ -1,0 +1,8 @@
+package com.cydanix.feature.report
+
+import token.TypeToken
+
+/**
+ * Carries the String type for the "report_source_id" injection lookup.
+ */
+class ReportSourceIdType : TypeToken<String>()

@@ -1,0 +1,12 @@
+package com.cydanix.game.mesh.bean
+
+import core.common.base.data.bean.LogManager
+
+/**
+ * All fields default to null, so an instance can be built with no arguments.
+ */
+data class MeshGameSeatStateBean(
+    var optType: Int? = null,
+    var userId: String? = null,
+    var seat: Int? = null
+) : LogManager()

@@ -1,0 +1,270 @@
+package com.cydanix.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+
+import java.io.File;
+
+import o00OoOOo.o000O0O0_2;
+
+import o00OooO.o000O00_2;
+import o00OooO.o000OO00_2;
+
+import o0oOO.Oooo0_2;
+import o0oOO.o00Ooo_2;
+
+/**
+ * Overrides the RequestBuilder chaining methods only to narrow their return type to
+ * GlideRequestBuilder, so a chain started from GlideRequestManager keeps this type. Every body
+ * delegates to super and casts; none adds behavior.
+ */
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public GlideRequestBuilder(@NonNull Glide glide,
+            @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass,
+            @NonNull Context context) {
+        // Created by GlideRequestManager.as with the manager itself as requestManager.
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OoooOOo() {
+        return (GlideRequestBuilder<TranscodeType>) super.OoooOOo();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o0OOO0o(
+            @Nullable o000OO00_2<TranscodeType> listener) {
+        // Listener may be null; o00000Oo takes the same listener type.
+        return (GlideRequestBuilder<TranscodeType>) super.o0OOO0o(listener);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooO0O0(
+            @NonNull o000O00_2<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.OooO0O0(options);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooO0o0() {
+        return (GlideRequestBuilder<TranscodeType>) super.OooO0o0();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooOO0O(@NonNull Class<?> cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.OooOO0O(cls);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> clone() {
+        // The copy keeps the narrowed type, so callers can keep chaining on it.
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooOO0o(@NonNull o00OoO00.OooOo_2 strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.OooOO0o(strategy);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00000Oo(
+            @Nullable o000OO00_2<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.o00000Oo(listener);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooOOO() {
+        return (GlideRequestBuilder<TranscodeType>) super.OooOOO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooOOOO(@NonNull o000O0O0_2 strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.OooOOOO(strategy);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OooOOOo(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.OooOOOo(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        // Every load overload accepts null and returns a typed builder.
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> load(
+            @DrawableRes @Nullable @RawRes Integer resourceId) {
+        // The id may name a drawable or a raw resource, and may be null.
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00000oo(@Nullable Object model) {
+        // Takes any model object, including null.
+        return (GlideRequestBuilder<TranscodeType>) super.o00000oo(model);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00o0O(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.o00o0O(flag);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00Oo0(@NonNull o0oOO.OooOo_2 key) {
+        return (GlideRequestBuilder<TranscodeType>) super.o00Oo0(key);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OoooOo0() {
+        return (GlideRequestBuilder<TranscodeType>) super.OoooOo0();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00Ooo(
+            @FloatRange(from = 0.0d, to = 1.0d) float value) {
+        // The 0..1 range is only enforced by lint.
+        return (GlideRequestBuilder<TranscodeType>) super.o00Ooo(value);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OoooooO(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.OoooooO(priority);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o0ooOOo(
+            @NonNull o00Ooo_2<Bitmap>... transformations) {
+        // Varargs: calling with no transformations passes an empty array to super.
+        return (GlideRequestBuilder<TranscodeType>) super.o0ooOOo(transformations);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o0000O(
+            @Nullable RequestBuilder<TranscodeType> request) {
+        // A null request is accepted.
+        return (GlideRequestBuilder<TranscodeType>) super.o0000O(request);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> Oooooo0(int first, int second) {
+        return (GlideRequestBuilder<TranscodeType>) super.Oooooo0(first, second);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> transition(
+            @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        // Options for TranscodeType or any supertype are accepted.
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o0ooOoO(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.o0ooOoO(flag);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> o00oO0o(@NonNull o00Ooo_2<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.o00oO0o(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public <Y> GlideRequestBuilder<TranscodeType> o00O0O(@NonNull Oooo0_2<Y> option,
+            @NonNull Y value) {
+        // Option and value share type Y, so a mismatched pair does not compile.
+        return (GlideRequestBuilder<TranscodeType>) super.o00O0O(option, value);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> OoooOoo() {
+        return (GlideRequestBuilder<TranscodeType>) super.OoooOoo();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> Oooooo(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.Oooooo(resourceId);
+    }
+}

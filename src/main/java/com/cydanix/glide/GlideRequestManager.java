@@ -1,0 +1,116 @@
+package com.cydanix.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.io.File;
+
+import o00Ooo0O.o00000_2;
+import o00Ooo0O.o0O0O00_2;
+
+import o00OooO.o000OOo0_2;
+
+/**
+ * RequestManager that hands out GlideRequestBuilder instances and keeps its options as
+ * GlideRequestOptions.
+ */
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull Glide glide,
+            @NonNull o0O0O00_2 lifecycle,
+            @NonNull o00000_2 requestManagerTreeNode,
+            @NonNull Context context) {
+        super(glide, lifecycle, requestManagerTreeNode, context);
+    }
+
+    @Override
+    public void OooOoO(@NonNull o000OOo0_2 requestOptions) {
+        // Options already of this type go straight to super. Any other type is merged into a fresh
+        // GlideRequestOptions first, so only that type reaches super.
+        if (requestOptions instanceof GlideRequestOptions) {
+            super.OooOoO(requestOptions);
+        } else {
+            super.OooOoO(new GlideRequestOptions().OooO0O0(requestOptions));
+        }
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(
+            @NonNull Class<ResourceType> cls) {
+        // Builds a GlideRequestBuilder rather than a plain RequestBuilder. The casts in the
+        // methods below succeed only while the superclass creates its builders through this
+        // method.
+        return new GlideRequestBuilder<>(o0ooOOo, this, cls, o0ooOoO);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Bitmap> OooO0OO() {
+        // Bitmap, Drawable, GifDrawable and File builders all rely on as() above for the cast to
+        // hold.
+        return (GlideRequestBuilder<Bitmap>) super.OooO0OO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> OooO0oO() {
+        return (GlideRequestBuilder<Drawable>) super.OooO0oO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<GifDrawable> OooOO0o() {
+        return (GlideRequestBuilder<GifDrawable>) super.OooOO0o();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<File> OooOOO() {
+        return (GlideRequestBuilder<File>) super.OooOOO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(
+            @DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
+    }
+}

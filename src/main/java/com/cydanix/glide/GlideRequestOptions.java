@@ -1,0 +1,180 @@
+package com.cydanix.glide;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+
+import o00OoO00.OooOo_2;
+
+import o00OoOOo.o000O0O0_2;
+
+import o00OooO.o000O00_2;
+import o00OooO.o000OOo0_2;
+
+import o0oOO.Oooo0_2;
+import o0oOO.o00Ooo_2;
+
+/**
+ * Narrows the return type of each base option method to GlideRequestOptions, so chained calls keep
+ * this type. Every override only delegates to super and casts; none adds behavior.
+ */
+public final class GlideRequestOptions extends o000OOo0_2 {
+    @NonNull
+    @Override
+    @CheckResult
+    public <Y> GlideRequestOptions o00O0O(@NonNull Oooo0_2<Y> option,
+            @NonNull Y value) {
+        // Option and value share type Y, so a mismatched pair does not compile.
+        return (GlideRequestOptions) super.o00O0O(option, value);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooOOOO(@NonNull o000O0O0_2 strategy) {
+        return (GlideRequestOptions) super.OooOOOO(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequestOptions clone() {
+        // @CheckResult on these methods means callers should use the returned object rather than
+        // assume the receiver changed.
+        return (GlideRequestOptions) super.clone();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooOO0O(@NonNull Class<?> cls) {
+        return (GlideRequestOptions) super.OooOO0O(cls);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooOO0o(@NonNull OooOo_2 strategy) {
+        return (GlideRequestOptions) super.OooOO0o(strategy);
+    }
+
+    @NonNull
+    @Override
+    public GlideRequestOptions OoooOOO() {
+        // Unlike most methods here, this one has no @CheckResult, so ignoring its result draws no
+        // lint warning. The same holds for OooO0OO.
+        return (GlideRequestOptions) super.OoooOOO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooOOOo(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.OooOOOo(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OoooOOo() {
+        return (GlideRequestOptions) super.OoooOOo();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OoooOo0() {
+        return (GlideRequestOptions) super.OoooOo0();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OoooOoo() {
+        return (GlideRequestOptions) super.OoooOoo();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions Oooooo(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.Oooooo(resourceId);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OoooooO(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.OoooooO(priority);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions o00oO0o(@NonNull o00Ooo_2<Bitmap> transformation) {
+        return (GlideRequestOptions) super.o00oO0o(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions o00Oo0(@NonNull o0oOO.OooOo_2 key) {
+        return (GlideRequestOptions) super.o00Oo0(key);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions o0ooOoO(boolean flag) {
+        return (GlideRequestOptions) super.o0ooOoO(flag);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions Oooooo0(int first, int second) {
+        // Both ints are passed through unchanged and in the same order.
+        return (GlideRequestOptions) super.Oooooo0(first, second);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions o00o0O(boolean flag) {
+        return (GlideRequestOptions) super.o00o0O(flag);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions o00Ooo(@FloatRange(from = 0.0d, to = 1.0d) float value) {
+        // The 0..1 range is a lint annotation only; no value is checked at runtime here.
+        return (GlideRequestOptions) super.o00Ooo(value);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooO0Oo() {
+        return (GlideRequestOptions) super.OooO0Oo();
+    }
+
+    @NonNull
+    @Override
+    public GlideRequestOptions OooO0OO() {
+        return (GlideRequestOptions) super.OooO0OO();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions OooO0O0(@NonNull o000O00_2<?> options) {
+        // Accepts options of any subtype. GlideRequestManager uses this to fold foreign options
+        // into a GlideRequestOptions.
+        return (GlideRequestOptions) super.OooO0O0(options);
+    }
+}

@@ -1,0 +1,59 @@
+package com.cydanix.glide
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import app.image.loader.ResizeUrlModelLoader
+import java.io.File
+import java.io.InputStream
+import app.log6.LogFacade
+import o00OoO0.o0OO00O_2
+import o00OoO0o.OooOOO_2
+import o00OoO0o.OooOo_2
+import o00Ooo0o.o0000_2
+
+/**
+ * Configures cache sizes and adds a String model loader.
+ */
+open class TTGlideModule : o0000_2() {
+    @JvmField
+    val tag = "TTGlideModule"
+
+    override fun OooO00o(): Boolean {
+        return false
+    }
+
+    /**
+     * 重新设置Glide的缓存大小
+     */
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        //设置内存
+        builder.OooO0Oo(OooOo_2((1024 * 1024 * 20).toLong()))
+        builder.OooO0O0(o0OO00O_2((1024 * 1024 * 30).toLong()))
+        //设置磁盘大小
+        try {
+            val cacheDir = File(context.filesDir, "glide_cache")
+            // This condition is true in every case: a missing path fails isDirectory, and an
+            // existing one passes exists.
+            if (cacheDir.exists() || !cacheDir.isDirectory) {
+                cacheDir.delete()
+                cacheDir.mkdir()
+            }
+            // The disk cache limit is 200 MB, which is 209,715,200 bytes.
+            builder.OooO0OO(OooOOO_2(cacheDir.absolutePath, (200 * 1024 * 1024).toLong()))
+            LogFacade.info(tag, "applyOptions :: Cache Dir = " + cacheDir.absolutePath)
+        } catch (e: Exception) {
+            // A failure is only logged; the memory settings above stay applied.
+            LogFacade.info(tag, "applyOptions :: exp = " + e.message)
+            e.printStackTrace()
+        }
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // String models are loaded as InputStream through ResizeUrlModelLoader.
+        registry.OooOOOO(String::class.java, InputStream::class.java,
+            ResizeUrlModelLoader.Factory()
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.cydanix.im
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.feature.echo.echo_api.bean.PopupDialogInfo
+import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
+import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Every field defaults to null, so consumers must handle any value being absent.
+ */
+class MainImMsgBean : BaseBean() {
+    var unique_id: Int? = null
+    var event_source: String? = null
+    var scene_type: String? = null
+    var member: Member? = null
+    var room: CpRoom? = null
+    var msgType: String? = null
+    var members: List<DranoLorMember>? = null
+    var popupInfo: PopupDialogInfo? = null
+    var popTopInfo: RecomRoomPopInfo? = null
+    var popBigInfo: RecomRoomDialogInfo? = null
+
+    /**
+     * Same rule applies here: room_id and mode may both be null.
+     */
+    class CpRoom : BaseBean() {
+        var room_id: Int? = null
+        var mode: Int? = null
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.core.common.navigation.CoroutineLauncher
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.cydanix.member.edit.fragment.MemberEditFragment
+
+class MemberEditClickListener : NoDoubleClickListener() {
+    /**
+     * The no-double-click base keeps quick repeat taps from opening the editor twice.
+     */
+    override fun onNoDoubleClick(v: View?) {
+        CoroutineLauncher.showFragment(MemberEditFragment.newInstance())
+    }
+}

@@ -1,0 +1,213 @@
+package com.cydanix.member.api.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import app.route.config.cache.ConfigCache
+import app.route.member.api.TitleRequest
+import app.ui.statusbar.DimensUtils
+import app.ui.feature.view.util.StatusBarUtils
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
+import com.cydanix.dress_up_mall.bean.TitleBeanResponse
+import com.cydanix.member.api.R
+import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.uikit.containers.BaseFragment
+import app.ui.base.common.text.ImageUrlUtil
+import app.ui.base.common.context.LoginChecker
+import app.ui.base.image.loader.ImageLoader
+import app.ui.feature.router.UpdateAction
+import app.ui.feature.router.UpdateScene
+import app.ui.feature.account.MemberIdProvider
+import app.ui.feature.net.call.DelayedRunner
+import app.ui.base.network.http.factory.RequestFactory
+
+class MemberSelfInfoCardFragment : BaseFragment() {
+    private var mBinding: FragmentInfoCardMineBinding? = null
+    private var mMember: Member? = null
+
+    /**
+     * Without a family, both the title and the layout are hidden and no click listeners are
+     * attached.
+     */
+    private fun bindFamilyInfo(member: Member) {
+        if (member.family == null) {
+            mBinding?.familyTitle?.isVisible = false
+            mBinding?.familyInfoLayout?.isVisible = false
+            return
+        }
+        mBinding?.familyTitle?.isVisible = true
+        mBinding?.familyInfoLayout?.isVisible = true
+        ImageLoader.load(mBinding?.familyAvatar, member.family?.family_avatar_url)
+        mBinding?.familyName?.text = member.family?.title_theme
+
+        val oo: UpdateAction = UpdateScene.of("/friend/live/get/family_role")
+        oo.put("role", member.family_role ?: 0)
+        val tmp = oo.open()
+        // Any non-String result from the role route falls back to the default label.
+        val familyRoleText = tmp as? String
+        mBinding?.familyRole?.text = familyRoleText ?: "成员"
+        mBinding?.familyMemberCount?.text =
+            "${member?.family?.ext?.family_grade?.cur_member_count ?: 0}"
+        mBinding?.familyRank?.text = "${member.family?.ext?.family_rank_week ?: 0}"
+        mBinding?.enterFamily?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View) {
+                val oo: UpdateAction = UpdateScene.of("/friend/live")
+                oo.put("live_params", LiveParamsBean().apply {
+                    room_id = member.family?.id
+                    n_type = 1
+                    room_type = member.family?.room_type
+                    enter_type = "member_mine"
+                })
+                oo.open()
+            }
+        })
+        mBinding?.seeRank?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View) {
+                ConfigCache.appConfigRef().get()?.family_app_config?.family_h5?.family_week_rank?.let { weekRankUrl ->
+                    val s = "$weekRankUrl?tab=3&room_id=${member.family?.id}&data=2"
+                    val oo: UpdateAction = UpdateScene.of("/webview")
+                    oo.put("url", s)
+                    oo.open()
+                }
+            }
+        })
+    }
+
+    private fun initAnchorScore(member: Member) {
+        if (member.anchor_credit_score >= 0) {
+            mBinding?.anchorPointTitle?.isVisible = true
+            mBinding?.anchorPointLayout?.isVisible = true
+            val anchorSettlementSet = ConfigCache.appConfig().get()?.tt_ab_switch?.anchor_settlement_set
+            val resId = when {
+                // The score bands come from config, falling back to 70 and 36. With the defaults,
+                // 70 and above is green, 36–69 is yellow and 0–35 is red. A negative score hides
+                // the section (see the else branch).
+                member.anchor_credit_score >= (anchorSettlementSet?.credit_score_healthy ?: 70) -> {
+                    R.drawable.member_ic_star_green
+                }
+                member.anchor_credit_score >= (anchorSettlementSet?.credit_score_exception ?: 36) -> {
+                    R.drawable.member_ic_star_yellow
+                }
+                else -> {
+                    R.drawable.member_ic_star_red
+                }
+            }
+            val icon = context?.let { ContextCompat.getDrawable(it, resId) }
+            icon?.let { drawable ->
+                mBinding?.anchorPoint?.setCompoundDrawablesWithIntrinsicBounds(
+                    drawable, null, null, null
+                )
+            }
+            mBinding?.anchorPoint?.setText("健康状态：${member.anchor_credit_score}")
+
+            // The title forwards its click to the layout, so both share the layout's
+            // no-double-click handler.
+            mBinding?.anchorPointTitle?.setOnClickListener {
+                mBinding?.anchorPointLayout?.performClick()
+            }
+
+            mBinding?.anchorPointLayout?.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View) {
+                    // Config is read again at click time, so a URL that arrives after binding is
+                    // still used. An empty or missing URL makes the click do nothing.
+                    val anchorSettlementSet =
+                        ConfigCache.appConfig().get()?.tt_ab_switch?.anchor_settlement_set
+                    val url = anchorSettlementSet?.anchor_credit_score_desc_url ?: ""
+                    if (ImageUrlUtil.isEmpty(url)) {
+                        return
+                    }
+                    // If the URL already has a query string, member_id is appended with '&'.
+                    // Otherwise it starts the query with '?'.
+                    val urlEnd = if (url.contains("?")) "&" else "?"
+                    val s = "$url${urlEnd}member_id=${MemberIdProvider.memberId()}"
+                    val oo: UpdateAction = UpdateScene.of("/webview")
+                    oo.put("url", s)
+                    oo.open()
+                }
+            })
+        } else {
+            mBinding?.anchorPointTitle?.isVisible = false
+            mBinding?.anchorPointLayout?.isVisible = false
+        }
+    }
+
+    private fun loadTitle() {
+        val request = RequestFactory.create(TitleRequest::class.java).setType(3)
+        DelayedRunner.execute(request) {
+            onSuccess { _, response: TitleBeanResponse? ->
+                if (LoginChecker.check(context)) {
+                    // The layout manager, adapter and listener are replaced on every successful
+                    // response.
+                    mBinding?.titleList?.layoutManager = GridLayoutManager(context, 4)
+                    val spaceH = DimensUtils.dp2px(4)
+                    val span = 4
+                    // Four columns inside 16dp side padding, separated by 4dp gaps
+                    val itemViewWidth =
+                        (StatusBarUtils.getScreenWidth(context) - DimensUtils.dp2px(16) * 2 - spaceH * (span - 1)) / span.toFloat()
+                    val mAdapter = SyviNexTitleIconAdapter(itemViewWidth.toInt())
+                    mBinding?.titleList?.adapter = mAdapter
+                    mAdapter.setData(response?.item_list, true)
+
+                    // A null or empty list shows the placeholder and hides the count and the
+                    // source link.
+                    if (response?.item_list.isNullOrEmpty()) {
+                        mBinding?.noTitleLayout?.isVisible = true
+                        mBinding?.myTitleCount?.isVisible = false
+                        mBinding?.myTitleSource?.isVisible = false
+                    } else {
+                        mBinding?.noTitleLayout?.isVisible = false
+                        mBinding?.myTitleCount?.isVisible = true
+                        mBinding?.myTitleSource?.isVisible = true
+                        mBinding?.myTitleCount?.text = "${response?.item_list?.size}"
+                        mBinding?.myTitleSource?.setOnClickListener(object : NoDoubleClickListener() {
+                            override fun onNoDoubleClick(v: View) {
+                                val oo: UpdateAction = UpdateScene.of("/member/dialog/show_member_title_dialog")
+                                oo.open()
+                            }
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call sends a new title request, so calling this repeatedly repeats the network work.
+     */
+    fun bindUiWithData(member: Member) {
+        mBinding?.profileCard?.text =
+            if (ImageUrlUtil.isEmpty(member.love?.pledge)) {
+                "Hi~新人报道！"
+            } else {
+                member?.love?.pledge
+            }
+        bindFamilyInfo(member)
+        initAnchorScore(member)
+        loadTitle()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // The binding is created once and kept, so later onCreateView calls return the same root
+        // without inflating or binding again.
+        if (mBinding == null) {
+            mBinding = FragmentInfoCardMineBinding.inflate(inflater, container, false)
+            // Binding only runs when a member is already set at first inflation. Otherwise the UI
+            // stays unbound until bindUiWithData is called.
+            mMember?.let {
+                bindUiWithData(it)
+            }
+        }
+        return mBinding?.root
+    }
+}

@@ -1,0 +1,23 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.route.config.provider.Logger
+import app.core.common.router.UpdateScene
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.member.common.utils.NoDoubleClickListener
+
+class OfficialAccountClickListener : NoDoubleClickListener() {
+    /**
+     * Navigates only when the configuration carries a non-empty official-account web_url. If the
+     * config, the account or the url is absent, the click does nothing.
+     */
+    override fun onNoDoubleClick(v: View?) {
+        (Logger.configuration().get() as AppConfiguration?)
+            ?.official_certification_account
+            ?.web_url?.takeIf { it.isNotEmpty() }?.let { url ->
+                UpdateScene.build("/webview").apply {
+                    withParam("url", url)
+                }.navigate()
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.core.media.image.util.ImageUrlUtil
+import app.core.common.navigation.CoroutineLauncher
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.member.edit.fragment.EditProfileFragment
+
+class PledgeEditClickListener(private val member: Member) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Opens the profile editor only when no pledge is set, including a null love. Otherwise
+        // the click does nothing.
+        if (ImageUrlUtil.isEmpty(member.love?.pledge)) {
+            CoroutineLauncher.showFragment(EditProfileFragment.newInstance())
+        }
+    }
+}

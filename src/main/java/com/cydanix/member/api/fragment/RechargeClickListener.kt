@@ -1,0 +1,19 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.core.common.router.UpdateScene
+import app.core.common.privacy.store.PrivacyStore
+import app.route.stat.event.click.ClickTracker
+
+object RechargeClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The source and entry pages are both set to "my_page" before navigating; the click is
+        // tracked afterwards.
+        with(PrivacyStore) {
+            setSourcePage("my_page")
+            setEntryPage("my_page")
+        }
+        UpdateScene.build("/pay/recharge").navigate()
+        ClickTracker.track("my_page", "coin")
+    }
+}

@@ -1,0 +1,12 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.core.common.router.UpdateScene
+import com.cydanix.member.common.utils.NoDoubleClickListener
+
+class SendMissYouClickListener : NoDoubleClickListener() {
+    override fun onNoDoubleClick(v: View?) {
+        // The no-double-click base stops repeat taps from opening the send-miss-you scene twice.
+        UpdateScene.build("/chat/send_miss_you").navigate()
+    }
+}

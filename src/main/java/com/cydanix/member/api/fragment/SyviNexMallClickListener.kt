@@ -1,0 +1,18 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import app.core.common.account.MemberSession
+import app.privacy.store.MessageUtil
+import app.core.common.router.UpdateScene
+
+class SyviNexMallClickListener : NoDoubleClickListener() {
+    override fun onNoDoubleClick(v: View?) {
+        // Users in youth mode get a toast and never reach the dress-up mall.
+        if (MemberSession.getInstance().currentMember().is_young == true) {
+            MessageUtil.showToast("青少年不允许使用此功能")
+            return
+        }
+        UpdateScene.build("/member/dress_up/mall").navigate()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cydanix.member.api.fragment
+
+import android.view.View
+import app.core.common.router.UpdateScene
+
+object SyviNexMineClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Opens the user's own dress-up page; the clicked view is ignored.
+        UpdateScene.build("/member/dress_up/mine").navigate()
+    }
+}

@@ -1,0 +1,86 @@
+package com.cydanix.member.edit.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.ViewIds;
+
+public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    static {
+        // Each id gets a slot in the array that mapBindings fills, with slot 0 taken by the root.
+        // The constructor's casts read these slots, so renumbering here must be matched there.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(ViewIds.title_image, 1);
+        sparseIntArray.put(ViewIds.title_text, 2);
+        sparseIntArray.put(ViewIds.nickname_layout, 3);
+        sparseIntArray.put(ViewIds.nickname_edit, 4);
+        sparseIntArray.put(ViewIds.nickname_save_text, 5);
+        sparseIntArray.put(ViewIds.hint_text, 6);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the only dirty bit. requestRebind then schedules executeBindings.
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so a field change never triggers a rebind.
+        return false;
+    }
+
+    public FragmentEditNicknameBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // 7 is the array size: the root in slot 0 plus the six ids in slots 1 to 6.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    public FragmentEditNicknameBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (EditText) objArr[4], (ImageView) objArr[1], (RelativeLayout) objArr[3], (TextView) objArr[2], (TextView) objArr[5], (TextView) objArr[6]);
+        // All bits start set, and invalidateAll narrows them to 1. hasPendingBindings stays true
+        // until executeBindings runs.
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) objArr[0];
+        // The layout tag has served its purpose once mapBindings has run. setRootTag then links
+        // the root view to this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

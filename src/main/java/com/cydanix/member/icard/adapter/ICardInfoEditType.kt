@@ -1,0 +1,56 @@
+package com.cydanix.member.icard.adapter
+
+import app.core.common.ui.list.adapter.type.BaseItemType
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.member.icard.R
+import com.cydanix.member.icard.bean.CardInfo
+import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
+
+class ICardInfoEditType(
+        val bean : ICreateAlteNiaListBean?,
+        val cardInfo : CardInfo?
+) : BaseItemType<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(bean) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_interest_card_create_edit
+    }
+
+    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.tv_title_edit)?.text = bean?.title
+        holder.itemView.findViewById<TextView>(R.id.tv_title_sub_edit)?.text = bean?.subTitle
+        // This fill runs before this bind's watcher is attached, so the initial text does not pass
+        // through it.
+        holder.itemView.findViewById<EditText>(R.id.et_input_text).setText(bean?.content)
+
+
+        // Each change is trimmed and written straight into cardInfo.nickname, so the card holds
+        // the edited text without a separate save step. With cardInfo null the edit is dropped.
+        holder.itemView.findViewById<EditText>(R.id.et_input_text).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable?) {
+                cardInfo?.nickname = p0.toString().trim()
+            }
+        })
+
+        // A tap anywhere on the row focuses the input and asks for the soft keyboard, so the whole
+        // row works as the input target.
+        holder.itemView.setOnClickListener {
+            holder.itemView.findViewById<EditText>(R.id.et_input_text)?.run {
+                isFocusable = true
+                isFocusableInTouchMode = true
+                requestFocus()
+
+                val inputMethodManager: InputMethodManager? = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputMethodManager?.showSoftInput(this, 0)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydanix.member.icard.adapter
+
+import app.core.widget.image.loader.ImageLoader
+import app.core.common.dialog.DialogManager
+import app.core.common.ui.alert.ConfirmDialogFactory
+import app.core.common.ui.list.adapter.type.BaseItemType
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.widget.util.display.DisplayUtil
+import app.feature.card.create.image.listener.OnCardImageListener
+import com.cydanix.member.icard.R
+import com.cydanix.member.icard.bean.Picture
+
+class ICardInfoImageType(
+        var picture: Picture?,
+        var position: Int?,
+        var deleteListener: OnCardImageListener?
+) : BaseItemType<Picture, RecyclerView.ViewHolder>(picture) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_interest_card_create_alubm
+    }
+
+    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+        ImageLoader.loadImage(holder.itemView.findViewById(R.id.iv_content), picture?.url, radius = DisplayUtil.dp2px(5))
+        // The state icon shows when risk_status is null or 0 and hides for any other value.
+        holder.itemView.findViewById<ImageView>(R.id.iv_state).visibility = if (picture?.risk_status != null && picture?.risk_status != 0) View.GONE  else View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
+            // Deletion happens only after confirmation, and cancel does nothing. The stored
+            // position, not the bind position, goes to the listener.
+            DialogManager.show(ConfirmDialogFactory.create {
+                setContent("确定删除图片？")
+                setPositiveButton("确定") {
+                    deleteListener?.onDeleteImage(picture, this@ICardInfoImageType.position)
+                }
+                setNegativeButton("取消") { }
+            })
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package com.cydanix.member.info.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.cydanix.member.common.view.MemberEmptyView;
+import com.daltavia.core.uikit.view.UiKitAvatarView;
+import com.daltavia.core.uikit.view.UiKitTabLayout;
+import com.daltavia.core.uikit.view.UikitGradientTextView;
+import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.daltavia.core.uikit.view.stateview.StateTextView;
+
+import member.route.LayoutIds;
+
+/**
+ * Holds one final reference per exposed view of the member info fragment layout. Each is assigned
+ * once in the constructor and never reassigned, so callers read these fields instead of calling
+ * findViewById. FragmentMemberInfoBindingImpl supplies the views from the array it builds when it
+ * is constructed.
+ */
+public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
+
+   @NonNull
+   public final AppBarLayout appBarLayout;
+   @NonNull
+   public final FrameLayout frameLayoutA;
+   @NonNull
+   public final CollapsingToolbarLayout collapsingToolbar;
+   @NonNull
+   public final CoordinatorLayout coordinatorLayout;
+   @NonNull
+   public final LinearLayout linearLayoutA;
+   @NonNull
+   public final MemberEmptyView memberEmptyView;
+   @NonNull
+   public final FrameLayout frameLayoutB;
+   @NonNull
+   public final FrameLayout frameLayoutC;
+   @NonNull
+   public final FrameLayout frameLayoutD;
+   @NonNull
+   public final FrameLayout frameLayoutE;
+   @NonNull
+   public final FrameLayout frameLayoutF;
+   @NonNull
+   public final FrameLayout frameLayoutG;
+   @NonNull
+   public final FrameLayout frameLayoutH;
+   @NonNull
+   public final FrameLayout frameLayoutI;
+   @NonNull
+   public final FrameLayout frameLayoutJ;
+   @NonNull
+   public final FrameLayout frameLayoutK;
+   @NonNull
+   public final GiftTransparentVideoViewV2 giftVideoView;
+   @NonNull
+   public final UiKitAvatarView avatarView;
+   @NonNull
+   public final ImageView imageViewA;
+   @NonNull
+   public final ImageView imageViewB;
+   @NonNull
+   public final ImageView imageViewC;
+   @NonNull
+   public final ImageView imageViewD;
+   @NonNull
+   public final ImageView imageViewE;
+   @NonNull
+   public final ImageView imageViewF;
+   @NonNull
+   public final ImageView imageViewG;
+   @NonNull
+   public final ImageView imageViewH;
+   @NonNull
+   public final ImageView imageViewI;
+   @NonNull
+   public final ImageView imageViewJ;
+   @NonNull
+   public final ImageView imageViewK;
+   @NonNull
+   public final ImageView imageViewL;
+   @NonNull
+   public final ImageView imageViewM;
+   @NonNull
+   public final ImageView imageViewN;
+   @NonNull
+   public final ImageView imageViewO;
+   @NonNull
+   public final ImageView imageViewP;
+   @NonNull
+   public final ImageView imageViewQ;
+   @NonNull
+   public final ImageView imageViewR;
+   @NonNull
+   public final ConstraintLayout constraintLayoutA;
+   @NonNull
+   public final LinearLayout linearLayoutB;
+   @NonNull
+   public final LinearLayout linearLayoutC;
+   @NonNull
+   public final LinearLayout linearLayoutD;
+   @NonNull
+   public final ConstraintLayout constraintLayoutB;
+   @NonNull
+   public final LinearLayout linearLayoutE;
+   @NonNull
+   public final LinearLayout linearLayoutF;
+   @NonNull
+   public final LinearLayout linearLayoutG;
+   @NonNull
+   public final LinearLayout linearLayoutH;
+   @NonNull
+   public final LinearLayout linearLayoutI;
+   @NonNull
+   public final LinearLayout linearLayoutJ;
+   @NonNull
+   public final LinearLayout linearLayoutK;
+   @NonNull
+   public final UiKitTabLayout tabLayout;
+   @NonNull
+   public final ViewPager viewPager;
+   @NonNull
+   public final RecyclerView recyclerView;
+   @NonNull
+   public final RelativeLayout relativeLayoutA;
+   @NonNull
+   public final RelativeLayout relativeLayoutB;
+   @NonNull
+   public final Toolbar toolbar;
+   @NonNull
+   public final LinearLayout linearLayoutL;
+   @NonNull
+   public final TextView textViewA;
+   @NonNull
+   public final TextView textViewB;
+   @NonNull
+   public final TextView textViewC;
+   @NonNull
+   public final TextView textViewD;
+   @NonNull
+   public final TextView textViewE;
+   @NonNull
+   public final TextView textViewF;
+   @NonNull
+   public final TextView textViewG;
+   @NonNull
+   public final TextView textViewH;
+   @NonNull
+   public final TextView textViewI;
+   @NonNull
+   public final TextView textViewJ;
+   @NonNull
+   public final TextView textViewK;
+   @NonNull
+   public final TextView textViewL;
+   @NonNull
+   public final TextView textViewM;
+   @NonNull
+   public final TextView textViewN;
+   @NonNull
+   public final TextView textViewO;
+   @NonNull
+   public final TextView textViewP;
+   @NonNull
+   public final UikitGradientTextView gradientTextView;
+   @NonNull
+   public final StateTextView stateTextView;
+   @NonNull
+   public final TextView textViewQ;
+   @NonNull
+   public final TextView textViewR;
+   @NonNull
+   public final TextView textViewS;
+   @NonNull
+   public final TextView textViewT;
+   @NonNull
+   public final TextView textViewU;
+   @NonNull
+   public final TextView textViewV;
+   @NonNull
+   public final TextView textViewW;
+   @NonNull
+   public final TextView textViewX;
+   @NonNull
+   public final TextView textViewY;
+   /**
+    * Wraps a ViewStub whose content stays uninflated until the stub is used. Until then the proxy
+    * holds no inner binding, so code that needs the stub's views must inflate it first and then
+    * read from the proxy.
+    */
+   @NonNull
+   public final ViewStubProxy viewStub;
+
+    /**
+     * Arguments are positional and many share a type: eleven FrameLayouts, twelve LinearLayouts,
+     * eighteen ImageViews and twenty-five plain TextViews. Swapping two of the same type still
+     * compiles, so the order here, the field order and the subclass call must match exactly, or
+     * fields point at the wrong views. localFieldCount is the number of observable fields the
+     * binding tracks and goes straight to ViewDataBinding.
+     */
+    public FragmentMemberInfoBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, FrameLayout frameLayoutA, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, LinearLayout linearLayoutA, MemberEmptyView memberEmptyView, FrameLayout frameLayoutB, FrameLayout frameLayoutC, FrameLayout frameLayoutD, FrameLayout frameLayoutE, FrameLayout frameLayoutF, FrameLayout frameLayoutG, FrameLayout frameLayoutH, FrameLayout frameLayoutI, FrameLayout frameLayoutJ, FrameLayout frameLayoutK, GiftTransparentVideoViewV2 giftVideoView, UiKitAvatarView avatarView, ImageView imageViewA, ImageView imageViewB, ImageView imageViewC, ImageView imageViewD, ImageView imageViewE, ImageView imageViewF, ImageView imageViewG, ImageView imageViewH, ImageView imageViewI, ImageView imageViewJ, ImageView imageViewK, ImageView imageViewL, ImageView imageViewM, ImageView imageViewN, ImageView imageViewO, ImageView imageViewP, ImageView imageViewQ, ImageView imageViewR, ConstraintLayout constraintLayoutA, LinearLayout linearLayoutB, LinearLayout linearLayoutC, LinearLayout linearLayoutD, ConstraintLayout constraintLayoutB, LinearLayout linearLayoutE, LinearLayout linearLayoutF, LinearLayout linearLayoutG, LinearLayout linearLayoutH, LinearLayout linearLayoutI, LinearLayout linearLayoutJ, LinearLayout linearLayoutK, UiKitTabLayout tabLayout, ViewPager viewPager, RecyclerView recyclerView, RelativeLayout relativeLayoutA, RelativeLayout relativeLayoutB, Toolbar toolbar, LinearLayout linearLayoutL, TextView textViewA, TextView textViewB, TextView textViewC, TextView textViewD, TextView textViewE, TextView textViewF, TextView textViewG, TextView textViewH, TextView textViewI, TextView textViewJ, TextView textViewK, TextView textViewL, TextView textViewM, TextView textViewN, TextView textViewO, TextView textViewP, UikitGradientTextView gradientTextView, StateTextView stateTextView, TextView textViewQ, TextView textViewR, TextView textViewS, TextView textViewT, TextView textViewU, TextView textViewV, TextView textViewW, TextView textViewX, TextView textViewY, ViewStubProxy viewStub) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.frameLayoutA = frameLayoutA;
+        this.collapsingToolbar = collapsingToolbar;
+        this.coordinatorLayout = coordinatorLayout;
+        this.linearLayoutA = linearLayoutA;
+        this.memberEmptyView = memberEmptyView;
+        this.frameLayoutB = frameLayoutB;
+        this.frameLayoutC = frameLayoutC;
+        this.frameLayoutD = frameLayoutD;
+        this.frameLayoutE = frameLayoutE;
+        this.frameLayoutF = frameLayoutF;
+        this.frameLayoutG = frameLayoutG;
+        this.frameLayoutH = frameLayoutH;
+        this.frameLayoutI = frameLayoutI;
+        this.frameLayoutJ = frameLayoutJ;
+        this.frameLayoutK = frameLayoutK;
+        this.giftVideoView = giftVideoView;
+        this.avatarView = avatarView;
+        this.imageViewA = imageViewA;
+        this.imageViewB = imageViewB;
+        this.imageViewC = imageViewC;
+        this.imageViewD = imageViewD;
+        this.imageViewE = imageViewE;
+        this.imageViewF = imageViewF;
+        this.imageViewG = imageViewG;
+        this.imageViewH = imageViewH;
+        this.imageViewI = imageViewI;
+        this.imageViewJ = imageViewJ;
+        this.imageViewK = imageViewK;
+        this.imageViewL = imageViewL;
+        this.imageViewM = imageViewM;
+        this.imageViewN = imageViewN;
+        this.imageViewO = imageViewO;
+        this.imageViewP = imageViewP;
+        this.imageViewQ = imageViewQ;
+        this.imageViewR = imageViewR;
+        this.constraintLayoutA = constraintLayoutA;
+        this.linearLayoutB = linearLayoutB;
+        this.linearLayoutC = linearLayoutC;
+        this.linearLayoutD = linearLayoutD;
+        this.constraintLayoutB = constraintLayoutB;
+        this.linearLayoutE = linearLayoutE;
+        this.linearLayoutF = linearLayoutF;
+        this.linearLayoutG = linearLayoutG;
+        this.linearLayoutH = linearLayoutH;
+        this.linearLayoutI = linearLayoutI;
+        this.linearLayoutJ = linearLayoutJ;
+        this.linearLayoutK = linearLayoutK;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.recyclerView = recyclerView;
+        this.relativeLayoutA = relativeLayoutA;
+        this.relativeLayoutB = relativeLayoutB;
+        this.toolbar = toolbar;
+        this.linearLayoutL = linearLayoutL;
+        this.textViewA = textViewA;
+        this.textViewB = textViewB;
+        this.textViewC = textViewC;
+        this.textViewD = textViewD;
+        this.textViewE = textViewE;
+        this.textViewF = textViewF;
+        this.textViewG = textViewG;
+        this.textViewH = textViewH;
+        this.textViewI = textViewI;
+        this.textViewJ = textViewJ;
+        this.textViewK = textViewK;
+        this.textViewL = textViewL;
+        this.textViewM = textViewM;
+        this.textViewN = textViewN;
+        this.textViewO = textViewO;
+        this.textViewP = textViewP;
+        this.gradientTextView = gradientTextView;
+        this.stateTextView = stateTextView;
+        this.textViewQ = textViewQ;
+        this.textViewR = textViewR;
+        this.textViewS = textViewS;
+        this.textViewT = textViewT;
+        this.textViewU = textViewU;
+        this.textViewV = textViewV;
+        this.textViewW = textViewW;
+        this.textViewX = textViewX;
+        this.textViewY = textViewY;
+        this.viewStub = viewStub;
+    }
+
+    /**
+     * Uses the app-wide default binding component from DataBindingUtil, which is null unless one
+     * has been set.
+     */
+    @NonNull
+    public static FragmentMemberInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMemberInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The cast holds only while LayoutIds.fragmentMemberInfo names this binding's layout; any
+        // other layout makes it fail with ClassCastException. With attachToRoot true and a
+        // non-null viewGroup, the inflated tree is added to viewGroup. With viewGroup null, the
+        // root's layout params from the XML are not applied.
+        return (FragmentMemberInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragmentMemberInfo, viewGroup, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.cydanix.member.info.frament
+
+import app.lib.core.account.AccountManager
+import app.lib.core.analytics.Analytics
+import app.lib.core.analytics.bean.TrackEvent
+import app.lib.core.analytics.service.impl.DefaultTrackService
+import app.lib.core.base.toast.ToastUtil
+
+internal class BreakupFeeWishAction(private val builder: CpUnbindDialogBuilder) : () -> Unit {
+    override fun invoke() {
+        // 青少年模式
+        val isYoung = AccountManager.get().getMember().is_young == true
+        // Members in young mode get a toast and stop here, before any request or tracking.
+        if (isYoung) {
+            ToastUtil.show("青少年不允许使用此功能")
+            return
+        }
+        // Without a target member id nothing is submitted or tracked.
+        builder.handler.fragment.mTargetMember?.id?.let { memberId ->
+            builder.handler.fragment.mInfoViewModel?.submitRelationRequest(memberId, 4, builder.handler.type, builder.handler.content, true, builder.handler.fragment.mTargetMember?.nickname)
+            // Tracked only after the request is submitted, with the fragment's TAG as the page
+            // title.
+            val uploadBean = TrackEvent("common_popup_click")
+                .put("\$title", builder.handler.fragment.TAG)
+                .put("popup_type", "breakup_fee")
+                .put("popup_button_content", "wish")
+            Analytics.getService(DefaultTrackService::class.java)?.track(uploadBean)
+        }
+    }
+}

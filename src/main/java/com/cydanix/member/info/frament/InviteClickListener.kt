@@ -1,0 +1,14 @@
+package com.cydanix.member.info.frament
+
+import app.lib.core.router.Router
+import app.module.stats.page.click.PageClickTracker
+import android.view.View
+
+/**
+ * 打开邀请密友页面
+ */
+internal val InviteClickListener = View.OnClickListener {
+    Router.build("/moment/close_friend/invite").navigate()
+    // The click is tracked after navigating, as personal_page / invite.
+    PageClickTracker.track("personal_page", "invite")
+}

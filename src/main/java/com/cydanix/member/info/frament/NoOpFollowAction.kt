@@ -1,0 +1,6 @@
+package com.cydanix.member.info.frament
+
+/**
+ * 空操作
+ */
+internal val NoOpFollowAction = {}

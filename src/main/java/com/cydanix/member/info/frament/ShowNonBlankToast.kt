@@ -1,0 +1,16 @@
+package com.cydanix.member.info.frament
+
+import util.isNullish
+import toast.ToastUtils
+
+/**
+ * 显示非空Toast
+ */
+private object ShowNonBlankToast : (String?) -> Unit {
+    override fun invoke(p1: String?) {
+        // No toast is shown when isNullish reports the text as nullish.
+        if (!p1.isNullish()) {
+            ToastUtils.showText(p1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydanix.member.info.frament
+
+import util.isNullish
+import toast.ToastUtils
+
+/**
+ * Toast 文本提示
+ */
+internal val ShowToastAction = { message: String? ->
+    if (!message.isNullish()) {
+        // A null or isNullish message shows no toast.
+        ToastUtils.showText(message)
+    }
+}

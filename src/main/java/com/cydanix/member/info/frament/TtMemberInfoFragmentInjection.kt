@@ -1,0 +1,92 @@
+package com.cydanix.member.info.frament
+
+import androidx.annotation.Keep
+
+import com.google.gson.reflect.TypeToken
+
+import shared.lib.core.router.inject.api.Injector
+import shared.lib.core.router.inject.base.BaseInjection
+import shared.lib.core.router.type.TargetType
+import shared.lib.core.router.variable.mode.VariableMode
+
+/**
+ * Kept so code shrinking does not strip or rename this injection class.
+ */
+@Keep
+class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
+    override fun getType() = TargetType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        // A target of another type yields null, so every assignment below is skipped.
+        val fragment = target as? TtMemberInfoFragment
+
+        // Inject "id" (member ID)
+        val stringType = object : TypeToken<String>() {}.type
+        (injector.getVariable(
+            this,
+            fragment,
+            "id",
+            stringType,
+            String::class,
+            VariableMode.AUTO
+        ) as String?)?.also {
+            // A missing parameter leaves the field at its default. The same applies to each
+            // parameter below.
+            fragment?.mMemberId = it
+        }
+
+        // Inject "tab_position" (initial tab index)
+        val intType = object : TypeToken<Int>() {}.type
+        (injector.getVariable(
+            this,
+            fragment,
+            "tab_position",
+            intType,
+            Int::class,
+            VariableMode.AUTO
+        ) as Int?)?.also {
+            // The cast throws if the injector returns a value that is not an Int.
+            fragment?.initTabIndex = it
+        }
+
+        // Inject "from" (source page)
+        val fromTypeType = object : TypeToken<String>() {}.type
+        (injector.getVariable(
+            this,
+            fragment,
+            "from",
+            fromTypeType,
+            String::class,
+            VariableMode.AUTO
+        ) as String?)?.also {
+            fragment?.fromPage = it
+        }
+
+        // Inject "source"
+        val sourceTypeType = object : TypeToken<String>() {}.type
+        (injector.getVariable(
+            this,
+            fragment,
+            "source",
+            sourceTypeType,
+            String::class,
+            VariableMode.AUTO
+        ) as String?)?.also {
+            fragment?.source = it
+        }
+
+        // Inject "hide_say_hi" (whether the say-hi button is hidden)
+        val booleanType = object : TypeToken<Boolean>() {}.type
+        (injector.getVariable(
+            this,
+            fragment,
+            "hide_say_hi",
+            booleanType,
+            Boolean::class,
+            VariableMode.AUTO
+        ) as Boolean?)?.also {
+            fragment?.hideSayHi = it
+        }
+    }
+
+}

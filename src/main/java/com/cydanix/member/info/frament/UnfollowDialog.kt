@@ -1,0 +1,16 @@
+package com.cydanix.member.info.frament
+
+import app.core.base.ui.dialog.DialogBuilder
+
+/**
+ * Confirms following a blocked user. onConfirm runs only from the positive button.
+ */
+class UnfollowDialog(private val onConfirm: () -> Unit) : (DialogBuilder) -> Unit {
+    override fun invoke(builder: DialogBuilder) {
+        with(builder) {
+            title("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
+            positive("确定", onConfirm)
+            negative("取消", EmptyCancelAction)
+        }
+    }
+}

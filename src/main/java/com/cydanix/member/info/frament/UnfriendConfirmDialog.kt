@@ -1,0 +1,31 @@
+package com.cydanix.member.info.frament
+
+import app.base.common.ui.dialog.ConfirmDialogConfig
+import android.graphics.Color
+import app.route.track.page.event.UpdateScene
+
+class UnfriendConfirmDialog(
+        private val handler: MemberActionHandler
+) : (ConfirmDialogConfig) -> Unit {
+    fun configure(builder: ConfirmDialogConfig) {
+        builder.setTitle("确认解除密友吗？")
+        builder.setContent("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
+        builder.setNegativeButton("点错了") { }
+        builder.setPositiveButton("解除密友") {
+            // Keys on mMemberId rather than mTargetMember, so this runs even when the target
+            // member is not loaded.
+            handler.fragment.mInfoViewModel?.removeFriend(handler.fragment.mMemberId)
+            UpdateScene.reportClick("personal_page", "unfriend", handler.fragment.mMemberId)
+        }
+        builder.setNegativeTextColor(Color.parseColor("#008AFF"))
+        builder.setPositiveTextColor(Color.parseColor("#008AFF"))
+    }
+
+    /**
+     * Delegating here lets an instance be passed as a (ConfirmDialogConfig) -> Unit.
+     */
+    override fun invoke(builder: ConfirmDialogConfig) {
+        configure(builder)
+    }
+
+}

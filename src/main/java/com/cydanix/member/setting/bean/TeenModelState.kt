@@ -1,0 +1,10 @@
+package com.cydanix.member.setting.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Defaults to false but may be set to null, so compare with == true.
+ */
+class TeenModelState : BaseBean() {
+    var has_set: Boolean? = false
+}

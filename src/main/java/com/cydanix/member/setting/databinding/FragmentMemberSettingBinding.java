@@ -1,0 +1,190 @@
+package com.cydanix.member.setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydanix.member.common.view.MemberTitleBar;
+import com.cydanix.member.common.view.MoreCommonItem;
+import com.daltavia.core.uikit.view.UiKitHrefTextView;
+import com.daltavia.core.uikit.view.UiKitLoadingView;
+
+import teen.feature.LayoutIds;
+
+/**
+ * Data binding base for the member settings screen. It has twenty-six MoreCommonItem rows plus a
+ * link text, loading view, container, title bar and version text. A subclass supplies the views,
+ * and this class only holds them.
+ */
+public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final MoreCommonItem itemAbout;
+
+  @NonNull
+  public final MoreCommonItem itemAccountSafety;
+
+  @NonNull
+  public final MoreCommonItem itemAgreement;
+
+  @NonNull
+  public final MoreCommonItem itemBlacklist;
+
+  @NonNull
+  public final MoreCommonItem itemCache;
+
+  @NonNull
+  public final MoreCommonItem itemClearCache;
+
+  @NonNull
+  public final MoreCommonItem itemDarkMode;
+
+  @NonNull
+  public final MoreCommonItem itemDeleteAccount;
+
+  @NonNull
+  public final MoreCommonItem itemDomain;
+
+  @NonNull
+  public final MoreCommonItem itemExtra;
+
+  @NonNull
+  public final MoreCommonItem itemFeedback;
+
+  @NonNull
+  public final MoreCommonItem itemFontSize;
+
+  @NonNull
+  public final MoreCommonItem itemGreeting;
+
+  @NonNull
+  public final MoreCommonItem itemHelp;
+
+  @NonNull
+  public final MoreCommonItem itemLanguage;
+
+  @NonNull
+  public final MoreCommonItem itemLogout;
+
+  @NonNull
+  public final MoreCommonItem itemNotification;
+
+  @NonNull
+  public final MoreCommonItem itemPrivacy;
+
+  @NonNull
+  public final MoreCommonItem itemPrivacyPolicy;
+
+  @NonNull
+  public final MoreCommonItem itemRemind;
+
+  @NonNull
+  public final MoreCommonItem itemSound;
+
+  @NonNull
+  public final MoreCommonItem itemSpecial;
+
+  @NonNull
+  public final MoreCommonItem itemTeenMode;
+
+  @NonNull
+  public final MoreCommonItem itemUpdate;
+
+  @NonNull
+  public final MoreCommonItem itemVersion;
+
+  @NonNull
+  public final UiKitHrefTextView hrefText;
+
+  @NonNull
+  public final UiKitLoadingView loadingView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final MemberTitleBar titleBar;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  /**
+   * itemVibrate sits last in the constructor, after tvVersion, not in alphabetical place among the
+   * other rows.
+   */
+  @NonNull
+  public final MoreCommonItem itemVibrate;
+
+  /**
+   * Arguments are matched purely by position. Twenty-six of them share the type MoreCommonItem, so
+   * swapping two in a call still compiles and silently binds the wrong rows. Callers must keep
+   * this exact order.
+   */
+  public FragmentMemberSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MoreCommonItem itemAbout, MoreCommonItem itemAccountSafety, MoreCommonItem itemAgreement,
+      MoreCommonItem itemBlacklist, MoreCommonItem itemCache, MoreCommonItem itemClearCache,
+      MoreCommonItem itemDarkMode, MoreCommonItem itemDeleteAccount, MoreCommonItem itemDomain,
+      MoreCommonItem itemExtra, MoreCommonItem itemFeedback, MoreCommonItem itemFontSize,
+      MoreCommonItem itemGreeting, MoreCommonItem itemHelp, MoreCommonItem itemLanguage,
+      MoreCommonItem itemLogout, MoreCommonItem itemNotification, MoreCommonItem itemPrivacy,
+      MoreCommonItem itemPrivacyPolicy, MoreCommonItem itemRemind, MoreCommonItem itemSound,
+      MoreCommonItem itemSpecial, MoreCommonItem itemTeenMode, MoreCommonItem itemUpdate,
+      MoreCommonItem itemVersion, UiKitHrefTextView hrefText,
+      UiKitLoadingView loadingView, FrameLayout container, MemberTitleBar titleBar,
+      TextView tvVersion, MoreCommonItem itemVibrate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemAbout = itemAbout;
+    this.itemAccountSafety = itemAccountSafety;
+    this.itemAgreement = itemAgreement;
+    this.itemBlacklist = itemBlacklist;
+    this.itemCache = itemCache;
+    this.itemClearCache = itemClearCache;
+    this.itemDarkMode = itemDarkMode;
+    this.itemDeleteAccount = itemDeleteAccount;
+    this.itemDomain = itemDomain;
+    this.itemExtra = itemExtra;
+    this.itemFeedback = itemFeedback;
+    this.itemFontSize = itemFontSize;
+    this.itemGreeting = itemGreeting;
+    this.itemHelp = itemHelp;
+    this.itemLanguage = itemLanguage;
+    this.itemLogout = itemLogout;
+    this.itemNotification = itemNotification;
+    this.itemPrivacy = itemPrivacy;
+    this.itemPrivacyPolicy = itemPrivacyPolicy;
+    this.itemRemind = itemRemind;
+    this.itemSound = itemSound;
+    this.itemSpecial = itemSpecial;
+    this.itemTeenMode = itemTeenMode;
+    this.itemUpdate = itemUpdate;
+    this.itemVersion = itemVersion;
+    this.hrefText = hrefText;
+    this.loadingView = loadingView;
+    this.container = container;
+    this.titleBar = titleBar;
+    this.tvVersion = tvVersion;
+    this.itemVibrate = itemVibrate;
+  }
+
+  @NonNull
+  public static FragmentMemberSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the process-wide default component, which may be null when none has been set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMemberSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true, root must be non-null. The generic result of inflateInternal is
+    // returned as this type.
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_member_setting, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,17 @@
+package com.cydanix.msg.msg_api.conversation
+
+import toast.ToastUtils
+
+class AutoGreetingEnabledCallback(private val fragment: ConversationFragment) : (isEnabled: Boolean) -> Unit {
+    override fun invoke(isEnabled: Boolean) {
+        onSmartGreetingEnabled(isEnabled)
+    }
+
+    /**
+     * The enabled flag is ignored; this always marks no-disturb shown and toasts.
+     */
+    fun onSmartGreetingEnabled(enabled: Boolean) {
+        fragment.conversationPresenter?.setIsNoDisturbShown(true)
+        ToastUtils.showToast("成功开启智能招呼，可在更多-智能招呼设置中关闭")
+    }
+}

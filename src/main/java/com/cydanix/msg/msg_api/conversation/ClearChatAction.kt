@@ -1,0 +1,15 @@
+package com.cydanix.msg.msg_api.conversation
+
+class ClearChatAction(
+    private val fragment: ConversationFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The list is reset only from the attachConversation callback. A null presenter means
+        // nothing changes.
+        fragment.conversationPresenter?.attachConversation(
+            fragment.conversation,
+            ResetMsgListAction(fragment)
+        )
+    }
+}

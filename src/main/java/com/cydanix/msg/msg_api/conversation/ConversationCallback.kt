@@ -1,0 +1,16 @@
+package com.cydanix.msg.msg_api.conversation
+
+import api.ApiCall
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.common.request.ResponseCallback
+
+/** 对话回调 */
+class ConversationCallback : ResponseCallback<Any>() {
+    /**
+     * All three outcomes are ignored, so the caller never hears about success, error or failure.
+     */
+    override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) = Unit
+    override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) = Unit
+    override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) = Unit
+}

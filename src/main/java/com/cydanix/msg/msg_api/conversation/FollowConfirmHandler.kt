@@ -1,0 +1,11 @@
+package com.cydanix.msg.msg_api.conversation
+
+/** 关注确认处理器 */
+class FollowConfirmHandler(private val fragment: ConversationFragment) : () -> Unit {
+    /**
+     * Confirm action: sends the follow request through the fragment.
+     */
+    override fun invoke() {
+        fragment.requestFollow()
+    }
+}

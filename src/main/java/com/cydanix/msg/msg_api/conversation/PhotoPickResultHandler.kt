@@ -1,0 +1,33 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.velneto.core.uikit.picker.PhotoPickerItem
+import app.msg.cpspace.CpSpaceModule
+import module.StringIds
+import toast.ToastUtils
+import util.isNullish
+
+/** 照片选择结果处理器 */
+class PhotoPickResultHandler(private val fragment: ConversationFragment) :
+    (List<PhotoPickerItem>?) -> Unit {
+    override fun invoke(items: List<PhotoPickerItem>?) {
+        // A null or empty selection only shows a toast; nothing is sent.
+        if (items.isNullOrEmpty()) {
+            ToastUtils.showToast(fragment.getString(StringIds.no_photo_selected))
+            return
+        }
+        
+        // Items with a null or nullish path are dropped, so fewer images than selected may be
+        // sent.
+        val multiple = items.mapNotNull { it.filePath?.takeIf { path -> !isNullish(path) } }
+        CpSpaceModule.instance.getLogger().d(ConversationFragment.TAG, "onActivityResult :: CHOOSE : path = $items")
+        // Nothing is sent while the presenter is null.
+        fragment.conversationPresenter?.let {
+            it.sendMessageImages(
+                fragment.conversation?.user_id,
+                multiple,
+                fragment.conversation?.conversation_type
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class PlaymateRelationCallback(
+    private val fragment: ConversationFragment,
+    private val playmateId: String
+) : Function2<ApiCall<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<AllRelationWrapper>>, wrapper: AllRelationWrapper?) {
+        onRelationLoaded(call, wrapper)
+    }
+
+    private fun onRelationLoaded(
+        call: ApiCall<ResponseBaseBean<AllRelationWrapper>>,
+        wrapper: AllRelationWrapper?
+    ) {
+        // The reply can arrive after the fragment is detached, so its views are left alone then.
+        if (!fragment.isAdded) return
+        val relationShip = wrapper?.relation_ship ?: return
+        // Normal ship 3 with a positive intimacy relation hides the button before the state is
+        // checked.
+        if (relationShip.normal_ship == 3 && (relationShip.intimacy_ship?.intimacy_relation ?: 0) > 0) {
+            fragment.binding?.titleBarView?.hideAddPlaymate()
+            return
+        }
+        // State 100 shows the button as applying; 110 shows it for playmateId; otherwise ship 3
+        // hides it.
+        when (relationShip.state) {
+            100 -> {
+                fragment.binding?.titleBarView?.showAddPlaymate(true) {}
+                fragment.binding?.titleBarView?.setAddPlaymateApplying()
+            }
+            110 -> fragment.showAddPlaymateButton(playmateId)
+            else -> {
+                if (relationShip.normal_ship == 3) {
+                    fragment.binding?.titleBarView?.hideAddPlaymate()
+                } else {
+                    fragment.showAddPlaymateButton(playmateId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cydanix.msg.msg_api.conversation
+
+/**
+ * 重置消息列表
+ */
+class ResetMsgListAction(
+    private val fragment: ConversationFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The list and the dedupe set are cleared together. Steps on a null adapter are skipped.
+        fragment.msgList.clear()
+        fragment.removeDuplicateSet.clear()
+        fragment.adapter?.positionMap?.clear()
+        fragment.adapter?.messages = fragment.msgList
+        fragment.adapter?.notifyDataSetChanged()
+    }
+}

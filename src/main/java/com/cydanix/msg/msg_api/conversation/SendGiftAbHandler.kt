@@ -1,0 +1,23 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
+import toast.ToastUtils
+import app.tracking.TrackingHelper
+import util.isNullish
+
+/** 发送礼物 AB 测试处理器 */
+class SendGiftAbHandler(
+    private val fragment: ConversationFragment
+) : (Boolean, MsgAbConfigBean?) -> Unit {
+    override fun invoke(ab: Boolean, bean: MsgAbConfigBean?) {
+        // Configured toast text wins: the gift panel opens only with the flag on and no toast set.
+        if (ab && isNullish(bean?.toast_on_click_send_gift)) {
+            fragment.showQuadeLio()
+            TrackingHelper.trackClick("msg_detail_page", "gift")
+        }
+        // The toast shows whenever its text is set, whatever the flag.
+        if (!isNullish(bean?.toast_on_click_send_gift)) {
+            ToastUtils.showToast(bean?.toast_on_click_send_gift)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cydanix.msg.msg_api.conversation
+
+import app.msg.contract.MsgListCallback
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+
+/**
+ * 送礼物成功时触发
+ */
+class SendGiftSuccessAction(private val fragment: ConversationFragment) : () -> Unit {
+    override fun invoke() {
+        // Skip when detached; the result is checked again because the fragment may detach during
+        // loading.
+        if (!fragment.isAdded) {
+            return
+        }
+        fragment.conversationPresenter?.apply {
+            loadMsgList("0", "SendGiftSuccess", object : MsgListCallback {
+                override fun onResult(list: List<MsgBean>?) {
+                    if (fragment.isAdded) {
+                        fragment.initConversation()
+                    }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.cydanix.msg.msg_api.conversation
+
+import androidx.annotation.Keep
+import app.pay.model.ComponentType
+import router.injection.Injection
+import router.variable.VariableGetter
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+
+@Keep
+class TabConversationListFragmentInjection: Injection<TabConversationListFragment>() {
+
+    override fun inject(target: Any, injector: VariableGetter) {
+        // A target of any other type leaves fragment null, so the variable is still read but
+        // nothing is assigned.
+        val fragment = target as? TabConversationListFragment
+        injector.getVariable(
+            this,
+            fragment,
+            "from_page",
+            object : o0000O0O_2<String>() {}.OooO0o(),
+            String::class,
+            ParameterType.AUTO
+        )?.let {
+            fragment?.run {
+                fromPage = it
+            }
+        }
+    }
+
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
+
+}

@@ -1,0 +1,12 @@
+package com.cydanix.msg.msg_api.conversation
+
+import kotlin.jvm.internal.Lambda
+
+class TabConversationListFragment_DeleteSelected_Confirm(private val fragment: TabConversationListFragment) : Lambda(0),
+    Function0<Unit> {
+    override fun invoke() {
+        // The selected ids are read while select mode is still on.
+        fragment.presenter?.removeConversations(fragment.recyclerAdapter?.getSelectedIdList())
+        fragment.recyclerAdapter?.setSelectMode(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cydanix.msg.msg_api.conversation
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Cancel takes no action of its own.
+ */
+internal object TabConversationListFragment_ItemMenu_ClearCancel : Lambda(0), Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.msg.msg_api.conversation
+
+import kotlin.jvm.internal.Lambda
+
+internal class TabConversationListFragment_ItemMenu_SetTop(private val fragment: TabConversationListFragment) : Lambda(2),
+    Function2<Boolean, Any?, Unit> {
+    /**
+     * Both arguments are ignored, so the list reloads whatever the pin result was.
+     */
+    override fun invoke(p1: Boolean, p2: Any?) {
+        fragment.presenter?.refreshConversations("setTop")
+    }
+}

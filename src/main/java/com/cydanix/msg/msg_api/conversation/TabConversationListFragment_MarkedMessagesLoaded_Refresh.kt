@@ -1,0 +1,11 @@
+package com.cydanix.msg.msg_api.conversation
+
+import kotlin.jvm.internal.Lambda
+
+internal class TabConversationListFragment_MarkedMessagesLoaded_Refresh(private val fragment: TabConversationListFragment) : Lambda(0),
+    Function0<Unit> {
+    override fun invoke() {
+        // Redraws every row so the newly set marked ids show up.
+        fragment.recyclerAdapter?.notifyDataSetChanged()
+    }
+}

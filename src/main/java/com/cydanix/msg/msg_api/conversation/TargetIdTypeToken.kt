@@ -1,0 +1,8 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the String type used to read the target_id parameter.
+ */
+class TargetIdTypeToken : TypeToken<String>()

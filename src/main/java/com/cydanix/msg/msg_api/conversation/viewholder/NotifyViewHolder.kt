@@ -1,0 +1,11 @@
+package com.cydanix.msg.msg_api.conversation.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.msg.msg_api.databinding.MsgViewItemNotifySwitchBinding
+
+/**
+ * Takes an already inflated binding, whose root becomes the item view.
+ */
+class NotifyViewHolder(val binding: MsgViewItemNotifySwitchBinding) : RecyclerView.ViewHolder(binding.root) {
+
+}

@@ -1,0 +1,104 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * View binding for msg_dialog_accompany_you. The root must be a FrameLayout, and the layout must
+ * hold three images and three texts.
+ */
+public final class MsgDialogAccompanyYouBinding implements ViewBinding {
+    @NonNull
+    public final ImageView firstImage;
+    @NonNull
+    public final ImageView thirdImage;
+    @NonNull
+    public final ImageView secondImage;
+    @NonNull
+    public final TextView firstText;
+    @NonNull
+    public final TextView secondText;
+    @NonNull
+    public final TextView thirdText;
+    @NonNull
+    public final FrameLayout rootView;
+
+    /**
+     * Parameters are assigned by position in first, second, third order, even though the fields
+     * are declared with thirdImage before secondImage. Passing same-typed views in another order
+     * compiles but mixes them up.
+     */
+    public MsgDialogAccompanyYouBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = frameLayout;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+    }
+
+    @NonNull
+    public static MsgDialogAccompanyYouBinding bind(@NonNull View view) {
+        // i tracks the id being looked up, so the exception below names the first view found
+        // missing. Later views are not checked once one lookup fails.
+        int i = ViewIds.accompany_first_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imageView != null) {
+            i = ViewIds.accompany_second_image;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageView2 != null) {
+                i = ViewIds.accompany_third_image;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (imageView3 != null) {
+                    i = ViewIds.accompany_first_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (textView != null) {
+                        i = ViewIds.accompany_second_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (textView2 != null) {
+                            i = ViewIds.accompany_third_text;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (textView3 != null) {
+                                // Casting the root to FrameLayout throws ClassCastException if the
+                                // layout's root is another type.
+                                return new MsgDialogAccompanyYouBinding((FrameLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing. The id in i is reported by its resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static MsgDialogAccompanyYouBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToRoot false keeps the parent's layout params without attaching.
+        // When z is true, viewGroup must be non-null or addView throws.
+        View inflate = layoutInflater.inflate(LayoutIds.msg_dialog_accompany_you, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,92 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltavia.core.uikit.view.UiKitAvatarView;
+
+import app.msg.cpspace.ResourceIds;
+
+/**
+ * Holds the child views of one item layout, found once in bind. contentLayout must be a
+ * LinearLayout.
+ */
+public final class MsgItemHolderEnterRoomRightBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final UiKitAvatarView avatarView;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView timeText;
+
+    /**
+     * Fields are filled by argument position. The three trailing TextView parameters can be
+     * swapped without a compile error, binding the wrong views.
+     */
+    public MsgItemHolderEnterRoomRightBinding(@NonNull ConstraintLayout rootLayout, @NonNull UiKitAvatarView avatarView, @NonNull ImageView iconImage, @NonNull LinearLayout contentLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+        this.rootLayout = rootLayout;
+        this.avatarView = avatarView;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+    }
+
+    /**
+     * Returns the root passed to bind.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Builds the binding from an inflated root, which must be a ConstraintLayout or the cast below
+     * throws ClassCastException.
+     */
+    @NonNull
+    public static MsgItemHolderEnterRoomRightBinding bind(@NonNull View view) {
+        // id always holds the last looked-up view, so the error names the missing one
+        int id = ResourceIds.avatar_view;
+        UiKitAvatarView avatarView = ViewBindings.findChildViewById(view, id);
+        ImageView iconImage;
+        LinearLayout contentLayout;
+        TextView titleText;
+        TextView subtitleText;
+        TextView timeText;
+        // Lookups short-circuit, so the first missing view in this order is the one reported. A
+        // found view of another type throws ClassCastException.
+        if (avatarView != null
+                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_icon_image)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_content_layout)) != null
+                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_subtitle_text)) != null
+                && (timeText = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_time_text)) != null) {
+            return new MsgItemHolderEnterRoomRightBinding(
+                    (ConstraintLayout) view, avatarView, iconImage,
+                    contentLayout, titleText, subtitleText, timeText);
+        }
+        // Only a failed lookup gets here, so no partial binding is returned.
+        String resourceName = view.getResources()
+                .getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(resourceName));
+    }
+}

@@ -1,0 +1,244 @@
+package com.cydanix.msg.msg_api.view
+
+import app.player.events.PlayerEventListener
+import android.annotation.TargetApi
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.cydanix.msg.msg_api.databinding.MsgViewItemAudioViewBinding
+import msg.MsgModule
+import msg.R
+import app.msg.util.AudioPlayer
+import app.storage2.StorageManager
+import toast.ToastUtils
+
+class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListener {
+    private var mView: MsgViewItemAudioViewBinding? = null
+    private val TAG = AudioView::class.java.simpleName
+    private var mUrl: String? = null
+    private var end: Boolean = true
+    private var imageViews: Array<ImageView?>? = null
+    private var mIsPlaying = false
+    private var mMusicPlayer: AudioPlayer? = null
+    private var mTotalDuration = 0
+    private var mClickCallback: () -> Unit = { }
+    var isOld = true
+
+    constructor(context: Context?) : super(context) {
+        init()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        init()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init()
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        init()
+    }
+
+    private fun init() {
+        mView = MsgViewItemAudioViewBinding.bind(inflate(context, R.layout.msg_view_item_audio_view, this))
+        // Playback toggles before the external callback runs.
+        setOnClickListener {
+            playAudio()
+            mClickCallback()
+        }
+        MsgModule.instance.logger.i(TAG, "init :: ")
+    }
+
+    /**
+     * This runs on STATE_READY and on every timeline change, and each call restarts the dot
+     * animation from frame 0.
+     */
+    private fun onPrepared() {
+        MsgModule.instance.logger.i(TAG, "onPrepared :: ")
+        if (isOld) {
+            val videoDuration = mMusicPlayer?.duration ?: 0
+            // Rounds milliseconds up to whole seconds, e.g. 1500 ms gives 2 and 0 ms gives 0.
+            mTotalDuration = kotlin.math.ceil((videoDuration / 1000.toDouble())).toInt()
+            setAudioDuration(mTotalDuration)
+        }
+
+        mView?.audioItemSecondIcon?.visibility = View.INVISIBLE
+        mView?.audioItemIcon?.visibility = View.INVISIBLE
+
+        // The binding is set in init(), which every constructor calls, so it is non-null here.
+        imageViews = arrayOf(mView!!.audioItemSecondIcon, mView!!.audioItemIcon)
+        // Must be cleared before the animation starts, or the first frame's end callback would
+        // stop the loop at once.
+        end = false
+        startAnimation(0)
+    }
+
+    fun isPlaying(): Boolean {
+        return mIsPlaying
+    }
+
+    fun setAudioDuration(audiotime: Int) {
+        var content = ""
+        // A duration of zero or less clears both labels. Otherwise, 5 shows as 5 followed by a
+        // double quote mark.
+        if (audiotime > 0) content = "$audiotime ${'\"'}"
+
+        mView?.firstText?.text = content
+        mView?.secondText?.text = content
+    }
+
+    fun setClickCallback(clickCallback: () -> Unit) {
+        this.mClickCallback = clickCallback
+    }
+
+
+    private fun playAudio() {
+        MsgModule.instance.logger.i(TAG, "playAudio :: has playing = ${StorageManager.getDefaultStorage().getBoolean("audio_playing", false)}")
+        // Any current playback and the listeners are reset before mIsPlaying is toggled, so a
+        // second tap stops playback.
+        mMusicPlayer?.stopPlayback()
+        mMusicPlayer?.setListener(this)
+        mMusicPlayer?.setMediaUri(Uri.parse(mUrl))
+        mMusicPlayer?.addPlayerListener(this)
+        MsgModule.instance.logger.i(TAG, "playAudio :: mIsPlaying -> $mIsPlaying")
+        if (!mIsPlaying) {
+            mMusicPlayer?.prepareMedia()
+            mIsPlaying = true
+
+        } else {
+            mMusicPlayer?.stopPlayback()
+            mIsPlaying = false
+        }
+
+    }
+
+    private fun startAnimation(frameIndex: Int) {
+        var frameIndex = frameIndex
+        // imageViews holds two frames, so index 2 wraps back to 0 and the frames alternate 0, 1,
+        // 0, 1.
+        if (frameIndex > 1) {
+            frameIndex = 0
+        }
+
+        val animation = AnimationUtils.loadAnimation(context, R.anim.msg_audio_anim_alpha)
+        imageViews?.get(frameIndex)?.startAnimation(animation)
+        val fIndex = frameIndex
+        animation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {
+                imageViews?.get(fIndex)?.visibility = View.VISIBLE
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {
+            }
+
+            // Runs after each frame fades. While end is false it chains the next frame, so the
+            // loop only stops once stop(), STATE_ENDED or onPlayerError sets end to true. It then
+            // restores all three dots and clears the play flag.
+            override fun onAnimationEnd(animation: Animation) {
+                imageViews?.get(fIndex)?.clearAnimation()
+                if (end) {
+                    mView?.audioItemIcon?.visibility = View.VISIBLE
+                    mView?.firstImage?.visibility = View.VISIBLE
+                    mView?.audioItemSecondIcon?.visibility = View.VISIBLE
+                    if (isOld) {
+                        mView?.firstText?.text = ""
+                        mView?.secondText?.text = ""
+                    }
+                    mIsPlaying = false
+
+                } else {
+                    // After the second frame both animated dots are hidden again, so the cycle
+                    // restarts from frame 0 with nothing showing.
+                    if (fIndex == 1) {
+                        mView?.audioItemSecondIcon?.visibility = View.INVISIBLE
+                        mView?.audioItemIcon?.visibility = View.INVISIBLE
+                    }
+                    startAnimation(fIndex + 1)
+                }
+            }
+        })
+    }
+
+
+    fun setMediaPlayer(audioPlayer: AudioPlayer?) {
+
+        mMusicPlayer = audioPlayer
+        MsgModule.instance.logger.i(TAG, "setMediaPlayer: $mMusicPlayer")
+
+    }
+
+    /**
+     * true 左侧
+     */
+    fun setType(type: Boolean) {
+        // Mirrors the dot images and alignment by side and shows only one of the two duration
+        // labels.
+        if (type) {
+            //resource id相互替换
+            mView?.audioItemIcon?.setImageResource(R.drawable.msg_audio_dot_left1)
+            mView?.firstImage?.setImageResource(R.drawable.msg_audio_dot_left2)
+            mView?.audioItemSecondIcon?.setImageResource(R.drawable.msg_audio_dot_left3)
+            mView?.container?.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            mView?.firstText?.text = ""
+            mView?.firstText?.visibility = View.GONE
+            mView?.secondText?.text = ""
+            mView?.secondText?.visibility = View.VISIBLE
+        } else {
+            //resource id相互替换
+            mView?.audioItemIcon?.setImageResource(R.drawable.msg_audio_dot_right1)
+            mView?.firstImage?.setImageResource(R.drawable.msg_audio_dot_right2)
+            mView?.audioItemSecondIcon?.setImageResource(R.drawable.msg_audio_dot_right3)
+            mView?.container?.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
+            mView?.secondText?.text = ""
+            mView?.secondText?.visibility = View.GONE
+            mView?.firstText?.text = ""
+            mView?.firstText?.visibility = View.VISIBLE
+        }
+    }
+
+    fun setUrl(url: String?) {
+        this.mUrl = url
+    }
+
+    override fun onPlayerError(eventTime: PlayerEventListener.EventTime, error: ExoPlaybackException) {
+        mIsPlaying = false
+        ToastUtils.showToastWithType("播放失败")
+        end = true
+        MsgModule.instance.logger.i(TAG, "onPlayerError :: error -> $error")
+    }
+
+    override fun onPlayerStateChanged(eventTime: PlayerEventListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
+        // Buffering counts as playing only when playback was requested.
+        mIsPlaying = (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) && playWhenReady
+        when (playbackState) {
+            Player.STATE_READY -> {
+                onPrepared()
+            }
+            Player.STATE_ENDED -> {
+                end = true
+            }
+        }
+        MsgModule.instance.logger.i(TAG, "onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
+    }
+
+    override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
+        onPrepared()
+    }
+
+    override fun stop() {
+        end = true
+        MsgModule.instance.logger.i(TAG, "stop :: ")
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.cydanix.pay.api.ui.rose.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.pay.api.R
+import com.cydanix.pay.api.bean.PayMethod
+import com.cydanix.pay.api.databinding.BuyMethodDialogItemBinding
+import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+
+/**
+ * Row for one PayMethod. Taps go to listener and are dropped when it is null.
+ */
+class BuyMethodDialogType(data: PayMethod,                           private val listener: OnMethodSelectListener?) : BaseItemType<PayMethod, RecyclerView.ViewHolder>(data) {
+
+    var binding: BuyMethodDialogItemBinding? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.buy_method_dialog_item
+    }
+
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+        // Bound again on every call, since the holder's view may be recycled from another row.
+        binding = BuyMethodDialogItemBinding.bind(holder.itemView)
+        data?.let {
+            binding?.ivIcon?.setImageResource(it.icon)
+        }
+
+        binding?.tvName?.text = data?.name
+
+        binding?.rlItem?.setOnClickListener {
+            listener?.onSelected(data)
+        }
+
+        // A null default counts as unselected. Both branches set every styled property, so a
+        // reused row never keeps the previous item's look.
+        if (data?.default?:false) {
+            binding?.ivSelected?.visibility = View.VISIBLE
+            binding?.tvName?.run {
+                isSelected = true
+            }
+            binding?.rlItem?.setBackgroundResource(R.drawable.pay_shape_choose)
+        } else {
+            binding?.ivSelected?.visibility = View.GONE
+            binding?.tvName?.run {
+                isSelected = false
+            }
+            binding?.rlItem?.setBackgroundResource(R.drawable.pay_shape_un_choose)
+        }
+    }
+
+    interface OnMethodSelectListener {
+        fun onSelected(method: PayMethod?)
+    }
+
+}

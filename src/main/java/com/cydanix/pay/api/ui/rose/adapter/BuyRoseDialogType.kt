@@ -1,0 +1,53 @@
+package com.cydanix.pay.api.ui.rose.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.pay.api.R
+import com.cydanix.pay.api.bean.Product
+import com.cydanix.pay.api.databinding.BuyRoseDialogItemBinding
+import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+
+/**
+ * Cell for one Product. Taps pass data, which may be null, to listener, if one is set.
+ */
+class BuyRoseDialogType(product: Product?,                        private val listener: OnProductSelectListener?
+                       ) : BaseItemType<Product, RecyclerView.ViewHolder>(product) {
+
+    var binding: BuyRoseDialogItemBinding? = null
+
+    override fun getSpanSize(): Int {
+        return 1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.buy_rose_dialog_item
+    }
+
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+        // Bound again on every call, since the holder's view may come from another product.
+        binding = BuyRoseDialogItemBinding.bind(holder.itemView)
+
+        // A null default counts as unselected. Setting isSelected lets selector resources on the
+        // text views switch state. Both branches set all three, so a recycled cell is reset.
+        if (data?.default?:false) {
+            binding?.ivBackground?.setBackgroundResource(R.drawable.pay_shape_choose)
+            binding?.tvCount?.isSelected = true
+            binding?.tvPrice?.isSelected = true
+            binding?.tvLabel?.isSelected = true
+        } else {
+            binding?.ivBackground?.setBackgroundResource(R.drawable.pay_shape_un_choose)
+            binding?.tvCount?.isSelected = false
+            binding?.tvPrice?.isSelected = false
+            binding?.tvLabel?.isSelected = false
+        }
+
+        binding?.tvCount?.text = "${data?.sku_count}"
+        binding?.tvPrice?.text = "${data?.price}元"
+        binding?.layoutItem?.setOnClickListener {
+            listener?.onItemSelected(data)
+        }
+    }
+
+    interface OnProductSelectListener {
+        fun onItemSelected(product: Product?)
+    }
+}

@@ -1,0 +1,49 @@
+package com.cydanix.pay.api.ui.rose.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.pay.api.R
+import com.cydanix.pay.api.bean.PayMethod
+import com.cydanix.pay.api.databinding.PayItemMethodRoseBinding
+import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+
+/**
+ * PayMethod row with a description line. The whole root view is the tap target.
+ */
+class PayMethodType(
+    data: PayMethod,
+     private val listener: OnPayMethodSelectListener?
+) : BaseItemType<PayMethod, RecyclerView.ViewHolder>(data) {
+
+    var binding: PayItemMethodRoseBinding? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.pay_item_method_rose
+    }
+
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+        // Bound again on every call, since the view may be recycled from another row.
+        binding = PayItemMethodRoseBinding.bind(holder.itemView)
+        data?.let {
+            binding?.ivIcon?.setImageResource(it.icon)
+        }
+        binding?.tvName?.text = data?.name
+        binding?.tvDesc?.text = data?.desc
+
+        binding?.root?.setOnClickListener {
+            listener?.onSelected(data)
+        }
+
+        // Only ivSelected shows selection here. A null default hides it.
+        if (data?.default?:false) {
+            binding?.ivSelected?.visibility = View.VISIBLE
+        } else {
+            binding?.ivSelected?.visibility = View.GONE
+        }
+    }
+
+    interface OnPayMethodSelectListener {
+        fun onSelected(method: PayMethod?)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cydanix.risky.bean
+
+import app.base.module.data.log.LogManager
+
+/**
+ * Stays null until assigned, so readers must handle a missing umid.
+ */
+class UmidBean : LogManager() {
+    var umid: String? = null
+}

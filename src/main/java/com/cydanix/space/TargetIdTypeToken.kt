@@ -1,0 +1,7 @@
+package com.cydanix.space
+
+import reflect.TypeToken
+
+// Carries the String type of the "target_id" argument for the injector.
+class TargetIdTypeToken : TypeToken<String>(){
+}

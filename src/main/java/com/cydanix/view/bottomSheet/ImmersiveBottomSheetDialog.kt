@@ -1,0 +1,22 @@
+package com.cydanix.view.bottomSheet
+
+import android.content.Context
+import android.os.Bundle
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * 沉浸式的bottomSheetDialog
+ * */
+class ImmersiveBottomSheetDialog(var ctx: Context) : BottomSheetDialog(ctx) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The helper's value is used as the window height. If it is zero, the height falls back to
+        // MATCH_PARENT so the window does not collapse to nothing.
+        var navigationBarHeight = BottomSheetHelper.getNavigationBarHeight(ctx)
+        if (navigationBarHeight == 0) {
+            navigationBarHeight = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, navigationBarHeight)
+    }
+}

@@ -1,0 +1,15 @@
+package com.cydanix.zalvonor
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import call.ApiCall
+import result.LiveResult
+
+internal class BooleanSuccessHandler(
+    private val liveResult: LiveResult<Boolean>
+) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+        // Any successful response counts as true; the payload is ignored.
+        liveResult.post(true)
+    }
+}

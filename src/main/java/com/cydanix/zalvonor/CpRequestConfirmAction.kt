@@ -1,0 +1,18 @@
+package com.cydanix.zalvonor
+
+import route.Route2
+import api.ApiCall
+
+/**
+ * 确认发起 CP 申请的回调。
+ */
+class CpRequestConfirmAction(
+    private val route: Route2,
+    private val requestType: Int,
+    private val result: ApiCall<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // The same result ApiCall is handed on, and nothing is written to it here.
+        ZalvonorModule.instance.applyRelationRequest(route, requestType, result)
+    }
+}

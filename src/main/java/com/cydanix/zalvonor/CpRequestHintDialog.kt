@@ -1,0 +1,26 @@
+package com.cydanix.zalvonor
+
+import route.Route2
+import com.daltavia.core.uikit.component.ButtonDialogApi
+import api.ApiCall
+
+/**
+ * CP 申请提示弹窗初始化逻辑。
+ */
+class CpRequestHintDialog(
+    private val targetName: String,
+    private val route: Route2,
+    private val requestType: Int,
+    private val result: ApiCall<Boolean>,
+) : (ButtonDialogApi) -> Unit {
+    /**
+     * targetName is inserted into the message unchanged. Confirm forwards route, requestType and
+     * result. Cancel never touches result.
+     */
+    override fun invoke(dialog: ButtonDialogApi) {
+        dialog.setTitle("CP申请")
+        dialog.setMessage("送出${targetName}信物后，对方同意你们将成为CP")
+        dialog.setPositiveButton("确认", CpRequestConfirmAction(route, requestType, result))
+        dialog.setNegativeButton("取消", CpRequestCancelAction)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cydanix.zalvonor
+
+import com.cydanix.core.common.data.zalvonor.FirstPaidStatusChangeFlowEvent
+import com.cydanix.core.common.data.pay.FirstPayStatusBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import call.ApiCall
+import app.event.bus.FlowEventBus
+import result.LiveResult
+
+internal class FirstPayStatusSuccessHandler(
+    private val liveResult: LiveResult<FirstPayStatusBean>
+) : (ApiCall<ResponseBaseBean<FirstPayStatusBean>>, FirstPayStatusBean?) -> Unit {
+
+    // Stores the status, returns it (or an empty one) and broadcasts the change
+    private fun onSuccess(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, bean: FirstPayStatusBean?) {
+        ZalvonorModule.setFirstPayStatus(bean)
+        // A null response still posts a default-built status, so the observer always gets a value.
+        liveResult.post(bean ?: FirstPayStatusBean())
+        // The event carries what ZalvonorModule returns after the store, which may differ from the
+        // default posted for a null response.
+        FlowEventBus.offer(FirstPaidStatusChangeFlowEvent(ZalvonorModule.getFirstPayStatus()))
+    }
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, status: FirstPayStatusBean?) {
+        onSuccess(call, status)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.zalvonor
+
+import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
+import typeinfo.TypeHolder
+
+/**
+ * Supplies the bean type for the receive_relation_bean variable lookup.
+ */
+class ReceiveRelationTypeToken : TypeHolder<ReceiveRelationResultBean>()

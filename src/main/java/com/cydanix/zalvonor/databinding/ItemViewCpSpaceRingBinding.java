@@ -1,0 +1,22 @@
+package com.cydanix.zalvonor.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns whatever rootView holds; the public field can be reassigned at any time.
+ */
+public final class ItemViewCpSpaceRingBinding implements ViewBinding {
+
+    @NonNull
+    public LinearLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        // Returns the current rootView, so reassigning the field changes later results.
+        return this.rootView;
+    }
+}

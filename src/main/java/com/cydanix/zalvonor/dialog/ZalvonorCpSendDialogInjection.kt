@@ -1,0 +1,53 @@
+package com.cydanix.zalvonor.dialog
+
+import androidx.annotation.Keep
+import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
+import app.pay.model.ComponentType
+import router.injection.Injection
+import router.variable.VariableGetter
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+
+@Keep
+class ZalvonorCpSendDialogInjection : Injection<ZalvonorCpSendDialog>() {
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: VariableGetter) {
+        // If target is not a ZalvonorCpSendDialog, dialog is null and nothing is assigned.
+        val dialog = target as? ZalvonorCpSendDialog
+        val type = object : o0000O0O_2<ZalvonorSendCpBean>() {}.type
+        injector.getVariable(
+            this,
+            dialog,
+            "cp_bean",
+            type,
+            ZalvonorSendCpBean::class,
+            ParameterType.AUTO
+        )?.let {
+            // Assigned only when a value was found, so a missing "cp_bean" leaves sendData
+            // unchanged.
+            dialog?.apply {
+                sendData = it
+            }
+        }
+
+        val type2 = object : o0000O0O_2<String>() {}.type
+        injector.getVariable(
+            this,
+            dialog,
+            "scene_type",
+            type2,
+            String::class,
+            ParameterType.AUTO
+        )?.let {
+            // The same rule applies here: a missing "scene_type" leaves sceneType unchanged.
+            dialog?.apply {
+                sceneType = it
+            }
+        }
+
+
+    }
+}

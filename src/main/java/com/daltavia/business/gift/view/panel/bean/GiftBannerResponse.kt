@@ -1,0 +1,12 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import app.core.common.base.bean.LogManager
+import com.daltavia.business.gift.common.bean.GiftBannerBean
+
+/**
+ * Both fields keep their defaults when absent: data stays null, type 0.
+ */
+class GiftBannerResponse : LogManager() {
+    var data: MutableList<GiftBannerBean>? = null
+    var type = 0
+}

@@ -1,0 +1,15 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import app.core.common.base.bean.LogManager
+import com.cydanix.core.common.data.gift.Gift
+
+/**
+ * Public and secret gifts arrive as separate lists; either may be null.
+ */
+class GiftResponse : LogManager() {
+
+    // 公开礼物的列表
+    var gift: MutableList<Gift>? = null
+    // 保密礼物的列表
+    var item_list: MutableList<Gift>? = null
+}

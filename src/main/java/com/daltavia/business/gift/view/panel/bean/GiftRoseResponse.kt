@@ -1,0 +1,17 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import app.core.common.base.bean.LogManager
+
+class GiftRoseResponse : LogManager() {
+
+    var wealth_class: Int = 0
+    var wealth_lv: Long = 0
+    var piglet_num: Long = 0
+    var total_count: Long = 0
+    /**
+     * Only progress is a Float; every counter here defaults to zero when absent.
+     */
+    var current_wealth_progress: Float = 0f
+    var next_wealth_value: Long = 0
+    var wealth_value: Long = 0
+}

@@ -1,0 +1,19 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import app.core.module.gift.send.target.source.DelayedRunner
+import app.core.common.base.bean.LogManager
+
+/*** 用于接口的发送请求参数 ***/
+data class GiftSendBean(
+    var gift_id: Int,
+    var package_gift_id: Int ? = null,
+    var target_source: DelayedRunner? = null,
+    var count: Int,
+    var scene_type: String?,   // 房间类型
+    var scene_id: String?,
+    var category: String?,    // 房间内赠送 group
+    var target_id: String? = null, // 目标用户 id
+    var sku_type: String? = "rose", // 红玫瑰 ：rose; 灵感币礼物: linggan
+    var uuid: String?,
+    var targetsId: MutableList<String> ? = null
+) : LogManager()

@@ -1,0 +1,13 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import cn.com.elradex.member.bean.LiveGift
+import common.lib.data.base.bean.BaseBean
+
+class GiftWrapperResponse : BaseBean() {
+    var gift: List<LiveGift>? = null
+    /**
+     * rose is kept apart from the gift list and may be null.
+     */
+    var rose: LiveGift? = null
+    var md_wealth: Long = 0
+}

@@ -1,0 +1,13 @@
+package com.daltavia.business.gift.view.panel.panel
+
+import app.storage2.StorageManager
+import com.daltavia.business.gift.view.panel.view.GiftHintDialog
+
+class HintDialogSecondaryListener(val callback: (() -> Unit)?) : GiftHintDialog.ConfirmCallback {
+    override fun onPositiveClick(checkBoxChecked: Boolean) {
+        // Saves the checkbox state under the second key before the callback runs.
+        StorageManager.getDefaultStorage().putBoolean(GiftHintDialog.secondDialogKey, checkBoxChecked)
+        callback?.invoke()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.daltavia.business.login.bean
+
+import common.lib.data.base.bean.BaseBean
+
+/**
+ * The login token sits under jiguang, and both levels default to null.
+ */
+class JpushBody : BaseBean() {
+    var jiguang: JpushPostBody? = null
+
+    class JpushPostBody : BaseBean() {
+        var loginToken: String? = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.daltavia.business.login.bean
+
+import common.lib.data.base.bean.BaseBean
+
+class LoginPageConfig : BaseBean() {
+    var agreement_text_color: String? = null
+    var login_page: String? = null
+    /**
+     * This is a nullable Boolean defaulting to false, so callers must handle null separately.
+     */
+    var no_daltavia_logo: Boolean? = false
+}

@@ -1,0 +1,11 @@
+package com.daltavia.business.login.bean
+
+import common.lib.data.base.bean.BaseBean
+
+class PushIdUpload : BaseBean() {
+    /**
+     * Both fields stay null until the caller assigns them.
+     */
+    var push_id: String? = null
+    var extra: String? = null
+}

@@ -1,0 +1,74 @@
+package com.daltavia.business.moment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltavia.core.uikit.view.UiKitTabLayout;
+
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+
+/**
+ * View binding for the footmark fragment: a tab layout above a view pager, both required.
+ */
+public final class FootmarkFragmentBinding implements ViewBinding {
+
+    @NonNull
+    public final UiKitTabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    @NonNull
+    public final LinearLayout root;
+
+    public FootmarkFragmentBinding(@NonNull LinearLayout root, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
+        this.root = root;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static FootmarkFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        int i = LayoutIds.footmarkFragment;
+        // The view is not attached during inflation, so the parent only supplies layout params.
+        // Passing true for attachToParent with a null parent throws on addView.
+        View view = inflater.inflate(i, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static FootmarkFragmentBinding bind(@NonNull View rootView) {
+        // i holds the id looked up last, which is reported if that view is missing
+        int i = ResourceIds.tabLayout;
+        // A missing tabLayout is reported before viewPager is ever looked up.
+        UiKitTabLayout uiKitTabLayout = (UiKitTabLayout) ViewBindings.findChildViewById(rootView, i);
+        if (uiKitTabLayout != null) {
+            i = ResourceIds.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
+            if (viewPager != null) {
+                // The root must be a LinearLayout, otherwise this cast throws a
+                // ClassCastException.
+                return new FootmarkFragmentBinding((LinearLayout) rootView, uiKitTabLayout, viewPager);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

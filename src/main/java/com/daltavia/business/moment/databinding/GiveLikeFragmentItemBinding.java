@@ -1,0 +1,19 @@
+package com.daltavia.business.moment.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a fragment item layout with a ConstraintLayout root, returned directly.
+ */
+public final class GiveLikeFragmentItemBinding implements ViewBinding {
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltavia.business.moment.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an item layout whose root is a RelativeLayout, returned directly.
+ */
+public final class MomentEmojiTypeItemBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

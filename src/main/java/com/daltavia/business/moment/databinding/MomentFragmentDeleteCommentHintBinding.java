@@ -1,0 +1,87 @@
+package com.daltavia.business.moment.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources3.ResourceIds;
+
+/**
+ * View binding for a delete-comment hint layout with a RelativeLayout root. It offers only bind,
+ * so the caller must supply an already inflated view.
+ */
+public final class MomentFragmentDeleteCommentHintBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final View divider;
+
+  public MomentFragmentDeleteCommentHintBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView hintText,
+      @NonNull View divider) {
+    this.rootView = rootView;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.hintText = hintText;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MomentFragmentDeleteCommentHintBinding bind(@NonNull View rootView) {
+    // Every required child view must be present; otherwise the missing ID is reported.
+    int id;
+    missingId: {
+      id = ResourceIds.left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all four children are found. A missing child is therefore
+      // reported before a root of the wrong type raises ClassCastException.
+      return new MomentFragmentDeleteCommentHintBinding((RelativeLayout) rootView, leftIcon,
+          rightIcon, hintText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

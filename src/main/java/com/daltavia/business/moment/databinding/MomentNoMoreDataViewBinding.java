@@ -1,0 +1,20 @@
+package com.daltavia.business.moment.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a FrameLayout; getRoot returns rootView unchanged.
+ */
+public final class MomentNoMoreDataViewBinding implements ViewBinding {
+    @NonNull
+    public FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltavia.business.moment.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a ConstraintLayout; getRoot returns rootView unchanged.
+ */
+public final class MomentViewRecommendationTopTipBinding implements ViewBinding {
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

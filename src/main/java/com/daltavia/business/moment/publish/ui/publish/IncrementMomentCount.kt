@@ -1,0 +1,12 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.cydanix.core.common.data.member.Member
+
+/**
+ * Passed to saveMember to raise the stored member's moment count by one.
+ */
+object IncrementMomentCount : kotlin.jvm.functions.Function1<com.cydanix.core.common.data.member.Member, kotlin.Unit> {
+    override fun invoke(saveMember: Member) {
+        saveMember.moment_count++
+    }
+}

@@ -1,0 +1,45 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import app.common3.ToastUtils
+import app.moment.publish.AppResIdsStyles
+import app.permission.PermissionModule
+import app.storage2.StorageManager
+import permission.request.PermissionRequestConfig2
+
+/**
+ * When canShowSystemPermissionsDialog returns true, shows a toast and opens the app settings for
+ * location.
+ */
+class LocationPermissionGrantedHandler(
+    private val fragment: PublicStickersEmojiFragment,
+    private val requestConfig: PermissionRequestConfig2
+) :
+    (List<String>) -> Unit {
+    override fun invoke(it: List<String>) {
+        onLocationPermissionGranted(it)
+    }
+
+    fun onLocationPermissionGranted(it: List<String>) {
+        // Reads whether the location permission dialog was shown before, false if never stored.
+        val showedLocationKey = StorageManager.getInstance().getBoolean(
+            "showed_location_permissions_dialog",
+            false
+        )
+        if (fragment.canShowSystemPermissionsDialog(
+                requestConfig,
+                fragment.locationPermissions,
+                showedLocationKey
+            )
+        ) {
+            ToastUtils.showToast(
+                fragment.getString(
+                    AppResIdsStyles.locationPermissionTip,
+                    "位置"
+                ), 1
+            )
+            PermissionModule.getPermissionHandler().openAppSettings(fragment.requireActivity())
+            // Records that the settings screen was opened for location.
+            fragment.mOnLocationPermissionSetting = true
+        }
+    }
+}

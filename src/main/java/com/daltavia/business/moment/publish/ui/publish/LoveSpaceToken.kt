@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Supplies the Int type for the "from_love_space" lookup in inject.
+ */
+class LoveSpaceToken : TypeToken<Int>()

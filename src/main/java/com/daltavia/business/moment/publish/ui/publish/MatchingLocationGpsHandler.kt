@@ -1,0 +1,10 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+/**
+ * Exposes fragment.matchingLocationWithGPS as a no-argument callback.
+ */
+class MatchingLocationGpsHandler(private val fragment: PublicStickersEmojiFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.matchingLocationWithGPS()
+    }
+}

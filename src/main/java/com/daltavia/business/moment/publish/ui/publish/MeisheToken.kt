@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Supplies the Boolean type for the "has_meishe" lookup in inject.
+ */
+class MeisheToken : TypeToken<Boolean>()

@@ -1,0 +1,16 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.cydanix.core.common.data.member.Member
+
+internal object MomentCountIncrementer : (Member) -> Unit {
+    override fun invoke(member: Member) {
+        incrementMomentCount(member)
+    }
+
+    /**
+     * Changes the given member in place, adding one per call.
+     */
+    fun incrementMomentCount(member: Member) {
+        member.moment_count++
+    }
+}

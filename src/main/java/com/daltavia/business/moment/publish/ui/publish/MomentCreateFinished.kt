@@ -1,0 +1,21 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import app.api.ApiCall
+import app.util7.AppUtils
+import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBinding
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+
+internal class MomentCreateFinished(private val fragment: NewPublishFragment) :
+    (ApiCall<ResponseBaseBean<Moment>>, ApiResult?) -> Unit {
+    /**
+     * Hides the loading view and clears mIsLoading. If the fragment is no longer alive, the flag
+     * is left unchanged.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, result: ApiResult?) {
+        if (!AppUtils.isFragmentAlive(fragment)) return
+        (fragment.mBinding as? FragmentShotPublishBinding)?.loadingView?.hide()
+        fragment.mIsLoading = false
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.daltavia.feature.moment.common.bean.MomentTheme
+import reflect.TypeToken
+
+/**
+ * Supplies the MomentTheme type for the "moment_theme" lookup in inject.
+ */
+class MomentThemeToken : TypeToken<MomentTheme>()

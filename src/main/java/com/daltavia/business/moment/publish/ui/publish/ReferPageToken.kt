@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Supplies the String type for the "creat_moment_refer_page" lookup in inject.
+ */
+class ReferPageToken : TypeToken<String>()

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Supplies the Int type for the "moment_sub_tab_id" lookup in inject.
+ */
+class SubTabIdToken : TypeToken<Int>()

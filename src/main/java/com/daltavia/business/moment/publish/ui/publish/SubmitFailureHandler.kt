@@ -1,0 +1,23 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import app.util7.AppUtils
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import network.ApiCall
+
+/**
+ * On a failed submit call only the loading view is hidden. The Throwable is never shown to the
+ * user.
+ */
+class SubmitFailureHandler(private val fragment: PublicStickersEmojiFragment) :
+    (ApiCall<ResponseBaseBean<Moment>>, Throwable?) -> Unit {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<Moment>>,
+        error: Throwable?
+    ) {
+        if (!AppUtils.isFragmentAlive(fragment)) {
+            return
+        }
+        fragment.mBinding?.loadingView?.hide()
+    }
+}

@@ -1,0 +1,52 @@
+package com.daltavia.business.moment.publish.ui.publish.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.image2.ImageCacheMode
+import app.image2.ImageLoader
+import app.moment.publish.AppResIds
+import app.moment.publish.AppResIdsMain
+import app.moment.publish.LayoutIds
+import com.luck.picture.lib.tools.ScreenUtils
+
+/**
+ * context and stickers start null. While stickers is null the adapter reports no items.
+ */
+class MomentPublicStickerAdapter : RecyclerView.Adapter<MomentPublicStickerAdapter.ItemViewHolder>() {
+
+    private var context: Context? = null
+    private var stickers: ArrayList<String>? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflater = LayoutInflater.from(context)
+        val root: View = inflater.inflate(LayoutIds.stickerItemLayout, parent, false)
+        return ItemViewHolder(root)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        // Corner radius is 9dp converted to pixels for this screen, e.g. 27px at density 3.
+        ImageLoader.loadUrl(
+            holder.stickerImage, stickers?.get(position),
+            AppResIdsMain.stickerPlaceholder,
+            false,
+            imageCorner = ScreenUtils.dip2px(context,9f),
+            cacheMode = ImageCacheMode.AUTO
+        )
+        // An empty listener still marks the row clickable, so it takes the tap without any action.
+        holder.itemView?.setOnClickListener {}
+    }
+
+    override fun getItemCount(): Int {
+        return stickers?.size ?: 0
+    }
+
+    inner class ItemViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
+
+        val itemRoot: View = view
+        var stickerImage: ImageView = view.findViewById(AppResIds.stickerImage)
+    }
+}

@@ -1,0 +1,91 @@
+package com.daltavia.business.moment.publish.util
+
+import android.content.Context
+import com.bumptech.glide.OooO0OO_2
+import com.bumptech.glide.request.target.OooOOOO_2
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import app.log6.LogFacade
+import o00OoO00.o00Ooo_2
+import o00OooO.o000OO00_2
+import o0oOO.OooOO0O_2
+
+/**
+ * AI图片下载工具，下载后的文件名中带有AI图片标签
+ *
+ */
+object MomentDownloadUtil {
+    private val TAG = "MomentDownloadUtil";
+
+    /**
+     * 图片下载，返回下载后的文件路径
+     *
+     * @param imgUrls 图片的url数组
+     * @return 下载后的本地文件路径
+     */
+    fun downloadImages(context: Context?, imgUrls: MutableList<String>?, labelId: Int?): MutableList<String> {
+        // One count per URL. Every path below must count down exactly once, or await never
+        // returns. A null or empty list gives zero, so await returns at once with an empty result.
+        val latch = CountDownLatch(imgUrls?.size ?: 0)
+        val resultList = mutableListOf<String>()
+        // 创建主文件夹，用于存放文件
+        val aiImageDir = "${context?.filesDir?.absolutePath}/ai_images"
+        File(aiImageDir).run {
+            if (!exists()) {
+                mkdirs()
+            }
+        }
+        for (imgUrl in imgUrls ?: emptyList()) {
+            if (context == null) {
+                // 没有context无法下载，直接计数，避免一直等待
+                latch.countDown()
+                continue
+            }
+            // No countdown here; the listener counts down on both outcomes.
+            OooO0OO_2.OooOo00(context).OooOOO().o0000(imgUrl).o00000Oo(ImageDownloadListener(latch, aiImageDir, labelId, resultList)).o0000oO()
+
+        }
+        // Blocks the calling thread until every URL has been counted down.
+        latch.await()
+        // Paths are appended as callbacks run, so the order can differ from imgUrls and failed
+        // items are absent.
+        return resultList
+    }
+
+    fun parseAiImageLabelId(filePath: String): Int? {
+        // Takes the text between the marker and ".jpeg". A name written as millis + marker +
+        // "7.jpeg" gives 7. A file saved without labelId gives null.
+        return filePath.substringAfter("_ai_image_asdasdjaskljdlkasjdlkasjd_").substringBefore(".jpeg").toIntOrNull()
+    }
+
+    fun isAiImageFile(filePath: String): Boolean = filePath.contains("_ai_image_asdasdjaskljdlkasjdlkasjd_")
+
+
+    class ImageDownloadListener(val latch: CountDownLatch, val dirPath: String, val labelId: Int?, val list: MutableList<String>) : o000OO00_2<File> {
+        // Logs the error and still counts down so the waiting call can finish.
+        override fun OooO0OO(e: o00Ooo_2?, model: Any?, target: OooOOOO_2<File>?, isFirstResource: Boolean): Boolean {
+            latch.countDown()
+            LogFacade.info(TAG, "downloadImages::onLoadFailed::${e?.message}")
+            return false
+        }
+
+        // runCatching catches a failed copy before the countDown below, so the latch is still
+        // released. A failed copy adds no path.
+        override fun OooO0O0(resource: File?, model: Any?, target: OooOOOO_2<File>?, dataSource: OooOO0O_2?, isFirstResource: Boolean): Boolean {
+            kotlin.runCatching {
+                // 复制到目标的文件夹，最终在文件路径让添加标签名字
+                val newAiFile = File(dirPath, "${System.currentTimeMillis()}_ai_image_asdasdjaskljdlkasjdlkasjd_${labelId ?: ""}.jpeg")
+                resource?.let {
+                    it.copyTo(newAiFile)
+                }
+                list.add(newAiFile.absolutePath ?: "")
+                // 记录一下缓存文件和新文件的路径
+                LogFacade.info(TAG, "downloadImages::onResourceReady::glideFile:${resource?.absolutePath},newAiFile:${newAiFile.absolutePath}")
+            }.onFailure {
+                it.printStackTrace()
+            }
+            latch.countDown()
+            return false
+        }
+    }
+}

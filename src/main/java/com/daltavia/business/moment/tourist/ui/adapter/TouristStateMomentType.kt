@@ -1,0 +1,825 @@
+package com.daltavia.business.moment.tourist.ui.adapter
+
+import lib.app.base.common.ext.isContextValid
+import lib.app.base.common.ext.toPx
+import lib.app.base.network.api.service.ApiService
+import lib.app.business.moment.MomentModule
+import lib.app.business.moment.api.ApiCallback
+import lib.app.business.moment.api.MomentApi
+import lib.app.business.moment.listener.EmojiPraiseListener
+import lib.app.business.moment.listener.PraiseListener
+import lib.app.business.moment.track.page.SensorsPageMapper
+import lib.app.business.moment.util.PopupWindowUtil
+import lib.app.core.account.TouristUtil
+import lib.app.core.analysis.AnalysisService
+import lib.app.core.analysis.model.recom.RecomContextBuilder
+import lib.app.core.analysis.service.recom.RecomContextService
+import lib.app.core.analysis.service.sensors.SensorsService
+import lib.app.core.common.event.EventBusManager
+import lib.app.core.common.event.moment.MomentEvent
+import lib.app.core.common.network.RequestCallback
+import lib.app.core.common.network.co
+import lib.app.core.common.toast.ToastUtils
+import lib.app.core.dialog.DialogManager
+import lib.app.core.dialog.DialogType
+import lib.app.core.router.Router
+import lib.app.core.uikit.dialog.UiKitDialogs
+import lib.app.core.uikit.utils.DensityUtil
+import lib.app.core.uikit.view.recycleview.type.BaseMomentType
+import lib.app.feature.moment.common.track.bean.MomentClickEvent
+import lib.app.feature.moment.common.track.bean.MomentLikeEvent
+import lib.app.feature.moment.common.track.bean.MomentUnlikeEvent
+import lib.app.feature.moment.common.tracker.EventsUtils
+import lib.common.ViewExt
+import lib.common.config.ConfigManager
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.MomentLikeEmojiBean
+import com.daltavia.business.moment.R
+import com.daltavia.business.moment.bean.PopupMenuEntry
+import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
+import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
+import com.daltavia.business.moment.view.CustomDialog
+import com.daltavia.business.moment.view.CustomDialogContentView
+import com.daltavia.business.moment.view.CustomLinearLayout
+import com.daltavia.business.moment.view.DefaultListener
+import com.daltavia.business.moment.view.MomentCardView.MomentType
+import com.daltavia.business.moment.view.MomentEmojiLaudButton
+import com.daltavia.business.moment.view.MomentNewLaudButton
+import com.daltavia.business.moment.view.MomentStateCardHeaderView
+import com.daltavia.business.moment.view.MomentStateCardView
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.feature.moment.common.bean.Moment
+
+/**
+ * Recycler item type for one moment card shown to tourist users. It binds the card, its header,
+ * praise, comment and more buttons, and the long-press, double-tap and overlay gestures.
+ */
+class TouristStateMomentType(
+    val context: Context,
+    data: Moment,
+    private val videoManagerKey: String,
+    private var pageSource: String? = "page_recom_moment",
+    private var momentType: MomentType? = MomentType.RECOMMEND_MOMENT,
+    private var interceptTouch: Boolean = false,
+    canDelete: Boolean = true,
+    private var pageId: String? = null,
+    showMoreInfo: Boolean = true,
+    private var listener: TouristMomentType.Listener?,
+    private var overlayEnabled: Boolean = false,
+) : BaseMomentType<Moment, RecyclerView.ViewHolder>(data) {
+
+    /**
+     * Created on the first long press or more-button tap and reused for later ones on this item.
+     */
+    private var dialog: CustomDialog? = null
+    private val logTag = TouristStateMomentType::class.java.simpleName
+
+    // 删除请求进行中时为 false，防止重复删除
+    private var deleteEnabled = true
+    /**
+     * The position from the last onBindData. It is passed to the listener on delete and comment,
+     * and used in logs.
+     */
+    private var position: Int = -1
+    /**
+     * -1 means not yet seeded. The first praise tap copies like_count into it, and from then on it
+     * tracks the footer count locally, never below 0.
+     */
+    private var footerCount = -1
+    private var stateCardView: MomentStateCardView? = null
+
+    override fun createView(parent: ViewGroup): View {
+        val context = parent.context
+        val momentStateCardView = MomentStateCardView(context)
+        momentStateCardView.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        return momentStateCardView
+    }
+
+    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+        this.position = position
+        if (holder.itemView is MomentStateCardView) {
+            // Read later by trackClick as isFirstMoment.
+            moment?.isFirstMoment = position == 0
+            when (momentType) {
+                MomentType.LIKED_MOMENT -> {
+                    moment?.sensorType = "动态好友"
+                }
+                MomentType.MEMBER_MOMENT,
+                MomentType.MEMBER_DETAIL_MOMENT,
+                MomentType.MOMENT_DETAIL,
+                -> {
+                    moment?.sensorType = "personal_page"
+                }
+                MomentType.RECOMMEND_MOMENT -> {
+                    moment?.sensorType = "moment_page"
+                }
+                else -> {}
+            }
+            stateCardView = holder.itemView as MomentStateCardView
+
+            // 密友列表中自己的动态
+            val isZenraRio =
+                moment?.isCurrMemberMoment(TouristUtil.myId) == true && pageSource == "page_close_friend_list"
+            stateCardView?.bindData(
+                moment,
+                pageSource,
+                videoManagerKey,
+                momentType,
+                position,
+                isZenraRio
+            )
+
+            // When intercepting, the layout takes the touches itself. Otherwise it is made
+            // non-clickable, and touches still go through the gesture detector set below.
+            if (interceptTouch) {
+                val layout =
+                    stateCardView?.findViewById<CustomLinearLayout>(R.id.momentItemLayout)
+                layout?.setOnInterceptTouchEvent(true)
+            } else {
+                val layout = stateCardView?.findViewById<CustomLinearLayout>(R.id.momentItemLayout)
+                layout?.isClickable = false
+            }
+
+
+            bindHeaderViews()
+
+            bindActions()
+
+            val momentRL = stateCardView?.findViewById<FrameLayout>(R.id.momentItemRL)
+            // Long press opens the operation dialog only for the member's own moment and only when
+            // not intercepting. Double tap likes. The last argument is false only on member pages,
+            // which are the same pages where likeMoment returns early.
+            var gd = GestureDetector(
+                context,
+                DefaultListener(null, momentRL,
+                    object : DefaultListener.GestureCallback {
+                        override fun onLongPress() {
+                            if (!interceptTouch) {
+                                // 只能操作自己的动态
+                                if (moment?.member?.id == TouristUtil.myId) {
+                                    showOperationDialog(
+                                        context,
+                                        moment!!,
+                                        pageSource,
+                                        listener
+                                    )
+                                }
+                            }
+                        }
+
+                        override fun onSingleClick(motionEvent: MotionEvent?) {
+                            trackClick("blank")
+                        }
+
+                        override fun onDoubleTap() {
+                            likeMoment()
+                        }
+                    },
+                    !(momentType === MomentType.MEMBER_MOMENT || momentType === MomentType.MEMBER_DETAIL_MOMENT))
+            )
+            stateCardView?.findViewById<CustomLinearLayout>(R.id.momentItemLayout)
+                ?.setOnTouchListener(
+                    OnBindTouchListener(gd)
+                )
+            // With the overlay enabled, the card must contain overlay_view, or the !! throws.
+            if (overlayEnabled) {
+                stateCardView?.findViewById<View>(R.id.overlay_view)!!.visibility = View.VISIBLE
+                stateCardView?.findViewById<View>(R.id.overlay_view)!!.setOnClickListener {
+                    listener?.onOverlayClick()
+                }
+            } else {
+                stateCardView?.findViewById<View>(R.id.overlay_view)?.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        MomentModule.logger.d(logTag, "onViewAttachedToWindow::$position ${moment?.member?.nickname}")
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        MomentModule.logger.d(logTag, "onViewDetachedFromWindow::$position ${moment?.member?.nickname} ")
+    }
+
+    /**
+     * Undoes one optimistic increment and clamps at 0, so a count of 0 stays 0.
+     */
+    private fun decrementFooterCount() {
+        footerCount--
+        if (footerCount < 0) {
+            footerCount = 0
+        }
+
+        stateCardView?.refreshFooterView(footerCount)
+    }
+
+    fun bindActions() {
+        bindPraiseButtons()
+        bindCommentClick()
+        bindMoreButton()
+    }
+
+    fun getCardView(): MomentStateCardView? {
+        return stateCardView
+    }
+
+    /**
+     * Does nothing without a moment id or while a delete is in flight. The flag is reset on
+     * success, error and exception, so a later retry is possible.
+     */
+    private fun deleteMoment2() {
+        val momentId = moment?.moment_id
+        if (TextUtils.isEmpty(momentId)) {
+            return
+        }
+        if (!deleteEnabled) {
+            return
+        }
+        deleteEnabled = false
+
+        val api = ApiService.getInstance(MomentApi::class.java).deleteMoment(momentId)
+        api.co(true) {
+            onSuccess { _, result ->
+                deleteEnabled = true
+                // The flag is reset before the context check, so it never stays stuck when the
+                // screen is gone.
+                if (!isContextValid(context)) return@onSuccess
+
+                // The moment only counts as deleted when the returned status is HIDE. The
+                // deleteMoment event is posted on every success.
+                if (result != null && Moment.Status.HIDE.value == result.status) {
+                    // 删除自己的动态后，动态数减一
+                    if (moment?.isCurrMemberMoment(TouristUtil.myId) == true) {
+                        TouristUtil.memberManager().update(MomentCountDecrementer)
+                    }
+                    listener?.onDeleteMoment(result, position)
+                }
+                EventBusManager.post(MomentEvent("deleteMoment"))
+            }
+            onError { _, _ -> deleteEnabled = true }
+            onException { _, _ -> deleteEnabled = true }
+        }
+    }
+
+    private fun showDeleteDialog() {
+        DialogManager.show(DialogType.DEFAULT,
+            UiKitDialogs.create {
+                content(context.getString(R.string.moment_delete_desc))
+                positiveButton("确定") { deleteMoment2() }
+                negativeButton("取消", CancelAction)
+            })
+    }
+
+    private fun trackClick(triggerType: String) {
+        val content = moment ?: return
+        val param = MomentClickEvent(pageId,
+            content.moment_id,
+            content.exptRecomId,
+            content.member?.id,
+            content.member?.getShadowId(),
+            content.isFirstMoment,
+            content.member?.is_real_user ?: true
+        )
+        param.putActionType(triggerType)
+        EventsUtils.track(param)
+    }
+
+    /**
+     * The like event carries the given tag. The unlike event has no tag.
+     */
+    private fun trackMomentEvent(isLiked: Boolean, python: String? = null) {
+        val content = moment ?: return
+        if (isLiked) EventsUtils.track(
+            MomentLikeEvent(pageId,
+                content.moment_id,
+                content.exptRecomId,
+                content.member?.id,
+                content.member?.getShadowId(),
+                python
+            )
+        ) else EventsUtils.track(
+            MomentUnlikeEvent(pageId,
+                content.moment_id,
+                content.exptRecomId,
+                content.member?.id,
+                content.member?.getShadowId()
+            )
+        )
+    }
+
+    /**
+     * True when the space left below the view is smaller than ratio dp. For example, a screen of
+     * 2000 px with the view at y 1800 and 100 px tall leaves 100 px. If ratio converts to 300 px,
+     * the result is true. A null view gives false. The measure call also fills measuredHeight for
+     * the caller.
+     */
+    private fun isViewBelowFold(view: View?, ratio: Float): Boolean {
+        val location = IntArray(2)
+        view?.getLocationOnScreen(location)
+        val height = view?.height
+        val screenHeight = context.resources.displayMetrics.heightPixels
+        view?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val ratioHeight = DensityUtil.dp2px(ratio)
+        return height != null && (screenHeight - location[1] - height) < ratioHeight
+    }
+
+    /**
+     * 点赞动态
+     */
+    private fun likeMoment() {
+        // A double tap never unlikes. It does nothing on member pages, for a null moment, or when
+        // the moment is already liked.
+        if (momentType == MomentType.MEMBER_DETAIL_MOMENT || momentType == MomentType.MEMBER_MOMENT) {
+            return
+        }
+        if (moment == null) return
+        if (moment!!.is_like) return
+
+        val trackBuilder = RecomContextBuilder()
+        trackBuilder.putRecomId(moment?.recomId)
+        val pageName = AnalysisService.getService(SensorsService::class.java)?.lastPage()?.pageName()
+        trackBuilder.putRefPage(SensorsPageMapper.toRecomPage(pageName))
+        // Each known page adds its own scene. Any other pageSource sends the request with a null
+        // likeSource.
+        val likeSource: String? =
+            when (pageSource) {
+                "page_moment_detail" -> {
+                    trackBuilder.putScene("dt_blog")
+                    likeCommon(trackBuilder)
+                }
+                "page_recom_moment" -> {
+                    trackBuilder.putScene("blog_recom")
+                    likeCommon(trackBuilder)
+                }
+                "page_member_detail" -> {
+                    trackBuilder.putScene("dt_user")
+                    likeCommon(trackBuilder)
+                }
+                "page_friend_moment" -> {
+                    trackBuilder.putScene("blog_friend")
+                    likeCommon(trackBuilder)
+                }
+                else -> {
+                    null
+                }
+            }
+
+        ApiService.getInstance(MomentApi::class.java)
+            .praiseMoment(moment!!.moment_id, "like", likeSource)
+            .co {
+                onSuccess { _, result ->
+                    result?.let {
+                        // trackMomentEvent runs before updateLikeState, so it reads is_like as it
+                        // was before the local toggle.
+                        val type = if (it.is_like) "like" else "unlike"
+                        trackClick(type)
+                        trackMomentEvent(moment?.is_like ?: false, "emoji_add")
+                        // Passing true flips the local is_like and adds one like.
+                        updateLikeState(true)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Adds member and experiment ids, then builds the recommendation context string. Returns null
+     * when the service is unavailable.
+     */
+    private fun likeCommon(trackBuilder: RecomContextBuilder): String? {
+        trackBuilder.putMemberId(moment?.member?.id)
+        trackBuilder.putExptRecomId(moment?.exptRecomId)
+        return AnalysisService.getService(RecomContextService::class.java)
+            ?.build(trackBuilder)
+    }
+
+    /** 点击头像进入个人详情 */
+    fun bindAvatarClick() {
+        stateCardView?.findViewById<MomentStateCardHeaderView>(R.id.moment_card_header)
+            ?.findViewById<ImageView>(
+            R.id.img_avatar
+        )?.setOnClickListener {
+            // Navigation is skipped on MEMBER_MOMENT, but the click is tracked on every page.
+            if (momentType != MomentType.MEMBER_MOMENT) {
+                Router.build("/member/info").apply {
+                    withParam("id", moment?.member?.id)
+                }.navigate()
+            }
+            trackClick("avatar")
+        }
+    }
+
+    /* 绑定点赞按钮：密友列表使用 emoji 点赞，其余使用普通点赞 */
+    fun bindPraiseButtons() {
+        // 没有 emoji 数据时，用已点赞的 emoji_url，否则取配置中的第一个 emoji
+        if (moment?.emojiData == null) {
+            // emojiData is filled only once. An existing emoji_url wins, and otherwise the first
+            // configured emoji is used, which may be null.
+            if (moment?.emoji_url.isNullOrEmpty()) {
+                moment?.emojiData =
+                    (ConfigManager.appConfig().get() as AppConfiguration?)?.moment_like_emoji?.firstOrNull()
+            } else {
+                moment?.emojiData = MomentLikeEmojiBean().apply {
+                    url = moment?.emoji_url
+                }
+            }
+        }
+        if (pageSource == "page_close_friend_list") {
+            stateCardView
+                ?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)?.let {
+                ViewExt.show(it)
+                stateCardView?.findViewById<MomentNewLaudButton>(R.id.img_praise)?.let {
+                    ViewExt.gone(
+                        it
+                    )
+                }
+                // On this path a like does not count up at once. The count rises only when an
+                // emoji is picked in the popup (footerCount++ there). A failed request takes that
+                // one back through decrementFooterCount.
+                it.setView(
+                    it.context, moment, pageSource, 2,
+                    object : ApiCallback<Moment>() {
+                        override fun onSuccess(mMoment: Moment) {
+                            updateLikeState(false)
+                            // Unlike clears the stored url, so the moment no longer carries the
+                            // chosen emoji.
+                            if (!mMoment.is_like) {
+                                moment?.emoji_url = ""
+                            }
+                            trackMomentEvent(mMoment.is_like)
+                        }
+
+                        override fun onError(error: String) {
+                            decrementFooterCount()
+                        }
+
+                        override fun onFinish() {}
+
+                        override fun onStart() {}
+                    },
+                    object : EmojiPraiseListener {
+                        override fun trackClickPraise(isLike: Boolean) {
+                            if (moment?.member != null) {
+                                // Seeds the local count from like_count on the first tap.
+                                if (footerCount == -1) footerCount = moment?.like_count ?: 0
+                                if (isLike) {
+                                    trackClick("like")
+                                    showEmojiPopup()
+                                } else {
+                                    trackClick("unlike")
+                                    footerCount--
+                                }
+                                if (footerCount < 0) footerCount = 0
+                                getCardView()?.refreshFooterView(footerCount)
+                            }
+                        }
+                    },
+                    R.drawable.moment_icon_praise_n_new,
+                    false
+                )
+            }
+        } else {
+            stateCardView?.findViewById<MomentNewLaudButton>(R.id.img_praise)?.let {
+                ViewExt.show(it)
+                stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)
+                    ?.let { ViewExt.gone(it) }
+                it.setView(
+                    it.context, moment, pageSource, 2,
+                    object : ApiCallback<Moment>() {
+                        override fun onSuccess(mMoment: Moment) {
+                            updateLikeState(false)
+                        }
+
+                        override fun onFinish() {}
+
+                        override fun onError(error: String) {}
+
+                        override fun onStart() {}
+                    },
+                    object : PraiseListener {
+                        override fun trackClickPraise(isLike: Boolean) {
+                            if (moment?.member != null) {
+                                // Seeds the local count from like_count on the first tap. It then
+                                // moves by one per tap and is clamped at 0.
+                                if (footerCount == -1) footerCount = moment?.like_count ?: 0
+                                if (isLike) {
+                                    footerCount++
+                                } else {
+                                    footerCount--
+                                }
+                                if (footerCount < 0) footerCount = 0
+                                getCardView()?.refreshFooterView(footerCount)
+                            }
+                        }
+                    },
+                    R.drawable.moment_icon_praise_n_new,
+                )
+            }
+        }
+    }
+
+    fun bindCommentClick() {
+        // The comment area stays hidden, and its click handler is still attached for when it is
+        // shown.
+        stateCardView?.findViewById<LinearLayout>(R.id.comment_wapper)?.visibility =
+            View.GONE
+        stateCardView?.findViewById<LinearLayout>(R.id.comment_wapper)
+            ?.setOnClickListener {
+                moment?.let { m ->
+                    listener?.onCommentMoment(m, position, getCardView())
+                }
+            }
+    }
+
+    /** 切换本地点赞状态和点赞数，并刷新条目 */
+    fun updateLikeState(
+        likeButtonClicked: Boolean,
+    ) {
+        // Toggles the like and adjusts the count. For example, like_count 5 with is_like true
+        // becomes 4 with is_like false. The count is clamped at 0, and the item refreshes only
+        // when the moment has a member.
+        val likeCount = moment?.like_count ?: 0
+        moment?.like_count = if (moment?.is_like == true) likeCount - 1 else likeCount + 1
+        if ((moment?.like_count ?: 0) < 0) moment?.like_count = 0
+        moment?.is_like = !(moment?.is_like ?: false)
+        if (moment?.member != null) {
+            if (!likeButtonClicked) {
+                val isLiked = moment!!.is_like
+            }
+            notifyItemChanged()
+        }
+    }
+
+    /** 绑定头部视图的点击 */
+    fun bindHeaderViews() {
+        bindAvatarClick()
+        bindHeaderListener()
+    }
+
+    fun bindHeaderListener() {
+        stateCardView?.findViewById<MomentStateCardHeaderView>(R.id.moment_card_header)
+            ?.setOnClickViewListener(object : MomentStateCardHeaderView.OnClickViewListener {
+                override fun onClickFocusText(moment: Moment?) {
+                    // Text clicks are tracked only on these three pages.
+                    if (pageSource == "page_recom_moment"
+                        || pageSource == "page_member_detail" || pageSource == "page_close_friend_list"
+                    ) {
+                        trackClick("text")
+                    }
+                }
+            })
+    }
+
+    /**
+     * The popup is shown 54 px left and above the emoji button by 60 px plus the button height.
+     * For example, with a 40 px button, and if 60.toPx() is 180, the y offset is -220.
+     */
+    private fun showEmojiPopup() {
+        PopupWindowUtil.createEmojiPopup(context,
+            (ConfigManager.appConfig().get() as AppConfiguration?)?.moment_like_emoji.let {
+                if (it.isNullOrEmpty()) {
+                    listOf(MomentLikeEmojiBean().also {
+                        it.id = 0
+                        it.url = ""
+                    })
+                } else {
+                    it
+                }
+            },
+            DensityUtil.dp2px(300f),
+            object : EmojiPopupMenuListAdapter.OnItemClickListener {
+                override fun onItemClick(
+                    inx: Int,
+                    emojiData: MomentLikeEmojiBean?,
+                ) {
+                    trackClick("emoji")
+                    // Picking an emoji is what counts the like. The url and emojiData are stored
+                    // before doPraise, so the request sees the chosen emoji.
+                    footerCount++
+                    moment?.emoji_url = emojiData?.url
+                    moment?.emojiData =
+                        emojiData
+                    stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)
+                        ?.doPraise(
+                            moment
+                        )
+                }
+            }).apply {
+            // Restores full background alpha on dismiss, but only when the context is an Activity.
+            setOnDismissListener(object : PopupWindow.OnDismissListener {
+                override fun onDismiss() {
+                    if (context is Activity) {
+                        PopupWindowUtil.setBackgroundAlpha(context as Activity, 1.0f)
+                    }
+                }
+            })
+        }.showAsDropDown(stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji),
+            -54.toPx(),
+            -(60.toPx() + (stateCardView?.findViewById<MomentEmojiLaudButton>(R.id.img_praise_emoji)?.measuredHeight
+                ?: 0))
+        )
+    }
+
+    private fun showOperationDialog(
+        context: Context, detail: Moment,
+        pageSource: String?, listener: TouristMomentType.Listener?,
+    ) {
+        // The dialog content is reconfigured on every show. Only the DELETE item acts, and any
+        // other item just closes the dialog.
+        if (dialog == null) {
+            dialog = CustomDialog(
+                context, CustomDialog.ButtonType.NO_BUTTON, null
+            )
+        }
+        dialog?.show()
+        dialog?.viewContent
+            ?.setViewStyle(
+                CustomDialogContentView.ViewStyle.ITEM_CONTENT,
+                "操作"
+            )
+        dialog?.viewContent
+            ?.secondItem
+            ?.text = "删除"
+        dialog?.viewContent
+            ?.firstItem
+            ?.visibility = View.GONE
+
+        dialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
+            override fun onItemClick(item: CustomDialogContentView.ItemType?) {
+                dialog?.dismiss()
+                when (item) {
+                    CustomDialogContentView.ItemType.DELETE -> showDeleteDialog()
+                    else -> {
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * 更多按钮：自己的动态可删除，他人的动态可举报或忽略
+     */
+    fun bindMoreButton() {
+        // Hidden on the close friend list, and visible everywhere else.
+        stateCardView?.findViewById<ImageView>(R.id.moreButton)?.visibility =
+            if (pageSource == "page_close_friend_list") View.GONE else View.VISIBLE
+        stateCardView?.findViewById<ImageView>(R.id.moreButton)
+            ?.setOnClickListener(MoreButtonClickListener())
+    }
+
+    private inner class MoreButtonClickListener : View.OnClickListener {
+        @SensorsDataInstrumented
+        override fun onClick(p0: View?) {
+            // Own moment: opens the delete dialog. Other moments: opens a report/ignore menu with
+            // ids 1 and 2, which OnPopMenuItemClick_reporter matches.
+            if (moment?.isCurrMemberMoment(TouristUtil.myId) == true) {
+                showOperationDialog(context, moment!!, pageSource, listener)
+            } else {
+                val popupEntries = ArrayList<PopupMenuEntry>()
+                popupEntries.add(
+                    PopupMenuEntry(
+                        1,
+                        context.resources.getString(R.string.moment_reporter)
+                    )
+                )
+                popupEntries.add(
+                    PopupMenuEntry(
+                        2,
+                        context.resources.getString(R.string.moment_ignore)
+                    )
+                )
+                val popupWindow = PopupWindowUtil.createMenuPopup(
+                    context,
+                    popupEntries,
+                    DensityUtil.dp2px(100f),
+                    OnPopMenuItemClick_reporter
+                )
+                popupWindow.setOnDismissListener(OnPopupMenuDismiss_reporter)
+                // Near the bottom of the screen, the menu moves up by the button height, or by 60
+                // dp if the button is missing. Otherwise it drops straight down.
+                val yOff = if (isViewBelowFold(
+                        stateCardView?.findViewById<ImageView>(R.id.moreButton),
+                        100f
+                    )
+                ) {
+                    0 - (stateCardView?.findViewById<View>(R.id.moreButton)?.measuredHeight
+                        ?: DensityUtil.dp2px(60f))
+                } else {
+                    0
+                }
+
+                // The x offset shifts left by the button height, or by 20 dp if the button is
+                // missing.
+                popupWindow.showAsDropDown(stateCardView?.findViewById<View>(R.id.moreButton), 0 - (stateCardView?.findViewById<View>(R.id.moreButton)?.measuredHeight
+                    ?: DensityUtil.dp2px(20f)), yOff)
+            }
+
+            // Reached on both branches, so every tap is auto-tracked.
+            SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+        }
+    }
+
+    private val OnPopupMenuDismiss_reporter: PopupWindow.OnDismissListener =
+        object : PopupWindow.OnDismissListener {
+            override fun onDismiss() {
+                if (context is Activity) {
+                    PopupWindowUtil.setBackgroundAlpha(
+                        context as Activity,
+                        1.0f
+                    )
+                }
+            }
+        }
+    private val OnPopMenuItemClick_reporter: PopupMenuListAdapter.OnItemClickListener =
+        object : PopupMenuListAdapter.OnItemClickListener {
+            override fun onItemClick(
+                position: Int,
+                entry: PopupMenuEntry?,
+            ) {
+                if (entry != null) {
+                    // Item 1 opens the report center for this moment. Item 2 sends the ignore
+                    // request.
+                    if (entry.itemId == 1) {
+                        Router.build("/feedback/report_center").apply {
+                            withParam(
+                                "member_id",
+                                moment?.member?.id
+                            )
+                            withParam(
+                                "report_source",
+                                "1"
+                            )
+                            withParam(
+                                "is_cupid",
+                                moment?.member?.is_matchmaker
+                            )
+                            withParam(
+                                "report_source_id",
+                                moment?.moment_id
+                            )
+                            withParam(
+                                "report_content_category",
+                                "moment"
+                            )
+                            withParam(
+                                "report_meta_id",
+                                moment?.moment_id
+                            )
+                        }.navigate()
+                    } else if (entry.itemId == 2) {
+                        sendIgnoreRequest(true, moment?.moment_id) {
+                            onSuccess { _, _ ->
+                                if (!isContextValid(context))
+                                    return@onSuccess
+
+                                // 从列表中移除该条动态
+                                moment?.let { moment ->
+                                    adapter?.removeItem(moment)
+                                }
+
+                                ToastUtils.show(
+                                    R.string.moment_ignore_recommend
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    private fun sendIgnoreRequest(
+        ignore: Boolean,
+        momentId: String?,
+        callback: RequestCallback<ApiResult>.() -> Unit,
+    ) {
+        // ignore = true sends "unset", and false sends "set".
+        val paramTypeStr: String = if (ignore) "unset" else "set"
+        val api =
+            ApiService.getInstance(MomentApi::class.java).ignoreMoment(
+                paramTypeStr,
+                momentId
+            )
+        api.co(true, callback)
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import o0O0oOo.o0000O0O_2
+
+/**
+ * Typed Boolean. Its OooO0o() result accompanies the "container_immersive" lookup.
+ */
+class ContainerImmersiveType : o0000O0O_2<Boolean>()

@@ -1,0 +1,15 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import com.daltavia.business.moment.bean.PopupMenuEntry
+import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
+import app.login2.TouristLoginCaptcha
+
+class LoginPromptListener : PopupMenuListAdapter.OnMenuItemClickListener {
+    /**
+     * Ignores position and item. Every click calls showCaptchaIfTourist with the same fixed prompt
+     * text.
+     */
+    override fun onItemClick(position: Int, item: PopupMenuEntry?) {
+        TouristLoginCaptcha.showCaptchaIfTourist("登录后发现更多精彩")
+    }
+}

@@ -1,0 +1,59 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import oOoOoo0.oO000OOo_2
+
+/**
+ * Rebuilds the feed after a refresh, placing the response body next to the first item and dropping
+ * moments whose id matches the response's data id.
+ */
+class MomentRefreshResponseHandler(
+    private val list: List<Any>?,
+    private val fragment: TouristBaseMomentFragment,
+    private val pageStructureList: ArrayList<Any>
+) : (oO000OOo_2<ResponseBaseBean<Moment>>) -> Unit {
+
+    override fun invoke(result: oO000OOo_2<ResponseBaseBean<Moment>>) {
+        // When OooO0o0() is false the list stays as it is, but topMomentId is still cleared below.
+        if (result.OooO0o0()) {
+            val body = result.OooO00o()
+            list?.forEachIndexed { index, any ->
+                if (index == 0) {
+                    if (any is Moment) {
+                        if (body != null) {
+                            // The first-moment flags move only when the response object itself is a Moment
+                            val item: Any = body
+                            if (item is Moment) {
+                                item.isFirstMoment = true
+                                any.isFirstMoment = false
+                            }
+                            pageStructureList.add(body)
+                        }
+                        // When body is null this compares against null, so a first moment with a
+                        // non-null id is kept.
+                        if (any.moment_id != body?.data?.moment_id) {
+                            pageStructureList.add(any)
+                        }
+                    } else {
+                        // A non-Moment first item stays ahead of the response body.
+                        pageStructureList.add(any)
+                        body?.let { pageStructureList.add(it) }
+                    }
+                } else if (any is Moment) {
+                    if (any.moment_id != body?.data?.moment_id) {
+                        pageStructureList.add(any)
+                    }
+                } else {
+                    pageStructureList.add(any)
+                }
+            }
+            // The adapter's items are replaced by the whole of pageStructureList.
+            fragment.page?.adapter?.getDataItems()?.clear()
+            fragment.page?.adapter?.getDataItems()?.addAll(pageStructureList)
+            fragment.page?.adapter?.notifyDataSetChanged()
+        }
+        // Runs whatever the outcome.
+        fragment.topMomentId = null
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import oOoOoo0.oO000OOo_2
+
+/**
+ * Accepts any response and leaves all UI state unchanged.
+ */
+object NoOpResponseHandler3 : (oO000OOo_2<ResponseBaseBean<Moment>>) -> Unit {
+    override fun invoke(result: oO000OOo_2<ResponseBaseBean<Moment>>) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+/**
+ * Any throwable passed here is dropped with no UI change.
+ */
+object NoOpThrowableHandler3 : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+    }
+}

@@ -1,0 +1,156 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import androidx.annotation.Keep
+import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.feature.moment.common.bean.Moment
+import app.pay.model.ComponentType
+import router.injection.Injection
+import parameter.ParameterType
+import router.variable.VariableGetter
+
+@Keep
+class TouristMomentDetailFragmentInjection :
+        Injection<TouristMomentDetailFragment>() {
+    /**
+     * Each key is looked up once, in this order. A null result skips the assignment, so the field
+     * keeps its existing value. Every lookup here uses ParameterType.AUTO.
+     */
+    override fun inject(target: Any, injector: VariableGetter) {
+        // Values are still requested when the target is not the expected fragment; they are only assigned to a matching fragment.
+        val fragment = target as? TouristMomentDetailFragment
+        (injector.getVariable(this,
+                fragment,
+                "moment",
+                MomentType2().OooO0o(),
+                Moment::class,
+                ParameterType.AUTO) as Moment?)?.let { value ->
+            if (fragment != null) {
+                // The cast throws ClassCastException if getVariable returns a non-Moment value for
+                // "moment". A null value is simply skipped.
+                fragment.moment = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "moment_id",
+                MomentIdType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.momentId = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "string_moment",
+                StringMomentType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.stringMoment = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "model",
+                ModelType().OooO0o(),
+                MomentCardView.CardModel::class,
+                ParameterType.AUTO) as MomentCardView.CardModel?)?.let { value ->
+            if (fragment != null) {
+                // "model" carries a MomentCardView.CardModel rather than a String. ModelType is
+                // typed to match.
+                fragment.model = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "comment_id",
+                CommentIdType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.commentId = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "dot_page",
+                DotPageType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.dotPage = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "recom_id",
+                RecomIdType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.recomId = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "rid",
+                RidType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.rid = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "ext5",
+                Ext5Type().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.ext5 = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "come_from",
+                ComeFromType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                // The key "come_from" fills mComeFrom. Because the key and the field name differ,
+                // renaming one leaves the other unchanged.
+                fragment.mComeFrom = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "delete_comment_from_page",
+                DeleteCommentFromPageType().OooO0o(),
+                String::class,
+                ParameterType.AUTO) as String?)?.let { value ->
+            if (fragment != null) {
+                fragment.deleteCommentFromPage = value
+            }
+        }
+        (injector.getVariable(this,
+                fragment,
+                "scroll_to_title_position",
+                ScrollToTitlePositionType().OooO0o(),
+                Boolean::class,
+                ParameterType.AUTO) as Boolean?)?.let { value ->
+            if (fragment != null) {
+                // When "scroll_to_title_position" is absent, mScrollToTitlePosition keeps the
+                // fragment's own default rather than becoming false.
+                fragment.mScrollToTitlePosition = value
+            }
+        }
+    }
+
+    /**
+     * Reports this injection as targeting a fragment component.
+     */
+    override val type: ComponentType
+        get() = ComponentType.FRAGMENT
+}

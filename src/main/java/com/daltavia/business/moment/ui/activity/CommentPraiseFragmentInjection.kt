@@ -1,0 +1,32 @@
+package com.daltavia.business.moment.ui.activity
+
+import androidx.annotation.Keep
+import com.daltavia.business.moment.bean.ReplyNotification
+import app.pay.model.ComponentType
+import router.injection.Injection
+import router.variable.VariableGetter
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+
+@Keep
+class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
+
+    override fun inject(target: Any, injector: VariableGetter) {
+        // If the target is not this fragment, the cast yields null and nothing is assigned.
+        val fragment = target as? CommentPraiseFragment
+        var notification = injector.getVariable(
+            this,
+            fragment,
+            "notification",
+            object : o0000O0O_2<ReplyNotification>() {}.type,
+            ReplyNotification::class,
+            ParameterType.SERIALIZABLE) as ReplyNotification?
+        notification?.let {
+            fragment?.notification = it
+        }
+    }
+
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
+    }
+}

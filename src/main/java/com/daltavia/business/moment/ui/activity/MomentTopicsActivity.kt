@@ -1,0 +1,38 @@
+package com.daltavia.business.moment.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import analytics.event2.DurationEvent
+import app.resources3.LayoutIds
+import app.resources3.ResourceIds
+import com.daltavia.business.moment.ui.fragment.MomentTopicsFragment
+
+class MomentTopicsActivity : AppCompatActivity() {
+
+    private val browseEvent = DurationEvent("screen_stay_duration", "duration")
+
+    private var fragment: MomentTopicsFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_moment_topics)
+        fragment = MomentTopicsFragment()
+        supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, fragment!!).commit()
+    }
+
+    /**
+     * Each visible stretch is reported as its own duration when the screen pauses.
+     */
+    override fun onPause() {
+        super.onPause()
+        browseEvent.trackDuration()
+    }
+
+    /**
+     * Restarted on every resume so time spent paused or in the background is left out.
+     */
+    override fun onResume() {
+        super.onResume()
+        browseEvent.restartTimer()
+    }
+}

@@ -1,0 +1,38 @@
+package com.daltavia.business.moment.ui.adapter
+
+import android.graphics.Color
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.recycler.base.RecyclerItem
+import app.resources3.LayoutIds
+
+import com.daltavia.business.moment.databinding.MomentFragmentDeleteCommentHintBinding
+
+class DeleteCommentHintAdapter(override val data: String, private val listener: OnHintClickListener?):
+        RecyclerItem<String, RecyclerView.ViewHolder>(data) {
+
+    override fun getItemViewType(): Int {
+        return LayoutIds.moment_fragment_delete_comment_hint
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        MomentFragmentDeleteCommentHintBinding.bind(holder.itemView).apply {
+            hintText.text = data ?: ""
+            // Both icons get the same grey tint.
+            leftIcon.setColorFilter(Color.parseColor("#BFBFBF"))
+            rightIcon.setColorFilter(Color.parseColor("#BFBFBF"))
+            // Only the left icon responds to taps. The listener gets the whole item view, not the
+            // icon. With no listener the tap does nothing.
+            leftIcon.setOnClickListener {
+                listener?.onClick(holder.itemView)
+            }
+        }
+    }
+
+    interface OnHintClickListener{
+        fun onClick(view: View)
+    }
+
+}

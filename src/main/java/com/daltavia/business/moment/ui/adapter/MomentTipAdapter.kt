@@ -1,0 +1,30 @@
+package com.daltavia.business.moment.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.recycler.base.RecyclerItem
+import app.resources3.LayoutIds
+
+class MomentTipAdapter(
+    data: String,
+    private var fromSheetDialog: Boolean? = false
+): RecyclerItem<String, RecyclerView.ViewHolder>(data) {
+
+    /**
+     * Only an explicit true selects the sheet layout. Null and false both use the plain tip
+     * layout.
+     */
+    override fun getItemViewType(): Int {
+        return if (fromSheetDialog == true) {
+            LayoutIds.moment_item_tip_sheet
+        } else {
+            LayoutIds.moment_item_tip
+        }
+    }
+
+    /**
+     * The layout is static, so there is nothing to bind.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    }
+}

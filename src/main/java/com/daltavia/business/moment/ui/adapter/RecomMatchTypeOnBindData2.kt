@@ -1,0 +1,29 @@
+package com.daltavia.business.moment.ui.adapter
+
+import lib.common.core.router.Router
+import lib.common.core.track.TrackModule
+import lib.common.core.track.event.TrackEvent
+import lib.common.core.track.tracker.Tracker
+import lib.common.core.track.tracker.sensors.SensorsTracker
+
+import android.view.View
+
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+
+class RecomMatchTypeOnBindData2() :
+    NoDoubleClickListener() {
+    /**
+     * Always logs the click, then navigates with no precondition. Logging is skipped when no
+     * Sensors tracker is registered.
+     */
+    override fun onNoDoubleClick(view: View?) {
+        // track
+        val event = TrackEvent("app_click").put("\$title", "public_tab")
+            .put("\$element_content", "find_cp")
+        val tracker: Tracker? = TrackModule.getService(SensorsTracker::class.java)
+        tracker?.track(event)
+
+        // jump page
+        Router.build("/find/cp/match").navigate()
+    }
+}

@@ -1,0 +1,31 @@
+package com.daltavia.business.moment.ui.dialog
+
+import androidx.annotation.Keep
+import com.daltavia.feature.moment.common.bean.FriendState
+import app.pay.model.ComponentType
+import router.injection.Injection
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+import router.variable.VariableGetter
+
+/**
+ * Keeps this class from being removed or renamed by the shrinker.
+ */
+@Keep
+class FriendStateEmojiInteractFragmentInjection : Injection<FriendStateEmojiInteractFragment>() {
+    override fun getType() = ComponentType.FRAGMENT
+
+    override fun inject(target: Any, injector: VariableGetter) {
+        // If the target is not this fragment, t is null and nothing is assigned.
+        val t = target as? FriendStateEmojiInteractFragment
+        (injector.getVariable(this, t, "friendState", FriendStateTypeToken().OooO0o(), FriendState::class, ParameterType.SERIALIZABLE) as FriendState?)
+            ?.let { t?.mFriendState = it }
+
+        (injector.getVariable(this, t, "friendNum", IntegerTypeToken().OooO0o(), Int::class, ParameterType.AUTO) as Int?)
+            ?.let { t?.mFriendNum = it }
+    }
+
+    class FriendStateTypeToken : o0000O0O_2<FriendState>()
+
+    class IntegerTypeToken : o0000O0O_2<Int>()
+}

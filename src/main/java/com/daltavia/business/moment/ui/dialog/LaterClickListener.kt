@@ -1,0 +1,17 @@
+package com.daltavia.business.moment.ui.dialog
+
+import android.view.View
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import app.event.bus.EventBusProxy
+import app.event2.TabSelectEvent
+import app.tracking3.AnalyticsTracker
+
+class LaterClickListener : NoDoubleClickListener(){
+    override fun onNoDoubleClick(v: View?) {
+        // Logs the "later" choice, then switches to tab_cydanix, the same target as the empty-room
+        // button.
+        AnalyticsTracker.reportLoginRegisterClick(eventKey = "interact_status", page = "later")
+        EventBusProxy.post(TabSelectEvent("tab_cydanix"))
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltavia.business.moment.ui.dialog
+
+import api.ApiCall
+import com.daltavia.business.moment.bean.RegisterGiftBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * On a failed gift request the guide still moves to step four; the error is ignored.
+ */
+class SetStepFourOnFailure(private val fragment: LoginGuideStepPageFragment) : Function2<ApiCall<ResponseBaseBean<RegisterGiftBean>>, Throwable?, Unit> {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<RegisterGiftBean>>,
+        e: Throwable?
+    ) {
+        fragment.setStep(LoginGuideStepPageFragment.Step.FOUR)
+    }
+}

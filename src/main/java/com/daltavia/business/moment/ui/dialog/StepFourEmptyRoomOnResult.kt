@@ -1,0 +1,16 @@
+package com.daltavia.business.moment.ui.dialog
+
+import api.ApiCall
+import com.daltavia.business.moment.bean.PlayTogetherBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Any ApiResult reaching this handler shows the empty-room UI, whatever it contains, the same as a
+ * failure.
+ */
+class StepFourEmptyRoomOnResult(private val fragment: LoginGuideStepPageFragment) : Function2<ApiCall<ResponseBaseBean<PlayTogetherBean>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<PlayTogetherBean>>, result: ApiResult?) {
+        fragment.emptyRoomUI()
+    }
+}

@@ -1,0 +1,37 @@
+package com.daltavia.business.moment.ui.fragment
+
+import androidx.annotation.Keep
+import app.pay.model.ComponentType
+import o0O0oOo.o0000O0O_2
+import parameter.ParameterType
+import router.injection.Injection
+import router.variable.VariableGetter
+import com.daltavia.feature.moment.common.bean.FriendState
+
+@Keep
+class FriendStateDetailFragmentInjection : Injection<FriendStateDetailFragment>() {
+
+    override fun getType() = ComponentType.FRAGMENT
+
+    override fun inject(target: Any, injector: VariableGetter) {
+        val fragment = target as? FriendStateDetailFragment
+        // Reads the "friendStates" argument as Serializable. If it is absent, the field stays null
+        // and the fragment fetches the list itself.
+        injector.getVariable<List<FriendState>>(this,
+            fragment, "friendStates", object : o0000O0O_2<List<FriendState>>() {}.OooO0o(),
+            List::class,
+            ParameterType.SERIALIZABLE
+        )?.also {
+            fragment?.mFriendStates = it
+        }
+        // If "position" is absent, mPosition keeps its default of 0, the first page.
+        injector.getVariable<Int>(this,
+            fragment, "position", object : o0000O0O_2<Int>() {}.OooO0o(),
+            Int::class,
+            ParameterType.AUTO
+        )?.also {
+
+            fragment?.mPosition = it
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.ui.fragment
+
+import o0O0oOo.o0000O0O_2
+
+/**
+ * Fixes o0000O0O_2's type argument to String for the ext5 parameter.
+ */
+class MomentCommentFragmentInjectionExt5 : o0000O0O_2<String>(){
+}

@@ -1,0 +1,67 @@
+package com.daltavia.business.moment.ui.fragment
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import http.Response2
+
+/**
+ * Rebuilds the feed with the fetched body at the top and drops list Moments that share its
+ * moment_id. The adapter's items are then replaced with result.
+ */
+class MomentListMerger(
+    private val list: List<Any>?,
+    private val fragment: BaseMomentFragment,
+    private val result: ArrayList<Any>
+) : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
+
+    override fun invoke(response: Response2<ResponseBaseBean<Moment>>) {
+        when {
+            response.isSuccessful() -> {
+                // 将获取到的数据插入到列表顶部，并去掉与之重复的动态
+                val responseDataBean = response.body()
+                val responseData = responseDataBean?.data
+
+                // Example: list [Moment a, Moment b] with fetched id b gives [body, a]. A
+                // non-Moment at index 0 stays first, with the body right after it.
+                list?.forEachIndexed { index, any ->
+                    if (index == 0) {
+                        if (any is Moment) {
+                            if (responseDataBean != null) {
+                                (responseDataBean as? Moment)?.let {
+                                    it.isFirstMoment = true
+                                    any.isFirstMoment = false
+                                }
+
+                                result.add(responseDataBean)
+                            }
+
+                            if (any.moment_id != responseData?.moment_id) {
+                                result.add(any)
+                            }
+                        } else {
+                            result.add(any)
+                            if (responseDataBean != null) {
+                                result.add(responseDataBean)
+                            }
+                        }
+                    } else {
+                        if (any is Moment) {
+                            if (any.moment_id != responseData?.moment_id) {
+                                result.add(any)
+                            }
+                        } else {
+                            result.add(any)
+                        }
+                    }
+                }
+                // result is only appended to here, so anything it already held stays ahead of the
+                // merged items. With a null list, the adapter ends up holding only that.
+                fragment.page?.adapter?.dataItems?.clear()
+                fragment.page?.adapter?.dataItems?.addAll(result)
+                fragment.page?.adapter?.notifyDataSetChanged()
+            }
+        }
+        // Cleared on failure as well as on success.
+        fragment.topMomentId = null
+    }
+}

@@ -1,0 +1,93 @@
+package com.daltavia.business.moment.ui.fragment
+
+import androidx.annotation.Keep
+
+/** Copies the route parameters into a [MomentPreviewFragment]. */
+@Keep
+class MomentPreviewFragmentInjection : router.injection.Injection<com.daltavia.business.moment.ui.fragment.MomentPreviewFragment>() {
+    override val type get() = app.pay.model.ComponentType.FRAGMENT
+
+    /**
+     * A target that is not a MomentPreviewFragment leaves t null; every key is still requested,
+     * but nothing is assigned.
+     */
+    override fun inject(target: Any, injector: router.variable.VariableGetter) {
+        val t: com.daltavia.business.moment.ui.fragment.MomentPreviewFragment? = target as? com.daltavia.business.moment.ui.fragment.MomentPreviewFragment
+
+        // Each key is read on its own; a null result leaves that field's current value in place,
+        // so an absent parameter never clears a default.
+        injector.getVariable(this, t,
+            "moment", com.daltavia.business.moment.ui.fragment.MomentType2().OooO0o(), com.daltavia.feature.moment.common.bean.Moment::class, parameter.ParameterType.SERIALIZABLE
+        )?.let {
+            if (t != null)t.moment = it
+        }
+
+        injector.getVariable(this, t,
+            "img_position", com.daltavia.business.moment.ui.fragment.ImgPositionType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.img_position = it
+        }
+
+        injector.getVariable(this, t,
+            "container_immersive", com.daltavia.business.moment.ui.fragment.ContainerImmersiveType().OooO0o(), Boolean::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.container_immersive = it
+        }
+
+        injector.getVariable(this, t,
+            "container_status_color", com.daltavia.business.moment.ui.fragment.ContainerStatusColorType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.container_status_color = it
+        }
+
+        // Route keys and field names differ ("video_info" to videoInfo, "come_from" to mComeFrom),
+        // so renaming a field does not change its key.
+        injector.getVariable(this, t,
+            "video_info", com.daltavia.business.moment.ui.fragment.VideoInfoType().OooO0o(), com.daltavia.feature.moment.common.bean.VideoInfo::class, parameter.ParameterType.SERIALIZABLE
+        )?.let {
+            if (t != null)t.videoInfo = it
+        }
+
+        injector.getVariable(this, t,
+            "comment_id", com.daltavia.business.moment.ui.fragment.CommentIdType().OooO0o(), String::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.commentId = it
+        }
+
+        injector.getVariable(this, t,
+            "meta_type", com.daltavia.business.moment.ui.fragment.MetaTypeType().OooO0o(), com.daltavia.business.moment.bean.ReplyNotification.MetaType::class, parameter.ParameterType.SERIALIZABLE
+        )?.let {
+            if (t != null)t.metaType = it
+        }
+
+        injector.getVariable(this, t,
+            "moment_id", com.daltavia.business.moment.ui.fragment.MomentIdType().OooO0o(), String::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.momentId = it
+        }
+
+        injector.getVariable(this, t,
+            "come_from", com.daltavia.business.moment.ui.fragment.ComeFromType().OooO0o(), String::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.mComeFrom = it
+        }
+
+        injector.getVariable(this, t,
+            "width", com.daltavia.business.moment.ui.fragment.WidthType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.width = it
+        }
+
+        injector.getVariable(this, t,
+            "height", com.daltavia.business.moment.ui.fragment.HeightType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.height = it
+        }
+
+        injector.getVariable(this, t,
+            "tab_id", com.daltavia.business.moment.ui.fragment.TabIdType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+        )?.let {
+            if (t != null)t.tabId = it
+        }
+    }
+}

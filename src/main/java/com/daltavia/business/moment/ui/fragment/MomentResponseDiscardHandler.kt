@@ -1,0 +1,13 @@
+package com.daltavia.business.moment.ui.fragment
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import http.Response2
+
+object MomentResponseDiscardHandler : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
+    /**
+     * Ignores the response entirely, whether it succeeded or failed.
+     */
+    override fun invoke(p1: Response2<ResponseBaseBean<Moment>>) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltavia.business.moment.ui.fragment
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import http.Response2
+
+object MomentResponseSkipHandler : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
+    /**
+     * An empty handler: the response is received and nothing is done with it.
+     */
+    override fun invoke(p1: Response2<ResponseBaseBean<Moment>>) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltavia.business.moment.ui.fragment
+
+import androidx.lifecycle.Observer
+import runtime.RoomMessageStore
+
+// Adapts a function to an Observer; equality and hash code follow the wrapped function
+class ObserverFunctionWrapper constructor(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, RoomMessageStore {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getDelegate(): Function<*> = function
+
+    /**
+     * The other object need not be this class; any Observer that is also a RoomMessageStore with
+     * the same delegate counts as equal.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is RoomMessageStore && getDelegate() == other.getDelegate()
+
+    override fun hashCode(): Int {
+        return getDelegate().hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.daltavia.core.common.bean
+
+import g.app.core.common.bean.BaseBean
+
+/**
+ * The defaults "B" and "A" stay in place when nothing overwrites these fields.
+ */
+class HomepageAB : BaseBean() {
+    var even: String = "B"
+    var odd: String = "A"
+}

@@ -1,0 +1,28 @@
+package com.daltavia.core.common.bean
+
+import g.app.core.common.bean.AutoJumpPage
+import g.app.core.common.bean.BaseBean
+import g.app.core.common.bean.TabInitIndex
+
+class IntentData : BaseBean() {
+    companion object {
+        const val FROM_OTHER = 0
+        const val FROM_CLICK_NOTIFICATION: Int = 1
+    }
+
+    var from = 0
+
+    var autoJumpPage: AutoJumpPage? = null
+
+    var id: String? = null
+
+    var ids: ArrayList<String>? = null
+
+    var tabInitIndex: TabInitIndex? = null
+
+    /**
+     * Compare with FROM_OTHER or FROM_CLICK_NOTIFICATION; from starts at 0, so it matches
+     * FROM_OTHER until set.
+     */
+    fun checkFrom(type: Int) = from == type
+}

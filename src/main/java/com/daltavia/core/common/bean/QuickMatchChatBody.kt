@@ -1,0 +1,8 @@
+package com.daltavia.core.common.bean
+
+import framework.app.core.base.bean.BaseBean
+
+/**
+ * card_type defaults to 1 and target_id to null when not given.
+ */
+class QuickMatchChatBody(var target_id: String? = null, var card_type: Int = 1) : BaseBean()

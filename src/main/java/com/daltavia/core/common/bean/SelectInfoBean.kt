@@ -1,0 +1,14 @@
+package com.daltavia.core.common.bean
+
+import g.e.b.a
+import framework.app.core.base.bean.BaseBean
+
+data class SelectInfoBean(var id: String? = null, var name: String?, var isSeclect: Boolean = false) : BaseBean(), a {
+
+    /**
+     * Returns an empty string instead of null when name is unset.
+     */
+    override fun getPickerViewText(): String {
+        return name ?: ""
+    }
+}

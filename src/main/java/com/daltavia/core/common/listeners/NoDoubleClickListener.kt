@@ -1,0 +1,49 @@
+package com.daltavia.core.common.listeners
+
+import android.text.TextUtils
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import toast.ToastUtils
+
+/**
+ * 防重复点击
+ */
+abstract class NoDoubleClickListener(minClickDelayTime: Long? = 1000L) :
+    View.OnClickListener {
+    private var MIN_CLICK_DELAY_TIME: Long = 0
+    private var lastClickTime: Long = 0
+    private var toastDesc: String? = null
+
+    init {
+        if (minClickDelayTime != null) {
+            MIN_CLICK_DELAY_TIME = minClickDelayTime
+        }
+    }
+
+    constructor(minClickDelayTime: Long? = 1000L, toastDesc: String?) : this(minClickDelayTime) {
+        this.toastDesc = toastDesc
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // Strict greater-than: with 1000 ms, a second click exactly 1000 ms later is dropped.
+        // lastClickTime starts at 0, so the first click passes. A null delay leaves the limit at
+        // 0.
+        if ((currentTime - lastClickTime) > MIN_CLICK_DELAY_TIME) {
+            // 如果两次操作间隔大于设定值，则认为有效
+            lastClickTime = currentTime
+            onNoDoubleClick(v)
+        } else {
+            // Dropped clicks show toastDesc only when it is non-empty.
+            if (!TextUtils.isEmpty(toastDesc)) {
+                ToastUtils.show(toastDesc)
+            }
+        }
+        // Tracked for accepted and dropped clicks alike.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    abstract fun onNoDoubleClick(v: View?)
+}

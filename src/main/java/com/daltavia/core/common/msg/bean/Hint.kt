@@ -1,0 +1,24 @@
+package com.daltavia.core.common.msg.bean
+
+import app.shared.base.foundation.utils.StringUtils
+import app.shared.core.common.bean.BaseBean
+
+class Hint : BaseBean() {
+    var target_content: String? = null
+    var member_content: String? = null
+    var show_type: Int = 0
+
+    /**
+     * A null or empty msgUserId gives "" rather than null. Otherwise the result is member_content
+     * or target_content, and either may be null.
+     */
+    fun getHintContent(msgUserId: String?, memberId: String): String? {
+        return if (StringUtils.isEmpty(msgUserId)) {
+            ""
+        } else if (msgUserId == memberId) {
+            member_content
+        } else {
+            target_content
+        }
+    }
+}

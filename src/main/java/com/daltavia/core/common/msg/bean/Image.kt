@@ -1,0 +1,24 @@
+package com.daltavia.core.common.msg.bean
+
+import app.shared.base.foundation.utils.StringUtils
+import app.shared.core.common.bean.BaseBean
+import g.i.b.x.c_2
+
+class Image : BaseBean() {
+    // 图片 id
+    @c_2("id")
+    var image_id: String? = null
+
+    // 图片数据
+    var content: String? = null
+
+    // 非空时优先于 content 使用的图片链接
+    var risk_content: String? = null
+
+    /**
+     * An empty risk_content falls back to content, the same as a null one. The result can still be
+     * null.
+     */
+    val url: String?
+        get() = if (StringUtils.isEmpty(risk_content)) content else risk_content
+}

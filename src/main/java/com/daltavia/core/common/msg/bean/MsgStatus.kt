@@ -1,0 +1,8 @@
+package com.daltavia.core.common.msg.bean
+
+import com.app.core.common.bean.BaseBean
+
+/**
+ * Carries no fields; newMsg copies it as is into msg_status.
+ */
+class MsgStatus : BaseBean()

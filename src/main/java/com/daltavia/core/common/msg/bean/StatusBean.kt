@@ -1,0 +1,11 @@
+package com.daltavia.core.common.msg.bean
+
+import com.app.core.common.bean.BaseBean
+
+class StatusBean : BaseBean() {
+    /**
+     * Both flags stay 1 when the parsed data omits them.
+     */
+    var essay_question: Int? = 1
+    var essay_question_answer: Int? = 1
+}

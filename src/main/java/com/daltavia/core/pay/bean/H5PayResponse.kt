@@ -1,0 +1,12 @@
+package com.daltavia.core.pay.bean
+
+import g.y.d.b.d.b
+import java.util.HashMap
+
+/**
+ * fake_wechat_pay stays null unless assigned, so readers must handle null.
+ */
+class H5PayResponse : b() {
+    var out_trade_no: String? = null
+    var fake_wechat_pay: HashMap<String, String>? = null
+}

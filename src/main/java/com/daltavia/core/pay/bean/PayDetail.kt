@@ -1,0 +1,12 @@
+package com.daltavia.core.pay.bean
+
+import g.y.d.b.d.b
+
+class PayDetail : b() {
+    var out_trade_no: String? = null
+    /**
+     * Unassigned result_code reads as 0, same as an explicit 0.
+     */
+    var result_code = 0
+    var sku_type: String? = null
+}

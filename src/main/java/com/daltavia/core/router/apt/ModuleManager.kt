@@ -1,0 +1,83 @@
+package com.daltavia.core.router.apt
+
+import app.router2.AbstractRouter
+import com.daltavia.core.router.apt.modules.AuthApiModule
+import com.daltavia.core.router.apt.modules.SyviNexMallModule
+import com.daltavia.core.router.apt.modules.EchoApiModule
+import com.daltavia.core.router.apt.modules.DranolorApiModule
+import com.daltavia.core.router.apt.modules.GameGardenModule
+import com.daltavia.core.router.apt.modules.GameRedpackageModule
+import com.daltavia.core.router.apt.modules.GiftApiModule
+import com.daltavia.core.router.apt.modules.ZalvonorModule
+import com.daltavia.core.router.apt.modules.KtvModule
+import com.daltavia.core.router.apt.modules.LoginAlipayModule
+import com.daltavia.core.router.apt.modules.LoginApiModule
+import com.daltavia.core.router.apt.modules.LoginWechatModule
+import com.daltavia.core.router.apt.modules.MemberApiModule
+import com.daltavia.core.router.apt.modules.MemberDeleteModule
+import com.daltavia.core.router.apt.modules.MemberEditModule
+import com.daltavia.core.router.apt.modules.MemberInfoModule
+import com.daltavia.core.router.apt.modules.MemberAlteNiaModule
+import com.daltavia.core.router.apt.modules.MemberSettingModule
+import com.daltavia.core.router.apt.modules.MemberVisitorsModule
+import com.daltavia.core.router.apt.modules.MemberWalletModule
+import com.daltavia.core.router.apt.modules.MomentFriendModule
+import com.daltavia.core.router.apt.modules.MomentModule
+import com.daltavia.core.router.apt.modules.MsgApiModule
+import com.daltavia.core.router.apt.modules.PayApiModule
+import com.daltavia.core.router.apt.modules.PayModule
+import com.daltavia.core.router.apt.modules.PublishModule
+import com.daltavia.core.router.apt.modules.QrcodeModule
+import com.daltavia.core.router.apt.modules.RankListModule
+import com.daltavia.core.router.apt.modules.ReportModule
+import com.daltavia.core.router.apt.modules.SkillMainModule
+import com.daltavia.core.router.apt.modules.CydanixModule
+import com.daltavia.core.router.apt.modules.UikitModule
+import com.daltavia.core.router.apt.modules.WebviewModule
+
+/**
+ * Router that collects every feature module's routes in one place.
+ */
+class ModuleManager: AbstractRouter() {
+    /**
+     * Modules are listed alphabetically by class name, one fresh instance each. A new module needs
+     * both an import and a register call here to take part in routing. Nothing in this method
+     * checks for duplicates, so each module should appear only once. Removing a line drops all
+     * routes that module provides.
+     */
+    override fun initialize() {
+        register(AuthApiModule())
+        register(SyviNexMallModule())
+        register(EchoApiModule())
+        register(DranolorApiModule())
+        register(GameGardenModule())
+        register(GameRedpackageModule())
+        register(GiftApiModule())
+        register(ZalvonorModule())
+        register(KtvModule())
+        register(LoginAlipayModule())
+        register(LoginApiModule())
+        register(LoginWechatModule())
+        register(MemberApiModule())
+        register(MemberDeleteModule())
+        register(MemberEditModule())
+        register(MemberInfoModule())
+        register(MemberAlteNiaModule())
+        register(MemberSettingModule())
+        register(MemberVisitorsModule())
+        register(MemberWalletModule())
+        register(MomentFriendModule())
+        register(MomentModule())
+        register(MsgApiModule())
+        register(PayApiModule())
+        register(PayModule())
+        register(PublishModule())
+        register(QrcodeModule())
+        register(RankListModule())
+        register(ReportModule())
+        register(SkillMainModule())
+        register(CydanixModule())
+        register(UikitModule())
+        register(WebviewModule())
+    }
+}

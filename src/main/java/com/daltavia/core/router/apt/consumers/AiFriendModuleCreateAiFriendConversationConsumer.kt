@@ -1,0 +1,25 @@
+package com.daltavia.core.router.apt.consumers
+
+import base.core.ui.router.handler.call.Call
+import base.core.ui.router.handler.consumer.Consumer
+import base.aifriend.router.conversation.ConversationRouter
+
+import androidx.annotation.Keep
+
+/**
+ * Kept by name so code shrinking can't remove or rename this class.
+ */
+@Keep
+class AiFriendModuleCreateAiFriendConversationConsumer : Consumer<Unit>("", "/ai/story/conversation") {
+    /**
+     * Int.MAX_VALUE is the largest priority an Int can hold.
+     */
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    override fun consume(call: Call<*>) {
+        // Passes the call's arguments on unchanged and returns nothing to the caller.
+        ConversationRouter.open(call.arguments())
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import app.route3.RouteHandler
+
+/**
+ * Handles /authentication/dialog. The result of RouteHandler.reportError is returned to the
+ * caller.
+ */
+@Keep
+class AuthRouteShowAuthDialogConsumer: RouteMatcher("","/authentication/dialog") {
+    override fun consume(call: Call2<*>): Any? = RouteHandler.reportError(call.requireRoute())
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+}

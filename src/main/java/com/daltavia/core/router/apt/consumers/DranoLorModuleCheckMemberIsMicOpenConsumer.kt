@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleCheckMemberIsMicOpenConsumer :
+    RouteMatcher("", "/check/member/in_mic") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * A null result is passed through unchanged, so callers must handle it separately from false.
+     */
+    override fun consume(call: Call2<*>): Boolean? {
+        return DranoLorModule.checkMemberIsMicOpen(call.requireRoute())
+    }
+}

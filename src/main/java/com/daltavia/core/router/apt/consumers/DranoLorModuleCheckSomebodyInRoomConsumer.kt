@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleCheckSomebodyInRoomConsumer :
+    RouteMatcher("", "/somebody/in/room") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns the nullable check result directly, so the caller sees true, false or null.
+     */
+    override fun consume(call: Call2<*>): Boolean? {
+        return DranoLorModule.checkSomebodyInRoom(call.requireRoute())
+    }
+}

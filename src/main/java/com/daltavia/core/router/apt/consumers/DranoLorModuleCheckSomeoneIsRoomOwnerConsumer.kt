@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer :
+    RouteMatcher("", "/someone/is/room_owner") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Three-way result: true, false or null is forwarded without any conversion by this consumer.
+     */
+    override fun consume(call: Call2<*>): Boolean? {
+        return DranoLorModule.checkSomeoneIsRoomOwner(call.requireRoute())
+    }
+}

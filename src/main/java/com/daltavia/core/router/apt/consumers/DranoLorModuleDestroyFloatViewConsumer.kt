@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleDestroyFloatViewConsumer :
+    RouteMatcher("", "/destroy/float/view") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Any value destroyFloatView may return is dropped, since this consume method returns Unit.
+     */
+    override fun consume(call: Call2<*>) {
+        DranoLorModule.destroyFloatView(call.requireRoute())
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleDownMicOnGameConsumer : RouteMatcher("", "/down/mic/on_game") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns the ApiCall as given, and this consumer does not execute or enqueue it itself.
+     */
+    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+        return DranoLorModule.downMicOnGame(call.requireRoute())
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleEnterDranoLorRoomConsumer : RouteMatcher("", "/friend/live") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns Unit, and enterDranoLorRoom receives the whole route context rather than
+     * individual arguments.
+     */
+    override fun consume(call: Call2<*>) {
+        DranoLorModule.enterDranoLorRoom(call.requireRoute())
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import app.call.Call2
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import app.route.RouteMatcher
+
+@Keep
+class DranoLorModuleFollowTaConsumer : RouteMatcher("", "/follow/somebody") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns the ApiCall without running it here, so the Boolean is only available once it is
+     * executed.
+     */
+    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+        return DranoLorModule.followTa(call.requireRoute())
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+/**
+ * Matches "/novice/withdraw/dialog" and hands the request, unchanged, to showRedPackageWithdraw.
+ * Nothing is returned.
+ */
+@Keep
+class DranoLorModuleShowNoticeWithDrawDialogConsumer :
+  RouteMatcher<@JvmSuppressWildcards Unit>("", "/novice/withdraw/dialog") {
+
+  override fun consume(call: Call<*>) {
+    DranoLorModule.showRedPackageWithdraw(call.request())
+  }
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+}

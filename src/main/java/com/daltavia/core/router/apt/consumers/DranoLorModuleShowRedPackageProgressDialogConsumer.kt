@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+@Keep
+class DranoLorModuleShowRedPackageProgressDialogConsumer :
+  RouteMatcher<@JvmSuppressWildcards Unit>("", "/friend_live/show_red_packet_dialog") {
+
+  /**
+   * Delegates entirely to requestUserInfoAndShow. Any work beyond forwarding the request happens
+   * there, not here.
+   */
+  override fun consume(call: Call<*>) {
+    DranoLorModule.requestUserInfoAndShow(call.request())
+  }
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+}

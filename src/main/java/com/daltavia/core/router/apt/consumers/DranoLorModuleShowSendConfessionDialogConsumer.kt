@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+@Keep
+class DranoLorModuleShowSendConfessionDialogConsumer :
+  RouteMatcher<@JvmSuppressWildcards Unit>("", "/dranolor/league/send_confession_dialog") {
+
+  override fun consume(call: Call<*>) {
+    DranoLorModule.showConfessionSend(call.request())
+  }
+
+  /**
+   * Int.MAX_VALUE is the largest Int, so no other matcher can report a higher priority value.
+   */
+  override fun getPriority(): Int = Int.MAX_VALUE
+}

@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+/**
+ * The Unit result type means callers of "/start/cp_pk/match" get no value back, only the side
+ * effect.
+ */
+@Keep
+class DranoLorModuleStartCpPkMatchConsumer : RouteMatcher<@JvmSuppressWildcards Unit>("", "/start/cp_pk/match") {
+
+  override fun consume(call: Call<*>) {
+    DranoLorModule.startCpPkMatch(call.request())
+  }
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+}

@@ -1,0 +1,16 @@
+package com.daltavia.core.router.apt.consumers
+
+import android.view.View
+import androidx.annotation.Keep
+import app.call.Call
+import app.garden.route.GardenRouteHandler
+import app.route.RouteMatcher
+
+@Keep
+class GameGardenModuleCreateViewConsumer : RouteMatcher<@JvmSuppressWildcards View>("", "/game/mining/create/view") {
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  override fun consume(call: Call<*>): View =
+    GardenRouteHandler.createView(call.request())
+}

@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.resource.GameRedPackageRouter
+import app.route.RouteMatcher
+
+/**
+ * Matches "/game/package/invite_share" and passes the request straight to showInviteShareDialog.
+ */
+@Keep
+class GameRedpackageModuleShowInviteShareDialogConsumer :
+  RouteMatcher<@JvmSuppressWildcards Unit>("", "/game/package/invite_share") {
+
+  override fun consume(call: Call<*>) {
+    GameRedPackageRouter.showInviteShareDialog(call.request())
+  }
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+}

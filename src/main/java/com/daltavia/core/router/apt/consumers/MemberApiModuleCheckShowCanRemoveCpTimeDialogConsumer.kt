@@ -1,0 +1,18 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+@Keep
+class MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer : RouteMatcher("", "/show/remove/cp/time") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * The path /show/remove/cp/time is handled by showCpRemoveLimit and returns no value.
+   */
+  override fun consume(call: Call2<*>) {
+    MemberRouter.showCpRemoveLimit(call.requireRoute())
+  }
+}

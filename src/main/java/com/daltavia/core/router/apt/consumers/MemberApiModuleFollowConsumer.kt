@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+@Keep
+class MemberApiModuleFollowConsumer : RouteMatcher("", "/member/follow") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * Unlike the ApiCall-returning routes, follow returns Unit, so no follow result reaches the
+   * caller.
+   */
+  override fun consume(call: Call2<*>) {
+    MemberRouter.followMember(call.requireRoute())
+  }
+}

@@ -1,0 +1,18 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+@Keep
+class MemberApiModuleGotoChatConsumer : RouteMatcher("", "/moment/go_to_chat") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * The path sits under /moment although the call goes to MemberRouter.openRelationChat.
+   */
+  override fun consume(call: Call2<*>) {
+    MemberRouter.openRelationChat(call.requireRoute())
+  }
+}

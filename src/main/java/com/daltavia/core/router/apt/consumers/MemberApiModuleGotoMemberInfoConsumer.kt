@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+@Keep
+class MemberApiModuleGotoMemberInfoConsumer() : RouteMatcher("", "/member/info") {
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: Call2<*>) {
+        handleCall(call)
+    }
+
+    private fun handleCall(call: Call2<*>) {
+        MemberRouter.openMemberInfo(call.requireRoute())
+    }
+}

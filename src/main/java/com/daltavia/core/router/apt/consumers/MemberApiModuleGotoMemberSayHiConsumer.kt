@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+/**
+ * Path "/member/member_info" is handled by MemberRouter.requestPushRecall, with the call's route
+ * as its only argument.
+ */
+@Keep
+class MemberApiModuleGotoMemberSayHiConsumer() : RouteMatcher("", "/member/member_info") {
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: Call2<*>) {
+        handleCall(call)
+    }
+
+    private fun handleCall(call: Call2<*>) {
+        MemberRouter.requestPushRecall(call.requireRoute())
+    }
+}

@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import member.route.MemberRouter
+
+/**
+ * The "/noclick/" prefix makes this path distinct from "/member/info"; it goes to
+ * openNoClickMemberInfo.
+ */
+@Keep
+class MemberApiModuleGotoThirdMemberInfoConsumer() : RouteMatcher("", "/noclick/member/info") {
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: Call2<*>) {
+        handleCall(call)
+    }
+
+    private fun handleCall(call: Call2<*>) {
+        MemberRouter.openNoClickMemberInfo(call.requireRoute())
+    }
+}

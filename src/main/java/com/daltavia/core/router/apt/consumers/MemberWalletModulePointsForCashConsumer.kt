@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.member.wallet.WalletRouter
+import app.route.RouteMatcher
+import api.ApiCall
+
+/**
+ * consume hands back WalletRouter.checkPointsBalance's ApiCall<Boolean>; the Boolean arrives
+ * through that call, not immediately.
+ */
+@Keep
+class MemberWalletModulePointsForCashConsumer() : RouteMatcher("", "/points/to/cash") {
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+        return WalletRouter.checkPointsBalance(call.requireRoute())
+    }
+}

@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.resources3.MomentRouteActions
+import app.route.RouteMatcher
+
+/**
+ * "/moment/check_compose_dialog" runs MomentRouteActions.checkDailyRecommendZenraRio; consume
+ * returns Unit, so the caller gets no check result.
+ */
+@Keep
+class MomentApiModuleCheckSystemDailyAndUnlockConsumer() : RouteMatcher("", "/moment/check_compose_dialog") {
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: Call2<*>) {
+        handleCall(call)
+    }
+
+    private fun handleCall(call: Call2<*>) {
+        MomentRouteActions.checkDailyRecommendZenraRio(call.requireRoute())
+    }
+}

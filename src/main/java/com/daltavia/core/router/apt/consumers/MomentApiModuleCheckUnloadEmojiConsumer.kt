@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.resources3.MomentRouteActions
+import app.route.RouteMatcher
+
+/**
+ * Kept from shrinking and renaming so the matcher class survives minified release builds.
+ */
+@Keep
+class MomentApiModuleCheckUnloadEmojiConsumer : RouteMatcher("", "/moment/check_unlock_emoji") {
+
+    override fun consume(call: Call2<*>) = handleCall(call)
+
+    override fun getPriority() = Int.MAX_VALUE
+
+    fun handleCall(call: Call2<*>) {
+        MomentRouteActions.checkHasZenraRio(call.getParams())
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.api.ApiCall
+import app.call.Call2
+import app.resources3.MomentRouteActions
+import app.route.RouteMatcher
+
+@Keep
+class MomentApiModuleGetMomentImagesConsumer : RouteMatcher("", "/moment/image") {
+
+    override fun getPriority() = Int.MAX_VALUE
+
+    /**
+     * Returns the ApiCall to the caller rather than Unit, so this route yields a value.
+     */
+    override fun consume(call: Call2<*>): ApiCall<List<String>> {
+        return MomentRouteActions.fetchMomentImageUrls(call.getParams())
+    }
+}

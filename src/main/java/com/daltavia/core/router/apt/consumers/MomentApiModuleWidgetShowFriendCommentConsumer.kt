@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.resources3.MomentRouteActions
+import app.route.RouteMatcher
+
+@Keep
+class MomentApiModuleWidgetShowFriendCommentConsumer : RouteMatcher("", "/widget/show_friend_comment") {
+
+    /**
+     * The expression body makes consume return whatever handleCall returns, which is Unit.
+     */
+    override fun consume(call: Call2<*>) = handleCall(call)
+
+    override fun getPriority() = Int.MAX_VALUE
+
+    fun handleCall(call: Call2<*>) {
+        MomentRouteActions.handleNoop(call.getParams())
+    }
+}

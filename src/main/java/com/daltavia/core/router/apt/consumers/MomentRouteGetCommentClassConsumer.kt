@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.moment.route.FragmentRouter
+import app.route.RouteMatcher
+
+@Keep
+class MomentRouteGetCommentClassConsumer : RouteMatcher("", "/moment/commentClass") {
+
+    /**
+     * Declared as Any, so callers must cast whatever FragmentRouter returns.
+     */
+    override fun consume(call: Call2<*>): Any {
+        return FragmentRouter.commentFragment(call.getParams())
+    }
+
+    override fun getPriority() = Int.MAX_VALUE
+}

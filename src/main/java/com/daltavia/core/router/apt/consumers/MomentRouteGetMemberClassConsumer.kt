@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.moment.route.FragmentRouter
+import app.route.RouteMatcher
+
+@Keep
+class MomentRouteGetMemberClassConsumer : RouteMatcher("", "/moment/memberClass") {
+
+    override fun consume(call: Call2<*>): Any {
+        return FragmentRouter.memberDetailFragment(call.getParams())
+    }
+
+    /**
+     * Largest Int value, so no other matcher can claim a higher priority.
+     */
+    override fun getPriority() = Int.MAX_VALUE
+}

@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.moment.route.FragmentRouter
+import app.route.RouteMatcher
+
+@Keep
+class MomentRouteGetRecommendClassConsumer : RouteMatcher("", "/moment/recommendClass") {
+
+    /**
+     * The result is returned, not acted on, so the caller decides what to do with it.
+     */
+    override fun consume(call: Call2<*>): Any {
+        return FragmentRouter.recommendMomentFragment(call.getParams())
+    }
+
+    override fun getPriority() = Int.MAX_VALUE
+}

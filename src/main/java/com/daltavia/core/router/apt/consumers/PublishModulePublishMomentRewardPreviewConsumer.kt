@@ -1,0 +1,28 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.moment.publish.MomentPublishManager
+import app.route.RouteMatcher
+
+@Keep
+class PublishModulePublishMomentRewardPreviewConsumer :
+    RouteMatcher<Unit>("", "/publish/moment/reward_preview") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Only forwards to dispatch and returns Unit, so calling dispatch directly has the same
+     * effect.
+     */
+    override fun consume(call: Call<*>): Unit {
+        dispatch(call)
+        return Unit
+    }
+
+    fun dispatch(call: Call<*>) {
+        val route = call.requireRoute()
+        MomentPublishManager.showRewardDetailDialog(route)
+    }
+}

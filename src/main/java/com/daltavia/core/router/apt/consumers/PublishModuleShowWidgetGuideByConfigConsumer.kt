@@ -1,0 +1,28 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.moment.publish.MomentPublishManager
+import app.route.RouteMatcher
+
+@Keep
+class PublishModuleShowWidgetGuideByConfigConsumer :
+    RouteMatcher<Unit>("", "/moment/show_update_widget_guide_by_config") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Forwards to dispatch; consume and dispatch have identical effects, and callers receive only
+     * Unit.
+     */
+    override fun consume(call: Call<*>): Unit {
+        dispatch(call)
+        return Unit
+    }
+
+    fun dispatch(call: Call<*>) {
+        val route = call.requireRoute()
+        MomentPublishManager.checkRoute(route)
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.resources2.GiftRepository
+import app.route.RouteMatcher
+import api.ApiCall
+
+/**
+ * Handles /dress_up/update and returns GiftRepository's ApiCall of Boolean to the caller.
+ */
+@Keep
+class SyviNexModuleUpdateSelfDressedMountConsumer: RouteMatcher("","/dress_up/update") {
+
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+        return GiftRepository.loadCurrentGift(call.requireRoute())
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call
+import app.res2.WebViewManager
+import app.route.RouteMatcher
+import com.daltavia.core.uikit.containers.BaseDialogFragment
+
+@Keep
+class WebViewModuleGetWebDialogConsumer :
+    RouteMatcher<BaseDialogFragment>("", "/get/web/dialog") {
+    /**
+     * Int.MAX_VALUE is the highest priority any matcher can return.
+     */
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns whatever fragment WebViewManager.createDialogFragment builds from the route,
+     * unchanged.
+     */
+    override fun consume(call: Call<*>): BaseDialogFragment {
+        val route = call.requireRoute()
+        return WebViewManager.createDialogFragment(route)
+    }
+}

@@ -1,0 +1,25 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.api.ApiCall
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.core.common.data.wechat.WeChatLoginResponse
+import wechat.login.WeChatLoginManager
+
+@Keep
+class WechatLoginModuleBindWechatConsumer :
+    RouteMatcher<ApiCall<WeChatLoginResponse>>("", "/login/wechat/bind") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns the ApiCall from WeChatLoginManager.loginWeChat as is; this consumer adds no
+     * handling of its result.
+     */
+    override fun consume(call: Call<*>): ApiCall<WeChatLoginResponse> {
+        val route = call.requireRoute()
+        return WeChatLoginManager.loginWeChat(route)
+    }
+}

@@ -1,0 +1,25 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.api.ApiCall
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
+import wechat.login.WeChatLoginManager
+
+@Keep
+class WechatLoginModuleWxLoginConsumer :
+    RouteMatcher<ApiCall<WxLoginVerifyResult>>("", "/login/wechat/wx_auth") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    /**
+     * Returns the ApiCall from verifyWeChat unchanged; result handling is left to whoever receives
+     * it.
+     */
+    override fun consume(call: Call<*>): ApiCall<WxLoginVerifyResult> {
+        val route = call.requireRoute()
+        return WeChatLoginManager.verifyWeChat(route)
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.api.ApiCall
+import app.call.Call
+import app.route.RouteMatcher
+import com.cydanix.zalvonor.ZalvonorModule
+
+@Keep
+class ZalvonorModuleCheckOnedayCpCardButtonConsumer :
+  RouteMatcher<@JvmSuppressWildcards ApiCall<Int>>("", "/zalvonor/oneday_cp/check_card_button") {
+
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * The card-button check maps to applyRelationCard, returning its ApiCall<Int> without running it
+   * here.
+   */
+  override fun consume(call: Call<*>): ApiCall<Int> =
+    ZalvonorModule.applyRelationCard(call.request())
+}

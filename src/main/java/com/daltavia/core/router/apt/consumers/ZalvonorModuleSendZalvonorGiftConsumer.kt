@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import com.cydanix.zalvonor.ZalvonorModule
+import api.ApiCall
+
+@Keep
+class ZalvonorModuleSendZalvonorGiftConsumer : RouteMatcher("", "/send/zalvonor/gift") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * The send-gift path runs changeToCp and hands its ApiCall<Boolean> back to the caller.
+   */
+  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.changeToCp(call.requireRoute())
+}

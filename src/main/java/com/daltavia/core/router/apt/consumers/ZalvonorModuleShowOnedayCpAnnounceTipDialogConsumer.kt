@@ -1,0 +1,18 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import com.cydanix.zalvonor.ZalvonorModule
+import api.ApiCall
+
+@Keep
+class ZalvonorModuleShowOnedayCpAnnounceTipDialogConsumer : RouteMatcher("", "/zalvonor/oneday_cp/announce_tip_dialog") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * Returns the ApiCall<Boolean> from showOnedayCpAnnounce, so the caller receives an ApiCall, not
+   * a Boolean.
+   */
+  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.showOnedayCpAnnounce(call.requireRoute())
+}

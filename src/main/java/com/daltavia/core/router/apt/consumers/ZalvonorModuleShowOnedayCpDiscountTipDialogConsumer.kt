@@ -1,0 +1,18 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import com.cydanix.zalvonor.ZalvonorModule
+import api.ApiCall
+
+@Keep
+class ZalvonorModuleShowOnedayCpDiscountTipDialogConsumer : RouteMatcher("", "/zalvonor/oneday_cp/discount_tip_dialog") {
+  override fun getPriority(): Int = Int.MAX_VALUE
+
+  /**
+   * Same shape as the announce route: the caller receives an ApiCall<Boolean>, not a plain
+   * Boolean.
+   */
+  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.showOnedayCpDiscount(call.requireRoute())
+}

@@ -1,0 +1,34 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import app.router.model.ConsumerInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import com.daltavia.core.router.apt.consumers.GameGardenModuleCreateViewConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModuleGetBlockOtherDialogConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModuleGetMiningLevelConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModuleJumpRecommendRoomConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModuleOnRefreshMiningGameInfoConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModulePlayRewardSoundConsumer
+import com.daltavia.core.router.apt.consumers.GameGardenModuleSetBlockOtherDialogConsumer
+
+@Keep
+class GameGardenModule : RouterModule {
+    /**
+     * This module adds no routes or injections; its RouteMeta carries only the seven consumers.
+     */
+    override fun getMeta(): RouteMeta {
+        // A new RouteMeta is built on each call, so callers never share one instance from here.
+        val meta = RouteMeta()
+        meta.setVersion(-1)
+        // Order follows the alphabetical order of the consumer class names.
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleCreateViewConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleGetBlockOtherDialogConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleGetMiningLevelConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleJumpRecommendRoomConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleOnRefreshMiningGameInfoConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModulePlayRewardSoundConsumer::class.java))
+        meta.getConsumers().add(ConsumerInfo(GameGardenModuleSetBlockOtherDialogConsumer::class.java))
+        return meta
+    }
+}

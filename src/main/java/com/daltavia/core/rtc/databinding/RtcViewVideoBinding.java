@@ -1,0 +1,101 @@
+package com.daltavia.core.rtc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids2.LayoutIds;
+import app.res.ids2.ViewIds;
+
+/**
+ * View binding for LayoutIds.rtcViewVideo. bind fills every field or throws, so no field is null.
+ */
+public final class RtcViewVideoBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout videoContainer;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextureView textureView;
+
+  @NonNull
+  public final FrameLayout overlayLayout;
+
+  public RtcViewVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout videoContainer,
+      @NonNull FrameLayout rootLayout, @NonNull TextureView textureView,
+      @NonNull FrameLayout overlayLayout) {
+    this.rootView = rootView;
+    this.videoContainer = videoContainer;
+    this.rootLayout = rootLayout;
+    this.textureView = textureView;
+    this.overlayLayout = overlayLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RtcViewVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so the root gets the parent's layout params, then added only
+    // on request. If attachToParent is true and parent is null, addView throws
+    // NullPointerException.
+    View root = inflater.inflate(LayoutIds.rtcViewVideo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RtcViewVideoBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so a missing view can be reported by name.
+    int id;
+    // Any break out of this block goes to the throw below, with id still holding the lookup that
+    // failed.
+    missingId: {
+      id = ViewIds.videoContainer;
+      FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      // The root itself serves as rootLayout and is cast unchecked. A non-FrameLayout root throws
+      // ClassCastException.
+      FrameLayout rootLayout = (FrameLayout) rootView;
+
+      id = ViewIds.textureView;
+      TextureView textureView = ViewBindings.findChildViewById(rootView, id);
+      if (textureView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.overlayLayout;
+      FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      // The same root view is passed both as rootView and as rootLayout.
+      return new RtcViewVideoBinding(rootLayout, videoContainer, rootLayout, textureView,
+          overlayLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.daltavia.core.uikit.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LiveVideoCustomDialogBinding implements ViewBinding {}

@@ -1,0 +1,104 @@
+package com.daltavia.core.uikit.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.refresh.IdRes2;
+
+/**
+ * Concrete binding with no variables and no observed fields. Only flag 1 is ever set by this code.
+ */
+public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  // maps each view id to its index in the bindings array
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  /**
+   * Starts at -1L, every bit set, so OooOo00 reports true until OooOO0 clears it.
+   */
+  public long dirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    // Index 0 is the root view and has no entry, so the ids here take indexes 1 to 11.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(IdRes2.endGuideline, 1);
+    sViewsWithIds.put(IdRes2.startGuideline, 2);
+    sViewsWithIds.put(IdRes2.iconImage, 3);
+    sViewsWithIds.put(IdRes2.hintText, 4);
+    sViewsWithIds.put(IdRes2.labelText, 5);
+    sViewsWithIds.put(IdRes2.subLabelText, 6);
+    sViewsWithIds.put(IdRes2.actionButton, 7);
+    sViewsWithIds.put(IdRes2.topDivider, 8);
+    sViewsWithIds.put(IdRes2.firstText, 9);
+    sViewsWithIds.put(IdRes2.bottomDivider, 10);
+    sViewsWithIds.put(IdRes2.secondText, 11);
+  }
+
+  public UikitFragmentTextHintBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 12 is the size of the bindings array: the root plus the 11 mapped ids. Adding a view needs
+    // both a new map entry and a larger count.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  public UikitFragmentTextHintBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Casts must match the indexes in sViewsWithIds. For example, firstText is IdRes2.firstText at
+    // index 9, and root is index 0.
+    super(bindingComponent, root, 0, (TextView) bindings[9],
+        (TextView) bindings[11], (Button) bindings[7],
+        (ConstraintLayout) bindings[0], (ImageView) bindings[3],
+        (Guideline) bindings[2], (View) bindings[8],
+        (View) bindings[10], (Guideline) bindings[1],
+        (TextView) bindings[5], (TextView) bindings[6],
+        (TextView) bindings[4]);
+    // Clears the root's tag now that mapBindings has used it.
+    this.root.setTag(null);
+    // Attaches this binding to the root view so it can be found from that view later.
+    setRootTag(root);
+    OooOo0O();
+  }
+
+  @Override
+  public void OooOO0() {
+    // dirtyFlags is read and written only under this lock.
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean OooOo00() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void OooOo0O() {
+    synchronized (this) {
+      // Replaces any previous flags with just bit 1 before calling OooOooO.
+      dirtyFlags = 1L;
+    }
+    OooOooO();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

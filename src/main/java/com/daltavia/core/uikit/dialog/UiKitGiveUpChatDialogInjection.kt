@@ -1,0 +1,45 @@
+package com.daltavia.core.uikit.dialog
+
+import androidx.annotation.Keep
+
+import com.google.gson.reflect.TypeToken
+import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
+
+import lib.common.core.router.data.serialize.SerializeType
+import lib.common.core.router.injection.base.BaseInjection
+import lib.common.core.router.injection.injector.Injector
+import lib.common.core.router.model.InjectionType
+
+/**
+ *@描述  放弃会话Dialog依赖注入实现类
+ */
+@Keep
+class UiKitGiveUpChatDialogInjection :
+    BaseInjection<com.daltavia.core.uikit.dialog.UiKitGiveUpChatDialog>() {
+
+    /**
+     * This named subclass keeps the generic type available to Gson at runtime.
+     */
+    class GiveUpChatBundleToken : TypeToken<GiveUpChatBundle?>()
+
+    override fun getType(): InjectionType {
+        return InjectionType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        val typeTarget: UiKitGiveUpChatDialog? = target as? UiKitGiveUpChatDialog
+        val request = injector.getVariable<GiveUpChatBundle?>(
+            this@UiKitGiveUpChatDialogInjection,
+            typeTarget,
+            "bundleData",
+            GiveUpChatBundleToken().type,
+            GiveUpChatBundle::class,
+            SerializeType.AUTO
+        )
+        // The dialog's current bundle is left unchanged if the variable is absent or the target is
+        // not this dialog type.
+        if (request != null && typeTarget != null) {
+            typeTarget.bundle = request
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.daltavia.core.uikit.navigationbar
+
+import app.base.ui.kit.navigation.BadgeStyle
+import app.base.ui.kit.navigation.svga.SvgaLoader
+import app.base.ui.kit.navigation.TabStyle
+import app.base.utils.common.url.ImageUrlUtil
+import app.base.utils.image.loader.ImageLoader
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.Size
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.fragment.app.Fragment
+
+import com.daltavia.core.uikit.R
+import com.daltavia.core.uikit.databinding.UikitViewBottomNavigationTabBinding
+
+class UiKitBottomNavigationTab @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: UikitViewBottomNavigationTabBinding =
+        UikitViewBottomNavigationTabBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var fragmentClass: Class<out Fragment>? = null
+    var fragmentInstance: Fragment? = null
+
+    var tabActiveStyle: TabStyle? = null
+    var tabInActiveStyle: TabStyle? = null
+
+    var badgeStyle = BadgeStyle()
+
+    var position = 0
+    var tag: String? = null
+
+    private var setSelected = false
+    private var isFirstSet = true
+    var justPlaceHolder = false
+
+    /**
+     * Default badge look; showBadge may replace the background later.
+     */
+    init {
+        binding.badgeTv.setTextColor(Color.WHITE)
+        binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge)
+    }
+
+    var iconSize: Size? = null
+        set(value) {
+            // A null size leaves the icon size from the layout; the value is stored either way.
+            if (value != null) {
+                binding.tabIconIv.layoutParams?.let {
+                    it.width = value.width
+                    it.height = value.height
+                }
+            }
+            field = value
+        }
+
+    private fun onSelectInternal(tabActiveStyle: TabStyle) {
+        if (tabActiveStyle.isSvga && !tabActiveStyle.svgaPath.isNullOrEmpty()) {
+            // INVISIBLE keeps the icon's layout space while the SVGA view is shown, whereas
+            // onUnSelectInternal uses GONE.
+            binding.tabIconIv.visibility = INVISIBLE
+            binding.tabSvgView.visibility = VISIBLE
+            SvgaLoader.load(context, tabActiveStyle.svgaPath!!, binding.tabSvgView, -1, null)
+            return
+        }
+
+        // A bitmap takes precedence over iconUrl and iconRes.
+        if (tabActiveStyle.iconBitmap != null) {
+            binding.tabIconIv.setImageBitmap(tabActiveStyle.iconBitmap)
+        } else if (!ImageUrlUtil.isUrl(tabActiveStyle.iconUrl)) {
+            ImageLoader.load(binding.tabIconIv, tabActiveStyle.iconUrl)
+        } else {
+            binding.tabIconIv.setImageResource(tabActiveStyle.iconRes)
+        }
+
+        binding.tabSvgView.visibility = INVISIBLE
+        binding.tabIconIv.visibility = VISIBLE
+    }
+
+    private fun onUnSelectInternal(tabInActiveStyle: TabStyle) {
+        if (tabInActiveStyle.isSvga && !tabInActiveStyle.svgaPath.isNullOrEmpty()) {
+            binding.tabIconIv.visibility = GONE
+            binding.tabSvgView.visibility = VISIBLE
+            SvgaLoader.load(context, tabInActiveStyle.svgaPath!!, binding.tabSvgView, -1, null)
+            return
+        }
+
+        if (tabInActiveStyle.iconBitmap != null) {
+            binding.tabIconIv.setImageBitmap(tabInActiveStyle.iconBitmap)
+        } else if (!ImageUrlUtil.isUrl(tabInActiveStyle.iconUrl)) {
+            ImageLoader.load(binding.tabIconIv, tabInActiveStyle.iconUrl)
+        } else {
+            binding.tabIconIv.setImageResource(tabInActiveStyle.iconRes)
+        }
+
+        binding.tabSvgView.visibility = INVISIBLE
+        binding.tabIconIv.visibility = VISIBLE
+    }
+
+    /**
+     * True only while the badge is VISIBLE, not when it is INVISIBLE or GONE.
+     */
+    fun hasBadge() = binding.badgeTv.visibility == VISIBLE
+
+    fun hideBadge() {
+        binding.badgeTv.visibility = GONE
+    }
+
+    internal fun onSelect() {
+        // The first call always applies the style, even when nothing changed; afterwards a repeat
+        // call in the same state is a no-op.
+        if (setSelected && !isFirstSet) return
+        isFirstSet = false
+        setSelected = true
+
+        tabActiveStyle?.let {
+            binding.root.setBackgroundColor(it.backgroundColor)
+
+            setIconPadding(it.iconPadding)
+            setSvgaPadding(it.svgaPadding)
+
+            if (!it.svgaUrl.isNullOrEmpty()) {
+                binding.tabIconIv.visibility = INVISIBLE
+                binding.tabSvgView.visibility = VISIBLE
+                // The svgaUrl animation plays first; the static svgaPath or icon state is applied
+                // only from onSuccess. On failure the SVGA view stays shown and the icon stays
+                // hidden.
+                SvgaLoader.load(context, it.svgaUrl!!, binding.tabSvgView, 1, object :
+                    SvgaLoader.SvgaLoaderCallback {
+                    override fun onSuccess(success: Boolean) {
+                        onSelectInternal(it)
+                    }
+
+                    override fun onFailure(success: Boolean) {
+                    }
+
+                })
+            } else {
+                onSelectInternal(it)
+            }
+
+            binding.tabNameTv.text = it.title
+            it.titleSize?.let { size ->
+                binding.tabNameTv.textSize = size.toFloat()
+            }
+            it.titleScale?.let { scale ->
+                val scaleValue = scale.toFloat()
+                // On select the title scales over 100 ms. onUnSelect sets the scale directly, with
+                // no animation.
+                binding.tabNameTv.animate()
+                    ?.scaleX(scaleValue)
+                    ?.scaleY(scaleValue)
+                    ?.setDuration(100L)
+                    ?.start()
+            }
+
+            binding.tabNameTv.setTextColor(it.titleColor)
+        }
+    }
+
+    internal fun onUnSelect() {
+        // isFirstSet lets the very first call run even though setSelected starts false, so the
+        // inactive style is applied once.
+        if (!setSelected && !isFirstSet) return
+        isFirstSet = false
+        setSelected = false
+
+        tabInActiveStyle?.let {
+            binding.root.setBackgroundColor(it.backgroundColor)
+
+            setIconPadding(it.iconPadding)
+            setSvgaPadding(it.svgaPadding)
+
+            // Stop any running active animation before the inactive style replaces it.
+            binding.tabSvgView.stopAnimation()
+
+            if (!it.svgaUrl.isNullOrEmpty()) {
+                binding.tabIconIv.visibility = INVISIBLE
+                binding.tabSvgView.visibility = VISIBLE
+                SvgaLoader.load(context,
+                    it.svgaUrl!!,
+                    binding.tabSvgView,
+                    1,
+                    object : SvgaLoader.SvgaLoaderCallback {
+                        override fun onSuccess(success: Boolean) {
+                            onUnSelectInternal(it)
+                        }
+
+                        override fun onFailure(success: Boolean) {
+                        }
+                    })
+            } else {
+                onUnSelectInternal(it)
+            }
+
+            binding.tabNameTv.text = it.title
+            it.titleSize?.let { size ->
+                binding.tabNameTv.textSize = size.toFloat()
+            }
+            it.titleScale?.let { scale ->
+                val scaleValue = scale.toFloat()
+                binding.tabNameTv.scaleX = scaleValue
+                binding.tabNameTv.scaleY = scaleValue
+            }
+            binding.tabNameTv.setTextColor(it.titleColor)
+        }
+    }
+
+    fun preLoadSvga() {
+        // The inactive SVGA is preloaded only when an active style is set.
+        tabActiveStyle?.let {
+            if (!it.svgaUrl.isNullOrEmpty()) {
+                SvgaLoader.preload(context, it.svgaUrl!!, binding.tabSvgView, 1, null)
+            }
+            tabInActiveStyle?.let { itt ->
+                if (!itt.svgaUrl.isNullOrEmpty()) {
+                    SvgaLoader.preload(context, itt.svgaUrl!!, binding.tabSvgView, 1, null)
+                }
+            }
+        }
+    }
+
+    fun setIconPadding(padding: Int) {
+        binding.tabIconIv?.setPadding(padding, padding, padding, padding)
+    }
+
+    fun setSvgaPadding(padding: Int) {
+        binding.tabSvgView?.setPadding(padding, padding, padding, padding)
+    }
+
+    fun showBadge(msg: String? = null) {
+        binding.badgeTv.visibility = VISIBLE
+        // A null or empty message gives a dot badge sized by badgeStyle; any other text gives a
+        // text badge.
+        if (msg.isNullOrEmpty()) {
+            binding.badgeTv.text = ""
+            (binding.badgeTv.layoutParams as? ViewGroup.MarginLayoutParams).let {
+                it?.width = badgeStyle.width
+                it?.height = badgeStyle.height
+                it?.topMargin = badgeStyle.topMargin
+                it?.rightMargin = badgeStyle.rightMargin
+            }
+            // Reset to the default dot shape first, so a backgroundRes of 0 falls back to it and a
+            // former text background is replaced.
+            binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge)
+
+            if (badgeStyle.backgroundRes != 0) binding.badgeTv.setBackgroundResource(badgeStyle.backgroundRes)
+        } else {
+            binding.badgeTv.text = msg
+            binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge_text)
+
+            // A textBackgroundRes of 0 keeps the default text shape.
+            if (badgeStyle.textBackgroundRes != 0) binding.badgeTv.setBackgroundResource(badgeStyle.textBackgroundRes)
+            // A textSize of 0f keeps the current size; other values are read as dp.
+            if (badgeStyle.textSize != 0f) binding.badgeTv.setTextSize(
+                TypedValue.COMPLEX_UNIT_DIP, badgeStyle.textSize
+            )
+        }
+    }
+
+    override fun toString(): String {
+        return "{position = $position, tag = $tag}, fragment = ${fragmentClass?.simpleName}"
+    }
+}

@@ -1,0 +1,23 @@
+package com.daltavia.core.uikit.view
+
+import app.refresh.LoggerProvider
+
+/**
+ * Logs only whether showEffect loaded the resource, under the header's tag. Neither branch
+ * retries.
+ */
+class HeaderAnimCallback : UiKitSVGAImageView.EffectCallback {
+    override fun onSuccess(view: UiKitSVGAImageView) {
+        LoggerProvider.getLogger().i(
+            UiKitClassicsRefreshHeader.TAG,
+            " startAnim  ::  onSuccess "
+        )
+    }
+
+    override fun onError() {
+        LoggerProvider.getLogger().i(
+            UiKitClassicsRefreshHeader.TAG,
+            " startAnim ::   onError "
+        )
+    }
+}

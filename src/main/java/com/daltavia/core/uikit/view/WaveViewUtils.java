@@ -1,0 +1,7 @@
+package com.daltavia.core.uikit.view;
+
+/**
+ * Has no members and is final, so it cannot be subclassed.
+ */
+public final class WaveViewUtils {
+}

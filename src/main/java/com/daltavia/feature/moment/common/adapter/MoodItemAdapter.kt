@@ -1,0 +1,69 @@
+package com.daltavia.feature.moment.common.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.isNullish
+import app.image2.ImageLoader
+import app.spine.dpToPx
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.feature.moment.common.bean.MoodBean
+import moment.common.LayoutIds
+import moment.common.ViewIds
+
+class MoodItemAdapter(
+        var mContext: Context,
+        var moodList: List<MoodBean?>?,
+        var size: Int = dpToPx(52),
+        var textColor: Int = Color.WHITE,
+) : RecyclerView.Adapter<MoodItemAdapter.MoodItemViewHolder>() {
+
+    private var clickListener: ((MoodBean?) -> Unit)? = null
+
+    class MoodItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val icon: ImageView? = itemView.findViewById(ViewIds.common_mood_icon)
+        val background: View? = itemView.findViewById(ViewIds.common_mood_bg)
+        val label: TextView? = itemView.findViewById(ViewIds.common_mood_label)
+    }
+
+    override fun onBindViewHolder(holder: MoodItemViewHolder, position: Int) {
+        // getOrNull lets an out-of-range position or null entry bind as empty rather than throw.
+        val mood = moodList?.getOrNull(position)
+        // Width is forced on every bind, 52dp by default, whatever the layout declares.
+        holder.itemView.layoutParams.width = size
+        ImageLoader.load(holder.icon, mood?.label_icon)
+        holder.label?.text = mood?.label_name
+        holder.label?.setTextColor(textColor)
+        // With no color the background is left as it was; nothing resets it.
+        if (!mood?.color.isNullish()) {
+            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+            holder.background?.setBackgroundColor(Color.parseColor(mood?.color))
+        }
+        holder.itemView.setOnClickListener(object : NoDoubleClickListener(1000) {
+            override fun onNoDoubleClick(v: View) {
+                // clickListener is read at click time, so a listener set after binding still
+                // fires.
+                clickListener?.invoke(mood)
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoodItemViewHolder {
+        val view = LayoutInflater.from(mContext).inflate(LayoutIds.common_item_mood, parent, false)
+        return MoodItemViewHolder(view)
+    }
+
+    fun setOnMoodClickListener(listener: ((MoodBean?) -> Unit)?) {
+        clickListener = listener
+    }
+
+    override fun getItemCount(): Int {
+        // A null list shows zero items.
+        return moodList?.size ?: 0
+    }
+}

@@ -1,0 +1,12 @@
+package com.daltavia.feature.moment.common.bean
+
+import app.core.common.bean.base.LogManager
+
+class FriendNotifyBean : LogManager() {
+    var state: String? = null
+    /**
+     * Both fields may be null; readers must check each one.
+     */
+    var friendListBean: FriendListBean? = null
+    var nameList: Array<String>? = null
+}

@@ -1,0 +1,11 @@
+package com.daltavia.feature.moment.common.bean
+
+import app.core.common.bean.base.LogManager
+
+class LabelBean : LogManager() {
+    var label_name: String? = null
+    /**
+     * Defaults to 0 rather than null.
+     */
+    var label_id: Int = 0
+}

@@ -1,0 +1,15 @@
+package com.daltavia.feature.moment.common.bean
+
+import app.core.common.bean.base.LogManager
+import java.io.Serializable
+
+class MemberBrand : LogManager(), Serializable {
+    /**
+     * A val with a null default, so only reflection can set it.
+     */
+    val decorate: String? = null
+    var name: String? = null
+    var avatar: String? = null
+    var member_id: String? = null
+    var nickname: String? = null
+}

@@ -1,0 +1,11 @@
+package com.daltavia.feature.moment.common.bean
+
+import app.core.common.bean.base.LogManager
+import androidx.annotation.Keep
+
+@Keep
+data class MomentCommentEmoJinBean(
+        var like_id: String? = null,
+        var emoji_like_url: String? =null,
+        var member: Member?=null
+): LogManager()

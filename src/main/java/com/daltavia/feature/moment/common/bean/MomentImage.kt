@@ -1,0 +1,18 @@
+package com.daltavia.feature.moment.common.bean
+
+import app.core.ui.utils.ext.dp2px
+import app.core.common.bean.base.LogManager
+import java.io.Serializable
+
+/**
+ * {url: '', corners: 12, width: 189, height: 189}
+ */
+class MomentImage(
+        var url: String?,
+        var created_at: String? = null,
+        var moment_type: String? = null,
+        var width: Int = 0,
+        var height: Int = 0,
+        var saveHeight: Int = 0,
+        var corners: Int? = dp2px(12)
+): LogManager(), Serializable

@@ -1,0 +1,11 @@
+package com.daltavia.feature.moment.common.bean
+
+import base.core.data.bean.model.LogManager
+
+class MomentMemberTag : LogManager() {
+
+    /**
+     * Nullable, and stays null until assigned, so readers must handle a missing name.
+     */
+    var tag_name: String? = null
+}

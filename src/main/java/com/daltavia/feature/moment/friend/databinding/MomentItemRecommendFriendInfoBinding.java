@@ -1,0 +1,21 @@
+package com.daltavia.feature.moment.friend.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract data-binding base holding a single ImageView, which the subclass supplies.
+ */
+public abstract class MomentItemRecommendFriendInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  public MomentItemRecommendFriendInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+  }
+}

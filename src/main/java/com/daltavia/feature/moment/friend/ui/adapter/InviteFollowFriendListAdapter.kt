@@ -1,0 +1,154 @@
+package com.daltavia.feature.moment.friend.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.image2.loadUrl
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.feature.moment.common.bean.FriendFollow
+import share.AppSession
+import share.LayoutIds
+import share.ViewIds
+
+/**
+ * Binds FriendFollow rows whose follow_type drives which of the status icon, action text, score
+ * and action icon are shown.
+ */
+class InviteFollowFriendListAdapter :
+    RecyclerView.Adapter<InviteFollowFriendListAdapter.FollowFriendListViewHolder>() {
+    var listener: FollowClickListener? = null
+    val friends: ArrayList<FriendFollow> = arrayListOf()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowFriendListViewHolder {
+        return FollowFriendListViewHolder(
+            LayoutInflater.from(parent.context).inflate(LayoutIds.inviteFollowFriend, parent, false)
+        )
+    }
+
+    /**
+     * Type "2" turns a mutual follow (3) into 2 and "1" turns 2 into 3; other values change
+     * nothing. Every row whose id matches is refreshed either way.
+     */
+    fun updateFollowType(targetId: String?, type: String?) {
+        friends.forEachIndexed { index, friendFollow ->
+            if (targetId == friendFollow.id) {
+                if (type == "2") {
+                    if (friendFollow.follow_type == 3) friendFollow.follow_type = 2
+                } else if (type == "1") {
+                    if (friendFollow.follow_type == 2) friendFollow.follow_type = 3
+                }
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /**
+     * Removes only the first entry with a matching id; no match leaves the list as it was.
+     */
+    fun removeFriend(targetId: String?) {
+        val index = friends.indexOfFirst { targetId == it.id }
+        if (index != -1) {
+            friends.removeAt(index)
+        }
+    }
+
+    /**
+     * With clear false, the rows are appended. With clear true and null or empty data, the list
+     * ends up empty. The whole list is always redrawn.
+     */
+    fun replaceData(newData: List<FriendFollow>?, clear: Boolean) {
+        if (clear) {
+            friends.clear()
+        }
+        if (newData.isNullOrEmpty()) {
+            friends.addAll(ArrayList())
+        } else {
+            friends.addAll(newData)
+        }
+        notifyDataSetChanged()
+    }
+
+    fun bindItem(holder: FollowFriendListViewHolder, position: Int) {
+        val friend = friends[position]
+        holder.avatarView.loadUrl(url = friend.avatar, defaultResId = AppSession.defaultAvatar, isCircle = true)
+        holder.nameView.text = friend.name
+        holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                listener?.onAvatarClick(friend)
+            }
+        })
+        // A null intimacy score shows as "0".
+        holder.scoreView.text = (friend.intimacy_score ?: 0).toString()
+
+        // Type 1 shows the followed icon only. Type 3 shows the mutual icon, score and action
+        // icon. Type 2 shows the action text only. Any other value hides all four. Every branch
+        // sets each view, so recycled rows keep no stale visibility.
+        when (friend.follow_type) {
+            1 -> {
+                holder.statusIcon.setImageResource(AppSession.followedIcon)
+                holder.statusIcon.visibility = View.VISIBLE
+                holder.actionText.visibility = View.GONE
+                holder.scoreView.visibility = View.GONE
+                holder.actionIcon.visibility = View.GONE
+            }
+
+            3 -> {
+                holder.statusIcon.setImageResource(AppSession.mutualFollowIcon)
+                holder.statusIcon.visibility = View.VISIBLE
+                holder.actionText.visibility = View.GONE
+                holder.scoreView.visibility = View.VISIBLE
+                holder.actionIcon.visibility = View.VISIBLE
+            }
+
+            2 -> {
+                holder.statusIcon.visibility = View.GONE
+                holder.actionText.visibility = View.VISIBLE
+                holder.scoreView.visibility = View.GONE
+                holder.actionIcon.visibility = View.GONE
+            }
+
+            else -> {
+                holder.statusIcon.visibility = View.GONE
+                holder.actionText.visibility = View.GONE
+                holder.scoreView.visibility = View.GONE
+                holder.actionIcon.visibility = View.GONE
+            }
+        }
+
+        // Listeners are set again on each bind so that the captured friend matches the row now
+        // shown.
+        holder.statusIcon.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                listener?.onFollowClick(friend)
+            }
+        })
+        holder.actionText.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                listener?.onFollowClick(friend)
+            }
+        })
+    }
+
+    override fun onBindViewHolder(holder: FollowFriendListViewHolder, position: Int) {
+        bindItem(holder, position)
+    }
+
+    override fun getItemCount(): Int = friends.size
+
+    class FollowFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)
+        val nameView = itemView.findViewById<TextView>(ViewIds.name)
+        val scoreView = itemView.findViewById<TextView>(ViewIds.score)
+        val actionIcon = itemView.findViewById<ImageView>(ViewIds.actionIcon)
+        val statusIcon = itemView.findViewById<ImageView>(ViewIds.statusIcon)
+        val actionText = itemView.findViewById<TextView>(ViewIds.actionText)
+    }
+
+    interface FollowClickListener {
+        fun onFollowClick(friend: FriendFollow)
+        fun onAvatarClick(friend: FriendFollow)
+    }
+}

@@ -1,0 +1,119 @@
+package com.daltavia.feature.moment.friend.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.image2.loadUrl
+import com.cydanix.gone
+import com.cydanix.makeVisible
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.feature.moment.friend.bean.FollowMeBean
+import share.AppSession
+import share.LayoutIds
+import share.ViewIds
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class NewFollowApplyFriendListAdapter :
+    RecyclerView.Adapter<NewFollowApplyFriendListAdapter.NewFollowApplyFriendListViewHolder>() {
+
+    /**
+     * Entries may be null and still count toward getItemCount.
+     */
+    val followMes: ArrayList<FollowMeBean?> = arrayListOf()
+    var listener: FollowApplyClickListener? = null
+
+    class NewFollowApplyFriendListViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView)
+
+    /**
+     * Sets the type as given, including null, on the first entry whose user id matches.
+     */
+    fun updateFollowType(targetId: String?, type: Int?) {
+        val index = followMes.indexOfFirst { targetId == it?.user?.id }
+        if (index != -1) {
+            followMes[index]?.follow_type = type
+            notifyItemChanged(index)
+        }
+    }
+
+    fun replaceData(newData: List<FollowMeBean?>?, clear: Boolean) {
+        // Null or empty data returns before clearing, so clear true with no data keeps the old
+        // rows.
+        if (newData.isNullOrEmpty()) return
+        if (clear){
+            followMes.clear()
+        }
+        followMes.addAll(newData)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewFollowApplyFriendListViewHolder {
+        return NewFollowApplyFriendListViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.newFollowApply, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: NewFollowApplyFriendListViewHolder, position: Int) {
+        // A null entry binds nothing and leaves the recycled view's previous content.
+        val data = followMes.getOrNull(position) ?: return
+        val avatar = holder.itemView.findViewById<ImageView>(ViewIds.followAvatar)
+        val user = data.user
+        avatar!!.loadUrl(url =  user?.avatar_url , isCircle =  true)
+        avatar.setOnClickListener {
+            listener?.onAvatarClick(data)
+        }
+
+
+        holder.itemView.findViewById<TextView>(ViewIds.name).text = user?.nickname
+        val followAt = data.updated_at
+        // updated_at is in seconds and is scaled to milliseconds, e.g. 86400 becomes 86400000.
+        // When it is null, the time text is not set.
+        followAt?.toLong()?.let {
+            holder.itemView.findViewById<TextView>(ViewIds.time).text = SimpleDateFormat("MM月dd日").format(Date(it * 1000))
+        }
+        val followButton = holder.itemView.findViewById<TextView>(ViewIds.followButton)
+        val followIcon = holder.itemView.findViewById<ImageView>(ViewIds.followIcon)
+        // Types 1 and 3 get the active background and all others get the normal one.
+        followButton.setBackgroundResource(
+            if (data.follow_type == 3) AppSession.followBgActive
+            else if (data.follow_type == 1) AppSession.followBgActive
+            else AppSession.followBgNormal
+        )
+        // The label depends on follow_type: 3 and 1 show the followed states, 2 shows the
+        // follow-back text, and anything else shows follow.
+        followButton.text =
+            if (data.follow_type == 3) "互相关注"
+            else if (data.follow_type == 1) "已关注"
+            else if (data.follow_type == 2) "回关"
+            else "关注"
+        // A mutual follow (3) swaps the button for the icon. Both of them call onFollowClick.
+        if (data.follow_type != 3) {
+            gone(followIcon)
+            makeVisible(followButton)
+        } else {
+            makeVisible(followIcon)
+            gone(followButton)
+        }
+        followIcon!!.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                listener?.onFollowClick(data)
+            }
+        })
+        followButton!!.setOnClickListener(object :  NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                listener?.onFollowClick(data)
+            }
+        })
+    }
+
+    override fun getItemCount(): Int {
+        return followMes.size
+    }
+
+    interface FollowApplyClickListener {
+        fun onFollowClick(followMe: FollowMeBean)
+        fun onAvatarClick(followMe: FollowMeBean)
+    }
+}

@@ -1,0 +1,99 @@
+package com.daltavia.mvvm
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProviders
+import app.mvvm.util.ClassUtil
+import disposables.CompositeDisposable
+import disposables.DisposableHandle
+
+abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding> : AppCompatActivity(), DialogInterface.OnDismissListener {
+    protected var viewModel: VM? = null
+    protected var bindingView: SV? = null
+    var mCompositeDisposable: CompositeDisposable? = null
+
+    open fun bindData() {}
+
+    open fun initView() {}
+
+    open fun enableShowAntiDialog(): Boolean = true
+
+    open fun initData() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model is set before the hooks run, so they can use it; it stays null when no
+        // view model class is found.
+        initViewModel()
+        bindData()
+        initView()
+        initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCompositeDisposable?.clear()
+        // Called directly so the model and the view model's own disposables are released here.
+        viewModel?.onCleared()
+    }
+
+    override fun onDismiss(dialog: DialogInterface?) {
+    }
+
+
+    private fun initViewModel() {
+        val clazz = ClassUtil.getViewModelClass(this)
+        if (clazz != null) {
+            viewModel = ViewModelProviders
+                .of(this)
+                .get(clazz)
+        }
+    }
+
+    /**
+     * 添加订阅
+     */
+    fun addSubscription(disposable: DisposableHandle?) {
+        disposable ?: return
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = CompositeDisposable()
+        }
+        mCompositeDisposable?.add(disposable)
+    }
+
+    fun addSubscriptionList(disposables: ArrayList<DisposableHandle>) {
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = CompositeDisposable()
+        }
+        // map is used only for its side effect; an empty list still creates the container.
+        disposables.map {
+            mCompositeDisposable?.addAndReturn(it)
+        }
+    }
+
+
+    /**
+     * 移除订阅
+     */
+    fun removeDisposable(disposable: DisposableHandle?) {
+        disposable ?: return
+        if (mCompositeDisposable?.isDisposed == false) {
+            mCompositeDisposable?.remove(disposable)
+        }
+    }
+
+    /**
+     * 取消全部订阅
+     */
+    fun cancelDisposable() {
+        // The field is not reset, so later adds reuse this disposed container.
+        if (mCompositeDisposable?.isDisposed == false) {
+            mCompositeDisposable?.dispose()
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.fennevik.ai.friend.dialog
+
+import lib.core.service.router.target.InjectTarget
+import lib.core.service.router.inject.base.Injection
+import lib.core.service.router.inject.injector.Injector
+import lib.core.service.router.params.mode.InjectMode
+
+import androidx.annotation.Keep
+
+import java.lang.reflect.Type
+
+@Keep
+class AiFAnchorRecommendDialogInjection : Injection<AiFAnchorRecommendDialog>() {
+
+    override fun getType(): InjectTarget {
+        return InjectTarget.FRAGMENT
+    }
+
+    /**
+     * Reads "scene" as a String; when it is absent or the target is not this dialog, sceneId keeps
+     * its previous value.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val recommendDialog = (target as? AiFAnchorRecommendDialog)
+        val type: Type = StringTypeToken().type
+        val variable = injector.getVariable<String>(this, recommendDialog, "scene", type, String::class, InjectMode.AUTO)
+        if (variable != null && recommendDialog != null) {
+            recommendDialog.sceneId = variable
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fennevik.ai.friend.dialog
+
+import app.core.kit.inject.enums.InjectType
+import app.core.kit.inject.injection.base.BaseInjection
+import app.core.kit.inject.injection.injector.Injector
+import app.core.kit.inject.config.mode.InjectionMode
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class AiFFeedbackDialogInjection:BaseInjection<AiFFeedbackDialog>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    /**
+     * Reads "msg_id" as Long; if it is absent or the target is not this dialog, msgId keeps its
+     * current value.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val dialog = target as? AiFFeedbackDialog
+        val msgId = injector.getVariable(
+            this,
+            dialog,
+            "msg_id",
+            object : TypeToken<Long>() {}.type,
+            Long::class,
+            InjectionMode.AUTO
+        ) as Long?
+        if (msgId != null && dialog != null) {
+            dialog.msgId = msgId
+        }
+    }
+}

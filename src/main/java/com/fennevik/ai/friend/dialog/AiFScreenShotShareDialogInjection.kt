@@ -1,0 +1,34 @@
+package com.fennevik.ai.friend.dialog
+
+import app.core.kit.inject.enums.InjectType
+import app.core.kit.inject.injection.base.BaseInjection
+import app.core.kit.inject.injection.injector.Injector
+import app.core.kit.inject.config.mode.InjectionMode
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class AiFScreenShotShareDialogInjection: BaseInjection<AiFScreenShotShareDialog>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    /**
+     * Reads "image_path" as String; if it is absent or the target is not this dialog, imagePath
+     * keeps its current value and may stay null for ImageLoader.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val dialog = target as? AiFScreenShotShareDialog
+        val imagePath = injector.getVariable(
+            this,
+            dialog,
+            "image_path",
+            object : TypeToken<String>() {}.type,
+            String::class,
+            InjectionMode.AUTO
+        ) as String?
+        if (imagePath != null && dialog != null) {
+            dialog.imagePath = imagePath
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.fennevik.ai.friend.fragment
+
+import base.core.common.router.inject.api.Injector
+import base.core.common.router.inject.base.BaseInjection
+import base.core.common.router.model.InjectionType
+import base.core.common.router.variable.mode.InjectMode
+
+import androidx.annotation.Keep
+
+import com.google.gson.reflect.TypeToken
+
+@Keep
+class AiFSceneChatFragmentInjection : BaseInjection<AiFSceneChatFragment>() {
+    override fun getType(): InjectionType = InjectionType.FRAGMENT
+
+    /**
+     * If the cast fails, this@with is null and the assignment below is skipped.
+     */
+    override fun inject(target: Any, injector: Injector): Unit = with(target as? AiFSceneChatFragment) {
+        injector.getVariable<String>(
+            this@AiFSceneChatFragmentInjection,
+            this@with,
+            "scene",
+            object : TypeToken<String>() {}.type,
+            String::class,
+            InjectMode.AUTO
+        )?.let {
+            // A null "scene" value leaves sceneId as it was.
+            this@with?.sceneId = it;
+        }; Unit
+    }
+}

@@ -1,0 +1,59 @@
+package com.fennevik.ai.friend.fragment
+
+import base.core.common.router.type.InjectType
+import base.core.common.router.inject.base.Injection
+import base.core.common.router.config.mode.InjectMode
+import base.core.common.router.inject.api.Injector
+
+import androidx.annotation.Keep
+
+@Keep
+class AiFriendH5FragmentInjection : Injection<AiFriendH5Fragment>() {
+    override val type: InjectType
+        get() = InjectType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        // If target is another type, clazz is null: values are still looked up but never assigned.
+        val clazz = target as? AiFriendH5Fragment
+        // Continue---------------------------  url  ---------------------------
+        injector.getVariable(
+            this,
+            clazz,
+            "url",
+            UrlTypeToken().type,
+            String::class,
+            InjectMode.AUTO
+        )?.let {
+            if (clazz != null) {
+                clazz.url = it
+            }
+        }
+        // Continue---------------------------  post_data  ---------------------------
+        injector.getVariable(
+            this,
+            clazz,
+            "post_data",
+            PostDataTypeToken().type,
+            String::class,
+            InjectMode.AUTO
+        )?.let {
+            if (clazz != null) {
+                clazz.postData = it
+            }
+        }
+        // Continue---------------------------  show_title  ---------------------------
+        injector.getVariable(
+            this,
+            clazz,
+            "show_title",
+            ShowTitleTypeToken().type,
+            Boolean::class,
+            InjectMode.AUTO
+        )?.let {
+            // Must be set before onCreateView, because initView reads showTitle only once.
+            if (clazz != null) {
+                clazz.showTitle = it
+            }
+        }
+    }
+}

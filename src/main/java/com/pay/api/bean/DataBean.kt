@@ -1,0 +1,14 @@
+package com.pay.api.bean
+
+import lib.common.data.bean.model.BaseBean
+
+/**
+ * All fields are nullable and start as null, so absent values stay null.
+ */
+class DataBean : BaseBean() {
+    var pro_type: String? = null
+    var image: String? = null
+    var title: String? = null
+    var pro_key: String? = null
+    var badge: String? = null
+}

@@ -1,0 +1,18 @@
+package com.pay.api.bean
+
+import lib.common.data.bean.model.BaseBean
+
+/**
+ * sku_type and sku_count default to 0, while price is kept as a String.
+ */
+class Product : BaseBean() {
+    var id: String? = null
+    var price: String? = null
+    var extra: String? = null
+    var sku_type: Int = 0
+    var sku_count: Int = 0
+    var name: String? = null
+    var desc: String? = null
+    var data: DataBean? = null
+    var default: Boolean = false
+}

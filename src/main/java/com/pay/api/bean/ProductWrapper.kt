@@ -1,0 +1,16 @@
+package com.pay.api.bean
+
+import lib.common.data.bean.model.BaseBean
+
+import java.util.ArrayList
+
+/**
+ * Every field may be null, so callers must handle null rather than only empty.
+ */
+class ProductWrapper : BaseBean() {
+    var category: String? = null
+    var default_pay_method: String? = null
+    var products: ArrayList<Product>? = null
+    var auto_products: ArrayList<Product>? = null
+    var pay_methods: Array<String>? = null
+}

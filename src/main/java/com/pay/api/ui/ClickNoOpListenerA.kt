@@ -1,0 +1,11 @@
+package com.pay.api.ui
+
+import android.view.View
+import com.framework.core.common.utils.AnalyticsUtil
+
+object ClickNoOpListenerA : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Reports the page close to analytics; the back icon uses it.
+        AnalyticsUtil.onPageClose()
+    }
+}

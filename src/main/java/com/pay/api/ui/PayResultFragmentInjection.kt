@@ -1,0 +1,33 @@
+package com.pay.api.ui
+
+import androidx.annotation.Keep
+import com.framework.core.router.model.InjectType
+import com.framework.core.router.inject.base.BaseInjection
+import com.framework.core.router.inject.injector.Injector
+import com.framework.core.router.serialize.model.SerializeType
+
+/**
+ * PayResultFragment 的注入类
+ */
+@Keep
+class PayResultFragmentInjection : BaseInjection<PayResultFragment>() {
+
+
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    /**
+     * If target is not a PayResultFragment, the safe cast gives null and nothing is set.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val targetObject = target as? PayResultFragment
+        val resultVipflag = injector.getVariable(
+            this, targetObject, "vip",
+            VipFlagTypeToken().type, Boolean::class, SerializeType.AUTO
+        ) as Boolean?
+        resultVipflag?.let {
+            targetObject?.setVip(it)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import core.common.data.bean.base.BaseBean
+
+import com.google.gson.annotations.SerializedName
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+
+class DranoLorExtBean : BaseBean() {
+  var zego_game_info: DalnoNiaInfo? = null
+  var tt_game_info: TTGameInfo? = null
+  var sud_info: SudInfo? = null
+  var pk_progress_info: PKProgressInfo? = null
+  var cp_pk_progress_info: CpPkProgressInfo? = null
+  /**
+   * Non-nullable, so this field reads 0 rather than null when not sent.
+   */
+  var sex_more: Int = 0
+  var request_join_id: Int? = null
+  var leader: DranoLorMember? = null
+  var wedding_info: WeddingInfo? = null
+
+  /**
+   * Maps the JSON key "nameplates". The initializer stays when that key is absent.
+   */
+  @SerializedName("nameplates")
+  var family_nameplates: String? = "家族铭牌"
+  var family_rank_day: Int? = 0
+  var family_rank_week: Int? = 0
+  var family_assets: Long? = 0L
+  var decorate_level: Int? = 0
+  var pk_id: Int? = 0
+  var family_grade: FamilyGrade? = null
+  var league: FamilyLeague? = null
+  /**
+   * The remaining nested objects stay null when the payload omits them.
+   */
+  var game_card: PublicLiveCategoryBean? = null
+}

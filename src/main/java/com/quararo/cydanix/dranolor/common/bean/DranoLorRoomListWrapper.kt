@@ -1,0 +1,11 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import core.common.data.bean.base.BaseBean
+
+class DranoLorRoomListWrapper : BaseBean() {
+  /**
+   * has_more defaults to false. list may be null rather than empty.
+   */
+  var has_more = false
+  var list: List<DranoLorRoom>? = null
+}

@@ -1,0 +1,12 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import app.core.common.base.bean.BaseBean
+
+class MeshGameInfo : BaseBean() {
+    var game_id: String? = null
+    /**
+     * Boxed Long, so an absent id stays null instead of becoming 0.
+     */
+    var id: Long? = null
+    var room_id: String? = null
+}

@@ -1,0 +1,26 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import core.common.data.bean.base.BaseBean
+
+class PKProgressInfo : BaseBean() {
+
+  var progress = 0
+  var cur_num = 0
+  var total_num = 0
+  var other_mic_num = 0
+  var content: String? = null
+  var random_texts: List<String>? = null
+  var id_sets: List<String>? = null
+  var game_icon: String? = null
+  var mic_num: Int? = null
+
+  /**
+   * The deadlines default to 0L rather than null. game_level starts at 1 and mic_num at null.
+   */
+  var pk_deadline: Long? = 0L
+  var penalty_deadline: Long? = 0L
+  var pk_status: Int? = 0
+  var scores: Long? = 0L
+  var pk_result: Int? = 0
+  var game_level: Int? = 1
+}

@@ -1,0 +1,17 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import core.common.data.bean.base.BaseBean
+
+class PublicLiveMicStateInfo : BaseBean() {
+
+  var mic_num: Int? = null
+  var state: Int? = null
+  /**
+   * uid is a String while member_id is an Int. All fields are nullable.
+   */
+  var uid: String? = null
+  var mic_switch_nature: Int? = null
+  var member_id: Int? = null
+  var income_value: Long? = null
+
+}

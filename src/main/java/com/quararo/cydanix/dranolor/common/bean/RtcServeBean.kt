@@ -1,0 +1,12 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import core.common.data.bean.base.BaseBean
+
+class RtcServeBean : BaseBean() {
+  /**
+   * push_member_id is a String. All three fields stay null when absent.
+   */
+  var push_url: String? = null
+  var pull_url: String? = null
+  var push_member_id: String? = null
+}

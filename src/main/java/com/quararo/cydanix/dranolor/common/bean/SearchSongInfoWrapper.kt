@@ -1,0 +1,12 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import app.core.common.base.bean.BaseBean
+
+class SearchSongInfoWrapper : BaseBean() {
+
+    /**
+     * Either list may be null rather than empty, so check both before use.
+     */
+    var room_song_infos: List<SongInfo>? = null
+    var song_infos: List<SongInfo>? = null
+}

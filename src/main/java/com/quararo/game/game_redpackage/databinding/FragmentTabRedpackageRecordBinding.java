@@ -1,0 +1,115 @@
+package com.quararo.game.game_redpackage.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltavia.core.uikit.view.UiKitLoadingView;
+import com.daltavia.core.uikit.view.UiKitRefreshLayout;
+
+import resource.LayoutIds;
+import app.resource.ResourceIds;
+
+/**
+ * Binding for fragment_tab_redpackage_record. Every field is non-null once bind returns.
+ * Declaration order differs from constructor order: tvEmpty is declared second but passed last,
+ * and bind follows the constructor order.
+ */
+public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final UiKitLoadingView loadingView;
+
+    @NonNull
+    public final TextView tvEmpty;
+
+    @NonNull
+    public final UiKitRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView rvRedpackageRecord;
+
+    public FragmentTabRedpackageRecordBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull UiKitLoadingView loadingView,
+            @NonNull UiKitRefreshLayout refreshLayout,
+            @NonNull RecyclerView rvRedpackageRecord,
+            @NonNull TextView tvEmpty
+    ) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.refreshLayout = refreshLayout;
+        this.rvRedpackageRecord = rvRedpackageRecord;
+        this.tvEmpty = tvEmpty;
+    }
+
+    @NonNull
+    public static FragmentTabRedpackageRecordBinding inflate(@NonNull LayoutInflater inflater,
+                                                             @Nullable ViewGroup parent, boolean attachToParent) {
+        // Parent only supplies LayoutParams here. It must be non-null when attachToParent is true,
+        // since addView is called on it.
+        View root = inflater.inflate(LayoutIds.fragment_tab_redpackage_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTabRedpackageRecordBinding bind(@NonNull View rootView) {
+        int id;
+        // id tracks the lookup in progress, so the throw below names the first missing view. The
+        // order of lookups decides which view is reported when several are absent.
+        missingId: {
+            id = ResourceIds.loading_view;
+            UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.refresh_layout;
+            UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.rv_redpackage_record;
+            RecyclerView rvRedpackageRecord = ViewBindings.findChildViewById(rootView, id);
+            if (rvRedpackageRecord == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.tv_empty;
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmpty == null) {
+                break missingId;
+            }
+
+            // Fails with ClassCastException if the layout root is not a ConstraintLayout. This is
+            // checked only after all four children were found.
+            return new FragmentTabRedpackageRecordBinding(
+                    (ConstraintLayout) rootView, loadingView, refreshLayout, rvRedpackageRecord, tvEmpty
+            );
+        }
+        // Only reached by a break. For example, a missing refresh layout gives a message ending in
+        // ":id/refresh_layout".
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,115 @@
+package com.quararo.game.game_redpackage.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltavia.core.uikit.view.UiKitLoadingView;
+import com.daltavia.core.uikit.view.UiKitRefreshLayout;
+
+import resource.LayoutIds;
+import app.resource.ResourceIds;
+
+/**
+ * Binding for fragment_tab_withdraw_record. Every field is non-null once bind returns. tvEmpty is
+ * declared before refreshLayout but is the last constructor argument, and bind passes arguments in
+ * constructor order.
+ */
+public final class FragmentTabWithdrawRecordBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final UiKitLoadingView loadingView;
+
+    @NonNull
+    public final TextView tvEmpty;
+
+    @NonNull
+    public final UiKitRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView rvWithdrawRecord;
+
+    public FragmentTabWithdrawRecordBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull UiKitLoadingView loadingView,
+            @NonNull UiKitRefreshLayout refreshLayout,
+            @NonNull RecyclerView rvWithdrawRecord,
+            @NonNull TextView tvEmpty
+    ) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.refreshLayout = refreshLayout;
+        this.rvWithdrawRecord = rvWithdrawRecord;
+        this.tvEmpty = tvEmpty;
+    }
+
+    @NonNull
+    public static FragmentTabWithdrawRecordBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        // Parent only supplies LayoutParams here. When attachToParent is true it must be non-null,
+        // because addView is called on it directly.
+        View root = inflater.inflate(LayoutIds.fragment_tab_withdraw_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTabWithdrawRecordBinding bind(@NonNull View rootView) {
+        int id;
+        // id keeps the lookup in progress, so the throw below names the first missing view. When
+        // several are absent, the order of these lookups decides which one is reported.
+        missingId: {
+            id = ResourceIds.loading_view;
+            UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.refresh_layout;
+            UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.rv_withdraw_record;
+            RecyclerView rvWithdrawRecord = ViewBindings.findChildViewById(rootView, id);
+            if (rvWithdrawRecord == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.tv_empty;
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmpty == null) {
+                break missingId;
+            }
+
+            // The cast runs after all four children were found. A layout root other than
+            // ConstraintLayout fails here with ClassCastException.
+            return new FragmentTabWithdrawRecordBinding(
+                    (ConstraintLayout) rootView, loadingView, refreshLayout, rvWithdrawRecord, tvEmpty
+            );
+        }
+        // Only reached by a break. For example, a missing list gives a message ending in
+        // ":id/rv_withdraw_record".
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

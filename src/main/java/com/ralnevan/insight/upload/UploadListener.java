@@ -1,0 +1,7 @@
+package com.ralnevan.insight.upload;
+
+/**
+ * Declares no methods.
+ */
+public interface UploadListener {
+}

@@ -1,0 +1,33 @@
+package com.telnolio.playlink.ui.fragment;
+
+import oOOOOo.o000O00_2;
+
+import oOOOOoo.o00O000o_2;
+
+import oOOOOooO.OooOO0_2;
+
+import oOOOOooo.OooOOOO_2;
+import oOOOOooo.OooOo_2;
+
+@OooOo_2(c = "com.telnolio.playlink.ui.fragment.SettingsKt", f = "Settings.kt", l = {37}, m = "getGamePackages")
+public final class GetGamePackagesContinuation extends OooOOOO_2 {
+    public int label;
+    public Object result;
+
+    public GetGamePackagesContinuation(o00O000o_2<? super GetGamePackagesContinuation> continuation) {
+        super((o00O000o_2) continuation);
+    }
+
+    @Override
+    public final Object OooOo0(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // The other arguments are null or false here, so only this continuation carries state into
+        // the resumed call.
+        Object fetchGamePackages = GameSettingsLoader.fetchGamePackages(null, null, this, null, false);
+        // The sentinel from OooOO0_2.OooO0Oo() is returned unchanged. Any other value goes through
+        // o000O00_2.OooO00o first.
+        return fetchGamePackages == OooOO0_2.OooO0Oo() ? fetchGamePackages : o000O00_2.OooO00o(fetchGamePackages);
+    }
+}

@@ -1,0 +1,77 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.garden.route.ResourceIds;
+
+/**
+ * Merge-style binding for two text views. rootView is the caller's parent.
+ */
+public final class ViewMiningGameIncludeTopRightBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final TextView leftText;
+
+    @NonNull
+    public final TextView rightText;
+
+    public ViewMiningGameIncludeTopRightBinding(@NonNull View rootView,
+            @NonNull TextView leftText, @NonNull TextView rightText) {
+        this.rootView = rootView;
+        this.leftText = leftText;
+        this.rightText = rightText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewMiningGameIncludeTopRightBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Children attach directly to parent. Calling this twice on the same parent adds a second
+        // pair.
+        inflater.inflate(LayoutIds.view_mining_game_include_top_right, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewMiningGameIncludeTopRightBinding bind(@NonNull View rootView) {
+        // Look up each child in order; the first missing one is reported by its id.
+        int id;
+        missingId: {
+            // Lookups search below the given root in child order. An earlier child of parent
+            // carrying left_text or right_text is matched before the newly inflated ones.
+            id = ResourceIds.left_text;
+            TextView leftText = ViewBindings.findChildViewById(rootView, id);
+            if (leftText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.right_text;
+            TextView rightText = ViewBindings.findChildViewById(rootView, id);
+            if (rightText == null) {
+                break missingId;
+            }
+
+            return new ViewMiningGameIncludeTopRightBinding(rootView, leftText, rightText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

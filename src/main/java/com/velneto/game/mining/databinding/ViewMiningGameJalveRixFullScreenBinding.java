@@ -1,0 +1,92 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quararo.game.game_common.view.JalveRixOverlayView;
+
+import res.LayoutIds;
+import app.garden.route.ResourceIds;
+
+/**
+ * Root is the parent the layout was inflated into; bind needs image, overlay and text children.
+ */
+public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final JalveRixOverlayView overlayView;
+
+  @NonNull
+  public final TextView textView;
+
+  public ViewMiningGameJalveRixFullScreenBinding(@NonNull View rootView,
+      @NonNull ImageView imageView, @NonNull JalveRixOverlayView overlayView,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.overlayView = overlayView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMiningGameJalveRixFullScreenBinding bind(@NonNull View rootView) {
+    // Last id tried, so a missing overlay is reported by the overlay's own name.
+    int id;
+    missingId: {
+      id = ResourceIds.jalveRixImageId;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.overlayViewId;
+      // A view with this id that is not a JalveRixOverlayView fails with ClassCastException
+      // here.
+      JalveRixOverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.jalveRixTextId;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ViewMiningGameJalveRixFullScreenBinding(rootView, imageView, overlayView,
+          textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewMiningGameJalveRixFullScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Runtime guard, since the annotation does not stop a null caller.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflates into parent with no attach flag, so bind has to search parent.
+    inflater.inflate(LayoutIds.viewMiningGameJalveRixFullScreen, parent);
+    return bind(parent);
+  }
+}

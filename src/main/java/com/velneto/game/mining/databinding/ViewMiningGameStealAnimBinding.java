@@ -1,0 +1,94 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
+
+import res.LayoutIds;
+import app.garden.route.ResourceIds;
+
+/**
+ * Root must be a LinearLayout; the cast in bind throws ClassCastException otherwise.
+ */
+public final class ViewMiningGameStealAnimBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView primaryImage;
+
+  @NonNull
+  public final ImageView secondaryImage;
+
+  @NonNull
+  public final ArtisticNumberView artisticNumberView;
+
+  public ViewMiningGameStealAnimBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView primaryImage, @NonNull ImageView secondaryImage,
+      @NonNull ArtisticNumberView artisticNumberView) {
+    this.rootView = rootView;
+    this.primaryImage = primaryImage;
+    this.secondaryImage = secondaryImage;
+    this.artisticNumberView = artisticNumberView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMiningGameStealAnimBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.primaryImageId;
+      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (primaryImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageViewId;
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textViewId;
+      // The view under the text id is cast to ArtisticNumberView; a different view type there
+      // fails the cast.
+      ArtisticNumberView artisticNumberView = ViewBindings.findChildViewById(rootView, id);
+      if (artisticNumberView == null) {
+        break missingId;
+      }
+
+      // The root cast comes after the child lookups, so missing children are reported before a
+      // wrong root type.
+      return new ViewMiningGameStealAnimBinding((LinearLayout) rootView, primaryImage,
+          secondaryImage, artisticNumberView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewMiningGameStealAnimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent, if given, supplies layout params without attaching; attaching depends on the flag.
+    View root = inflater.inflate(LayoutIds.viewMiningGameStealAnim, parent, false);
+    if (attachToParent) {
+      // Parent may be null only when attachToParent is false; otherwise this throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,10 @@
+package contract
+
+interface SendGiftPresenter {
+    fun loadPage(page: Int)
+    fun init()
+    /**
+     * Drops the view so late results no longer reach it.
+     */
+    fun release()
+}

@@ -1,0 +1,15 @@
+package contract
+
+import com.cydanix.pay.api.bean.SendGiftRecord
+
+interface SendGiftRecordView {
+    fun showLoading()
+    fun hideLoading()
+    fun showEmpty(isEmpty: Boolean = true, message: String = "")
+    /**
+     * page is 1 for a refresh and higher for load-more results.
+     */
+    fun showList(list: List<SendGiftRecord>, message: String, page: Int)
+    fun finishRefresh()
+    fun finishLoadMore()
+}

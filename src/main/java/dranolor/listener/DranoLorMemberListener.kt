@@ -1,0 +1,13 @@
+package dranolor.listener
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
+
+interface DranoLorMemberListener {
+
+    /**
+     * member may be null; clazzChild is optional and defaults to null.
+     */
+    fun clickRoot(position: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo, clazzChild: Class<*>? = null)
+    fun clickEdit(position: Int, member: DranoLorMember?)
+}

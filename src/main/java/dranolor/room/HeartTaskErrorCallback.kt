@@ -1,0 +1,24 @@
+package dranolor.room
+
+import app.log6.LogFacade
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class HeartTaskErrorCallback(private val manager: DranoLorManager) :
+        (ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, ApiResult?) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, result: ApiResult?) {
+        handleError(call, result)
+    }
+
+    /**
+     * An API error of any kind is handled like a missing message, so refreshRoomMsgDefault always
+     * gets null.
+     */
+    fun handleError(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, result: ApiResult?) {
+        LogFacade.info(manager.roomIdTag, "getHeartTaskInfo: onError")
+        manager.refreshRoomMsgDefault(null)
+    }
+}

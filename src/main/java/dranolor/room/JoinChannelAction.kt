@@ -1,0 +1,10 @@
+package dranolor.room
+
+class JoinChannelAction(private val manager: DranoLorManager) : () -> Unit {
+
+    override fun invoke() {
+        // The joined flag follows joinChannel; both calls skip a null rtcService.
+        manager.rtcService?.joinChannel()
+        manager.rtcService?.setChannelJoined(true)
+    }
+}

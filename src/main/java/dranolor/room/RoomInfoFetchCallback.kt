@@ -1,0 +1,61 @@
+package dranolor.room
+
+import app.common.util.TextUtil
+import app.common3.ToastUtils
+import app.dranolor.mic.RoomEventTracker
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import quararix.QuaraRixManager
+
+/**
+ * Applies a room info fetch result, then leaves the room view if the id from getCurrentRoomId has
+ * no member.
+ */
+class RoomInfoFetchCallback(
+    private val manager: DoubleGameManager,
+    private val body: DranoLorRoomBody?,
+) : Function2<Boolean, Any?, Unit> {
+    override fun invoke(isSuccess: Boolean, data: Any?) {
+        if (isSuccess) {
+            // Data of another type is skipped, but loading is still dismissed and mic state
+            // refreshed.
+            val roomInfo = data as? DranoLorRoom
+            roomInfo?.let { info ->
+                manager.onRoomUpdated(info)
+                manager.shareScreenWarning?.notifyTopRoomInfo(info)
+                manager.shareScreenWarning?.notifyBottomGameUI(info)
+            }
+            manager.shareScreenWarning?.dismissRoomInfoLoading()
+            manager.refreshMicState()
+            // Any found member counts as membership; a null current room also counts as not a
+            // member.
+            val isRoomMember = manager.getCurrentRoom()
+                ?.getMemberById(DoubleGameManager.getCurrentRoomId(manager))?.let { true } ?: false
+            if (!isRoomMember) {
+                ToastUtils.showText("您当前已经离开房间")
+                DoubleGameManager.reportRoomEvent(manager, 
+                    DoubleGameManager.getRoomIdTag(manager),
+                    "mRoomInfoRunnable::fetchDranoLorRoom::requestBody=" + body?.toString() + ",toast::您当前已经离开房间，DranoLorFloatViewManager.isExist()=" + DranoLorFloatHelper.hasFloatView() + ",mView is NUll? = " + (manager.shareScreenWarning == null)
+                )
+                // With a floating view the room is exited directly; otherwise the room info view
+                // is refreshed.
+                if (DranoLorFloatHelper.hasFloatView()) {
+                    DranoLorFloatHelper.exitRoomDefault(false)
+                    RoomEventTracker.trackRoomLeave(false, reason = "you have left the room in min state")
+                } else {
+                    manager.shareScreenWarning?.refreshRoomInfo(true, false, "refresh roomInfo")
+                    RoomEventTracker.trackRoomLeave(false, reason = "you have left the room")
+                }
+            } else {
+                // Show type 18 rooms carry a pk room that is entered as well
+                val isFleetRoom = manager.getCurrentRoom()?.show_type == 18
+                if (isFleetRoom && !TextUtil.isEmpty(manager.getCurrentRoom()?.pk_room?.id)) {
+                    QuaraRixManager.enterRoom(manager.getCurrentRoom()?.pk_room?.id)
+                }
+            }
+        } else {
+            // On failure only a toast is shown; no state is updated.
+            ToastUtils.showText("获取房间信息失败，请稍后再试")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ec.markers;
+
+/**
+ * Empty marker interface that adds no methods or behavior.
+ */
+public interface CurveMarker {
+
+}

@@ -1,0 +1,46 @@
+package emoji.api;
+
+import com.daltavia.base.network.legacy.bean.ResponseWrapper;
+import com.daltavia.core.uikit.emoji.bean.EmojiCustom;
+import com.daltavia.core.uikit.emoji.bean.EmojiDownloadRes;
+import com.daltavia.core.uikit.emoji.bean.EmojiGifModel;
+import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel;
+
+import java.util.ArrayList;
+
+import network.ApiCall;
+
+import http.Get;
+import http.QueryParam;
+import http.TextUtil;
+import http.Subscribe;
+
+import okhttp3.ResponseBody;
+
+public interface EmojiApi {
+    @Get
+    @Subscribe
+    ApiCall<ResponseBody> downloadFile(@TextUtil String str);
+
+    @Get("v3/smallteams/images/search")
+    ApiCall<EmojiGifModel> searchGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("keyword") String str, @QueryParam("age") int i3);
+
+    @Get("chats/v1/expression_list")
+    ApiCall<EmojiDownloadRes> getExpressionList();
+
+    @Get("chats/v1/expression_detail")
+    ApiCall<ArrayList<EmojiCustom>> getExpressionDetail(@QueryParam("scene_id") String str);
+
+    /**
+     * The page number is sent as a String, and this is the only response wrapped in
+     * ResponseWrapper.
+     */
+    @Get("moment/v1/moments/emotions")
+    ApiCall<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@QueryParam("parent_id") String str, @QueryParam("page") String str2);
+
+    /**
+     * Same query shape as searchGifs without keyword, and returns the same EmojiGifModel type.
+     */
+    @Get("chats/v1/expression_hot")
+    ApiCall<EmojiGifModel> getHotGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("age") int i3);
+}

@@ -1,0 +1,8 @@
+package event.value
+
+import app.event.bus.BaseEvent
+
+/**
+ * Holds no fields, so only the class itself tells receivers apart.
+ */
+class FloatValue: BaseEvent()

@@ -1,0 +1,3 @@
+package exception
+
+class ConfigException(msg: String): Exception(msg)

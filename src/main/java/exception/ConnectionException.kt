@@ -1,0 +1,3 @@
+package exception
+
+class ConnectionException(msg:String): Exception(msg)

@@ -1,0 +1,3 @@
+package exception
+
+class LookupException(s:String): Exception(s)

@@ -1,0 +1,6 @@
+package exception
+
+/**
+ * Thrown by parametersOf when given more than five arguments.
+ */
+class ParameterLimitException(str: String): Exception(str)

@@ -1,0 +1,6 @@
+package exception
+
+/**
+ * Carries only a message; no cause is attached.
+ */
+class ResourceException(msg: String): Exception(msg)

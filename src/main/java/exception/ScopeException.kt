@@ -1,0 +1,3 @@
+package exception
+
+class ScopeException(s:String): Exception(s)

@@ -1,0 +1,3 @@
+package exception
+
+class StateException(msg: String): Exception(msg)

@@ -1,0 +1,3 @@
+package exception
+
+class ValidationException(msg:String): Exception(msg)

@@ -1,0 +1,180 @@
+package im.zego.ktv.chorus.model;
+
+import oo0oOOo.o000O00O_2;
+
+/**
+ * Room details, with one nested SongInfoDTO under song_info.
+ */
+public class RoomInfo {
+    @o000O00O_2("cover_img")
+    private String coverImg;
+    @o000O00O_2("create_time")
+    private long createTime;
+    /**
+     * creatorId is a long here, while OrderedSongItemInfo holds member and creator ids as Strings.
+     * Comparing them needs a conversion.
+     */
+    @o000O00O_2("creator_id")
+    private long creatorId;
+    @o000O00O_2("creator_name")
+    private String creatorName;
+    @o000O00O_2("origin_play")
+    private int originPlay;
+    @o000O00O_2("room_id")
+    private String roomId;
+    @o000O00O_2("song_info")
+    private SongInfoDTO songInfo;
+    @o000O00O_2("subject")
+    private String subject;
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public long getCreatorId() {
+        return creatorId;
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public int getOriginPlay() {
+        return originPlay;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public SongInfoDTO getSongInfo() {
+        return songInfo;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setCreatorId(long creatorId) {
+        this.creatorId = creatorId;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
+    }
+
+    public void setOriginPlay(int originPlay) {
+        this.originPlay = originPlay;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setSongInfo(SongInfoDTO songInfo) {
+        this.songInfo = songInfo;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    /**
+     * Has nearly the same fields as OrderedSongItemInfo, with two differences. creator is a long
+     * here, and the token key is krc_token where OrderedSongItemInfo uses lrc_token.
+     */
+    public static class SongInfoDTO {
+        @o000O00O_2("create_time")
+        private long createTime;
+        @o000O00O_2("creator")
+        private long creator;
+        @o000O00O_2("creator_nick_name")
+        private String creatorNickName;
+        @o000O00O_2("krc_token")
+        private String krcToken;
+        @o000O00O_2("order")
+        private int order;
+        @o000O00O_2("ready_status")
+        private int readyStatus;
+        @o000O00O_2("song_id")
+        private String songId;
+        @o000O00O_2("unique_id")
+        private String uniqueId;
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public long getCreator() {
+            return creator;
+        }
+
+        public String getCreatorNickName() {
+            return creatorNickName;
+        }
+
+        public String getKrcToken() {
+            return krcToken;
+        }
+
+        public int getOrder() {
+            return order;
+        }
+
+        public int getReadyStatus() {
+            return readyStatus;
+        }
+
+        public String getSongId() {
+            return songId;
+        }
+
+        public String getUniqueId() {
+            return uniqueId;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public void setCreator(long creator) {
+            this.creator = creator;
+        }
+
+        public void setCreatorNickName(String creatorNickName) {
+            this.creatorNickName = creatorNickName;
+        }
+
+        public void setKrcToken(String krcToken) {
+            this.krcToken = krcToken;
+        }
+
+        public void setOrder(int order) {
+            this.order = order;
+        }
+
+        public void setReadyStatus(int readyStatus) {
+            this.readyStatus = readyStatus;
+        }
+
+        public void setSongId(String songId) {
+            this.songId = songId;
+        }
+
+        public void setUniqueId(String uniqueId) {
+            this.uniqueId = uniqueId;
+        }
+    }
+}

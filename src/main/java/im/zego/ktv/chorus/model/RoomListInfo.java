@@ -1,0 +1,113 @@
+package im.zego.ktv.chorus.model;
+
+import java.util.List;
+
+import oo0oOOo.o000O00O_2;
+
+/**
+ * Wraps the room summaries found under room_list.
+ */
+public class RoomListInfo {
+
+    @o000O00O_2("room_list")
+    private List<RoomListDTO> roomList;
+
+    public List<RoomListDTO> getRoomList() {
+        return roomList;
+    }
+
+    public void setRoomList(List<RoomListDTO> roomList) {
+        this.roomList = roomList;
+    }
+
+    /**
+     * One room summary with online and on-stage counts. Unlike RoomInfo, it has no song info.
+     */
+    public static class RoomListDTO {
+
+        @o000O00O_2("cover_img")
+        private String coverImg;
+        @o000O00O_2("create_time")
+        private long createTime;
+        @o000O00O_2("creator_id")
+        private long creatorId;
+        @o000O00O_2("creator_name")
+        private String creatorName;
+        @o000O00O_2("online_count")
+        private int onlineCount;
+        @o000O00O_2("room_id")
+        private String roomId;
+        /**
+         * The key is on_stage_count, but the field, getter and setter are named stageCount.
+         */
+        @o000O00O_2("on_stage_count")
+        private int stageCount;
+        @o000O00O_2("subject")
+        private String subject;
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public long getCreatorId() {
+            return creatorId;
+        }
+
+        public String getCreatorName() {
+            return creatorName;
+        }
+
+        public int getOnlineCount() {
+            return onlineCount;
+        }
+
+        public String getRoomId() {
+            return roomId;
+        }
+
+        public int getStageCount() {
+            return stageCount;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public void setCoverImg(String coverImg) {
+            this.coverImg = coverImg;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public void setCreatorId(long creatorId) {
+            this.creatorId = creatorId;
+        }
+
+        public void setCreatorName(String creatorName) {
+            this.creatorName = creatorName;
+        }
+
+        public void setOnlineCount(int onlineCount) {
+            this.onlineCount = onlineCount;
+        }
+
+        public void setRoomId(String roomId) {
+            this.roomId = roomId;
+        }
+
+        public void setStageCount(int stageCount) {
+            this.stageCount = stageCount;
+        }
+
+        public void setSubject(String subject) {
+            this.subject = subject;
+        }
+
+    }
+}

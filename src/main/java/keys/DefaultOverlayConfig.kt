@@ -1,0 +1,8 @@
+package keys
+
+import items.BaseItem
+
+/**
+ * Adds no members to BaseItem.
+ */
+class DefaultOverlayConfig: BaseItem()

@@ -1,0 +1,35 @@
+package ktv.view
+
+import com.fennevik.bean.KTVScoreReportBean
+import com.fennevik.ktv.bean.KtvSongInfo
+
+interface KtvController {
+    fun release()
+    fun playSong(songInfo: KtvSongInfo)
+    /**
+     * The callback receives a success flag and an Int result.
+     */
+    fun reportScore(scoreReportBean: KTVScoreReportBean, callback: (Boolean,Int) -> Unit)
+    fun startSong()
+    fun stopSong()
+    /**
+     * isIgnoreSwitch defaults to false, so callers passing only isStartNext keep the default
+     * behaviour.
+     */
+    fun cutSong(isStartNext: Boolean, isIgnoreSwitch: Boolean = false)
+    fun checkSwitch(callback: (Boolean) -> Unit)
+    fun resumeSong()
+    /**
+     * Supplies the panel this controller updates.
+     */
+    fun setView(view: KtvPanelView2)
+    fun syncSeiData(hasSithost: Long, pullSithost: Long, sithostOf0Hz: Long, ksongEventId: Int, ksongTime:Int, ksongTryTimes:Int, ksongCallIndex:Int)
+    fun setMuted(mute: Boolean)
+    fun isMuted(): Boolean
+    fun postTask(uiTask: Runnable)
+    fun prepareSong()
+    fun finishSong()
+    fun reportEvent(action: String, btnType: String, msg:String)
+    fun setKtvMode(b: Boolean)
+    fun setKtvRole(role: Int)
+}

@@ -1,0 +1,56 @@
+package league.push.api
+
+import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
+import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormDetail
+import com.daltavia.core.common.api.ResponseBaseBean
+
+import java.util.ArrayList
+
+import httpcall.ApiCall
+
+import httpapi.Field
+import httpapi.Get
+import httpapi.Multipart
+import httpapi.Part
+import httpapi.Post
+import httpapi.PostRequest
+import httpapi.Query
+
+import okhttp3.MultipartBody
+
+/**
+ * 联盟反馈接口
+ */
+interface LeaguePushApi {
+    //联盟反馈提交接口
+    @PostRequest("v1/anchor/league/push/add")
+    @Multipart
+    fun addPush(
+        @Query("title") title: String,
+        @Query("content") content: String,
+        @Query("target") target: String,
+        @Part part: ArrayList<MultipartBody.Part>
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    //联盟反馈列表
+    @Get("v1/anchor/league/push/list")
+    fun listPush(
+        @Query("page") page: Int,//页码
+    ): ApiCall<ResponseBaseBean<List<LeagueFormBean>>>
+
+    //联盟反馈详情
+    @Get("v1/anchor/league/push/detail")
+    fun getPushDetail(
+        @Query("rowid") rowid: Int?,//提交记录 id
+    ): ApiCall<ResponseBaseBean<LeagueFormDetail>>
+
+    //联盟反馈处理接口
+    @Post
+    @PostRequest("v1/anchor/league/push/audit")
+    fun auditPush(
+        @Field("rowid") rowid: Int?,//提交记录 id
+        @Field("status") status: Int?,//处理标记
+    ): ApiCall<ResponseBaseBean<Any>>
+
+
+}

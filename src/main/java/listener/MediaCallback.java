@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * No methods are declared, so implementing it costs nothing.
+ */
+public interface MediaCallback {
+}

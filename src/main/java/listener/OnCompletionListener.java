@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * An empty interface; implementers must supply nothing at all.
+ */
+public interface OnCompletionListener {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Declares nothing, so it can serve only as a type tag.
+ */
+public interface OnDiscardListener {
+}

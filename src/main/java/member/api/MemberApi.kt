@@ -1,0 +1,45 @@
+package member.api
+
+import app.network.adapter.AbstractCall
+import com.cydanix.core.common.data.member.Member
+import network.annotations.Body3
+import network.annotations.Get
+import network.annotations.Multipart
+import network.annotations.Part
+import network.annotations.PostRequest
+import network.annotations.Query3
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * All paths are relative and share the members/v1 prefix. Each upload sends one multipart part.
+ * updateMemberInfo sends a raw body, and its response is typed as Any.
+ */
+interface MemberApi {
+
+    /**
+     * 上传图片。
+     */
+    @PostRequest("members/v1/upload_pictures")
+    @Multipart
+    fun uploadPictures(@Part body: MultipartBody.Part): AbstractCall<String>
+
+    /**
+     * 获取会员信息。
+     */
+    @Get("members/v1/info")
+    fun getMemberInfo(@Query3("member_id") memberId: String): AbstractCall<Member>
+
+    /**
+     * 更新会员信息。
+     */
+    @PostRequest("members/v1/update_info")
+    fun updateMemberInfo(@Body3 body: RequestBody): AbstractCall<Any>
+
+    /**
+     * 上传头像。
+     */
+    @PostRequest("members/v1/upload_avatar")
+    @Multipart
+    fun uploadAvatar(@Part file: MultipartBody.Part): AbstractCall<String>
+}

@@ -1,0 +1,5 @@
+package member.identity
+
+import app.auth.base.AuthMarker
+
+class IdentityValidatorBinding : AuthMarker

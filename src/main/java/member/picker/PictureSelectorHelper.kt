@@ -1,0 +1,32 @@
+package member.picker
+
+import app.dranolor.dialog.NavigatorHolder
+import app.route2.Route2
+import com.cydanix.member.edit.dialog.BottomPictureSelectorDialog
+import java.io.File
+import network.call.ApiCall
+
+object PictureSelectorHelper {
+
+    /**
+     * 打开图片选择器。
+     */
+    @JvmStatic
+    fun selectPicture(requireRoute: Route2): ApiCall<File> {
+        val apiCall = ApiCall<File>()
+        val dialog = BottomPictureSelectorDialog()
+        // The dialog is dismissed on every pick, but a null file leaves the call without a result.
+        dialog.setSelectedListener { selectDialog: BottomPictureSelectorDialog, file: File? ->
+            selectDialog.dismissAllowingStateLoss()
+            if (file != null) {
+                apiCall.setResult(file)
+            }
+        }
+        // When there is no current fragment, the dialog never shows and the returned call never
+        // completes.
+        NavigatorHolder.currentFragment?.childFragmentManager?.beginTransaction()
+            ?.add(dialog, "picture_selector")
+            ?.commit()
+        return apiCall
+    }
+}

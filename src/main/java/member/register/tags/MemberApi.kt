@@ -1,0 +1,29 @@
+package member.register.tags
+
+import app.network.adapter.AbstractCall
+import app.network.annotation.Body3
+import app.network.annotation.Get
+import app.network.annotation.Post
+import app.network.annotation.PostRequest
+import app.network.annotation.Query2
+import app.network.call.ApiCall
+import com.cydanix.feature.member.tags.bean.RegisterRecomMember
+import com.cydanix.feature.member.tags.bean.UserTagGroup
+import com.daltavia.core.common.api.ResponseBaseBean
+import okhttp3.RequestBody
+
+interface MemberApi {
+
+    @Get("members/v1/new_register_tags")
+    fun fetchRegisterTags(): AbstractCall<List<UserTagGroup>>
+
+    @Post
+    @PostRequest("/members/v1/edit_members_tags")
+    fun editMemberTags(@Query2("tag_id[]") ids: List<Int>): AbstractCall<Any>
+
+    @Get("members/v1/new_register_member_recom")
+    fun fetchRecommendMembers(): AbstractCall<List<RegisterRecomMember>>
+
+    @PostRequest("/members/v1/relations/follow")
+    fun follow(@Body3 body: RequestBody): ApiCall<ResponseBaseBean<Int>>
+}

@@ -1,0 +1,18 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
+import com.cydanix.feature.member.member_wallet.bean.CrashRecordBeanList
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class CrashRecordApiError(
+    val callback: Function2<Boolean, List<CrashRecordBean>?, Unit>,
+) : Function2<ApiCall<ResponseBaseBean<CrashRecordBeanList>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<CrashRecordBeanList>>, result: ApiResult?) {
+
+        // Any ApiResult, null included, maps to false with a null list; error details never reach
+        // the caller.
+        callback.invoke(false, null)
+    }
+}

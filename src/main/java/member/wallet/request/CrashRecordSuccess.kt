@@ -1,0 +1,19 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
+import com.cydanix.feature.member.member_wallet.bean.CrashRecordBeanList
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class CrashRecordSuccess(
+    val callback: Function2<Boolean, List<CrashRecordBean>?, Unit>,
+) : Function2<ApiCall<ResponseBaseBean<CrashRecordBeanList>>, CrashRecordBeanList?, Unit> {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<CrashRecordBeanList>>,
+        list: CrashRecordBeanList?
+    ) {
+        // Unwraps record_list; a null response body gives true with a null list, not an empty one.
+        callback.invoke(true, list?.record_list)
+    }
+
+}

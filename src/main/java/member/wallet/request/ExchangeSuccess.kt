@@ -1,0 +1,17 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.ExchangeResultBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class ExchangeSuccess(
+    val callback: Function2<Boolean, ExchangeResultBean?, Unit>,
+) : Function2<ApiCall<ResponseBaseBean<ExchangeResultBean>>, ExchangeResultBean?, Unit> {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<ExchangeResultBean>>,
+        bean: ExchangeResultBean?
+    ) {
+        // Passes true with the bean as received, so callers must still handle a null bean.
+        callback(true, bean)
+    }
+}

@@ -1,0 +1,11 @@
+package member.wallet.request
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class FourSuccessCallback(private val callback: (Boolean) -> Unit) : Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
+        // Reports true for any response; p2 is not inspected.
+        callback.invoke(true)
+    }
+}

@@ -1,0 +1,11 @@
+package member.wallet.request
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class FourThrowableCallback(private val callback: (Boolean) -> Unit) : Function2<ApiCall<ResponseBaseBean<Any?>>, Throwable, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Throwable) {
+        // The throwable is dropped; callers only receive false.
+        callback.invoke(false)
+    }
+}

@@ -1,0 +1,19 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.IncomeBean
+import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import java.util.ArrayList
+import network.ApiCall
+
+class IncomeApiError(
+    val callback: Function2<Boolean, ArrayList<IncomeBean>?, Unit>,
+) : Function2<ApiCall<ResponseBaseBean<IncomeBeanList>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<IncomeBeanList>>, result: ApiResult?) {
+        // API errors also report false with a null list, so the caller cannot tell them from
+        // failures.
+        callback.invoke(false, null)
+
+    }
+}

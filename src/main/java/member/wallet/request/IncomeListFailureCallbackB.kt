@@ -1,0 +1,16 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.IncomeBean
+import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
+import net.ApiCall
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class IncomeListFailureCallbackB(private val callback: (Boolean, java.util.ArrayList<IncomeBean>?) -> Unit): (ApiCall<ResponseBaseBean<IncomeBeanList>>, Throwable?) -> Unit{
+    override fun invoke(p1: ApiCall<ResponseBaseBean<IncomeBeanList>>, p2: Throwable?) {
+        // The Throwable never reaches the callback, which sees only false and a null list here.
+        callback.invoke(
+            false,
+            null
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
+import net.ApiCall
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class UserPrivacyFailureCallback(private val callback: (Boolean, List<UserPrivacyBean>?) -> Unit): (ApiCall<ResponseBaseBean<List<UserPrivacyBean>>>, Throwable?) -> Unit{
+    override fun invoke(p1: ApiCall<ResponseBaseBean<List<UserPrivacyBean>>>, p2: Throwable?) {
+        // The Throwable is dropped, and the callback learns of the failure only through false and
+        // a null list.
+        callback.invoke(
+            false,
+            null
+        )
+    }
+}

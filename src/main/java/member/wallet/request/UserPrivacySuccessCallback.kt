@@ -1,0 +1,16 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
+import net.ApiCall
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class UserPrivacySuccessCallback(private val callback: (Boolean, List<UserPrivacyBean>?) -> Unit): (ApiCall<ResponseBaseBean<List<UserPrivacyBean>>>, List<UserPrivacyBean>?) -> Unit{
+    override fun invoke(p1: ApiCall<ResponseBaseBean<List<UserPrivacyBean>>>, p2: List<UserPrivacyBean>?) {
+        // The list is passed through as given, so true may arrive with a null list.
+        callback.invoke(
+            true,
+            p2
+        )
+    }
+
+}

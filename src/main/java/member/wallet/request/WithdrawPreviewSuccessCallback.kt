@@ -1,0 +1,18 @@
+package member.wallet.request
+
+import com.cydanix.feature.member.member_wallet.bean.WithDrawPreviewBean
+import net.ApiCall
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+class WithdrawPreviewSuccessCallback(private val callback: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit): (ApiCall<ResponseBaseBean<WithDrawPreviewBean>>, WithDrawPreviewBean?) -> Unit{
+    override fun invoke(p1: ApiCall<ResponseBaseBean<WithDrawPreviewBean>>, p2: WithDrawPreviewBean?) {
+        // Success always sends a null ApiResult, and the bean itself may still be null if the body
+        // was.
+        callback.invoke(
+            true,
+            p2,
+            null
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package moment.common
+
+import app.log6.LogFacade
+
+val commonCacheKey = LogFacade.newModule("moment:common")

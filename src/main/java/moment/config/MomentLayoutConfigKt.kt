@@ -1,0 +1,8 @@
+package moment.config
+
+import app.util.dp2px
+
+object MomentLayoutConfig {
+    val primarySize = dp2px(100)
+    val secondarySize = dp2px(178)
+}

@@ -1,0 +1,8 @@
+package moment.event
+
+import app.event.bus.BaseEvent
+
+/**
+ * tabIndex is not range-checked here, so receivers must validate it.
+ */
+class TabIndexEvent(var tabIndex: Int) : BaseEvent()

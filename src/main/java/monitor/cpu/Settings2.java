@@ -1,0 +1,25 @@
+package monitor.cpu;
+
+import app.detect.ForegroundTracker;
+
+/**
+ * 检测配置及状态信息，单例由 Holder 持有
+ */
+public class Settings2 {
+
+    public boolean enabled;
+
+    public boolean reportEnabled;
+
+    public Settings2() {
+    }
+
+    public ForegroundTracker stateInfo = new ForegroundTracker();
+
+    /**
+     * Holder creates one shared instance on first access.
+     */
+    public static final class Holder {
+        public static final Settings2 instance = new Settings2();
+    }
+}

@@ -1,0 +1,13 @@
+package objectformat;
+
+import app.util.formatter.Formatter2;
+
+/**
+ * Raw type, so it accepts any object. Null becomes the text "null".
+ */
+public class RawFormatter implements Formatter2 {
+  @Override
+  public String format(Object data) {
+    return String.valueOf(data);
+  }
+}

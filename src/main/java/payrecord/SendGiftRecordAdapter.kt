@@ -1,0 +1,32 @@
+package payrecord
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.pay.api.bean.SendGiftRecord
+import com.cydanix.pay.api.databinding.PaySendGiftItemRecordBinding
+import java.util.Date
+import app.recycler.base.RecyclerItem
+import resources.LayoutResources
+import app.util7.DateUtils2
+
+class SendGiftRecordAdapter(@JvmField var data: SendGiftRecord?) : RecyclerItem<SendGiftRecord?, RecyclerView.ViewHolder>(data) {
+    @JvmField
+    var binding: PaySendGiftItemRecordBinding? = null
+    override fun getItemViewType(): Int {
+        return LayoutResources.pay_send_gift_item_record
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // A missing timestamp falls back to 0 seconds, so the row shows the epoch's clock time.
+        binding = PaySendGiftItemRecordBinding.bind(holder.itemView)
+        // created_timestamp is in seconds
+        binding?.amount?.text = DateUtils2.formatDate(
+            Date((data?.created_timestamp ?: 0L) * 1000),
+            "HH:mm:ss"
+        ).toString()
+        binding?.giftName?.text = getItem()?.desc
+        // The time view shows cost_count as coins spent, and the status view shows amount as
+        // wealth gained.
+        binding?.time?.text = "-" + getItem()?.cost_count + "金币"
+        binding?.status?.text = "财富值+" + getItem()?.amount
+    }
+}

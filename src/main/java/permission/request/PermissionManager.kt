@@ -1,0 +1,68 @@
+package permission.request
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * 权限请求接口
+ */
+interface PermissionManager {
+
+
+    /**
+     * 申请权限
+     *
+     * @param permissions 权限列表
+     * @param init 权限申请结果回调配置
+     */
+
+    fun requestPermissions(
+        context: Context,
+        permissions: Array<out String>?,
+        init: PermissionRequestConfig2.() -> Unit
+    ) {
+        // Callbacks left unset are skipped. A null result list reaches them as an empty list.
+        val cfg = PermissionRequestConfig2().apply(init)
+        requestPermissionsWithListener(context, permissions, object : PermissionResultListener {
+            override fun onDenied(deniedPerms: List<String>?): Boolean {
+                cfg.onDenied?.invoke(deniedPerms ?: emptyList())
+                // onResult runs after the specific callback, with false for denial and true for
+                // grant.
+                cfg.onResult?.invoke(false)
+                return true
+            }
+
+            override fun onGranted(grantedPerms: List<String>?): Boolean {
+                cfg.onGranted?.invoke(grantedPerms ?: emptyList())
+                cfg.onResult?.invoke(true)
+                return true
+            }
+        })
+    }
+
+
+    /**
+     * 单个权限是否授权
+     */
+    fun isPermissionGranted(activity: Activity, permission: String):Boolean
+
+    /**
+     * Requests one or more [permissions], invoking the appropriate callback.
+     */
+     fun requestPermissionsWithListener(
+        context: Context,
+        permissions: Array<out String>?,
+        listener: PermissionResultListener?,
+
+    )
+
+    /**
+     * 是否多次拒绝不再提示
+     */
+     fun isPermissionPermanentlyDenied(activity: Activity, permission: String): Boolean
+
+    /**
+     * 去应用设置页面
+     */
+     fun openAppSettings(context: Context)
+}

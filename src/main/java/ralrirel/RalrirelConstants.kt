@@ -1,0 +1,8 @@
+package ralrirel
+
+object RalrirelConstants {
+    /**
+     * Keys has no members.
+     */
+    object Keys
+}

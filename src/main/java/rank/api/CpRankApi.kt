@@ -1,0 +1,17 @@
+package rank.api
+
+import app.network.annotation.Get
+import app.network.annotation.Query3
+import app.network.call.ApiCall
+import com.fennevik.rank_list.bean.RankListBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+interface CpRankApi {
+
+    /**
+     * The type argument is sent under the query key "ty".
+     */
+    @Get("/members/v1/intimacy_relation/cp_rank_list")
+    fun fetchCpRankList(@Query3("ty") type: Int): ApiCall<ResponseBaseBean<RankListBean>>
+
+}

@@ -1,0 +1,6 @@
+package router.extra
+
+/**
+ * Has no members. Extra.toString always prints effect as null.
+ */
+class Effect

@@ -1,0 +1,7 @@
+package sud.placeholder;
+
+/**
+ * Declares no members, so there is nothing to call on it.
+ */
+public final class EmptyHelper {
+}

@@ -1,0 +1,93 @@
+package syvinex.api
+
+import com.cydanix.core.common.data.gift.GiftSend
+import com.cydanix.dress_up_mall.bean.TitleBeanResponse
+import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
+import com.daltavia.business.gift.view.panel.bean.GiftResponse
+import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+import http.Get
+import http.Post
+import http.PostRequest
+import http.FormField
+import http.Query
+
+/**
+ * Each method only describes a request under member-asset/v1; the presenter runs it with enqueue.
+ */
+interface MemberAssetApi {
+    @Get("member-asset/v1/gift_list")
+    fun getGiftList(@Query("category") category: String, @Query("target_id") targetId: String): ApiCall<ResponseBaseBean<GiftResponse>>
+
+    @Get("member-asset/v1/asset")
+    fun getAsset(): ApiCall<ResponseBaseBean<GiftRoseResponse>>
+
+    /**
+     * package_item_id may be null, for example when the gift is not sent from a package.
+     */
+    @Post
+    @PostRequest("member-asset/v1/send_gifts")
+    fun sendGift(
+        @FormField("gift_id") giftId: Int,
+        @FormField("package_item_id") package_gift_id: Int?,
+        @FormField("gift_count") count: Int,
+        @FormField("target_source") target_source: String,
+        @FormField("scene_type") sceneType: String,
+        @FormField("scene_id") sceneId: String,
+        @FormField("category") category: String,
+        @FormField("target_id") targetId: String,
+        @FormField("sku_type") sku_type: String,
+        @FormField("uuid") uuid: String
+    ): ApiCall<ResponseBaseBean<GiftSend>>
+
+    /**
+     * Posts ty with a nullable frame id and gift id; the presenter passes SyviNexContentBean
+     * fields straight through.
+     */
+    @Post
+    @PostRequest("member-asset/v1/wear_frame")
+    fun wearAvatarFrame(
+        @FormField("ty") type: Int,
+        @FormField("avatar_frame_id") avatar_frame_id: Int?,
+        @FormField("gift_id") gift_id: Int?,
+        @FormField("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * Same path as getFrameList, but adds the type query and parses the result as
+     * TitleBeanResponse instead of GiftFrameResponse.
+     */
+    @Get("member-asset/v1/frame_list")
+    fun getFrameListByType(@Query("type") type: Int): ApiCall<ResponseBaseBean<TitleBeanResponse>>
+
+    @Get("member-asset/v1/frame_list")
+    fun getFrameList(): ApiCall<ResponseBaseBean<GiftFrameResponse>>
+
+    @Get("member-asset/v1/mount/shop_list")
+    fun getMountShopList(): ApiCall<ResponseBaseBean<GiftResponse>>
+
+    /**
+     * A GET that sends room_id as an Int, while the wear calls send room_id as a String.
+     */
+    @Get("member-asset/v1/mount/buy")
+    fun buyMount(@Query("gift_id") giftId: Int, @Query("room_id") roomId: Int): ApiCall<ResponseBaseBean<Any>>
+
+    @Get("member-asset/v1/mount/own_list")
+    fun getMountOwnList(): ApiCall<ResponseBaseBean<GiftResponse>>
+
+    @Get("member-asset/v1/mount/action")
+    fun actionMount(@Query("type") type: Int, @Query("mount_id") mountId: Int): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * Same endpoint and fields as wearAvatarFrame, so both methods send identical requests.
+     */
+    @Post
+    @PostRequest("member-asset/v1/wear_frame")
+    fun wearAvatarFrameInRoom(
+        @FormField("ty") type: Int,
+        @FormField("avatar_frame_id") avatar_frame_id: Int?,
+        @FormField("gift_id") gift_id: Int?,
+        @FormField("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+}

@@ -1,0 +1,9 @@
+package wallet.bank.contract
+
+interface SimpleCallback {
+
+    /**
+     * Completion signal with no result or error information.
+     */
+    fun onDone()
+}

@@ -1,0 +1,21 @@
+package wechat.api
+
+import app.network.adapter.AbstractCall
+import app.network.annotation.Body2
+import app.network.annotation.Post
+import app.network.annotation.PostRequest
+import app.network.annotation.Query2
+import com.elradex.login.common.bean.LoginBean
+
+/**
+ * The auth params go in the request body, and both risk tokens are sent as query parameters.
+ */
+internal interface LoginApi {
+  @Post
+  @PostRequest("/auth/v1/wx_auth")
+  fun loginWithWechat(
+    @Body2 params: Map<String, String>,
+    @Query2("ali_risk_token") ali_risk_token: String,
+    @Query2("yd_risk_token") yd_risk_token: String,
+  ): AbstractCall<LoginBean>
+}

@@ -1,0 +1,15 @@
+package wss.api
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.wss.bean.WssReportLogBody
+import network.ApiCall
+import network.http.Body
+import network.http.PostRequest
+
+/**
+ * Posts a WssReportLogBody to the chat burying-point log endpoint and returns an ApiCall.
+ */
+interface WssReportApi {
+    @PostRequest(value = "chats/v1/burying_point_log")
+    fun reportLog(@Body body: WssReportLogBody): ApiCall<ResponseBaseBean<Any?>>
+}

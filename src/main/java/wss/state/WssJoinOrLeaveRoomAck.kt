@@ -1,0 +1,13 @@
+package wss.state
+
+import kotlinx.coroutines.o0OOO0o_2
+
+/**
+ * Groups a room op with its roomId and uniqueId; every field defaults to null.
+ */
+data class WssJoinOrLeaveRoomAck(
+    val op: Int? = null,
+    val roomId: String? = null,
+    val uniqueId: String? = null,
+    val deferred: o0OOO0o_2<Unit>? = null
+)

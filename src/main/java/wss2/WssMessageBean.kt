@@ -1,0 +1,10 @@
+package wss2
+
+import java.io.Serializable
+
+data class WssMessageBean<T>(
+        val msgType : String,
+        val json : String?,
+        @Volatile
+        var unboxingData:T? = null
+): Serializable
