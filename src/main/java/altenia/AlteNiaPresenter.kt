@@ -11,7 +11,7 @@ import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.common3.AppGlobals
 import common.ToastUtils
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import http.ApiCallback
 import http.Response2
 import app.api4.RetrofitProvider

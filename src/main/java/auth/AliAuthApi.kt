@@ -3,7 +3,7 @@ package auth
 import app.config8.MarketConfig
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import http.Get
 import http.Post
 import http.PostRequest

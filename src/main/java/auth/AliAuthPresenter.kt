@@ -8,7 +8,7 @@ import toast.ToastUtils
 import app.log6.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import calls.enqueue
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import network.ApiCallback
 import network.Response2
 import org.json.JSONObject

@@ -45,7 +45,8 @@ object PushHelper {
         initializeHuaweiPush(context)
     }
 
-    private fun initializeGetuiPush(context: Context) {
+    @JvmStatic
+    fun initializeGetuiPush(context: Context) {
         PushLogger.logger.i(TAG, "initializeGetuiPush ::")
         // The MAC setting is applied before initialize so the SDK starts with it in place.
         PushManager.getInstance().setMacEnable(context, false)
@@ -89,7 +90,7 @@ object PushHelper {
      * 登出推送
      */
     @JvmStatic
-    fun logout(memberId: String?) {
+    fun unbindUser(memberId: String?) {
         PushLogger.logger.infoReport(TAG, "logout(memberId=$memberId)", true)
         unRegisterVivoPush(memberId)
         // The Huawei token is deleted on a background thread, while observers are cleared at once.
@@ -102,7 +103,7 @@ object PushHelper {
      * 登录推送
      */
     @JvmStatic
-    fun login(memberId: String?) {
+    fun bindUser(memberId: String?) {
         PushLogger.logger.infoReport(TAG, "login(memberId=$memberId)", true)
         registerVivoPush(memberId)
         registerHuaweiPush()
@@ -114,7 +115,7 @@ object PushHelper {
     fun addObserver(push: (data: PushData?) -> Unit): PushListener {
         // Every call wraps the lambda in a new instance, so the duplicate check never rejects it.
         // Keep the returned listener as the handle.
-        return PushDataObserver(push).also(::registerObserver)
+        return PushDataObserver(push).also(::addMessageListener)
     }
 
     private class PushDataObserver(private val onPush: (data: PushData?) -> Unit) : PushListener {
@@ -201,7 +202,7 @@ object PushHelper {
     }
 
     @JvmStatic
-    fun registerObserver(observer: PushListener?) {
+    fun addMessageListener(observer: PushListener?) {
         // Null is rejected with an error log. An observer already present by equals is logged and
         // not added again.
         observer?.let {

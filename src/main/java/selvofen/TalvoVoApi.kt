@@ -2,13 +2,12 @@ package selvofen
 
 import com.cydanix.dranolor.dranolor_api.pretendcp.bean.PretendCpLoveValueListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0o.o0O0O0Oo_2
-import oOoOoo0o.o0O0OO0_2
-import oOoOoo0o.o0O0OOO0_2
-import oOoOoo0o.o0OO000_2
-import oOoOoo0o.o0OO00o0_2
-
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 /**
  * Every endpoint here is keyed by scene_id. Most take it as a nullable Int, but getFakeCpList
  * requires a non-null Int and uses different annotations from the rest. getFakeCpList is the only
@@ -21,117 +20,117 @@ interface TalvoVoApi {
     /**
      * 选择配对
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/select_pairing")
+    @FormUrlEncoded
+    @POST("/live/v1/family/select_pairing")
     fun selectPairing(
-        @o0O0O0Oo_2("scene_id") sceneId: Int?,
-        @o0O0O0Oo_2("mic_num") micNum: Int?
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("mic_num") micNum: Int?
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 获取假cp列表
      */
-    @o0O0OOO0_2("/live/v1/family/fake_cp_list")
-    fun getFakeCpList(@o0OO00o0_2("scene_id") sceneId: Int): o0OO0O0_2<ResponseBaseBean<PretendCpLoveValueListBean?>>
+    @GET("/live/v1/family/fake_cp_list")
+    fun getFakeCpList(@Query("scene_id") sceneId: Int): Call<ResponseBaseBean<PretendCpLoveValueListBean?>>
 
     /**
      * 获取新的随机配对文案
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/random_change_text")
-    fun randomChangeText(@o0O0O0Oo_2("scene_id") sceneId: Int?): o0OO0O0_2<ResponseBaseBean<Any?>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/random_change_text")
+    fun randomChangeText(@Field("scene_id") sceneId: Int?): Call<ResponseBaseBean<Any?>>
 
     /**
      * 再次发起假cp
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/fake_cp_again")
-    fun fakeCpAgain(@o0O0O0Oo_2("scene_id") sceneId: Int?): o0OO0O0_2<ResponseBaseBean<Any?>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/fake_cp_again")
+    fun fakeCpAgain(@Field("scene_id") sceneId: Int?): Call<ResponseBaseBean<Any?>>
 
     /**
      * 设置假cp模式
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/fake_cp_mode")
+    @FormUrlEncoded
+    @POST("/live/v1/family/fake_cp_mode")
     fun setFakeCpMode(
-        @o0O0O0Oo_2("room_id") room_id: Int?,
-        @o0O0O0Oo_2("scene_id") scene_id: Int?,
-        @o0O0O0Oo_2("ope") ope: Int
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("room_id") room_id: Int?,
+        @Field("scene_id") scene_id: Int?,
+        @Field("ope") ope: Int
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 保存publish图片
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/save_publish_image")
+    @FormUrlEncoded
+    @POST("/live/v1/family/save_publish_image")
     fun savePublishImage(
-        @o0O0O0Oo_2("scene_id") sceneId: Int?,
-        @o0O0O0Oo_2("image") image: String
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("image") image: String
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 公布好感度
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/publish_love")
+    @FormUrlEncoded
+    @POST("/live/v1/family/publish_love")
     fun publishLove(
-        @o0O0O0Oo_2("scene_id") scene_id: Int?,
-        @o0O0O0Oo_2("lv") lv: Int,
-        @o0O0O0Oo_2("pairs") pairs: String
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") scene_id: Int?,
+        @Field("lv") lv: Int,
+        @Field("pairs") pairs: String
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 查询配对
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/pairs_inquiry")
-    fun queryPairs(@o0O0O0Oo_2("scene_id") sceneId: Int?): o0OO0O0_2<ResponseBaseBean<Any?>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/pairs_inquiry")
+    fun queryPairs(@Field("scene_id") sceneId: Int?): Call<ResponseBaseBean<Any?>>
 
     /**
      * 集齐进度
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/iterate_progress")
+    @FormUrlEncoded
+    @POST("/live/v1/family/iterate_progress")
     fun iterateProgress(
-        @o0O0O0Oo_2("scene_id") sceneId: Int?,
-        @o0O0O0Oo_2("progress") ope: Int
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("progress") ope: Int
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 获取场景列表
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/get_scene_list")
+    @FormUrlEncoded
+    @POST("/live/v1/family/get_scene_list")
     fun getSceneList(
-        @o0O0O0Oo_2("scene_id") sceneId: Int?,
-        @o0O0O0Oo_2("text_id") textId: String
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("text_id") textId: String
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 切换到下一个麦位
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/switch_next_mic")
-    fun switchNextMic(@o0O0O0Oo_2("scene_id") sceneId: Int?): o0OO0O0_2<ResponseBaseBean<Any?>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/switch_next_mic")
+    fun switchNextMic(@Field("scene_id") sceneId: Int?): Call<ResponseBaseBean<Any?>>
 
 
     /**
      * 回复配对
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/pairs_response")
+    @FormUrlEncoded
+    @POST("/live/v1/family/pairs_response")
     fun pairsResponse(
-        @o0O0O0Oo_2("scene_id") scene_id: Int?,
-        @o0O0O0Oo_2("ope") ope: Int
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") scene_id: Int?,
+        @Field("ope") ope: Int
+    ): Call<ResponseBaseBean<Any?>>
 
     /**
      * 切换到指定麦位
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/family/switch_definite_mic")
+    @FormUrlEncoded
+    @POST("/live/v1/family/switch_definite_mic")
     fun switchDefiniteMic(
-        @o0O0O0Oo_2("scene_id") sceneId: Int?,
-        @o0O0O0Oo_2("mic_num") micNum: Int?
-    ): o0OO0O0_2<ResponseBaseBean<Any?>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("mic_num") micNum: Int?
+    ): Call<ResponseBaseBean<Any?>>
 }

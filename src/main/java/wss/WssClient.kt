@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.common3.AppGlobals
 import app.common.util.isNullish
-import app.datastore.Datastore
+import app.apm.ApmSdk
 import app.im.wss.LogUtils
 import app.im.wss.WssMessageHandler
 import app.log6.LogFacade
@@ -57,6 +57,7 @@ object WssClient {
     var fallbackStateListener: WssStateListener? = null
         private set
     var statusListener: WssStatusListener? = null
+    var heartbeatListener: WssHeartbeatListener? = null
     // ==========================================================
 
     /** 事件观察者集合 */
@@ -96,7 +97,7 @@ object WssClient {
      * Changes the params of the current config. start replaces config as a whole, so params set
      * before start are lost.
      */
-    fun updateParams(init: WssParams.() -> Unit) {
+    fun setParams(init: WssParams.() -> Unit) {
         config.params.apply(init)
     }
 
@@ -124,9 +125,9 @@ object WssClient {
     }
 
     // 综合启动和初始化 wss
-    fun start(context: Context, memberId: String?, pConfig: WssConfig, listener: WssStateListener?) {
-        this.memberId = memberId
-        this.config = pConfig
+    fun start(context: Context, userId: String?, config: WssConfig, listener: WssStateListener?) {
+        this.memberId = userId
+        this.config = config
         this.fallbackStateListener = listener
         // An existing scope is kept, so calling start again does not start a second MainScope.
         scope = scope ?: MainScope()
@@ -373,7 +374,7 @@ object WssClient {
 
     // 埋点
     private fun trackFailEvent(type: String, msg: String?) {
-        Datastore.getInstance().track("/core/wss/fail_event/$type") {
+        ApmSdk.storageProvider.track("/core/wss/fail_event/$type") {
             // The msg key is left out when msg is nullish.
             if (!isNullish(msg)) {
                 put("msg", msg ?: "")

@@ -10,11 +10,11 @@ import okhttp3.ResponseBody
 
 class ApiCallAdapter<T>(private val responseType: Type): CallAdapter<ResponseBody, ApiCall<T>>
 {
-    class Callback<T>(private val apiCall: ApiCall<T>, private val adapter: ApiCallAdapter<T>): app.api2.Callback<ResponseBody>
+    class Callback<T>(private val apiCall: ApiCall<T>, private val adapter: ApiCallAdapter<T>): retrofit2.Callback<ResponseBody>
     {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable)
         {
-            val url = call.request().url().url()
+            val url = call.request().url.toUrl()
             apiCall.handleFailure(t, url)
         }
 

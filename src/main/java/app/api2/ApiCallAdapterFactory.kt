@@ -3,7 +3,7 @@ package app.api2
 import com.obrovan.base.mltechnet.MlResponseBaseBean
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import org.apache.commons.lang3.reflect.TypeUtils
+import com.google.gson.reflect.TypeToken
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
@@ -18,7 +18,7 @@ class ApiCallAdapterFactory: CallAdapter.Factory()
         return if(getRawType(returnType) == ApiCall::class.java)
         {
             // The body is parsed as MlResponseBaseBean wrapping the declared type
-            ApiCallAdapter<Any>(TypeUtils.parameterize(MlResponseBaseBean::class.java, observableType))
+            ApiCallAdapter<Any>(TypeToken.getParameterized(MlResponseBaseBean::class.java, observableType).type)
         } else
         {
             // Returning null lets Retrofit try other adapter factories.

@@ -2,11 +2,10 @@ package app.api3
 
 import app.network.adapter.AbstractCall
 import com.cydanix.feature.config.bean.RoomPopSetting
-import oOoOoo0o.o0O0OOO0_2
-
+import retrofit2.http.GET
 internal interface PopSettingApi {
 
-    @o0O0OOO0_2("/v1/match/pop_setting")
+    @GET("/v1/match/pop_setting")
     fun fetchPopSetting() : AbstractCall<RoomPopSetting>
 
 }

@@ -1,8 +1,8 @@
 package app.api4
 
 import app.http.interceptor.DispatchInterceptor
+import app.http.interceptor.ApiHeaderInterceptor
 import app.http.interceptor.DynamicHostInterceptor
-import app.http.interceptor.HeaderInterceptor
 import app.http.interceptor.InterceptorFactory
 import app.httpdns.HttpDnsDefaults
 import app.httpdns.HttpDnsManager
@@ -12,19 +12,23 @@ import app.network.adapter.ApiCallAdapterFactory
 import app.network.auth.TokenRefresher
 import app.network.client.BaseClient
 import app.network.client.TokenAuthenticator
-import app.network.converter.ApiConverterFactory
-import calladapter.CallAdapterFactories
 import com.google.gson.Gson
-import converter.gson.GsonConverterFactory
+import converter.gson.GsonConverterFactory as ApiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import retrofit.Retrofit
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object RetrofitProvider : BaseClient(
-    httpDnsConfig = HttpDnsManager.config,
-    tokenRefresher = TokenRefresher(),
+    config = HttpDnsManager.config,
+    tokenProvider = TokenRefresher(),
 ) {
+    /** The provider itself, for callers that reach it as RetrofitProvider.instance. */
+    @JvmField
+    val instance: RetrofitProvider = this
+
     enum class ClientType {
         BASIC, // 基本配置，不设置鉴权
         FULL,  // 完整配置，带鉴权
@@ -69,7 +73,7 @@ object RetrofitProvider : BaseClient(
      * A single authenticator instance is shared by both full clients, and getBaseUrl and
      * getTimeout read from it too.
      */
-    private var authenticator: TokenAuthenticator = InterceptorFactory.Companion.createAuthenticator(this, getTokenProvider())
+    private var authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
 
     /**
      * 默认基础 Base Client
@@ -89,9 +93,9 @@ object RetrofitProvider : BaseClient(
                     .writeTimeout(HttpDnsManager.config.writeTimeout, TimeUnit.SECONDS)
                     .readTimeout(HttpDnsManager.config.readTimeout, TimeUnit.SECONDS)
                     // 添加 HeaderInterceptor
-                    .addInterceptor(HeaderInterceptor())
+                    .addInterceptor(ApiHeaderInterceptor(this))
                     // 添加 DispatchInterceptor
-                    .addInterceptor(DispatchInterceptor(interceptors))
+                    .addInterceptor(DispatchInterceptor(getInterceptorList()))
                 // 当动态域名开启时，添加 DynamicHostInterceptor 实例到拦截器列表
                 if (HttpDnsManager.config.dynamicHost.enabled) {
                     HttpDnsDefaults.config.i(logTag, "getBaseOkHttpClient :: enable DynamicHostInterceptor")
@@ -113,10 +117,13 @@ object RetrofitProvider : BaseClient(
     /**
      * 完整配置的 Client，包含默认拦截器和鉴权（Authenticator）
      */
-    override fun getOkHttpClient(): OkHttpClient {
+    override val client: OkHttpClient
+        get() = getOkHttpClient()
+
+    fun getOkHttpClient(): OkHttpClient {
         return fullClient ?: synchronized(fullLock) {
             fullClient ?: run {
-                val listInterceptor = InterceptorFactory.getDefaultInterceptors(networkInterceptorList,  this)
+                val listInterceptor = InterceptorFactory.getDefaultInterceptors(getNetworkInterceptorList(),  this)
                 HttpDnsDefaults.config.d(logTag, "getOkHttpClient :: creating new client, interceptors = ${listInterceptor.joinToString(transform = { it.javaClass.simpleName })}")
                 OkHttpClient.Builder()
                     .connectTimeout(HttpDnsManager.config.connectTimeout, TimeUnit.SECONDS)
@@ -155,7 +162,7 @@ object RetrofitProvider : BaseClient(
         return authenticator.expiryMinutes
     }
 
-    override fun getAuthenticator(): TokenAuthenticator {
+    fun getAuthenticator(): TokenAuthenticator {
         return authenticator
     }
 
@@ -168,9 +175,9 @@ object RetrofitProvider : BaseClient(
                     .writeTimeout(HttpDnsManager.config.writeTimeout, TimeUnit.SECONDS)
                     .readTimeout(HttpDnsManager.config.readTimeout, TimeUnit.SECONDS)
                     // 添加 HeaderInterceptor
-                    .addInterceptor(HeaderInterceptor())
+                    .addInterceptor(ApiHeaderInterceptor(this))
                     // 添加 DispatchInterceptor
-                    .addInterceptor(DispatchInterceptor(interceptors))
+                    .addInterceptor(DispatchInterceptor(getInterceptorList()))
                 // Unlike getBaseOkHttpClient, the resolver is set unconditionally. It does not
                 // depend on httpDns.enabled or on a context.
                 builder.dns(HttpDnsConfigResolver)
@@ -182,7 +189,7 @@ object RetrofitProvider : BaseClient(
     fun getOkHttpClientHttpDns(): OkHttpClient {
         return fullHttpDnsClient ?: synchronized(fullHttpDnsLock) {
             fullHttpDnsClient ?: run {
-                val listInterceptor = InterceptorFactory.getDefaultInterceptors(networkInterceptorList, this)
+                val listInterceptor = InterceptorFactory.getDefaultInterceptors(getNetworkInterceptorList(), this)
                     .filter {
                         // This client resolves through HttpDnsConfigResolver, so
                         // DynamicHostInterceptor is dropped from the default list here.
@@ -237,7 +244,7 @@ object RetrofitProvider : BaseClient(
                     .baseUrl(baseUrl) // 设置基础URL
                     .addConverterFactory(ApiConverterFactory.create()) // 添加转换器工厂
                     .addConverterFactory(GsonConverterFactory.create(Gson())) // 添加Gson转换器工厂
-                    .addCallAdapterFactory(CallAdapterFactories.create()) // 添加调用适配器工厂
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // 添加调用适配器工厂
                     .addCallAdapterFactory(ApiCallAdapterFactory.create()) // 添加 ApiCall 调用适配器工厂
                     .client(okHttpClient) // 设置OkHttpClient实例
                     .build()
@@ -292,9 +299,44 @@ object RetrofitProvider : BaseClient(
     /**
      * Passes null so the configured default client type is used.
      */
-    override fun <T> getInstanceForClass(clazz: Class<T>): T {
+    @JvmStatic
+    fun <T> getInstanceForClass(clazz: Class<T>): T {
         // 使用默认环境的基础URL和默认的 Client 类型
         return getInstance(HttpDnsManager.config.apiEnvironment.baseUrl, null, clazz)
+    }
+
+    // The other names callers reach the default-URL service by; each is getInstanceForClass.
+    @JvmStatic
+    fun <T> getInstance(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> getService(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> create(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> createApi(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> getApi(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> get(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> request(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    @JvmStatic
+    fun <T> instanceForClass(clazz: Class<T>): T = getInstanceForClass(clazz)
+
+    /** Holder through which some callers reach the same services. */
+    object ApiHolder {
+        @JvmStatic
+        fun <T> getInstanceForClass(clazz: Class<T>): T = RetrofitProvider.getInstanceForClass(clazz)
+
+        @JvmStatic
+        fun <T> getInstance(clazz: Class<T>): T = RetrofitProvider.getInstanceForClass(clazz)
     }
 
 }

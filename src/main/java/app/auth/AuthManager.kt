@@ -83,6 +83,11 @@ object AuthManager {
         val scene = params["scene"]?.toString()
         // A missing source becomes 0.
         val source = params["source"]?.toString()?.let { NumberParser.parseInt(it) } ?: 0
+        handleAuthResult(error, scene, source)
+    }
+
+    /** The route form (error, scene, source) of the auth result. */
+    fun handleAuthResult(error: String?, scene: String?, source: Int) {
         // Only "two_factor" goes straight to the game auth route. Every other scene, including
         // null, gets the tip dialog.
         if (scene == "two_factor") {

@@ -12,8 +12,8 @@ import app.util7.JsonUtils
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOOO0oO.o0000O0O_2
-import oOo0o.OooOOO_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,7 +34,7 @@ class SensitiveMsgHandler {
 
     @SuppressLint("CheckResult")
     fun handleSensitiveMessage(messageId: String) {
-        o0000O0O_2.OooO<Int> {
+        Observable.create<Int> {
             val dao = AppDatabase.getDatabase(AppGlobals.getAppContext()).syncResultDao()
             val data = dao.getById(messageId)
             // When no row exists for messageId, nothing is written, but the block still completes.
@@ -51,7 +51,7 @@ class SensitiveMsgHandler {
                 dao.insert(data)
             }
             it.onComplete()
-        }.Oooo0o0(OooOOO_2.OooO0O0()).Oooo0({
+        }.subscribeOn(Schedulers.io()).subscribe({
 
         }, {
 

@@ -2,7 +2,7 @@ package app.chat
 
 import android.annotation.SuppressLint
 import app.log6.LogFacade
-import app.rx.ApiCall
+import io.reactivex.Observable
 import app.rx.DialogEvent
 import app.rx.scheduler.SchedulerProvider
 import app.rx.util.TextHighlighter
@@ -54,7 +54,7 @@ object WssMessageHandler {
     @SuppressLint("CheckResult")
     fun <T> handleExtras(msg: IMCustomMsg?, type: Class<T>, extrasCallback: (T) -> Unit) {
         // Parsing runs on io; the callback runs on the main thread, only for a non-null value.
-        ApiCall.create { emitter ->
+        Observable.create { emitter ->
             parseExtras(msg, type, emitter)
         }.subscribeOn(SchedulerProvider.io())
             .observeOn(TextHighlighter.mainThread())
@@ -67,7 +67,7 @@ object WssMessageHandler {
 
     @SuppressLint("CheckResult")
     fun handleWssMessage(message: WssResponseMessage, actionUi: (IMCustomMsg) -> Unit) {
-        ApiCall.create { emitter ->
+        Observable.create { emitter ->
             parseCustomMessage(message, emitter)
         }.subscribeOn(SchedulerProvider.io())
             .observeOn(TextHighlighter.mainThread())

@@ -179,4 +179,85 @@ object ToastUtils {
             }
         }
     }
+
+    // ---- Other names the callers use (names table, tools/names.tsv): text goes through showToast,
+    // a string resource through showResToast. ----
+
+    @JvmStatic
+    fun showToast(resId: Int, duration: Int = Toast.LENGTH_SHORT) = showResToast(resId, duration)
+
+    @JvmStatic
+    fun show(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun show(resId: Int) = showResToast(resId)
+
+    @JvmStatic
+    fun showShort(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showLong(text: CharSequence?) = showToast(text?.toString(), Toast.LENGTH_LONG)
+
+    @JvmStatic
+    fun toast(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showMessage(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showTip(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showError(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showErrorToast(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showInfoToast(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showToastText(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showToastMessage(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showToastDefault(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showDefaultToast(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showMaxToast(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showToastWithType(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showTextWithExtras(text: CharSequence?) = showToast(text?.toString())
+
+    @JvmStatic
+    fun showToastWithGravity(text: CharSequence?) = showToast(text?.toString())
+
+    /** Shown only in debug builds. */
+    @JvmStatic
+    fun showDebugText(text: CharSequence?) {
+        val context: android.content.Context? = app.common3.AppGlobals.appContext
+        val debuggable = context != null &&
+            (context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        if (debuggable) showToast(text?.toString())
+    }
+
+    @JvmStatic
+    fun showToastRes(resId: Int) = showResToast(resId)
+
+    @JvmStatic
+    fun showMessageRes(resId: Int) = showResToast(resId)
+
+    @JvmStatic
+    fun showResMessage(resId: Int) = showResToast(resId)
+
+    @JvmStatic
+    fun showMaxResToast(resId: Int) = showResToast(resId)
 }

@@ -1,7 +1,6 @@
 package app.config5
 
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * desc 视频编码
  */
@@ -9,9 +8,9 @@ enum class VideoCodec {
     /**
      * Each constant's annotation string equals the constant's own name.
      */
-    @o000O00O_2("H264")
+    @SerializedName("H264")
     H264,
 
-    @o000O00O_2("H265")
+    @SerializedName("H265")
     H265,
 }

@@ -1,6 +1,6 @@
 package app.config6
 
-import app.api3.ConfigClient.ClientType
+import app.api4.RetrofitProvider.ClientType
 import app.api3.ConfigFetcher
 import app.cache.CacheFactory
 import app.cache.FallbackSource

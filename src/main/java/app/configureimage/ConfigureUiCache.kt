@@ -6,7 +6,7 @@ import com.daltavia.core.uikit.view.configure_ui.bean.ConfigureImageInfo
 import com.daltavia.core.uikit.view.configure_ui.bean.ConfigurePageInfo
 import com.daltavia.core.uikit.view.configure_ui.bean.ConfigureTextInfo
 import app.log6.LogFacade
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import app.refresh.RefreshManager
 import app.storage2.StorageManager
 import app.util7.JsonUtils
@@ -46,7 +46,7 @@ internal class ConfigureUiCache private constructor() {
             // before updateMemoryCache runs, so the old data also stays.
             val json = StorageManager.getDefaultStorage().getString("ui_configure_json") ?: return
             // json解析
-            val type: Type = object : o0000O0O_2<List<ConfigurePageInfo?>?>() {}.OooO0o()
+            val type: Type = object : TypeToken<List<ConfigurePageInfo?>?>() {}.type
             val list = JsonUtils.fromJson<List<ConfigurePageInfo>>(json, type)
             // 更新内存数据（传入空的list避免空指针）
             updateMemoryCache(list ?: emptyList())

@@ -15,19 +15,18 @@ import com.daltavia.core.uikit.emoji.bean.EmojiGifModel
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel
 import emoji.api.EmojiApi
 import java.io.File
-import http.ApiCall
-import http.ApiCallback
-import http.Response2
-
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 class EmojiRepository {
 
     fun loadMomentGifs(context: Context, parentId: String, tab: Int, cb: (Boolean, list: ArrayList<EmojiMomentGifModel>?) -> Unit) {
-        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getMomentEmotions(parentId, tab.toString()).enqueue(object : ApiCallback<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> {
-            override fun onFailure(call: ApiCall<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>, t: Throwable) {
+        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getMomentEmotions(parentId, tab.toString()).enqueue(object : Callback<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> {
+            override fun onFailure(call: Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>, t: Throwable) {
                 cb(false, null)
             }
 
-            override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>, response: Response2<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>) {
+            override fun onResponse(call: Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>, response: Response<ResponseWrapper<ArrayList<EmojiMomentGifModel>>>) {
                 if (response.isSuccessful()) {
                     val body = response.body()
                     // Success needs a non-empty list; an empty list counts as failure but is still
@@ -116,12 +115,12 @@ class EmojiRepository {
 
     fun loadHotGifs(context: Context, callback: EmojiGifCallback?) {// 获取gif列表
         // Failures are only logged; the callback fires only with a non-empty list.
-        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.id).enqueue(object : ApiCallback<EmojiGifModel> {
-            override fun onFailure(call: ApiCall<EmojiGifModel>, e: Throwable) {
+        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
+            override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
                 LoggerProvider.getLogger().e(TAG, "getHotEmojiGif:: $e.message")
             }
 
-            override fun onResponse(call: ApiCall<EmojiGifModel>, response: Response2<EmojiGifModel>) {
+            override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
                 LoggerProvider.getLogger().i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
 
                 if (response.isSuccessful()) {
@@ -144,12 +143,12 @@ class EmojiRepository {
     }
 
     fun searchGifs(context: Context, key: String?, callback: EmojiGifCallback?) {
-        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.id).enqueue(object : ApiCallback<EmojiGifModel> {
-            override fun onFailure(call: ApiCall<EmojiGifModel>?, e: Throwable?) {
+        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
+            override fun onFailure(call: Call<EmojiGifModel>?, e: Throwable?) {
                 LoggerProvider.getLogger().e(TAG, "getHotEmojiGif:: $e.message")
             }
 
-            override fun onResponse(call: ApiCall<EmojiGifModel>, response: Response2<EmojiGifModel>) {
+            override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
                 LoggerProvider.getLogger().i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
 
                 if (response.isSuccessful()) {

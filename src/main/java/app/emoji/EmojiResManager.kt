@@ -18,9 +18,9 @@ import com.daltavia.core.uikit.emoji.bean.EmojiDownloadRes
 import emoji.api.EmojiApi
 import emoji.span.EmojiSpans
 import app.reflect.TypeToken
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import java.io.File
@@ -224,8 +224,8 @@ object EmojiResManager {
             .downloadEmojiResources(executor, emoticonResIdPrefix, tab, EmojiResponseCallback(url, id, resKey, tab, callback))
     }
     
-    class EmojiResponseCallback(private val url: String?, private val id: String?, private val resKey: String?, private val tab: EmojiDownloadRes.EmojiTab?, private val callback: ZipUtils.ZipCallback?) : ApiCallback<ResponseBody> {
-        override fun onResponse(call: ApiCall<ResponseBody>?, response: Response2<ResponseBody>?) {
+    class EmojiResponseCallback(private val url: String?, private val id: String?, private val resKey: String?, private val tab: EmojiDownloadRes.EmojiTab?, private val callback: ZipUtils.ZipCallback?) : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
             if (response?.isSuccessful() != true) {
                 LoggerProvider.getLogger().i(TAG, " onResponse :: error = ${response?.errorMessage()}")
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_FAILED)
@@ -247,7 +247,7 @@ object EmojiResManager {
         }
 
         override fun onFailure(
-            call: ApiCall<ResponseBody>?,
+            call: Call<ResponseBody>?,
             e: Throwable?
         ) {}
 
@@ -292,17 +292,17 @@ object EmojiResManager {
             .enqueue(SingleEmoticonCallback())
     }
 
-    class SingleEmoticonCallback : ApiCallback<ArrayList<EmojiCustom>> {
+    class SingleEmoticonCallback : Callback<ArrayList<EmojiCustom>> {
 
-        override fun onFailure(call: ApiCall<ArrayList<EmojiCustom>>, t: Throwable) {
+        override fun onFailure(call: Call<ArrayList<EmojiCustom>>, t: Throwable) {
             LoggerProvider.getLogger().i(
                 TAG, " downSingleEmoticonRes:: onFailure :: message = ${t.message}"
             )
         }
 
         override fun onResponse(
-            call: ApiCall<ArrayList<EmojiCustom>>,
-            response: Response2<ArrayList<EmojiCustom>>?
+            call: Call<ArrayList<EmojiCustom>>,
+            response: Response<ArrayList<EmojiCustom>>?
         ) {
             if (response?.isSuccessful() == true) {
                 LoggerProvider.getLogger().i(
@@ -355,9 +355,9 @@ object EmojiResManager {
             .enqueue(EmojiDownloadCallback())
     }
 
-    class EmojiDownloadCallback : ApiCallback<EmojiDownloadRes> {
+    class EmojiDownloadCallback : Callback<EmojiDownloadRes> {
 
-        override fun onResponse(call: ApiCall<EmojiDownloadRes>?, response: Response2<EmojiDownloadRes>) {
+        override fun onResponse(call: Call<EmojiDownloadRes>?, response: Response<EmojiDownloadRes>) {
             if (response.isSuccessful()) {
                 LoggerProvider.getLogger().i(
                     TAG, " downloadEmoticonRes:: isSuccessful :: "
@@ -396,7 +396,7 @@ object EmojiResManager {
             }
         }
 
-        override fun onFailure(call: ApiCall<EmojiDownloadRes>?, e: Throwable?) {
+        override fun onFailure(call: Call<EmojiDownloadRes>?, e: Throwable?) {
             LoggerProvider.getLogger().i(
                 TAG, " downloadEmoticonRes:: onFailure :: message = ${e?.message}"
             )

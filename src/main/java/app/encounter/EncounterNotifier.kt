@@ -21,8 +21,7 @@ import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragme
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-
+import retrofit2.Call
 // 遇见提示弹窗
 object EncounterNotifier {
 
@@ -190,7 +189,7 @@ object EncounterNotifier {
     }
 
     private fun fail(
-        call: o0OO0O0_2<ResponseBaseBean<TopEncounterBean>>,
+        call: Call<ResponseBaseBean<TopEncounterBean>>,
         e: Throwable?
     ) {
         log("requestEncounter failed $e")

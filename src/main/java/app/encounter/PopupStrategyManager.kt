@@ -17,12 +17,12 @@ import app.msg.api.RoomPopApi
 import app.msg.event.PlaceholderEvent
 import app.msg.event.RoomPopEvent
 import app.msg.event.TopEncounterEvent
-import app.network2.ApiService
+import app.api4.RetrofitProvider
 import app.session.AuthSession
 import app.store.GlobalStore
 import app.jalverix.JalveRixManager
 import echo.api.EchoApi
-import oOOO0oO.o000O000_2
+import io.reactivex.Observer
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean
 import com.cydanix.feature.config.bean.RoomPopSetting
@@ -51,9 +51,8 @@ import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.login.register.ui.RegisterChatGuideFragment
-import oOOO0oo0.OooOO0O_2
-import oOOO0ooO.o0_2
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * 弹窗策略管理器
  * 集中管理全屏推荐弹窗、top弹窗、遇见弹窗、发现cp弹窗的显示调度
@@ -160,7 +159,7 @@ object PopupStrategyManager {
             }
 
             val apiService =
-                ApiService.ApiHolder.getInstanceForClass(EchoApi::class.java)
+                RetrofitProvider.ApiHolder.getInstanceForClass(EchoApi::class.java)
 
             val request = apiService.requestRecomLiveRoom()
             request.request {
@@ -226,7 +225,7 @@ object PopupStrategyManager {
             if (AuthSession.store.member.is_young == true) return
             if (!AuthSession.isLoggedIn) return
 
-            val apiCall = ApiService.ApiHolder.getInstanceForClass(RoomPopApi::class.java)
+            val apiCall = RetrofitProvider.ApiHolder.getInstanceForClass(RoomPopApi::class.java)
                 .getRecommendRoomPop()
             apiCall.request {
                 // There is no showing check here. A null info is still posted in RoomPopEvent, and
@@ -261,12 +260,12 @@ object PopupStrategyManager {
         }
         lastRalrirelCheckTime = System.currentTimeMillis()
 
-        val request = ApiService.ApiHolder.getInstanceForClass(MomentApi::class.java)
+        val request = RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java)
             .getIntimacyMembers(AuthSession.userId)
         // The timestamp is set before the request returns, so for 5 minutes (300000 ms) every
         // call, including one made after a failed request, gets the cached hasIntimacyFriend
         // value.
-        request.OooOoo(o0_2.OooO00o()).OooO00o(IntimacyCheckObserver(callback))
+        request.observeOn(AndroidSchedulers.mainThread()).subscribe(IntimacyCheckObserver(callback))
     }
 
     class FindCpCheckTask : Runnable {
@@ -473,8 +472,8 @@ object PopupStrategyManager {
      */
     class IntimacyCheckObserver(
         private val callback: (Boolean) -> Unit
-    ) : o000O000_2<ResponseBaseBean<RalrirelFriendExpendBean>> {
-        override fun onSubscribe(d: OooOO0O_2) {
+    ) : Observer<ResponseBaseBean<RalrirelFriendExpendBean>> {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(response: ResponseBaseBean<RalrirelFriendExpendBean>) {

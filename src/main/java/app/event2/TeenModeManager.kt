@@ -5,10 +5,10 @@ import app.event.bus.EventBusProxy
 import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import oOOO0oO.o0000O0O_2
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
-import oOo0o.OooOOO_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,7 +25,7 @@ object TeenModeManager {
      */
     private var curfewActive = false
     private var teenModeLocked = false
-    private var timerDisposable: OooOO0O_2? = null
+    private var timerDisposable: Disposable? = null
 
     /**
      * True while the app is in the background; the timer then neither counts time nor opens pages.
@@ -92,7 +92,7 @@ object TeenModeManager {
         this.curfewActive = curfewActive
     }
 
-    fun setTimerDisposable(timerDisposable: OooOO0O_2?) {
+    fun setTimerDisposable(timerDisposable: Disposable?) {
         this.timerDisposable = timerDisposable
     }
 
@@ -163,10 +163,10 @@ object TeenModeManager {
         if (timerDisposable?.isDisposed() == false) {
             return
         }
-        o0000O0O_2.OooOoO0(5, TimeUnit.SECONDS)
-            .OooOoo(OooOOO_2.OooO0O0())
-            .OooO00o(object : o000O000_2<Long> {
-                override fun onSubscribe(d: OooOO0O_2) {
+        Observable.timer(5, TimeUnit.SECONDS)
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {
                     setTimerDisposable(d)
                 }
 

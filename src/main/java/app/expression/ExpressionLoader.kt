@@ -12,7 +12,7 @@ import app.datasource.SampleSource
 import app.listener.GoodsOption
 import app.loaderror.LoadException
 import app.mainthread.TextHighlighter
-import app.reactive.ApiCall
+import io.reactivex.Observable
 import app.reactive.DialogEvent
 import app.refresh.LoggerProvider
 import app.schedulers.SchedulerProvider
@@ -199,7 +199,7 @@ internal object ExpressionLoader {
         if (!pendingUrls.contains(url)) {
             pendingUrls.add(url ?: "")
 
-            ApiCall.create<Boolean> { emitter -> downloadToCache(context, url, emitter) }
+            Observable.create<Boolean> { emitter -> downloadToCache(context, url, emitter) }
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(TextHighlighter.mainThread())
                 .subscribe { downloadSuccess ->

@@ -23,8 +23,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import app.annotation.MethodAnnotation
 
-import app.http.ApiCall
-
+import retrofit2.Call as ApiCall
 import app.http.annotations.Query2
 import app.http.annotations.Post
 import app.http.annotations.Get

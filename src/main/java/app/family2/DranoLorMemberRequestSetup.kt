@@ -4,8 +4,7 @@ import app.common.request.RequestBuilder
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /** Reports success with the member, or failure and API errors with null, to [callback]. */
 class DranoLorMemberRequestSetup(
     private val callback: (Boolean, Any?) -> Unit

@@ -2,16 +2,15 @@ package app.family2
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-
+import retrofit2.Call
 class FamilyApplyVariantThrowableCallback(
   private val onResult: Function2<Boolean, Any?, Unit>,
-) : Function2<o0OO0O0_2<ResponseBaseBean<FamilyApplyResultBean>>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<FamilyApplyResultBean>>, Throwable?, Unit> {
   /**
    * The throwable is dropped and false is reported with null, so callers cannot tell it from an
    * error.
    */
-  override fun invoke(call: o0OO0O0_2<ResponseBaseBean<FamilyApplyResultBean>>, throwable: Throwable?) {
+  override fun invoke(call: Call<ResponseBaseBean<FamilyApplyResultBean>>, throwable: Throwable?) {
     onResult.invoke(false, null)
   }
 }

@@ -2,7 +2,7 @@ package app.family2
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 
 /**

@@ -2,8 +2,7 @@ package app.family2
 
 import com.cydanix.core.common.data.member.MemberMentorState
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Forwards the state to [callback] with true even when it is null. handleSuccess does the same
  * when called directly.

@@ -3,8 +3,7 @@ package app.family2
 import app.common.request.RequestBuilder
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /** Reports success with the payload, or failure and API errors with null, to [callback]. */
 class ObjectRequestSetupAlt(
     private val callback: (Boolean, Any?) -> Unit

@@ -15,7 +15,7 @@ import app.domain2.WebviewDomainManager
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import app.httpdns.HttpDnsManager
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.res2.WebViewLogger
 import app.res2.WebViewManager
 import app.router.config.Router
@@ -254,8 +254,8 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
             try {
                 val tokens = Gson().fromJson(params, WebToken::class.java)
                 WebViewLogger.logger().i(TAG, "DetailWebAppInterface -> setLocalToken :: webtoken received")
-                StorageManager.getDefaultStorage().put("web_umid_token", tokens.getWebUmidToken() ?: "")
-                StorageManager.getDefaultStorage().put("ua_token", tokens.getUaToken() ?: "")
+                StorageManager.defaultStorage.put("web_umid_token", tokens.getWebUmidToken() ?: "")
+                StorageManager.defaultStorage.put("ua_token", tokens.getUaToken() ?: "")
             } catch (e: Exception) {
                 WebViewLogger.logger().e(TAG, "setLocalToken:: ${e.message}")
             }

@@ -16,8 +16,7 @@ import download.DownloadCallback;
 import download.Downloader;
 
 import config.PackageConfig;
-import config.Router;
-
+import app.router.config.Router;
 import sud.loading.CoreLoadingStage;
 import sud.loading.CoreLoadingStage.CoreInstallCallback;
 import sud.loading.LoadStep;

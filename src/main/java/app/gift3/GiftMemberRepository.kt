@@ -3,9 +3,9 @@ package app.gift3
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import app.http.ApiCall
-import app.http.ApiCallback
-import app.http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import app.log.AppLogger
 import com.cydanix.core.common.data.member.Member
 

@@ -1,6 +1,6 @@
 package app.gift3
 
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 import app.http.annotation.Get
 import app.http.annotation.Query3
 import com.cydanix.core.common.data.member.Member

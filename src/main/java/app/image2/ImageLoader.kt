@@ -15,17 +15,16 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
 import glide.transform.RsBlurTransformation
 import java.io.File
-import logging.LogManager
-import o00OoO00.OooOo_2
-import o00OooO.o000OO00_2
+import app.logging.LogManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
 import o00OoOOo.o000O00O_2
 import o00OoOOo.o000O0Oo_2
 import o00OoOOo.o000O0_2
 import o00OoOOo.o00O00
 import o00OoOOo.o00O0O0_2
 import o0oOO.OooOO0O_2
-import o0oOO.o00Ooo_2
-
+import com.bumptech.glide.load.Transformation
 /**
  * Entry points check that the view or context is still alive before building a request, then hand
  * off to applyRequest or applyBitmapRequest, which share applyTransforms.
@@ -49,8 +48,16 @@ object ImageLoader {
         scaleType: ScaleType = ScaleType.AUTO,
         cacheType: CacheType = CacheType.AUTO,
         isNeedResize: Boolean? = true,
-        expectResizeWidth: Int? = null
+        expectResizeWidth: Int? = null,
+        isCircle: Boolean = false,
+        circleCrop: Boolean = false,
+        radius: Number = 0
     ) {
+        if (isCircle || circleCrop || radius.toFloat() > 0f) {
+            loadUrl(imageView, url, placeHolder, circle || isCircle || circleCrop,
+                if (radius.toFloat() > 0f) radius else cornerRadius, blurRadius, scaleType, cacheType, isNeedResize, expectResizeWidth)
+            return
+        }
         val context = imageView?.context
         // A blank URL is rejected like a missing view: no request is started and the view keeps
         // whatever it showed before.
@@ -164,8 +171,13 @@ object ImageLoader {
         blurRadius: Number = 0f,
         cacheType: CacheType = CacheType.AUTO,
         needResize: Boolean = true,
+        isCircle: Boolean = false,
         callback: ImageCallback
     ) {
+        if (isCircle && !circle) {
+            loadUrlBitmap(context, url, width, height, true, cornerRadius, blurRadius, cacheType, needResize, callback = callback)
+            return
+        }
         // The callback receives null before the log, so callers are always answered on this path.
         if (context == null || !AppUtils.isContextAlive(context) || url.isNullish()) {
             callback.onResult(null)
@@ -265,7 +277,7 @@ object ImageLoader {
         val exportTarget = SizedCallback(sizeW, sizeH, callback)
         // 记录调用堆栈，加载失败时输出
         val callerTrace = RuntimeException()
-        request.o0OOO0o(object : o000OO00_2<Bitmap> {
+        request.o0OOO0o(object : RequestListener<Bitmap> {
             override fun OooO0O0(
                 resource: Bitmap,
                 model: Any?,
@@ -365,7 +377,7 @@ object ImageLoader {
             request.Oooooo0(width, height)
         }
 
-        request.o0OOO0o(object : o000OO00_2<T> {
+        request.o0OOO0o(object : RequestListener<T> {
             override fun OooO0O0(resource: T, model: Any?, target: Target<T>?, dataSource: OooOO0O_2?, isFirstResource: Boolean): Boolean {
                 return false
             }
@@ -413,7 +425,7 @@ object ImageLoader {
     ): RequestBuilder<T> {
         // The list is filled in a fixed order: scaling first, then blur, then circle or corner
         // rounding.
-        val list = mutableListOf<o00Ooo_2<Bitmap>>()
+        val list = mutableListOf<Transformation<Bitmap>>()
 
         // 第一步设置裁剪
         when (scaleType) {
@@ -446,22 +458,22 @@ object ImageLoader {
             CacheType.AUTO -> {
                 // NONE and MEM pass the same first option and differ only in the flag; AUTO and
                 // DISK share their first option, and DISK also passes true.
-                request.OooOO0o(OooOo_2.OooO0o0)
+                request.OooOO0o(DiskCacheStrategy.OooO0o0)
             }
             CacheType.NONE -> {
-                request.OooOO0o(OooOo_2.OooO0O0)
+                request.OooOO0o(DiskCacheStrategy.OooO0O0)
                 request.o00o0O(true)
             }
             CacheType.MEM -> {
-                request.OooOO0o(OooOo_2.OooO0O0)
+                request.OooOO0o(DiskCacheStrategy.OooO0O0)
                 request.o00o0O(false)
             }
             CacheType.DISK -> {
-                request.OooOO0o(OooOo_2.OooO0o0)
+                request.OooOO0o(DiskCacheStrategy.OooO0o0)
                 request.o00o0O(true)
             }
             CacheType.ALL -> {
-                request.OooOO0o(OooOo_2.OooO00o)
+                request.OooOO0o(DiskCacheStrategy.OooO00o)
             }
         }
 
@@ -476,5 +488,254 @@ object ImageLoader {
             request.Oooooo(placeHolder)
         }
         return request
+    }
+
+    // ---- Other entry points the callers use (names table, tools/names.tsv). Each one picks the
+    // loader for its source: a String url, a File, a drawable id, or anything else Glide loads. ----
+
+    /**
+     * Loads a url (String), a File, a drawable id (Int) or another Glide model into the view.
+     * isCircle/circle/circleCrop crop a circle; radius/cornerRadius/corner round the corners.
+     */
+    @JvmOverloads
+    @JvmStatic
+    fun loadImage(
+        imageView: ImageView?,
+        url: Any?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        radius: Number = 0,
+        scaleType: ScaleType = ScaleType.AUTO,
+        circle: Boolean = false,
+        circleCrop: Boolean = false,
+        cornerRadius: Number = 0,
+        corner: Number = 0,
+        blurRadius: Number = 0,
+        width: Int? = null,
+        cacheType: CacheType = CacheType.AUTO
+    ) {
+        val corners = listOf(radius, cornerRadius, corner).firstOrNull { it.toFloat() > 0f } ?: 0
+        loadAny(imageView, url, placeHolder, isCircle || circle || circleCrop, corners, blurRadius, scaleType, cacheType, width)
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: Any?, scaleType: ScaleType) {
+        loadAny(imageView, url, -1, false, 0, 0, scaleType, CacheType.AUTO, null)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun load(
+        imageView: ImageView?,
+        url: Any?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        radius: Number = 0,
+        scaleType: ScaleType = ScaleType.AUTO,
+        circle: Boolean = false,
+        circleCrop: Boolean = false,
+        centerCrop: Boolean = false,
+        topRadius: Number = 0,
+        width: Int? = null,
+        cacheType: CacheType = CacheType.AUTO
+    ) {
+        val corners = if (radius.toFloat() > 0f) radius else topRadius
+        val scale = if (centerCrop && scaleType == ScaleType.AUTO) ScaleType.CENTER_CROP else scaleType
+        loadAny(imageView, url, placeHolder, isCircle || circle || circleCrop, corners, 0, scale, cacheType, width)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun display(
+        imageView: ImageView?,
+        url: Any?,
+        @DrawableRes placeholder: Int = -1,
+        isCircle: Boolean = false,
+        loadAvatar: Boolean = false
+    ) = loadAny(imageView, url, placeholder, isCircle || loadAvatar, 0, 0, ScaleType.AUTO, CacheType.AUTO, null)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrlDefault(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, isCircle: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, isCircle)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrlWithOptions(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, isCircle: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, isCircle)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrlOptions(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, isCircle: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, isCircle)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrlInto(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, circle: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, circle)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadImageInto(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, circle: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, circle)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadAvatar(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1, isCircle: Boolean = false, circleCrop: Boolean = false) =
+        loadUrl(imageView, url, placeHolder, isCircle || circleCrop)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadBackground(imageView: ImageView?, url: String?, @DrawableRes placeHolder: Int = -1) =
+        loadUrl(imageView, url, placeHolder)
+
+    /** Loads a url (or file path, or drawable id) given as the second argument; loadCircle crops a circle. */
+    @JvmOverloads
+    @JvmStatic
+    fun applyRequest(imageView: ImageView?, url: Any?, loadCircle: Boolean = false) =
+        loadAny(imageView, url, -1, loadCircle, 0, 0, ScaleType.AUTO, CacheType.AUTO, null)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadDrawable(imageView: ImageView?, @DrawableRes resId: Int?, size: Int? = null) =
+        loadAny(imageView, resId, -1, false, 0, 0, ScaleType.AUTO, CacheType.AUTO, size)
+
+    @JvmStatic
+    fun loadFileIcon(imageView: ImageView?, @DrawableRes resId: Int?) = loadResource(imageView, resId)
+
+    @JvmStatic
+    fun loadInto(imageView: ImageView?, @DrawableRes resId: Int?) = loadResource(imageView, resId)
+
+    @JvmStatic
+    fun loadPlaceholder(imageView: ImageView?, @DrawableRes resId: Int?) = loadResource(imageView, resId)
+
+    @JvmStatic
+    fun loadDefault(imageView: ImageView?, @DrawableRes resId: Int?) = loadResource(imageView, resId)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadImageRes(imageView: ImageView?, @DrawableRes resId: Int?, cornerRadius: Number = 0) =
+        loadResource(imageView, resId, cornerRadius = cornerRadius)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadTemplateImage(
+        imageView: ImageView?,
+        @DrawableRes resId: Int?,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0
+    ) = loadResource(imageView, resId, placeHolder, circle, cornerRadius)
+
+    /** A path (String) or File, shown from the local file. */
+    @JvmOverloads
+    @JvmStatic
+    fun loadFile(
+        imageView: ImageView?,
+        path: String?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        loadAvatar: Boolean = false
+    ) {
+        if (path.isNullOrEmpty()) {
+            LogManager.getLogger().e(TAG, "loadFile :: path is empty")
+            return
+        }
+        loadFile(imageView, File(path), placeHolder, isCircle || loadAvatar)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadFileWithOptions(imageView: ImageView?, file: File?, @DrawableRes placeHolder: Int = -1, radius: Number = 0) {
+        if (file == null) return
+        loadFile(imageView, file, placeHolder, cornerRadius = radius)
+    }
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadFileScaled(imageView: ImageView?, file: Any?, @DrawableRes placeHolder: Int = -1) =
+        loadAny(imageView, file, placeHolder, false, 0, 0, ScaleType.CENTER_CROP, CacheType.AUTO, null)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadScaledImage(
+        imageView: ImageView?,
+        url: Any?,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0,
+        blurRadius: Number = 0,
+        scaleType: ScaleType = ScaleType.AUTO,
+        transform: ImageTransform = ImageTransform.NONE
+    ) = loadAny(imageView, url, placeHolder, circle || transform == ImageTransform.CIRCLE, cornerRadius, blurRadius, scaleType, CacheType.AUTO, null)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadImageWithOptions(
+        imageView: ImageView?,
+        url: Any?,
+        @DrawableRes placeHolder: Int = -1,
+        circle: Boolean = false,
+        cornerRadius: Number = 0,
+        blurRadius: Number = 0,
+        scaleType: ScaleType = ScaleType.AUTO,
+        transform: ImageTransform = ImageTransform.NONE
+    ) = loadScaledImage(imageView, url, placeHolder, circle, cornerRadius, blurRadius, scaleType, transform)
+
+    /** Loads a bitmap of the url and hands it to the callback (null on failure). */
+    @JvmOverloads
+    @JvmStatic
+    fun loadBitmap(
+        context: Context?,
+        url: String?,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE,
+        circle: Boolean = false,
+        callback: ImageCallback
+    ) = loadUrlBitmap(context, url, width, height, circle, callback = callback)
+
+    @JvmOverloads
+    @JvmStatic
+    fun loadUrl2Bitmap(
+        context: Context?,
+        url: String?,
+        width: Int = Int.MIN_VALUE,
+        height: Int = Int.MIN_VALUE,
+        circle: Boolean = false,
+        callback: ImageCallback
+    ) = loadUrlBitmap(context, url, width, height, circle, callback = callback)
+
+    /**
+     * The shared path of the entry points above: a String goes through loadUrl (resize and domain
+     * rewrite), a File through loadFile, an Int through loadResource, anything else straight to Glide.
+     */
+    private fun loadAny(
+        imageView: ImageView?,
+        source: Any?,
+        placeHolder: Int,
+        circle: Boolean,
+        cornerRadius: Number,
+        blurRadius: Number,
+        scaleType: ScaleType,
+        cacheType: CacheType,
+        width: Int?
+    ) {
+        when (source) {
+            is String -> loadUrl(imageView, source, placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType, expectResizeWidth = width)
+            is File -> loadFile(imageView, source, placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+            is Int -> loadResource(imageView, source, placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+            null -> {
+                // Nothing to load: the placeholder (if any) is shown instead.
+                if (imageView != null && placeHolder > 0) imageView.setImageResource(placeHolder)
+            }
+            else -> {
+                val context = imageView?.context
+                if (imageView == null || context == null || !AppUtils.isContextAlive(context)) {
+                    LogManager.getLogger().e(TAG, "load :: context or ImageView is null")
+                    return
+                }
+                applyRequest(imageView, Glide.with(context).load(source), placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
+            }
+        }
     }
 }

@@ -63,6 +63,10 @@ abstract class BaseAppInitializer {
 
     abstract fun showPermissionDialog(context: Context)
 
+    open fun attachBaseContext(application: Application) {}
+
+    open fun onLogout(context: Context) {}
+
     /**
      * Both memory callbacks release the SVGA and Glide in-memory caches and then write a log line.
      */
@@ -139,7 +143,7 @@ abstract class BaseAppInitializer {
         // Alternative H5 domain configured for this package, or empty
         WebViewManager.setLogTagProvider(object : WebViewManager.LogTagProvider {
             override fun getLogTag(): String {
-                return (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
+                return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
                     ?.h5_common_cfg?.app_h5_alternative_domain_name
                     ?.find { _h5 -> _h5.app_id == AppGlobals.getAppContext().packageName }
                     ?.h5_alternative_domain_name.orEmpty()
@@ -149,7 +153,7 @@ abstract class BaseAppInitializer {
         GlobalConfig.setContextProvider { context.applicationContext }
         // Stays disabled when there is no module config or the switch is absent.
         GlobalConfig.setEnabledProvider {
-            val config = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
+            val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
             config?.tt_ab_switch?.native_key_store_switch ?: false
         }
         // Load failures are sent as an APM event instead of being thrown to the caller.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.apm.ApmSdk
 import app.log6.LogFacade
 import app.network.listener.ConnectListener
-import com.daltavia.base.common.utils.NetworkUtils
+import app.common2.NetworkUtils
 import java.net.InetAddress
 
 /**

@@ -14,11 +14,11 @@ object PreInitConfigurer {
         preInitialize.codeTag = "foru-3.2.300"
         // Debug mode follows the test flag, while the client config always sets debuggable to
         // false.
-        preInitialize.isDebug = AppGlobals.isTestEnabled
+        preInitialize.debug = AppGlobals.isTestEnabled
         preInitialize.appVersion = "3.2.300"
         //渠道
-        preInitialize.channelId = ChannelManager.getInstance().channel
-        preInitialize.patch = false
+        preInitialize.channelid = ChannelManager.getInstance().channel
+        preInitialize.isPatch = false
         preInitialize.enableH5 = false
         preInitialize.enableAutoTrack = true
         preInitialize.sensorsProdUrl = "https://sensors.example/sa?project=production"

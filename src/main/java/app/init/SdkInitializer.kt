@@ -27,7 +27,7 @@ object SdkInitializer {
                 // The channel and umid are read once, when this runs, and are not refreshed later.
                 channel = ChannelManager.getInstance().channel
                 codeTag = "foru-3.2.300"
-                umid = StorageManager.getNotClearStorage().getString("risk_umid", "")
+                umid = StorageManager.notClearStorage.getStringWithDefault("risk_umid", "")
             }
 
             //请求token自动刷新

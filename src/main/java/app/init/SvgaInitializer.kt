@@ -1,9 +1,17 @@
 package app.init
 
+import android.content.Context
 import com.opensource.svgaplayer.SVGAModule
 
 object SvgaInitializer : Function1<SVGAModule.Config, Unit> {
     override fun invoke(config: SVGAModule.Config) = SvgaInitializer.configure(config)
+
+    /**
+     * On logout the SVGA memory caches are dropped with the account's other state.
+     */
+    fun release(context: Context) {
+        SVGAModule.onLowMemory()
+    }
 
     fun configure(config: SVGAModule.Config) {
         config.debug = false
@@ -19,7 +27,7 @@ object SvgaInitializer : Function1<SVGAModule.Config, Unit> {
 
         config.isEnableSound = false
 
-        config.setTrace(SvgaTraceBridge())
+        config.setTrace(MainApplication.SvgaTraceBridge)
     }
 
 }

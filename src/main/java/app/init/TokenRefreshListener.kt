@@ -28,7 +28,7 @@ class TokenRefreshListener : ResultListener {
             // A monotonic clock is used, so wall-clock changes cannot break the debounce.
             val currentTime = SystemClock.elapsedRealtime()
             //全局登录登出操作防抖
-            if (currentTime - MainApplication.kickOutTime > MainApplication.defaultDelay) {
+            if (currentTime - MainApplication.kickOutTime > MainApplication.DEFAULT_DELAY) {
                 //登出埋点
                 val pairs = arrayOf(
                     "uid" to AuthSession.userId.toString(),
@@ -55,7 +55,7 @@ class TokenRefreshListener : ResultListener {
                 MainApplication.kickOutTime = currentTime
                 //触发登出
                 Threads.runOnMainDelayed(1000) {
-                    EventBusProxy.post(LogoutInfo(true, reason = "refreshToken"))
+                    EventBusProxy.post(LogoutInfo(true, from = "refreshToken"))
                 }
             }
         }
@@ -64,7 +64,7 @@ class TokenRefreshListener : ResultListener {
             //时间戳验证不通过埋点
             val pairs = arrayOf(
                 "uid" to AuthSession.userId.toString(),
-                "umid" to StorageManager.getNotClearStorage().getString("risk_umid", ""),
+                "umid" to StorageManager.notClearStorage.getStringWithDefault("risk_umid", ""),
                 "systemTime" to System.currentTimeMillis().toString(),
                 "statusCode" to code?.toString().orEmpty(),
                 "requestCode" to authBean.requestAuthCode.orEmpty(),

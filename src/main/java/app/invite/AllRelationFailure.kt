@@ -1,8 +1,7 @@
 package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class AllRelationFailure(val repository: DranoLorRepository, val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.AllRelationWrapper>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.AllRelationWrapper>>, throwable: Throwable?) {
         // Failure handling is delegated to the repository, which gets the callback even when it is

@@ -1,8 +1,7 @@
 package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class AllRelationSuccess(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.AllRelationWrapper>>, com.cydanix.core.common.data.ralrirel.AllRelationWrapper?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.AllRelationWrapper>>, wrapper: com.cydanix.core.common.data.ralrirel.AllRelationWrapper?) {
         if (callback != null) {

@@ -3,8 +3,7 @@ package app.invite
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.log6.LogFacade
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class BanMicApiError(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?

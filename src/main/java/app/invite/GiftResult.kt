@@ -3,8 +3,7 @@ package app.invite
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class GiftResult(
     val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<Gift>>, ApiResult?) -> Unit {

@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class GiftSuccess(
     val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<Gift>>, Gift?) -> Unit {

@@ -2,8 +2,7 @@ package app.invite
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class InviteCallResult(
     val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {

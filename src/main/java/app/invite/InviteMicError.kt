@@ -2,8 +2,7 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class InviteMicError(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?,

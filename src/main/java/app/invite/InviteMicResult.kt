@@ -4,8 +4,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
 import app.log6.LogFacade
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class InviteMicResult(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?,

@@ -3,8 +3,7 @@ package app.invite
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.log6.LogFacade
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class JoinRoomResult(
     val repository: DranoLorRepository,
     val callback: ((Boolean, Any?) -> Unit)?

@@ -1,8 +1,7 @@
 package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.network.ApiCall
-
+import retrofit2.Call as ApiCall
 class JoinRoomSuccess(
     val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {

@@ -4,8 +4,7 @@ import app.dranolor.mic.RoomEventTracker
 import app.log6.LogFacade
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * 跳麦失败回调
  */

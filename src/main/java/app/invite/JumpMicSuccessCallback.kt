@@ -2,8 +2,7 @@ package app.invite
 
 import app.dranolor.mic.RoomEventTracker
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * 跳麦成功回调
  */

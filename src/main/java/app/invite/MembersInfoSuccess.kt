@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class MembersInfoSuccess(val repository: DranoLorRepository, val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<DranoLorMemberListBean>>, DranoLorMemberListBean?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMemberListBean>>, bean: DranoLorMemberListBean?) {
         // Set first, even when callback is null.

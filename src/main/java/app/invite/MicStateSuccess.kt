@@ -1,8 +1,7 @@
 package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class MicStateSuccess(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {

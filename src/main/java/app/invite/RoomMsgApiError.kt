@@ -3,8 +3,7 @@ package app.invite
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class RoomMsgApiError(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, ApiResult?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, result: ApiResult?) {
         if (callback != null) {

@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class RoomMsgSuccess(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, DranoLorRoomMsg?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, msg: DranoLorRoomMsg?) {
         if (callback != null) {

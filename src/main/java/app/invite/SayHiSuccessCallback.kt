@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * 打招呼成功回调
  */

@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class ShareScreenFailure(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<ShareScreenResultBean>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<ShareScreenResultBean>>, throwable: Throwable?) {
         if (callback != null) {

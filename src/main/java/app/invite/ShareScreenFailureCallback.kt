@@ -3,8 +3,7 @@ package app.invite
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Share-screen error handler; the ApiResult is discarded and the callback receives false with
  * null.

@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Share-screen success handler; reports true with the bean, which may be null.
  */

@@ -3,8 +3,7 @@ package app.invite
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class StatusApiError(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : Function2<ApiCall<ResponseBaseBean<FamilyTaskStatus>>, ApiResult?, Unit> {

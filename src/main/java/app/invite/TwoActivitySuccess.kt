@@ -2,8 +2,7 @@ package app.invite
 
 import com.cydanix.dranolor.dranolor_api.bean.TwoActivityDada
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class TwoActivitySuccess(val callback: Function2<Boolean, Any?, Unit>?) : Function2<ApiCall<ResponseBaseBean<TwoActivityDada>>, TwoActivityDada?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<TwoActivityDada>>, dada: TwoActivityDada?) {
         // Forwards the data with true; when callback is null the result is silently dropped.

@@ -4,8 +4,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.log6.LogFacade
 import app.dranolor.mic.RoomEventTracker
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class UpMicApiError(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,

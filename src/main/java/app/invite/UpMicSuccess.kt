@@ -2,8 +2,7 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class UpMicSuccess(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val repository: DranoLorRepository,

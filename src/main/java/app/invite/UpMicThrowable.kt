@@ -2,8 +2,7 @@ package app.invite
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.mic.RoomEventTracker
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class UpMicThrowable(
     private val repository: DranoLorRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,

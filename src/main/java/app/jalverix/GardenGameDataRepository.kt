@@ -184,11 +184,11 @@ object GardenGameDataRepository {
             get() = KEY + AuthSession.getUserId()
 
         fun getGameLevel(): Int {
-            return StorageManager.getDefaultStorage().getInt(gameLevelKey, 0)
+            return StorageManager.defaultStorage.getInt(gameLevelKey, 0)
         }
 
         fun saveGameLevel(gameLevel: Int) {
-            StorageManager.getDefaultStorage().putInt(gameLevelKey, gameLevel)
+            StorageManager.defaultStorage.putInt(gameLevelKey, gameLevel)
         }
     }
 }

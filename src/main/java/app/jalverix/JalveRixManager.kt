@@ -76,20 +76,20 @@ object JalveRixManager {
     }
 
     fun rememberClick(type: GuideType) {
-        StorageManager.getNotClearStorage().putBoolean(getRememberClickKey(type), true)
+        StorageManager.notClearStorage.putBoolean(getRememberClickKey(type), true)
     }
 
     fun isClickRemembered(key: GuideType): Boolean {
-        return StorageManager.getNotClearStorage().getBoolean(getRememberClickKey(key), false)
+        return StorageManager.notClearStorage.getBoolean(getRememberClickKey(key), false)
     }
 
 
     private fun rememberShow(type: GuideType) {
-        StorageManager.getNotClearStorage().putBoolean(getRememberShowKey(type), true)
+        StorageManager.notClearStorage.putBoolean(getRememberShowKey(type), true)
     }
 
     fun isShowRemembered(type: GuideType): Boolean {
-        return StorageManager.getNotClearStorage().getBoolean(getRememberShowKey(type), false)
+        return StorageManager.notClearStorage.getBoolean(getRememberShowKey(type), false)
     }
 
     fun onShown(type: GuideType) {

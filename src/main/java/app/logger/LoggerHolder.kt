@@ -4,6 +4,12 @@ import app.log6.LogFacade
 import app.log6.Logger
 
 /**
- * One logger for the "common" module, used by the utility classes here.
+ * The logger of the base utilities (files, json, md5, process, permission helpers).
  */
-val logger: Logger = LogFacade.newModule("common")
+object LoggerHolder {
+    @JvmStatic
+    val logger: Logger = LogFacade.newModule("base:utils")
+}
+
+/** The same logger, for files that import it on its own. */
+val logger: Logger get() = LoggerHolder.logger

@@ -4,7 +4,7 @@ import app.api.annotation.Body2
 import app.api.annotation.Post
 import app.api.annotation.PostRequest
 import app.api.annotation.Query2
-import app.api.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

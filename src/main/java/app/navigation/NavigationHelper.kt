@@ -9,8 +9,7 @@ import extras.fillBundle
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import routing.Route2
-import router.Router
-
+import app.router.config.Router
 object NavigationHelper {
 
     @JvmField

@@ -6,8 +6,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCpPkResultFailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveJuniorCpPkResultWin3Dialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveJuniorCpPkResultWinDialog
 
-import app.common.ToastUtils
-
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 
 import app.config6.ConfigManager

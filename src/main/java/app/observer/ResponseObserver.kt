@@ -2,16 +2,15 @@ package app.observer
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.mvvm.BaseViewModel
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
-
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 /**
  * Dispatches each response to onSuccess or onFail by the bean's isSuccess flag. When a view model
  * is given, it owns the subscription.
  */
 open class ResponseObserver<T : Any?>(
     var viewModel: BaseViewModel<*>?
-) : o000O000_2<T> {
+) : Observer<T> {
 
     /**
      * 请求结束时调用
@@ -54,7 +53,7 @@ open class ResponseObserver<T : Any?>(
         }
     }
 
-    override fun onSubscribe(d: OooOO0O_2) {
+    override fun onSubscribe(d: Disposable) {
         viewModel?.addSubscription(d)
     }
 }

@@ -3,6 +3,7 @@ package app.pay
 import android.app.Activity
 import android.content.Context
 import app.common3.AppGlobals
+import app.log6.LogFacade
 import app.log7.PayLog
 import app.pay2.PayChannel
 import app.route2.Route2
@@ -17,6 +18,8 @@ import pay.channel.PayChannelFactoryImpl
  * Process-wide singleton, so config and payService are shared by every caller.
  */
 object PayModule2 {
+    val logger = LogFacade.newModule("core-pay")
+
     var config: Config = Config()
 
     @JvmStatic

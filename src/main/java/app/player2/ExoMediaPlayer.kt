@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.Surface
 import android.view.SurfaceHolder
 import app.system.BrandResolver
-import app.system.Logger
+import app.log6.Logger
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException

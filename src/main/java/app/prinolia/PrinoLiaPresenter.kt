@@ -7,7 +7,6 @@ import app.prinolia.callback.PrinoLiaListCallback
 import app.prinolia.callback.PrinoLiaStateCallback
 import com.daltavia.business.gift.api.prinolia.bean.PrinoLiaSettingBean
 import gift.api.GiftApi
-import oOOOOoO0.o00O0O_2
 
 class PrinoLiaPresenter : PrinoLiaStateCallback {
     private var page = 1
@@ -69,7 +68,7 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
      */
     fun saveShowPrinoLiaDays(days: Int) {
         val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java)
-                .postCustomConfig(o00O0O_2.OooO0o(*arrayOf(1)), days)
+                .postCustomConfig(mutableListOf(1), days)
         HttpLauncher.enqueue(call) {
             setOnSuccess { _, _ ->
                 if (settingBean == null) {

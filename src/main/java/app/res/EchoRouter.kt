@@ -125,7 +125,7 @@ object EchoRouter {
             if (showDialog) {
                 val manager = NavigatorHolder.getFragmentManager()
                 // skip showing while the fragment manager reports this flag
-                if (manager?.o00000oo() != true)
+                if (manager?.isStateSaved != true)
                     NavigatorHolder.showDialog(FamilyRoomListDialog().apply {
                         arguments = Bundle().apply {
                             putSerializable("room_list", null)
@@ -144,7 +144,7 @@ object EchoRouter {
                     val manager = NavigatorHolder.getFragmentManager()
                     // Same fragment manager check as the familyId 0 branch, so both paths skip the
                     // dialog under the same condition.
-                    if (manager?.o00000oo() != true)
+                    if (manager?.isStateSaved != true)
                         NavigatorHolder.showDialog(FamilyRoomListDialog().apply {
                             arguments = Bundle().apply {
                                 putSerializable("room_list", it?.list)

@@ -6,8 +6,7 @@ import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import route.Route2
-import router.Router
-
+import app.router.config.Router
 object GameRedPackageRouter {
     
     val TAG = "GameRedpackageModule"

@@ -1,7 +1,7 @@
 package app.resources2
 
 import app.api4.RetrofitProvider
-import app.common.LiveResult
+import result.LiveResult
 import app.common.request.enqueue
 import app.route2.Route2
 import com.cydanix.core.common.data.gift.Gift

@@ -12,9 +12,9 @@ import android.text.format.DateUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import api.MomentApi
-import call.ApiCall
-import call.ApiCallback
-import call.Response2
+import io.reactivex.Observable
+import retrofit2.Callback
+import retrofit2.Response
 import com.daltavia.business.moment.bean.ReplyNotificationUnReadCount
 import com.daltavia.business.moment.welvelor.GameRoomFragment
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -27,7 +27,7 @@ import com.daltavia.feature.moment.friend.bean.FriendsListBean
 import com.daltavia.feature.moment.friend.ui.fragment.SystemDailyRecommendZenraRioFragment
 import com.daltavia.mvvm.ApiObserver
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import analytics.event2.AnalyticsEvent
 import app.event.bus.EventBusProxy
@@ -35,7 +35,7 @@ import app.heartbeat.FlagHolder
 import api2.ApiService
 import httprequest.request
 import java.io.File
-import live.LiveResult
+import result.LiveResult
 import mainthread.SchedulerProvider
 import moment.config.MomentTabHolder
 import app.dranolor.dialog.NavigatorHolder
@@ -252,10 +252,10 @@ object MomentRouteActions {
 
     fun fetchReplyUnreadCount() {
         RetrofitManager.getInstanceForClass(MomentApi::class.java).getUnreadNotificationCount()
-            .enqueue(object : ApiCallback<ResponseBaseBean<ReplyNotificationUnReadCount>> {
+            .enqueue(object : Callback<ResponseBaseBean<ReplyNotificationUnReadCount>> {
                 override fun onResponse(
-                    call: ApiCall<ResponseBaseBean<ReplyNotificationUnReadCount>>,
-                    response: Response2<ResponseBaseBean<ReplyNotificationUnReadCount>>
+                    call: Observable<ResponseBaseBean<ReplyNotificationUnReadCount>>,
+                    response: Response<ResponseBaseBean<ReplyNotificationUnReadCount>>
                 ) {
                     if (response.isSuccessful() && response.body()?.code == 0) {
                         val replyCount = response.body()?.data?.count ?: 0
@@ -264,7 +264,7 @@ object MomentRouteActions {
                 }
 
                 override fun onFailure(
-                    call: ApiCall<ResponseBaseBean<ReplyNotificationUnReadCount>>,
+                    call: Observable<ResponseBaseBean<ReplyNotificationUnReadCount>>,
                     t: Throwable
                 ) {
                 }

@@ -7,8 +7,6 @@ import app.log6.LogFacade
 import app.storage2.StorageManager
 import com.cydanix.LocationHelper
 import network.interceptor.NetworkInterceptor
-import oOOOOo.o000O0O0_2
-import oOOOOoO0.o0000oo_2
 import java.util.HashMap
 import okhttp3.Request
 import okhttp3.Response
@@ -52,28 +50,28 @@ class RiskyCallDecorator : NetworkInterceptor {
     init {
         // Reading deviceToken here already triggers the storage load.
         LogFacade.info(TAG, "cachedDeviceToken:$deviceToken")
-        riskHeaders = o0000oo_2.OooOO0o(
-            o000O0O0_2.OooO00o("Apikey", "Apikey"),
-            o000O0O0_2.OooO00o("Codetag", "Codetag"),
-            o000O0O0_2.OooO00o("OAID", "OAID"),
-            o000O0O0_2.OooO00o("IMEI", "DeviceId"),
-            o000O0O0_2.OooO00o("Android-Id", "Android-Id"),
-            o000O0O0_2.OooO00o("Authorization", "LoginToken"),
-            o000O0O0_2.OooO00o("brand", "brand"),
-            o000O0O0_2.OooO00o("Noncestr", "Noncestr"),
-            o000O0O0_2.OooO00o("Timestamp", "Timestamp"),
-            o000O0O0_2.OooO00o("WifiAddr", "WifiAddr"),
-            o000O0O0_2.OooO00o("CHANNEL", "CHANNEL")
+        riskHeaders = mapOf(
+            "Apikey" to "Apikey",
+            "Codetag" to "Codetag",
+            "OAID" to "OAID",
+            "IMEI" to "DeviceId",
+            "Android-Id" to "Android-Id",
+            "Authorization" to "LoginToken",
+            "brand" to "brand",
+            "Noncestr" to "Noncestr",
+            "Timestamp" to "Timestamp",
+            "WifiAddr" to "WifiAddr",
+            "CHANNEL" to "CHANNEL"
         )
-        riskParams = o0000oo_2.OooOO0o(
-            o000O0O0_2.OooO00o("Apikey", "Apikey"),
-            o000O0O0_2.OooO00o("Codetag", "Codetag"),
-            o000O0O0_2.OooO00o("Deviceid", "DeviceId"),
-            o000O0O0_2.OooO00o("Authorization", "LoginToken"),
-            o000O0O0_2.OooO00o("MlKeyExt", "MlKeyExt"),
-            o000O0O0_2.OooO00o("Noncestr", "Noncestr"),
-            o000O0O0_2.OooO00o("Timestamp", "Timestamp"),
-            o000O0O0_2.OooO00o("Language", "Language")
+        riskParams = mapOf(
+            "Apikey" to "Apikey",
+            "Codetag" to "Codetag",
+            "Deviceid" to "DeviceId",
+            "Authorization" to "LoginToken",
+            "MlKeyExt" to "MlKeyExt",
+            "Noncestr" to "Noncestr",
+            "Timestamp" to "Timestamp",
+            "Language" to "Language"
         )
     }
 

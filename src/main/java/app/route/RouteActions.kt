@@ -1,7 +1,7 @@
 package app.route
 
 import app.core.base.log.LogUtils
-import app.core.common.router.Router
+import app.router.config.Router
 import app.core.common.router.model.Route
 import app.common.model.EventBus
 import app.route.apm.tag.ApmTagger

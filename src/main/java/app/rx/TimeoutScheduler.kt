@@ -3,8 +3,7 @@ package app.rx
 import app.skill.downloader.SkillDownloader
 import app.skill.downloader.SkillResManager
 import java.util.concurrent.TimeUnit
-import oOOO0oO.o0000O0O_2
-
+import io.reactivex.Observable
 object TimeoutScheduler {
     /**
      * Single instance, and obtainScheduler returns this same object.
@@ -16,16 +15,16 @@ object TimeoutScheduler {
     }
 
     fun subscribeWithTimeout() {
-        val observable = o0000O0O_2.OooOoO("")
+        val observable = Observable.just("")
 
         // 时长为10秒
         val timeoutDuration = 10L
         val timeoutUnit = TimeUnit.SECONDS
 
-        val timeoutObservable = observable.OooOO0(timeoutDuration, timeoutUnit)
+        val timeoutObservable = observable.timeout(timeoutDuration, timeoutUnit)
 
         // The message is ignored, and stopping affects every holder of the shared instance.
-        timeoutObservable.Oooo00o { message: String ->
+        timeoutObservable.subscribe { message: String ->
             scheduler.stopDownloads()
         }
     }

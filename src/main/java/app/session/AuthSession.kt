@@ -1,6 +1,8 @@
 package app.session
 
 import app.common.util.isNullish
+import app.util7.JsonUtils
+import com.cydanix.core.common.data.member.Member
 import app.log6.LogFacade
 import app.member.MemberStore
 import app.storage2.StorageManager
@@ -10,6 +12,7 @@ object AuthSession {
     val logger = LogFacade.newModule("core:member")
     private val tag = AuthSession::class.java.simpleName
     @JvmStatic
+    @get:JvmName("storeValue")
     val store = MemberStore()
 
     @JvmStatic
@@ -20,11 +23,11 @@ object AuthSession {
     @JvmStatic
     val authToken: String? get() = StorageManager.getDefaultStorage().getString("pre_local_user_token")
     @JvmStatic
-    val userId: String? get() = StorageManager.getDefaultStorage().getString("pre_local_user_id")
+    val userId: String? @JvmName("userIdValue") get() = StorageManager.getDefaultStorage().getString("pre_local_user_id")
 
     @JvmStatic
     val isLoggedIn: Boolean
-        get() = !authToken.isNullish() && !userId.isNullish()
+        @JvmName("isLoggedInValue") get() = !authToken.isNullish() && !userId.isNullish()
 
     @JvmStatic
     fun saveAuthToken(authId: String?) {
@@ -45,4 +48,99 @@ object AuthSession {
         }
     }
 
+    // ---- Other names the callers use (names table: AppSession -> AuthSession). The signed-in
+    // member lives in store; a bean class other than Member is read from the same saved json. ----
+
+    @JvmStatic
+    fun getUserId(): String? = userId
+
+    @JvmStatic
+    fun getMemberId(): String? = userId
+
+    @JvmStatic
+    fun currentUid(): String? = userId
+
+    @JvmStatic
+    fun currentUserId(): String? = userId
+
+    @JvmStatic
+    fun currentAuthId(): String? = authToken
+
+    @JvmStatic
+    fun getToken(): String? = authToken
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    /** Visitor mode: browsing without a signed-in account. */
+    @JvmStatic
+    fun isVisitorMode(): Boolean = !isLoggedIn
+
+    @JvmStatic
+    fun getStore(): MemberStore = store
+
+    @get:JvmName("instanceValue")
+    val instance: AuthSession get() = this
+
+    @JvmStatic
+    fun getInstance(): AuthSession = this
+
+    @JvmStatic
+    fun instance(): AuthSession = this
+
+    @JvmStatic
+    fun get(): AuthSession = this
+
+    fun getMember(): Member = store.getMember()
+
+    fun getCurrentMember(): Member = store.getMember()
+
+    fun loadMember(): Member = store.getMember()
+
+    fun getSelf(): Member = store.getMember()
+
+    fun getMemberBean(): Member = store.getMember()
+
+    @get:JvmName("memberValue")
+    val member: Member get() = store.getMember()
+
+    @get:JvmName("currentMemberValue")
+    val currentMember: Member get() = store.getMember()
+
+    fun setMember(member: Member?) = store.saveMember2(member)
+
+    fun saveMember(member: Member?) = store.saveMember2(member)
+
+    /** The signed-in member as the given bean class (read from the saved member json). */
+    fun <T> get(clazz: Class<T>): T? {
+        val member = store.getMember()
+        if (clazz.isInstance(member)) return clazz.cast(member)
+        return JsonUtils.fromJson(JsonUtils.toJson(member), clazz)
+    }
+
+    fun <T> getData(clazz: Class<T>): T? = get(clazz)
+
+    fun <T> getBean(clazz: Class<T>): T? = get(clazz)
+
+    fun <T> getSelfAs(clazz: Class<T>): T? = get(clazz)
+
+    /** Hands the signed-in member, as the given bean class, to the callback. */
+    fun <T> fetch(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    fun <T> fetchMember(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    fun <T> refreshMember(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    fun <T> refresh(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    fun <T> loadData(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    fun <T> observe(clazz: Class<T>, callback: (T?) -> Unit) = callback(get(clazz))
+
+    /** Lets the callback change the bean, then saves it back as the signed-in member. */
+    fun <T> updateMember(clazz: Class<T>, update: (T) -> Unit) {
+        val bean = get(clazz) ?: return
+        update(bean)
+        store.saveMemberJson(JsonUtils.toJson(bean))
+    }
 }

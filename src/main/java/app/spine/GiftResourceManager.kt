@@ -3,7 +3,7 @@ package app.spine
 import android.text.TextUtils
 import app.api4.RetrofitProvider
 import app.emoji.EmojiResManager
-import app.network.ApiCallback
+import retrofit2.Callback
 import app.refresh.LoggerProvider
 import app.storage2.StorageManager
 import app.util7.JsonUtils
@@ -40,7 +40,7 @@ object GiftResourceManager {
      * @param callback
      */
     @JvmStatic
-    private  fun downloadGiftSvga(giftSvgaRes :String, url :String?, callback :ApiCallback<ResponseBody> ){
+    private  fun downloadGiftSvga(giftSvgaRes :String, url :String?, callback :Callback<ResponseBody> ){
         //创建当前状态为下载中
         setState(giftSvgaRes,STATE_LOADING);
         val api = RetrofitProvider.instance.getInstanceForClass(EmojiApi::class.java)
@@ -99,7 +99,7 @@ object GiftResourceManager {
      *  @param emojiTab  礼物配置文件
      *  @param callback  回调
      */
-    fun downloadEmojiResources(pool: ExecutorService,resKey: String?, emojiTab: EmojiDownloadRes.EmojiTab?, callback :ApiCallback<ResponseBody>){
+    fun downloadEmojiResources(pool: ExecutorService,resKey: String?, emojiTab: EmojiDownloadRes.EmojiTab?, callback :Callback<ResponseBody>){
         val id = emojiTab?.id
         val url = emojiTab?.url
         if (!isResNeedUpdate(resKey,id,url)) {

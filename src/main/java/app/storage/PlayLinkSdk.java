@@ -13,8 +13,8 @@ import kotlin.LazyKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.o000OO00_2;
-import kotlinx.coroutines.o0O000_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.logging2.PlayLinkLogger;
 
@@ -44,7 +44,7 @@ public final class PlayLinkSdk {
         this.context = context;
         this.debugEnabled = debugEnabled;
         this.logger = logger;
-        this.scope = CoroutineScopeKt.CoroutineScope(o0O000_2.OooO0O0(null, 1, null).plus(o000OO00_2.OooO0O0()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
         this.storageManager = LazyKt.lazy(() -> new StorageManager(this.context, this.logger));
         this.downloadManager = LazyKt.lazy(() -> new DownloadManager(this.context,
                 (StorageManager) this.storageManager.getValue(), this.logger, this.scope));

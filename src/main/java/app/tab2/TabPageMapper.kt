@@ -1,7 +1,6 @@
 package app.tab2
 
 import app.resources3.LogHolder
-
 object TabPageMapper {
 
     private val titlePages: HashMap<String, String> = hashMapOf(

@@ -3,7 +3,7 @@ package app.thumbnail
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import app.common.util.isNullish
-import app.log5.LogManager
+import app.logging.LogManager
 import app.task3.Threads
 import java.util.HashMap
 

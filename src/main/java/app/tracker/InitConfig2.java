@@ -1,7 +1,6 @@
 package app.tracker;
 
-import routing.Router;
-
+import app.router.config.Router;
 import core.DefaultHttpClient;
 
 import hook.EventFilter;

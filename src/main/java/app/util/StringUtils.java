@@ -76,4 +76,28 @@ public class StringUtils {
         }
         return buf.toString();
     }
+
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(final CharSequence cs) {
+        if (cs == null) {
+            return true;
+        }
+        for (int i = 0; i < cs.length(); i++) {
+            if (!Character.isWhitespace(cs.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether text contains part (case ignored when ignoreCase); false when either is null. */
+    public static boolean matches(final String text, final String part, final boolean ignoreCase) {
+        if (text == null || part == null) {
+            return false;
+        }
+        if (ignoreCase) {
+            return text.toLowerCase(java.util.Locale.ROOT).contains(part.toLowerCase(java.util.Locale.ROOT));
+        }
+        return text.contains(part);
+    }
 }

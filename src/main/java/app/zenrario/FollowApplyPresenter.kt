@@ -7,12 +7,12 @@ import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import app.spine.PayModule2
+import app.pay.PayModule2
 import callback.FollowStatusCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
-import network.ApiCall
+import retrofit2.Call
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -29,15 +29,15 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
         .getInstanceForClass(ApiService::class.java)
         .getFollowMeList(page)
     target.enqueue(object : ResponseCallback<List<FollowMeBean>>() {
-      override fun onSuccess(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, data: List<FollowMeBean>?) {
+      override fun onSuccess(call: Call<ResponseBaseBean<List<FollowMeBean>>>, data: List<FollowMeBean>?) {
         view?.notifyApplyList(isSuccess = true, isRefresh = isRefresh, data = data)
       }
 
-      override fun onError(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, error: ApiResult?) {
+      override fun onError(call: Call<ResponseBaseBean<List<FollowMeBean>>>, error: ApiResult?) {
         view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
       }
 
-      override fun onFail(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>?>, error: Throwable) {
+      override fun onFail(call: Call<ResponseBaseBean<List<FollowMeBean>>?>, error: Throwable) {
         view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
       }
     })
@@ -57,16 +57,16 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
     val target = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         .follow(requestBody)
     target.enqueue(object : ResponseCallback<Int?>() {
-      override fun onSuccess(call: ApiCall<ResponseBaseBean<Int?>>, data: Int?) {
+      override fun onSuccess(call: Call<ResponseBaseBean<Int?>>, data: Int?) {
         // Passes the server's returned value through unchanged, including null.
         view?.notifyFollowStatusChanged(targetId, data)
       }
 
-      override fun onError(call: ApiCall<ResponseBaseBean<Int?>>, error: ApiResult?) {
+      override fun onError(call: Call<ResponseBaseBean<Int?>>, error: ApiResult?) {
         ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
       }
 
-      override fun onFail(call: ApiCall<ResponseBaseBean<Int?>?>, error: Throwable) {
+      override fun onFail(call: Call<ResponseBaseBean<Int?>?>, error: Throwable) {
         ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
       }
     })

@@ -11,8 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendResult
-import network.ApiCall
-
+import retrofit2.Call
 class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?) {
 
     /**
@@ -29,7 +28,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
             .getInstanceForClass(ApiService::class.java)
             .getApplyFriendNotifications(lastId, source)
         target.enqueue(object : ResponseCallback<List<ApplyFriendBean>>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>, data: List<ApplyFriendBean>?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, data: List<ApplyFriendBean>?) {
                 view?.notifyApplyList(isSuccess = true, isRefresh = isRefresh, data = data)
                 // The view is notified before this check, so an empty or null page still reaches
                 // it. The cursor stays unchanged, and the next load repeats the same request.
@@ -40,11 +39,11 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                 lastId = data.first()?.id ?: "0"
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>, error: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, error: ApiResult?) {
                 view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<List<ApplyFriendBean>>?>, error: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<List<ApplyFriendBean>>?>, error: Throwable) {
                 view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
             }
         })
@@ -61,11 +60,11 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
             .getInstanceForClass(ApiService::class.java)
             .applyFriendAndGetResult(bean?.user?.id, status.toString(), bean?.recommend_user?.id, 2)
         target.enqueue(object : ResponseCallback<ApplyFriendResult?>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
                 view?.notifyFriendStatusChanged(bean?.id, status)
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>>, error: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: ApiResult?) {
                 // Code 17000 opens the limit dialog with the server message and jump URL; any
                 // other error goes to the shared handler.
                 if (error?.code == 17000) {
@@ -75,7 +74,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                 }
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
             }
         })
@@ -86,11 +85,11 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
             .getInstanceForClass(ApiService::class.java)
             .applyFriend(bean?.user?.id, status)
             .enqueue(object : ResponseCallback<ApplyFriendResult?>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
                     view?.notifyFriendStatusChanged(bean?.id, status)
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>>, error: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: ApiResult?) {
                     // Same 17000 routing as in sendFriendApply.
                     if (error?.code == 17000) {
                         view?.showFriendLimitDialog(error.error, error.data?.jump_url)
@@ -99,7 +98,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                     }
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
                     ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
                 }
             })

@@ -26,7 +26,7 @@ import callback.InviteCodeCallback
 import zenrario.ZenraRioManager
 import core.share.CoreRouter
 import api2.ApiService
-import network.ApiCall
+import io.reactivex.Observable
 import network.transform.ResultTransformer
 import com.cydanix.ClipboardHelper
 import com.cydanix.core.common.data.member.Member
@@ -48,7 +48,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       ApiService::class.java
     ).convertSelfToFriend(member?.id).enqueue(object : ResponseCallback<ShareFriendBean>() {
       override fun onSuccess(
-        call: ApiCall<ResponseBaseBean<ShareFriendBean>?>,
+        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
         bean: ShareFriendBean?,
       ) {
         // A successful response with a null body still overwrites any earlier share info. The view
@@ -58,14 +58,14 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       }
 
       override fun onError(
-        call: ApiCall<ResponseBaseBean<ShareFriendBean>?>,
+        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
         result: ApiResult?,
       ) {
         ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
       }
 
       override fun onFail(
-        call: ApiCall<ResponseBaseBean<ShareFriendBean>?>,
+        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
         t: Throwable,
       ) {
         ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
@@ -150,11 +150,11 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
    * Success, API errors and failures are all ignored, so claimShareReward shows the user nothing.
    */
   internal class EmptyResultCallback : ResponseCallback<Any?>() {
-    override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>?>, data: Any?) {
+    override fun onSuccess(call: Observable<ResponseBaseBean<Any?>?>, data: Any?) {
     }
 
-    override fun onError(call: ApiCall<ResponseBaseBean<Any?>?>, result: ApiResult?) {}
-    override fun onFail(call: ApiCall<ResponseBaseBean<Any?>?>, t: Throwable) {}
+    override fun onError(call: Observable<ResponseBaseBean<Any?>?>, result: ApiResult?) {}
+    override fun onFail(call: Observable<ResponseBaseBean<Any?>?>, t: Throwable) {}
   }
 
   override fun subscribeBindFriendEvent() {

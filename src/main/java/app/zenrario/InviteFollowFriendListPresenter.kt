@@ -9,7 +9,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import event2.FollowChangeEvent
-import app.spine.PayModule2
+import app.pay.PayModule2
 import callback.FollowCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -92,7 +92,7 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
     fun applyFollow(id: String?, type: String?) {
         if (id == null || id.isBlank()) {
             ToastUtils.showToast("操作失败，未获取到对方信息！")
-            PayModule2.getLogger1().e(TAG, "applyFollow failed, targetId id empty,return!")
+            PayModule2.logger.e(TAG, "applyFollow failed, targetId id empty,return!")
             return
         }
 

@@ -10,7 +10,7 @@ import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.SourceEvent
 import app.log6.LogFacade
-import app.network.ApiCall
+import retrofit2.Call
 import app.router.config.Router
 import callback.DissolutionCallback
 import callback.InviteCallback
@@ -46,7 +46,7 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
     fun loadFriendList(isRefresh: Boolean) {
         RetrofitProvider.getInstanceForClass(ApiService::class.java).getFriends().enqueue(
             object : ResponseCallback<FriendListBean>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendListBean>>, bean: FriendListBean?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<FriendListBean>>, bean: FriendListBean?) {
                     // The limit is stored before the view is notified, so the view and a later
                     // unbind see the same value.
                     maxNum = bean?.max_num
@@ -54,12 +54,12 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
                     view?.notifyInviteList(true, isRefresh, bean?.list, maxNum, bean?.more_txt, bean?.more_url)
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<FriendListBean>>, result: ApiResult?) {
                     view?.notifyInviteList(false, isRefresh, null)
                     ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<FriendListBean>>, t: Throwable) {
                     view?.notifyInviteList(false, isRefresh, null)
                     ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
                 }
@@ -73,15 +73,15 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
 
     fun unbindFriend(targetId: String) {
         RetrofitProvider.getInstanceForClass(ApiService::class.java).unbindFriend(targetId).enqueue(object : ResponseCallback<Any>() {
-            override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
             }
 
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<Any>>, response: Any?) {
                 // The event is posted before the view removes the entry.
                 EventBusProxy.post(SourceEvent("unbind_close_friend"))
                 view?.notifyUnbindFriend(targetId, maxNum)
@@ -93,7 +93,7 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
      * Handles the cancel-relation result.
      */
     class UnbindRelationCallback(private val withByebyeGift: Boolean, private val presenter: InviteListPresenter, private val intimacyType: String) : ResponseCallback<Any>() {
-        override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+        override fun onError(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
             // A 501123 result also opens that route, and the generic error handling still runs
             // afterwards.
             if (result?.code == 501123) {
@@ -103,11 +103,11 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
 
         }
 
-        override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+        override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
             ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
         }
 
-        override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+        override fun onSuccess(call: Call<ResponseBaseBean<Any>>, response: Any?) {
             LogFacade.info("InviteZenraRioListPresenter", "已申请解除上墙密友成功～")
             Router.buildRoute("/live/member/update_relation")
                 .navigate()

@@ -9,7 +9,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.SourceEvent
-import app.network.ApiCall
+import retrofit2.Call
 import app.util.ListUtils
 import callback.MomentCallback
 import com.daltavia.core.common.api.ApiResult
@@ -43,7 +43,7 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
                 page = page
             )
             .enqueue(object : ResponseCallback<RecommendMoment>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<RecommendMoment>>, moment: RecommendMoment?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<RecommendMoment>>, moment: RecommendMoment?) {
                     view?.notifyMomentsChanged(true, refresh, moment)
 
                     val list = moment?.moment_list
@@ -72,13 +72,13 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
                     }
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<RecommendMoment>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<RecommendMoment>>, result: ApiResult?) {
                     ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                     // Failures still notify the view with false and leave the page unchanged.
                     view?.notifyMomentsChanged(false, refresh, null)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<RecommendMoment>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<RecommendMoment>>, t: Throwable) {
                     val message = ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, t, "请求失败")
                     if (!message.isNullOrEmpty()) {
                         ToastUtils.showToast(message)
@@ -95,15 +95,15 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
     fun likeMoment(moment: Moment?) {
         RetrofitProvider.getInstanceForClass(ApiService::class.java).likeMoment(moment?.moment_id, operation = "like", content = "")
             ?.enqueue(object : ResponseCallback<Moment>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<Moment>>, moment: Moment?) {
+                override fun onSuccess(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
                     view?.onMomentPraised(moment)
                 }
 
-                override fun onError(call: ApiCall<ResponseBaseBean<Moment>>, result: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<Moment>>, result: ApiResult?) {
                     ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<Moment>>, t: Throwable) {
                     val message = ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, t, "请求失败")
                     if (!message.isNullOrEmpty()) {
                         ToastUtils.showToast(message)

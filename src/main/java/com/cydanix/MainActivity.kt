@@ -39,7 +39,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatVie
 import com.cydanix.home.MainFragment
 import com.cydanix.im.MainImHandler
 import com.cydanix.zalvonor.ZalvonorManager
-import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.CpAchievementFloatView
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
@@ -57,18 +57,19 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import privacy.protocol.PrivacyProtocolManager
 import app.init.MainApplication
+import app.config6.ConfigManager
 import app.ui.adapter.ScreenAdapter
 import app.event2.ActivityResultEvent
-import event.CheckInviteCodeEvent
+import event.value.CheckInviteCodeEvent
 import app.event2.CpAchievementEvent
-import event.FamilyReceiveCallback
+import app.event2.RoomMessageEvent
 import event.FinishAppEvent
-import event.DranoLorCommonFloatEvent
-import event.DranoLorCoupleCountEvent
-import event.DranoLorFriendAnnounceEvent
-import event.DranoLorGlobalRoomMessageEvent
-import event.DranoLorRelationBindEvent
-import event.DranoLorRoomPairEvent
+import app.event2.RoomPopupEvent
+import app.event2.PairCountEvent
+import app.event2.CoupleRingEvent
+import app.event2.RoomPairEvent
+import app.event2.RelationshipEvent
+import app.event2.EffectDialogEvent
 import event.DranoLorRoomSendGiftEvent
 import app.event2.GiftSendEvent
 import event.GrabEvent
@@ -80,13 +81,13 @@ import dranolor.room.HostActiveMonitor
 import live.room.model.DranoLorImEvent
 import app.encounter.PopupStrategyManager
 import app.msg.event.FamilyInviteEvent
-import msgevent.FriendLiveImEvent2
+import app.msg.event.NotificationEvent
 import app.msg.event.RoomPopEvent
-import msgevent.RoomPopEventShowOr
-import msgevent.ShowTopBossLingEvent
+import app.msg.event.ShowEvent
+import app.msg.event.TopBossEvent
 import app.msg.event.SilentEvent
 import app.savedstate.SavedStateHelper
-import app.common.util.StringCleanKt
+import app.common.util.isNullish
 import app.log6.LogFacade
 import prefs.PrefsStore
 import app.boot.QuadeLioService
@@ -108,7 +109,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import zenrario.ZenraRioManager
 import webdialog.WebDialogEvent
-import screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import app.task3.Threads
 import app.invite.link.UMLinkManager
 import org.greenrobot.eventbus.Subscribe
@@ -158,11 +159,11 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * Every touch reaches HostActiveMonitor before dispatch, even one whose dispatch then throws.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        HostActiveMonitor.instance.onDispatchEvent(ev)
+        HostActiveMonitor.onDispatchEvent(ev)
         return try {
             super.dispatchTouchEvent(ev)
         } catch (e: IndexOutOfBoundsException) {
-            LogFacade.e("MainActivity-Activity", "dispatchTouchEvent IndexOutOfBoundsException: " + e.message)
+            LogFacade.error("MainActivity-Activity", "dispatchTouchEvent IndexOutOfBoundsException: " + e.message)
             // An IndexOutOfBoundsException during dispatch is logged and the event is reported as
             // consumed rather than crashing.
             true
@@ -170,7 +171,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     override fun getResources(): Resources {
-        val config = ConfigManager.getUiConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val uiAdapterCfgBean = config?.ui_adapter_cfg
         // A missing ui config counts as use_pt_adapter on, so the 360 adaptation is the default.
         return if (uiAdapterCfgBean == null || uiAdapterCfgBean.use_pt_adapter) {
@@ -191,7 +192,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogFacade.i("MainActivity-Activity", "onActivityResult ::requestCode:$requestCode, resultCode:$resultCode ")
+        LogFacade.info("MainActivity-Activity", "onActivityResult ::requestCode:$requestCode, resultCode:$resultCode ")
         EventBusProxy.post(ActivityResultEvent(requestCode, resultCode, data))
     }
 
@@ -200,7 +201,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * it again.
      */
     override fun onBottomShow(isShow: Boolean, height: Float, touchY: Float) {
-        val bottomView = findViewById<DranoLorBottomFloatDelView>(R.id.friend_live_ll_float)
+        val bottomView = findViewById<DranoLorBottomFloatDelView>(R.id.friend_live_ll_float)!!
         if (isShow) {
             bottomView.setVisibility(View.VISIBLE)
         }
@@ -211,20 +212,20 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             // The float is hidden and its drag position reset to -1 only when the release point
             // lies below the delete area's top edge.
             if (speedy < touchY) {
-                val instance = DranoLorFloatHelper.instance
-                if (instance.isFloatShowing()) {
-                    instance.hideFloat(false)
+                val instance = DranoLorFloatHelper
+                if (instance.isFloatViewShowing()) {
+                    instance.exitRoom(false)
                 }
-                instance.updateDragX(-1f)
-                instance.updateDragY(-1f)
+                instance.floatX = -1f
+                instance.floatY = -1f
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LogFacade.i("MainActivity-Activity", "onConfigurationChanged :: ")
-        LogManager.instance
+        LogFacade.info("MainActivity-Activity", "onConfigurationChanged :: ")
+        LogManager
             .getService(LogWriter::class.java)
             ?.i("MainActivity-Activity", "onConfigurationChanged")
         // Screen width can change with configuration, so the adaptation is redone.
@@ -234,7 +235,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Class loaders are restored before super.onCreate, which is where the saved bundle is
         // first read.
-        SavedStateHelper.instance.restoreClassLoaders(this, savedInstanceState)
+        SavedStateHelper.restoreClassLoaders(this, savedInstanceState)
         super<NavHostActivity>.onCreate(savedInstanceState)
         // Registered early so that events posted during the navigation below are received.
         EventBusProxy.register(this)
@@ -264,44 +265,43 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         // Must follow setContentView, because the container id comes from activity_main.
         setNavRoot(R.id.app_rooter_container)
-        NavigatorHolder.instance.install(getNavigator(), MainActivityAction.instance)
+        NavigatorHolder.install(getNavigator(), DialogPriorityDefaultAction)
 
-        LogFacade.i("MainActivity-Activity", "onCreate :: statusBarColor = 0x" + getWindow().getStatusBarColor().toString(16))
+        LogFacade.info("MainActivity-Activity", "onCreate :: statusBarColor = 0x" + getWindow().getStatusBarColor().toString(16))
 
         // Four start paths. A restored, logged-in launch only initialises keepsakes and leaves
         // mMainFragment null. Without a login, the login guide opens after 500 ms if privacy is
         // not yet agreed, and at once if it is. A fresh logged-in launch opens MainFragment.
-        if (savedInstanceState != null && AuthSession.isLogin()) {
-            LogFacade.i("MainActivity-Activity", "onCreate :: restore from instance state")
-            ZalvonorManager.instance.initialize()
-        } else if (!AuthSession.isLogin()) {
-            LogFacade.i("MainActivity-Activity", "onCreate :: not login")
-            if (!PrivacyManager.instance.isAgreed()) {
+        if (savedInstanceState != null && AuthSession.isLoggedIn()) {
+            LogFacade.info("MainActivity-Activity", "onCreate :: restore from instance state")
+            ZalvonorManager.subscribeWssEvents()
+        } else if (!AuthSession.isLoggedIn()) {
+            LogFacade.info("MainActivity-Activity", "onCreate :: not login")
+            if (!PrivacyManager.isAgreed()) {
                 Threads.runOnMainDelayed(500) {
-                    LogFacade.i("MainActivity-Activity", "onCreate22 :: not login")
+                    LogFacade.info("MainActivity-Activity", "onCreate22 :: not login")
                     val fragment =
-                        if (PrivacyProtocolManager.instance.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
+                        if (PrivacyProtocolManager.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
                     getNavigator().navigateTo(fragment, false)
                 }
             } else {
-                LogFacade.i("MainActivity-Activity", "onCreate :: not login")
+                LogFacade.info("MainActivity-Activity", "onCreate :: not login")
                 val fragment: Fragment =
-                    if (PrivacyProtocolManager.instance.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
+                    if (PrivacyProtocolManager.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
                 getNavigator().navigateTo(fragment, false)
             }
         } else {
             mMainFragment = MainFragment()
-            LogFacade.i("MainActivity-Activity", "onCreate :: is login")
+            LogFacade.info("MainActivity-Activity", "onCreate :: is login")
             mMainFragment?.let { getNavigator().navigateTo(it, false) }
-            ZalvonorManager.instance.initialize()
+            ZalvonorManager.subscribeWssEvents()
         }
 
-        Threads.runOnMainDelayed(1000) {
-        }
+        Threads.runOnMainDelayed(1000, StartupTaskAction)
         // 观察队列共用
         DialogEnqueueManager.observeLifecycle(getLifecycle())
         DialogQueueManager.observeLifecycle(getLifecycle())
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onCreate")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onCreate")
 
         // WSS 连接状态提示
         initWssStateTipInTest()
@@ -315,26 +315,26 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * AppStateEvent(3) is posted before super.onDestroy and before this activity unregisters.
      */
     override fun onDestroy() {
-        LogFacade.i("MainActivity-Activity", "onDestroy :: ")
+        LogFacade.info("MainActivity-Activity", "onDestroy :: ")
         mHandler.removeCallbacksAndMessages(null)
-        JalveRixManager.instance.setShowing(false)
+        JalveRixManager.setShowing(false)
         EventBusProxy.post(AppStateEvent(3))
         super.onDestroy()
         EventBusProxy.unregister(this)
-        MainImHandler.instance.unregisterListener()
+        MainImHandler.unregisterListener()
         // 清除弹窗队列
-        PopupStrategyManager.instance.dismissAllPopups()
+        PopupStrategyManager.stopPopSchedule()
         // 这里追踪ondestroy的情况
         sensorOnDestroy()
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onDestroy")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onDestroy")
         // Allows state loss because the activity state may already be saved by now.
         webDialog?.dismissAllowingStateLoss()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        LogFacade.i("MainActivity-Activity", "onLowMemory :: ")
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onLowMemory")
+        LogFacade.info("MainActivity-Activity", "onLowMemory :: ")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onLowMemory")
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
@@ -346,26 +346,26 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         super.onNewIntent(intent)
         // After a restore, mMainFragment may still be null, so it is recovered from the
         // navigator's top fragment. If that fails, the push and VIEW handling below does nothing.
-        if (mMainFragment == null && getNavigator().getTopFragment() is MainFragment) {
-            mMainFragment = getNavigator().getTopFragment() as? MainFragment
+        if (mMainFragment == null && getNavigator().getCurrentFragment() is MainFragment) {
+            mMainFragment = getNavigator().getCurrentFragment() as? MainFragment
         }
         // A push is recognised by either the action_push action or a non-nullish intent_key_push
         // extra.
-        if ("action_push" == intent?.action || !StringCleanKt.isNullish(intent?.getStringExtra("intent_key_push"))) {
+        if ("action_push" == intent?.action || !intent?.getStringExtra("intent_key_push").isNullish()) {
             mMainFragment?.pushIntent(intent)
         }
         if (Intent.ACTION_VIEW == intent?.action) {
             mMainFragment?.ttSchema(intent)
         }
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onNewIntent")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onNewIntent")
     }
 
     override fun onPause() {
         super.onPause()
-        LogFacade.i("MainActivity-Activity", "onPause :: ")
+        LogFacade.info("MainActivity-Activity", "onPause :: ")
 
         EventBusProxy.post(AppStateEvent(2))
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onPause")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onPause")
     }
 
     /**
@@ -375,18 +375,18 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     @Subscribe
     fun onPrivacyAgreedEvent(event: PrivacyAgreedEvent) {
         if (!isRequestedNotificationPermission) {
-            NotificationPermissionHelper.instance.requestPermission(this)
+            NotificationPermissionHelper.requestPermission(this)
             isRequestedNotificationPermission = true
         }
-        LogFacade.i("MainActivity-Activity", "onPrivacyAgreedEvent :: event = $event")
+        LogFacade.info("MainActivity-Activity", "onPrivacyAgreedEvent :: event = $event")
         // Uses the launching intent; intents delivered later through onNewIntent are not seen
         // here.
-        UMLinkManager.instance.handleIntent(this, getIntent(), "MainFragment")
+        UMLinkManager.handleIntent(this, getIntent(), "MainFragment")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveShowGiftEffect(event: GiftSendEvent) {
-        val showGiftEffectBean = event.giftSend ?: return
+        val showGiftEffectBean = event.data ?: return
         showGiftEffect(showGiftEffectBean)
     }
 
@@ -394,7 +394,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // 首先调用 super 方法以保持基本行为
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         lifecycleScope.launch(Dispatchers.Main) {
-            LogFacade.i(
+            NotificationPermissionCoroutine(requestCode, permissions, grantResults).run()
+            LogFacade.info(
                 TAG,
                 "onRequestPermissionsResult :: requestCode = $requestCode, permissions = ${permissions.contentToString()}, grantResults = ${grantResults.contentToString()}"
             )
@@ -403,59 +404,60 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        LogFacade.i("MainActivity-Activity", "onRestoreInstanceState :: ")
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onRestoreInstanceState")
+        LogFacade.info("MainActivity-Activity", "onRestoreInstanceState :: ")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onRestoreInstanceState")
     }
 
     override fun onResume() {
         super.onResume()
         MainApplication.Companion.handleDelayedKickOut()
         val window = getWindow()
-        LogFacade.i("MainActivity-Activity", "onResume :: statusBarColor = 0x" + window.getStatusBarColor().toString(16) +
+        LogFacade.info("MainActivity-Activity", "onResume :: statusBarColor = 0x" + window.getStatusBarColor().toString(16) +
                 " theme = fitsSystemWindow = " + window.getDecorView().getFitsSystemWindows() +
                 ", flags = " + window.getDecorView().getSystemUiVisibility().toString(2))
         EventBusProxy.post(AppStateEvent(1))
 
-        val momentPublishManager = MomentPublishManager.instance
+        val momentPublishManager = MomentPublishManager
         val check = momentPublishManager.isRouteTakeShot()
         "MainActivity mIsRouteTakeShot...$check"
         // The clipboard close-friend check is skipped while a route take-shot is active.
-        if (AuthSession.isLogin() && !momentPublishManager.isRouteTakeShot()) {
+        if (AuthSession.isLoggedIn() && !momentPublishManager.isRouteTakeShot()) {
             checkBecomeZenraRio()
         }
 
-        if (AuthSession.isLogin()) {
+        if (AuthSession.isLoggedIn()) {
             mMainFragment?.initWssClient()
             mMainFragment?.initStartup()
         }
-        MainImHandler.instance.registerListener()
-        DranoLorFloatHelper.instance.bindActivity(this)
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onResume")
+        MainImHandler.registerListener()
+        DranoLorFloatHelper.bindActivity(this)
+        DranoLorFloatHelper.setFloatViewListener(this)
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onResume")
 
         // 回到前台再次检测，保持连接状态
-        if (!mIsFirstEnter && AuthSession.isLogin()) {
+        if (!mIsFirstEnter && AuthSession.isLoggedIn()) {
             mMainFragment?.checkWssState()
         }
         mIsFirstEnter = false
         // The login state is pushed only when a MainFragment is held.
-        if (mMainFragment != null) {
-            ConfigManager.instance.updateLoginState(AuthSession.isLogin())
+        if (mMainFragment != null && AuthSession.isLoggedIn()) {
+            ConfigManager.logLogin()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        LogFacade.i("MainActivity-Activity", "onSaveInstanceState :: ")
+        LogFacade.info("MainActivity-Activity", "onSaveInstanceState :: ")
         // 避免Fragment重建
         outState.putParcelable("android:support:fragments", null)
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onSaveInstanceState")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onSaveInstanceState")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowWebDialog(event: WebDialogEvent) {
         // Requires an added top fragment, because the dialog is shown in its child fragment
         // manager.
-        val topFragment: Fragment = NavigatorHolder.instance.getTopFragment() ?: return
+        val topFragment: Fragment = NavigatorHolder.getCurrentFragment() ?: return
         if (!topFragment.isAdded()) {
             return
         }
@@ -475,13 +477,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        LogFacade.i("MainActivity-Activity", "onTrimMemory :: level:$level")
-        LogManager.instance.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onTrimMemory")
+        LogFacade.info("MainActivity-Activity", "onTrimMemory :: level:$level")
+        LogManager.getService(LogWriter::class.java)?.i("MainActivity-Activity", "onTrimMemory")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCheckInviteCode(event: CheckInviteCodeEvent) {
-        if (AuthSession.isLogin()) {
+        if (AuthSession.isLoggedIn()) {
             checkBecomeZenraRio()
         }
     }
@@ -490,7 +492,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveCommonFloatNotify(event: DranoLorCommonFloatEvent) {
+    fun receiveCommonFloatNotify(event: RoomPopupEvent) {
         // 非普通聊天页 进入到显示
         if (!canShowTopFloatView()) {
             return
@@ -583,23 +585,23 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             // 主Activity容器
             attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container))
         }
-        achievementFloatView.show(event.achievement)
+        achievementFloatView.show(event.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveFamilyCallback(event: FamilyReceiveCallback) {
+    fun receiveFamilyCallback(event: RoomMessageEvent) {
         // Matched by class name string, so renaming that class stops this check from ever
         // matching.
         val gameList = listOf("com.daltavia.business.moment.welvelor.GameHallFragment")
-        val topFragment = NavigatorHolder.instance.getTopFragment()
+        val topFragment = NavigatorHolder.getCurrentFragment()
         if (gameList.contains(topFragment?.javaClass?.name)) {
             // 游戏中不弹窗
             return
         }
         val callbackDialog = FamilyReceiveCallbackDialog()
-        callbackDialog.setData(event.roomId, event.content)
-        callbackDialog.setPositiveAction(FamilyCallbackAction(event))
-        NavigatorHolder.instance.showDialog(callbackDialog)
+        callbackDialog.setData(event.member, event.content)
+        callbackDialog.setPositiveAction(OpenLiveRoomAction(event))
+        NavigatorHolder.showDialog(callbackDialog)
 
     }
 
@@ -618,7 +620,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             status = event.data.status
         }
         inviteDialog.bindData(theEvent)
-        NavigatorHolder.instance.showDialog(inviteDialog)
+        NavigatorHolder.showDialog(inviteDialog)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -627,7 +629,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveFriendAnnounceNotify(event: DranoLorFriendAnnounceEvent) {
+    fun receiveFriendAnnounceNotify(event: CoupleRingEvent) {
         if (!canShowTopFloatView()) {
             return
         }
@@ -639,8 +641,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container))
             // 创建数据
             val data = PublicLiveOfficialAnnounceFloatView.OfficialAnnounceViewData().apply {
-                member1 = event.firstMember
-                member2 = event.secondMember
+                member1 = event.member1
+                member2 = event.member2
                 friendCertLabel = event.certLabel
             }
             // 绑定数据
@@ -653,7 +655,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveDranoLorPush(event: DranoLorImEvent) {
         // Dropped while the app is in the background; it is not queued for later.
-        if (!AppGlobals.instance.isForeground()) {
+        if (!AppGlobals.isForeground()) {
             // 切后台不要展示
             return
         }
@@ -684,7 +686,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务 : 牵手
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveHandHoldBroadcast(event: DranoLorRoomPairEvent) {
+    fun receiveHandHoldBroadcast(event: EffectDialogEvent) {
         // 非普通聊天页 进入到显示
         if (!canShowTopFloatView()) {
             return
@@ -699,7 +701,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         GlobalHandHoldFloatView(this).apply {
             attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container))
-            bindData(event.firstMember, event.secondMember, event.roomId, event.content, event.type)
+            bindData(event.member1, event.member2, event.content, event.bgUrl, event.effectId)
             show(event.duration)
         }
     }
@@ -708,7 +710,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveMsg(event: FriendLiveImEvent2) {
+    fun receiveMsg(event: NotificationEvent) {
         val metaType = event.metaType
         "receiveMsg event =$event, meta_type = $metaType"
         // Only DeskTopButtonStep1 messages produce a float; all other meta types are ignored.
@@ -728,7 +730,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveNationalDayNotify(event: DranoLorCoupleCountEvent) {
+    fun receiveNationalDayNotify(event: PairCountEvent) {
         // 非普通聊天页 进入到显示
         if (!canShowTopFloatView()) {
             return
@@ -742,8 +744,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container))
             // 创建数据
             val data = PublicLiveNationalDayCakeFloatView.ViewData().apply {
-                member1 = event.firstMember
-                member2 = event.secondMember
+                member1 = event.member1
+                member2 = event.member2
                 count = event.count
                 text = event.text
                 bgUrl = event.bgUrl
@@ -756,7 +758,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveOfficialAnnounceNotify(event: DranoLorGlobalRoomMessageEvent) {
+    fun receiveOfficialAnnounceNotify(event: RoomPairEvent) {
         // 非普通聊天页 进入到显示
         if (!canShowTopFloatView()) {
             return
@@ -769,8 +771,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container))
             // 创建数据
             val data = PublicLiveOfficialAnnounceFloatView.OfficialAnnounceViewData().apply {
-                member1 = event.firstMember
-                member2 = event.secondMember
+                member1 = event.member1
+                member2 = event.member2
                 room_id = event.roomId
                 type = event.type
             }
@@ -784,9 +786,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveRecomFullDialogDismissEvent(event: RoomPopDismissEvent) {
         if (event.show) {
-            PopupStrategyManager.instance.onFullDialogShow()
+            PopupStrategyManager.cancelFullPopTask()
         } else {
-            PopupStrategyManager.instance.onFullDialogDismiss()
+            PopupStrategyManager.scheduleFullPop()
         }
     }
 
@@ -794,7 +796,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务 关系绑定
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveRelationBindNotify(event: DranoLorRelationBindEvent) {
+    fun receiveRelationBindNotify(event: RelationshipEvent) {
         // 非普通聊天页 进入到显示
         if (!canShowTopFloatView()) {
             return
@@ -807,15 +809,15 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         val isAtRoomList = mMainFragment?.isAtRoomList() == true
         val isInLivePage = Router.query("/in/live_page") == true
-        LogFacade.i(
+        LogFacade.info(
             "MainActivity-Activity",
             "In tt tab : $isAtRoomList, in live page : $isInLivePage, in chat page : " +
-                    (NavigatorHolder.instance.getTopFragment() is ConversationFragment)
+                    (NavigatorHolder.getCurrentFragment() is ConversationFragment)
         )
         // Shown only on the room list, a live page or a conversation page; elsewhere the event is
         // dropped.
         if (mMainFragment?.isAtRoomList() == true || Router.query("/in/live_page") == true ||
-            NavigatorHolder.instance.getTopFragment() is ConversationFragment
+            NavigatorHolder.getCurrentFragment() is ConversationFragment
         ) {
             PublicLiveNewRelationBindFloatView(this).apply {
                 // 主Activity容器
@@ -823,8 +825,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
                 attachParent(this@MainActivity.findViewById<ViewGroup>(R.id.main_activity_container), topMargin)
                 // 设置关系绑定数据
                 val relationData = PublicLiveNewRelationBindFloatView.RelationBindViewData().apply {
-                    member1 = event.firstMember
-                    member2 = event.secondMember
+                    member1 = event.member1
+                    member2 = event.member2
                     relationType = event.relationType
                     intimacyLevel = event.intimacyLevel
                 }
@@ -860,15 +862,15 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveShowGrabEvent(event: ShowGrabEvent) {
         val grabView = findViewById<ConstraintLayout>(R.id.fl_grab)
-        val text = findViewById<TextView>(R.id.tv_score_add)
+        val text = findViewById<TextView>(R.id.tv_score_add)!!
         // The score label is updated on every event, including hide events. It is shown as "+N"
         // only for a non-male member with a non-zero configured value.
-        val config = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val addScore = config?.tryst2_activity_config?.cp_bell_add_scores
         // 加分开关
         if (addScore == 0) {
             text.visibility = View.GONE
-        } else if (addScore != null && !AuthSession.getCurrent().getMember().isMale) {
+        } else if (addScore != null && !AuthSession.store.member.isMale) {
             text.visibility = View.VISIBLE
             text.text = "+$addScore"
         } else {
@@ -913,14 +915,14 @@ class MainActivity : NavHostActivity(), BottomShowListener {
                 // position.
                 val liveRoomMessageAreaY = Router.query("/live/get_room_message_area_y") as? Float ?: 0f
                 // 使用聊天区域的位置，避免离底部太近
-                if (liveRoomMessageAreaY > 0 && grabView.height + liveRoomMessageAreaY < ScreenUtils.getScreenHeight(this)) {
+                if (liveRoomMessageAreaY > 0 && grabView!!.height + liveRoomMessageAreaY < ScreenUtils.getScreenHeight(this)) {
                     grabView.y = liveRoomMessageAreaY
                 } else if (grabView != null) {
                     // Fallback is two thirds of the screen height; for example, a 2400 px screen
                     // gives y = 1600.
                     grabView.y = ScreenUtils.getScreenHeight(this) * 0.6666667f
                 }
-                LogFacade.i("MainActivity-Activity", "liveRoomMessageAreaY = $liveRoomMessageAreaY")
+                LogFacade.info("MainActivity-Activity", "liveRoomMessageAreaY = $liveRoomMessageAreaY")
             } else {
                 // Outside a live room, the order becomes a RoomPopEvent for other subscribers
                 // instead of showing the grab view.
@@ -950,13 +952,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 动态气泡的业务
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveShowTopBossLing(event: ShowTopBossLingEvent) {
+    fun receiveShowTopBossLing(event: TopBossEvent) {
         // Dropped without a login.
-        if (!AuthSession.isLogin()) {   // 防止 未登录 触发
+        if (!AuthSession.isLoggedIn()) {   // 防止 未登录 触发
             return
         }
         val gameList = listOf("com.daltavia.business.moment.welvelor.GameHallFragment")
-        val topFragment = NavigatorHolder.instance.getTopFragment()
+        val topFragment = NavigatorHolder.getCurrentFragment()
         if (gameList.contains(topFragment?.javaClass?.name)) {
             // 游戏中不弹窗
             return
@@ -970,18 +972,18 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveStartCountDownEvent(event: SilentEvent) {
-        PopupStrategyManager.instance.startCountDown()
+        PopupStrategyManager.startPopSchedule()
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveTopDismissEvent(event: RoomPopEventShowOr) {
+    fun receiveTopDismissEvent(event: ShowEvent) {
         // Only top_recom and cp_match affect the popup strategy; other show types are ignored.
-        if (event.showType == "top_recom" || event.showType == "cp_match") {
-            if (event.show) {
-                PopupStrategyManager.instance.onTopPopupShow()
+        if (event.mType == "top_recom" || event.mType == "cp_match") {
+            if (event.state) {
+                PopupStrategyManager.cancelTopAndFindCpTasks()
             } else {
-                PopupStrategyManager.instance.onTopPopupDismiss()
+                PopupStrategyManager.scheduleTopPop()
             }
         }
 
@@ -1007,7 +1009,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     private fun initWssStateTipInTest() {
-        val wssStateTip = findViewById<TextView>(R.id.tv_wss_state_tip)
+        val wssStateTip = findViewById<TextView>(R.id.tv_wss_state_tip)!!
         // Published builds always hide the tip. Other builds follow the preference, which defaults
         // to shown.
         if (BuildConfig.IS_PUBLISH) {
@@ -1018,9 +1020,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         wssStateTip.visibility =
             if (PrefsStore.getDefault().getBoolean("show_wss_state_in_test", true)) View.VISIBLE else View.GONE
         lifecycleScope.launchWhenStarted {
-            while (true) {
-                delay(2000L)
-            }
+            WssStateTipCoroutine(wssStateTip).run()
         }
     }
 
@@ -1029,13 +1029,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         initGiftEffectContainer()
-        val config = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val timeout = config?.tt_gift_config?.download_single_gift_timeout ?: 6000L
         GiftEffectManager.showEffect(send, timeout, GiftSendCallback(send, this))
     }
 
     private fun usePtAdapterUI() {
-        val config = ConfigManager.getUiConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val uiAdapterCfgBean = config?.ui_adapter_cfg
         // Uses the same rule as getResources: a missing config counts as the pt adapter being on.
         if (uiAdapterCfgBean != null && !uiAdapterCfgBean.use_pt_adapter) {
@@ -1058,13 +1058,14 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      * 检测是否成为密友
      */
     private fun checkBecomeZenraRio() {
-        val currentFragment = NavigatorHolder.instance.getTopFragment()
+        val currentFragment = NavigatorHolder.getCurrentFragment()
         "checkHasZenraRio checkBecomeZenraRio .. Navigator.getTopFragment =$currentFragment"
         // Deferred to the decor view's queue, so it runs after the current resume pass; it is
         // skipped if there is no window.
         val decorView = window?.decorView ?: return
         decorView.post {
-            ZenraRioManager.instance.checkClipboardInvite(this) {
+            ZenraRioManager.checkClipboardInvite(this) { bean ->
+                bean?.let { BecomeZenraRioAction(it) }
             }
         }
     }
@@ -1073,10 +1074,10 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Nothing is reported without a login. A report failure is caught so it cannot cancel the
         // coroutine.
         lifecycleScope.launch(Dispatchers.Main) {
-            if (!AuthSession.isLogin()) {
+            if (!AuthSession.isLoggedIn()) {
                 return@launch
             }
-            val isHasPermission = NotificationPermissionHelper.instance.hasPermission(this@MainActivity)
+            val isHasPermission = NotificationPermissionHelper.isNotificationPermissionGranted(this@MainActivity)
             val map = mapOf(
                 "permission" to "POST_NOTIFICATIONS",
                 "hasPermission" to isHasPermission.toString(),
@@ -1087,14 +1088,14 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            LogFacade.i(TAG, "Notification permission: hasPermission=$isHasPermission")
+            LogFacade.info(TAG, "Notification permission: hasPermission=$isHasPermission")
         }
     }
 
     private fun canShowTopFloatView(): Boolean {
         // Matched by class name string; on a conversation page, top floats are refused.
-        val conversationClassList = listOf("com.cydanix.msg.msg_api.conversation.ConversationFragment")
-        val topFragment = NavigatorHolder.instance.getTopFragment()
+        val conversationClassList = listOf(ConversationFragment::class.java.name)
+        val topFragment = NavigatorHolder.getCurrentFragment()
         return !conversationClassList.contains(topFragment?.javaClass?.name)
     }
 
@@ -1106,7 +1107,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      */
     private fun grabOrder(source: String) {
         val roomIds = ArrayList<Any?>()
-        val msgTypes = MainImHandler.instance.getMsgTypes()
+        val msgTypes = MainImHandler.waitReceptionTimes
         for ((key, value) in msgTypes) {
             if (System.currentTimeMillis() - (value as Number).toLong() < 1000 * 60) {
                 roomIds.add(key)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class BuffVisibilityAction(
     private val visible: Ref.BooleanRef,
-    private val manager: DoubleGameManager,
+    private val manager: DranoLorManager,
     private val buffName: String?,
     private val buff: SkillBuffBean?,
 ) : Function0<Unit> {

@@ -26,8 +26,8 @@ import app.session.AuthSession
 import app.spine.ScreenUtils2
 import behavior.BehaviorTrackService
 import com.imuxuan.floatingview.FloatingMagnetView
-import com.imuxuan.floatingview.OooO00o_2
-import com.imuxuan.floatingview.OooO0O0_2
+import com.imuxuan.floatingview.FloatingView
+import com.imuxuan.floatingview.MagnetViewListener
 import com.fennevik.ktv.KtvManager
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.family.redpackage.FamilyRedPacketManager
@@ -43,7 +43,7 @@ object DranoLorFloatHelper {
     /**
      * Set by showDranoLorFloatView and released and set to null by exitRoom.
      */
-    var dranoLorPresenter: DoubleGameManager? = null
+    var dranoLorPresenter: DranoLorManager? = null
     var lastClickTime: Long = 0
     private var floatTag: String? = null
 
@@ -58,15 +58,19 @@ object DranoLorFloatHelper {
     }
 
     fun hasFloatView(): Boolean {
-        return OooO00o_2.OooOO0().OooOOO() != null
+        return FloatingView.get().getView() != null
     }
 
     fun isFloatViewShowing(): Boolean {
-        return OooO00o_2.OooOO0().OooOOO() != null && OooO00o_2.OooOO0().OooOOO()?.visibility == View.VISIBLE
+        return FloatingView.get().getView() != null && FloatingView.get().getView()?.visibility == View.VISIBLE
+    }
+
+    fun bindActivity(activity: Activity) {
+        FloatingView.get().attach(activity)
     }
 
     fun removeFloatView() {
-        OooO00o_2.OooOO0().OooOOOo()
+        FloatingView.get().remove()
     }
  
     fun exitRoom(showToast: Boolean, callback: ((Boolean, String) -> Unit)? = null) {
@@ -113,7 +117,7 @@ object DranoLorFloatHelper {
         manager?.info(TAG, "destroyFloatView")
     }
 
-    fun showDranoLorFloatView(activity: Activity, dranoLorPresenter: DoubleGameManager?) {
+    fun showDranoLorFloatView(activity: Activity, dranoLorPresenter: DranoLorManager?) {
         this.dranoLorPresenter = dranoLorPresenter
         dranoLorPresenter?.bindView(null, null)
 
@@ -127,7 +131,7 @@ object DranoLorFloatHelper {
 
         // A view can have only one parent, so it is detached before being shown again. Adding a
         // child that still has a parent throws.
-        if (OooO00o_2.OooOO0().OooOOO()?.parent != null) (OooO00o_2.OooOO0().OooOOO()?.parent as? ViewGroup)?.removeView(OooO00o_2.OooOO0().OooOOO())
+        if (FloatingView.get().getView()?.parent != null) (FloatingView.get().getView()?.parent as? ViewGroup)?.removeView(FloatingView.get().getView())
 
         if (isFloatViewShowing()) removeFloatView()
 
@@ -154,11 +158,11 @@ object DranoLorFloatHelper {
             else (ScreenUtils2.screenHeight(activity) - ScreenUtils2.dpToPx(215f)).toFloat()
 
         dranoLorCard.bindData(this.dranoLorPresenter?.currentRoom)
-        OooO00o_2.OooOO0().OooO0oo(dranoLorCard)
-        OooO00o_2.OooOO0().OooO0Oo()
-        OooO00o_2.OooOO0().OooOOOO(object : OooO0O0_2 {
-            override fun OooO00o(magnetView: FloatingMagnetView) {}
-            override fun OooO0O0(magnetView: FloatingMagnetView) {
+        FloatingView.get().customView(dranoLorCard)
+        FloatingView.get().add()
+        FloatingView.get().listener(object : MagnetViewListener {
+            override fun onRemove(magnetView: FloatingMagnetView) {}
+            override fun onClick(magnetView: FloatingMagnetView) {
                 val time = System.currentTimeMillis()
                 // Ignore repeated taps within one second
                 if (time - lastClickTime > 1000) {
@@ -183,7 +187,7 @@ object DranoLorFloatHelper {
                 }
             }
         })
-        OooO00o_2.OooOO0().OooO0o(activity)
+        FloatingView.get().attach(activity)
         floatTag = AuthSession.userId
         val manager = LogManager.instance.getService(LogWriter::class.java)
         manager?.info(TAG, "showDranoLorFloatView")

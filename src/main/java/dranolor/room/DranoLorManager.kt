@@ -1,7 +1,22 @@
 package dranolor.room
 
+import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.config6.ConfigManager
+import app.dranolor.callback.DranoLorRoomView
+import app.dranolor.state.DranoLorState
+import app.invite.DranoLorRepository
+import app.log6.LogFacade
+import app.session.AuthSession
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.daltavia.core.rtc.service.RtcServiceImpl
+import dranolor.music.MusicPlayManager
+import ktv.listener.PlayerSeiListener
+import wss.WssClient
 import app.nornevex.LoadingDialogHelper
 import app.common3.ToastUtils
 import app.foreground.ForegroundServiceManager
@@ -12,7 +27,155 @@ import com.daltavia.core.wss.bean.WssParams
 import app.router.config.Router
 import util.NumberParser
 
-class DranoLorManager {
+/**
+ * Controller of the room the user is in: the RTC service, the room requests, the room view, and
+ * the state the RTC callbacks keep per room.
+ */
+class DranoLorManager(val context: Context) {
+
+    /** The room screen; null while the room is minimised. */
+    var shareScreenWarning: DranoLorRoomView? = null
+    var rtcService: RtcServiceImpl? = null
+    val roomRequester: DranoLorRepository = DranoLorRepository()
+    var roomStore: MusicPlayManager? = null
+    var roomSession: LiveRoomAiRecorder? = null
+    var roomApi: PlayerSeiListener? = null
+    var pkMemberId: String? = null
+    val handler: Handler = Handler(Looper.getMainLooper())
+    val eventHandler: RtcEventListener = RtcEventListener(this)
+
+    /** Speaking time per member id, counted in seconds, and the last time each one spoke. */
+    val buffIdByName: MutableMap<String, Int> = HashMap()
+    val buffEndTimes: MutableMap<String, Long> = HashMap()
+
+    /** RTC uids whose remote video is on. */
+    val buffSkillIds: MutableSet<Int> = HashSet()
+
+    val appConfig: AppConfiguration?
+        get() = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
+
+    var currentRoom: DranoLorRoom?
+        get() = DranoLorState.currentRoom
+        set(value) {
+            DranoLorState.currentRoom = value
+        }
+
+    /** The member id of the current user in this room. */
+    val currentRoomId: String?
+        get() = AuthSession.userId
+
+    val roomIdTag: String
+        get() = "DranoLorManager_${currentRoom?.id}"
+
+    val roomInfoRunnable: Runnable = Runnable { refreshRoomInfo("roomInfoRunnable") }
+
+    val resumeRunnable: Runnable = Runnable { }
+
+    val startSpeakRunnable: StartSpeakRunnable = StartSpeakRunnable()
+
+    class StartSpeakRunnable : Runnable {
+        var microphoneState: String = "resume"
+        override fun run() {
+            LogFacade.info("DranoLorManager", "microphoneState = $microphoneState")
+        }
+    }
+
+    fun bindView(view: DranoLorRoomView?, service: RtcServiceImpl?) {
+        shareScreenWarning = view
+        if (service != null) rtcService = service
+    }
+
+    fun logRtcEvent(module: String, event: String, message: String) {
+        LogFacade.info(roomIdTag, "$module :: $event :: $message")
+    }
+
+    fun onRoomUpdated(room: DranoLorRoom) {
+        currentRoom = room
+    }
+
+    fun refreshMicState() {
+        shareScreenWarning?.notifyMemberListChanged()
+    }
+
+    fun isCurrentUserOnMic(): Boolean =
+        currentRoom?.checkMemberIsInMicArea(AuthSession.userId) == true
+
+    /** Takes the room carried by a heartbeat message; a null message changes nothing. */
+    fun refreshRoomMsgDefault(msg: DranoLorRoomMsg?) {
+        msg ?: return
+        DranoLorState.lastRoomMsg = msg
+        msg.room?.let { onRoomUpdated(it) }
+        PublicRoomMsgHandler(this).invoke(msg)
+    }
+
+    fun handlePublicRoomMsg(msg: DranoLorRoomMsg) {
+        msg.room?.let { shareScreenWarning?.notifyTopRoomInfo(it) }
+        KtvSongDispatcher.invoke(msg)
+    }
+
+    fun scheduleRoomInfo(delay: Long, source: String) {
+        LogFacade.info(roomIdTag, "scheduleRoomInfo :: delay = $delay, source = $source")
+        handler.removeCallbacks(roomInfoRunnable)
+        handler.postDelayed(roomInfoRunnable, delay)
+    }
+
+    private fun refreshRoomInfo(source: String) {
+        LogFacade.info(roomIdTag, "refreshRoomInfo :: source = $source")
+        shareScreenWarning?.refreshRoomInfo()
+    }
+
+    fun requestToken() {
+        RequestTokenAction(this).invoke()
+    }
+
+    fun checkPushSuccess() {
+        logRtcEvent("rtc_service", "checkPushSuccess", "")
+    }
+
+    fun checkUpdateVideoMix() {
+        shareScreenWarning?.notifyMemberListChanged()
+    }
+
+    /** The member id behind an RTC uid; the uid is the member id in number form. */
+    fun getRoomCodeOf(uid: Int): String = uid.toString()
+
+    fun openMicPermission(activity: FragmentActivity) {
+        MicPermissionCallback(activity, this).invoke(true)
+    }
+
+    /** When the user entered this room. */
+    var roomStartTime: Long = System.currentTimeMillis()
+
+    /** Seconds since [start]. */
+    fun formatDuration(start: Long): String = ((System.currentTimeMillis() - start) / 1000).toString()
+
+    fun updateMicStateOf(type: String, action: String, duration: String) {
+        logRtcEvent(type, action, duration)
+    }
+
+    fun reportRoomEvent(tag: String, message: String) {
+        LogFacade.info(tag, message)
+    }
+
+    fun trackGroupChatDuration() {
+        logRtcEvent("rtc_service", "groupChatDuration", "")
+    }
+
+    fun bindLiveCallbacks() {
+        rtcService?.unRegisterEventHandler(eventHandler)
+    }
+
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
+        WssClient.setParams(ClearRoomIdParamsAction)
+        roomSession?.stopRecording(rtcService)
+        roomStore?.stopMixing()
+        shareScreenWarning = null
+        buffIdByName.clear()
+        buffEndTimes.clear()
+        buffSkillIds.clear()
+        ResetStateAction.invoke()
+    }
 
     private object NoOpAction : Function0<Unit> {
         override fun invoke() {
@@ -53,7 +216,7 @@ class DranoLorManager {
         override fun invoke(msg: DranoLorRoomMsg?) {
             // Messages are handled only while the current room is a public live room. With no
             // current room, or any other type, the message is dropped.
-            val isPublicRoom = manager.getCurrentRoom()?.isPublicLiveRoomType() == true
+            val isPublicRoom = manager.currentRoom?.isPublicLiveRoomType() == true
             if (isPublicRoom) {
                 manager.handlePublicRoomMsg(msg!!)
             }
@@ -99,7 +262,7 @@ class DranoLorManager {
             } else {
                 // On denial the mic is switched with 0 on the warning view if one exists, the
                 // failure is logged, and a toast asks the user to enable recording.
-                val warningView = manager.getShareScreenWarning()
+                val warningView = manager.shareScreenWarning
                 warningView?.openOrCloseMic(0)
                 manager.logRtcEvent("rtc_service", "reqeustIntimateMicSwitch", "request permission fail")
                 ToastUtils.showToastWithGravity("请开启录音权限，开启后别人才能听到你的声音")

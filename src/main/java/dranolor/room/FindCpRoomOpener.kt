@@ -8,13 +8,13 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
  * Opens the friend live room carried by [msg] from the find-cp entry.
  */
 class FindCpRoomOpener(
-    private val manager: DoubleGameManager,
+    private val manager: DranoLorManager,
     private val msg: DranoLorRoomMsg?,
 ) : Function0<Unit> {
     override fun invoke() {
         // Updates the mic state, with the time since room start formatted, before the route to the
         // new room is built.
-        DoubleGameManager.updateMicStateOf(manager, "cp", "to_tri", DoubleGameManager.formatDuration(manager, DoubleGameManager.getRoomStartTime(manager)))
+        manager.updateMicStateOf("cp", "to_tri", manager.formatDuration(manager.roomStartTime))
         Router.buildRoute("/friend/live")
             .addParameter("live_params", LiveParamsBean().apply {
                 // A missing or non-numeric room id gives a null room_id instead of throwing.

@@ -4,7 +4,7 @@ import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class HeartTaskErrorCallback(private val manager: DranoLorManager) :
         (ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, ApiResult?) -> Unit {

@@ -3,7 +3,7 @@ package dranolor.room
 import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class HeartTaskSuccessCallback(private val manager: DranoLorManager) :
         (ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, DranoLorRoomMsg?) -> Unit {

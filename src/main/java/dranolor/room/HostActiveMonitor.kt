@@ -115,7 +115,7 @@ object HostActiveMonitor {
             setLoading(false)
             setButtonText("确定")
             setOnNegativeListener {
-                val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).reportActive()
+                val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).activeReport()
                 HttpLauncher.enqueue(call) {
                     setOnSuccess { _, _ -> log("activeReport success") }
                     setOnFailure { _, _ -> log("activeReport failed") }
@@ -126,7 +126,7 @@ object HostActiveMonitor {
                 if (finished) {
                     val roomId = DranoLorState.currentRoom?.id
                     if (roomId != null) {
-                        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).closeRoom(roomId, 1208)
+                        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).closeCpRoom(roomId, 1208)
                         HttpLauncher.enqueue(call) {
                             setOnSuccess { _, _ -> log("liveLowQuality closeRoom success") }
                             setOnFailure { _, _ -> log("liveLowQuality closeRoom failed") }
@@ -202,7 +202,7 @@ object HostActiveMonitor {
             log("closeRoom: room id == null")
             return
         }
-        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).closeRoom(roomId, 1204)
+        val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).closeCpRoom(roomId, 1204)
         HttpLauncher.enqueue(call) {
             setOnSuccess { _, _ -> onResult(true) }
             setOnFailure { _, _ -> onResult(false) }

@@ -16,7 +16,7 @@ class PlaymateTipHandler(private val manager: DranoLorManager) : Function2<Drano
         } else {
             LiveTrackReporter.trackPopupExpose("invite_wanban_nv", "invite_wanban_nv")
         }
-        manager.getShareScreenWarning()?.showChatMessage(PublicLiveChatMsgBean().apply {
+        manager.shareScreenWarning?.showChatMessage(PublicLiveChatMsgBean().apply {
             this.meta_type = if (user.isMale) "add_playmate_tip" else "invite_add_playmate_tip"
             // targetMember becomes member and currMember becomes target, so argument order
             // matters.

@@ -22,7 +22,7 @@ object PushNotifier {
     /** PendingIntent 请求码，每次发送通知后递增 */
     private var notificationId = 2001
 
-    fun register() {
+    fun init() {
         PushHelper.addObserver(PushReceiveHandler)
     }
 

@@ -12,7 +12,7 @@ import quararix.QuaraRixManager
  * no member.
  */
 class RoomInfoFetchCallback(
-    private val manager: DoubleGameManager,
+    private val manager: DranoLorManager,
     private val body: DranoLorRoomBody?,
 ) : Function2<Boolean, Any?, Unit> {
     override fun invoke(isSuccess: Boolean, data: Any?) {
@@ -29,28 +29,28 @@ class RoomInfoFetchCallback(
             manager.refreshMicState()
             // Any found member counts as membership; a null current room also counts as not a
             // member.
-            val isRoomMember = manager.getCurrentRoom()
-                ?.getMemberById(DoubleGameManager.getCurrentRoomId(manager))?.let { true } ?: false
+            val isRoomMember = manager.currentRoom
+                ?.getMemberById(manager.currentRoomId)?.let { true } ?: false
             if (!isRoomMember) {
                 ToastUtils.showText("您当前已经离开房间")
-                DoubleGameManager.reportRoomEvent(manager, 
-                    DoubleGameManager.getRoomIdTag(manager),
+                manager.reportRoomEvent(
+                    manager.roomIdTag,
                     "mRoomInfoRunnable::fetchDranoLorRoom::requestBody=" + body?.toString() + ",toast::您当前已经离开房间，DranoLorFloatViewManager.isExist()=" + DranoLorFloatHelper.hasFloatView() + ",mView is NUll? = " + (manager.shareScreenWarning == null)
                 )
                 // With a floating view the room is exited directly; otherwise the room info view
                 // is refreshed.
                 if (DranoLorFloatHelper.hasFloatView()) {
-                    DranoLorFloatHelper.exitRoomDefault(false)
+                    DranoLorFloatHelper.exitRoom(false)
                     RoomEventTracker.trackRoomLeave(false, reason = "you have left the room in min state")
                 } else {
-                    manager.shareScreenWarning?.refreshRoomInfo(true, false, "refresh roomInfo")
+                    manager.shareScreenWarning?.refreshRoomInfo()
                     RoomEventTracker.trackRoomLeave(false, reason = "you have left the room")
                 }
             } else {
                 // Show type 18 rooms carry a pk room that is entered as well
-                val isFleetRoom = manager.getCurrentRoom()?.show_type == 18
-                if (isFleetRoom && !TextUtil.isEmpty(manager.getCurrentRoom()?.pk_room?.id)) {
-                    QuaraRixManager.enterRoom(manager.getCurrentRoom()?.pk_room?.id)
+                val isFleetRoom = manager.currentRoom?.show_type == 18
+                if (isFleetRoom && !TextUtil.isEmpty(manager.currentRoom?.pk_room?.id)) {
+                    QuaraRixManager.enterRoom(manager.currentRoom?.pk_room?.id)
                 }
             }
         } else {

@@ -23,10 +23,10 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
         // Entries that are not AudioVolumeInfo are still logged, but their uid, volume and vad
         // print as null.
         speakers?.forEach { s ->
-            AppLog.info(manager.getRoomIdTag(), "onAudioVolumeIndication :: speaker: ${(s as? AudioVolumeInfo)?.uid}  value: ${(s as? AudioVolumeInfo)?.volume} vad::${(s as? AudioVolumeInfo)?.vad}")
+            AppLog.info(manager.roomIdTag, "onAudioVolumeIndication :: speaker: ${(s as? AudioVolumeInfo)?.uid}  value: ${(s as? AudioVolumeInfo)?.volume} vad::${(s as? AudioVolumeInfo)?.vad}")
         }
         // 获取说话用户id
-        Threads.runOnMain(SpeakingUsersNotifier(speakers, manager, this))
+        Threads.runOnMainDelayed(0, SpeakingUsersNotifier(speakers, manager, this))
 
         speakers?.let {
             // Only AudioVolumeInfo entries are reported; a null or all-foreign array reports
@@ -43,39 +43,39 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
      * Counts speaking time in whole seconds per key. Keys other than the current room id are
      * ignored. The first call only stores a timestamp.
      */
-    private fun trackSpeakDuration(eventKey: String) {
-        if (eventKey != manager.getCurrentRoomId()) return
-        if (manager.getBuffEndTimes()[eventKey] == null) {
-            manager.getBuffEndTimes()[eventKey] = System.currentTimeMillis()
+    fun dispatchSpeakDuration(eventKey: String) {
+        if (eventKey != manager.currentRoomId) return
+        if (manager.buffEndTimes[eventKey] == null) {
+            manager.buffEndTimes[eventKey] = System.currentTimeMillis()
             return
         }
         // The counter goes up at most once per wall-clock second. Example: stamps at 12300 and
         // 12900 ms share second 12, so no increment; 13100 ms increments.
-        if (System.currentTimeMillis() / 1000 != (manager.getBuffEndTimes()[eventKey] ?: 0) / 1000) {
-            manager.getBuffIdByName()[eventKey] = (manager.getBuffIdByName()[eventKey] ?: 0) + 1
+        if (System.currentTimeMillis() / 1000 != (manager.buffEndTimes[eventKey] ?: 0) / 1000) {
+            manager.buffIdByName[eventKey] = (manager.buffIdByName[eventKey] ?: 0) + 1
         }
-        manager.getBuffEndTimes()[eventKey] = System.currentTimeMillis()
+        manager.buffEndTimes[eventKey] = System.currentTimeMillis()
         // Reports the count for the current room id, or 0 if none is stored.
-        manager.getShareScreenWarning()?.notifySelfSpeakDuration(manager.getBuffIdByName()[manager.getCurrentRoomId()] ?: 0)
+        manager.shareScreenWarning?.notifySelfSpeakDuration(manager.buffIdByName[manager.currentRoomId] ?: 0)
     }
 
     override fun onNetworkTypeChanged(quality: Int, type: Int) {
     }
 
     override fun onConnectionLost() {
-        Threads.runOnMain(RequestTokenAction(manager))
+        Threads.runDelayed(0, RequestTokenAction(manager))
     }
 
     override fun onMediaPlayerPlayingProgress(millisecond: Long) {
-        AppLog.info(manager.getRoomIdTag(), "onMediaPlayerPlayingProgress :: millisecond $millisecond")
+        AppLog.info(manager.roomIdTag, "onMediaPlayerPlayingProgress :: millisecond $millisecond")
         // toInt() wraps positions above Int.MAX_VALUE ms, about 24.8 days.
-        manager.getRoomStore()?.setLastPlayPosition(millisecond.toInt())
+        manager.roomStore?.lastPlayPosition = millisecond.toInt()
         EventBusProxy.post(MillisecondEvent(millisecond))
     }
 
     override fun onLeaveChannel(stats: Any?) {
         super.onLeaveChannel(stats)
-        AppLog.info(manager.getRoomIdTag(), "onLeaveChannel :: stats $stats")
+        AppLog.info(manager.roomIdTag, "onLeaveChannel :: stats $stats")
     }
 
     override fun onLocalVideoStats(sentBitrate: Int, sentFrameRate: Int) {
@@ -83,21 +83,21 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
     }
 
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-        AppLog.info(manager.getRoomIdTag(), "onJoinChannelSuccess :: channel $channel ,uid $uid")
-        Threads.runOnMain(JoinChannelAction(manager))
+        AppLog.info(manager.roomIdTag, "onJoinChannelSuccess :: channel $channel ,uid $uid")
+        Threads.runDelayed(0, JoinChannelAction(manager))
     }
 
     override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
         super.onRejoinChannelSuccess(channel, uid, elapsed)
-        AppLog.info(manager.getRoomIdTag(), "onRejoinChannelSuccess :: channel $channel ,uid $uid")
+        AppLog.info(manager.roomIdTag, "onRejoinChannelSuccess :: channel $channel ,uid $uid")
         manager.logRtcEvent("rtc_service", "rtc_reconnected", "")
         // A delay of 0 refreshes room info right after the reconnect.
         manager.scheduleRoomInfo(0L, source = "DranoLorManager.onRejoinChannelSuccess")
     }
 
     override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-        AppLog.info(manager.getRoomIdTag(), "onClientRoleChanged :: oldRole: $oldRole  newRole: $newRole")
-        Threads.runOnMain(NoOpAction)
+        AppLog.info(manager.roomIdTag, "onClientRoleChanged :: oldRole: $oldRole  newRole: $newRole")
+        Threads.runDelayed(0, NoOpAction)
     }
 
     override fun onRoomStateSync(roomName: Int, state: Int, errorCode: Int) {
@@ -110,16 +110,16 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
 
     override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
         super.onRemoteAudioStateChanged(uid, state, reason, elapsed)
-        AppLog.info(manager.getRoomIdTag(), "onRemoteAudioStateChanged :: uid $uid state$state reason $reason")
+        AppLog.info(manager.roomIdTag, "onRemoteAudioStateChanged :: uid $uid state$state reason $reason")
     }
 
     override fun onPublishSuccess(streamId: String?, fps: Int) {
-        Threads.runOnMain(ResetPushSuccessAction(manager))
+        Threads.runDelayed(0, ResetPushSuccessAction(manager))
     }
 
     override fun onUserJoined(uid: Int, framewrokType: Int) {
-        AppLog.info(manager.getRoomIdTag(), "onUserJoined :: uid $uid")
-        Threads.runOnMain(IgnoreAction)
+        AppLog.info(manager.roomIdTag, "onUserJoined :: uid $uid")
+        Threads.runDelayed(0, IgnoreAction)
     }
 
     override fun onChannelInfo(roomInfo: String?) {
@@ -143,30 +143,30 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
             // are skipped.
             if (eventKey.contains("_singer_mic") || eventKey.contains("_singer_mix") || eventKey.contains("_chorus")) {
                 data?.let {
-                    KtvLogger.log(manager.getRoomIdTag(), "onPlayerRecvSEI SEI:" + String(data, charset = Charsets.UTF_8))
+                    KtvLogger.log(manager.roomIdTag, "onPlayerRecvSEI SEI:" + String(data, charset = Charsets.UTF_8))
                     val seiInfo = Gson().fromJson(String(data, charset = Charsets.UTF_8), HostSEIInfo::class.java)
-                    manager.getRoomApi()?.onPlayerRecvSEI(streamId, seiInfo)
-                    manager.getShareScreenWarning()?.onPlayerRecvSEI(streamId, seiInfo)
+                    manager.roomApi?.onPlayerRecvSEI(streamId, seiInfo)
+                    manager.shareScreenWarning?.onPlayerRecvSEI(streamId, seiInfo)
                 }
             }
         } catch (e: Exception) {
-            ZegoAppLog.e(manager.getRoomIdTag(), "onStreamMessage error=$e")
+            ZegoAppLog.e(manager.roomIdTag, "onStreamMessage error=$e")
         }
     }
 
     override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
         super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
-        AppLog.info(manager.getRoomIdTag(), "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
-        val member = this.manager.getCurrentRoom()?.getMemberById(memberID = this.manager.getRoomCodeOf(uid))
+        AppLog.info(manager.roomIdTag, "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
+        val member = this.manager.currentRoom?.getMemberById(memberID = this.manager.getRoomCodeOf(uid))
         // State 0 gives camera_state 10 and adds the uid to the buff skill ids. Any other state
         // gives 11 and removes it.
         member?.camera_state = if (state == 0) 10 else 11
         if (state == 0) {
-            this.manager.getBuffSkillIds().add(uid)
+            this.manager.buffSkillIds.add(uid)
         } else {
-            this.manager.getBuffSkillIds().remove(uid)
+            this.manager.buffSkillIds.remove(uid)
         }
-        this.manager.getShareScreenWarning()?.notifyMemberListChanged()
+        this.manager.shareScreenWarning?.notifyMemberListChanged()
     }
 
     override fun onScreenCaptureState(state: Int) {
@@ -175,19 +175,19 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
             4, 101 -> {
                 // For states 4 and 101, pending room-info polling is cancelled before capture
                 // stops.
-                this.manager.getHandler().removeCallbacks(this.manager.getRoomInfoRunnable())
-                this.manager.getRtcService()?.stopScreenCapture()
-                this.manager.getShareScreenWarning()?.stopShareScreen()
+                this.manager.handler.removeCallbacks(this.manager.roomInfoRunnable)
+                this.manager.rtcService?.stopScreenCapture()
+                this.manager.shareScreenWarning?.stopShareScreen()
             }
         }
     }
 
     override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
-        AppLog.info(manager.getRoomIdTag(), "onAudioMixingStateChanged :: state $state  errorCode $errorCode")
+        AppLog.info(manager.roomIdTag, "onAudioMixingStateChanged :: state $state  errorCode $errorCode")
         // Error code 723 skips to the next song. Other codes are only logged.
         if (errorCode == 723) {
             // 播放下一首
-            manager.getRoomStore()?.playNext()
+            manager.roomStore?.playNext()
         }
     }
 
@@ -205,7 +205,7 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
         override fun run() {
             // The callback is re-registered, push is checked and the seat stream id is reset
             // before JoinChannelEvent, so subscribers see that state.
-            this.manager.getRtcService()?.setCallback(this.manager.getEventHandler())
+            this.manager.rtcService?.registerEventHandler(this.manager.eventHandler)
             this.manager.checkPushSuccess()
             RtcServiceImpl.getInstance().resetTakeSeatStreamId()
             EventBusProxy.post(JoinChannelEvent())
@@ -215,7 +215,7 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
     class ResetPushSuccessAction(private val manager: DranoLorManager) : Runnable {
         override fun run() {
             // The push flag is set before checkUpdateVideoMix, which runs after it.
-            this.manager.getSession().setStreamPushSuccess(true)
+            this.manager.rtcService?.setPushSuccess(true)
             this.manager.checkUpdateVideoMix()
         }
     }
@@ -223,59 +223,6 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
     class RequestTokenAction(private val manager: DranoLorManager) : Runnable {
         override fun run() {
             this.manager.requestToken()
-        }
-    }
-
-    class SpeakingUsersNotifier(
-        private val infos: Array<out Any>?,
-        private val manager: DranoLorManager,
-        private val handler: RtcEventListener
-    ) : Runnable {
-        override fun run() {
-            // Only entries with vad == 1 count as speaking.
-            this.infos?.let { _infos ->
-                _infos.filter { (it as? AudioVolumeInfo)?.vad == 1 }
-                    .forEach { obj ->
-                        val uid = (obj as? AudioVolumeInfo)?.uid ?: return@forEach
-                        val volume = (obj as? AudioVolumeInfo)?.volume ?: return@forEach
-
-                        // For uid 0, a volume under 10 posts "pause" after 2000 ms, otherwise
-                        // "resume" after 200000 ms. The resume runnable is removed first.
-                        if (uid == 0) {
-                            val isQuiet = volume < 10
-                            manager.getHandler().removeCallbacks(manager.getResumeRunnable())
-                            manager.getStartSpeakRunnable().microphoneState = if (isQuiet) "pause" else "resume"
-                            manager.getHandler().postDelayed(manager.getStartSpeakRunnable(), if (isQuiet) 2000L else 200000L)
-                        }
-
-                        // Index 0 is never matched. first throws NoSuchElementException when no
-                        // later member matches, and nothing here catches it.
-                        val member = manager.getAfterRTCStartCount()
-                            .filterIndexed { index, _ -> index != 0 }
-                            .first { member ->
-                                member.state > RtcServiceImpl.STREAM_STATE_SUCCESS &&
-                                        manager.getStreamIdOf(member.id).getUID() == uid
-                            }
-
-                        // Owners get neither the mic light nor speak tracking.
-                        manager.getCurrentRoom()?.getMemberById(member.id)
-                            ?.takeIf { !it.isOwner }
-                            ?.let { targetMember ->
-                                manager.getShareScreenWarning()?.singingMicLightTime(targetMember, true)
-                                handler.trackSpeakDuration(
-                                    if (manager.getCurrentRoom()?.is_uni_pk_running != true &&
-                                        targetMember.id == manager.getPkMemberId()
-                                    ) {
-                                        // When uni PK is not running, the PK member is tracked
-                                        // under the antagonist key instead of its own id.
-                                        Constants.BUFF_IDENTITY_ANTAGONIST
-                                    } else {
-                                        targetMember.id
-                                    }
-                                )
-                            }
-                    }
-            }
         }
     }
 }

@@ -42,16 +42,15 @@ class SpeakingUsersNotifier(
                             liveRoomAiConfig2?.android_record_volume_divider ?: 40
                     if (volume > threshold) {
                         if (userId == manager.currentRoomId) {
-                            val session: RecordSession? = manager.roomSession
+                            val session: LiveRoomAiRecorder? = manager.roomSession
                             session?.startRecording(
                                 manager.context,
                                 manager.rtcService
                             )
                             // The start time is stamped again on every loud report, not only the
                             // first.
-                            val session1: RecordSession? = manager.roomSession
-                            session1?.recordStartTime =
-                                System.currentTimeMillis()
+                            val session1: LiveRoomAiRecorder? = manager.roomSession
+                            session1?.setRecordStartTime(System.currentTimeMillis())
                         }
                     }
                 }

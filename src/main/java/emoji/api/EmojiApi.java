@@ -8,7 +8,7 @@ import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel;
 
 import java.util.ArrayList;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import http.Get;
 import http.QueryParam;
@@ -20,27 +20,27 @@ import okhttp3.ResponseBody;
 public interface EmojiApi {
     @Get
     @Subscribe
-    ApiCall<ResponseBody> downloadFile(@TextUtil String str);
+    Call<ResponseBody> downloadFile(@TextUtil String str);
 
     @Get("v3/smallteams/images/search")
-    ApiCall<EmojiGifModel> searchGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("keyword") String str, @QueryParam("age") int i3);
+    Call<EmojiGifModel> searchGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("keyword") String str, @QueryParam("age") int i3);
 
     @Get("chats/v1/expression_list")
-    ApiCall<EmojiDownloadRes> getExpressionList();
+    Call<EmojiDownloadRes> getExpressionList();
 
     @Get("chats/v1/expression_detail")
-    ApiCall<ArrayList<EmojiCustom>> getExpressionDetail(@QueryParam("scene_id") String str);
+    Call<ArrayList<EmojiCustom>> getExpressionDetail(@QueryParam("scene_id") String str);
 
     /**
      * The page number is sent as a String, and this is the only response wrapped in
      * ResponseWrapper.
      */
     @Get("moment/v1/moments/emotions")
-    ApiCall<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@QueryParam("parent_id") String str, @QueryParam("page") String str2);
+    Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@QueryParam("parent_id") String str, @QueryParam("page") String str2);
 
     /**
      * Same query shape as searchGifs without keyword, and returns the same EmojiGifModel type.
      */
     @Get("chats/v1/expression_hot")
-    ApiCall<EmojiGifModel> getHotGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("age") int i3);
+    Call<EmojiGifModel> getHotGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("age") int i3);
 }

@@ -4,42 +4,41 @@ import com.cydanix.core.common.data.gift.GiftGuardBean
 import com.cydanix.core.common.data.gift.PrinoLia
 import com.daltavia.business.gift.api.prinolia.bean.PrinoLiaSettingBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0o.o0O0O0Oo_2
-import oOoOoo0o.o0O0OO0_2
-import oOoOoo0o.o0O0OOO0_2
-import oOoOoo0o.o0OO000_2
-import oOoOoo0o.o0OO00o0_2
-
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 interface GiftApi {
 
-    @o0O0OO0_2
-    @o0OO000_2("members/v1/custom_cfg")
+    @FormUrlEncoded
+    @POST("members/v1/custom_cfg")
     fun postCustomConfig(
-        @o0O0O0Oo_2("option_enum_list[]") optionList: List<Int>,
-        @o0O0O0Oo_2("show_gift_wall_days") prinoLiaDay: Int,
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("option_enum_list[]") optionList: List<Int>,
+        @Field("show_gift_wall_days") prinoLiaDay: Int,
+    ): Call<ResponseBaseBean<Any>>
 
-    @o0O0OOO0_2("member-asset/v1/gift_wall")
+    @GET("member-asset/v1/gift_wall")
     fun getPrinoLia(
-        @o0OO00o0_2("target_id") targetId: String,
-        @o0OO00o0_2("show_type") showType: Int?,
-    ): o0OO0O0_2<ResponseBaseBean<List<PrinoLia>>>
+        @Query("target_id") targetId: String,
+        @Query("show_type") showType: Int?,
+    ): Call<ResponseBaseBean<List<PrinoLia>>>
 
     /**
      * Same path and parameters as getPrinoLia; only the parsed body differs, one nullable
      * GiftGuardBean instead of a list.
      */
-    @o0O0OOO0_2("member-asset/v1/gift_wall")
+    @GET("member-asset/v1/gift_wall")
     fun getGiftGuard(
-        @o0OO00o0_2("target_id") target_id: String,
-        @o0OO00o0_2("show_type") show_type: Int?,
-    ): o0OO0O0_2<ResponseBaseBean<GiftGuardBean?>>
+        @Query("target_id") target_id: String,
+        @Query("show_type") show_type: Int?,
+    ): Call<ResponseBaseBean<GiftGuardBean?>>
 
     /**
      * Same path as postCustomConfig, whose body is read back here as PrinoLiaSettingBean.
      */
-    @o0O0OOO0_2("members/v1/custom_cfg")
-    fun getCustomConfig(): o0OO0O0_2<ResponseBaseBean<PrinoLiaSettingBean?>>
+    @GET("members/v1/custom_cfg")
+    fun getCustomConfig(): Call<ResponseBaseBean<PrinoLiaSettingBean?>>
 
 }

@@ -4,7 +4,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.route2.Route2
 import com.cydanix.member.edit.dialog.BottomPictureSelectorDialog
 import java.io.File
-import network.call.ApiCall
+import retrofit2.Call as ApiCall
 
 object PictureSelectorHelper {
 

@@ -11,7 +11,7 @@ import app.config8.MarketConfig
 import app.event.bus.EventBusProxy
 import app.event.model.FollowStateEvent
 import app.dranolor.dialog.NavigatorHolder
-import app.network.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.call.ApiCallback
 import app.network.call.HttpResponse
 import app.relation.api.RelationApi

@@ -2,7 +2,7 @@ package rank.api
 
 import app.network.annotation.Get
 import app.network.annotation.Query3
-import app.network.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

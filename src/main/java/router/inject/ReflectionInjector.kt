@@ -1,7 +1,7 @@
 package router.inject
 
 import app.router.config.LoggerProvider
-import router.injection.AbstractInjection
+import router.injection.Injection
 import router.warehouse.Warehouse
 
 open class ReflectionInjector(private var warehouse: Warehouse) : Injector() {
@@ -19,10 +19,10 @@ open class ReflectionInjector(private var warehouse: Warehouse) : Injector() {
             val r = provider
             if (null != r) {
                 info.run {
-                    var realInject: AbstractInjection<*>? = null
+                    var realInject: Injection<*>? = null
                     try {
                         // A failed construction is printed and skipped, not rethrown.
-                        realInject = this.injectionClass.getDeclaredConstructor().newInstance() as AbstractInjection<*>
+                        realInject = this.injectionClass.getDeclaredConstructor().newInstance() as Injection<*>
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -30,7 +30,7 @@ open class ReflectionInjector(private var warehouse: Warehouse) : Injector() {
                     // The unchecked cast assumes the registered injection was made for this
                     // target's class.
                     if (realInject != null) {
-                        (realInject as AbstractInjection<Any>).inject(target, r)
+                        (realInject as Injection<Any>).inject(target, r)
                     }
                 }
             }

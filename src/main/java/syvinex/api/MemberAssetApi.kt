@@ -6,7 +6,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import http.Get
 import http.Post
 import http.PostRequest

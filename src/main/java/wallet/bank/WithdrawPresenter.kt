@@ -3,7 +3,7 @@ package wallet.bank
 import app.common3.ChannelManager
 import app.log6.LogFacade
 import app.router.config.Router
-import callback.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import member.wallet.request.WalletApi

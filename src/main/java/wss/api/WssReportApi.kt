@@ -2,7 +2,7 @@ package wss.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssReportLogBody
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import network.http.Body
 import network.http.PostRequest
 

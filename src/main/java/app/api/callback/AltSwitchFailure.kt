@@ -1,12 +1,12 @@
 package app.api.callback
 
-import app.network.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class AltSwitchFailure(private val onResult: (Boolean) -> Unit) :
-    Function2<ApiCall<ResponseBaseBean<Any?>>, Throwable?, Unit> {
+    Function2<Call<ResponseBaseBean<Any?>>, Throwable?, Unit> {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, err: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<Any?>>, err: Throwable?) {
         // Failure reports false, and the throwable is dropped rather than passed on.
         onResult(false)
     }

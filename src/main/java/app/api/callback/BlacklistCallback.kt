@@ -4,14 +4,13 @@ import app.common.request.ResponseCallback
 import app.common3.ToastUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call
 /**
  * type selects the outcome: "block" reports true and "cancel" reports false. Any other value shows
  * no toast and never invokes the callback.
  */
 class BlacklistCallback(val type: String, val callback: (Boolean) -> Unit) : ResponseCallback<Any>() {
-    override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, bean: Any?) {
+    override fun onSuccess(call: Call<ResponseBaseBean<Any>>, bean: Any?) {
         if (type == "block") {
             ToastUtils.showToast("已添加到黑名单")
             callback.invoke(true)
@@ -21,12 +20,12 @@ class BlacklistCallback(val type: String, val callback: (Boolean) -> Unit) : Res
         }
     }
 
-    override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+    override fun onFail(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
 
     }
 
     override fun onError(
-        call: ApiCall<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any>>,
         error: ApiResult?
     ) {
         // A toast appears only when the API supplies a message.

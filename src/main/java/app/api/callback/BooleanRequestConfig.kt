@@ -3,8 +3,7 @@ package app.api.callback
 import app.common.request.ResponseCallbacks
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call
 /**
  * Reduces a request to one Boolean: true on success, false on an API error or a thrown failure.
  */
@@ -15,21 +14,21 @@ class BooleanRequestConfig(private val callback: (Boolean) -> Unit) : (ResponseC
         request.setOnError(ApiErrorFalseCallback(callback))
     }
 
-    class SuccessTrueCallback(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+    class SuccessTrueCallback(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<Any>>, p2: Any?) {
             // The response body is ignored, so any success reports true, even with a null body.
             callback.invoke(true)
         }
     }
 
-    class ThrowableFalseCallback(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+    class ThrowableFalseCallback(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
             callback.invoke(false)
         }
     }
 
-    class ApiErrorFalseCallback(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+    class ApiErrorFalseCallback(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: ApiResult?) {
             callback.invoke(false)
         }
     }

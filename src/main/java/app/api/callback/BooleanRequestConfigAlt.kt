@@ -3,8 +3,7 @@ package app.api.callback
 import app.common.request.ResponseCallbacks
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call
 /**
  * Same mapping as BooleanRequestConfig: true on success, false on an API error or a thrown
  * failure. Only the order in which handlers are registered differs.
@@ -16,21 +15,21 @@ class BooleanRequestConfigAlt(private val callback: (Boolean) -> Unit) : (Respon
         request.setOnFailure(ThrowableFalseCallbackAlt(callback))
     }
 
-    class SuccessTrueCallbackAlt(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+    class SuccessTrueCallbackAlt(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<Any>>, p2: Any?) {
             // Success reports true whatever the body holds, including null.
             callback.invoke(true)
         }
     }
 
-    class ThrowableFalseCallbackAlt(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+    class ThrowableFalseCallbackAlt(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
             callback.invoke(false)
         }
     }
 
-    class ApiErrorFalseCallbackAlt(val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+    class ApiErrorFalseCallbackAlt(val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: ApiResult?) {
             callback.invoke(false)
         }
     }

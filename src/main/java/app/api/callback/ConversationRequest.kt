@@ -1,7 +1,7 @@
 package app.api.callback
 
 import app.common.request.ResponseCallbacks
-import app.network.call.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
@@ -11,9 +11,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 class ConversationRequest(private val action: (Boolean) -> Unit): (ResponseCallbacks<Any>) -> Unit {
 
     class SuccessCallback(private val action: (Boolean) -> Unit) :
-        Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+        Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
 
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, response: Any?) {
             action(true)
         }
     }
@@ -21,8 +21,8 @@ class ConversationRequest(private val action: (Boolean) -> Unit): (ResponseCallb
     /**
      * A thrown failure reports false, including when the Throwable is null.
      */
-    class FailureCallback(private val action: (Boolean) -> Unit): Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+    class FailureCallback(private val action: (Boolean) -> Unit): Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
             action(false)
         }
     }
@@ -30,8 +30,8 @@ class ConversationRequest(private val action: (Boolean) -> Unit): (ResponseCallb
     /**
      * An API error result, null or not, also reports false.
      */
-    class ApiErrorCallback(private val action: (Boolean) -> Unit) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
+    class ApiErrorCallback(private val action: (Boolean) -> Unit) : Function2<Call<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
             action(false)
         }
     }

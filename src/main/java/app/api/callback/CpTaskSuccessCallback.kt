@@ -1,14 +1,14 @@
 package app.api.callback
 
-import app.common.network.ApiCall
+import retrofit2.Call
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class CpTaskSuccessCallback(
     private val callback: (CpTaskInfoBean?) -> Unit
-) : (ApiCall<ResponseBaseBean<CpTaskInfoBean>>, CpTaskInfoBean?) -> Unit {
+) : (Call<ResponseBaseBean<CpTaskInfoBean>>, CpTaskInfoBean?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<CpTaskInfoBean>>, data: CpTaskInfoBean?) {
+    override fun invoke(call: Call<ResponseBaseBean<CpTaskInfoBean>>, data: CpTaskInfoBean?) {
         // data may itself be null, so callers cannot tell this from failure.
         callback(data)
     }

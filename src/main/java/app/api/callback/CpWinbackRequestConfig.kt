@@ -4,8 +4,7 @@ import app.common.request.ResponseCallbacks
 import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call
 /**
  * CP挽回申请请求的回调配置
  */
@@ -29,8 +28,8 @@ class CpWinbackRequestConfig(val callback: (
         success: Boolean,
         data: CpWinbackApplyData?,
         code: Int?,
-        error: String?) -> Unit) : (ApiCall<ResponseBaseBean<CpWinbackApplyData>>, CpWinbackApplyData?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<CpWinbackApplyData>>, p2: CpWinbackApplyData?) {
+        error: String?) -> Unit) : (Call<ResponseBaseBean<CpWinbackApplyData>>, CpWinbackApplyData?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<CpWinbackApplyData>>, p2: CpWinbackApplyData?) {
             // Success always reports code 0 and no error text; the data may still be null.
             callback.invoke(true, p2, 0, null)
         }
@@ -40,8 +39,8 @@ class CpWinbackRequestConfig(val callback: (
         success: Boolean,
         data: CpWinbackApplyData?,
         code: Int?,
-        error: String?) -> Unit) : (ApiCall<ResponseBaseBean<CpWinbackApplyData>>, ApiResult?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<CpWinbackApplyData>>, p2: ApiResult?) {
+        error: String?) -> Unit) : (Call<ResponseBaseBean<CpWinbackApplyData>>, ApiResult?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<CpWinbackApplyData>>, p2: ApiResult?) {
             // Passes the server code and message through; both are null when the ApiResult itself
             // is null.
             callback.invoke(false, null, p2?.code, p2?.error)
@@ -52,8 +51,8 @@ class CpWinbackRequestConfig(val callback: (
         success: Boolean,
         data: CpWinbackApplyData?,
         code: Int?,
-        error: String?) -> Unit) : (ApiCall<ResponseBaseBean<CpWinbackApplyData>>, Throwable?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<CpWinbackApplyData>>, p2: Throwable?) {
+        error: String?) -> Unit) : (Call<ResponseBaseBean<CpWinbackApplyData>>, Throwable?) -> Unit {
+        override fun invoke(p1: Call<ResponseBaseBean<CpWinbackApplyData>>, p2: Throwable?) {
             // Code -1 marks a thrown failure rather than an API error; the message may be null.
             callback.invoke(false, null, -1, p2?.message)
         }

@@ -1,16 +1,16 @@
 package app.api.callback
 
-import app.network.ApiCall
+import retrofit2.Call
 import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class QuickWordsApiError(
     private val onResult: (Boolean, QuickWordsResponseBean?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<QuickWordsResponseBean?>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<QuickWordsResponseBean?>>, ApiResult?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<QuickWordsResponseBean?>>,
+        call: Call<ResponseBaseBean<QuickWordsResponseBean?>>,
         err: ApiResult?
     ) {
         // The API error details are discarded, so callers see the same false-and-null pair as a

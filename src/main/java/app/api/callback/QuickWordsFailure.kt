@@ -1,15 +1,15 @@
 package app.api.callback
 
-import app.network.ApiCall
+import retrofit2.Call
 import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class QuickWordsFailure(
     private val onResult: (Boolean, QuickWordsResponseBean?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<QuickWordsResponseBean?>>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<QuickWordsResponseBean?>>, Throwable?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<QuickWordsResponseBean?>>,
+        call: Call<ResponseBaseBean<QuickWordsResponseBean?>>,
         err: Throwable?
     ) {
         // Data is always null when the flag is false, and the error itself is dropped.

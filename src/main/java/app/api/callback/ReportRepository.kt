@@ -4,9 +4,9 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import app.network.call.ApiCall
-import app.network.call.ApiCallback
-import app.network.call.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
 import com.daltavia.core.common.api.ApiResult
 import okhttp3.MultipartBody
@@ -16,15 +16,15 @@ class ReportRepository {
     fun fetchReportDetail(targetId: String, action: (reportInfo: ReportCenterEntity?) -> Unit) {
         // If apiCall is null, nothing is enqueued and action is never invoked.
         val apiCall = RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java).getReportCategories(targetId)
-        apiCall?.enqueue(object : ApiCallback<ReportCenterEntity> {
+        apiCall?.enqueue(object : Callback<ReportCenterEntity> {
             // On a transport failure only the error is shown. Action is not called.
-            override fun onFailure(call: ApiCall<ReportCenterEntity>, t: Throwable) {
+            override fun onFailure(call: Call<ReportCenterEntity>, t: Throwable) {
                 ApiErrorHandler.showError(AppGlobals.instance, t)
             }
 
             override fun onResponse(
-                call: ApiCall<ReportCenterEntity>,
-                response: Response2<ReportCenterEntity>
+                call: Call<ReportCenterEntity>,
+                response: Response<ReportCenterEntity>
             ) {
                 if (response.isSuccessful) {
                     // The body may be null even on success, so action receives a nullable entity.
@@ -56,14 +56,14 @@ class ReportRepository {
             content, "", "0",
             image, modification, tempList
         )
-        apiCall?.enqueue(object : ApiCallback<ApiResult> {
-            override fun onFailure(call: ApiCall<ApiResult>, t: Throwable) {
+        apiCall?.enqueue(object : Callback<ApiResult> {
+            override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 // Action(false) runs before the error is shown.
                 action(false)
                 ApiErrorHandler.showError(AppGlobals.instance, t)
             }
 
-            override fun onResponse(call: ApiCall<ApiResult>, response: Response2<ApiResult>) {
+            override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                 if (response.isSuccessful) {
                     action(true)
                 } else {

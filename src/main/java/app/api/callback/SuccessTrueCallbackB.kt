@@ -1,13 +1,13 @@
 package app.api.callback
 
-import app.common.network.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class SuccessTrueCallbackB(
     private val callback: (Boolean?) -> Unit
-) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
+) : (Call<ResponseBaseBean<Any?>>, Any?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
+    override fun invoke(call: Call<ResponseBaseBean<Any?>>, data: Any?) {
         // Success always reports true; the response data is not inspected.
         callback(true)
     }

@@ -1,6 +1,6 @@
 package app.api.callback
 
-import app.network.ApiCall
+import retrofit2.Call
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
@@ -9,10 +9,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 class WarningTipsSuccess(
     private val onResult: (WarningTipsBean?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<WarningTipsBean?>>, WarningTipsBean?, Unit> {
+) : Function2<Call<ResponseBaseBean<WarningTipsBean?>>, WarningTipsBean?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<WarningTipsBean?>>,
+        call: Call<ResponseBaseBean<WarningTipsBean?>>,
         data: WarningTipsBean?
     ) {
         onResult(data)

@@ -87,10 +87,8 @@ import app.api4.ApiClient
 
 import app.annotation.MethodAnnotation
 
-import oOOO0oO.o0000O0O_2
-
-import oOoOoo0o.o0OO000o_2
-
+import io.reactivex.Observable
+import retrofit2.http.PUT
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -328,7 +326,7 @@ interface DranoLorApi {
      * The RequestBody is sent as built by the caller. No converter is applied to it.
      */
     @POST("/members/v1/intimacy_relation/apply")
-    fun applyIntimacyRelation(@Body requestBody: RequestBody): o0000O0O_2<ResponseBaseBean<Any?>?>
+    fun applyIntimacyRelation(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/goout")
@@ -500,11 +498,11 @@ interface DranoLorApi {
      * Uses the same path string as joinLeague but sends only target_id, with no room_id.
      */
     @FormUrlEncoded
-    @o0OO000o_2("/member-asset/v1/groups/join")
+    @PUT("/member-asset/v1/groups/join")
     fun joinLeagues(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
-    @o0OO000o_2("/member-asset/v1/groups/refuse")
+    @PUT("/member-asset/v1/groups/refuse")
     fun refuseLeagues(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
@@ -515,7 +513,7 @@ interface DranoLorApi {
      * Uses the same path string as inviteLeague but sends only target_id.
      */
     @FormUrlEncoded
-    @o0OO000o_2("/member-asset/v1/groups/invite")
+    @PUT("/member-asset/v1/groups/invite")
     fun inviteLeagues(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any?>?>
 
     @FormUrlEncoded
@@ -850,7 +848,7 @@ interface DranoLorApi {
     @GET("/members/v1/intimacy_relation/relation_members")
     fun requestRalrirelFriends(@Query("targetId") targetId: String,
                             @Query("scene_type") scene_type: String? = null,
-                            @Query("room_id") room_id: String? = null): o0000O0O_2<ResponseBaseBean<ArrayList<RalrirelFriendBean?>?>?>
+                            @Query("room_id") room_id: String? = null): Observable<ResponseBaseBean<ArrayList<RalrirelFriendBean?>?>?>
 
     /**
      * period_days is required along with item_id.
@@ -899,7 +897,7 @@ interface DranoLorApi {
     fun transferFamily(@Field("room_id") room_id: String): Call<ResponseBaseBean<Any?>?>
 
     @GET("/members/v1/intimacy_relation/zalvonor_cp")
-    fun zalvonor(@Query("target_id") targetId: String): o0000O0O_2<ResponseBaseBean<ZalvonorSendCpBean?>?>
+    fun zalvonor(@Query("target_id") targetId: String): Observable<ResponseBaseBean<ZalvonorSendCpBean?>?>
 
     /**
      * buy_count and cost_price are both required Ints.
@@ -917,7 +915,7 @@ interface DranoLorApi {
      * and content type.
      */
     @POST("/members/v1/relations/follow")
-    fun followByBody(@Body requestBody: RequestBody): o0000O0O_2<ResponseBaseBean<Int?>?>
+    fun followByBody(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Int?>?>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/cp_house_interact")

@@ -16,8 +16,8 @@ import org.koin.dsl.module
 val authModule = module {
     // Resolved lazily, so a missing service throws on first injection, not when the module loads.
     single { AnalyticsSdk.getService(AnalyticsTracker::class.java) ?: throw RuntimeException("analysis service not initialized") }
-    // The logger is read from AuthManager.instance once and then reused.
-    single { AuthManager.instance.logger }
+    // The logger is read from AuthManager once and then reused.
+    single { AuthManager.logger }
     // Each injection gets a new instance.
     factory<AuthMarker> { IdentityValidatorBinding() }
     // The activity and view are passed in as definition parameters.

@@ -1,16 +1,15 @@
 package app.auth.provider
 
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each annotation argument, value and fromValue branch carry the same string; keep all three in
  * step.
  */
 enum class AuthProvider(val value: String) {
-    @o000O00O_2("webank")
+    @SerializedName("webank")
     WE_BANK("webank"),
 
-    @o000O00O_2("aliauth")
+    @SerializedName("aliauth")
     ALI_AUTH("aliauth");
 
     companion object {

@@ -4,30 +4,30 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.api.chat.ChatApi
-import callext.request
+import app.common.request.request
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_common.bean.ExtConversationList
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpGiftPopupInfoResult
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import contract.IConversationPresenter
-import contract.IConversationView
-import contract.MsgSyncCallback
-import contract.MsgSyncFailCallback
-import contract.MsgSyncFinishCallback
+import app.msg.contract.ConversationListView as IConversationView
+import app.msg.contract.MsgCompleteCallback as MsgSyncFinishCallback
+import app.msg.contract.MsgErrorCallback as MsgSyncFailCallback
+import app.msg.contract.MsgListCallback as MsgSyncCallback
+import app.msg.contract.MsgSyncer as IConversationPresenter
 import conversation.ConversationManager
-import app.msg.contract.MsgSyncer
-import conversation.MsgSyncerQueue
+import app.msg.util.ChatPageConfig
+import app.msg.util.MsgSyncManager as MsgSyncerQueue
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
-import log.LogUtil
+import app.log6.LogUtil
 import module.MsgModule
-import network.ApiService
+import app.api4.RetrofitProvider
 import prefs.PreferenceStore
-import repository.ConversationDeleteRepository
-import repository.ConversationQueryRepository
+import app.api.callback.ChatRepository as ConversationDeleteRepository
+import app.api.callback.ConversationRepository as ConversationQueryRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,13 +58,13 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
     private val onlineUserIds = mutableListOf<String>()
 
     override fun syncMsg(
-        conversationId: String?,
-        tag: String?,
+        conversationId: String,
+        tag: String,
         cb: MsgSyncCallback?,
         failCb: MsgSyncFailCallback?,
         fin: MsgSyncFinishCallback?
     ) {
-        val config = MsgSyncer(conversationId, tag, cb, failCb, fin, false)
+        val config = ChatPageConfig(conversationId, tag, cb, failCb, fin, false)
         MsgSyncerQueue.enqueue(config)
     }
 
@@ -84,7 +84,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
     fun getConversationList(conversationId: String? = "", pos: Int = 0) {
         MsgModule.getLogger().i(TAG, "receiveGiveUpChatEvent -> getConversationList ::")
         syncMsg("0", "$TAG:$conversationId", object : MsgSyncCallback {
-            override fun onMsgsLoaded(list: List<MsgBean>?) {
+            override fun onMsgsLoaded(list: List<MsgBean>) {
                 // Both flags reflect only this sync batch and are overwritten on every sync.
                 onlineFlag = hasHallTypeOneIn(list)
                 friendFlag = hasHallTypeTwoIn(list)
@@ -345,7 +345,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
             return
         }
         lastMembersFetchTime = System.currentTimeMillis()
-        ApiService.getService(ChatApi::class.java).getSimInfo("intimate_room", userIds, "chat_detail")
+        RetrofitProvider.getService(ChatApi::class.java).getSimInfo("intimate_room", userIds, "chat_detail")
             .enqueue(object : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
                 override fun onResponse(
                     call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
@@ -430,7 +430,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
     }
 
     fun fetchExtConversationList(callback: (ExtConversationList?) -> Unit) {
-        ApiService.getService(ChatApi::class.java).getExtConversationList()
+        RetrofitProvider.getService(ChatApi::class.java).getExtConversationList()
             .enqueue(object : Callback<ResponseBaseBean<ExtConversationList>> {
                 override fun onResponse(
                     call: Call<ResponseBaseBean<ExtConversationList>>,
@@ -455,7 +455,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
         action: Int,
         nextAction: (Boolean, Any?) -> Unit
     ) {
-        ApiService.getService(ChatApi::class.java).sendRelationAction(action, to).request {
+        RetrofitProvider.getService(ChatApi::class.java).sendRelationAction(action, to).request {
             onSuccess { _, result ->
                 ConversationManager.handleRelationAction(action, bean) {
                     // Only the success path switches to the main thread. Failure and error call
@@ -478,7 +478,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
      * 获取CP礼物弹窗状态
      */
     fun fetchCpGiftPopup(onPopup: (CpGiftPopupInfoResult) -> Unit) {
-        ApiService.getService(ChatApi::class.java).newUserCpGiftPopup().request {
+        RetrofitProvider.getService(ChatApi::class.java).newUserCpGiftPopup().request {
             onSuccess { _, result ->
                 // 不在策略内时直接标记为已检查
                 if (result == null || !result.in_strategy) {

@@ -6,20 +6,19 @@ import app.msg.contract.SendMsgCallback
 import app.msg.util.MessageQueue
 import app.msg.util.MsgCrypto
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
-import network.ApiCall
-import network.ApiCallback
-import network.Response2
-
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 class MessageSendCallback(
     private val messageQueue: MessageQueue?,
     private val listener: SendMsgCallback
-) : ApiCallback<MsgBean> {
+) : Callback<MsgBean> {
 
     /**
      * Any failure reports null to the listener and clears the queue, so later queued sends are
      * dropped instead of run.
      */
-    override fun onFailure(call: ApiCall<MsgBean>, t: Throwable) {
+    override fun onFailure(call: Call<MsgBean>, t: Throwable) {
         ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "发送失败")
         listener.onSendMsgResult(null)
         messageQueue?.clear()
@@ -29,7 +28,7 @@ class MessageSendCallback(
      * A successful response with a null body still runs the next queued send, but the listener is
      * not called.
      */
-    override fun onResponse(call: ApiCall<MsgBean>, response: Response2<MsgBean>) {
+    override fun onResponse(call: Call<MsgBean>, response: Response<MsgBean>) {
         if (response.isSuccessful()) {
             response.body()?.let {
                 MsgCrypto.decryptMsg(it)

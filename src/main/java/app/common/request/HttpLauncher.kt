@@ -13,24 +13,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import o0O0oOo.o0000O0O_2
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0.o0OO0o00_2
-import oOoOoo0.o0OOo000_2
-import oOoOoo0.oO000OOo_2
+import com.google.gson.reflect.TypeToken
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * callback runs first so the handlers are set before OooOoOO is called; with autoHandleError,
+ * callback runs first so the handlers are set before enqueue is called; with autoHandleError,
  * global handling runs before the caller's handler.
  */
-fun <T> o0OO0O0_2<T>.enqueue(autoHandleError: Boolean = true, callback: (CallResultHandler<T>.() -> Unit)) {
+fun <T> Call<T>.enqueue(autoHandleError: Boolean = true, callback: (CallResultHandler<T>.() -> Unit)) {
     val resultHandler = CallResultHandler<T>()
     callback(resultHandler)
 
-    OooOoOO(object : o0OO0o00_2<T> {
-        override fun onFailure(call: o0OO0O0_2<T>, t: Throwable) {
+    enqueue(object : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             if (autoHandleError) {
                 ApiErrorHandler.handleFailure(AppGlobals.appContext, t)
             }
@@ -39,10 +39,10 @@ fun <T> o0OO0O0_2<T>.enqueue(autoHandleError: Boolean = true, callback: (CallRes
             resultHandler.failureHandler?.invoke(call, t)
         }
 
-        override fun onResponse(call: o0OO0O0_2<T>, response: oO000OOo_2<T>) {
-            // Only responses whose OooO0o0() is false go to the global handler; responseHandler
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            // Only responses whose isSuccessful() is false go to the global handler; responseHandler
             // receives every response.
-            if (autoHandleError && !response.OooO0o0()) {
+            if (autoHandleError && !response.isSuccessful()) {
                 ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
             }
             resultHandler.responseHandler?.invoke(call, response)
@@ -50,20 +50,20 @@ fun <T> o0OO0O0_2<T>.enqueue(autoHandleError: Boolean = true, callback: (CallRes
     })
 }
 
-fun <T> o0OO0O0_2<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) {
+fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) {
     val callbacks = ResponseCallbacks<T>()
     callback(callbacks)
 
 
-    OooOoOO(object : ResponseCallback<T> {
-        override fun onError(call: o0OO0O0_2<ResponseBaseBean<T>>, result: ApiResult) {
+    enqueue(object : ResponseCallback<T> {
+        override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult) {
             if (autoHandleError) {
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
             callbacks.onError?.invoke(call, result)
         }
 
-        override fun onFail(call: o0OO0O0_2<ResponseBaseBean<T>>, t: Throwable) {
+        override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {
             t.printStackTrace()
             if (autoHandleError) {
                 ApiErrorHandler.handleFailure(AppGlobals.appContext, t)
@@ -72,7 +72,7 @@ fun <T> o0OO0O0_2<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean 
         }
 
         // data may be null; success gets no global handling.
-        override fun onSuccess(call: o0OO0O0_2<ResponseBaseBean<T>>, data: T?) {
+        override fun onSuccess(call: Call<ResponseBaseBean<T>>, data: T?) {
             callbacks.onSuccess?.invoke(call, data)
         }
 
@@ -80,7 +80,7 @@ fun <T> o0OO0O0_2<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean 
 }
 
 /**
- * ApiException and o0OOo000_2 yield a ResultBean for the handler and callback; any other throwable
+ * ApiException and HttpException yield a ResultBean for the handler and callback; any other throwable
  * shows a toast and passes a null bean.
  */
 fun handleError(e: Throwable, autoHandleError: Boolean, callback: ((error: Throwable, bean: ResultBean<*>?) -> Unit)?) {
@@ -90,12 +90,12 @@ fun handleError(e: Throwable, autoHandleError: Boolean, callback: ((error: Throw
             ApiErrorHandler.handleResultBean(AppGlobals.appContext, bean)
         }
         callback?.invoke(e, bean)
-    } else if (e is o0OOo000_2) {
+    } else if (e is HttpException) {
         var bean: ResultBean<*>? = null
-        val json = e.OooO0O0()?.OooO0Oo()?.string()
+        val json = e.response()?.errorBody()?.string()
         // A null or unparsable body leaves bean null, which is still passed on.
         try {
-            bean = Gson().fromJson(json, object : o0000O0O_2<ResultBean<*>>() {}.OooO0o())
+            bean = Gson().fromJson(json, object : TypeToken<ResultBean<*>>() {}.type)
         } catch (e: Throwable) {
             // an error body that can't be parsed leaves bean null
         }
@@ -141,3 +141,16 @@ private fun logLaunchError(coreHandler: CoroutineExceptionHandler?,
     coreHandler?.handleException(context, throwable)
     httpExceptionHandler?.handle(context, throwable, resultBean)
 }
+
+/**
+ * Entry point for callers that hand a call over rather than call enqueueResponse on it.
+ */
+object HttpLauncher {
+    @JvmStatic
+    fun <T> enqueue(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        call.enqueueResponse(autoHandleError, callback)
+}
+
+/** enqueueResponse under the name the API callers use. */
+fun <T> Call<ResponseBaseBean<T>>.request(autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+    enqueueResponse(autoHandleError, callback)

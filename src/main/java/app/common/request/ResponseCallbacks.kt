@@ -10,14 +10,17 @@ import retrofit2.Call
  */
 class ResponseCallbacks<T> {
     /** Success callback, call instance and T data are possible result values */
+    @set:JvmName("assignOnSuccess")
     var onSuccess: ((Call<ResponseBaseBean<T>>, T?) -> Unit)? = null
 
     /** Failure callback, call instance and throwable that caused the error. This is triggered when has wrong with network component */
+    @set:JvmName("assignOnFailure")
     var onFailure: ((Call<ResponseBaseBean<T>>, Throwable) -> Unit)? = null
 
     /** Failure callback, call instance and ApiResult, extract the result to figure out the exact actual error from the server.
      * This is triggered when has wrong with logic component on the server side.
      */
+    @set:JvmName("assignOnError")
     var onError: ((Call<ResponseBaseBean<T>>, ApiResult?) -> Unit)? = null
 
     fun onSuccess(response: (Call<ResponseBaseBean<T>>, T?) -> Unit) {
@@ -31,4 +34,11 @@ class ResponseCallbacks<T> {
     fun onError(onError: (Call<ResponseBaseBean<T>>, ApiResult?) -> Unit) {
         this.onError = onError
     }
+
+    // The setter forms that callers write as setOnSuccess { } and the like.
+    fun setOnSuccess(response: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(response)
+
+    fun setOnFailure(failure: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(failure)
+
+    fun setOnError(error: (Call<ResponseBaseBean<T>>, ApiResult?) -> Unit) = onError(error)
 }

@@ -3,7 +3,7 @@ package app.dranolor.mic
 import androidx.fragment.app.Fragment
 import app.api.room.DranoLorApi
 import app.common.request.request
-import app.common.toast.ToastUtils
+import app.common3.ToastUtils
 import app.common.util.isNullish
 import app.api4.RetrofitProvider
 import com.cydanix.dranolor.dranolor_api.DranoLorStrings

@@ -1,11 +1,11 @@
 package app.dranolor.mic
 
 import app.common3.CachedValues
-import clock.ServerClock
+import app.time.ServerClock
 import analytics.event2.AnalyticsEvent
 import app.dranolor.state.DranoLorState
 import app.analytics3.AnalyticsSdk
-import textutil.isNullish
+import app.common.util.isNullish
 import analytics.AnalyticsTracker
 import java.text.DecimalFormat
 
@@ -79,7 +79,7 @@ object LiveTrackReporter {
                     "mutual_object_id",
                     dranoLorState.lastRefreshTime.toString()
                 )
-                .put("attachment_id", ServerClock.currentTime())
+                .put("attachment_id", ServerClock.currentTimeMillis())
         )
         // Both values are cleared after reporting, so the same start is sent at most once until
         // they are set again.
@@ -110,7 +110,7 @@ object LiveTrackReporter {
                 .put("\$title", "cydanix_game_upper_icon_cancel")
                 .put("\$element_content", CachedValues.lastInt.toString())
                 .put("mutual_object_id", CachedValues.lastLong.toString())
-                .put("attachment_id", ServerClock.currentTime()))
+                .put("attachment_id", ServerClock.currentTimeMillis()))
     }
 
     fun trackLeaveRoom(roomId: String?, roomType: String?, success: Boolean, enterTimeMs: Long) {

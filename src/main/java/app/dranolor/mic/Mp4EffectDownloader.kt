@@ -1,7 +1,7 @@
 package app.dranolor.mic
 
 import app.log6.LogFacade
-import app.logging.logger
+import app.logging.base.logger
 import app.storage2.StorageManager
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask

@@ -1,11 +1,11 @@
 package app.dranolor.mic
 
 import app.res.values.GiftConfig
-import download.DialogEvent
-import download.TaskListener
-import downloadcause.RestartCause
-import downloadcause.TaskEndCause
-import downloadinfo.BreakpointData
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import app.log6.LogFacade
 import app.storage2.StorageManager
 import app.task3.Threads
@@ -36,32 +36,32 @@ object WeddingEffectDownloader {
         }
         // Builds one task with a single connection and a 1 ms callback interval. Per-block
         // progress is only logged below.
-        val task = DialogEvent.Builder(url, parent).setConnectionCount(1).setCallbackInterval(1).build()
-        task.setStyle(scStyle)
-        val tasks: Array<DialogEvent> = arrayOf(task)
+        val task = DownloadTask.Builder(url, parent).setConnectionCount(1).setCallbackInterval(1).build()
+        task.setTag(scStyle)
+        val tasks: Array<DownloadTask> = arrayOf(task)
 
-        DialogEvent.enqueue(tasks, object : TaskListener {
-            override fun taskStart(task: DialogEvent) {
+        DownloadTask.enqueue(tasks, object : DownloadListener {
+            override fun taskStart(task: DownloadTask) {
                 LogFacade.info("WeddingEffectDownloadUt", "taskStart::${task.id}")
             }
 
-            override fun fetchEnd(task: DialogEvent, blockIndex: Int, requestContentLength: Long) {
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, requestContentLength: Long) {
                 LogFacade.info("WeddingEffectDownloadUt", "fetchEnd::${task.id}")
             }
 
-            override fun connectStart(task: DialogEvent, blockCount: Int, requestHeaderFields: Map<String, List<String>>) {
+            override fun connectStart(task: DownloadTask, blockCount: Int, requestHeaderFields: Map<String, List<String>>) {
                 LogFacade.info("WeddingEffectDownloadUt", "connectStart::${task.id}")
             }
 
-            override fun connectTrialEnd(task: DialogEvent, i: Int, map: Map<String, List<String>>) {
+            override fun connectTrialEnd(task: DownloadTask, i: Int, map: Map<String, List<String>>) {
                 LogFacade.info("WeddingEffectDownloadUt", "connectTrialEnd::${task.id}")
             }
 
-            override fun taskEnd(task: DialogEvent, cause: TaskEndCause, realCause: Exception?) {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                 LogFacade.info("WeddingEffectDownloadUt", "taskEnd::${task.id},endCase:${cause.name},realCause:${realCause?.message}")
                 // The end cause is matched by enum name. Only COMPLETED and ERROR are acted on;
                 // every other cause is logged and nothing else happens.
-                if(cause.name == TaskEndCause.COMPLETED.name) {
+                if(cause.name == EndCause.COMPLETED.name) {
                     GiftConfig.log.i(
                         "WeddingEffectDownloadUt",
                         "downloadRes:: completed task=${task.url}")
@@ -103,13 +103,13 @@ object WeddingEffectDownloader {
                         }
                     }
                 }
-                if (cause.name == TaskEndCause.ERROR.name) {
+                if (cause.name == EndCause.ERROR.name) {
                     GiftConfig.log.e("WeddingEffectDownloadUt", "downloadRes::  error msg=${realCause?.message}")
                 }
             }
 
             override fun fetchStart(
-                task: DialogEvent,
+                task: DownloadTask,
                 blockIndex: Int,
                 requestContentLength: Long
             ) {
@@ -117,7 +117,7 @@ object WeddingEffectDownloader {
             }
 
             override fun fetchProgress(
-                task: DialogEvent,
+                task: DownloadTask,
                 blockIndex: Int,
                 requestContentLength: Long
             ) {
@@ -125,18 +125,18 @@ object WeddingEffectDownloader {
             }
 
             override fun connectTrialStart(
-                task: DialogEvent,
+                task: DownloadTask,
                 requestHeaderFields: Map<String, List<String>>
             ) {
                 LogFacade.info("WeddingEffectDownloadUt", "connectTrialStart::${task.id}")
             }
 
-            override fun downloadFromBeginning(task: DialogEvent, info: BreakpointData, cause: RestartCause) {
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
                 LogFacade.info("WeddingEffectDownloadUt", "downloadFromBeginning::${task.id}")
             }
 
             override fun connectEnd(
-                task: DialogEvent,
+                task: DownloadTask,
                 blockCount: Int,
                 responseCode: Int,
                 responseHeaderFields: Map<String, List<String>>
@@ -145,8 +145,8 @@ object WeddingEffectDownloader {
             }
 
             override fun downloadFromBreakpoint(
-                task: DialogEvent,
-                info: BreakpointData
+                task: DownloadTask,
+                info: BreakpointInfo
             ) {
                 LogFacade.info(
                     "WeddingEffectDownloadUt",

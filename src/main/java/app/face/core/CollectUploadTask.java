@@ -12,8 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import ui.ToastUtils;
-
+import app.common3.ToastUtils;
 import util.AccountStore;
 import app.face.ui.BytesCodec;
 import app.face.ui.FileSource;

@@ -1,7 +1,7 @@
 package app.family.callback
 
-import app.core.network.request.callback.RequestCallback
-import Oooo.OooO0o_2
+import app.common.request.ResponseCallbacks as RequestCallback
+import retrofit2.Call
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
@@ -16,7 +16,7 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
     fun enqueueRequest(receiver: RequestCallback<Any>) {
         receiver.onSuccess(AnyResultRequestSuccessCallback())
         receiver.onFailure(AnyResultRequestFailureCallback())
-        receiver.onApiError(AnyResultRequestApiErrorCallback())
+        receiver.onError(AnyResultRequestApiErrorCallback())
     }
 
     /**
@@ -27,10 +27,10 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
     }
 
     inner class AnyResultRequestSuccessCallback :
-        (OooO0o_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+        (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
 
         fun onSuccess(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             wrapper: Any?
         ) {
             // The payload is untyped and may be null even on success, so callers must check both
@@ -39,7 +39,7 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             wrapper: Any?
         ) {
             onSuccess(call, wrapper)
@@ -47,10 +47,10 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
     }
 
     inner class AnyResultRequestFailureCallback :
-        (OooO0o_2<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
 
         fun onFailure(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             error: Throwable?
         ) {
             // The Throwable is dropped; a thrown failure and an API error both reach [callback] as
@@ -59,7 +59,7 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             error: Throwable?
         ) {
             onFailure(call, error)
@@ -67,17 +67,17 @@ class AnyResultRequest(private val callback: (success: Boolean, wrapper: Any?) -
     }
 
     inner class AnyResultRequestApiErrorCallback :
-        (OooO0o_2<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
 
         fun onApiError(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             error: ApiResult?
         ) {
             callback.invoke(false, null)
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             error: ApiResult?
         ) {
             onApiError(call, error)

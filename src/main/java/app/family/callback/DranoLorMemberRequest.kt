@@ -1,7 +1,7 @@
 package app.family.callback
 
-import app.core.network.request.callback.RequestCallback
-import Oooo.OooO0o_2
+import app.common.request.ResponseCallbacks as RequestCallback
+import retrofit2.Call
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -17,7 +17,7 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
     fun enqueueRequest(receiver: RequestCallback<DranoLorMember>) {
         receiver.onSuccess(DranoLorMemberSuccessCallback())
         receiver.onFailure(DranoLorMemberFailureCallback())
-        receiver.onApiError(DranoLorMemberApiErrorCallback())
+        receiver.onError(DranoLorMemberApiErrorCallback())
     }
 
     /**
@@ -29,10 +29,10 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
     }
 
     inner class DranoLorMemberSuccessCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorMember>>, DranoLorMember?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorMember>>, DranoLorMember?) -> Unit {
 
         fun onSuccess(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             wrapper: DranoLorMember?
         ) {
             // Success does not guarantee a member: a null value still arrives as (true, null), so
@@ -41,7 +41,7 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             wrapper: DranoLorMember?
         ) {
             onSuccess(call, wrapper)
@@ -49,10 +49,10 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
     }
 
     inner class DranoLorMemberFailureCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorMember>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorMember>>, Throwable?) -> Unit {
 
         fun onFailure(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             error: Throwable?
         ) {
             // The Throwable is dropped, so [callback] cannot tell this case from an API error;
@@ -61,7 +61,7 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             error: Throwable?
         ) {
             onFailure(call, error)
@@ -69,17 +69,17 @@ class DranoLorMemberRequest(private val callback: (success: Boolean, wrapper: Dr
     }
 
     inner class DranoLorMemberApiErrorCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorMember>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorMember>>, ApiResult?) -> Unit {
 
         fun onApiError(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             error: ApiResult?
         ) {
             callback.invoke(false, null)
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorMember>>,
+            call: Call<ResponseBaseBean<DranoLorMember>>,
             error: ApiResult?
         ) {
             onApiError(call, error)

@@ -1,7 +1,7 @@
 package app.family.callback
 
-import app.core.network.request.callback.RequestCallback
-import Oooo.OooO0o_2
+import app.common.request.ResponseCallbacks as RequestCallback
+import retrofit2.Call
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -17,7 +17,7 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
     fun enqueueRequest(receiver: RequestCallback<DranoLorRoom>) {
         receiver.onSuccess(DranoLorRoomSuccessCallback())
         receiver.onFailure(DranoLorRoomFailureCallback())
-        receiver.onApiError(DranoLorRoomApiErrorCallback())
+        receiver.onError(DranoLorRoomApiErrorCallback())
     }
 
     /**
@@ -29,10 +29,10 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
     }
 
     inner class DranoLorRoomSuccessCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
 
         fun onSuccess(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             wrapper: DranoLorRoom?
         ) {
             // Success does not guarantee a room: a null value still arrives as (true, null), so
@@ -41,7 +41,7 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             wrapper: DranoLorRoom?
         ) {
             onSuccess(call, wrapper)
@@ -49,10 +49,10 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
     }
 
     inner class DranoLorRoomFailureCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
 
         fun onFailure(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             error: Throwable?
         ) {
             // The Throwable is dropped, so [callback] cannot tell this case from an API error;
@@ -61,7 +61,7 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             error: Throwable?
         ) {
             onFailure(call, error)
@@ -69,17 +69,17 @@ class DranoLorRoomRequest(private val callback: (success: Boolean, wrapper: Dran
     }
 
     inner class DranoLorRoomApiErrorCallback :
-        (OooO0o_2<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
 
         fun onApiError(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             error: ApiResult?
         ) {
             callback.invoke(false, null)
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<DranoLorRoom>>,
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
             error: ApiResult?
         ) {
             onApiError(call, error)

@@ -1,7 +1,7 @@
 package app.family.callback
 
-import app.core.network.request.callback.RequestCallback
-import Oooo.OooO0o_2
+import app.common.request.ResponseCallbacks as RequestCallback
+import retrofit2.Call
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -16,7 +16,7 @@ class FamilyListRequest(private val callback: (success: Boolean, wrapper: Family
      */
     fun enqueueRequest(receiver: RequestCallback<FamilyListWrapper>) {
         receiver.onSuccess(FamilyListSuccessCallback())
-        receiver.onApiError(FamilyListApiErrorCallback())
+        receiver.onError(FamilyListApiErrorCallback())
     }
 
     /**
@@ -27,10 +27,10 @@ class FamilyListRequest(private val callback: (success: Boolean, wrapper: Family
     }
 
     inner class FamilyListSuccessCallback :
-        (OooO0o_2<ResponseBaseBean<FamilyListWrapper>>, FamilyListWrapper?) -> Unit {
+        (Call<ResponseBaseBean<FamilyListWrapper>>, FamilyListWrapper?) -> Unit {
 
         fun onSuccess(
-            call: OooO0o_2<ResponseBaseBean<FamilyListWrapper>>,
+            call: Call<ResponseBaseBean<FamilyListWrapper>>,
             wrapper: FamilyListWrapper?
         ) {
             // A null wrapper still arrives with success set to true, so callers must null-check
@@ -39,7 +39,7 @@ class FamilyListRequest(private val callback: (success: Boolean, wrapper: Family
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<FamilyListWrapper>>,
+            call: Call<ResponseBaseBean<FamilyListWrapper>>,
             wrapper: FamilyListWrapper?
         ) {
             onSuccess(call, wrapper)
@@ -47,10 +47,10 @@ class FamilyListRequest(private val callback: (success: Boolean, wrapper: Family
     }
 
     inner class FamilyListApiErrorCallback :
-        (OooO0o_2<ResponseBaseBean<FamilyListWrapper>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<FamilyListWrapper>>, ApiResult?) -> Unit {
 
         fun onApiError(
-            call: OooO0o_2<ResponseBaseBean<FamilyListWrapper>>,
+            call: Call<ResponseBaseBean<FamilyListWrapper>>,
             error: ApiResult?
         ) {
             // The ApiResult is dropped; [callback] sees only (false, null).
@@ -58,7 +58,7 @@ class FamilyListRequest(private val callback: (success: Boolean, wrapper: Family
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<FamilyListWrapper>>,
+            call: Call<ResponseBaseBean<FamilyListWrapper>>,
             error: ApiResult?
         ) {
             onApiError(call, error)

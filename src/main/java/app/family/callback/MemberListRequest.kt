@@ -1,7 +1,7 @@
 package app.family.callback
 
-import app.core.network.request.callback.RequestCallback
-import Oooo.OooO0o_2
+import app.common.request.ResponseCallbacks as RequestCallback
+import retrofit2.Call
 import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -17,7 +17,7 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
     fun enqueueRequest(receiver: RequestCallback<MemberListWrapper>) {
         receiver.onSuccess(MemberListSuccessCallback())
         receiver.onFailure(MemberListFailureCallback())
-        receiver.onApiError(MemberListApiErrorCallback())
+        receiver.onError(MemberListApiErrorCallback())
     }
 
     /**
@@ -29,10 +29,10 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
     }
 
     inner class MemberListSuccessCallback :
-        (OooO0o_2<ResponseBaseBean<MemberListWrapper>>, MemberListWrapper?) -> Unit {
+        (Call<ResponseBaseBean<MemberListWrapper>>, MemberListWrapper?) -> Unit {
 
         fun onSuccess(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             wrapper: MemberListWrapper?
         ) {
             // Success does not guarantee data: a null wrapper still arrives as (true, null), so
@@ -41,7 +41,7 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             wrapper: MemberListWrapper?
         ) {
             onSuccess(call, wrapper)
@@ -49,10 +49,10 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
     }
 
     inner class MemberListFailureCallback :
-        (OooO0o_2<ResponseBaseBean<MemberListWrapper>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<MemberListWrapper>>, Throwable?) -> Unit {
 
         fun onFailure(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             error: Throwable?
         ) {
             // The Throwable is dropped, so [callback] cannot tell this case from an API error;
@@ -61,7 +61,7 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             error: Throwable?
         ) {
             onFailure(call, error)
@@ -69,17 +69,17 @@ class MemberListRequest(private val callback: (success: Boolean, wrapper: Member
     }
 
     inner class MemberListApiErrorCallback :
-        (OooO0o_2<ResponseBaseBean<MemberListWrapper>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<MemberListWrapper>>, ApiResult?) -> Unit {
 
         fun onApiError(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             error: ApiResult?
         ) {
             callback.invoke(false, null)
         }
 
         override fun invoke(
-            call: OooO0o_2<ResponseBaseBean<MemberListWrapper>>,
+            call: Call<ResponseBaseBean<MemberListWrapper>>,
             error: ApiResult?
         ) {
             onApiError(call, error)

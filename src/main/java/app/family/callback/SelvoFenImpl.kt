@@ -1,6 +1,6 @@
 package app.family.callback
 
-import app.core.common.network.api.client.ApiClient
+import app.api2.ApiClient
 import app.core.http.ktx.call.request
 import app.power.live.family.data.api.FamilyService
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody

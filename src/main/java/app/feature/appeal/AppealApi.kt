@@ -1,6 +1,6 @@
 package app.feature.appeal
 
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.http.Get
 import app.network.http.Multipart
 import app.network.http.Part

@@ -3,7 +3,7 @@ package app.garden.api
 import com.quararo.game.game_common.bean.GardenEnergyBean
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 import nethttp.Get
 import nethttp.PostRequest
 import nethttp.Query3

@@ -11,7 +11,7 @@ import app.task3.Threads
 import download.DownloadClient
 import connection.ChatFrameRenderer
 import span.ColorClickableSpan
-import api.ApiCall
+import io.reactivex.Observable as ApiCall
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
@@ -116,11 +116,11 @@ object GiftDownloadManager {
         override fun invoke() {
             cpuCount = DownloadSpeedMonitor.getCpuCoreCount()
             // Defaults to true, so a missing key counts as a first install.
-            val isFirstInstall = StorageManager.getNotClearStorage().getBoolean("is_first_install", true)
+            val isFirstInstall = StorageManager.notClearStorage.getBoolean("is_first_install", true)
             if (isFirstInstall) {
                 // Clamping is turned on only on this path; resetDownloadLimits turns it off.
                 DownloadSpeedMonitor.setClampEnabled(true)
-                StorageManager.getNotClearStorage().getBoolean("is_first_install", false)
+                StorageManager.notClearStorage.getBoolean("is_first_install", false)
             }
         }
 

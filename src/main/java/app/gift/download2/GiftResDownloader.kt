@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.cydanix.StorageCheckHelper
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.business.gift.common.bean.GiftResResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import downloader.DownloadBatch
 import downloader.DownloadClient
 import downloader.DownloadListener
@@ -42,11 +42,11 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     init {
         // The resource list is fetched here only when no JSON is stored yet. Otherwise
         // getCachedResponse reads the stored copy lazily.
-        if (isNullish(StorageManager.getDefaultStorage().getString("gift_res_url", "")) && repository != null) {
+        if (isNullish(StorageManager.defaultStorage.getString("gift_res_url", "")) && repository != null) {
             repository.loadGiftResList { isSuccess, response ->
                 if (isSuccess) {
                     cachedResponse = response
-                    StorageManager.getDefaultStorage().putString("gift_res_url", JsonUtils.toJson(response))
+                    StorageManager.defaultStorage.putString("gift_res_url", JsonUtils.toJson(response))
                 }
             }
         }
@@ -157,7 +157,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                 executor?.execute(Runnable {
                     GiftConfig.getLogger().i(logTag, "downGiftResList:: res list size=${response?.resUrlList?.size}  mainThread:${isMainThread()}")
                     cachedResponse = response
-                    StorageManager.getDefaultStorage().putString("gift_res_url", JsonUtils.toJson(response))
+                    StorageManager.defaultStorage.putString("gift_res_url", JsonUtils.toJson(response))
 
                     var beanList: List<GiftResCompatDownloadBean>? = null
                     if (response != null && response.resUrlList != null) {
@@ -308,7 +308,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
 
     fun getCachedResponse(): GiftResResponse? {
         if (cachedResponse == null) {
-            val cachedJson = StorageManager.getDefaultStorage().getString("gift_res_url", "")
+            val cachedJson = StorageManager.defaultStorage.getString("gift_res_url", "")
             if (!isNullish(cachedJson)) {
                 try {
                     val gson = Gson()
@@ -350,7 +350,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         if (effectUrl == null) return true
         val currentZipName = GiftResUtil.getZipNameFromUrl(effectUrl)
         // Outdated when the stored zip name for this gift differs from the current one
-        return StorageManager.getNotClearStorage().getString("gift_res_id" + downloadBean.id) != currentZipName
+        return StorageManager.notClearStorage.getString("gift_res_id" + downloadBean.id) != currentZipName
     }
 
     fun reportGiftEvent(isSuccess: Boolean, action: String, giftId: String?, error: String? = "", resUrl: String? = null, resDigest: String? = null) {
@@ -362,7 +362,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     fun recordDownloadError(task: DownloadTask?, msg: String?) {
         // Clearing the stored zip name makes isLocalOutdated report true on the next check, so the
         // gift is downloaded again.
-        StorageManager.getNotClearStorage().putString("gift_res_id" + task?.tag.toString(), "")
+        StorageManager.notClearStorage.putString("gift_res_id" + task?.tag.toString(), "")
         ApmSdk.getStorage().track("/gift/download/gift_res/error") {
             put("gift_id", task?.tag.toString())
             put("url", task?.url.toString())
@@ -372,7 +372,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     }
 
     fun recordDownloadSuccess(task: DownloadTask?) {
-        StorageManager.getNotClearStorage().putString(
+        StorageManager.notClearStorage.putString(
             "gift_res_id" + task?.tag.toString(),
             GiftResUtil.getZipNameFromUrl(task?.url)
         )

@@ -27,7 +27,7 @@ import com.cydanix.StorageCheckHelper
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import gift.apm.GiftApmReporter
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import breakpoint.DownloadInfo
 import cause.RequestExecutor
 import cause.RestartCause
@@ -83,13 +83,13 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
       e.printStackTrace()
     }
 
-    val url = StorageManager.getDefaultStorage().getStringWithDefault("gift_res_url", "")
+    val url = StorageManager.defaultStorage.getStringWithDefault("gift_res_url", "")
     if (isNullish(url)) {
       //本地没有缓存的列表，需要重新下载
       repository?.loadResList { success, body ->
         if (success) {
           response = body
-          StorageManager.getDefaultStorage()
+          StorageManager.defaultStorage
             .putString("gift_res_url", JsonUtils.toJson(body))
         }
       }
@@ -231,7 +231,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
   private fun isLocalFileStale(downloadBean: GiftResCompatDownloadBean): Boolean {
     val downloadUrl = H265DownloadHelper.getUrlForDownload(downloadBean) ?: return true
     val giftZipName = GiftResUtil.getZipNameFromUrl(downloadUrl)
-    val localZipName = StorageManager.getNotClearStorage()
+    val localZipName = StorageManager.notClearStorage
       .getString("gift_res_id" + downloadBean.id)
     //资源名相同不需要下载
     return localZipName != giftZipName
@@ -265,7 +265,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
             "downGiftResList:: res list size=" + body?.resUrlList?.size
           )
           response = body
-          StorageManager.getDefaultStorage()
+          StorageManager.defaultStorage
             .putString("gift_res_url", JsonUtils.toJson(body))
           val list = body?.resUrlList?.mapNotNull { res ->
             res.id?.let {
@@ -580,7 +580,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
   }
 
   private fun reportDownloadFailure(giftId: String?, url: String?, msg: String?) {
-    StorageManager.getNotClearStorage().putString("gift_res_id" + giftId, "")
+    StorageManager.notClearStorage.putString("gift_res_id" + giftId, "")
     GiftApmReporter.reportResError(giftId, url, msg)
   }
 
@@ -592,7 +592,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
 
   private fun loadCachedResponse(): GiftResResponse? {
     if (response == null) {
-      val cache = StorageManager.getDefaultStorage()
+      val cache = StorageManager.defaultStorage
         .getStringWithDefault("gift_res_url", "")
       if (!isNullish(cache)) {
         try {
@@ -656,7 +656,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
   }
 
   private fun saveDownloadRecord(filePath: String, task: DialogEvent) {
-    StorageManager.getNotClearStorage().putString(
+    StorageManager.notClearStorage.putString(
       "gift_res_id" + task.tag.toString(),
       GiftResUtil.getZipNameFromUrl(task.url)
     )

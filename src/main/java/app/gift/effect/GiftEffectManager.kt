@@ -13,7 +13,7 @@ import app.gift.util.GiftDataUtil
 import app.gift.util.GiftImageUtil
 import app.logging.LogManager
 import app.logging.sink.LogWriter
-import app.network.Router
+import app.router.config.Router
 import app.res.values.GiftConfig
 import app.resid.DrawableIds
 import app.rx.TimeoutScheduler

@@ -3,7 +3,7 @@ package app.gift.repository
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import httpclient.ApiCall
+import retrofit2.Call as ApiCall
 import httpapi.Get
 import httpapi.Query
 

@@ -17,8 +17,7 @@ import java.util.ArrayList
 
 import app.annotation.MethodAnnotation
 
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 import http.Field
 import http.FormUrlEncoded
 import http.Get

@@ -3,8 +3,7 @@ package app.gift.request
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class GiftSendApiErrorHandler(
     private val onResult: (success: Boolean, errorCode: String?, errorMsg: String?, data: GiftSend?) -> Unit
 ) : (ApiCall<ResponseBaseBean<GiftSend>>, ApiResult?) -> Unit {

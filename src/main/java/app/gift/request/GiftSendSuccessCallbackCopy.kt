@@ -2,8 +2,7 @@ package app.gift.request
 
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class GiftSendSuccessCallbackCopy(private val onResult: (success: Boolean, errorCode: String?, errorMsg: String?, data: GiftSend?) -> Unit) : Function2<ApiCall<ResponseBaseBean<GiftSend>>, GiftSend?, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package app.invite.link
 
 import com.cydanix.invite.bean.InviteCoreRequestBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 import nethttp.Body3
 import nethttp.PostRequest
 

@@ -7,14 +7,13 @@ import com.fennevik.bean.KtvSongInfo
 import com.fennevik.bean.KtvSongScoreBean
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0o.o0O0O0Oo_2
-import oOoOoo0o.o0O0OO0_2
-import oOoOoo0o.o0O0OOO0_2
-import oOoOoo0o.o0OO000_2
-import oOoOoo0o.o0OO00o0_2
-import oOoOoo0o.o0oO0O0o_2
-
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 /**
  * @description KTV服务接口
  */
@@ -22,107 +21,107 @@ interface KtvService {
     /**
      * 候麦列表
      */
-    @o0O0OOO0_2("/live/v1/ktv/quick_singer_list")
+    @GET("/live/v1/ktv/quick_singer_list")
     fun getQuickSingerList(
-        @o0OO00o0_2("page") page: Int
-    ): o0OO0O0_2<ResponseBaseBean<KtvSingersWrapper>>
+        @Query("page") page: Int
+    ): Call<ResponseBaseBean<KtvSingersWrapper>>
 
     /**
      * 已点列表
      */
-    @o0O0OOO0_2("/live/v1/ktv/order_list")
+    @GET("/live/v1/ktv/order_list")
     fun getOrderList(
-        @o0OO00o0_2("room_id") roomId: Int
-    ): o0OO0O0_2<ResponseBaseBean<OrderListBean>>
+        @Query("room_id") roomId: Int
+    ): Call<ResponseBaseBean<OrderListBean>>
 
     /**
      * 切歌
      * NOTE: 切换当前演唱的歌曲
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/ktv/cut_song")
+    @FormUrlEncoded
+    @POST("/live/v1/ktv/cut_song")
     fun cutSong(
-        @o0O0O0Oo_2("room_id") roomId: Int,
-        @o0O0O0Oo_2("song_id") songId: String,
-        @o0O0O0Oo_2("unique_id") uniqueId: String,
-        @o0O0O0Oo_2("duration") duration: Long,
-        @o0O0O0Oo_2("cp_id") cpId: String? = null
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: Int,
+        @Field("song_id") songId: String,
+        @Field("unique_id") uniqueId: String,
+        @Field("duration") duration: Long,
+        @Field("cp_id") cpId: String? = null
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 结算
      */
-    @o0O0OO0_2
-    @o0OO000_2("live/v1/ktv/song_end_settle")
+    @FormUrlEncoded
+    @POST("live/v1/ktv/song_end_settle")
     fun settleSongEnd(
-        @o0O0O0Oo_2("unique_id") uniqueId: Int?,
-        @o0O0O0Oo_2("song_id") songId: String,
-        @o0O0O0Oo_2("room_id") roomId: String
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("unique_id") uniqueId: Int?,
+        @Field("song_id") songId: String,
+        @Field("room_id") roomId: String
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 置顶点歌
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/ktv/set_top")
+    @FormUrlEncoded
+    @POST("/live/v1/ktv/set_top")
     fun setTop(
-        @o0O0O0Oo_2("room_id") roomId: Int,
-        @o0O0O0Oo_2("song_id") songId: String,
-        @o0O0O0Oo_2("unique_id") uniqueId: String
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: Int,
+        @Field("song_id") songId: String,
+        @Field("unique_id") uniqueId: String
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * KTV 房间所有参与者列表
      */
-    @o0O0OOO0_2("/live/v1/ktv/participant_list")
+    @GET("/live/v1/ktv/participant_list")
     fun getParticipantList(
-        @o0OO00o0_2("room_id") roomId: Int
-    ): o0OO0O0_2<ResponseBaseBean<KtvRoleListBean>>
+        @Query("room_id") roomId: Int
+    ): Call<ResponseBaseBean<KtvRoleListBean>>
 
     /**
      * 删除点歌
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/ktv/delete_song")
+    @FormUrlEncoded
+    @POST("/live/v1/ktv/delete_song")
     fun deleteSong(
-        @o0O0O0Oo_2("room_id") roomId: Int,
-        @o0O0O0Oo_2("song_id") songId: String,
-        @o0O0O0Oo_2("unique_id") uniqueId: String
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: Int,
+        @Field("song_id") songId: String,
+        @Field("unique_id") uniqueId: String
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 获取推荐歌曲
      */
-    @o0O0OOO0_2("/live/v1/ktv/rec_song")
+    @GET("/live/v1/ktv/rec_song")
     fun recSong(
-        @o0OO00o0_2("room_id") roomId: Int,
-        @o0OO00o0_2("singer_name") songName: String
-    ): o0OO0O0_2<ResponseBaseBean<KtvSongInfo>>
+        @Query("room_id") roomId: Int,
+        @Query("singer_name") songName: String
+    ): Call<ResponseBaseBean<KtvSongInfo>>
 
     /**
      * 下单指定歌曲
      */
-    @o0O0OO0_2
-    @o0OO000_2("/live/v1/ktv/order_song")
+    @FormUrlEncoded
+    @POST("/live/v1/ktv/order_song")
     fun orderSong(
-        @o0O0O0Oo_2("room_id") roomId: Int,
-        @o0O0O0Oo_2("song_id") songId: String,
-        @o0O0O0Oo_2("lrc_token") lrcToken: String
-    ): o0OO0O0_2<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: Int,
+        @Field("song_id") songId: String,
+        @Field("lrc_token") lrcToken: String
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 切换麦
      */
-    @o0O0OO0_2
-    @o0OO000_2("v1/room_intimate/mic_switch")
+    @FormUrlEncoded
+    @POST("v1/room_intimate/mic_switch")
     fun micSwitch(
-        @o0O0O0Oo_2("room_id") roomId: String,
-        @o0O0O0Oo_2("type") type: Int
-    ): o0OO0O0_2<ResponseBaseBean<String>>
+        @Field("room_id") roomId: String,
+        @Field("type") type: Int
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * 分数上报接口
      */
-    @o0OO000_2("live/v1/ktv/report_score_newly")
-    fun reportScore(@o0oO0O0o_2 body: KTVScoreReportBean): o0OO0O0_2<ResponseBaseBean<KtvSongScoreBean>>
+    @POST("live/v1/ktv/report_score_newly")
+    fun reportScore(@Body body: KTVScoreReportBean): Call<ResponseBaseBean<KtvSongScoreBean>>
 }

@@ -10,7 +10,6 @@ import app.dranolor.mic.RoomEventTracker
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
 import com.daltavia.core.uikit.component.DialogFactory
-
 /**
  * 麦位权限判断工具类
  */

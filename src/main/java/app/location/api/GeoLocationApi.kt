@@ -2,7 +2,7 @@ package app.location.api
 
 import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 import nethttp.Body2
 import nethttp.PostRequest
 

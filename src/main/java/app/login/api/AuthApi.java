@@ -6,8 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean;
 import java.util.Map;
 
 import app.network.adapter.AbstractCall;
-import calls.ApiCall;
-
+import retrofit2.Call;
 import http.Query2;
 import http.Post;
 import http.PostRequest;
@@ -23,7 +22,7 @@ public interface AuthApi {
      */
     @Post
     @PostRequest("/auth/v1/phone_auth")
-    ApiCall<ResponseBaseBean<LoginBean>> phoneAuth(@Body2 Map<String, String> body, @Query2("ali_risk_token") String aliRistToken, @Query2("yd_risk_token") String ydRiskToken);
+    Call<ResponseBaseBean<LoginBean>> phoneAuth(@Body2 Map<String, String> body, @Query2("ali_risk_token") String aliRistToken, @Query2("yd_risk_token") String ydRiskToken);
 
 
     /**

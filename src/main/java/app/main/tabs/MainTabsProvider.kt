@@ -12,7 +12,7 @@ import com.cydanix.member.api.fragment.MemberMineFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.daltavia.business.moment.ui.fragment.TabMomentFragment
 
-class MainTabsProvider : BasePickerState<TabConfig>() {
+class MainTabsProvider : BasePickerState() {
 
     /**
      * These fields also serve as the five tab positions in loadItems: limit 0, columnCount 1,

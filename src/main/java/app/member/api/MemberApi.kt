@@ -4,23 +4,22 @@ import app.network.adapter.AbstractCall
 import com.cydanix.core.common.data.member.ApplyUnReadBean
 import com.cydanix.core.common.data.member.GiftRoseBean
 import com.cydanix.core.common.data.member.Member
-import http.Get
-import http.Query3
-
+import retrofit2.http.GET
+import retrofit2.http.Query
 /**
  * Callers enqueue the returned AbstractCall and check success before reading data, as
  * ProfileRoutes does.
  */
 interface MemberApi {
 
-    @Get("members/v1/info")
+    @GET("members/v1/info")
     fun getMemberInfo(
-        @Query3("member_id") memberId: String
+        @Query("member_id") memberId: String
     ): AbstractCall<Member>
 
-    @Get("member-asset/v1/asset")
+    @GET("member-asset/v1/asset")
     abstract fun getAssetInfo(): AbstractCall<GiftRoseBean>
 
-    @Get("/members/v1/module/unread")
+    @GET("/members/v1/module/unread")
     fun getUnreadStatus(): AbstractCall<ApplyUnReadBean>
 }

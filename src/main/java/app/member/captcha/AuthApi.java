@@ -8,14 +8,11 @@ import com.daltavia.core.common.api.ResponseBaseBean;
 
 import java.util.Map;
 
-import network.ApiCall;
-
-import request.Query2;
-import request.Post;
-import request.PostRequest;
-import request.PathRequest;
-import request.Body2;
-
+import retrofit2.Call;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Body;
 /**
  * @Description API for Auth
  */
@@ -24,44 +21,44 @@ public interface AuthApi {
      * Unlike applyLogout, this call wraps its result in ResponseBaseBean, so callers of the two
      * logout calls unwrap their results differently.
      */
-    @PostRequest("auth/v1/logouts")
-    ApiCall<ResponseBaseBean<LogoutResultBean>> logout();
+    @POST("auth/v1/logouts")
+    Call<ResponseBaseBean<LogoutResultBean>> logout();
 
     /**
      * The caller builds every key of the body map; this interface fixes none of them. The same
      * holds for the other map-taking calls.
      */
-    @PostRequest("/auth/v1/phone_auth")
-    ApiCall<AuditResult> authenticatePhone(@Body2 Map<String, String> params);
+    @POST("/auth/v1/phone_auth")
+    Call<AuditResult> authenticatePhone(@Body Map<String, String> params);
 
     /**
      * 重新绑定
      */
-    @Post
-    @PostRequest("auth/v1/rebind/phone")
-    ApiCall<ResponseBaseBean<Void>> rebindPhone(@Query2("phone") String phone,
-                                                @Query2("captcha") String captcha,
-                                                @Query2("rebind_id") String rebindId);
+    @POST
+    @POST("auth/v1/rebind/phone")
+    Call<ResponseBaseBean<Void>> rebindPhone(@Query("phone") String phone,
+                                                @Query("captcha") String captcha,
+                                                @Query("rebind_id") String rebindId);
 
-    @PathRequest("/auth/v1/after_login_bind")
-    ApiCall<AuditResult> bindAfterLogin(@Body2 Map<String, String> params);
+    @Path("/auth/v1/after_login_bind")
+    Call<AuditResult> bindAfterLogin(@Body Map<String, String> params);
 
     /**
      * 解绑
      */
-    @Post
-    @PathRequest("/auth/v1/wx_auth_unbind")
-    ApiCall<AuditResult> unbindWechat(@Query2("captcha") String captcha, @Query2("wx_auth_id") String wxAuthId);
+    @POST
+    @Path("/auth/v1/wx_auth_unbind")
+    Call<AuditResult> unbindWechat(@Query("captcha") String captcha, @Query("wx_auth_id") String wxAuthId);
 
     /**
      * Returns AuditResult directly rather than inside ResponseBaseBean.
      */
-    @PostRequest("auth/v1/logouts/request")
-    ApiCall<AuditResult> applyLogout();
+    @POST("auth/v1/logouts/request")
+    Call<AuditResult> applyLogout();
 
-    @PostRequest("/auth/v1/phone_verification")
-    ApiCall<ResponseBaseBean<VerificationResultBean>> verifyPhone(@Body2 Map<String, String> params);
+    @POST("/auth/v1/phone_verification")
+    Call<ResponseBaseBean<VerificationResultBean>> verifyPhone(@Body Map<String, String> params);
 
-    @PathRequest("/auth/v1/verification/send_captcha")
-    ApiCall<PhoneValidateResponse> sendCaptcha(@Body2 Map<String, String> params);
+    @Path("/auth/v1/verification/send_captcha")
+    Call<PhoneValidateResponse> sendCaptcha(@Body Map<String, String> params);
 }

@@ -2,9 +2,8 @@ package app.member.captcha
 
 import app.annotation.MethodAnnotation
 import com.cydanix.feature.member.delete.bean.PhoneValidateResponse
-import http.ApiPath
-import http.Body2
-
+import retrofit2.http.POST
+import retrofit2.http.Body
 /**
  * 验证码模块 - API 接口定义
  */
@@ -13,7 +12,7 @@ interface CaptchaService {
     /**
      * 发送验证码
      */
-    @ApiPath("/auth/v1/send_captcha")
+    @POST("/auth/v1/send_captcha")
     @MethodAnnotation
-    suspend fun sendCaptcha(@Body2 params: Map<String, String>): PhoneValidateResponse
+    suspend fun sendCaptcha(@Body params: Map<String, String>): PhoneValidateResponse
 }

@@ -9,10 +9,9 @@ import app.member.captcha.AuthApi
 import app.route2.Route2
 import com.cydanix.feature.member.delete.bean.AuditResult
 import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
-import network.ApiCall
-import network.ApiCallback
-import network.Response2
-
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 /**
  * 审核路由处理
  */
@@ -20,8 +19,8 @@ object AuditRouteHandler {
     fun checkAudit(requireRoute: Route2) {
         val authApi = RetrofitProvider.instance.getInstanceForClass(AuthApi::class.java)
         // Only an HTTP success with body code 0 moves on to phone verification.
-        authApi.applyLogout().enqueue(object : ApiCallback<AuditResult> {
-            override fun onResponse(call: ApiCall<AuditResult>?, response: Response2<AuditResult>?) {
+        authApi.applyLogout().enqueue(object : Callback<AuditResult> {
+            override fun onResponse(call: Call<AuditResult>?, response: Response<AuditResult>?) {
                 if (response?.isSuccessful == true) {
                     val body = response?.body()
                     // A successful reply can still carry a non-zero code. In that case its error
@@ -37,7 +36,7 @@ object AuditRouteHandler {
                 ApiErrorHandler.handleApiResponse(AppGlobals.getAppContext(), response)
             }
 
-            override fun onFailure(call: ApiCall<AuditResult>?, e: Throwable?) {
+            override fun onFailure(call: Call<AuditResult>?, e: Throwable?) {
                 ApiErrorHandler.handleException(AppGlobals.getAppContext(), e, "请求失败")
             }
         })

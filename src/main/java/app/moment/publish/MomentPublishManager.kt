@@ -8,7 +8,7 @@ import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventD
 import app.dranolor.dialog.NavigatorHolder
-import app.live.LiveResult
+import result.LiveResult
 import app.log6.LogFacade
 import app.moment.api.MomentApi
 import app.net.enqueue

@@ -14,7 +14,7 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.chat.ChatToBossHolder
 import network.request
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
@@ -23,7 +23,7 @@ import msgutil.LiveRoomView
 import app.msg.util.MsgSyncManager
 import app.msg.util.PushRegistrar
 import route.Route
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
 import app.util7.Crypto

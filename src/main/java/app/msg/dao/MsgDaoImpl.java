@@ -45,14 +45,14 @@ public final class MsgDaoImpl implements MsgDao {
     public final IconStatusConverter iconStatusConverter = new IconStatusConverter();
 
     /**
-     * Each SharedSQLiteStatement below wraps one fixed SQL string. It is taken with OooO00o and
+     * Each SharedSQLiteStatement below wraps one fixed SQL string. It is taken with acquire and
      * handed back with release after every use.
      */
     public MsgDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<MsgBean>(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 // The column list, the twelve placeholders and the bind indices below must stay in
                 // the same order. A new column needs a new placeholder and a new index. A row that
                 // clashes with an existing one on a unique or primary key replaces it instead of
@@ -135,35 +135,35 @@ public final class MsgDaoImpl implements MsgDao {
         // Removes every message of one conversation. deleteById uses it.
         this.deleteByConversationStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 final String _query = "delete from msg where conversation_id=?";
                 return _query;
             }
         };
         this.updateContentStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 final String _query = "update msg set content = ? where id = ?";
                 return _query;
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 final String _query = "delete from msg where id=?";
                 return _query;
             }
         };
         this.updateMsgLockStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 final String _query = "update msg set msg_lock = ? where id=?";
                 return _query;
             }
         };
         this.updateAddIntegralStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String OooO0Oo() {
+            public String createQuery() {
                 final String _query = "update msg set add_integral = ? where id=?";
                 return _query;
             }
@@ -171,33 +171,33 @@ public final class MsgDaoImpl implements MsgDao {
     }
 
     /**
-     * Writes one message between OooO0o0 and OooO. OooO sits in finally, so it runs even when the
+     * Writes one message between beginTransaction and endTransaction. endTransaction sits in finally, so it runs even when the
      * insert throws.
      */
     @Override
     public void insert(final MsgBean msg) {
-        database.OooO0Oo();
-        database.OooO0o0();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.OooO(msg);
-            database.OooOooO();
+            insertionAdapter.insert(msg);
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
         }
     }
 
     /**
-     * The whole list goes in under a single OooO0o0/OooO pair, not one pair per row.
+     * The whole list goes in under a single beginTransaction/endTransaction pair, not one pair per row.
      */
     @Override
     public void insertAll(final List<MsgBean> msgs) {
-        database.OooO0Oo();
-        database.OooO0o0();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.OooO0oo(msgs);
-            database.OooOooO();
+            insertionAdapter.insert(msgs);
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
         }
     }
 
@@ -207,21 +207,21 @@ public final class MsgDaoImpl implements MsgDao {
      */
     @Override
     public void deleteById(final String conversationId) {
-        database.OooO0Oo();
-        // The statement is bound before OooO0o0. It is released in the finally block after OooO,
+        database.assertNotSuspendingTransaction();
+        // The statement is bound before beginTransaction. It is released in the finally block after endTransaction,
         // so it goes back even if the delete throws.
-        final SupportSQLiteStatement _stmt = deleteByConversationStatement.OooO00o();
+        final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
         if (conversationId == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, conversationId);
         }
-        database.OooO0o0();
+        database.beginTransaction();
         try {
-            _stmt.OooOOoo();
-            database.OooOooO();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
             deleteByConversationStatement.release(_stmt);
         }
     }
@@ -231,20 +231,20 @@ public final class MsgDaoImpl implements MsgDao {
     public void updateContent(final int num, final String id) {
         // num fills the first placeholder, the new msg_lock. id fills the second, and a null id
         // matches no row.
-        database.OooO0Oo();
-        final SupportSQLiteStatement _stmt = updateMsgLockStatement.OooO00o();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateMsgLockStatement.acquire();
         _stmt.bindLong(1, num);
         if (id == null) {
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, id);
         }
-        database.OooO0o0();
+        database.beginTransaction();
         try {
-            _stmt.OooOOoo();
-            database.OooOooO();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
             updateMsgLockStatement.release(_stmt);
         }
     }
@@ -254,19 +254,19 @@ public final class MsgDaoImpl implements MsgDao {
      */
     @Override
     public void deleteByMsgId(final String id) {
-        database.OooO0Oo();
-        final SupportSQLiteStatement _stmt = deleteByIdStatement.OooO00o();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, id);
         }
-        database.OooO0o0();
+        database.beginTransaction();
         try {
-            _stmt.OooOOoo();
-            database.OooOooO();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
             deleteByIdStatement.release(_stmt);
         }
     }
@@ -278,7 +278,7 @@ public final class MsgDaoImpl implements MsgDao {
      */
     @Override
     public void deleteByIds(final List<String> conversationIds) {
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from msg where conversation_id in (");
         StringUtil.appendPlaceholders(_stringBuilder, conversationIds.size());
@@ -297,12 +297,12 @@ public final class MsgDaoImpl implements MsgDao {
             }
             _argIndex++;
         }
-        database.OooO0o0();
+        database.beginTransaction();
         try {
-            _stmt.OooOOoo();
-            database.OooOooO();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
         }
     }
 
@@ -319,21 +319,21 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindString(1, id);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
             final MsgBean _result;
             // Only the first row is read. Any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -390,7 +390,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -408,21 +408,21 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindString(1, id);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
             final MsgBean _result;
             if (_cursor.moveToFirst()) {
                 _result = new MsgBean();
@@ -476,7 +476,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -498,28 +498,28 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindLong(2, num);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Only msg.* supplies an id column, since member.id is not selected, so "id" here is
             // the message id.
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
-            final int _cursorIndexOfNickName = CursorUtil.OooO0o0(_cursor, "nick_name");
-            final int _cursorIndexOfSex = CursorUtil.OooO0o0(_cursor, "sex");
-            final int _cursorIndexOfAge = CursorUtil.OooO0o0(_cursor, "age");
-            final int _cursorIndexOfAvatarUrl = CursorUtil.OooO0o0(_cursor, "avatar_url");
-            final int _cursorIndexOfIconStatus = CursorUtil.OooO0o0(_cursor, "icon_status");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+            final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
             // getCount sizes the list up front. Rows arrive newest first, as the query orders
             // them.
             final List<MsgMemberBean> _result = new ArrayList<MsgMemberBean>(_cursor.getCount());
@@ -594,7 +594,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -622,26 +622,26 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindLong(3, num);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
-            final int _cursorIndexOfNickName = CursorUtil.OooO0o0(_cursor, "nick_name");
-            final int _cursorIndexOfSex = CursorUtil.OooO0o0(_cursor, "sex");
-            final int _cursorIndexOfAge = CursorUtil.OooO0o0(_cursor, "age");
-            final int _cursorIndexOfAvatarUrl = CursorUtil.OooO0o0(_cursor, "avatar_url");
-            final int _cursorIndexOfIconStatus = CursorUtil.OooO0o0(_cursor, "icon_status");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+            final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
             // Rows arrive newest first, so the last item is the oldest returned.
             final List<MsgMemberBean> _result = new ArrayList<MsgMemberBean>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -711,7 +711,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -732,21 +732,21 @@ public final class MsgDaoImpl implements MsgDao {
         _statement.bindLong(_argIndex, msgSource);
         _argIndex = 3;
         _statement.bindLong(_argIndex, pageNumber);
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
             final List<MsgBean> _result = new ArrayList<MsgBean>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final MsgBean _item;
@@ -800,7 +800,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -810,8 +810,8 @@ public final class MsgDaoImpl implements MsgDao {
         // Parameter order differs from placeholder order. addIntegral fills the first placeholder,
         // the new value. msgId fills the second, the row to change, and a null msgId changes
         // nothing.
-        database.OooO0Oo();
-        final SupportSQLiteStatement _stmt = updateAddIntegralStatement.OooO00o();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateAddIntegralStatement.acquire();
         if (addIntegral == null) {
             _stmt.bindNull(1);
         } else {
@@ -822,12 +822,12 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _stmt.bindString(2, msgId);
         }
-        database.OooO0o0();
+        database.beginTransaction();
         try {
-            _stmt.OooOOoo();
-            database.OooOooO();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.OooO();
+            database.endTransaction();
             updateAddIntegralStatement.release(_stmt);
         }
     }
@@ -843,7 +843,7 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindString(1, msgId);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final String _result;
@@ -856,7 +856,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 
@@ -871,21 +871,21 @@ public final class MsgDaoImpl implements MsgDao {
         } else {
             _statement.bindString(1, msgId);
         }
-        database.OooO0Oo();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.OooO0o0(_cursor, "id");
-            final int _cursorIndexOfSeqId = CursorUtil.OooO0o0(_cursor, "seq_id");
-            final int _cursorIndexOfConversationId = CursorUtil.OooO0o0(_cursor, "conversation_id");
-            final int _cursorIndexOfMemberId = CursorUtil.OooO0o0(_cursor, "member_id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.OooO0o0(_cursor, "created_at");
-            final int _cursorIndexOfMetaType = CursorUtil.OooO0o0(_cursor, "meta_type");
-            final int _cursorIndexOfContent = CursorUtil.OooO0o0(_cursor, "content");
-            final int _cursorIndexOfMsgStatus = CursorUtil.OooO0o0(_cursor, "msg_status");
-            final int _cursorIndexOfEncryptionType = CursorUtil.OooO0o0(_cursor, "encryption_type");
-            final int _cursorIndexOfMsgLock = CursorUtil.OooO0o0(_cursor, "msg_lock");
-            final int _cursorIndexOfAddIntegral = CursorUtil.OooO0o0(_cursor, "add_integral");
-            final int _cursorIndexOfMsgSource = CursorUtil.OooO0o0(_cursor, "msg_source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+            final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
             final MsgBean _result;
             if (_cursor.moveToFirst()) {
                 _result = new MsgBean();
@@ -939,7 +939,7 @@ public final class MsgDaoImpl implements MsgDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.OooO0oo();
+            _statement.release();
         }
     }
 }

@@ -9,15 +9,15 @@ import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import o0O0OO.o000000_2
-import o0O0OO.o00000O_2
-import o0O0OO.o000OO_2
-import o0O0OO.o00O0O_2
-import o0O0OooO.o000OO00_2
-import o0O0OooO.o000OO0O_2
-import o0O0OooO.o00_2
-import o0O0o00.o000Oo0_2
-import app.player.events.OooOOOO_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 /**
  * With a null context, play never creates a player, and every later call that goes through player
@@ -29,7 +29,7 @@ class AudioPlayer(private val context: Context?) {
         fun stop()
     }
     
-    private val bandwidthMeter = o000OO0O_2()
+    private val bandwidthMeter = DefaultBandwidthMeter()
     
     var player: SimpleExoPlayer? = null
         private set
@@ -49,28 +49,28 @@ class AudioPlayer(private val context: Context?) {
             // The position is read before the player is released, because the reference is dropped
             // right after.
             savedPosition = it.currentPosition
-            it.o0OO00O()
+            it.release()
         }
         player = null
     }
     
-    private fun buildLocalSource(uri: Uri): o00O0O_2 {
+    private fun buildLocalSource(uri: Uri): MediaSource {
         val userAgent = context?.let { ctx ->
-            o000Oo0_2.OoooOoo(ctx, "demoplayer")
+            Util.getUserAgent(ctx, "demoplayer")
         }
-        val dataSourceFactory = o000OO00_2(context, userAgent, bandwidthMeter)
-        return o00000O_2.OooO00o_2(dataSourceFactory).createMediaSource(uri)
+        val dataSourceFactory = DefaultDataSourceFactory(context, userAgent, bandwidthMeter)
+        return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
     
-    private fun buildHttpSource(uri: Uri): o00O0O_2 {
+    private fun buildHttpSource(uri: Uri): MediaSource {
         val userAgent = context?.let { ctx ->
-            o000Oo0_2.OoooOoo(ctx, "demoplayer")
+            Util.getUserAgent(ctx, "demoplayer")
         }
-        val dataSourceFactory = o00_2(userAgent, bandwidthMeter)
-        return o00000O_2.OooO00o_2(dataSourceFactory).createMediaSource(uri)
+        val dataSourceFactory = DefaultHttpDataSourceFactory(userAgent, bandwidthMeter)
+        return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
     
-    private fun buildMediaSource(uri: Uri, lyricsUri: Uri?): o00O0O_2 {
+    private fun buildMediaSource(uri: Uri, lyricsUri: Uri?): MediaSource {
         // Only http and https go through the network factory. Any other scheme is read through the
         // context-based local factory.
         val mediaSource = if (uri.scheme == "http" || uri.scheme == "https") {
@@ -82,24 +82,24 @@ class AudioPlayer(private val context: Context?) {
         // When lyricsUri is set, the subtitle source is combined with the media source; otherwise
         // the media source is used alone.
         return lyricsUri?.let { lyricsUri ->
-            o000000_2(mediaSource, buildSubtitleSource(lyricsUri))
+            MergingMediaSource(mediaSource, buildSubtitleSource(lyricsUri))
         } ?: mediaSource
     }
     
-    private fun buildSubtitleSource(uri: Uri): o00O0O_2 {
+    private fun buildSubtitleSource(uri: Uri): MediaSource {
         val userAgent = context?.let { ctx ->
-            o000Oo0_2.OoooOoo(ctx, "")
+            Util.getUserAgent(ctx, "")
         }
-        val dataSourceFactory = o000OO00_2(context, userAgent)
+        val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
         
-        val format = Format.OooOo0o(
+        val format = Format.createTextSampleFormat(
             null,
             "application/x-subrip",
             Format.NO_VALUE,
             "ch"
         )
         
-        return o000OO_2.OooO0O0_2(dataSourceFactory)
+        return SingleSampleMediaSource.Factory(dataSourceFactory)
             .createMediaSource(uri, format, C.TIME_UNSET)
     }
     
@@ -117,7 +117,7 @@ class AudioPlayer(private val context: Context?) {
         
         // repeatMode is applied again on every play, so changes take effect on the next call.
         player?.repeatMode = repeatMode
-        player?.OooOOO(true)
+        player?.playWhenReady = true
         player?.seekTo(0, if (seekToSavedPosition) savedPosition else 0)
     }
     
@@ -144,9 +144,9 @@ class AudioPlayer(private val context: Context?) {
      * The listener is attached only to the current player. A player created after release will not
      * have it.
      */
-    fun addPlayerListener(listener: OooOOOO_2?) {
+    fun addPlayerListener(listener: Player.EventListener?) {
         listener?.let {
-            player?.oo000o(it)
+            player?.addListener(it)
         }
     }
     

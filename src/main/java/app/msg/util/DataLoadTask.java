@@ -3,7 +3,7 @@ package app.msg.util;
 import java.util.HashMap;
 import java.util.List;
 
-import common.ApiClient;
+import app.api2.ApiClient;
 import common.IntRef;
 import common.ObjectRef;
 

@@ -36,7 +36,7 @@ import app.common3.MsgDeduplicator
 import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder
 import app.dialog2.ShowInterval
-import router.Router
+import app.router.config.Router
 import wss.WssClient
 import wss.state.WssEventListener
 import app.task3.Threads

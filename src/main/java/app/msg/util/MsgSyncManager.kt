@@ -26,7 +26,7 @@ import logging.AppLogHolder
 import app.network.client.BaseClient
 import wechat.util.ParseUtil
 import refresh.MsgRefreshEvent
-import session.AppSession
+import app.session.AuthSession
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -133,7 +133,7 @@ object MsgSyncManager {
                     "REQUEST# ${loopCount} -> 网络请求 first=${isFirst}/lstId=${lastId}   ->从数据库取出lastmsgid花费的时间: ${System.currentTimeMillis() - roundStartTime}"
                 )
                 val requestStartTime = System.currentTimeMillis()
-                val beanCall = BaseClient.create(ChatApi::class.java).forwardMessages(lastId, isFirst)
+                val beanCall = BaseClient.create(ChatApi::class.java).pullMessages(lastId, isFirst)
                 val response = beanCall?.execute()
                 AppLogHolder.instance.logger.i(
                     TAG,
@@ -159,7 +159,7 @@ object MsgSyncManager {
                 AppLogHolder.instance.logger.i(TAG, "REQUEST#${loopCount} api success")
                 val data = response.body()?.data
                 val msgs = data?.msg_list
-                val selfId = AppSession.getMemberId()
+                val selfId = AuthSession.getMemberId()
                 val dbStartTime = System.currentTimeMillis()
                 // Conversations, members, messages and the stored last id are written in one Room
                 // transaction, so if any step throws, the cursor does not move past messages that
@@ -495,7 +495,7 @@ object MsgSyncManager {
                 val lastMsg: MsgBean? =
                     AppDatabase.getDatabase(AppGlobals.getContext()).msgDao()
                         .getLastMsgByConversation(messageImpl?.conversationId)
-                val member: Member? = AppSession.getStore().getMember()
+                val member: Member? = AuthSession.getStore().getMember()
                 // The preview is rewritten only when the recalled message is the latest stored one
                 // in the conversation.
                 if (lastMsg != null && lastMsg.id == controlMsg.msg_id) {

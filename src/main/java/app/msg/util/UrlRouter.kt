@@ -4,7 +4,7 @@ import android.net.Uri
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import app.common.core.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.relation.event.BindGuideEvent
 import app.router.DeepLinkRouter

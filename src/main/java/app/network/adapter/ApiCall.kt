@@ -2,7 +2,7 @@ package app.network.adapter
 
 import app.util7.JsonUtils
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Response
 
@@ -37,7 +37,7 @@ class ApiCall<T>(call: Call<ResponseWrapper<T>>) : AbstractCall<T>(call = call) 
     fun <R> Response<ResponseWrapper<R>>.parseResponse(): ApiResponse<R> {
         // On a non-2xx status the error body is parsed as a ResponseWrapper instead.
         val responseWrapper = if (isSuccessful()) body() else {
-            JsonUtils.fromJson<ResponseWrapper<R>>(errorBody()?.string(), TypeHolder<R>().OooO0o())
+            JsonUtils.fromJson<ResponseWrapper<R>>(errorBody()?.string(), TypeHolder<R>().type)
         }
 
         return ApiResponse(
@@ -65,5 +65,5 @@ class ApiCall<T>(call: Call<ResponseWrapper<T>>) : AbstractCall<T>(call = call) 
         }
     }
 
-    class TypeHolder<R> : o0000O0O_2<ResponseWrapper<R>>()
+    class TypeHolder<R> : TypeToken<ResponseWrapper<R>>()
 }

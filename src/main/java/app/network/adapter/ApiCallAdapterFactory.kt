@@ -1,9 +1,9 @@
 package app.network.adapter
 
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import oOOoo0OO.o0O0o00O_2
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
@@ -16,7 +16,7 @@ class ApiCallAdapterFactory : CallAdapter.Factory() {
                 check(returnType is ParameterizedType)
                 // Argument 0 is the T of AbstractCall<T>, passed with ResponseWrapper to form
                 // responseType.
-                o0O0o00O_2.OooOoOO(ResponseWrapper::class.java, CallAdapter.Factory.getParameterUpperBound(0, returnType))
+                TypeToken.getParameterized(ResponseWrapper::class.java, CallAdapter.Factory.getParameterUpperBound(0, returnType)).type
                     .let { ApiCallAdapter<Any?>(it) }
             }
             else -> null

@@ -9,7 +9,7 @@ import app.util7.JsonUtils
 import auth.bean.AuthBean
 import com.daltavia.base.network.legacy.auth.bean.AuthorizationBean
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -62,7 +62,7 @@ class TokenRefresher : TokenRefreshApi {
 
         // string() consumes the body, so it is read once here.
         return if (response.isSuccessful && response.body() != null) {
-            val type = object : o0000O0O_2<ResponseWrapper<AuthorizationBean>>() {}.OooO0o()
+            val type = object : TypeToken<ResponseWrapper<AuthorizationBean>>() {}.type
             val bodyString = response.body()?.string()
             HttpDnsDefaults.logger.i(tag, "refreshToken :: code = ${response.code()}")
             val responseBean = JsonUtils.fromJson(bodyString, type) as ResponseWrapper<AuthorizationBean>?

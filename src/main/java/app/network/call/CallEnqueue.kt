@@ -1,15 +1,14 @@
 package app.network.call
 
-import app.network.api.ApiCall
-import app.network.api.ApiCallback
-import app.network.api.Response2
-
-fun <T> ApiCall<T>.enqueue(init: CallResultHandler<T>.() -> Unit) {
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+fun <T> Call<T>.enqueue(init: CallResultHandler<T>.() -> Unit) {
     // init runs once, before enqueueing, so handlers must be set inside it.
     val callResultHandler = CallResultHandler<T>().apply(init)
-    enqueue(object : ApiCallback<T> {
+    enqueue(object : Callback<T> {
         override fun onFailure(
-            call: ApiCall<T>,
+            call: Call<T>,
             t: Throwable,
         ) {
             // With no failure handler set, the error is dropped silently.
@@ -17,8 +16,8 @@ fun <T> ApiCall<T>.enqueue(init: CallResultHandler<T>.() -> Unit) {
         }
 
         override fun onResponse(
-            call: ApiCall<T>,
-            response: Response2<T>,
+            call: Call<T>,
+            response: Response<T>,
         ) {
             callResultHandler.responseHandler?.invoke(call, response)
         }

@@ -1,23 +1,22 @@
 package app.network.call
 
-import app.network.api.ApiCall
-import app.network.api.Response2
-
+import retrofit2.Call
+import retrofit2.Response
 class CallResultHandler<T> {
     /**
      * Only this class sets the handlers; a handler left null means that outcome is ignored.
      */
-    internal var responseHandler: ((call: ApiCall<T>, Response2<T>) -> Unit)? = null
+    internal var responseHandler: ((call: Call<T>, Response<T>) -> Unit)? = null
         private set
 
-    internal var failureHandler: ((call: ApiCall<T>, t: Throwable) -> Unit)? = null
+    internal var failureHandler: ((call: Call<T>, t: Throwable) -> Unit)? = null
         private set
 
-    fun setOnFailure( onFailure: (call: ApiCall<T>, t: Throwable) -> Unit) {
+    fun setOnFailure( onFailure: (call: Call<T>, t: Throwable) -> Unit) {
         this.failureHandler = onFailure
     }
 
-    fun setOnResponse( response: (call: ApiCall<T>, Response2<T>) -> Unit) {
+    fun setOnResponse( response: (call: Call<T>, Response<T>) -> Unit) {
         this.responseHandler = response
     }
 }

@@ -19,8 +19,10 @@ abstract class BasePickerState {
     var spacing = 2
     var thumbSize = 2
     var previewCount = 2
+    @get:JvmName("maxSelectableField")
     var maxSelectable = 3
     var limit = 0
+    @get:JvmName("pageSizeField")
     var pageSize = 4
 
     var finished = false
@@ -37,6 +39,10 @@ abstract class BasePickerState {
 
     /** 返回 [TabConfig] 列表 */
     abstract fun loadItems(): List<TabConfig>
+
+    fun getMaxSelectable(): Int = maxSelectable
+
+    fun getPageSize(): Int = pageSize
 
     /** 标记会话结束 */
     fun markFinished() { finished = true }

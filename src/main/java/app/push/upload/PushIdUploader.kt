@@ -7,10 +7,9 @@ import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.storage2.StorageManager
 import com.daltavia.core.common.api.ApiResult
-import oOOoOOOO.o0OO0o_2
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0.o0OO0o00_2
-import oOoOoo0.oO000OOo_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import push.vendor.PushVendor
 
 object PushIdUploader {
@@ -20,7 +19,7 @@ object PushIdUploader {
     private fun cacheLocalPushId(pushType: PushVendor, pushId: String?) {
         // The callback holds a nullable id, so the same guard as uploadPushId applies before
         // caching.
-        if (pushId == null || o0OO0o_2.OooOo00(pushId)) {
+        if (pushId == null || pushId.isBlank()) {
             return
         }
         when (pushType) {
@@ -48,8 +47,8 @@ object PushIdUploader {
     fun uploadPushId(pushType: PushVendor, pushId: String?) {
         LogFacade.info(TAG, "uploadPushId :: pushType = ${pushType.value}, pushId = $pushId")
 
-        // Nothing is stored or sent for a null id or one o0OO0o_2.OooOo00 flags.
-        if (pushId == null || o0OO0o_2.OooOo00(pushId)) return
+        // Nothing is stored or sent for a null id or a blank one.
+        if (pushId == null || pushId.isBlank()) return
         when (pushType) {
             PushVendor.GETUI -> {
                 // The latest id is saved before the duplicate check, so it is kept even when no
@@ -94,26 +93,26 @@ object PushIdUploader {
 
         RetrofitProvider.getInstanceForClass(PushApi::class.java)
             .updatePushId(pushType.value, pushId)
-            .OooOoOO(PushIdUploadCallback(pushType, pushId))
+            .enqueue(PushIdUploadCallback(pushType, pushId))
     }
 
     class PushIdUploadCallback(private val pushType: PushVendor, private val pushId: String?) :
-        o0OO0o00_2<ApiResult> {
+        Callback<ApiResult> {
 
         /**
          * Only logged; nothing is cached, so the next call with the same id sends it again.
          */
-        override fun onFailure(call: o0OO0O0_2<ApiResult>, t: Throwable) {
+        override fun onFailure(call: Call<ApiResult>, t: Throwable) {
             val context = AppGlobals.appContext
             val message = getExceptionMessage(context, t)
             LogFacade.info(TAG, "uploadPushId :: onFailure :: message = $message")
         }
 
-        override fun onResponse(call: o0OO0O0_2<ApiResult>, response: oO000OOo_2<ApiResult>) {
+        override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
             // The accepted id is cached only on this branch; a rejected response leaves it unset,
             // so a later call retries.
-            if (response.OooO0o0()) {
-                val body = response.OooO00o()
+            if (response.isSuccessful) {
+                val body = response.body()
                 LogFacade.info(TAG, "uploadPushId :: onResponse ::\nbody = $body")
                 cacheLocalPushId(pushType, pushId)
             } else {

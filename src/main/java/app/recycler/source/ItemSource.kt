@@ -2,7 +2,7 @@ package app.recycler.source
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiCall
+import retrofit2.Call
 import app.callback.DataCallback
 import app.recycler.base.RecyclerItem
 
@@ -19,5 +19,5 @@ interface ItemSource {
     fun getDataObservable(
         context: Context?, isNotify: Boolean, page: Int,
         whereParam: Any?, callback: DataCallback<Unit>
-    ): ApiCall<out List<Any>>
+    ): Call<out List<Any>>
 }

@@ -2,8 +2,8 @@ package app.redpacket.api
 
 import app.annotation.MethodAnnotation
 import app.api4.RetrofitProvider
-import app.http.Get
-import app.http.Query3
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
 import com.cydanix.feature.common.bean.bean.GameRedPackageTaskBean
 
@@ -28,16 +28,16 @@ interface RedPacketApi {
      * The task argument is sent as the "task" query parameter. Both endpoints resolve against the
      * same default base URL.
      */
-    @Get(value = "/v1/garden/red_packet/receive_path/check")
+    @GET(value = "/v1/garden/red_packet/receive_path/check")
     @MethodAnnotation
     suspend fun checkReceivePath(
-        @Query3("task") task:String
+        @Query("task") task:String
     ): GameRedPackageTaskBean
 
     /**
      * Takes no parameters and returns the preview bean directly.
      */
-    @Get(value = "/cash_requests/v1/garden_red_packets/preview")
+    @GET(value = "/cash_requests/v1/garden_red_packets/preview")
     @MethodAnnotation
     suspend fun previewRedPacket(): GameRedPackageInfoBean
 

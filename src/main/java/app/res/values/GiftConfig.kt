@@ -12,6 +12,6 @@ object GiftConfig {
      */
     val logger: Logger = LogFacade.newModule("feature:gift")
 
-    val gson: Gson = GsonBuilder().OooO0o().create()
+    val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
 }

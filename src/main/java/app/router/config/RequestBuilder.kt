@@ -51,4 +51,53 @@ open class RequestBuilder(url: String) {
     fun configure(call: (route: Route2) -> Any?) {
         this.call = call
     }
+
+    // ---- Other names the callers use for the members above (names table, tools/names.tsv) ----
+
+    fun withParam(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)
+    fun withParameter(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)
+    fun withObject(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)
+    fun addTypedParameter(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO) = addParameter(key, value, serialize)
+    fun withString(key: String, value: String?) = addParameter(key, value)
+    fun putString(key: String, value: String?) = addParameter(key, value)
+    fun put(key: String, value: Any?) = addParameter(key, value)
+    fun with(key: String, value: Any?) = addParameter(key, value)
+    fun withArg(key: String, value: Any?) = addParameter(key, value)
+    fun withValue(key: String, value: Any?) = addParameter(key, value)
+    fun putParameter(key: String, value: Any?) = addParameter(key, value)
+    fun putParam(key: String, value: Any?) = addParameter(key, value)
+    fun putExtra(key: String, value: Any?) = addParameter(key, value)
+    fun addParam(key: String, value: Any?) = addParameter(key, value)
+    fun addParams(key: String, value: Any?) = addParameter(key, value)
+    fun param(key: String, value: Any?) = addParameter(key, value)
+    fun of(key: String, value: Any?) = addParameter(key, value)
+    fun create(key: String, value: Any?) = addParameter(key, value)
+    fun request(key: String, value: Any?) = addParameter(key, value)
+    fun requestArgument(key: String, value: Any?) = addParameter(key, value)
+    fun newBuilder(key: String, value: Any?) = addParameter(key, value)
+    fun callFactory(key: String, value: Any?) = addParameter(key, value)
+    @Suppress("FunctionName")
+    fun REQUEST_BUILDER_CREATE(key: String, value: Any?) = addParameter(key, value)
+
+    /** Adds the parameter only when the value is not null. */
+    fun addOptionalParameter(key: String, value: Any?, serialize: ParameterType = ParameterType.AUTO): RequestBuilder =
+        if (value != null) addParameter(key, value, serialize) else this
+
+    /** Dispatches the route; returns what its handler returns. */
+    fun navigate(): Any? = build()
+    fun navigation(): Any? = build()
+    fun open(): Any? = build()
+    fun go(): Any? = build()
+    fun call(): Any? = build()
+    fun execute(): Any? = build()
+    fun route(): Any? = build()
+    fun get(): Any? = build()
+    fun value(): Any? = build()
+    fun start(): Any? = build()
+    fun send(): Any? = build()
+    fun jump(): Any? = build()
+    fun process(): Any? = build()
+    fun getResult(): Any? = build()
+    val result: Any?
+        @JvmName("resultValue") get() = build()
 }

@@ -1,6 +1,9 @@
 package app.router.config
 
 import android.content.Context
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.dranolor.dialog.NavigatorHolder
 import app.call.Call2
 import app.dispatch2.NavigationHandler
 import app.props.PropertyBag
@@ -150,4 +153,121 @@ object Router {
 
     val context: Context?
         get() = contextRef?.get()
+
+    // ---- Other names the callers use for the members above (names table, tools/names.tsv) ----
+
+    @JvmStatic
+    fun build(path: String): RequestBuilder = buildRoute(path)
+
+    @JvmStatic
+    fun create(path: String): RequestBuilder = buildRoute(path)
+
+    @JvmStatic
+    fun route(path: String): RequestBuilder = buildRoute(path)
+
+    @JvmStatic
+    fun of(path: String): RequestBuilder = buildRoute(path)
+
+    @JvmStatic
+    fun request(path: String): RequestBuilder = buildRoute(path)
+
+    @JvmStatic
+    fun getInstance(path: String): RequestBuilder = buildRoute(path)
+
+    /** Dispatches the url at once and returns what its handler returns. */
+    @JvmStatic
+    fun navigate(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun query(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun resolve(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun get(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun findService(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun nav(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun jump(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun navigateTo(url: String): Any? = navigate2(url)
+
+    @JvmStatic
+    fun jumpWithParams(path: String, vararg params: Pair<String, Any?>): Any? =
+        buildRoute(path).addParameters(params.map { Parameter(it.first, it.second) }).build()
+
+    @JvmStatic
+    fun openWithParams(path: String, vararg params: Pair<String, Any?>): Any? = jumpWithParams(path, *params)
+
+    @JvmStatic
+    fun navigateWithParam(path: String, vararg params: Pair<String, Any?>): Any? = jumpWithParams(path, *params)
+
+    /** A route url is dispatched; a fragment is pushed on the page stack; a dialog is shown. */
+    @JvmStatic
+    fun open(target: Any?): Any? = when (target) {
+        is String -> navigate2(target)
+        is DialogFragment -> NavigatorHolder.showDialog(target)
+        is Fragment -> NavigatorHolder.navigateTo(target)
+        else -> null
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun push(fragment: Fragment, addToBackStack: Boolean = true) {
+        NavigatorHolder.navigateTo(fragment, addToBackStack)
+    }
+
+    @JvmStatic
+    fun pop() {
+        NavigatorHolder.popBack()
+    }
+
+    @JvmStatic
+    fun back() {
+        NavigatorHolder.popBack()
+    }
+
+    /** Fills the target's routed fields, like inject2. */
+    @JvmStatic
+    fun inject(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun bind(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun attach(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun attachTo(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun autowired(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun register(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun registerFragment(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun initPage(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun initRouter(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun initialize6(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun trackDialog(target: Any) = inject2(target)
+
+    @JvmStatic
+    fun initialize(context: Context) = initialize(context, null)
 }

@@ -1,7 +1,6 @@
 package app.router.model
 
 import router.injection.Injection
-
 class InjectionInfo<T>(clazz: Class<T>, injectionClazz: Class<out Injection<T>>) {
 
     var targetClass: Class<T>? = clazz

@@ -1,25 +1,24 @@
 package app.share.type
 
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * 分享文件类型
  */
 enum class ShareContentType(val value: String) {
 
     /** 文字 */
-    @o000O00O_2("text")
+    @SerializedName("text")
     TEXT("text"),
 
     /** 图片 */
-    @o000O00O_2("img")
+    @SerializedName("img")
     IMG("img"),
 
     /** 链接 */
-    @o000O00O_2("webpage")
+    @SerializedName("webpage")
     WEBPAGE("webpage"),
 
     /** 小程序 */
-    @o000O00O_2("miniProgram")
+    @SerializedName("miniProgram")
     MINI_PROGRAM("miniProgram"),
 }

@@ -1,7 +1,6 @@
 package app.share.type
 
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * 微信分享场景
  */
@@ -10,24 +9,24 @@ enum class ShareScene(val value: Int) {
     /**
      * 聊天界面
      */
-    @o000O00O_2("session")
+    @SerializedName("session")
     SESSION(0),
 
     /**
      * 朋友圈
      */
-    @o000O00O_2("timeline")
+    @SerializedName("timeline")
     TIMELINE(1),
 
     /**
      * 收藏
      */
-    @o000O00O_2("favorite")
+    @SerializedName("favorite")
     FAVORITE(2),
 
     /**
      * 指定联系人
      */
-    @o000O00O_2("specified_contact")
+    @SerializedName("specified_contact")
     SPECIFIED_CONTACT(3),
 }

@@ -25,10 +25,12 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import o0OOo00.OooO0O0_2
-import o0OOOooO.o0000O0_2
-import o0OOOooO.o000OO_2
-import o0O0oOo.o0000O0O_2
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.google.gson.reflect.TypeToken
 import skill.util.SkillLogUtil
 
 class SkillResManager : SkillDownloader {
@@ -169,24 +171,24 @@ class SkillResManager : SkillDownloader {
         )
     }
 
-    private fun handleDownloadError(task: o000OO_2?, msg: String?) {
-        StorageManager.defaultStorage.putString("skill_res_url_md5" + task?.Oooo00O(), "")
+    private fun handleDownloadError(task: DownloadTask?, msg: String?) {
+        StorageManager.defaultStorage.putString("skill_res_url_md5" + task?.tag, "")
 
         ApmSdk.getStorage().track("/skill/download/skill_res/error") {
-            put("skill_id", task?.Oooo00O().toString())
-            put("url", task?.OooO0oo().toString())
+            put("skill_id", task?.tag.toString())
+            put("url", task?.url.toString())
             put("status", "")
             put("msg", "download error msg=$msg")
         }
     }
 
-    private fun handleDownloadSuccess(task: o000OO_2?) {
+    private fun handleDownloadSuccess(task: DownloadTask?) {
         StorageManager.defaultStorage.putString(
-            "skill_res_url_md5" + task?.Oooo00O(),
-            SkillResourceCache.extractZipName(task?.OooO0oo())
+            "skill_res_url_md5" + task?.tag,
+            SkillResourceCache.extractZipName(task?.url)
         )
         ApmSdk.getStorage().track("/skill/download/skill_res/success") {
-            put("skill_id", task?.Oooo00O().toString())
+            put("skill_id", task?.tag.toString())
         }
     }
 
@@ -291,11 +293,11 @@ class SkillResManager : SkillDownloader {
                 val download = needDownload(skillRes?.id)
                 // forceDownload skips the stored-name comparison.
                 if (download || forceDownload) {
-                    o000OO_2.OooO00o_2(skillRes?.decodeUrl ?: "", baseDirDirFile)
-                        .OooO0OO(1)
-                        .OooO0oO(priority)
-                        .OooO00o().also {
-                            it.OoooO0(skillRes?.id)
+                    DownloadTask.Builder(skillRes?.decodeUrl ?: "", baseDirDirFile)
+                        .setConnectionCount(1)
+                        .setPriority(priority)
+                        .build().also {
+                            it.setTag(skillRes?.id)
                         }
                 } else {
                     null
@@ -308,38 +310,38 @@ class SkillResManager : SkillDownloader {
             return
         }
 
-        o000OO_2.OooOOo(tasks.toTypedArray(), object : o0000O0_2 {
-            override fun OooO0Oo(task: o000OO_2, info: o0OOo000.OooO0OO_2, cause: o0OOo00.OooO0OO_2) {
-                SkillLogUtil.logDebug("start downloadRes:[SkillId:${task.Oooo00O()}]${task.OooO0oo()}")
+        DownloadTask.enqueue(tasks.toTypedArray(), object : DownloadListener {
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
+                SkillLogUtil.logDebug("start downloadRes:[SkillId:${task.tag}]${task.url}")
             }
 
-            override fun OooO00o(task: o000OO_2, cause: OooO0O0_2, e: Exception?) {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
                 runOnExecutor {
-                    if (cause.name == OooO0O0_2.COMPLETED.name) {
+                    if (cause.name == EndCause.COMPLETED.name) {
                         // The finished archive is looked up in the skill_res directory under
-                        // task.OooO0Oo().
-                        val url = "${getSkillResDirPath()}${File.separator}${task.OooO0Oo()}"
+                        // task.filename.
+                        val url = "${getSkillResDirPath()}${File.separator}${task.filename}"
                         val urlFile = File(url)
                         if (!urlFile.exists()) {
                             handleDownloadError(task, e?.message)
-                            callback?.invoke(task.Oooo00O().toString(), false)
-                            trackEvent(false, "下载", task.Oooo00O().toString(), e?.message, task.OooO0oo())
-                            SkillLogUtil.logDebug("download failed, end ${OooO0O0_2.COMPLETED.name}, not found, $url")
+                            callback?.invoke(task.tag.toString(), false)
+                            trackEvent(false, "下载", task.tag.toString(), e?.message, task.url)
+                            SkillLogUtil.logDebug("download failed, end ${EndCause.COMPLETED.name}, not found, $url")
                             return@runOnExecutor
                         }
-                        trackEvent(true, "下载", task.Oooo00O().toString(), "", task.OooO0oo())
+                        trackEvent(true, "下载", task.tag.toString(), "", task.url)
                         try {
                             // Old effect files are removed before the new archive is extracted
                             // into the same skill_res directory.
-                            val filePaths = getSkillFilePaths(task.Oooo00O().toString())
+                            val filePaths = getSkillFilePaths(task.tag.toString())
                             if (filePaths != null && filePaths.isNotEmpty()) {
-                                trackEvent(true, "删除", task.Oooo00O().toString(), "delete old res ", task.OooO0oo(), filePaths.toString())
+                                trackEvent(true, "删除", task.tag.toString(), "delete old res ", task.url, filePaths.toString())
                                 SkillLogUtil.logDebug("download success, start delete old res:")
                                 filePaths.forEach {
                                     SkillLogUtil.logDebug("\tdeleted file:$it")
                                 }
                             }
-                            SkillLogUtil.logDebug("download success:[SkillId:${task.Oooo00O()}], start unZip:$url")
+                            SkillLogUtil.logDebug("download success:[SkillId:${task.tag}], start unZip:$url")
                             // The unzip result is posted to the main thread. The failure callbacks
                             // at the missing-file and ERROR branches run directly on the executor
                             // thread.
@@ -358,61 +360,61 @@ class SkillResManager : SkillDownloader {
                     }
                     // This is a separate check rather than an else, so COMPLETED and ERROR are
                     // each handled by their own branch.
-                    if (cause.name == OooO0O0_2.ERROR.name) {
-                        callback?.invoke(task.Oooo00O().toString(), false)
+                    if (cause.name == EndCause.ERROR.name) {
+                        callback?.invoke(task.tag.toString(), false)
                         handleDownloadError(task, "download error msg=${e?.message}")
-                        trackEvent(false, "下载", task.Oooo00O().toString(), e?.message, task.OooO0oo())
-                        SkillLogUtil.logDebug("download failed, end ${OooO0O0_2.COMPLETED.name}, msg=${e?.message}")
+                        trackEvent(false, "下载", task.tag.toString(), e?.message, task.url)
+                        SkillLogUtil.logDebug("download failed, end ${EndCause.COMPLETED.name}, msg=${e?.message}")
                     }
                 }
             }
 
-            override fun OooO(task: o000OO_2) {}
-            override fun OooO0o0(
-                task: o000OO_2,
+            override fun taskStart(task: DownloadTask) {}
+            override fun connectTrialStart(
+                task: DownloadTask,
                 requestHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun OooO0o(
-                task: o000OO_2,
+            override fun connectTrialEnd(
+                task: DownloadTask,
                 responseCode: Int,
                 requestHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun OooO0oO(task: o000OO_2, info: o0OOo000.OooO0OO_2) {}
-            override fun OooOO0O(
-                task: o000OO_2,
+            override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {}
+            override fun connectEnd(
+                task: DownloadTask,
                 code: Int,
                 responseCode: Int,
                 responseHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun OooO0O0(
-                task: o000OO_2,
+            override fun connectStart(
+                task: DownloadTask,
                 code: Int,
                 responseHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun OooO0OO(
-                task: o000OO_2,
+            override fun fetchStart(
+                task: DownloadTask,
                 code: Int,
                 contentLength: Long
             ) {
             }
 
-            override fun OooO0oo(
-                task: o000OO_2,
+            override fun fetchEnd(
+                task: DownloadTask,
                 code: Int,
                 contentLength: Long
             ) {
             }
 
-            override fun OooOO0(
-                task: o000OO_2,
+            override fun fetchProgress(
+                task: DownloadTask,
                 code: Int,
                 increaseBytes: Long
             ) {}
@@ -441,7 +443,7 @@ class SkillResManager : SkillDownloader {
                         skillResResponse =
                             Gson().fromJson<SkillResResponse?>(
                                 it,
-                                SkillResTypeToken().OooO0o()
+                                SkillResTypeToken().type
                             )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -452,19 +454,19 @@ class SkillResManager : SkillDownloader {
         return skillResResponse
     }
 
-    private fun unzipSkillRes(url: String, task: o000OO_2?, callback: ((String?, Boolean) -> Unit)?) {
+    private fun unzipSkillRes(url: String, task: DownloadTask?, callback: ((String?, Boolean) -> Unit)?) {
         val stream = FileInputStream(url)
         val result = ZipFileWriter.extract(stream, getSkillResDirPath())
         // A null or empty list of extracted entries counts as failure, and second carries the
         // message.
         if (result.first.isNullOrEmpty()) {
-            trackEvent(false, "解压", task?.Oooo00O().toString(), result.second, task?.OooO0oo())
+            trackEvent(false, "解压", task?.tag.toString(), result.second, task?.url)
             handleDownloadError(task, "unzip error msg=${result.second}")
-            callback?.invoke(task?.Oooo00O().toString(), false)
+            callback?.invoke(task?.tag.toString(), false)
         } else {
             handleDownloadSuccess(task)
-            trackEvent(true, "解压", task?.Oooo00O().toString(), "", task?.OooO0oo(), result.first.toString())
-            callback?.invoke(task?.Oooo00O().toString(), true)
+            trackEvent(true, "解压", task?.tag.toString(), "", task?.url, result.first.toString())
+            callback?.invoke(task?.tag.toString(), true)
 
             result.first?.forEach {
                 // macOS archive metadata entries are not logged
@@ -476,8 +478,8 @@ class SkillResManager : SkillDownloader {
     }
 
     /**
-     * OooO0o() on an instance supplies the Type argument passed to Gson.
+     * type on an instance supplies the Type argument passed to Gson.
      */
-    class SkillResTypeToken : o0000O0O_2<SkillResResponse>()
+    class SkillResTypeToken : TypeToken<SkillResResponse>()
 
 }

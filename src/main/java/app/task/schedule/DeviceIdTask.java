@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.ralnevan.insight.OooOO0O_2;
 
-import app.file.Logger;
-
+import app.log6.Logger;
 public class DeviceIdTask extends DelayedTask {
 
     public DeviceIdTask(Handler handler, long delayMillis, long periodMillis) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.file.Logger;
+import app.log6.Logger;
 import app.file.ProcessUtils;
 
 /**

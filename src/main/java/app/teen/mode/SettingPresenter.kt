@@ -8,10 +8,9 @@ import app.common.request.ApiErrorHandler
 import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenSettingListener
-import app.net.call.ApiCall
-import app.net.call.ApiCallback
-import app.net.call.Response2
-
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 /**
  * Presenter for the teen setting screen. The view is nullable and can be reassigned, so results
  * that arrive after it is cleared are dropped.
@@ -22,8 +21,8 @@ class SettingPresenter(view: TeenSettingListener?) {
     fun loadSettings() {
         // Mode 0 with a null type and value reads the current settings. toggleSetting uses the
         // same endpoint with mode 1.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(0, null, null).enqueue(object : ApiCallback<ResponseWrapper<UserSetting>> {
-            override fun onFailure(call: ApiCall<ResponseWrapper<UserSetting>>, t: Throwable) {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(0, null, null).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
+            override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
                 // Transport failures are reported only when a delegate is installed; otherwise
                 // they are silently dropped.
                 if (ApiErrorHandler.delegate != null) {
@@ -31,7 +30,7 @@ class SettingPresenter(view: TeenSettingListener?) {
                 }
             }
 
-            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response2<ResponseWrapper<UserSetting>>) {
+            override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
                 if (response.isSuccessful()) {
                     val wrapper = response.body()
                     // Only a body with code 0 counts as success. A missing body or any other code
@@ -51,14 +50,14 @@ class SettingPresenter(view: TeenSettingListener?) {
     fun toggleSetting(type: String?, value: Int?, settingType: Int?) {
         // Only type and value are sent. settingType is not sent; it is only passed back to the
         // view on failure.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(1, type, value).enqueue(object : ApiCallback<ResponseWrapper<UserSetting>> {
-            override fun onFailure(call: ApiCall<ResponseWrapper<UserSetting>>, t: Throwable) {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(1, type, value).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
+            override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
                 if (ApiErrorHandler.delegate != null) {
                     ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
                 }
             }
 
-            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response2<ResponseWrapper<UserSetting>>) {
+            override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
                 if (response.isSuccessful()) {
                     val wrapper = response.body()
                     if (wrapper != null && wrapper.code == 0) {

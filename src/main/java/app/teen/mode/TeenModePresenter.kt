@@ -8,7 +8,7 @@ import app.common.request.ApiErrorHandler
 import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenPasswordSetListener
-import app.session.AppSession
+import app.session.AuthSession
 import app.rx.observer.RxObserver
 import app.rx.disposables.DisposableHandle
 import app.rx.schedulers.RxSchedulers
@@ -57,7 +57,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(1, "-1").observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<Any>> {
             override fun onNext(result: ResponseWrapper<Any>) {
                 if (result.code == 0) {
-                    val member = AppSession.getInstance().getMember()
+                    val member = AuthSession.getInstance().getMember()
                     if (member != null) {
                         // The cached member is updated before it is written back, so the session
                         // already shows teen mode before the view is told.
@@ -65,7 +65,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
                     }
                     // This re-reads the member and stores it again. With no member in the session,
                     // it passes null to setMember.
-                    AppSession.getInstance().setMember(AppSession.getInstance().getMember())
+                    AuthSession.getInstance().setMember(AuthSession.getInstance().getMember())
                     view?.openTeenModelState()
                 } else {
                     val error = result.error

@@ -9,7 +9,7 @@ import app.common.request.ApiErrorHandler
 import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenModeLimitListener
-import app.session.AppSession
+import app.session.AuthSession
 import app.rx.observer.RxObserver
 import app.rx.disposables.DisposableHandle
 import app.rx.schedulers.RxSchedulers
@@ -66,13 +66,13 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(0, "-1").observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<Any>> {
             override fun onNext(result: ResponseWrapper<Any>) {
                 if (result.code == 0) {
-                    val member: Member? = AppSession.getInstance().getMember()
+                    val member: Member? = AuthSession.getInstance().getMember()
                     if (member != null) {
                         // The cached member is cleared before it is written back, so later session
                         // reads see teen mode off before the view closes.
                         member.is_young = false
                     }
-                    AppSession.getInstance().setMember(AppSession.getInstance().getMember())
+                    AuthSession.getInstance().setMember(AuthSession.getInstance().getMember())
                     view?.closeTeenModelState()
                 } else {
                     val error = result.error

@@ -8,7 +8,7 @@ import app.common.request.ApiErrorHandler
 import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenModelStateOpener
-import app.session.AppSession
+import app.session.AuthSession
 import app.rx.observer.RxObserver
 import app.rx.disposables.DisposableHandle
 import app.rx.schedulers.RxSchedulers
@@ -38,13 +38,13 @@ class TeenPasswordPresenter(view: TeenModelStateOpener) {
 
         override fun onNext(result: ResponseWrapper<Any>) {
             if (result.code == 0) {
-                val member: Member? = AppSession.getInstance().getMember()
+                val member: Member? = AuthSession.getInstance().getMember()
                 if (member != null) {
                     // Only 1 means open. Null, 0 or any other value sets is_young to false; for
                     // example, isOpen 2 gives false.
                     member.is_young = isOpen != null && isOpen == 1
                 }
-                AppSession.getInstance().setMember(AppSession.getInstance().getMember())
+                AuthSession.getInstance().setMember(AuthSession.getInstance().getMember())
                 presenter.view?.openTeenModelState()
             } else {
                 val error = result.error

@@ -6,9 +6,9 @@ import app.downloader.core.Downloader
 import app.base.common.utils.thread.ThreadUtils
 import app.base.common.utils.system.AppInfo
 import app.base.common.utils.system.DisplayUtils
-import app.base.common.utils.text.StringUtils
+import app.util.StringUtils
 import app.base.module.ui.util.AppHolder
-import app.base.module.ui.util.ToastUtils
+import app.common3.ToastUtils
 import app.base.module.notification.DownloadNotification
 import app.base.module.notification.NotificationHelper
 import app.base.module.notification.config.NotificationIcons

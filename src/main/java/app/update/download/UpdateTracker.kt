@@ -1,6 +1,6 @@
 package app.update.download
 
-import app.base.module.analysis.event.TrackEvent
+import app.tracking3.TrackEvent
 import app.base.module.analysis.Tracker
 import app.base.feature.update.stat.UpdateAction
 import app.base.feature.update.stat.UpdateScene

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.router.Router;
-
+import app.router.config.Router;
 public class UploadConfig {
     public final String projectId;
     public final Context context;

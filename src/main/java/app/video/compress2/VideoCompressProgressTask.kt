@@ -2,7 +2,7 @@ package app.video.compress2
 
 import android.content.Context
 import engine.VideoCompressEngine
-import logging.LogManager
+import app.logging.LogManager
 import compress.CompressTask
 
 class VideoCompressProgressTask(context: Context) : CompressTask(context) {

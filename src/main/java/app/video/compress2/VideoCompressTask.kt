@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import java.io.File
 import java.io.IOException
 import compressor.VideoCompressBuilder
-import logging.LogManager
+import app.logging.LogManager
 import compress.CompressTask
 
 /**

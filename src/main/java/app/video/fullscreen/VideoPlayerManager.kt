@@ -10,10 +10,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import moment.common.ViewIds
 import moment.common.commonCacheKey
 import playback.ContributionRepositoryProvider
-import playback.FriendLiveApi
+import liveapi.FriendLiveApi
 import playback.PlaybackController
-import strings.StringUtils
-
+import app.util.StringUtils
 /**
  * 视频播放管理类
  */

@@ -17,8 +17,7 @@ import cn.com.bririrel.databinding.InterestBallMicFragmentBinding
 import feature.audio.main.listener.MicFragmentListener
 import feature.audio.main.listener.MicMemberListener
 
-import lib.base.core.log.LogUtil
-
+import app.log6.LogUtil
 import java.util.ArrayList
 
 /**

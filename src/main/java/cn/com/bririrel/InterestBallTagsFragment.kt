@@ -20,11 +20,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import feature.audio.main.api.InterestBallApi
 import feature.audio.main.listener.TagsVisibilityListener
 
-import lib.base.common.core.api.ApiCallback
+import retrofit2.Callback as ApiCallback
 import lib.base.common.core.utils.TaskHandler
-import lib.base.core.common.text.StringUtils
-import lib.base.core.common.utils.NetworkUtils
-import lib.base.core.log.LogUtil
+import app.util.StringUtils
+import app.common2.NetworkUtils
+import app.log6.LogUtil
 import lib.base.core.net.api.ApiFactory
 
 import java.util.concurrent.TimeUnit

@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.daltavia.core.common.bean.InterestBallConfig
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import feature.audio.common.account.AppSession
+import app.session.AuthSession as AppSession
 import feature.audio.main.contract.InterestBallPresenter
 import feature.audio.main.contract.InterestBallView
 import feature.audio.main.listener.ClosedInfoListener
@@ -49,21 +49,21 @@ import feature.audio.main.model.InterestBallModel
 import feature.audio.main.presenter.InterestBallPresenterImpl
 import feature.audio.main.ui.dialog.listener.ApplyMicListener
 import feature.audio.main.ui.dialog.listener.MicMemberListener
-import lib.core.app.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.app.common.event.JumpAuthCenterEvent
-import lib.core.app.common.navigation.AnalyticsUtil
-import lib.core.app.common.utils.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
 import lib.core.app.permission.PermissionManagerProvider
-import lib.core.app.router.Router
+import app.router.config.Router
 import lib.core.app.uikit.dialog.CustomDialogFactory
-import lib.core.app.uikit.listener.DebouncedClickListener
-import lib.core.base.log.LogUtil
-import lib.core.base.utils.common.DensityUtils
+import app.view.click.DebouncedClickListener
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.core.base.utils.common.JsonParser
-import lib.core.base.utils.common.NetworkUtils
+import app.common2.NetworkUtils
 import lib.core.base.utils.common.PermissionHelper
-import lib.core.base.utils.common.ScreenMetrics
-import lib.core.base.utils.text.StringUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 

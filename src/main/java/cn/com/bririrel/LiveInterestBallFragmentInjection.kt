@@ -2,11 +2,10 @@ package cn.com.bririrel
 
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.InterestBallConfig
-import lib.base.core.inject.api.base.BaseInjection
-import lib.base.core.inject.api.injector.Injector
-import lib.base.core.inject.model.serialize.SerializeType
-import lib.base.core.inject.type.InjectType
-
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
+import app.pay.model.ComponentType as InjectType
 /**
  * Keeps the class and its name through code shrinking.
  */

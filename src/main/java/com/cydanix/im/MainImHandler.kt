@@ -32,9 +32,9 @@ import json.JsonUtils
 import app.log5.TTLogInitializer
 import app.config8.MarketConfig
 import app.dranolor.dialog.Navigator
-import oOOO0oO.o0000O0O_2
-import oOOO0ooO.o0_2
-import oOo0o.OooOOO_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.encounter.PopupStrategyManager
 import router.Router
 import app.session.AuthSession
@@ -93,7 +93,7 @@ object MainImHandler {
         override fun onEvent(t: WssResponseMessage) {
             // Only byte-array payloads are parsed; any other data type is ignored.
             if (t.data !is ByteArray) return
-            o0000O0O_2.OooO<MainImMsgBean> {
+            Observable.create<MainImMsgBean> {
                 try {
                     val msg = String(t.data as ByteArray)
                     val bean = JsonUtils.fromJson<MainImMsgBean>(msg, MainImMsgBean::class.java)
@@ -105,9 +105,9 @@ object MainImHandler {
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
-            }.Oooo0o0(OooOOO_2.OooO0O0())
-                .OooOoo(o0_2.OooO00o())
-                .Oooo00o {
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Login is checked again at delivery time, because the session may have ended
                     // while the message was parsed.
                     if (!AuthSession.isLoggedIn()) return@Oooo00o

@@ -37,11 +37,11 @@ import json.JsonUtils
 import wss.state.WssEventListener
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import oOOO0oO.o0000O0O_2
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
-import oOOO0ooO.o0_2
-import oOo0o.OooOOO_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import parameter.ParameterType
 import app.dialog2.ShowInterval
 import router.Router
@@ -114,7 +114,7 @@ object ZalvonorManager {
         override fun onEvent(message: WssResponseMessage) {
             // Payloads that are not byte arrays are ignored on this path.
             if (message.data is ByteArray) {
-                o0000O0O_2.OooO<ZalvonorMsgBean> { emitter ->
+                Observable.create<ZalvonorMsgBean> { emitter ->
                     try {
                         val raw = message.data as ByteArray
                         // Bytes are decoded as UTF-8 before JSON parsing.
@@ -127,9 +127,9 @@ object ZalvonorManager {
                     } catch (e: Exception) {
                         // parse errors are ignored
                     }
-                }.Oooo0o0(OooOOO_2.OooO0O0())
-                    .OooOoo(o0_2.OooO00o())
-                    .Oooo00o { bean ->
+                }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { bean ->
                         if (bean != null) {
                             dispatch(bean)
                         }
@@ -140,7 +140,7 @@ object ZalvonorManager {
 
     // -------- RelationList Observer --------
 
-    private class ReceiveRelationListObserver : o000O000_2<ResponseBaseBean<ReceiveRelationListBean>> {
+    private class ReceiveRelationListObserver : Observer<ResponseBaseBean<ReceiveRelationListBean>> {
         override fun onComplete() {
             // no-op
         }
@@ -150,7 +150,7 @@ object ZalvonorManager {
             ToastUtils.showText(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
         }
 
-        override fun onSubscribe(d: OooOO0O_2) {
+        override fun onSubscribe(d: Disposable) {
             // no-op
         }
 
@@ -182,8 +182,8 @@ object ZalvonorManager {
         // every entry returned.
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .getRequestArrived()
-            .OooOoo(o0_2.OooO00o())
-            .OooO00o(ReceiveRelationListObserver())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ReceiveRelationListObserver())
     }
 
     fun registerWssListener() {

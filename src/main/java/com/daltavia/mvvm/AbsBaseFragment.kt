@@ -10,7 +10,7 @@ import androidx.lifecycle.OooO_2
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.mvvm.util.ClassUtil
-import router.Router
+import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseFragment
 import disposables.CompositeDisposable
 import disposables.DisposableHandle

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import java.util.ArrayList
 
-import httpcall.ApiCall
+import retrofit2.Call as ApiCall
 
 import httpapi.Field
 import httpapi.Get

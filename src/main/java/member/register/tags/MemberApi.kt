@@ -6,7 +6,7 @@ import app.network.annotation.Get
 import app.network.annotation.Post
 import app.network.annotation.PostRequest
 import app.network.annotation.Query2
-import app.network.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.bean.UserTagGroup
 import com.daltavia.core.common.api.ResponseBaseBean

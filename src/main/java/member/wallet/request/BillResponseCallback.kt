@@ -2,23 +2,22 @@ package member.wallet.request
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
-import oOoOoo0.o0OO0o00_2
-import oOoOoo0.oO000OOo_2
-
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 class BillResponseCallback(
     private val callback: (success: Boolean, data: ApiResult?) -> Unit
-) : o0OO0o00_2<ResponseBaseBean<Any>> {
+) : Callback<ResponseBaseBean<Any>> {
 
-    override fun onFailure(call: o0OO0O0_2<ResponseBaseBean<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
         callback(false, null)
     }
 
     override fun onResponse(
-        call: o0OO0O0_2<ResponseBaseBean<Any>>,
-        response: oO000OOo_2<ResponseBaseBean<Any>>
+        call: Call<ResponseBaseBean<Any>>,
+        response: Response<ResponseBaseBean<Any>>
     ) {
-        val body = response.OooO00o()
+        val body = response.body()
         // Both isSuccess and code 0 are required; a null value from OooO00o() takes the else
         // branch.
         if (body?.isSuccess == true && body.code == 0) {

@@ -2,7 +2,7 @@ package member.wallet.request
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class BooleanApiError(val callback: Function1<Boolean, Unit>) :
     Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {

@@ -1,7 +1,7 @@
 package member.wallet.request
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class BooleanSuccess(val callback: Function1<Boolean, Unit>) :
     Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {

@@ -4,7 +4,7 @@ import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBeanList
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class CrashRecordApiError(
     val callback: Function2<Boolean, List<CrashRecordBean>?, Unit>,

@@ -3,7 +3,7 @@ package member.wallet.request
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBeanList
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class CrashRecordFailure(
     val callback: Function2<Boolean, List<CrashRecordBean>?, Unit>,

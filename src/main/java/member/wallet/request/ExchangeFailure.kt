@@ -2,7 +2,7 @@ package member.wallet.request
 
 import com.cydanix.feature.member.member_wallet.bean.ExchangeResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class ExchangeFailure(
     val callback: Function2<Boolean, ExchangeResultBean?, Unit>,

@@ -1,7 +1,7 @@
 package member.wallet.request
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class FourSuccessCallback(private val callback: (Boolean) -> Unit) : Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
     override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {

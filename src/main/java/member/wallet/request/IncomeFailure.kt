@@ -4,7 +4,7 @@ import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
 import com.daltavia.core.common.api.ResponseBaseBean
 import java.util.ArrayList
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class IncomeFailure(
     val callback: Function2<Boolean, ArrayList<IncomeBean>?, Unit>,

@@ -2,7 +2,7 @@ package member.wallet.request
 
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class IncomeListSuccessCallbackB(private val callback: (Boolean, java.util.ArrayList<IncomeBean>?) -> Unit): (ApiCall<ResponseBaseBean<IncomeBeanList>>, IncomeBeanList?) -> Unit{

@@ -2,7 +2,7 @@ package member.wallet.request
 
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class IncomeListSuccessCallbackC(private val callback: (Boolean, ArrayList<IncomeBean>?) -> Unit): (ApiCall<ResponseBaseBean<IncomeBeanList>>, IncomeBeanList?) -> Unit{

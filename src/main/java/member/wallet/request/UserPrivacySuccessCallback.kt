@@ -1,7 +1,7 @@
 package member.wallet.request
 
 import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class UserPrivacySuccessCallback(private val callback: (Boolean, List<UserPrivacyBean>?) -> Unit): (ApiCall<ResponseBaseBean<List<UserPrivacyBean>>>, List<UserPrivacyBean>?) -> Unit{

@@ -1,7 +1,7 @@
 package member.wallet.request
 
 import com.cydanix.feature.member.member_wallet.bean.WithDrawPreviewBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -1,7 +1,6 @@
 package app.monitor.net.upload;
 
-import com.bytedance.apm.common.utility.NetworkUtils;
-
+import app.common2.NetworkUtils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;

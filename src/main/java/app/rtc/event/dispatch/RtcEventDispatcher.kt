@@ -1,6 +1,6 @@
 package app.rtc.event.dispatch
 
-import app.core.analysis.tracker.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import app.core.media.rtc.RtcLogger
 import app.core.media.rtc.mask.MaskState
 import app.core.media.rtc.mask.VoiceMask

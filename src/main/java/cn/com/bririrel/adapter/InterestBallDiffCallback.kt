@@ -2,8 +2,7 @@ package cn.com.bririrel.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import cn.com.lorlalor.bean.LiveMember
-import lib.base.utils.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * Diffs two member lists. A null list counts as empty.
  */

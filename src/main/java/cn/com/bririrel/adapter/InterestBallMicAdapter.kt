@@ -9,18 +9,17 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.common.listener.MemberSelectListener
-import app.audio.core.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.lorlalor.bean.InterestBallRoomDetail
 import cn.com.lorlalor.bean.LiveMember
 import cn.com.bririrel.R
 import cn.com.bririrel.databinding.InterestBallItemMicBinding
 import com.daltavia.core.uikit.view.UiKitWaveView
-import lib.base.core.ui.click.DebouncedClickListener
-import lib.base.utils.common.display.DensityUtils
-import lib.base.utils.common.text.StringUtils
-import lib.base.utils.image.loader.ImageLoader
-import lib.base.utils.log.LogUtil
-
+import app.view.click.DebouncedClickListener
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util.StringUtils
+import app.image2.ImageLoader
+import app.log6.LogUtil
 /**
  * Shows the room's mic members, with position i labelled as seat i + 1 unless that member is the
  * leader.

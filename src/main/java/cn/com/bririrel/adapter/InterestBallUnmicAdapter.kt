@@ -11,11 +11,10 @@ import cn.com.lorlalor.bean.LiveMember
 import cn.com.bririrel.R
 import cn.com.bririrel.databinding.InterestBallItemUnmicBinding
 import app.module.room.listener.MemberIdListener
-import app.module.account.session.AppSession
-import lib.base.utils.log.LogUtil
-import lib.base.utils.media.image.ImageLoader
-import lib.base.core.ui.click.DebouncedClickListener
-
+import app.session.AuthSession as AppSession
+import app.log6.LogUtil
+import app.image2.ImageLoader
+import app.view.click.DebouncedClickListener
 /**
  * description 兴趣球的麦下成员展示adapter
  */

@@ -10,8 +10,8 @@ import cn.com.bririrel.R
 import cn.com.bririrel.bean.CloseInterestBallResponse
 import cn.com.bririrel.databinding.InterestBallViewClosedInfoBinding
 import app.module.room.listener.CloseListener
-import lib.base.utils.common.text.StringUtils
-import lib.base.utils.media.image.ImageLoader
+import app.util.StringUtils
+import app.image2.ImageLoader
 import java.util.concurrent.TimeUnit
 
 /**

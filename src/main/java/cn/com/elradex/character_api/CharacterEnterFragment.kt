@@ -10,10 +10,9 @@ import cn.com.elradex.character_test.CharacterTestFragment
 import cn.com.elradex.character_test.bean.AnswerSelectedBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.base.common.character.presenter.CharacterPresenter
-import lib.core.module.common.helper.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.core.module.common.media.MusicPlayer
-import lib.core.module.widget.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 class CharacterEnterFragment : BaseFragment() {
     private var musicPaused: Boolean = false
     private var presenter: CharacterPresenter? = null

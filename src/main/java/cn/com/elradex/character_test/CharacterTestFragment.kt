@@ -15,15 +15,15 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import lib.core.base.log.LogUtil
-import lib.core.base.utils.text.StringUtils
+import app.log6.LogUtil
+import app.util.StringUtils
 import lib.core.feature.common.event.CharacterTestCloseEvent
 import lib.core.feature.common.event.CharacterTestFinishEvent
-import lib.core.feature.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.feature.common.manager.AuthConfigManager
 import lib.core.feature.common.manager.MusicManager
-import lib.core.feature.common.router.AnalyticsUtil
-import lib.core.feature.ui.listener.DebouncedClickListener
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 import module.character.test.common.listener.PageListener
 import module.character.test.mvp.contract.CharacterTestPresenter
 import module.character.test.mvp.contract.CharacterTestView

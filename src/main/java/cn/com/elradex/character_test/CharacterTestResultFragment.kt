@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import cn.com.elradex.character_test.databinding.CharacterTestResultFragmentBinding
 import cn.com.elradex.member.bean.CharacterTestResult
 import com.daltavia.core.uikit.containers.BaseFragment
-import lib.core.base.image.loader.ImageLoader
-import lib.core.base.log.LogUtil
+import app.image2.ImageLoader
+import app.log6.LogUtil
 import lib.core.feature.common.event.CharacterTestCloseEvent
-import lib.core.feature.common.event.EventBusHelper
-import lib.core.feature.common.router.AnalyticsUtil
-import lib.core.feature.ui.listener.DebouncedClickListener
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 import module.character.test.common.listener.PageListener
 
 /**

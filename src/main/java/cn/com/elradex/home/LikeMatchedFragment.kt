@@ -21,22 +21,22 @@ import feature.app.card.home.source.GiveUpSource
 import feature.app.card.home.track.event.bean.MatchEvent
 import feature.app.card.home.track.service.MatchTracker
 import feature.app.card.home.util.TagMerger
-import feature.app.card.session.AppSession
-import lib.core.base.android.utils.DensityUtils
+import app.session.AuthSession as AppSession
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.core.base.android.utils.ProgressDialogUtil
-import lib.core.base.display.image.ImageLoader
-import lib.core.base.log.LogUtil
-import lib.core.base.storage.prefs.BeautyConfig
-import lib.core.module.common.analytics.AnalyticsUtil
+import app.image2.ImageLoader
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.core.module.common.data.TagPool
 import lib.core.module.common.event.ClosePageEvent
-import lib.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.module.common.event.GiveUpChatEvent
 import lib.core.module.common.utils.DateUtils
-import lib.core.module.common.utils.ToastUtils
-import lib.core.module.router.Router
-import lib.core.module.router.param.type.SerializeType
-import lib.core.module.ui.listener.DebouncedClickListener
+import app.common3.ToastUtils
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
+import app.view.click.DebouncedClickListener
 import kotlin.random.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

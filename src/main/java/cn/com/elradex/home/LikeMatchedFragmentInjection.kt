@@ -3,11 +3,10 @@ package cn.com.elradex.home
 import androidx.annotation.Keep
 import cn.com.elradex.member.bean.MatchedDataBean
 import com.google.gson.reflect.TypeToken
-import lib.core.module.router.injection.base.BaseInjection
-import lib.core.module.router.injection.injector.Injector
-import lib.core.module.router.model.InjectionType
-import lib.core.module.router.param.type.SerializeType
-
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectionType
+import parameter.ParameterType as SerializeType
 /**
  * Kept through shrinking because the router looks this class up by name.
  */

@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import app.client.modules.account.AppSession
+import app.session.AuthSession as AppSession
 import app.client.modules.home.MatchedPresenter
 import app.client.modules.home.MatchedPresenterImpl
 import app.client.modules.home.MatchedView
 import app.client.modules.home.listener.MatchedExitListener
 import app.client.modules.home.repository.MatchedRepository
 import app.client.modules.home.track.manager.HomeTracker
-import app.client.modules.home.track.model.event.TrackEvent
+import app.tracking3.TrackEvent
 import app.client.modules.home.utils.TagUtils
 import cn.com.elradex.home.databinding.HomeCardFragmentMaleMatchedBinding
 import cn.com.elradex.member.bean.BaseMemberBean
@@ -29,23 +29,23 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import lib.platform.base.image.loader.ImageLoader
-import lib.platform.base.log.LogUtil
-import lib.platform.base.storage.prefs.BeautyConfig
-import lib.platform.base.utils.common.DensityUtils
+import app.image2.ImageLoader
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.platform.base.utils.common.ProgressDialogUtil
-import lib.platform.core.analytics.AnalyticsRegistry
+import app.tracking3.AnalyticsRegistry
 import lib.platform.core.analytics.event.AnalyticsEvent
-import lib.platform.core.analytics.tracker.impl.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTrackerHolder
 import lib.platform.core.common.event.ClosePageEvent
-import lib.platform.core.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.platform.core.common.event.GiveUpChatEvent
-import lib.platform.core.common.page.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.platform.core.common.tags.DefaultTags
 import lib.platform.core.common.utils.DateUtils
-import lib.platform.core.common.utils.ToastUtils
-import lib.platform.core.router.Router
-import lib.platform.core.ui.listener.DebouncedClickListener
+import app.common3.ToastUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

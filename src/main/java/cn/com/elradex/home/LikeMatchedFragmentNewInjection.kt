@@ -3,11 +3,10 @@ package cn.com.elradex.home
 import androidx.annotation.Keep
 import cn.com.elradex.member.bean.MatchedDataBean
 import com.google.gson.reflect.TypeToken
-import lib.core.module.router.injection.base.BaseInjection
-import lib.core.module.router.injection.injector.Injector
-import lib.core.module.router.serialize.type.SerializeType
-import lib.core.module.router.type.InjectionType
-
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
+import app.pay.model.ComponentType as InjectionType
 @Keep
 class LikeMatchedFragmentNewInjection : BaseInjection<LikeMatchedFragmentNew>() {
     override fun getType(): InjectionType {

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import base.kit.common.analytics.AnalyticsRegistry
+import app.tracking3.AnalyticsRegistry
 import base.kit.common.analytics.event.AnalyticsEvent
-import base.kit.common.analytics.tracker.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import base.kit.common.core.event.AvatarAuditEvent
 import base.kit.common.core.event.CardCountEvent
-import base.kit.common.core.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import base.kit.common.core.event.GiveUpChatEvent
 import base.kit.common.core.event.GuideEvent
 import base.kit.common.core.event.LikeCountEvent
@@ -22,15 +22,15 @@ import base.kit.common.core.event.MemberSaveEvent
 import base.kit.common.core.event.NoAuthConfigEvent
 import base.kit.common.core.event.RefreshEvent
 import base.kit.common.core.event.SyncMsgEndEvent
-import base.kit.common.core.ui.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import base.kit.common.core.util.CardPreloadCache
 import base.kit.common.core.util.DateUtils
 import base.kit.common.core.util.NoAuthConfigHelper
-import base.kit.common.router.Router
-import base.kit.lib.log.LogUtil
-import base.kit.lib.storage.prefs.BeautyConfig
+import app.router.config.Router
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
 import base.kit.lib.util.network.NetworkUtil
-import base.kit.lib.util.text.StringUtils
+import app.util.StringUtils
 import cn.com.elradex.home.common.bean.CardRequestBody
 import cn.com.elradex.home.common.bean.CardSwipedRegisterFinishEven
 import cn.com.elradex.home.databinding.HomeCardFragmentBinding
@@ -63,7 +63,7 @@ import feature.app.core.home.card.track.event.CardExposeEvent
 import feature.app.core.home.card.track.event.CardExposureTracker
 import feature.app.core.home.data.CardDataStore
 import feature.app.core.home.swipe.SwipeCardManager
-import feature.app.core.member.AppSession
+import app.session.AuthSession as AppSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import core.utils.base.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * Lifecycle observer contract. Each callback receives the owner that emitted the event, so a
  * presenter can tell which owner fired it.

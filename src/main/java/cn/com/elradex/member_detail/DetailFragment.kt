@@ -24,21 +24,21 @@ import feature.member.detail.DetailPresenterImpl
 import feature.member.detail.MemberDetailView
 import feature.member.detail.data.ConversationRepository
 import feature.member.detail.data.DetailModel
-import feature.member.session.AppSession
+import app.session.AuthSession as AppSession
 import feature.member.session.tags.SameTagUtils
 import org.greenrobot.eventbus.Subscribe
-import platform.base.log.LogUtil
+import app.log6.LogUtil
 import platform.base.utils.net.NetworkUtil
-import platform.base.utils.text.StringUtils
-import platform.core.common.analytics.AnalyticsUtil
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
 import platform.core.common.event.CharacterTestJumpEvent
-import platform.core.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import platform.core.common.event.LoveDeclarationEditedEvent
 import platform.core.common.event.MemberStateEvent
 import platform.core.common.event.UploadCharacterTestEvent
-import platform.core.common.toast.ToastUtils
-import platform.core.router.Router
-import platform.core.ui.click.DebouncedClickListener
+import app.common3.ToastUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import platform.live.pairmeet.PairMeetRequester
 
 /**

@@ -15,12 +15,11 @@ import cn.com.elradex.member_detail.decoration.GridDividerItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
-import shared.data.user.session.AppSession
+import app.session.AuthSession as AppSession
 import shared.data.user.session.util.SameTagUtils
 import shared.data.user.repo.tag.TagLoader
-import lib.app.core.base.utils.AnalyticsUtil
-import lib.app.core.router.Router
-
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
 class InterestListFragment : BaseFragment() {
 
     private var binding: DetailFragmentInterestBinding? = null

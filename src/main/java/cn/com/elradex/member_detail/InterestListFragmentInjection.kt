@@ -2,10 +2,10 @@ package cn.com.elradex.member_detail
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import lib.app.core.router.constant.InjectType
-import lib.app.core.router.injection.base.BaseInjection
-import lib.app.core.router.injection.injector.Injector
-import lib.app.core.router.serialize.type.SerializeType
+import app.pay.model.ComponentType as InjectType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
 import java.lang.reflect.Type
 
 @Keep

@@ -15,18 +15,18 @@ import cn.com.elradex.ui.home.MainFragment
 import com.elradex.live.common.receiver.ScreenBroadcastReceiver
 import com.daltavia.core.common.bean.IntentData
 
-import app.module.main.account.AppSession
+import app.session.AuthSession as AppSession
 import app.module.main.account.event.LiveCallCloseEvent
 import app.module.main.account.event.LivePopupEvent
 import app.module.main.common.lifecycle.AppResumeHandler
-import app.module.main.stat.push.bean.TrackEvent
+import app.tracking3.TrackEvent
 import app.module.main.stat.push.tracker.PushTracker
 
-import lib.core.framework.base.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.framework.base.event.LogoutEvent
-import lib.core.framework.base.navigation.AnalyticsUtil
-import lib.core.utils.log.LogUtil
-import lib.core.utils.storage.prefs.BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
 import lib.tools.setup.ActivitySetup
 
 import org.greenrobot.eventbus.Subscribe

@@ -25,14 +25,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WeChatLoginManager.instance.wxService.handleIntent(intent, this)
+        WeChatLoginManager.wxService.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // The activity can be reused while running, so each new intent is handled as well.
-        WeChatLoginManager.instance.wxService.handleIntent(intent, this)
+        WeChatLoginManager.wxService.handleIntent(intent, this)
     }
 
     override fun onReq(p0: BaseReq) {
@@ -59,25 +59,25 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             this.extras["code"] = resp.code
                             this.extras["state"] = resp.state
                         }
-                        WeChatLoginManager.instance.wxService.notifyResult(responseHolder)
+                        WeChatLoginManager.wxService.notifyResult(responseHolder)
                         finish()
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {//-2
                         LoginLogger.logger.i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
                         val responseHolder = ResponseHolder().apply { code = LoginResult.CANCEL.code }
-                        WeChatLoginManager.instance.wxService.notifyResult(responseHolder)
+                        WeChatLoginManager.wxService.notifyResult(responseHolder)
                         finish()
                     }
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> {//-4
                         LoginLogger.logger.i(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
                         val responseHolder = ResponseHolder().apply { code = LoginResult.DENY.code }
-                        WeChatLoginManager.instance.wxService.notifyResult(responseHolder)
+                        WeChatLoginManager.wxService.notifyResult(responseHolder)
                         finish()
                     }
                     else -> {
                         LoginLogger.logger.i(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
                         val responseHolder = ResponseHolder().apply { code = LoginResult.DENY.code }
-                        WeChatLoginManager.instance.wxService.notifyResult(responseHolder)
+                        WeChatLoginManager.wxService.notifyResult(responseHolder)
                         finish()
                     }
                 }

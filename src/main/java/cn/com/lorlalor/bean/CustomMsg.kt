@@ -1,7 +1,7 @@
 package cn.com.lorlalor.bean
 
-import base.lib.model.data.bean.BaseBean
-import base.lib.utils.common.text.StringUtils
+import com.daltavia.core.common.bean.BaseBean
+import app.util.StringUtils
 import feature.app.message.type.CustomMsgType
 
 class CustomMsg(var msgType: CustomMsgType? = null, var content: String? = null) : BaseBean() {

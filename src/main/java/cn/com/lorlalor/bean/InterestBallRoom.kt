@@ -1,10 +1,9 @@
 package cn.com.lorlalor.bean
 
 import cn.com.elradex.member.bean.RtcServerBean
-import base.lib.utils.common.text.StringUtils
-import base.lib.model.data.bean.BaseBean
-import feature.app.account.session.AppSession
-
+import app.util.StringUtils
+import com.daltavia.core.common.bean.BaseBean
+import app.session.AuthSession as AppSession
 open class InterestBallRoom : BaseBean() {
     var room_id: String? = null
     var live_id: String? = null

@@ -1,9 +1,8 @@
 package cn.com.lorlalor.bean
 
-import base.lib.utils.common.text.StringUtils
+import app.util.StringUtils
 import base.lib.utils.common.convert.IdConverter
-import base.lib.utils.log.LogUtil
-
+import app.log6.LogUtil
 class InterestBallRoomDetail : InterestBallRoom() {
     private val TAG = InterestBallRoomDetail::class.java.simpleName
     var mJoinedAgoraChannel: Boolean = false

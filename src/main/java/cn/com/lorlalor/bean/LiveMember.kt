@@ -4,8 +4,7 @@ import cn.com.elradex.member.bean.Location
 import cn.com.elradex.member.bean.Love
 import cn.com.elradex.member.bean.TagType
 import base.lib.utils.common.convert.JsonHelper
-import base.lib.model.data.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 open class LiveMember : BaseBean() {
     var id: String? = null
     var member_id: String? = null

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads.LayoutResIds;
 import app.ads.ViewResIds;
 
 public final class AppAdDialogBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class AppAdDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand, so bind always receives the layout root. The
     // parent must be non-null whenever attachToParent is true, or addView throws.
-    View root = inflater.inflate(LayoutResIds.layoutMain, parent, false);
+    View root = inflater.inflate(R.layout.app_ad_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

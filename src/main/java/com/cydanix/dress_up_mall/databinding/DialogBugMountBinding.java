@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Holds the views of the dialogBugMount layout. Every field is non-null once bind returns.
@@ -79,7 +77,7 @@ public final class DialogBugMountBinding implements ViewBinding {
   @NonNull
   public static DialogBugMountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialogBugMount, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bug_mount, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,49 +95,49 @@ public final class DialogBugMountBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first id is reported.
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthText;
+      id = R.id.fourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthText;
+      id = R.id.fifthText;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthText;
+      id = R.id.sixthText;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

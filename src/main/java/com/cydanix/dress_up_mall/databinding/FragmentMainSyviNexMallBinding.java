@@ -16,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutIds;
 
 /**
  * Binding for the main mall fragment layout. Here container is a child found by its own id, not
@@ -90,14 +88,14 @@ public final class FragmentMainSyviNexMallBinding implements ViewBinding {
         // Lookups run in field order, and the first null one ends binding. Reordering them changes
         // which id the exception reports when several are missing.
         missingId: {
-        viewId = ViewIds.cardView;
+        viewId = R.id.cardView;
         CardView cardView = ViewBindings.findChildViewById(view, viewId);
         if (cardView == null) {
             break missingId;
         }
 
         // Typed as plain View, so any view type with this id satisfies the lookup.
-        viewId = ViewIds.divider;
+        viewId = R.id.divider;
         View divider = ViewBindings.findChildViewById(view, viewId);
         if (divider == null) {
             break missingId;
@@ -105,43 +103,43 @@ public final class FragmentMainSyviNexMallBinding implements ViewBinding {
 
         // A failed lookup is reported as a missing view. A child of the wrong type instead throws
         // ClassCastException at the assignment, since findChildViewById casts to the target type.
-        viewId = ViewIds.container;
+        viewId = R.id.container;
         ConstraintLayout container = ViewBindings.findChildViewById(view, viewId);
         if (container == null) {
             break missingId;
         }
 
-        viewId = ViewIds.tabLayout;
+        viewId = R.id.tabLayout;
         UiKitTabLayout tabLayout = ViewBindings.findChildViewById(view, viewId);
         if (tabLayout == null) {
             break missingId;
         }
 
-        viewId = ViewIds.titleBar;
+        viewId = R.id.titleBar;
         UiKitTitleBar titleBar = ViewBindings.findChildViewById(view, viewId);
         if (titleBar == null) {
             break missingId;
         }
 
-        viewId = ViewIds.firstText;
+        viewId = R.id.firstText;
         TextView firstText = ViewBindings.findChildViewById(view, viewId);
         if (firstText == null) {
             break missingId;
         }
 
-        viewId = ViewIds.secondText;
+        viewId = R.id.secondText;
         TextView secondText = ViewBindings.findChildViewById(view, viewId);
         if (secondText == null) {
             break missingId;
         }
 
-        viewId = ViewIds.thirdText;
+        viewId = R.id.thirdText;
         TextView thirdText = ViewBindings.findChildViewById(view, viewId);
         if (thirdText == null) {
             break missingId;
         }
 
-        viewId = ViewIds.viewPager;
+        viewId = R.id.viewPager;
         ViewPager viewPager = ViewBindings.findChildViewById(view, viewId);
         if (viewPager == null) {
             break missingId;
@@ -164,7 +162,7 @@ public final class FragmentMainSyviNexMallBinding implements ViewBinding {
     ) {
         // The parent is used for layout params only. It is attached below solely when
         // attachToParent is true, and parent must then be non-null.
-        View root = inflater.inflate(LayoutIds.mainSyviNexMall, parent, false);
+        View root = inflater.inflate(R.layout.main_syvi_nex_mall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutIds;
 
 /**
  * Binding for the mine fragment layout. It has no container field, and all three children are
@@ -58,19 +56,19 @@ public final class FragmentMainSyviNexMineBinding implements ViewBinding {
         missingId: {
         // The id is mineRecyclerView while the field is recyclerView. Renaming the id in the
         // layout means changing this lookup, not the field.
-        viewId = ViewIds.mineRecyclerView;
+        viewId = R.id.mineRecyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
 
-        viewId = ViewIds.titleBar;
+        viewId = R.id.titleBar;
         UiKitTitleBar titleBar = ViewBindings.findChildViewById(view, viewId);
         if (titleBar == null) {
             break missingId;
         }
 
-        viewId = ViewIds.viewPager;
+        viewId = R.id.viewPager;
         ViewPager viewPager = ViewBindings.findChildViewById(view, viewId);
         if (viewPager == null) {
             break missingId;
@@ -93,7 +91,7 @@ public final class FragmentMainSyviNexMineBinding implements ViewBinding {
     ) {
         // Attached by hand only when asked, and parent must then be non-null. bind runs either
         // way.
-        View root = inflater.inflate(LayoutIds.mainSyviNexMine, parent, false);
+        View root = inflater.inflate(R.layout.main_syvi_nex_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Holds the cool name list fragment's views. The header is bound as a
@@ -68,7 +66,7 @@ public final class SyviNexCoolNameRecyclerFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent can supply layout params. Passing attachToParent true with
     // a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.syviNexCoolNameRecyclerFragment, parent, false);
+    View root = inflater.inflate(R.layout.syvi_nex_cool_name_recycler_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +78,7 @@ public final class SyviNexCoolNameRecyclerFragmentBinding implements ViewBinding
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -89,7 +87,7 @@ public final class SyviNexCoolNameRecyclerFragmentBinding implements ViewBinding
       // remaining views are checked.
       SyviNexTitleHeaderViewBinding headerBinding = SyviNexTitleHeaderViewBinding.bind(header);
 
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -99,19 +97,19 @@ public final class SyviNexCoolNameRecyclerFragmentBinding implements ViewBinding
       // ClassCastException here rather than the missing-view exception.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 
-import app.resources2.ViewIds;
 
 /**
  * Only bind is offered; the caller supplies the inflated header view. All eight views must be
@@ -74,7 +73,7 @@ public final class SyviNexHeaderViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -82,25 +81,25 @@ public final class SyviNexHeaderViewBinding implements ViewBinding {
 
       // The video view is required like the avatar. A header layout without it cannot be bound at
       // all.
-      id = ViewIds.videoView;
+      id = R.id.videoView;
       GiftTransparentVideoViewV2 videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.micAvatarView;
+      id = R.id.micAvatarView;
       PublicLiveMicAvatarView micAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (micAvatarView == null) {
         break missingId;
@@ -112,13 +111,13 @@ public final class SyviNexHeaderViewBinding implements ViewBinding {
 
       // The field is named nameText but is found by the titleText id. That id is the one named in
       // the message when the view is missing.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.subText;
+      id = R.id.subText;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

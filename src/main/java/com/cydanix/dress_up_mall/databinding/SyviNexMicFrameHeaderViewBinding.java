@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView;
 
-import app.resources2.ViewIds;
 
 /**
  * Holds the views of a header whose root is a ConstraintLayout. Every field is non-null once bind
@@ -54,7 +53,7 @@ public final class SyviNexMicFrameHeaderViewBinding implements ViewBinding {
     // lookup order.
     int id;
     missingId: {
-      id = ViewIds.micAvatarId;
+      id = R.id.micAvatarId;
       PublicLiveMicAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -64,13 +63,13 @@ public final class SyviNexMicFrameHeaderViewBinding implements ViewBinding {
       // cast rather than looked up; a root of another type throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.descId;
+      id = R.id.descId;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ViewIds.textId;
+      id = R.id.textId;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Binds the mic-frame fragment layout. The header is held as its own binding, so its views are
@@ -64,7 +62,7 @@ public final class SyviNexMicFrameRecyclerFragmentBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false lets parent supply layout params, while
     // bind still receives the inflated root rather than parent.
-    View view = inflater.inflate(LayoutIds.micFrameRecyclerId, parent, false);
+    View view = inflater.inflate(R.layout.mic_frame_recycler_id, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(view);
@@ -76,7 +74,7 @@ public final class SyviNexMicFrameRecyclerFragmentBinding implements ViewBinding
   public static SyviNexMicFrameRecyclerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.headerId;
+      id = R.id.headerId;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -85,13 +83,13 @@ public final class SyviNexMicFrameRecyclerFragmentBinding implements ViewBinding
       // throws from the nested bind, naming that child's ID.
       SyviNexMicFrameHeaderViewBinding binding_header = SyviNexMicFrameHeaderViewBinding.bind(header);
 
-      id = ViewIds.backgroundImageId;
+      id = R.id.backgroundImageId;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -99,13 +97,13 @@ public final class SyviNexMicFrameRecyclerFragmentBinding implements ViewBinding
 
       // This layout uses micRefreshLayoutId, not the refreshLayoutId that the other fragment
       // bindings look up.
-      id = ViewIds.micRefreshLayoutId;
+      id = R.id.micRefreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextId;
+      id = R.id.emptyTextId;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.resources2.ViewIds;
 
 /**
  * Holds the name-card header views. Every field is non-null once bind returns, and contentLayout
@@ -60,13 +59,13 @@ public final class SyviNexNameCardHeaderViewBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = ViewIds.avatarId;
+      id = R.id.avatarId;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.badgeImageId;
+      id = R.id.badgeImageId;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class SyviNexNameCardHeaderViewBinding implements ViewBinding {
       // is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.descId;
+      id = R.id.descId;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class SyviNexNameCardHeaderViewBinding implements ViewBinding {
 
       // The name is found by nameTextId, whereas the mic-frame header uses textId for its
       // nameText.
-      id = ViewIds.nameTextId;
+      id = R.id.nameTextId;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Binds the name-card fragment layout. Its header is bound with SyviNexNameCardHeaderViewBinding,
@@ -68,7 +66,7 @@ public final class SyviNexNameCardRecyclerFragmentBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the root parent-derived layout params without
     // adding it yet, so bind gets the inflated view and not parent.
-    View view = inflater.inflate(LayoutIds.nameCardRecyclerId, parent, false);
+    View view = inflater.inflate(R.layout.name_card_recycler_id, parent, false);
     // A null parent with attachToParent set to true throws on addView.
     if (attachToParent) {
       parent.addView(view);
@@ -80,7 +78,7 @@ public final class SyviNexNameCardRecyclerFragmentBinding implements ViewBinding
   public static SyviNexNameCardRecyclerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.headerId;
+      id = R.id.headerId;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -89,7 +87,7 @@ public final class SyviNexNameCardRecyclerFragmentBinding implements ViewBinding
       // with its ID before any later view here is checked.
       SyviNexNameCardHeaderViewBinding binding_header = SyviNexNameCardHeaderViewBinding.bind(header);
 
-      id = ViewIds.backgroundImageId;
+      id = R.id.backgroundImageId;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -98,19 +96,19 @@ public final class SyviNexNameCardRecyclerFragmentBinding implements ViewBinding
       // Lookups search below rootView only, so the root is cast to serve as contentLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextId;
+      id = R.id.emptyTextId;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
 
-import app.resources2.ViewIds;
 
 /**
  * Holds the pendant header views. The image is exposed as badgeImage but is looked up by
@@ -60,7 +59,7 @@ public final class SyviNexPendantHeaderViewBinding implements ViewBinding {
     // Each lookup overwrites id first, so after a break id names the view that was missing.
     int id;
     missingId: {
-      id = ViewIds.avatarId;
+      id = R.id.avatarId;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -68,7 +67,7 @@ public final class SyviNexPendantHeaderViewBinding implements ViewBinding {
 
       // The pendant image is stored in the badgeImage field. Renaming either side must keep this
       // pairing.
-      id = ViewIds.pendantImageId;
+      id = R.id.pendantImageId;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
@@ -78,13 +77,13 @@ public final class SyviNexPendantHeaderViewBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.gradientTextId;
+      id = R.id.gradientTextId;
       UikitGradientTextView gradientText = ViewBindings.findChildViewById(rootView, id);
       if (gradientText == null) {
         break missingId;
       }
 
-      id = ViewIds.descId;
+      id = R.id.descId;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Binds the pendant fragment layout. The header is held as a SyviNexPendantHeaderViewBinding, and
@@ -68,7 +66,7 @@ public final class SyviNexPendantRecyclerFragmentBinding implements ViewBinding 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching yields parent-derived layout params, and bind
     // receives the inflated root rather than parent.
-    View view = inflater.inflate(LayoutIds.pendantRecyclerId, parent, false);
+    View view = inflater.inflate(R.layout.pendant_recycler_id, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(view);
@@ -80,7 +78,7 @@ public final class SyviNexPendantRecyclerFragmentBinding implements ViewBinding 
   public static SyviNexPendantRecyclerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.headerId;
+      id = R.id.headerId;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -89,7 +87,7 @@ public final class SyviNexPendantRecyclerFragmentBinding implements ViewBinding 
       // there, naming its own ID, before backgroundImage is checked.
       SyviNexPendantHeaderViewBinding binding_header = SyviNexPendantHeaderViewBinding.bind(header);
 
-      id = ViewIds.backgroundImageId;
+      id = R.id.backgroundImageId;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -98,19 +96,19 @@ public final class SyviNexPendantRecyclerFragmentBinding implements ViewBinding 
       // Views are searched only below rootView, so the root is cast to act as contentLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextId;
+      id = R.id.emptyTextId;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

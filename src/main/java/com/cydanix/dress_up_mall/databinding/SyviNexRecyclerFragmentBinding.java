@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
 
 /**
  * Binds the general dress-up fragment layout. The header is held as a SyviNexHeaderViewBinding,
@@ -68,7 +66,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching gives parent-based layout params, and bind
     // operates on the inflated root rather than parent.
-    View view = inflater.inflate(LayoutIds.syviNexRecyclerId, parent, false);
+    View view = inflater.inflate(R.layout.syvi_nex_recycler_id, parent, false);
     // A null parent with attachToParent set to true makes addView throw.
     if (attachToParent) {
       parent.addView(view);
@@ -80,7 +78,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
   public static SyviNexRecyclerFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.headerId;
+      id = R.id.headerId;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -89,7 +87,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
       // header child throws with that child's ID.
       SyviNexHeaderViewBinding binding_header = SyviNexHeaderViewBinding.bind(header);
 
-      id = ViewIds.backgroundImageId;
+      id = R.id.backgroundImageId;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -99,19 +97,19 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
       // of another type throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextId;
+      id = R.id.emptyTextId;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.resources2.ViewIds;
 
 /**
  * Binding for the cue header layout. The root doubles as the container, so root and container
@@ -53,13 +52,13 @@ public final class SyviNexTableGameCueHeaderViewBinding implements ViewBinding {
         // Every failed lookup breaks out of this block with viewId still set to the id that was
         // not found, so the exception below names exactly that view.
         missingId: {
-        viewId = ViewIds.avatar;
+        viewId = R.id.avatar;
         UiKitAvatarView avatar = ViewBindings.findChildViewById(view, viewId);
         if (avatar == null) {
             break missingId;
         }
 
-        viewId = ViewIds.cueHeaderIcon;
+        viewId = R.id.cueHeaderIcon;
         ImageView icon = ViewBindings.findChildViewById(view, viewId);
         if (icon == null) {
             break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutIds;
 
 /**
  * Binding for the cue recycler fragment layout. The header is kept as a nested binding, so its
@@ -72,7 +70,7 @@ public final class SyviNexTableGameCueRecyclerFragmentBinding implements ViewBin
     public static SyviNexTableGameCueRecyclerFragmentBinding bind(@NonNull View view) {
         int viewId;
         missingId: {
-        viewId = ViewIds.header;
+        viewId = R.id.header;
         // The header is found as a plain View and handed to the nested bind. If the header lacks
         // one of its own children, that bind throws, naming the inner id rather than one of this
         // layout.
@@ -83,7 +81,7 @@ public final class SyviNexTableGameCueRecyclerFragmentBinding implements ViewBin
 
         SyviNexTableGameCueHeaderViewBinding header = SyviNexTableGameCueHeaderViewBinding.bind(headerView);
 
-        viewId = ViewIds.icon;
+        viewId = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(view, viewId);
         if (icon == null) {
             break missingId;
@@ -92,19 +90,19 @@ public final class SyviNexTableGameCueRecyclerFragmentBinding implements ViewBin
         // No lookup here. This is the root itself, the same object as root.
         ConstraintLayout container = (ConstraintLayout) view;
 
-        viewId = ViewIds.recyclerView;
+        viewId = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
 
-        viewId = ViewIds.refreshLayout;
+        viewId = R.id.refreshLayout;
         UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
         if (refreshLayout == null) {
             break missingId;
         }
 
-        viewId = ViewIds.title;
+        viewId = R.id.title;
         TextView title = ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             break missingId;
@@ -126,7 +124,7 @@ public final class SyviNexTableGameCueRecyclerFragmentBinding implements ViewBin
     ) {
         // Inflating against parent without attaching still lets parent supply the layout params.
         // Attaching, when wanted, is done by hand below so bind always gets the inflated root.
-        View root = inflater.inflate(LayoutIds.tableGameCueRecyclerFragment, parent, false);
+        View root = inflater.inflate(R.layout.table_game_cue_recycler_fragment, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
 
-import app.resources2.ViewIds;
 
 /**
  * Binding for the title header layout. Every child is required, and container is the root view
@@ -63,7 +62,7 @@ public final class SyviNexTitleHeaderViewBinding implements ViewBinding {
     public static SyviNexTitleHeaderViewBinding bind(@NonNull View view) {
         int viewId;
         missingId: {
-        viewId = ViewIds.avatar;
+        viewId = R.id.avatar;
         UiKitAvatarView avatar = ViewBindings.findChildViewById(view, viewId);
         if (avatar == null) {
             break missingId;
@@ -72,7 +71,7 @@ public final class SyviNexTitleHeaderViewBinding implements ViewBinding {
         // The header's icon and title use their own ids, titleHeaderIcon and headerTitle. The
         // fragment binding looks up icon and title across a tree that contains this header, so
         // shared ids could resolve to the wrong view.
-        viewId = ViewIds.titleHeaderIcon;
+        viewId = R.id.titleHeaderIcon;
         ImageView icon = ViewBindings.findChildViewById(view, viewId);
         if (icon == null) {
             break missingId;
@@ -82,13 +81,13 @@ public final class SyviNexTitleHeaderViewBinding implements ViewBinding {
         // rather than the missing-view exception.
         ConstraintLayout container = (ConstraintLayout) view;
 
-        viewId = ViewIds.gradientText;
+        viewId = R.id.gradientText;
         UikitGradientTextView gradientText = ViewBindings.findChildViewById(view, viewId);
         if (gradientText == null) {
             break missingId;
         }
 
-        viewId = ViewIds.headerTitle;
+        viewId = R.id.headerTitle;
         TextView title = ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutIds;
 
 /**
  * Binding for the title recycler fragment layout, wrapping a SyviNexTitleHeaderViewBinding for the
@@ -72,7 +70,7 @@ public final class SyviNexTitleRecyclerFragmentBinding implements ViewBinding {
     public static SyviNexTitleRecyclerFragmentBinding bind(@NonNull View view) {
         int viewId;
         missingId: {
-        viewId = ViewIds.header;
+        viewId = R.id.header;
         View headerView = ViewBindings.findChildViewById(view, viewId);
         if (headerView == null) {
             break missingId;
@@ -83,7 +81,7 @@ public final class SyviNexTitleRecyclerFragmentBinding implements ViewBinding {
         // missing.
         SyviNexTitleHeaderViewBinding header = SyviNexTitleHeaderViewBinding.bind(headerView);
 
-        viewId = ViewIds.icon;
+        viewId = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(view, viewId);
         if (icon == null) {
             break missingId;
@@ -92,19 +90,19 @@ public final class SyviNexTitleRecyclerFragmentBinding implements ViewBinding {
         // Same view as root. Unlike the other fields, it needs no null check.
         ConstraintLayout container = (ConstraintLayout) view;
 
-        viewId = ViewIds.recyclerView;
+        viewId = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
 
-        viewId = ViewIds.refreshLayout;
+        viewId = R.id.refreshLayout;
         UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
         if (refreshLayout == null) {
             break missingId;
         }
 
-        viewId = ViewIds.title;
+        viewId = R.id.title;
         TextView title = ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             break missingId;
@@ -125,7 +123,7 @@ public final class SyviNexTitleRecyclerFragmentBinding implements ViewBinding {
     ) {
         // attachToParent is not forwarded, so the view is never attached twice. Only the explicit
         // addView below attaches it.
-        View root = inflater.inflate(LayoutIds.titleRecyclerFragment, parent, false);
+        View root = inflater.inflate(R.layout.title_recycler_fragment, parent, false);
         // A null parent combined with attachToParent = true makes addView throw.
         if (attachToParent) {
             parent.addView(root);

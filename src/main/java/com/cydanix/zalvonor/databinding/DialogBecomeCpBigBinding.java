@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.UikitSpineView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -108,7 +106,7 @@ public final class DialogBecomeCpBigBinding implements ViewBinding {
         // Passing parent while attaching with false lets the inflater build layout params from
         // parent. The call then returns the layout's own root rather than parent, which is what
         // bind needs.
-        View root = inflater.inflate(LayoutIds.dialogBecomeCpBig, parent, false);
+        View root = inflater.inflate(R.layout.dialog_become_cp_big, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -126,67 +124,67 @@ public final class DialogBecomeCpBigBinding implements ViewBinding {
         // searched. A view that exists under an ID but has a different class makes its cast throw
         // ClassCastException instead.
         missingId: {
-            id = ViewIds.imageLeftTop;
+            id = R.id.imageLeftTop;
             ImageView imageLeftTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeftTop == null) {
                 break missingId;
             }
-            id = ViewIds.imageRightTop;
+            id = R.id.imageRightTop;
             ImageView imageRightTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRightTop == null) {
                 break missingId;
             }
-            id = ViewIds.imageLeftBottom;
+            id = R.id.imageLeftBottom;
             ImageView imageLeftBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeftBottom == null) {
                 break missingId;
             }
-            id = ViewIds.imageRightBottom;
+            id = R.id.imageRightBottom;
             ImageView imageRightBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRightBottom == null) {
                 break missingId;
             }
-            id = ViewIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = ViewIds.effectContainer;
+            id = R.id.effectContainer;
             FrameLayout effectContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (effectContainer == null) {
                 break missingId;
             }
-            id = ViewIds.spineView;
+            id = R.id.spineView;
             UikitSpineView spineView = (UikitSpineView) ViewBindings.findChildViewById(rootView, id);
             if (spineView == null) {
                 break missingId;
             }
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ViewIds.actionButton;
+            id = R.id.actionButton;
             StateTextView actionButton = (StateTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
-            id = ViewIds.timeText;
+            id = R.id.timeText;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
-            id = ViewIds.countText;
+            id = R.id.countText;
             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
-            id = ViewIds.descriptionText;
+            id = R.id.descriptionText;
             TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;

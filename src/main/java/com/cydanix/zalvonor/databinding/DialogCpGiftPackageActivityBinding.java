@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -248,7 +246,7 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
         // Passing parent while attaching with false lets the inflater build layout params from
         // parent. The call then returns the layout's own root rather than parent, which is what
         // bind needs.
-        View root = inflater.inflate(LayoutIds.dialogCpGiftPackageActivity, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_gift_package_activity, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -272,216 +270,216 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
         missingId: {
             // Looked up by the gift-prefixed ID even though the local and the field are named
             // imageLeftTop. The same holds for the three corner lookups that follow.
-            id = ViewIds.giftImageLeftTop;
+            id = R.id.giftImageLeftTop;
             ImageView imageLeftTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeftTop == null) {
                 break missingId;
             }
-            id = ViewIds.giftImageRightTop;
+            id = R.id.giftImageRightTop;
             ImageView imageRightTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRightTop == null) {
                 break missingId;
             }
-            id = ViewIds.giftImageLeftBottom;
+            id = R.id.giftImageLeftBottom;
             ImageView imageLeftBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeftBottom == null) {
                 break missingId;
             }
-            id = ViewIds.giftImageRightBottom;
+            id = R.id.giftImageRightBottom;
             ImageView imageRightBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRightBottom == null) {
                 break missingId;
             }
-            id = ViewIds.imageCenter;
+            id = R.id.imageCenter;
             ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageCenter == null) {
                 break missingId;
             }
-            id = ViewIds.imageBadge;
+            id = R.id.imageBadge;
             ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBadge == null) {
                 break missingId;
             }
-            id = ViewIds.imageSeal;
+            id = R.id.imageSeal;
             ImageView imageSeal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSeal == null) {
                 break missingId;
             }
-            id = ViewIds.imageStar;
+            id = R.id.imageStar;
             ImageView imageStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageStar == null) {
                 break missingId;
             }
-            id = ViewIds.imageRibbon;
+            id = R.id.imageRibbon;
             ImageView imageRibbon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRibbon == null) {
                 break missingId;
             }
-            id = ViewIds.imageFrame;
+            id = R.id.imageFrame;
             ImageView imageFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageFrame == null) {
                 break missingId;
             }
-            id = ViewIds.imageGlow;
+            id = R.id.imageGlow;
             ImageView imageGlow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageGlow == null) {
                 break missingId;
             }
-            id = ViewIds.imageBorder;
+            id = R.id.imageBorder;
             ImageView imageBorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBorder == null) {
                 break missingId;
             }
-            id = ViewIds.rewardLayout;
+            id = R.id.rewardLayout;
             LinearLayout rewardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rewardLayout == null) {
                 break missingId;
             }
             // These four casts need StateConstraintLayout in the layout; a plain ConstraintLayout
             // under these IDs throws ClassCastException here.
-            id = ViewIds.giftItemOne;
+            id = R.id.giftItemOne;
             StateConstraintLayout giftItemOne = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftItemOne == null) {
                 break missingId;
             }
-            id = ViewIds.giftItemTwo;
+            id = R.id.giftItemTwo;
             StateConstraintLayout giftItemTwo = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftItemTwo == null) {
                 break missingId;
             }
-            id = ViewIds.giftItemThree;
+            id = R.id.giftItemThree;
             StateConstraintLayout giftItemThree = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftItemThree == null) {
                 break missingId;
             }
-            id = ViewIds.giftItemFour;
+            id = R.id.giftItemFour;
             StateConstraintLayout giftItemFour = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftItemFour == null) {
                 break missingId;
             }
-            id = ViewIds.bottomBar;
+            id = R.id.bottomBar;
             ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
-            id = ViewIds.buttonRow;
+            id = R.id.buttonRow;
             LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
-            id = ViewIds.quadeLio;
+            id = R.id.quadeLio;
             ConstraintLayout quadeLio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (quadeLio == null) {
                 break missingId;
             }
-            id = ViewIds.priceLabel;
+            id = R.id.priceLabel;
             TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceLabel == null) {
                 break missingId;
             }
-            id = ViewIds.nameLabel;
+            id = R.id.nameLabel;
             TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameLabel == null) {
                 break missingId;
             }
-            id = ViewIds.countLabel;
+            id = R.id.countLabel;
             TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countLabel == null) {
                 break missingId;
             }
-            id = ViewIds.rankLabel;
+            id = R.id.rankLabel;
             TextView rankLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rankLabel == null) {
                 break missingId;
             }
-            id = ViewIds.stockLabel;
+            id = R.id.stockLabel;
             TextView stockLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stockLabel == null) {
                 break missingId;
             }
-            id = ViewIds.ticketLabel;
+            id = R.id.ticketLabel;
             TextView ticketLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ticketLabel == null) {
                 break missingId;
             }
-            id = ViewIds.tipLabel;
+            id = R.id.tipLabel;
             TextView tipLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipLabel == null) {
                 break missingId;
             }
-            id = ViewIds.infoLabel;
+            id = R.id.infoLabel;
             TextView infoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoLabel == null) {
                 break missingId;
             }
-            id = ViewIds.levelLabel;
+            id = R.id.levelLabel;
             TextView levelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelLabel == null) {
                 break missingId;
             }
-            id = ViewIds.goldLabel;
+            id = R.id.goldLabel;
             TextView goldLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goldLabel == null) {
                 break missingId;
             }
-            id = ViewIds.totalLabel;
+            id = R.id.totalLabel;
             TextView totalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalLabel == null) {
                 break missingId;
             }
-            id = ViewIds.discountLabel;
+            id = R.id.discountLabel;
             TextView discountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (discountLabel == null) {
                 break missingId;
             }
-            id = ViewIds.expireLabel;
+            id = R.id.expireLabel;
             TextView expireLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expireLabel == null) {
                 break missingId;
             }
-            id = ViewIds.remainLabel;
+            id = R.id.remainLabel;
             TextView remainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remainLabel == null) {
                 break missingId;
             }
-            id = ViewIds.titleLabel;
+            id = R.id.titleLabel;
             TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
-            id = ViewIds.subtitleLabel;
+            id = R.id.subtitleLabel;
             TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleLabel == null) {
                 break missingId;
             }
             // These three casts need StateTextView in the layout; a plain TextView under these IDs
             // throws ClassCastException here.
-            id = ViewIds.buyButton;
+            id = R.id.buyButton;
             StateTextView buyButton = (StateTextView) ViewBindings.findChildViewById(rootView, id);
             if (buyButton == null) {
                 break missingId;
             }
-            id = ViewIds.claimButton;
+            id = R.id.claimButton;
             StateTextView claimButton = (StateTextView) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }
-            id = ViewIds.giveButton;
+            id = R.id.giveButton;
             StateTextView giveButton = (StateTextView) ViewBindings.findChildViewById(rootView, id);
             if (giveButton == null) {
                 break missingId;
             }
-            id = ViewIds.descLabel;
+            id = R.id.descLabel;
             TextView descLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descLabel == null) {
                 break missingId;
             }
-            id = ViewIds.hintLabel;
+            id = R.id.hintLabel;
             TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintLabel == null) {
                 break missingId;
             }
-            id = ViewIds.footerLabel;
+            id = R.id.footerLabel;
             TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerLabel == null) {
                 break missingId;

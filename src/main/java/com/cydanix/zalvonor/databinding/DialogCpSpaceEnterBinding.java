@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
@@ -83,7 +81,7 @@ public final class DialogCpSpaceEnterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so root stays the inflated layout; a non-null parent still supplies its
     // layout params.
-    View root = inflater.inflate(LayoutIds.dialogCpSpaceEnter, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cp_space_enter, parent, false);
     // A null parent with attachToParent true fails at addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -99,55 +97,55 @@ public final class DialogCpSpaceEnterBinding implements ViewBinding {
       // Field names do not follow id names. Fields imageView1 and imageView2 come from the
       // enter-prefixed ids, while imageView3 and imageView4 come from ids imageView1 and
       // imageView2.
-      id = ViewIds.enterImageView1;
+      id = R.id.enterImageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.enterImageView2;
+      id = R.id.enterImageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.frameLayout1;
+      id = R.id.frameLayout1;
       FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.enterTextView1;
+      id = R.id.enterTextView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.enterStateTextView1;
+      id = R.id.enterStateTextView1;
       StateTextView stateTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.enterTextView2;
+      id = R.id.enterTextView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.enterTextView3;
+      id = R.id.enterTextView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

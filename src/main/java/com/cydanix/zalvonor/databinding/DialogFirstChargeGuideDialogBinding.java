@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Holds the views of the first-charge guide layout. Every field is non-null once built through
@@ -69,7 +67,7 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater size the root from the parent's layout params
     // while returning the root itself rather than the parent.
-    View root = inflater.inflate(LayoutIds.dialog_first_charge_guide_dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog_first_charge_guide_dialog, parent, false);
     // A true flag with a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,37 +80,37 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
     // Each failed lookup leaves the block so the first missing id is reported.
     int id;
     missingId: {
-      id = ViewIds.first_charge_content_layout;
+      id = R.id.first_charge_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_first_image;
+      id = R.id.first_charge_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_second_image;
+      id = R.id.first_charge_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_third_image;
+      id = R.id.first_charge_third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_fourth_image;
+      id = R.id.first_charge_fourth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_title_text;
+      id = R.id.first_charge_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Same rule as the guide binding: fields are non-null, and the three ImageView arguments are
@@ -55,7 +53,7 @@ public final class DialogFirstChargeSuccessDialogBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so the returned view
     // is always the layout root.
-    View root = inflater.inflate(LayoutIds.dialog_first_charge_success_dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog_first_charge_success_dialog, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,25 +66,25 @@ public final class DialogFirstChargeSuccessDialogBinding implements ViewBinding 
     // Each failed lookup leaves the block so the first missing id is reported.
     int id;
     missingId: {
-      id = ViewIds.first_charge_content_layout;
+      id = R.id.first_charge_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_first_image;
+      id = R.id.first_charge_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_second_image;
+      id = R.id.first_charge_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.first_charge_third_image;
+      id = R.id.first_charge_third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binds twelve child views plus the root of the card dialog. bind fails on the first absent one,
@@ -97,7 +95,7 @@ public final class DialogGuanpeiliangyuanCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching, so the layout root rather than the parent is
     // returned. Attaching is done next, only when asked.
-    View root = inflater.inflate(LayoutIds.dialog_guanpeiliangyuan_card, parent, false);
+    View root = inflater.inflate(R.layout.dialog_guanpeiliangyuan_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,61 +107,61 @@ public final class DialogGuanpeiliangyuanCardBinding implements ViewBinding {
     // Each failed lookup leaves the block so the first missing id is reported.
     int id;
     missingId: {
-      id = ViewIds.card_content_layout;
+      id = R.id.card_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.card_first_image;
+      id = R.id.card_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.card_second_image;
+      id = R.id.card_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.card_third_image;
+      id = R.id.card_third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.card_fourth_image;
+      id = R.id.card_fourth_image;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.card_fifth_image;
+      id = R.id.card_fifth_image;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.card_first_frame;
+      id = R.id.card_first_frame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.card_second_frame;
+      id = R.id.card_second_frame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.card_first_text;
+      id = R.id.card_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.card_second_text;
+      id = R.id.card_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -171,13 +169,13 @@ public final class DialogGuanpeiliangyuanCardBinding implements ViewBinding {
 
       // This text is looked up by the shared_text id, not a card_-prefixed one. The ring detail
       // binding looks up the same id, so renaming it affects both bindings.
-      id = ViewIds.shared_text;
+      id = R.id.shared_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.card_fourth_text;
+      id = R.id.card_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

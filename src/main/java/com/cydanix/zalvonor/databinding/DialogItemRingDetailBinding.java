@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * rootContainer and rootView are the same object: the layout root is bound as the container
@@ -71,7 +69,7 @@ public final class DialogItemRingDetailBinding implements ViewBinding {
   @NonNull
   public static DialogItemRingDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_item_ring_detail, parent, false);
+    View root = inflater.inflate(R.layout.dialog_item_ring_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,38 +85,38 @@ public final class DialogItemRingDetailBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.ring_first_image;
+      id = R.id.ring_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ring_second_image;
+      id = R.id.ring_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ring_first_text;
+      id = R.id.ring_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       // Uses the shared_text id, which the card dialog binding also looks up for its thirdText.
-      id = ViewIds.shared_text;
+      id = R.id.shared_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.ring_third_text;
+      id = R.id.ring_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.ring_fourth_text;
+      id = R.id.ring_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Holds the views of the LayoutIds.dialogOnedayCpAnnounceTip layout. Built only through bind or
@@ -71,7 +69,7 @@ public final class DialogOnedayCpAnnounceTipBinding implements ViewBinding {
   @NonNull
   public static DialogOnedayCpAnnounceTipBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = layoutInflater.inflate(LayoutIds.dialogOnedayCpAnnounceTip, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_oneday_cp_announce_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,43 +83,43 @@ public final class DialogOnedayCpAnnounceTipBinding implements ViewBinding {
     // A null lookup breaks here with id naming that view, and the code below turns it into the
     // exception message. Only the first missing view in this order is reported.
     missingId: {
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthImage;
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

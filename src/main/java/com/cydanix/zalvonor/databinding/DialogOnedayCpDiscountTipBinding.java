@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Holds the views of the LayoutIds.dialogOnedayCpDiscountTip layout, with the same fields as the
@@ -71,7 +69,7 @@ public final class DialogOnedayCpDiscountTipBinding implements ViewBinding {
   @NonNull
   public static DialogOnedayCpDiscountTipBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = layoutInflater.inflate(LayoutIds.dialogOnedayCpDiscountTip, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_oneday_cp_discount_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +83,37 @@ public final class DialogOnedayCpDiscountTipBinding implements ViewBinding {
     // A null lookup breaks here with id naming that view. Later lookups are skipped, so only the
     // first missing view is reported.
     missingId: {
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthImage;
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -123,7 +121,7 @@ public final class DialogOnedayCpDiscountTipBinding implements ViewBinding {
 
       // messageText is looked up under ViewIds.bottomText, whereas the announce tip binding uses
       // ViewIds.messageText for the same field.
-      id = ViewIds.bottomText;
+      id = R.id.bottomText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

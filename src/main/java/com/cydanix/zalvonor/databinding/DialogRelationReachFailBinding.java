@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Holds the views of the LayoutIds.dialogRelationReachFail layout. Built only through bind or
@@ -66,7 +64,7 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
   @NonNull
   public static DialogRelationReachFailBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = layoutInflater.inflate(LayoutIds.dialogRelationReachFail, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_relation_reach_fail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +78,13 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
     // A null lookup breaks here with id naming that view. Only the first missing one is reported.
     missingId: {
       // The images use the fail-prefixed ids, not ViewIds.firstImage and secondImage.
-      id = ViewIds.failFirstImage;
+      id = R.id.failFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.failSecondImage;
+      id = R.id.failSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -94,25 +92,25 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
 
       // The text fields are named by position, not by id: firstText comes from ViewIds.titleText
       // and fourthText from ViewIds.bottomText.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomText;
+      id = R.id.bottomText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Holds the views of the LayoutIds.dialogRingDetail layout.
@@ -57,7 +55,7 @@ public final class DialogRingDetailBinding implements ViewBinding {
   @NonNull
   public static DialogRingDetailBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = layoutInflater.inflate(LayoutIds.dialogRingDetail, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_ring_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +72,20 @@ public final class DialogRingDetailBinding implements ViewBinding {
       // lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       // secondImage is looked up under ViewIds.rightImage.
-      id = ViewIds.rightImage;
+      id = R.id.rightImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

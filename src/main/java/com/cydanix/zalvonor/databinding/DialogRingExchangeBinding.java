@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
-import com.cydanix.zalvonor.LayoutIds;
 
 /**
  * Typed handles to the views of the ring exchange dialog layout. Every field is non-null once the
@@ -59,22 +57,22 @@ public final class DialogRingExchangeBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i2 always holds the ID of the lookup in progress, so when a lookup returns null the
         // exception below names the first missing view.
-        int i2 = ViewIds.iv_ring_exchange;
+        int i2 = R.id.iv_ring_exchange;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
-            i2 = ViewIds.iv_icon;
+            i2 = R.id.iv_icon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView2 != null) {
-                i2 = ViewIds.ll_content;
+                i2 = R.id.ll_content;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                 if (linearLayout != null) {
-                    i2 = ViewIds.tv_first;
+                    i2 = R.id.tv_first;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
-                        i2 = ViewIds.tv_second;
+                        i2 = R.id.tv_second;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                         if (textView2 != null) {
-                            i2 = ViewIds.tv_dialog_text;
+                            i2 = R.id.tv_dialog_text;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                             if (textView3 != null) {
                                 // The same root is passed twice, so rootView and rootLayout are
@@ -94,7 +92,7 @@ public final class DialogRingExchangeBinding implements ViewBinding {
     public static DialogRingExchangeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent only supplies layout params here. The view is attached below, and only when z
         // is true.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_ring_exchange, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_ring_exchange, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

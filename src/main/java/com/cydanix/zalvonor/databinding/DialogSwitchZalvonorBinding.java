@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
-import com.cydanix.zalvonor.LayoutIds;
 
 /**
  * Typed handles to the views of the switch zalvonor dialog layout, built only through bind.
@@ -46,16 +44,16 @@ public final class DialogSwitchZalvonorBinding implements ViewBinding {
     @NonNull
     public static DialogSwitchZalvonorBinding bind(@NonNull View view) {
         // i2 is updated before each lookup so the exception names the first view not found.
-        int i2 = ViewIds.iv_icon;
+        int i2 = R.id.iv_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
-            i2 = ViewIds.rv_list;
+            i2 = R.id.rv_list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i2);
             if (recyclerView != null) {
-                i2 = ViewIds.tv_dialog_text;
+                i2 = R.id.tv_dialog_text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                 if (textView != null) {
-                    i2 = ViewIds.tv_switch_text;
+                    i2 = R.id.tv_switch_text;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView2 != null) {
                         // tv_dialog_text becomes firstText and tv_switch_text becomes secondText.
@@ -71,7 +69,7 @@ public final class DialogSwitchZalvonorBinding implements ViewBinding {
     @NonNull
     public static DialogSwitchZalvonorBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent only supplies layout params, and the view is added to it only when z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_switch_zalvonor, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_switch_zalvonor, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Root is a FrameLayout, unlike the other dialog bindings here. getRoot and the cast in bind both
@@ -97,7 +95,7 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but false returns the layout root sized by the parent's layout
     // params. The explicit addView attaches it only on request.
-    View root = inflater.inflate(LayoutIds.dialog_zalvonor_apply_relation, parent, false);
+    View root = inflater.inflate(R.layout.dialog_zalvonor_apply_relation, parent, false);
     // Requires a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -110,73 +108,73 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
     // Each failed lookup leaves the block so the first missing id is reported.
     int id;
     missingId: {
-      id = ViewIds.apply_first_image;
+      id = R.id.apply_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_second_image;
+      id = R.id.apply_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_third_image;
+      id = R.id.apply_third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_first_layout;
+      id = R.id.apply_first_layout;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_second_layout;
+      id = R.id.apply_second_layout;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_first_text;
+      id = R.id.apply_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_second_text;
+      id = R.id.apply_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_third_text;
+      id = R.id.apply_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_fourth_text;
+      id = R.id.apply_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_fifth_text;
+      id = R.id.apply_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_sixth_text;
+      id = R.id.apply_sixth_text;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_seventh_text;
+      id = R.id.apply_seventh_text;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.business.moment.databinding.ItemMemberRalrirelFriendCp2Binding;
 
 /**
@@ -107,7 +105,7 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
   @NonNull
   public static DialogZalvonorBindBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = layoutInflater.inflate(LayoutIds.dialogZalvonorBind, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_zalvonor_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,31 +120,31 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
     // through to the throw. Lookups stop at the first miss, so only the first missing view in this
     // order is reported.
     missingId: {
-      id = ViewIds.leftFrame;
+      id = R.id.leftFrame;
       FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.rightFrame;
+      id = R.id.rightFrame;
       FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.leftImage;
+      id = R.id.leftImage;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = ViewIds.rightImage;
+      id = R.id.rightImage;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = ViewIds.memberCp;
+      id = R.id.memberCp;
       View memberCp = ViewBindings.findChildViewById(rootView, id);
       if (memberCp == null) {
         break missingId;
@@ -155,7 +153,7 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
       // view.
       ItemMemberRalrirelFriendCp2Binding memberCpBinding = ItemMemberRalrirelFriendCp2Binding.bind(memberCp);
 
-      id = ViewIds.relationView;
+      id = R.id.relationView;
       View relationView = ViewBindings.findChildViewById(rootView, id);
       if (relationView == null) {
         break missingId;
@@ -163,19 +161,19 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
       // Same as memberCp: relationView is confirmed non-null before its nested binding is created.
       ZalvonorRelationNormalView2Binding relationViewBinding = ZalvonorRelationNormalView2Binding.bind(relationView);
 
-      id = ViewIds.bottomFrame;
+      id = R.id.bottomFrame;
       FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.labelOne;
+      id = R.id.labelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
@@ -183,31 +181,31 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
 
       // labelTwo is looked up under ViewIds.titleText, not a labelTwo id, so changing that id in
       // the layout affects this field.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelThree;
+      id = R.id.labelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFour;
+      id = R.id.labelFour;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFive;
+      id = R.id.labelFive;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSix;
+      id = R.id.labelSix;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;

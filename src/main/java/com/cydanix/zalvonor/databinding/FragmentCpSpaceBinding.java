@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 /**
- * Holds typed references to the views of the layout LayoutIds.fragmentCpSpace, so callers need no
+ * Holds typed references to the views of the layout R.layout.fragment_cp_space, so callers need no
  * further findViewById calls. Every field is final and set only in the constructor. bind creates
  * an instance only after all 46 child lookups succeed, so a binding built through bind or inflate
  * never has a null field.
@@ -258,7 +256,7 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
         // Passing parent with false lets the inflater give root layout params derived from parent
         // without attaching it. Inflating with true would return parent instead of the layout
         // root, and bind needs the root.
-        View root = inflater.inflate(LayoutIds.fragmentCpSpace, parent, false);
+        View root = inflater.inflate(R.layout.fragment_cp_space, parent, false);
         // Attaching only after inflation keeps the returned binding rooted at the inflated view in
         // both cases.
         if (attachToParent) {
@@ -282,7 +280,7 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order. When several views are missing, only the first one in
             // this order is reported.
-            id = ViewIds.ivBack;
+            id = R.id.ivBack;
             // If a view with this id exists but is not an ImageView, the generic result fails its
             // cast here with ClassCastException instead of reaching the missing-id report. The
             // same holds for every lookup below.
@@ -291,271 +289,271 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.ivAvatarLeft;
+            id = R.id.ivAvatarLeft;
             ImageView ivAvatarLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarLeft == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivAvatarRight;
+            id = R.id.ivAvatarRight;
             ImageView ivAvatarRight = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarRight == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge1;
+            id = R.id.ivBadge1;
             ImageView ivBadge1 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge2;
+            id = R.id.ivBadge2;
             ImageView ivBadge2 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge3;
+            id = R.id.ivBadge3;
             ImageView ivBadge3 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge4;
+            id = R.id.ivBadge4;
             ImageView ivBadge4 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge5;
+            id = R.id.ivBadge5;
             ImageView ivBadge5 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge6;
+            id = R.id.ivBadge6;
             ImageView ivBadge6 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge7;
+            id = R.id.ivBadge7;
             ImageView ivBadge7 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge8;
+            id = R.id.ivBadge8;
             ImageView ivBadge8 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge9;
+            id = R.id.ivBadge9;
             ImageView ivBadge9 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge10;
+            id = R.id.ivBadge10;
             ImageView ivBadge10 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge11;
+            id = R.id.ivBadge11;
             ImageView ivBadge11 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge11 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge12;
+            id = R.id.ivBadge12;
             ImageView ivBadge12 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge12 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge13;
+            id = R.id.ivBadge13;
             ImageView ivBadge13 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge13 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge14;
+            id = R.id.ivBadge14;
             ImageView ivBadge14 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge14 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBadge15;
+            id = R.id.ivBadge15;
             ImageView ivBadge15 = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge15 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutInfo1;
+            id = R.id.layoutInfo1;
             LinearLayout layoutInfo1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfo1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutInfo2;
+            id = R.id.layoutInfo2;
             LinearLayout layoutInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfo2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutInfo3;
+            id = R.id.layoutInfo3;
             LinearLayout layoutInfo3 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfo3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutFrame;
+            id = R.id.layoutFrame;
             FrameLayout layoutFrame = ViewBindings.findChildViewById(rootView, id);
             if (layoutFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.recyclerList;
+            id = R.id.recyclerList;
             RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
-            id = ViewIds.svgaEffect;
+            id = R.id.svgaEffect;
             UiKitSVGAImageView svgaEffect = ViewBindings.findChildViewById(rootView, id);
             if (svgaEffect == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTitle1;
+            id = R.id.tvTitle1;
             TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTitle2;
+            id = R.id.tvTitle2;
             TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTitle3;
+            id = R.id.tvTitle3;
             TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivIcon1;
+            id = R.id.ivIcon1;
             ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText1;
+            id = R.id.tvText1;
             TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
             if (tvText1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText2;
+            id = R.id.tvText2;
             TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
             if (tvText2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText3;
+            id = R.id.tvText3;
             TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
             if (tvText3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText4;
+            id = R.id.tvText4;
             TextView tvText4 = ViewBindings.findChildViewById(rootView, id);
             if (tvText4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivIcon2;
+            id = R.id.ivIcon2;
             ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText5;
+            id = R.id.tvText5;
             TextView tvText5 = ViewBindings.findChildViewById(rootView, id);
             if (tvText5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText6;
+            id = R.id.tvText6;
             TextView tvText6 = ViewBindings.findChildViewById(rootView, id);
             if (tvText6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText7;
+            id = R.id.tvText7;
             TextView tvText7 = ViewBindings.findChildViewById(rootView, id);
             if (tvText7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText8;
+            id = R.id.tvText8;
             TextView tvText8 = ViewBindings.findChildViewById(rootView, id);
             if (tvText8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText9;
+            id = R.id.tvText9;
             TextView tvText9 = ViewBindings.findChildViewById(rootView, id);
             if (tvText9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText10;
+            id = R.id.tvText10;
             TextView tvText10 = ViewBindings.findChildViewById(rootView, id);
             if (tvText10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText11;
+            id = R.id.tvText11;
             TextView tvText11 = ViewBindings.findChildViewById(rootView, id);
             if (tvText11 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText12;
+            id = R.id.tvText12;
             TextView tvText12 = ViewBindings.findChildViewById(rootView, id);
             if (tvText12 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText13;
+            id = R.id.tvText13;
             TextView tvText13 = ViewBindings.findChildViewById(rootView, id);
             if (tvText13 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText14;
+            id = R.id.tvText14;
             TextView tvText14 = ViewBindings.findChildViewById(rootView, id);
             if (tvText14 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText15;
+            id = R.id.tvText15;
             TextView tvText15 = ViewBindings.findChildViewById(rootView, id);
             if (tvText15 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvText16;
+            id = R.id.tvText16;
             TextView tvText16 = ViewBindings.findChildViewById(rootView, id);
             if (tvText16 == null) {
                 break missingId;

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binding for the ring box fragment layout.
@@ -66,19 +64,19 @@ public final class FragmentRingBoxBinding implements ViewBinding {
         // as rootLayout.
         ConstraintLayout innerLayout = (ConstraintLayout) rootView;
         int id;
-        id = ViewIds.ringImage;
+        id = R.id.ringImage;
         ImageView ringImage = ViewBindings.findChildViewById(rootView, id);
         if (ringImage != null) {
-            id = ViewIds.ringBoxFrame;
+            id = R.id.ringBoxFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame != null) {
-                id = ViewIds.ringBoxList;
+                id = R.id.ringBoxList;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // titleText uses the same id that ItemViewRingBoxTitleBinding binds to
                     // rightText. Each lookup only searches under its own root, so the two do not
                     // collide.
-                    id = ViewIds.titleText;
+                    id = R.id.titleText;
                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new FragmentRingBoxBinding((ConstraintLayout) rootView,
@@ -98,7 +96,7 @@ public final class FragmentRingBoxBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. With attachToParent true, a null parent throws
         // at addView.
-        View root = inflater.inflate(LayoutIds.fragmentRingBox, parent, false);
+        View root = inflater.inflate(R.layout.fragment_ring_box, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

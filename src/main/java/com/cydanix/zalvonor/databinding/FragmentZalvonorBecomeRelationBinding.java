@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
 /**
@@ -108,13 +107,13 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
             // The field name ivIcon1 and the id ViewIds.ivBadge3 differ, and the id decides which
             // view is bound. This id constant is also looked up by FragmentCpSpaceBinding, so
             // changing it affects both bindings.
-            id = ViewIds.ivBadge3;
+            id = R.id.ivBadge3;
             ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationIvIcon2;
+            id = R.id.relationIvIcon2;
             ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon2 == null) {
                 break missingId;
@@ -122,19 +121,19 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
 
             // Likewise, ivIcon3 is bound through ViewIds.ivBadge12, an id shared with
             // FragmentCpSpaceBinding.
-            id = ViewIds.ivBadge12;
+            id = R.id.ivBadge12;
             ImageView ivIcon3 = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutA;
+            id = R.id.layoutA;
             LinearLayout layoutA = ViewBindings.findChildViewById(rootView, id);
             if (layoutA == null) {
                 break missingId;
             }
 
-            id = ViewIds.layoutB;
+            id = R.id.layoutB;
             LinearLayout layoutB = ViewBindings.findChildViewById(rootView, id);
             if (layoutB == null) {
                 break missingId;
@@ -142,55 +141,55 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
 
             // divider only has to be a View, so a view of any type carrying this id passes the
             // lookup.
-            id = ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleBar;
+            id = R.id.titleBar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText1;
+            id = R.id.relationTvText1;
             TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
             if (tvText1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText2;
+            id = R.id.relationTvText2;
             TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
             if (tvText2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText3;
+            id = R.id.relationTvText3;
             TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
             if (tvText3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText4;
+            id = R.id.relationTvText4;
             TextView tvText4 = ViewBindings.findChildViewById(rootView, id);
             if (tvText4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText5;
+            id = R.id.relationTvText5;
             TextView tvText5 = ViewBindings.findChildViewById(rootView, id);
             if (tvText5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText6;
+            id = R.id.relationTvText6;
             TextView tvText6 = ViewBindings.findChildViewById(rootView, id);
             if (tvText6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.relationTvText7;
+            id = R.id.relationTvText7;
             TextView tvText7 = ViewBindings.findChildViewById(rootView, id);
             if (tvText7 == null) {
                 break missingId;

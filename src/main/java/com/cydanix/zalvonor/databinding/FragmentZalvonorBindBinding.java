@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.business.moment.databinding.ItemMemberRalrirelFriendCpBinding;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
@@ -106,46 +105,46 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
         // id always holds the last id tried, so after a failed lookup it names the missing view.
         // If several views are absent, reordering the lookups changes which one is reported.
         int id;
-        id = ViewIds.ralrirelFriendCp;
+        id = R.id.ralrirelFriendCp;
         View ralrirelFriendCp = ViewBindings.findChildViewById(rootView, id);
         if (ralrirelFriendCp != null) {
             // The nested bindings run their own lookups inside the found view. They throw their
             // own exception, naming their own id, when one of their children is missing.
             ItemMemberRalrirelFriendCpBinding itemMemberRalrirelFriendCp = ItemMemberRalrirelFriendCpBinding.bind(ralrirelFriendCp);
-            id = ViewIds.relationNormal;
+            id = R.id.relationNormal;
             View relationNormal = ViewBindings.findChildViewById(rootView, id);
             if (relationNormal != null) {
                 ZalvonorRelationNormalViewBinding zalvonorRelationNormalViewBinding = ZalvonorRelationNormalViewBinding.bind(relationNormal);
-                id = ViewIds.contentLayout;
+                id = R.id.contentLayout;
                 // findChildViewById searches below rootView, not rootView itself. Its generic
                 // return is cast to the declared type.
                 LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = ViewIds.primaryList;
+                    id = R.id.primaryList;
                     RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
                     if (primaryList != null) {
-                        id = ViewIds.secondaryList;
+                        id = R.id.secondaryList;
                         RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
                         if (secondaryList != null) {
-                            id = ViewIds.divider;
+                            id = R.id.divider;
                             View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
-                                id = ViewIds.titleBar;
+                                id = R.id.titleBar;
                                 UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                                 if (titleBar != null) {
-                                    id = ViewIds.firstText;
+                                    id = R.id.firstText;
                                     TextView firstText = ViewBindings.findChildViewById(rootView, id);
                                     if (firstText != null) {
-                                        id = ViewIds.secondText;
+                                        id = R.id.secondText;
                                         TextView secondText = ViewBindings.findChildViewById(rootView, id);
                                         if (secondText != null) {
-                                            id = ViewIds.thirdText;
+                                            id = R.id.thirdText;
                                             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                             if (thirdText != null) {
-                                                id = ViewIds.fourthText;
+                                                id = R.id.fourthText;
                                                 TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                 if (fourthText != null) {
-                                                    id = ViewIds.fifthText;
+                                                    id = R.id.fifthText;
                                                     TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                     if (fifthText != null) {
                                                         return new FragmentZalvonorBindBinding((LinearLayout) rootView,

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binding for the outer zalvonor fragment. It holds two nested section bindings and the root
@@ -50,14 +48,14 @@ public final class FragmentZalvonorBinding implements ViewBinding {
     @NonNull
     public static FragmentZalvonorBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.becomeRelation;
+        id = R.id.becomeRelation;
         View becomeRelation = ViewBindings.findChildViewById(rootView, id);
         if (becomeRelation != null) {
             FragmentZalvonorBecomeRelationBinding fragmentZalvonorBecomeRelationBinding = FragmentZalvonorBecomeRelationBinding.bind(becomeRelation);
             // container is the root view itself, not a child, so container and rootLayout refer to
             // the same FrameLayout.
             FrameLayout frameLayout = (FrameLayout) rootView;
-            id = ViewIds.bindSection;
+            id = R.id.bindSection;
             View bindSection = ViewBindings.findChildViewById(rootView, id);
             if (bindSection != null) {
                 // The bind section must pass FragmentZalvonorBindBinding.bind: a LinearLayout
@@ -79,7 +77,7 @@ public final class FragmentZalvonorBinding implements ViewBinding {
         // Inflating with attach false still lets parent supply layout params, and the view is then
         // added by hand. With attachToParent true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.fragmentZalvonor, parent, false);
+        View root = inflater.inflate(R.layout.fragment_zalvonor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

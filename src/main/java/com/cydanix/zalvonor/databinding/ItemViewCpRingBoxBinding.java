@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binding for the cp ring box item layout: one image and two text views under a LinearLayout root.
@@ -54,13 +52,13 @@ public final class ItemViewCpRingBoxBinding implements ViewBinding {
     @NonNull
     public static ItemViewCpRingBoxBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.cpImage;
+        id = R.id.cpImage;
         ImageView cpImage = ViewBindings.findChildViewById(rootView, id);
         if (cpImage != null) {
-            id = ViewIds.cpNameText;
+            id = R.id.cpNameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText != null) {
-                id = ViewIds.cpStatusText;
+                id = R.id.cpStatusText;
                 TextView statusText = ViewBindings.findChildViewById(rootView, id);
                 if (statusText != null) {
                     return new ItemViewCpRingBoxBinding((LinearLayout) rootView, cpImage,
@@ -80,7 +78,7 @@ public final class ItemViewCpRingBoxBinding implements ViewBinding {
                                                    boolean attachToParent) {
         // With attachToParent true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.itemViewCpRingBox, parent, false);
+        View root = inflater.inflate(R.layout.item_view_cp_ring_box, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binding for the exchange item in the ring box list: an image plus a layout holding name and
@@ -58,19 +56,19 @@ public final class ItemViewRingBoxExchangeBinding implements ViewBinding {
     @NonNull
     public static ItemViewRingBoxExchangeBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.exchangeImage;
+        id = R.id.exchangeImage;
         ImageView exchangeImage = ViewBindings.findChildViewById(rootView, id);
         if (exchangeImage != null) {
-            id = ViewIds.infoLayout;
+            id = R.id.infoLayout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout != null) {
                 // nameText and valueText are found by the generic ids firstText and secondText. A
                 // missing-view error therefore shows those id names, not the field names. Other
                 // layouts use the same ids, but the search stays under this rootView.
-                id = ViewIds.firstText;
+                id = R.id.firstText;
                 TextView nameText = ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
-                    id = ViewIds.secondText;
+                    id = R.id.secondText;
                     TextView valueText = ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         // The root cast happens only after all four lookups succeed. A
@@ -90,7 +88,7 @@ public final class ItemViewRingBoxExchangeBinding implements ViewBinding {
                                                          @Nullable ViewGroup parent,
                                                          boolean attachToParent) {
         // parent only supplies layout params. With attachToParent true, it must be non-null.
-        View root = inflater.inflate(LayoutIds.itemViewRingBoxExchange, parent, false);
+        View root = inflater.inflate(R.layout.item_view_ring_box_exchange, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 public final class ItemViewRingBoxTitleBinding implements ViewBinding {
     @NonNull
@@ -43,10 +41,10 @@ public final class ItemViewRingBoxTitleBinding implements ViewBinding {
         int id;
         // leftText comes from the secondText id and rightText from the titleText id. The field
         // names and id names differ, and an error names the id.
-        id = ViewIds.secondText;
+        id = R.id.secondText;
         TextView leftText = ViewBindings.findChildViewById(rootView, id);
         if (leftText != null) {
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText != null) {
                 // The cast to LinearLayout runs only after both texts are found.
@@ -63,7 +61,7 @@ public final class ItemViewRingBoxTitleBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
         // With attachToParent true, a null parent throws at addView.
-        View root = inflater.inflate(LayoutIds.itemViewRingBoxTitle, parent, false);
+        View root = inflater.inflate(R.layout.item_view_ring_box_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binds the announcement tip dialog. rootView and contentLayout are the same ConstraintLayout
@@ -67,7 +65,7 @@ public final class OfficeAnnouncementTipDialogBinding implements ViewBinding {
   @NonNull
   public static OfficeAnnouncementTipDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.office_announcement_tip_dialog, parent, false);
+    View root = inflater.inflate(R.layout.office_announcement_tip_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,32 +83,32 @@ public final class OfficeAnnouncementTipDialogBinding implements ViewBinding {
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = ViewIds.backgroundImage;
+      id = R.id.backgroundImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = ViewIds.decorImage;
+      id = R.id.decorImage;
       ImageView decorImage = ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmText;
+      id = R.id.confirmText;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       // titleText is filled from the announcementTitleText id.
-      id = ViewIds.announcementTitleText;
+      id = R.id.announcementTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.LayoutIds;
-import com.cydanix.zalvonor.ViewIds;
 
 /**
  * Binding for the Mic2Cp send dialog layout: two images, a button layout and two texts inside a
@@ -74,19 +72,19 @@ public final class ZalvonorDialogMic2CpSendBinding implements ViewBinding {
         int id;
         // Lookup order is both images, then the button layout, then both texts. When several are
         // absent, the first in this order is the one reported.
-        id = ViewIds.dialogFirstImage;
+        id = R.id.dialogFirstImage;
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = ViewIds.dialogSecondImage;
+            id = R.id.dialogSecondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
-                id = ViewIds.dialogButtonLayout;
+                id = R.id.dialogButtonLayout;
                 LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
                 if (buttonLayout != null) {
-                    id = ViewIds.dialogFirstText;
+                    id = R.id.dialogFirstText;
                     TextView firstText = ViewBindings.findChildViewById(rootView, id);
                     if (firstText != null) {
-                        id = ViewIds.dialogSecondText;
+                        id = R.id.dialogSecondText;
                         TextView secondText = ViewBindings.findChildViewById(rootView, id);
                         if (secondText != null) {
                             return new ZalvonorDialogMic2CpSendBinding((FrameLayout) rootView,
@@ -109,7 +107,7 @@ public final class ZalvonorDialogMic2CpSendBinding implements ViewBinding {
                                                           boolean attachToParent) {
         // Inflated detached so parent only supplies layout params. A true attachToParent with a
         // null parent throws NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.zalvonorDialogMic2CpSend, parent, false);
+        View root = inflater.inflate(R.layout.zalvonor_dialog_mic2_cp_send, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

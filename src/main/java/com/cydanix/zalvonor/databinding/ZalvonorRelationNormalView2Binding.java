@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 /**
@@ -89,7 +88,7 @@ public final class ZalvonorRelationNormalView2Binding implements ViewBinding {
     // Each missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = ViewIds.avatarFrame;
+      id = R.id.avatarFrame;
       FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
@@ -97,62 +96,62 @@ public final class ZalvonorRelationNormalView2Binding implements ViewBinding {
 
       // Here firstImage is relationImage. In the other relation binding, relationImage fills
       // secondImage.
-      id = ViewIds.relationImage;
+      id = R.id.relationImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       // secondImage holds relationIconImage, and thirdImage below holds relationTagImage.
-      id = ViewIds.relationIconImage;
+      id = R.id.relationIconImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.relationTagImage;
+      id = R.id.relationTagImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.animationView;
+      id = R.id.animationView;
       UiKitSVGAImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ViewIds.ageText;
+      id = R.id.ageText;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = ViewIds.cityText;
+      id = R.id.cityText;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.remarkText;
+      id = R.id.remarkText;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = ViewIds.tagText;
+      id = R.id.tagText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.zalvonor.ViewIds;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 /**
@@ -90,7 +89,7 @@ public final class ZalvonorRelationNormalViewBinding implements ViewBinding {
     // Each missing child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = ViewIds.avatarFrame;
+      id = R.id.avatarFrame;
       FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
@@ -98,61 +97,61 @@ public final class ZalvonorRelationNormalViewBinding implements ViewBinding {
 
       // firstImage is the backgroundImage view here. In the View2 binding the same field holds
       // relationImage.
-      id = ViewIds.backgroundImage;
+      id = R.id.backgroundImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.relationImage;
+      id = R.id.relationImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.relationBadgeImage;
+      id = R.id.relationBadgeImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.animationView;
+      id = R.id.animationView;
       UiKitSVGAImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ViewIds.ageText;
+      id = R.id.ageText;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = ViewIds.cityText;
+      id = R.id.cityText;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.remarkText;
+      id = R.id.remarkText;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = ViewIds.tagText;
+      id = R.id.tagText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -6,8 +6,8 @@ import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl
 import app.res.stubs.RtcEventDispatcher
 import app.lifecycle4.ForegroundTracker
-import logging.RtcLogger
-import provider.RtcProvider
+import app.res.ids2.RtcLogger
+import app.rtc.types.RtcProvider
 import renderer.ChatFrameRenderer
 import app.task3.Threads
 import java.lang.ref.WeakReference

@@ -10,7 +10,7 @@ import appupdate.IUpdatePresenter
 import app.ids3.UpdateDialog
 import app.ids3.UpdatePresenter
 import app.recom.BigRecomReporter
-import util.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.PopupClickEvent
 import app.action2.UpdateScene

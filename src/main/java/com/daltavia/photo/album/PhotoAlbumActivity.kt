@@ -17,7 +17,7 @@ import service.ServiceLocator
 import tracking.AnalyticsService
 import com.daltavia.photo.album.widget.SlideBackLayout
 import java.lang.reflect.Method
-import res.AnimRes
+import app.refresh.AnimRes
 import res.ColorRes
 import res.PhotoAlbumIds
 import res.PhotoAlbumLayouts

@@ -6,7 +6,7 @@ import app.picker.listener.PictureSelectionManager
 import app.picker.listener.SelectionChangeListener
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import res.AnimRes
+import app.refresh.AnimRes
 
 class PhotoAlbumHelper {
     companion object {

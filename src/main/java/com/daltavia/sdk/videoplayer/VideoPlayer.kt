@@ -24,8 +24,8 @@ import app.player2.BasePlayer.OnSeekCompleteListener
 import app.player2.BasePlayer.OnVideoSizeChangedListener
 import app.player2.ExoMediaPlayer
 import app.system.AudioFocusHelper
-import app.system.Logger
-import app.system.ScreenUtil
+import app.log6.Logger
+import app.util7.ScreenUtils2 as ScreenUtil
 import app.system.StatusBarUtil
 
 class VideoPlayer : FrameLayout, PlayerControl, OnCompletionListener, OnPreparedListener, OnErrorListener,

@@ -2,8 +2,8 @@ package com.daltavia.security.token
 
 import android.content.Context
 import android.os.SystemClock
-import base.core.apm.stat.event.report.EventReporter
-import base.core.utils.app.process.NetworkUtils
+import app.tracking3.EventReporter
+import app.common2.NetworkUtils
 import com.daltavia.security.Module
 import net.security.device.api.SecurityDevice
 import net.security.device.api.SecurityInitListener

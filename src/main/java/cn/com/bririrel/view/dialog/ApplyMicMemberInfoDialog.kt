@@ -20,8 +20,7 @@ import audio.main.ui.dialog.interestball.listener.ApplyMicDialogListener
 import audio.main.ui.dialog.interestball.listener.ApplyMicItemListener
 import audio.main.ui.dialog.interestball.model.ApplyMicModel
 import audio.main.ui.dialog.interestball.presenter.ApplyMicPresenterImpl
-import common.lib.ui.view.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Bottom sheet listing mic applicants by gender: 0 is male and 1 is female. Each gender has its
  * own cached list and its own next page number.

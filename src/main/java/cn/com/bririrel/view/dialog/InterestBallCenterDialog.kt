@@ -8,10 +8,9 @@ import cn.com.bririrel.databinding.InterestBallDialogCenterBinding
 import cn.com.bririrel.view.dialog.bean.InterestBallDialogData
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import audio.main.ui.dialog.interestball.listener.InterestBallCenterListener
-import common.lib.base.utils.text.StringUtils
-import common.lib.base.utils.device.ScreenMetrics
-import common.lib.ui.view.click.DebouncedClickListener
-
+import app.util.StringUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.view.click.DebouncedClickListener
 /**
  * Centered confirm dialog with an optional title, an optional body and two buttons.
  */

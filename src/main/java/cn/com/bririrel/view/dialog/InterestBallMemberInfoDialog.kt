@@ -21,17 +21,16 @@ import feature.app.audio.interest.ball.contract.InterestBallView
 import feature.app.audio.interest.ball.listener.InterestBallListener
 import feature.app.audio.interest.ball.model.InterestBallModel
 import feature.app.audio.interest.ball.presenter.InterestBallPresenterImpl
-import feature.app.member.session.AppSession
+import app.session.AuthSession as AppSession
 import feature.app.member.session.tags.SameTagUtils
-import lib.core.base.common.display.DensityUtils
-import lib.core.base.common.text.StringUtils
-import lib.core.base.image.loader.ImageLoader
-import lib.core.base.log.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util.StringUtils
+import app.image2.ImageLoader
+import app.log6.LogUtil
 import lib.core.module.common.utils.ConfigUtils
-import lib.core.module.common.utils.ToastUtils
-import lib.core.module.router.Router
-import lib.core.module.ui.click.DebouncedClickListener
-
+import app.common3.ToastUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 /**
  * @desc Interest Ball member info dialog.
  */

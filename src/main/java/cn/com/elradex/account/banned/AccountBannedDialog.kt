@@ -9,10 +9,9 @@ import app.main.member.account.banned.BannedDialogManager
 import cn.com.elradex.account.banned.databinding.AccountBannedDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import shared.core.base.utils.screen.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import shared.core.module.common.event.AccountKitOutEvent
-import shared.core.module.common.event.EventBusHelper
-
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * 账号已封禁
  */

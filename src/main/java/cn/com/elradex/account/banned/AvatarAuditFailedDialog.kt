@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.main.member.account.banned.BannedDialogManager
 import app.main.member.account.banned.api.BannedApi
-import app.main.member.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.account.banned.databinding.AvatarAuditFailedDialogLayoutBinding
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.daltavia.core.common.bean.PicUploadSuccessEvent
@@ -20,17 +20,17 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
-import shared.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import shared.core.base.image.loader.ImageScaleType
 import shared.core.base.net.http.ApiService
-import shared.core.base.utils.screen.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import shared.core.module.common.device.DeviceUtils
 import shared.core.module.common.event.AccountKitOutEvent
-import shared.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import shared.core.module.common.request.RequestHelper
 import shared.core.module.permission.helper.PermissionHelper
 import shared.core.module.platform.LogHelper
-import shared.core.module.platform.Router
+import app.router.config.Router
 import shared.core.module.ui.picker.ImagePicker
 
 /**

@@ -1,9 +1,9 @@
 package cn.com.elradex.account.banned
 
 import androidx.annotation.Keep
-import lib.app.core.router.injection.base.BaseInjection
-import lib.app.core.router.injection.injector.Injector
-import lib.app.core.router.model.InjectionType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectionType
 import lib.app.core.router.param.kind.VariableKind
 
 @Keep

@@ -9,14 +9,13 @@ import app.main.member.account.banned.BannedDialogManager
 import cn.com.elradex.account.banned.databinding.DailySwipeCardLimitDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import shared.core.base.utils.screen.ScreenMetrics
-import shared.core.module.analytics.AnalyticsRegistry
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.tracking3.AnalyticsRegistry
 import shared.core.module.analytics.event.AnalyticsEventBuilder
-import shared.core.module.analytics.tracker.AnalyticsTracker
-import shared.core.module.analytics.tracker.impl.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import shared.core.module.common.event.AccountKitOutEvent
-import shared.core.module.common.event.EventBusHelper
-
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * 每天上滑操作次数限制
  */

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import app.account.banned.dialog.manager.DialogShowManager
 import cn.com.elradex.account.banned.databinding.LiveSetRealNameDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.base.utils.screen.ScreenMetrics
-import lib.core.base.utils.text.StringUtils
-import lib.core.common.router.Router
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
+import app.router.config.Router
 import lib.core.common.shared.event.AccountKitOutEvent
-import lib.core.common.shared.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.shared.event.RealNameAuthEvent
 import org.greenrobot.eventbus.Subscribe
 

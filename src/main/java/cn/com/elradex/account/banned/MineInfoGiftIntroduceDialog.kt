@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import app.account.banned.dialog.manager.DialogShowManager
 import cn.com.elradex.account.banned.databinding.MineInfoGiftIntroduceDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.base.utils.screen.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.core.common.shared.event.AccountKitOutEvent
-import lib.core.common.shared.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 /**

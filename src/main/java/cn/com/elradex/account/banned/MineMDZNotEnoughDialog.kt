@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import app.account.banned.dialog.manager.DialogShowManager
 import cn.com.elradex.account.banned.databinding.MineMdzNotEnoughDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.base.utils.screen.ScreenMetrics
-import lib.core.common.analysis.AnalyticsRegistry
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.tracking3.AnalyticsRegistry
 import lib.core.common.analysis.event.AnalyticsEventBuilder
-import lib.core.common.analysis.tracker.AnalyticsTracker
-import lib.core.common.analysis.tracker.sensors.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import lib.core.common.shared.event.AccountKitOutEvent
-import lib.core.common.shared.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.shared.event.LinkMicEvent
 import org.greenrobot.eventbus.Subscribe
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import cn.com.elradex.account.banned.databinding.NoAvatarChatRightDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base.common.account.state.AccountMessageApproach
-import app.base.common.track.AppSession
-import lib.core.ui.utils.device.ScreenMetrics
+import app.session.AuthSession as AppSession
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.core.module.common.event.AccountKitOutEvent
-import lib.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.module.common.event.OpenChatRightEvent
 import org.greenrobot.eventbus.Subscribe
 

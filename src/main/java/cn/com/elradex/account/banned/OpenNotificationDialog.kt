@@ -9,9 +9,9 @@ import cn.com.elradex.account.banned.databinding.OpenNotificationDiaogLayoutBind
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base.common.account.state.AccountMessageApproach
 import app.base.common.notification.utils.NotificationHelper
-import lib.core.ui.utils.device.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.core.module.common.event.AccountKitOutEvent
-import lib.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 class OpenNotificationDialog : BaseDialogFragment() {

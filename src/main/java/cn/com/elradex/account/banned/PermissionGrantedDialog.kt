@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import cn.com.elradex.account.banned.databinding.AccountPermissionGrantedDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base.common.account.state.AccountMessageApproach
-import lib.core.ui.utils.device.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.core.module.common.event.AccountKitOutEvent
-import lib.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 class PermissionGrantedDialog(permissionType: String = "相册") : BaseDialogFragment() {

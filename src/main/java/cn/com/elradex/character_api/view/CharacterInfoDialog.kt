@@ -13,15 +13,14 @@ import cn.com.elradex.character_test.bean.AnswerSelectedBean
 import cn.com.elradex.member.bean.CharacterTestResult
 import cn.com.elradex.member.bean.Member
 import com.app.base.common.text.toSp
-import com.app.base.common.util.AnalyticsUtil
-import com.app.base.router.Router
-import com.app.base.ui.listener.DebouncedClickListener
-import com.app.core.image.loader.ImageLoader
-import com.app.core.utils.device.ScreenMetrics
-import com.app.core.utils.text.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.module.core.session.AppSession
-
+import app.session.AuthSession as AppSession
 /**
  * Shows a character test result. Router.inject in onCreateView fills character and isMySelf from
  * the router arguments. Set them there or directly before the view is created.

@@ -2,10 +2,10 @@ package cn.com.elradex.character_api.view
 
 import androidx.annotation.Keep
 import cn.com.elradex.member.bean.CharacterTestResult
-import com.app.base.router.injection.base.BaseInjection
+import router.injection.Injection as BaseInjection
 import com.app.base.router.injection.loader.InjectionLoader
-import com.app.base.router.model.TargetType
-import com.app.base.router.serialize.model.SerializeType
+import app.pay.model.ComponentType as TargetType
+import parameter.ParameterType as SerializeType
 import g.i.b.y.a
 
 @Keep

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import cn.com.elradex.character_api.databinding.CharacterNoDialogBinding
 import cn.com.elradex.character_test.CharacterTestFragment
 import cn.com.elradex.character_test.bean.AnswerSelectedBean
-import com.app.base.common.util.AnalyticsUtil
-import com.app.base.ui.listener.DebouncedClickListener
-import com.app.core.utils.device.ScreenMetrics
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
+import app.util7.ScreenUtils2 as ScreenMetrics
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 /**

@@ -1,7 +1,6 @@
 package cn.com.elradex.character_test.bean
 
-import app.core.common.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * page starts at 1 and answersMap starts empty; both stay mutable.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.character_test.bean
 
-import app.core.common.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * character is nullable and defaults to null when no map is given.
  */

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.bean
 
-import lib.app.core.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.bean
 
-import lib.core.base.storage.prefs.BeautyConfig
+import app.storage2.StorageManager as BeautyConfig
 import lib.core.base.utils.json.JsonUtil
 import lib.core.module.common.bean.BaseMessageBean
 

@@ -1,7 +1,6 @@
 package cn.com.elradex.home.bean
 
-import lib.app.core.data.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * With no arguments, feel is 0 and target is null.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.home.bean
 
-import lib.app.core.data.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * is_matched stays false and the strings stay null unless the response sets them.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.home.bean
 
-import lib.app.core.data.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * @property conversationId String? 会话id
  * @property targetName String? 对方名字

@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import cn.com.elradex.home.databinding.HomeUserInfoIncompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import o.c.a.m_2
-import platform.core.base.utils.display.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import platform.core.module.common.event.AccountKitOutEvent
-import platform.core.module.common.event.EventBusHelper
-import platform.core.module.router.Router
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.router.config.Router
 class UserInfoIncompleteDialog : BaseDialogFragment() {
     private var _binding: HomeUserInfoIncompleteDialogLayoutBinding? = null
 

@@ -24,15 +24,15 @@ import feature.main.module.home.helper.LabelHelper
 import feature.main.module.home.presenter.CardInfoFormatter
 import feature.main.module.home.presenter.CardView
 import feature.main.module.member.utils.SameTagUtils
-import core.shared.base.common.utils.StringUtils
-import core.shared.base.image.loader.ImageLoader
+import app.util.StringUtils
+import app.image2.ImageLoader
 import core.shared.base.image.loader.ImageTransform
-import core.shared.base.storage.prefs.BeautyConfig
+import app.storage2.StorageManager as BeautyConfig
 import core.shared.kit.util.clipboard.ClipboardHelper
-import core.shared.kit.util.event.EventBusHelper
-import core.shared.kit.util.page.AnalyticsUtil
-import core.shared.kit.router.Router
-import core.shared.kit.ui.listener.DebouncedClickListener
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

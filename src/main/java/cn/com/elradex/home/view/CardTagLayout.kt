@@ -12,9 +12,8 @@ import androidx.core.content.ContextCompat
 import cn.com.elradex.home.R
 import cn.com.elradex.home.databinding.HomeCardLayoutTagBinding
 import cn.com.elradex.member.bean.Tag
-import lib.app.base.log.Logger
-import lib.app.base.ui.util.DensityUtil
-
+import app.log6.Logger
+import app.util7.ScreenUtils2 as DensityUtil
 /**
  * Shows a title, an icon and a row of tags. Tags whose id is also in the selected list are
  * highlighted.

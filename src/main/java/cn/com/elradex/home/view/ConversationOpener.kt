@@ -1,9 +1,8 @@
 package cn.com.elradex.home.view
 
 import cn.com.elradex.member.bean.GiftSend
-import core.shared.base.common.utils.StringUtils
-import core.shared.kit.router.Router
-
+import app.util.StringUtils
+import app.router.config.Router
 /**
  * Opens the conversation that a gift send returns. A chat_id that is empty or "0" means there is
  * no conversation, and nothing opens.

@@ -1,6 +1,6 @@
 package cn.com.elradex.live.businiss
 
-import base.core.kit.common.toast.ToastUtils
+import app.common3.ToastUtils
 import com.daltavia.core.common.api.ApiResult
 
 object ApiErrorToast : (ApiResult?) -> Unit {

@@ -1,6 +1,6 @@
 package cn.com.elradex.live.businiss
 
-import base.core.kit.common.utils.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import cn.com.elradex.live.common.bean.LiveTopicLabelBean
 import cn.com.elradex.live.common.view.SelectLabelDialog
 

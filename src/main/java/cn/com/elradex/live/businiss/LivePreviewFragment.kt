@@ -18,11 +18,11 @@ import com.faceunity.fulivedemo.utils.NotchInScreenUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
-import lib.app.base.core.utils.ScreenMetrics
-import lib.app.base.storage.prefs.BeautyConfig
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.storage2.StorageManager as BeautyConfig
 import lib.app.common.log.LogHelper
-import lib.app.common.support.analytics.AnalyticsUtil
-import lib.app.common.support.thread.MainHandler
+import core.app.common.base.navigation.AnalyticsUtil
+import app.util.MainHandler
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.math.abs

@@ -28,13 +28,12 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import common.core.app.base.event.PicUploadEvent
 import common.core.app.base.message.MessageDispatcher
 import common.core.app.base.utils.NavigationBarUtil
-import common.core.app.base.utils.ToastUtils
-import common.core.app.router.Router
+import app.common3.ToastUtils
+import app.router.config.Router
 import common.core.app.widget.dialog.ApplyConfirmDialog
-import common.core.base.utils.display.DensityUtils
-import common.core.base.utils.display.ScreenMetrics
-import common.core.base.utils.text.StringUtils
-
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
 import feature.live.room.video.data.ext.getGiftReceiver
 import feature.live.room.video.data.ext.getLiveMember
 import feature.live.room.video.data.ext.getPresenterMember

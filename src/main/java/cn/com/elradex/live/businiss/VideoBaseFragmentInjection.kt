@@ -2,9 +2,9 @@ package cn.com.elradex.live.businiss
 
 import androidx.annotation.Keep
 import base.core.kit.inject.model.InjectTargetType
-import base.core.kit.inject.runtime.api.Injector
-import base.core.kit.inject.runtime.base.BaseInjection
-import base.core.kit.inject.serialize.model.SerializeType
+import router.variable.VariableGetter as Injector
+import router.injection.Injection as BaseInjection
+import parameter.ParameterType as SerializeType
 import cn.com.elradex.member.bean.VideoRoom
 
 @Keep

@@ -35,18 +35,16 @@ import app.base.common.live.ui.ext.findMember
 import app.base.common.live.ui.action.ActionCallback
 import app.base.common.live.ui.action.ActionType
 import app.base.common.live.data.api.MemberApi
-import app.base.common.session.AppSession
-
+import app.session.AuthSession as AppSession
 import kotlinx.android.synthetic.main.yidui_live_dialog_manage_view.*
 
-import lib.core.base.utils.text.StringUtils
-import lib.core.base.log.LogUtil
+import app.util.StringUtils
+import app.log6.LogUtil
 import lib.core.base.network.client.service.ServiceLocator
 import lib.core.common.base.request.RequestHelper
 import lib.core.common.base.request.ResponseCallback
 import lib.core.common.base.util.ValueUtils
-import lib.core.common.router.Router
-
+import app.router.config.Router
 import q.b
 
 import java.util.ArrayList

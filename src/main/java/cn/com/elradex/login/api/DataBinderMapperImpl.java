@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import privacy.protocol.LayoutIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Maps layout resource ids to this module's data-binding classes. Layouts owned by other modules
  * are resolved through the mappers returned by collectDependencies.
@@ -43,10 +42,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     layoutIndexes = new SparseIntArray(4);
-    layoutIndexes.put(LayoutIds.LOGIN_FRAGMENT_GUIDE, LAYOUT_LOGINFRAGMENTGUIDE);
-    layoutIndexes.put(LayoutIds.LOGIN_FRAGMENT_GUIDE_JVERIFY, LAYOUT_LOGINFRAGMENTGUIDEJVERIFY);
-    layoutIndexes.put(LayoutIds.LOGIN_FRAGMENT_GUIDE_V2, LAYOUT_LOGINFRAGMENTGUIDEV2);
-    layoutIndexes.put(LayoutIds.LOGIN_FRAGMENT_GUIDE_V2_PHONE, LAYOUT_LOGINFRAGMENTGUIDEV2PHONE);
+    layoutIndexes.put(R.layout.login_fragment_guide, LAYOUT_LOGINFRAGMENTGUIDE);
+    layoutIndexes.put(R.layout.login_fragment_guide_jverify, LAYOUT_LOGINFRAGMENTGUIDEJVERIFY);
+    layoutIndexes.put(R.layout.login_fragment_guide_v2, LAYOUT_LOGINFRAGMENTGUIDEV2);
+    layoutIndexes.put(R.layout.login_fragment_guide_v2_phone, LAYOUT_LOGINFRAGMENTGUIDEV2PHONE);
   }
 
   @Override
@@ -174,10 +173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/login_fragment_guide_0", LayoutIds.LOGIN_FRAGMENT_GUIDE);
-      sKeys.put("layout/login_fragment_guide_jverify_0", LayoutIds.LOGIN_FRAGMENT_GUIDE_JVERIFY);
-      sKeys.put("layout/login_fragment_guide_v2_0", LayoutIds.LOGIN_FRAGMENT_GUIDE_V2);
-      sKeys.put("layout/login_fragment_guide_v2_phone_0", LayoutIds.LOGIN_FRAGMENT_GUIDE_V2_PHONE);
+      sKeys.put("layout/login_fragment_guide_0", R.layout.login_fragment_guide);
+      sKeys.put("layout/login_fragment_guide_jverify_0", R.layout.login_fragment_guide_jverify);
+      sKeys.put("layout/login_fragment_guide_v2_0", R.layout.login_fragment_guide_v2);
+      sKeys.put("layout/login_fragment_guide_v2_phone_0", R.layout.login_fragment_guide_v2_phone);
     }
   }
 }

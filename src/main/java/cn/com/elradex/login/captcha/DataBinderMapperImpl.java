@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.FragmentLayoutIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Maps this module's three layout ids to their binding classes. Layouts from other modules are
  * resolved by the mappers listed in collectDependencies.
@@ -39,9 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(FragmentLayoutIds.fragmentCaptcha, LAYOUT_LOGINFRAGMENTCAPTCHA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(FragmentLayoutIds.fragmentOneKeyBind, LAYOUT_LOGINFRAGMENTONEKEYBIND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(FragmentLayoutIds.fragmentTourist, LAYOUT_LOGINFRAGMENTTOURIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_captcha, LAYOUT_LOGINFRAGMENTCAPTCHA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_one_key_bind, LAYOUT_LOGINFRAGMENTONEKEYBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment_tourist, LAYOUT_LOGINFRAGMENTTOURIST);
   }
 
   @Override
@@ -157,9 +156,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/login_fragment_captcha_0", FragmentLayoutIds.fragmentCaptcha);
-      sKeys.put("layout/login_fragment_one_key_bind_0", FragmentLayoutIds.fragmentOneKeyBind);
-      sKeys.put("layout/login_fragment_tourist_0", FragmentLayoutIds.fragmentTourist);
+      sKeys.put("layout/login_fragment_captcha_0", R.layout.login_fragment_captcha);
+      sKeys.put("layout/login_fragment_one_key_bind_0", R.layout.login_fragment_one_key_bind);
+      sKeys.put("layout/login_fragment_tourist_0", R.layout.login_fragment_tourist);
     }
   }
 }

@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * Routes this module's data-binding layouts to their binding classes. Any layout not listed here
  * gets null from getDataBinder and 0 from getLayoutId.
@@ -50,8 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdByName = hashMap;
             // Keys must match the tag on each layout's root view, including the "_0" suffix.
             // Otherwise getLayoutId returns 0 for that tag.
-            hashMap.put("layout/login_dialog_privacy_hint_0", Integer.valueOf(LayoutIds.login_dialog_privacy_hint));
-            hashMap.put("layout/login_dialog_privacy_protocol_update_0", Integer.valueOf(LayoutIds.login_dialog_privacy_protocol_update));
+            hashMap.put("layout/login_dialog_privacy_hint_0", Integer.valueOf(R.layout.login_dialog_privacy_hint));
+            hashMap.put("layout/login_dialog_privacy_protocol_update_0", Integer.valueOf(R.layout.login_dialog_privacy_protocol_update));
         }
     }
 
@@ -60,8 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds = sparseIntArray;
         // Values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
         // layout is not registered here.
-        sparseIntArray.put(LayoutIds.login_dialog_privacy_hint, 1);
-        sparseIntArray.put(LayoutIds.login_dialog_privacy_protocol_update, 2);
+        sparseIntArray.put(R.layout.login_dialog_privacy_hint, 1);
+        sparseIntArray.put(R.layout.login_dialog_privacy_protocol_update, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper

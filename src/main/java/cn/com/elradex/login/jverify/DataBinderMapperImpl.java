@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jverifyresources.JverifyLayoutIds;
-
+import cn.com.elradex.login.jverify.R;
 /**
  * Maps this module's layout ids to binding classes. It also lists the mappers of dependent
  * modules, so lookups for their layouts can be answered there.
@@ -31,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-      layoutIds.put(JverifyLayoutIds.login_fragment_jverify, LAYOUT_LOGINFRAGMENTJVERIFY);
+      layoutIds.put(R.layout.login_fragment_jverify, LAYOUT_LOGINFRAGMENTJVERIFY);
   }
 
   @Override
@@ -125,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/login_fragment_jverify_0", JverifyLayoutIds.login_fragment_jverify);
+      sKeys.put("layout/login_fragment_jverify_0", R.layout.login_fragment_jverify);
     }
   }
 }

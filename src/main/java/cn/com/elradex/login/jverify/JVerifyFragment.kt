@@ -11,7 +11,7 @@ import com.elradex.login.common.bean.LoginBean
 import com.elradex.login.common.privacy.PrivacyGrantRequestDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
-import commonutil.isNullish
+import app.common.util.isNullish
 import login.jverify.manager.JVerifyManager
 import login.callback.LoginCallback
 import login.callback.LoginFeature
@@ -19,7 +19,7 @@ import login.model.LoginAction
 import login.model.LoginChannel
 import login.track.LoginTracker
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 
 class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
 
@@ -33,7 +33,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
      * Read once when the fragment is constructed, so allTerms and the number and brand texts all
      * use this one snapshot.
      */
-    private var resultBean: JVerifyResultBean? = JVerifyManager.getLastResult()
+    private var resultBean: JVerifyResultBean? = JVerifyManager.lastResult
     private var listener: LoginCallback? = null
 
     private var isShowingGrantRequestDialog = false
@@ -43,15 +43,15 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
      * placeholders in this order. The same set goes to the grant dialog.
      */
     private var allTerms = linkedSetOf(
-        UiKitHrefTextView.HrefItem(
+        UiKitHrefTextView.Href(
             "《用户服务协议》",
-            ConfigManager.constantConfig.getModuleConfigRef().userAgreementUrl
+            ConfigManager.constantConfig.agreement.userAgreementUrl
         ),
-        UiKitHrefTextView.HrefItem(
+        UiKitHrefTextView.Href(
             "《用户隐私政策》",
-            ConfigManager.constantConfig.getModuleConfigRef().privacyPolicyUrl
+            ConfigManager.constantConfig.agreement.privacyUrl
         ),
-        UiKitHrefTextView.HrefItem(
+        UiKitHrefTextView.Href(
             "《${resultBean?.vendor?.termName}》",
             resultBean?.vendor?.url.orEmpty()
         )
@@ -142,7 +142,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
     }
 
     private fun initView() {
-        LoginFeature.getFeature().i(TAG, "initView ::")
+        LoginFeature.i(TAG, "initView ::")
 
 
         binding?.loginButton?.setOnClickListener {
@@ -155,7 +155,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
         }
 
         binding?.sloganText?.setOnClickListener {
-            listener?.onAuthAction(true, LoginAction.AUTH_BIND, mAuthId)
+            listener?.onFallback(true, LoginAction.AUTH_BIND, mAuthId)
             LoginTracker.trackLoginRegisterClick("wechat_login", "other_phone_number")
         }
 
@@ -165,7 +165,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
         binding?.hrefText?.setTemplate("我已同意{}、{}和{}", *allTerms.toTypedArray())
 
         binding?.hrefText?.setOnHrefClickListener {
-            Router.navigate("/webview", "url" to it.link)
+            Router.navigateWithParams("/webview", "url" to it.link)
         }
 
         binding?.backButton?.setOnClickListener {
@@ -181,7 +181,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
 
     override fun jVerifyLoginFail() {
         binding?.loadingView?.hide()
-        listener?.onAuthAction(false, LoginAction.AUTH_BIND, mAuthId)
+        listener?.onFallback(false, LoginAction.AUTH_BIND, mAuthId)
     }
 
     override fun loginResult(success: Boolean, code: Int?, data: LoginBean?) {
@@ -190,7 +190,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
         // data is null.
         data?.avatar = mWxAvatar
         data?.nickname = mWxNickname
-        listener?.onLoginResult(success, code, data, LoginChannel.JVERIFY, LoginAction.AUTH_BIND)
+        listener?.onVerified(success, code, data, LoginChannel.JVERIFY, LoginAction.AUTH_BIND)
     }
 
     private fun showPrivacyGrantRequestDialog(onGranted: () -> Unit) {
@@ -200,7 +200,7 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
             return
         }
         isShowingGrantRequestDialog = true
-        NavigatorHolder.getNavigator2(requireContext()).showDialog(
+        NavigatorHolder.getNavigator(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(allTerms, "wechat_login") {
                 isShowingGrantRequestDialog = false
                 if (it) {

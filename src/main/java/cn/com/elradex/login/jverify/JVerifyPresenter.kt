@@ -14,7 +14,7 @@ class JVerifyPresenter(iView: JVerifyContract.View2) : JVerifyContract.Presenter
 
     override fun login(action: LoginAction, authId: String) {
         JVerifyManager.login { success, result ->
-            LoginFeature.getFeature().i(tag, "jVerifyLogin:: success = $success, result = $result")
+            LoginFeature.i(tag, "jVerifyLogin:: success = $success, result = $result")
             val content = result?.content
             // A reported success without content is treated as a failure and sent to the view.
             if (success && content != null) {

@@ -1,8 +1,7 @@
 package cn.com.elradex.member.bean
 
 import g.i.b.x.c_2
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class CharacterTestResult : BaseBean() {
     @JvmField var type: PersonalityType? = null
     @JvmField var icon: String? = null

@@ -2,9 +2,8 @@ package cn.com.elradex.member.bean
 
 import android.text.TextPaint
 
-import app.core.module.base.bean.BaseBean
-import app.core.common.utils.text.StringUtils
-
+import com.daltavia.core.common.bean.BaseBean
+import app.util.StringUtils
 open class GiftSend : BaseBean() {
     enum class GiftType {
         DEFAULT,

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * With no arguments the body has feel 0 and a null target, so it names neither a choice nor a
  * user.

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class LiveGift : BaseBean() {
     class FaceData : BaseBean() {
         var price_arr: Array<IntArray>? = null

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class Location : BaseBean() {
     /**
      * distance and house_status are private behind get/set methods, so callers use those instead

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * All three fields are nullable, so a match can arrive with no conversation id, no type or no
  * member.

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Each field stays null when the server sent no custom entry for it.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import app.core.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * car_status and house_status are strings here. BaseMemberBean.car_status is an Int, so each must
  * be read by its own type.

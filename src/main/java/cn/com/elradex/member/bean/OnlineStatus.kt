@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import lib.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class OnlineStatus : BaseBean() {
 
     @JvmField

@@ -1,7 +1,6 @@
 package cn.com.elradex.member.bean
 
-import lib.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 open class VideoRoom : BaseBean() {
     var recom_id: String? = null
     var room_id: String? = null

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.member_detail.databinding.DetailItemInterestListBinding
-import framework.app.common.session.AppSession
-import lib.common.core.router.Router
-import lib.common.core.view.click.DebouncedClickListener
-import lib.common.utils.app.display.DensityUtils
-import lib.common.utils.media.image.ImageLoader
-
+import app.session.AuthSession as AppSession
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 /**
  * Shows interest tags; tapping a row opens the label persons page for that tag.
  */

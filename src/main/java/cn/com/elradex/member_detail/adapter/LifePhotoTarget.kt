@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.elradex.member_detail.databinding.DetailInfoPhotosListItemLayoutBinding
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
-import lib.common.base.core.utils.ScreenMetrics
-
+import app.util7.ScreenUtils2 as ScreenMetrics
 class LifePhotoTarget(
     private val binding: DetailInfoPhotosListItemLayoutBinding,
     private val params: ConstraintLayout.LayoutParams, view: ImageView

@@ -1,7 +1,6 @@
 package cn.com.elradex.member_detail.bean
 
-import lib.common.core.model.base.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Plain class, so equality is by reference, not by field values.
  */

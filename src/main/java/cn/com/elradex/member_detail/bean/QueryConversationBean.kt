@@ -1,7 +1,6 @@
 package cn.com.elradex.member_detail.bean
 
-import lib.common.core.model.base.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Both fields are nullable, so null means not set, distinct from false.
  */

@@ -22,12 +22,11 @@ import feature.member.detail.card.CardInfoHelper
 import feature.member.detail.card.certification.CertificationType
 import feature.member.detail.tags.utils.SameTagUtils
 import lib.core.app.base.clipboard.ClipboardHelper
-import lib.core.app.base.fragment.AnalyticsUtil
-import lib.core.app.router.Router
-import lib.core.app.view.listener.DebouncedClickListener
-import lib.core.base.common.utils.StringUtils
-import lib.core.base.image.loader.ImageLoader
-
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
+import app.util.StringUtils
+import app.image2.ImageLoader
 /**
  * 主页基础信息View
  */

@@ -14,9 +14,8 @@ import androidx.core.widget.NestedScrollView
 
 import cn.com.elradex.member_detail.R
 
-import shared.core.common.log.LogUtil
-import shared.core.common.ui.utils.DensityUtils
-
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * 跟随 NestedScrollView 滚动位置绘制的竖向滚动条
  */

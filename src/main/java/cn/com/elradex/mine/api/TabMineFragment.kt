@@ -26,7 +26,7 @@ import com.brivotra.mine.vip.ui.MineVipCenterFragment
 import com.daltavia.core.common.bean.PicUploadSuccessEvent
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 
-import base.app.core.session.AppSession
+import app.session.AuthSession as AppSession
 import base.app.core.mine.contract.MinePresenter
 import base.app.core.mine.contract.MinePresenterImpl
 import base.app.core.mine.contract.MineModel
@@ -35,21 +35,20 @@ import base.app.core.mine.log.MineLogger
 
 import g.d.a.m.r.d.i_2
 import g.d.a.m.r.d.z
-import lib.common.base.utils.density.DensityUtils
-import lib.common.base.log.LogUtil
-import lib.common.base.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.log6.LogUtil
+import app.image2.ImageLoader
 import lib.common.base.image.loader.ImageScaleType
 import lib.common.base.image.loader.transform.size.SizeTransformation
 import lib.common.core.base.event.AvatarAuditEvent
-import lib.common.core.base.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.common.core.base.event.MineInfoCompleteEvent
-import lib.common.core.base.util.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.common.core.base.config.NoAuthConfigProvider
 import lib.common.core.permission.helper.PermissionHelper
-import lib.common.core.router.Router
+import app.router.config.Router
 import lib.common.core.ui.picker.PhotoPicker
-import lib.common.core.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

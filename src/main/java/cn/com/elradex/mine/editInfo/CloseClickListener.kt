@@ -2,8 +2,7 @@ package cn.com.elradex.mine.editInfo
 
 import android.view.View
 
-import shared.platform.base.util.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Shared stateless listener. Closes the current fragment without posting ProfileCompleteEvent.
  */

@@ -6,9 +6,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import library.shared.base.utils.device.ProgressDialogUtil
-import library.shared.base.utils.text.StringUtils
-import module.app.profile.mine.base.util.ToastUtil
-
+import app.util.StringUtils
+import im.zego.ktv.chorus.utils.ToastUtil
 /**
  * Retry repeats the search with the keyword read from the fragment at click time, not the one
  * current when this listener was built.

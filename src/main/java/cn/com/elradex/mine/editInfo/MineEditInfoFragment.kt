@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.modules.shared.account.AppSession
+import app.session.AuthSession as AppSession
 import app.modules.shared.mine.common.constant.MineBaseInfoLabels
-import app.modules.shared.mine.common.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.modules.shared.mine.editinfo.contract.DataLoader
 import app.modules.shared.mine.editinfo.contract.EditInfoView
 import app.modules.shared.mine.editinfo.contract.ProfilePresenter
@@ -44,15 +44,15 @@ import cn.com.elradex.mine.editInfo.dialog.SetNickNameDialog
 import cn.com.elradex.mine.editInfo.dialog.SinglePickerViewDialog
 import com.daltavia.core.common.bean.PicUploadSuccessEvent
 import com.daltavia.core.common.bean.SelectInfoBean
-import platform.kit.base.common.utils.StringUtils
-import platform.kit.base.log.LogUtil
-import platform.kit.core.common.event.EventBusHelper
-import platform.kit.core.common.navigation.AnalyticsUtil
+import app.util.StringUtils
+import app.log6.LogUtil
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
 import platform.kit.core.common.select.SelectInfoHelper
 import platform.kit.core.common.utils.ClipboardHelper
 import platform.kit.core.common.utils.NoAuthConfigHelper
-import platform.kit.core.common.utils.ToastUtils
-import platform.kit.core.router.Router
+import app.common3.ToastUtils
+import app.router.config.Router
 import platform.picker.model.PickerItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,10 +1,10 @@
 package cn.com.elradex.mine.editInfo
 
 import androidx.annotation.Keep
-import com.daltavia.core.router.injection.base.BaseInjection
-import com.daltavia.core.router.injection.injector.Injector
-import com.daltavia.core.router.model.InjectionType
-import com.daltavia.core.router.utils.serialize.SerializeType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectionType
+import parameter.ParameterType as SerializeType
 import java.lang.reflect.Type
 
 @Keep

@@ -14,10 +14,10 @@ import cn.com.elradex.mine.interest.contract.IInterestView
 import cn.com.elradex.mine.interest.model.InterestModel
 import cn.com.elradex.mine.interest.presenter.InterestPresenter
 import com.daltavia.base.common.network.NetworkUtil
-import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.base.log.LogUtil
-import com.daltavia.core.common.event.EventBusHelper
-import com.daltavia.core.common.utils.ToastUtils
+import app.util.StringUtils
+import app.log6.LogUtil
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.common3.ToastUtils
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 
 class MineInterestDetailFragment : MineBaseFragment<FragmentMineInterestDetailBinding>(),

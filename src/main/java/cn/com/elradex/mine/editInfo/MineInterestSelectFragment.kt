@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.module.base.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.module.base.mine.interest.contract.InterestSelectPresenter
 import app.module.base.mine.interest.contract.InterestSelectView
 import app.module.base.mine.interest.model.InterestSelectModel
 import app.module.base.mine.interest.presenter.InterestSelectPresenterImpl
-import app.module.base.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.commom.base.MineBaseFragment
@@ -24,14 +24,14 @@ import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import common.lib.base.utils.device.NetworkUtil
-import common.lib.base.utils.device.NetworkUtils
-import common.lib.base.utils.text.StringUtils
-import common.lib.core.common.event.EventBusHelper
-import common.lib.core.common.page.AnalyticsUtil
+import app.common2.NetworkUtils
+import app.util.StringUtils
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
 import common.lib.core.common.utils.NoAuthConfigProvider
 import common.lib.core.common.utils.TagIdUtil
-import common.lib.core.router.Router
-import common.lib.core.ui.listener.DebouncedClickListener
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.max

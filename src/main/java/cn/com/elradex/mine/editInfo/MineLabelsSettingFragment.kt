@@ -22,9 +22,8 @@ import cn.com.elradex.mine.editInfo.databinding.FragmentMineLabelsSettingBinding
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import lib.core.common.base.event.EventBusManager
-import lib.core.common.base.router.Router
-
+import app.event.bus.EventBusProxy as EventBusManager
+import app.router.config.Router
 /**
  *   描述： 标签设置页面
  */

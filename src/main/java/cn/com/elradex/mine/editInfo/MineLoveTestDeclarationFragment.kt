@@ -12,20 +12,19 @@ import android.view.inputmethod.InputMethodManager
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.commom.bean.VeryEduSchoolResultBean
 import cn.com.elradex.mine.editInfo.databinding.FragmentMineLoveTestDeclarationBinding
-import feature.app.common.module.base.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.common.module.school.contract.SchoolPresenter
 import feature.app.common.module.school.contract.SchoolView
 import feature.app.common.module.school.presenter.SchoolPresenterImpl
 import feature.app.common.module.school.repository.SchoolRepository
-import feature.app.common.session.AppSession
-import library.shared.common.util.text.StringUtils
-import library.shared.core.base.analytics.AnalyticsUtil
-import library.shared.core.base.event.EventBusHelper
+import app.session.AuthSession as AppSession
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.event.bus.EventBusProxy as EventBusHelper
 import library.shared.core.base.event.MemberUpdateEvent
 import library.shared.core.base.keyboard.KeyboardHelper
-import library.shared.core.router.Router
-import library.shared.core.view.click.DebouncedClickListener
-
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 class MineLoveTestDeclarationFragment : MineBaseFragment<FragmentMineLoveTestDeclarationBinding>(), SchoolView {
 
     companion object {

@@ -2,11 +2,10 @@ package cn.com.elradex.mine.editInfo
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import library.shared.core.router.inject.InjectionType
-import library.shared.core.router.injection.base.BaseInjection
-import library.shared.core.router.injection.injector.Injector
-import library.shared.core.router.variable.serialize.SerializeType
-
+import app.pay.model.ComponentType as InjectionType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
 @Keep
 class MineLoveTestDeclarationFragmentInjection : BaseInjection<MineLoveTestDeclarationFragment>() {
     override val type: InjectionType = InjectionType.FRAGMENT

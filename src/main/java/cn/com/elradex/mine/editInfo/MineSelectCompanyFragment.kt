@@ -20,7 +20,7 @@ import cn.com.elradex.mine.editInfo.bean.MineProfessionBean
 import cn.com.elradex.mine.editInfo.bean.MineSchoolListBean
 import cn.com.elradex.mine.editInfo.databinding.MineFragmentSelectSchoolLayoutBinding
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import feature.app.core.module.base.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.core.module.edit.contract.ProfessionView
 import feature.app.core.module.edit.contract.SchoolPresenter
 import feature.app.core.module.edit.contract.SchoolView
@@ -28,12 +28,11 @@ import feature.app.core.module.edit.repository.SchoolRepository
 import feature.app.core.module.edit.repository.SchoolSearchRepository
 import feature.app.core.module.edit.presenter.SchoolPresenterImpl
 import feature.app.core.module.edit.presenter.SchoolSearchPresenter
-import lib.common.base.utils.text.StringUtils
+import app.util.StringUtils
 import lib.common.base.utils.device.NetworkUtil
 import lib.common.base.utils.device.ProgressDialogUtil
-import lib.common.kit.service.analytics.AnalyticsUtil
-import lib.common.kit.ui.listener.DebouncedClickListener
-
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 /**
  * Company picker. The name can come from the argument, from typing, or from a tapped result.
  * Confirming saves it under "company" if it equals a loaded result, otherwise under

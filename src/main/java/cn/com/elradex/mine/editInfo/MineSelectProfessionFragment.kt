@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.android.module.mine.common.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.android.module.mine.edit.contract.ProfessionView
 import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
@@ -19,11 +19,11 @@ import app.android.module.mine.edit.presenter.SchoolPresenterImpl
 import app.android.module.mine.edit.presenter.SchoolSearchPresenter
 import app.android.module.mine.edit.repository.SchoolRepository
 import app.android.module.mine.edit.repository.SchoolSearchRepository
-import base.lib.core.analysis.track.AnalyticsUtil
-import base.lib.core.ui.listener.DebouncedClickListener
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 import base.lib.utils.common.device.NetworkUtil
 import base.lib.utils.common.device.ProgressDialogUtil
-import base.lib.utils.common.text.StringUtils
+import app.util.StringUtils
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.editInfo.adapter.MineSchoolSearchListAdapter
 import cn.com.elradex.mine.editInfo.bean.MineProfessionBean

@@ -15,11 +15,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import library.shared.base.utils.device.NetworkUtil
 import library.shared.base.utils.device.ProgressDialogUtil
-import library.shared.base.utils.text.StringUtils
-import library.shared.core.common.analytics.AnalyticsUtil
-import library.shared.core.common.toast.ToastUtils
-import library.shared.core.widget.click.DebouncedClickListener
-import module.app.profile.mine.base.util.ToastUtil
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
+import app.view.click.DebouncedClickListener
+import im.zego.ktv.chorus.utils.ToastUtil
 import module.app.profile.mine.edit.contract.ProfessionView
 import module.app.profile.mine.edit.contract.SchoolPresenter
 import module.app.profile.mine.edit.contract.SchoolView

@@ -13,7 +13,7 @@ import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.SelectInfoBean
 
 import lib.app.core.mine.common.event.ProfileCompleteEvent
-import lib.app.core.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import lib.app.core.mine.profile.constant.LoveTestTitle
 import lib.app.core.mine.profile.contract.SchoolPresenter
 import lib.app.core.mine.profile.contract.SchoolView
@@ -21,11 +21,10 @@ import lib.app.core.mine.profile.presenter.SchoolPresenterImpl
 import lib.app.core.mine.profile.repository.SchoolRepository
 
 import shared.platform.base.config.NoAuthConfigHelper
-import shared.platform.base.event.EventBusHelper
-import shared.platform.base.util.AnalyticsUtil
-import shared.platform.basic.log.LogUtil
-import shared.platform.ui.listener.DebouncedClickListener
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.log6.LogUtil
+import app.view.click.DebouncedClickListener
 import java.util.ArrayList
 import java.util.HashMap
 

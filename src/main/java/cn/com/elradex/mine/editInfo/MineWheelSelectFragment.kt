@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.listener.OnItemSelectedListener
 
 import app.module.profile.mine.common.event.EditInfoFinishEvent
-import app.module.profile.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.module.profile.mine.edit.constants.LoveTestType
 import app.module.profile.mine.edit.contract.BaseInfoPresenter
 import app.module.profile.mine.edit.contract.BaseInfoView
@@ -27,9 +27,8 @@ import app.module.profile.mine.edit.presenter.SchoolPresenterImpl
 import app.module.profile.mine.edit.repository.BaseInfoRepository
 import app.module.profile.mine.edit.repository.SchoolRepository
 
-import lib.core.base.ui.bus.EventBusHelper
-import lib.core.base.ui.navigation.AnalyticsUtil
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Wheel page for a two-level choice. The head of the "selectType" list picks the content: 2 shows
  * province and city from regions, 3 shows profession and identify from professions.

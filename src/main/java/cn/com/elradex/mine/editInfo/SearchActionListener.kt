@@ -4,9 +4,8 @@ import android.view.KeyEvent
 import android.widget.TextView
 import cn.com.elradex.mine.editInfo.databinding.MineFragmentSelectSchoolLayoutBinding
 import library.shared.base.utils.device.ProgressDialogUtil
-import library.shared.base.utils.text.StringUtils
-import module.app.profile.mine.base.util.ToastUtil
-
+import app.util.StringUtils
+import im.zego.ktv.chorus.utils.ToastUtil
 class SearchActionListener(private val binding: MineFragmentSelectSchoolLayoutBinding, private val fragment: MineSelectSchoolFragment) : TextView.OnEditorActionListener {
     /**
      * Returns true only for the search action, which consumes it. Any other action returns false

@@ -15,7 +15,7 @@ import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentAccountSecurityBinding
 import com.daltavia.feature.webview.ui.WebContentFragment
 import h.a.p.b
-import lib.base.core.navigation.router.Router
+import app.router.config.Router
 import lib.base.web.view.callback.WebViewListener
 import java.util.concurrent.TimeUnit
 

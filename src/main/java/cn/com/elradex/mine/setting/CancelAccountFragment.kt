@@ -7,16 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentCancelAccountBinding
-import f.a.c.n.b.f.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import f.a.c.n.d.a.CancelAccountPresenter
 import f.a.c.n.d.a.CancelAccountView
 import f.a.c.n.d.b.AccountModel
 import f.a.c.n.d.c.CancelAccountPresenterImpl
 import g.y.d.b.f.CancelAccountEvent
-import g.y.d.b.f.EventBusHelper
-import g.y.d.b.i.AnalyticsUtil
-import g.y.d.b.j.StringUtils
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.util.StringUtils
 class CancelAccountFragment : MineBaseFragment<FragmentCancelAccountBinding>(), CancelAccountView {
     companion object {
         /**

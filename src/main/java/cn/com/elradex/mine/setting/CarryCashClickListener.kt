@@ -1,7 +1,6 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.base.navigation.AnalyticsUtil
 
 /**
  * Set on the task center banner; calls MineCarryCashFragment.createInstance on every click.

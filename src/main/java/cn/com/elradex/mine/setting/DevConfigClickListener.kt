@@ -1,8 +1,7 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.router.Router
-
+import app.router.config.Router
 /**
  * Set on the settings title text; opens /dev/config with no extra parameters.
  */

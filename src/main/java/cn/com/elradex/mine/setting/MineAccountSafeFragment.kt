@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentAccountSafeBinding
-import g.y.d.b.i.AnalyticsUtil
-import g.y.d.g.g.DebouncedClickListener
-
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 class MineAccountSafeFragment: MineBaseFragment<FragmentAccountSafeBinding>() {
     companion object {
         fun newInstance(): MineAccountSafeFragment {

@@ -15,7 +15,7 @@ import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentAccountSecurityBinding
 import com.daltavia.feature.webview.ui.WebContentFragment
 import i.a.p.b
-import lib.shared.core.common.router.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.shared.feature.webview.callback.WebLoadListener
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.client.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.base.client.mine.setting.contract.BillDetailView
 import app.base.client.mine.setting.model.BillDetailModel
 import app.base.client.mine.setting.presenter.BillDetailPresenterImpl
@@ -13,8 +13,7 @@ import cn.com.elradex.mine.commom.bean.MineBillBean
 import cn.com.elradex.mine.setting.adapter.MineBillListAdapter
 import cn.com.elradex.mine.setting.databinding.FragmentBillDetailLayoutBinding
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import lib.shared.core.common.router.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * 功能：账单明细
  */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.client.mine.common.event.BindAlipayEvent
-import app.base.client.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import app.base.client.mine.setting.contract.BindingAlipayPresenter
 import app.base.client.mine.setting.contract.BindingAlipayView
 import app.base.client.mine.setting.model.BindingAlipayModel
@@ -14,10 +14,9 @@ import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.commom.bean.AlipayAccountBean
 import cn.com.elradex.mine.setting.databinding.FragmentMineBindingAlipayBinding
 import com.daltavia.core.common.api.ApiResult
-import lib.shared.base.common.utils.StringUtils
-import lib.shared.core.common.event.EventBusHelper
-import lib.shared.core.common.router.AnalyticsUtil
-
+import app.util.StringUtils
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * 功能：绑定支付宝
  */

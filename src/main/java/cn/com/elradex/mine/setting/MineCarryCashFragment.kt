@@ -9,20 +9,19 @@ import cn.com.elradex.mine.setting.databinding.FragmentMineCarryCashBinding
 import com.daltavia.core.common.api.ApiResult
 import feature.app.client.mine.common.event.BindAlipayEvent
 import feature.app.client.mine.common.util.MoneyFormatter
-import feature.app.client.mine.common.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.client.mine.setting.contract.CarryCashPresenter
 import feature.app.client.mine.setting.contract.CarryCashView
 import feature.app.client.mine.setting.model.CarryCashModel
 import feature.app.client.mine.setting.presenter.CarryCashPresenterImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.base.lang.text.StringUtils
+import app.util.StringUtils
 import shared.core.ui.common.config.UrlConfig
-import shared.core.ui.common.event.EventBusHelper
-import shared.core.ui.common.navigation.AnalyticsUtil
-import shared.core.ui.router.Router
-import shared.core.ui.widget.click.DebouncedClickListener
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 /**
  * 提现页面
  */

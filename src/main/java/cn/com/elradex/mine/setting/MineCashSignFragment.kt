@@ -8,15 +8,15 @@ import cn.com.elradex.mine.commom.bean.MineSignBean
 import cn.com.elradex.mine.setting.adapter.MineSignsListAdapter
 import cn.com.elradex.mine.setting.databinding.FragmentMineCashSignBinding
 import com.daltavia.core.common.api.ApiResult
-import feature.app.client.mine.common.util.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.client.mine.setting.contract.CashSignPresenter
 import feature.app.client.mine.setting.contract.CashSignView
 import feature.app.client.mine.setting.presenter.CashSignPresenterImpl
 import feature.app.client.mine.setting.model.CashSignModel
-import shared.core.base.lang.text.StringUtils
-import shared.core.ui.common.navigation.AnalyticsUtil
-import shared.core.ui.router.Router
-import shared.core.ui.widget.click.DebouncedClickListener
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import android.view.View
 
 /**

@@ -18,9 +18,8 @@ import cn.com.elradex.mine.setting.dialog.MineCancelAutoRenewalDialog
 import com.brivotra.mine.vip.ui.MineVipCenterFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import lib.shared.base.utils.network.NetworkUtil
-import lib.shared.base.utils.text.StringUtils
-import lib.shared.feature.common.util.AnalyticsUtil
-
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Lists the user's auto-renewals from the presenter and lets each one be cancelled, or leads to
  * the VIP center when there is none.

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentMineQualificationsBinding
-import lib.shared.base.image.loader.ImageLoader
-import lib.shared.feature.common.util.AnalyticsUtil
-
+import app.image2.ImageLoader
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Shows the platform qualification image from a fixed remote address.
  */

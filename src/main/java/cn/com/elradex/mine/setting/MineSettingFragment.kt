@@ -7,7 +7,7 @@ import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentMineSettingBinding
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import feature.profile.mine.common.utils.LogHelper
-import core.app.common.base.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.event.LogoutEvent
 
 /**

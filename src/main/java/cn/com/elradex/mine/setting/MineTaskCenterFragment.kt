@@ -16,8 +16,7 @@ import feature.profile.mine.common.task.contract.MineTaskPresenter
 import feature.profile.mine.common.task.contract.MineTaskView
 import feature.profile.mine.common.task.repository.MineTaskRepository
 import feature.profile.mine.common.task.presenter.MineTaskPresenterImpl
-import core.app.common.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 class MineTaskCenterFragment : MineBaseFragment<FragmentMineTaskCenterBinding>(),MineTaskView {
 
     /**

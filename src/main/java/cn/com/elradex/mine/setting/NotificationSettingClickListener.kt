@@ -1,7 +1,6 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.base.navigation.AnalyticsUtil
 
 /**
  * Stateless singleton; it calls NotificationSettingFragment.createInstance on every click.

@@ -9,9 +9,8 @@ import androidx.core.app.NotificationManagerCompat
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentNotificationSettingBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import lib.shared.base.store.config.BeautyConfig
-import lib.shared.core.common.track.AnalyticsUtil
-
+import app.storage2.StorageManager as BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Shows whether system notifications are enabled for this app, plus the in-app vibrate switch
  * stored under "msg_vibrate_switch".

@@ -1,8 +1,7 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import lib.base.core.navigation.router.Router
-
+import app.router.config.Router
 /**
  * Stateless singleton. Every click opens a new AccountSecurityFragment and ignores the clicked
  * view.

@@ -1,9 +1,8 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.router.Router
-import core.app.common.ui.listener.DebouncedClickListener
-
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 /**
  * A class, not an object, so each view gets its own DebouncedClickListener instance.
  */

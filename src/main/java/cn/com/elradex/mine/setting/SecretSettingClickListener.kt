@@ -1,7 +1,6 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.base.navigation.AnalyticsUtil
 
 /**
  * Stateless singleton; opens SecretSettingFragment through AnalyticsUtil like the other setting

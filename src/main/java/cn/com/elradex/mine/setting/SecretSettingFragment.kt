@@ -5,11 +5,10 @@ import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentSecretSettingBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import lib.shared.base.store.config.BeautyConfig
-import lib.shared.core.common.event.EventBusHelper
+import app.storage2.StorageManager as BeautyConfig
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.RefreshEvent
-import lib.shared.core.common.track.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Privacy settings screen. The only setting here is the personalised recommendation switch.
  */

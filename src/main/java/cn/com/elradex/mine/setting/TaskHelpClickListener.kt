@@ -2,8 +2,7 @@ package cn.com.elradex.mine.setting
 
 import android.view.View
 import core.app.common.base.config.H5Url
-import core.app.common.router.Router
-
+import app.router.config.Router
 /**
  * Opens the task help page in /webview, reading the URL from H5Url on each click.
  */

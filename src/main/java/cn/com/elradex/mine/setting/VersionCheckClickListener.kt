@@ -1,8 +1,7 @@
 package cn.com.elradex.mine.setting
 
 import android.view.View
-import core.app.common.router.Router
-
+import app.router.config.Router
 /**
  * The is_user_active flag travels as the string "1", not as a number.
  */

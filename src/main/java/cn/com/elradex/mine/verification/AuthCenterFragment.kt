@@ -21,7 +21,7 @@ import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import feature.app.client.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.client.mine.verify.contract.AliAuthPresenter
 import feature.app.client.mine.verify.contract.AliAuthView
 import feature.app.client.mine.verify.contract.AuthPresenter
@@ -35,18 +35,18 @@ import feature.app.client.mine.verify.presenter.AliAuthPresenterImpl
 import feature.app.client.mine.verify.presenter.AuthPresenterImpl
 import feature.app.client.mine.verify.presenter.RealNamePresenterImpl
 import platform.sdk.base.android.permission.PermissionHelper
-import platform.sdk.core.analysis.AnalyticsRegistry
+import app.tracking3.AnalyticsRegistry
 import platform.sdk.core.analysis.event.AnalyticsEvent
 import platform.sdk.core.analysis.event.AnalyticsEventBuilder
 import platform.sdk.core.analysis.event.DefaultAnalyticsEvent
-import platform.sdk.core.analysis.tracker.AnalyticsTracker
-import platform.sdk.core.analysis.tracker.service.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import platform.sdk.core.common.config.WebUrlConfig
-import platform.sdk.core.common.page.AnalyticsUtil
-import platform.sdk.core.common.utils.MainHandler
-import platform.sdk.core.common.utils.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.util.MainHandler
+import app.common3.ToastUtils
 import platform.sdk.core.permission.PermissionManagerProvider
-import platform.sdk.core.router.Router
+import app.router.config.Router
 import platform.sdk.core.widget.dialog.CustomDialogFactory
 
 class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAuthView, MemberView,

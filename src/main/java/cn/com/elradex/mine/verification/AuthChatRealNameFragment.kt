@@ -23,7 +23,7 @@ import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import feature.app.client.mine.common.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import feature.app.client.mine.verification.contract.AuthPresenter
 import feature.app.client.mine.verification.contract.LoadingView
 import feature.app.client.mine.verification.contract.MemberView
@@ -33,24 +33,23 @@ import feature.app.client.mine.verification.model.RealNameModelImpl
 import feature.app.client.mine.verification.presenter.AuthPresenterImpl
 import feature.app.client.mine.verification.presenter.RealNamePresenterImpl
 import feature.app.client.mine.verification.utils.idcard.IdCardValidator
-import lib.shared.base.image.loader.ImageLoader
-import lib.shared.base.log.LogUtil
+import app.image2.ImageLoader
+import app.log6.LogUtil
 import lib.shared.base.utils.permission.PermissionHelper
-import lib.shared.base.utils.text.StringUtils
-import lib.shared.core.analytics.AnalyticsRegistry
+import app.util.StringUtils
+import app.tracking3.AnalyticsRegistry
 import lib.shared.core.analytics.event.AnalyticsPageEvent
 import lib.shared.core.analytics.event.AnalyticsPopupClickEvent
 import lib.shared.core.analytics.event.AnalyticsPopupEvent
-import lib.shared.core.analytics.tracker.impl.AnalyticsTrackerHolder
-import lib.shared.core.common.analytics.AnalyticsUtil
+import app.tracking3.AnalyticsTrackerHolder
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.shared.core.common.config.PrivacyPolicyConfig
-import lib.shared.core.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.RealNameEvent
-import lib.shared.core.common.toast.ToastUtils
+import app.common3.ToastUtils
 import lib.shared.core.dialog.factory.CustomDialogFactory
 import lib.shared.core.permission.PermissionManagerProvider
-import lib.shared.core.router.Router
-
+import app.router.config.Router
 class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingView {
 
     companion object {

@@ -2,10 +2,10 @@ package cn.com.elradex.mine.verification
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import lib.shared.core.router.injection.base.BaseInjection
-import lib.shared.core.router.injection.injector.Injector
-import lib.shared.core.router.serialize.mode.SerializeType
-import lib.shared.core.router.type.InjectionType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
+import app.pay.model.ComponentType as InjectionType
 import java.lang.reflect.Type
 
 @Keep

@@ -27,8 +27,7 @@ import app.main.component.mine.auth.model.RealNameModelImpl
 import app.main.component.mine.auth.presenter.AuthPresenterImpl
 import app.main.component.mine.auth.presenter.RealNamePresenterImpl
 import app.main.component.mine.auth.utils.idcard.IdNumberValidator
-import app.main.component.mine.base.utils.ToastUtil
-
+import im.zego.ktv.chorus.utils.ToastUtil
 import cn.com.elradex.mine.commom.base.AliAuthModel
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.verification.bean.AuthenticationRequest
@@ -38,23 +37,23 @@ import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 
-import lib.core.base.log.LogUtil
+import app.log6.LogUtil
 import lib.core.base.utils.permission.PermissionHelper
-import lib.core.base.utils.text.StringUtils
-import lib.core.module.analytics.AnalyticsRegistry
+import app.util.StringUtils
+import app.tracking3.AnalyticsRegistry
 import lib.core.module.analytics.event.AnalyticsEvent
 import lib.core.module.analytics.event.AnalyticsPageEvent
 import lib.core.module.analytics.event.PopupClickEvent
 import lib.core.module.analytics.event.PopupExposeEvent
-import lib.core.module.analytics.tracker.AnalyticsTracker
-import lib.core.module.analytics.tracker.impl.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import lib.core.module.common.config.H5Urls
-import lib.core.module.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.module.common.event.RealNameEvent
 import lib.core.module.common.navigation.NavigationUtil
-import lib.core.module.common.toast.ToastUtils
+import app.common3.ToastUtils
 import lib.core.module.permission.PermissionManagerProvider
-import lib.core.module.router.Router
+import app.router.config.Router
 import lib.core.module.ui.dialog.CustomDialogFactory
 
 class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), AuthView,

@@ -4,11 +4,10 @@ import androidx.annotation.Keep
 
 import com.google.gson.reflect.TypeToken
 
-import lib.core.module.router.converter.type.SerializeType
-import lib.core.module.router.injection.api.Injector
-import lib.core.module.router.injection.base.BaseInjection
-import lib.core.module.router.model.InjectType
-
+import parameter.ParameterType as SerializeType
+import router.variable.VariableGetter as Injector
+import router.injection.Injection as BaseInjection
+import app.pay.model.ComponentType as InjectType
 @Keep
 class AuthRealNameFragmentInjection : BaseInjection<AuthRealNameFragment>() {
     override fun getType(): InjectType {

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.uikit.view.navigationbar.UiKitBottomNavigationTab
 
-import app.module.core.account.AppSession
+import app.session.AuthSession as AppSession
 import app.module.core.home.main.MainPresenter
 import app.module.core.home.main.MainView
 import app.module.core.home.main.exit.ExitChecker
@@ -36,11 +36,11 @@ import app.module.core.msg.ui.event.MsgListEvent
 import app.module.core.notification.subscribe.AppSubscribe
 import app.module.core.notification.subscribe.SubscribeType
 
-import lib.core.base.log.LogUtil
-import lib.core.base.storage.prefs.BeautyConfig
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
 import lib.core.common.base.bean.AutoJumpPage
 import lib.core.common.base.bean.TabIndex
-import lib.core.common.base.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.base.event.MineTabCountEvent
 import lib.core.common.base.event.MineTabDotEvent
 import lib.core.common.base.event.MsgReceivedEvent
@@ -48,10 +48,10 @@ import lib.core.common.base.event.MsgUnreadEvent
 import lib.core.common.base.event.RefreshMsgEvent
 import lib.core.common.base.event.SwipeCardCountEvent
 import lib.core.common.base.event.TabSelectEvent
-import lib.core.common.base.navigator.AnalyticsUtil
-import lib.core.common.base.util.ToastUtils
-import lib.core.common.router.Router
-import lib.core.common.router.param.type.SerializeType
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
 import lib.core.common.ui.push.PushHelper
 import lib.core.common.ui.view.tab.TabStyle
 

@@ -8,8 +8,8 @@ import cn.com.elradex.R
 import cn.com.elradex.databinding.DialogKickOutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import common.sdk.base.core.utils.DateUtils
-import common.sdk.base.core.utils.ScreenMetrics
-import common.sdk.module.base.util.AnalyticsUtil
+import app.util7.ScreenUtils2 as ScreenMetrics
+import core.app.common.base.navigation.AnalyticsUtil
 import java.util.Date
 
 /**

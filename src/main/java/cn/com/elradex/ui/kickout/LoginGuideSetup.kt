@@ -1,8 +1,7 @@
 package cn.com.elradex.ui.kickout
 
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
-import common.sdk.module.base.util.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Navigates to a new LoginGuideFragment with clear-top enabled.
  */

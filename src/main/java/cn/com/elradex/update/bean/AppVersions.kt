@@ -1,7 +1,6 @@
 package cn.com.elradex.update.bean
 
-import common.sdk.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class AppVersions : BaseBean() {
     /**
      * 主键id

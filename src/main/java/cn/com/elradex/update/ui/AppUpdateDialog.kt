@@ -6,15 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.feature.main.update.core.UpdateModule
-import app.feature.main.update.model.UpdateScene
+import app.action2.UpdateScene
 import app.feature.main.update.mvp.UpdatePresenter
 import app.feature.main.update.mvp.UpdatePresenterImpl
 import app.feature.main.update.mvp.UpdateView
 import cn.com.elradex.update.bean.AppVersions
 import cn.com.elradex.update.databinding.DialogAppUpdateBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.sdk.base.core.utils.DensityUtils
-
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * app升级新版本弹窗
  */
@@ -78,7 +77,7 @@ class AppUpdateDialog(
             listener?.onCloseButtonClick()
             presenter?.cancel()
         }
-        requireBinding().updateBtn.setOnClickListener {
+        requireBinding().dialogUpdateBtn.setOnClickListener {
             // The url may be null and is passed on unchanged.
             presenter?.startUpdate(versionModel.url)
         }

@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import toast.ToastUtils
 
 class AutoGreetingEnabledCallback(private val fragment: ConversationFragment) : (isEnabled: Boolean) -> Unit {

@@ -1,5 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
+
 class BlockUserAction(
     private val fragment: ConversationFragment
 ) : () -> Unit {

@@ -1,5 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
+
 /** 相机权限授予处理器 */
 class CameraPermissionGrantedHandler(
     private val fragment: ConversationFragment

@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import permission.request.PermissionRequestConfig2
 
 /** 相机权限请求器 */

@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection

@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher

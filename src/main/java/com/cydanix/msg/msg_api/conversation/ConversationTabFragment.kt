@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.TabConversationListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
+
 /** 关注确认处理器 */
 class FollowConfirmHandler(private val fragment: ConversationFragment) : () -> Unit {
     /**

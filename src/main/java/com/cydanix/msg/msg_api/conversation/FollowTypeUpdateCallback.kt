@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.FollowFloatView
 
 class FollowTypeUpdateCallback(

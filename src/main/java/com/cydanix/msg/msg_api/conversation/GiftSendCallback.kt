@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.core.common.data.gift.GiftSend
 

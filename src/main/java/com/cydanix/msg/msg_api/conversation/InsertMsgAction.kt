@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.msg.cpspace.CpSpaceModule
 import app.msg.util.MsgCrypto
 import app.util7.JsonUtils

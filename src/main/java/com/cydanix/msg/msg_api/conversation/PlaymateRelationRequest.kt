@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.common.request.ResponseCallbacks
 import result.LiveResult
 import router.Router

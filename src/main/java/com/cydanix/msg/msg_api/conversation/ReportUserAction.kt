@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.msg.event.MsgIdEvent
 import app.tracking.TrackingHelper
 import app.util7.JsonUtils

@@ -1,5 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
+
 class SaveNoteAction(
     private val fragment: ConversationFragment
 ) : (String) -> Unit {

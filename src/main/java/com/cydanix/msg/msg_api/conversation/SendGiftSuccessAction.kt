@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.msg.contract.MsgListCallback
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 

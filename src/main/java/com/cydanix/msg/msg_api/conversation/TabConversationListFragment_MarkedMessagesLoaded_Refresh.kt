@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.TabConversationListFragment
 import kotlin.jvm.internal.Lambda
 
 internal class TabConversationListFragment_MarkedMessagesLoaded_Refresh(private val fragment: TabConversationListFragment) : Lambda(0),

@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.daltavia.core.uikit.component.ButtonDialogApi
 
 /** 取消屏蔽对话框构建器 */

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the two images of the choice relation dialog layout. bind fails fast if either one is
@@ -46,7 +44,7 @@ public final class ChoiceRelationDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so it only supplies layout params. Attaching happens
     // below, so the returned binding always wraps the inflated view and not the parent.
-    View root = inflater.inflate(LayoutIds.choiceRelationDialog, parent, false);
+    View root = inflater.inflate(R.layout.choice_relation_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +57,13 @@ public final class ChoiceRelationDialogBinding implements ViewBinding {
     // id is set before each lookup. After a break it still names the first missing view, for the
     // error message.
     missingId: {
-      id = ResourceIds.choiceRelationFirstImage;
+      id = R.id.choiceRelationFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.choiceRelationSecondImage;
+      id = R.id.choiceRelationSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

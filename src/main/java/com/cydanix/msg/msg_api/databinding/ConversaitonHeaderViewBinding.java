@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds a FrameLayout root holding three ViewStubs. The fields keep referring to the stubs, not to
@@ -53,7 +51,7 @@ public final class ConversaitonHeaderViewBinding implements ViewBinding {
   @NonNull
   public static ConversaitonHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.conversaitonHeaderView, parent, false);
+    View root = inflater.inflate(R.layout.conversaiton_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +68,19 @@ public final class ConversaitonHeaderViewBinding implements ViewBinding {
 
       // Lookup order decides which absent stub is reported. Only the first missing one appears in
       // the message.
-      id = ResourceIds.headerFirstStub;
+      id = R.id.headerFirstStub;
       ViewStub firstStub = ViewBindings.findChildViewById(rootView, id);
       if (firstStub == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerSecondStub;
+      id = R.id.headerSecondStub;
       ViewStub secondStub = ViewBindings.findChildViewById(rootView, id);
       if (secondStub == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerThirdStub;
+      id = R.id.headerThirdStub;
       ViewStub thirdStub = ViewBindings.findChildViewById(rootView, id);
       if (thirdStub == null) {
         break missingId;

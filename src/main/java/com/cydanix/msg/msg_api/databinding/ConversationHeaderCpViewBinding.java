@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds twenty-two child views under a ConstraintLayout root. Every one is required, and bind
@@ -144,55 +143,55 @@ public final class ConversationHeaderCpViewBinding implements ViewBinding {
     missingId: {
       // Checks run in the constructor's parameter order, not field order. That order decides which
       // missing view the error names when several are absent.
-      id = ResourceIds.cpHeaderLayout;
+      id = R.id.cpHeaderLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageFirst;
+      id = R.id.cpImageFirst;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageSecond;
+      id = R.id.cpImageSecond;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageThird;
+      id = R.id.cpImageThird;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageFourth;
+      id = R.id.cpImageFourth;
       ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageFifth;
+      id = R.id.cpImageFifth;
       ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageSixth;
+      id = R.id.cpImageSixth;
       ImageView imageSixth = ViewBindings.findChildViewById(rootView, id);
       if (imageSixth == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageSeventh;
+      id = R.id.cpImageSeventh;
       ImageView imageSeventh = ViewBindings.findChildViewById(rootView, id);
       if (imageSeventh == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpImageEighth;
+      id = R.id.cpImageEighth;
       ImageView imageEighth = ViewBindings.findChildViewById(rootView, id);
       if (imageEighth == null) {
         break missingId;
@@ -202,55 +201,55 @@ public final class ConversationHeaderCpViewBinding implements ViewBinding {
       // ClassCastException only after the eight image lookups have succeeded.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.cpSecondaryLayout;
+      id = R.id.cpSecondaryLayout;
       LinearLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpStateTextFirst;
+      id = R.id.cpStateTextFirst;
       StateTextView stateTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (stateTextFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpStateTextSecond;
+      id = R.id.cpStateTextSecond;
       StateTextView stateTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (stateTextSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextFirst;
+      id = R.id.cpTextFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextSecond;
+      id = R.id.cpTextSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextThird;
+      id = R.id.cpTextThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextFourth;
+      id = R.id.cpTextFourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextFifth;
+      id = R.id.cpTextFifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextSixth;
+      id = R.id.cpTextSixth;
       TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
@@ -258,13 +257,13 @@ public final class ConversationHeaderCpViewBinding implements ViewBinding {
 
       // stateTextThird is looked up after textSixth, matching its constructor position rather than
       // the order its name suggests.
-      id = ResourceIds.cpStateTextThird;
+      id = R.id.cpStateTextThird;
       StateTextView stateTextThird = ViewBindings.findChildViewById(rootView, id);
       if (stateTextThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpTextSeventh;
+      id = R.id.cpTextSeventh;
       TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
@@ -272,7 +271,7 @@ public final class ConversationHeaderCpViewBinding implements ViewBinding {
 
       // imageNinth is checked last. A layout lacking only this view still fails the whole bind
       // after all the other lookups have run.
-      id = ResourceIds.cpImageNinth;
+      id = R.id.cpImageNinth;
       ImageView imageNinth = ViewBindings.findChildViewById(rootView, id);
       if (imageNinth == null) {
         break missingId;

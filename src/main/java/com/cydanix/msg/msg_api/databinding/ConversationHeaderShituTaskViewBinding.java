@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed references to the required views of the task header layout. Built through bind, which
@@ -91,7 +90,7 @@ public final class ConversationHeaderShituTaskViewBinding implements ViewBinding
     // absent.
     int id;
     missingId: {
-      id = ResourceIds.task_layout;
+      id = R.id.task_layout;
       StateConstraintLayout taskLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskLayout == null) {
         break missingId;
@@ -101,49 +100,49 @@ public final class ConversationHeaderShituTaskViewBinding implements ViewBinding
       // after task_layout has been found.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.left_layout;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.right_layout;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.desc_text;
+      id = R.id.desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_text;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = ResourceIds.task_name_text;
+      id = R.id.task_name_text;
       TextView taskNameText = ViewBindings.findChildViewById(rootView, id);
       if (taskNameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.task_pager;
+      id = R.id.task_pager;
       ViewPager2 taskPager = ViewBindings.findChildViewById(rootView, id);
       if (taskPager == null) {
         break missingId;

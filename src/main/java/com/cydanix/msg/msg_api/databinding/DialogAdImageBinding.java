@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed views of the ad image dialog layout. Created by inflate or by bind, and both throw on any
@@ -58,7 +56,7 @@ public final class DialogAdImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is still passed so the root's layout params are resolved against it. Attaching, if
     // requested, is done separately below.
-    View root = inflater.inflate(LayoutIds.dialog_ad_image, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ad_image, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +68,19 @@ public final class DialogAdImageBinding implements ViewBinding {
   public static DialogAdImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.ad_image;
+      id = R.id.ad_image;
       ImageView adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.close_image;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.action_image;
+      id = R.id.action_image;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed views of the edit-info dialog layout. Built by inflate or bind, and a missing required
@@ -93,7 +91,7 @@ public final class DialogConversationEditInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. Attachment is decided by the flag
     // below.
-    View root = inflater.inflate(LayoutIds.dialog_conversation_edit_info, parent, false);
+    View root = inflater.inflate(R.layout.dialog_conversation_edit_info, parent, false);
     // parent is nullable, but a true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -115,25 +113,25 @@ public final class DialogConversationEditInfoBinding implements ViewBinding {
 
       // id is set ahead of each lookup so that, after a break, it names the view that was not
       // found.
-      id = ResourceIds.input_text;
+      id = R.id.input_text;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = ResourceIds.clear_image;
+      id = R.id.clear_image;
       ImageView clearImage = ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.close_image;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirm_layout;
+      id = R.id.confirm_layout;
       StateConstraintLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
@@ -141,37 +139,37 @@ public final class DialogConversationEditInfoBinding implements ViewBinding {
 
       // The two dividers are plain Views; they are only checked for presence, not for any narrower
       // type.
-      id = ResourceIds.divider_top;
+      id = R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider_bottom;
+      id = R.id.divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cancel_text;
+      id = R.id.cancel_text;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSwitchButton;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the conversation menu bottom dialog. bind throws rather than returning a
@@ -126,7 +124,7 @@ public final class DialogConversationMenuBottomBinding implements ViewBinding {
     ) {
         // attachToRoot is false so that inflate returns the new root and not the parent. bind then
         // searches the right tree, and the parent still supplies layout params.
-        View root = inflater.inflate(LayoutIds.dialog_conversation_menu_bottom, parent, false);
+        View root = inflater.inflate(R.layout.dialog_conversation_menu_bottom, parent, false);
         // When attachToParent is true, parent must not be null, because addView is called on it
         // directly.
         if (attachToParent) {
@@ -143,97 +141,97 @@ public final class DialogConversationMenuBottomBinding implements ViewBinding {
         // A break leaves this block, skips the return and falls through to the exception below.
         // The block only ends normally by returning a binding.
         missingId: {
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if(divider == null) {
             break missingId;
         }
 
-        id = ResourceIds.pin_icon;
+        id = R.id.pin_icon;
         ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
         if(pinIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.mute_icon;
+        id = R.id.mute_icon;
         ImageView muteIcon = ViewBindings.findChildViewById(rootView, id);
         if(muteIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.delete_icon;
+        id = R.id.delete_icon;
         ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
         if(deleteIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.block_icon;
+        id = R.id.block_icon;
         ImageView blockIcon = ViewBindings.findChildViewById(rootView, id);
         if(blockIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.share_icon;
+        id = R.id.share_icon;
         ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
         if(shareIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.report_icon;
+        id = R.id.report_icon;
         ImageView reportIcon = ViewBindings.findChildViewById(rootView, id);
         if(reportIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.pin_layout;
+        id = R.id.pin_layout;
         ConstraintLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
         if(pinLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.mute_layout;
+        id = R.id.mute_layout;
         ConstraintLayout muteLayout = ViewBindings.findChildViewById(rootView, id);
         if(muteLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.delete_layout;
+        id = R.id.delete_layout;
         ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
         if(deleteLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.block_layout;
+        id = R.id.block_layout;
         ConstraintLayout blockLayout = ViewBindings.findChildViewById(rootView, id);
         if(blockLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.share_layout;
+        id = R.id.share_layout;
         ConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
         if(shareLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.report_layout;
+        id = R.id.report_layout;
         ConstraintLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
         if(reportLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.mute_switch;
+        id = R.id.mute_switch;
         UiKitSwitchButton muteSwitch = ViewBindings.findChildViewById(rootView, id);
         if(muteSwitch == null) {
             break missingId;
         }
 
-        id = ResourceIds.notify_switch;
+        id = R.id.notify_switch;
         UiKitSwitchButton notifySwitch = ViewBindings.findChildViewById(rootView, id);
         if(notifySwitch == null) {
             break missingId;
         }
 
-        id = ResourceIds.title_text;
+        id = R.id.title_text;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if(titleText == null) {
             break missingId;

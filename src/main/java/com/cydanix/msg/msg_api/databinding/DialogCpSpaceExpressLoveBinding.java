@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the express-love dialog. All fields are non-null once bind has built the
@@ -85,7 +83,7 @@ public final class DialogCpSpaceExpressLoveBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // attachToRoot is false so that bind receives the inflated root rather than the parent.
-        View root = inflater.inflate(LayoutIds.dialog_cp_space_express_love, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_space_express_love, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -97,13 +95,13 @@ public final class DialogCpSpaceExpressLoveBinding implements ViewBinding {
     public static DialogCpSpaceExpressLoveBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = ResourceIds.left_icon;
+        id = R.id.left_icon;
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
         if(leftIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.top_icon;
+        id = R.id.top_icon;
         ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
         if(topIcon == null) {
             break missingId;
@@ -111,31 +109,31 @@ public final class DialogCpSpaceExpressLoveBinding implements ViewBinding {
 
         // heartIcon is found by the main_image ID, and sparkIcon below by badge_icon. Renaming
         // those IDs in the layout breaks these lookups, not lookups named after the fields.
-        id = ResourceIds.main_image;
+        id = R.id.main_image;
         ImageView heartIcon = ViewBindings.findChildViewById(rootView, id);
         if(heartIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.badge_icon;
+        id = R.id.badge_icon;
         ImageView sparkIcon = ViewBindings.findChildViewById(rootView, id);
         if(sparkIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.right_icon;
+        id = R.id.right_icon;
         ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
         if(rightIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.effect_layout;
+        id = R.id.effect_layout;
         FrameLayout effectLayout = ViewBindings.findChildViewById(rootView, id);
         if(effectLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.express_button;
+        id = R.id.express_button;
         StateTextView expressButton = ViewBindings.findChildViewById(rootView, id);
         if(expressButton == null) {
             break missingId;
@@ -143,7 +141,7 @@ public final class DialogCpSpaceExpressLoveBinding implements ViewBinding {
 
         // titleText is found by love_title_text, not by the title_text ID used by the conversation
         // menu binding.
-        id = ResourceIds.love_title_text;
+        id = R.id.love_title_text;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if(titleText == null) {
             break missingId;

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the finish-all-task dialog. The instance exists only when all five children
@@ -69,7 +67,7 @@ public final class DialogCpSpaceFinishAllTaskBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // attachToRoot is false so that the returned view is the dialog root, which bind needs.
-        View root = inflater.inflate(LayoutIds.dialog_cp_space_finish_all_task, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_space_finish_all_task, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -83,31 +81,31 @@ public final class DialogCpSpaceFinishAllTaskBinding implements ViewBinding {
         missingId: {
         // coverImage uses the shared main_image ID and badgeImage uses badge_icon. The same IDs
         // back differently named fields in other bindings here.
-        id = ResourceIds.main_image;
+        id = R.id.main_image;
         ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
         if(coverImage == null) {
             break missingId;
         }
 
-        id = ResourceIds.badge_icon;
+        id = R.id.badge_icon;
         ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
         if(badgeImage == null) {
             break missingId;
         }
 
-        id = ResourceIds.confirm_button;
+        id = R.id.confirm_button;
         StateTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
         if(confirmButton == null) {
             break missingId;
         }
 
-        id = ResourceIds.cancel_button;
+        id = R.id.cancel_button;
         StateTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
         if(cancelButton == null) {
             break missingId;
         }
 
-        id = ResourceIds.task_text;
+        id = R.id.task_text;
         TextView taskText = ViewBindings.findChildViewById(rootView, id);
         if(taskText == null) {
             break missingId;

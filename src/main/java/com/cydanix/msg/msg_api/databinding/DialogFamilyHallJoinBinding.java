@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the family hall join dialog. All three children must exist under the root.
@@ -56,7 +54,7 @@ public final class DialogFamilyHallJoinBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // attachToRoot is false so that bind gets the new root.
-        View root = inflater.inflate(LayoutIds.dialog_family_hall_join, parent, false);
+        View root = inflater.inflate(R.layout.dialog_family_hall_join, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -70,19 +68,19 @@ public final class DialogFamilyHallJoinBinding implements ViewBinding {
         missingId: {
         // avatarImage is found by main_image, and badgeImage below by gift_icon, not by IDs named
         // after the fields.
-        id = ResourceIds.main_image;
+        id = R.id.main_image;
         ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if(avatarImage == null) {
             break missingId;
         }
 
-        id = ResourceIds.gift_icon;
+        id = R.id.gift_icon;
         ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
         if(badgeImage == null) {
             break missingId;
         }
 
-        id = ResourceIds.join_text;
+        id = R.id.join_text;
         TextView joinText = ViewBindings.findChildViewById(rootView, id);
         if(joinText == null) {
             break missingId;

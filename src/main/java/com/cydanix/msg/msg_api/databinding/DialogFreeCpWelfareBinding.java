@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the free CP welfare dialog. rewardLayout is not looked up, so it is always
@@ -108,7 +106,7 @@ public final class DialogFreeCpWelfareBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // attachToRoot is false so that inflate returns the dialog root that bind expects.
-        View root = inflater.inflate(LayoutIds.dialog_free_cp_welfare, parent, false);
+        View root = inflater.inflate(R.layout.dialog_free_cp_welfare, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -120,32 +118,32 @@ public final class DialogFreeCpWelfareBinding implements ViewBinding {
     public static DialogFreeCpWelfareBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = ResourceIds.coin_icon;
+        id = R.id.coin_icon;
         ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
         if(coinIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.gift_icon;
+        id = R.id.gift_icon;
         ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
         if(giftIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.heart_icon;
+        id = R.id.heart_icon;
         ImageView heartIcon = ViewBindings.findChildViewById(rootView, id);
         if(heartIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.star_icon;
+        id = R.id.star_icon;
         ImageView starIcon = ViewBindings.findChildViewById(rootView, id);
         if(starIcon == null) {
             break missingId;
         }
 
         // badgeIcon is found by welfare_badge_icon, not by the badge_icon ID other bindings use.
-        id = ResourceIds.welfare_badge_icon;
+        id = R.id.welfare_badge_icon;
         ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
         if(badgeIcon == null) {
             break missingId;
@@ -156,43 +154,43 @@ public final class DialogFreeCpWelfareBinding implements ViewBinding {
 
         // rewardLayout was already cast from rootView above. A root that is not a ConstraintLayout
         // throws ClassCastException before task_layout and the later views are searched.
-        id = ResourceIds.task_layout;
+        id = R.id.task_layout;
         ConstraintLayout taskLayout = ViewBindings.findChildViewById(rootView, id);
         if(taskLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.bonus_layout;
+        id = R.id.bonus_layout;
         LinearLayout bonusLayout = ViewBindings.findChildViewById(rootView, id);
         if(bonusLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.day_text;
+        id = R.id.day_text;
         TextView dayText = ViewBindings.findChildViewById(rootView, id);
         if(dayText == null) {
             break missingId;
         }
 
-        id = ResourceIds.time_text;
+        id = R.id.time_text;
         TextView timeText = ViewBindings.findChildViewById(rootView, id);
         if(timeText == null) {
             break missingId;
         }
 
-        id = ResourceIds.reward_text;
+        id = R.id.reward_text;
         TextView rewardText = ViewBindings.findChildViewById(rootView, id);
         if(rewardText == null) {
             break missingId;
         }
 
-        id = ResourceIds.count_text;
+        id = R.id.count_text;
         TextView countText = ViewBindings.findChildViewById(rootView, id);
         if(countText == null) {
             break missingId;
         }
 
-        id = ResourceIds.hint_text;
+        id = R.id.hint_text;
         TextView hintText = ViewBindings.findChildViewById(rootView, id);
         if(hintText == null) {
             break missingId;

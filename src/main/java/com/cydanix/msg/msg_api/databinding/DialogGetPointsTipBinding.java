@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -77,7 +76,7 @@ public final class DialogGetPointsTipBinding implements ViewBinding {
         // The parent is passed only so the root gets layout params that fit it; attaching is done
         // by hand below. With attachToParent true and a null parent, addView throws
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_get_points_tip, parent, false);
+        View root = inflater.inflate(R.layout.dialog_get_points_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,31 +100,31 @@ public final class DialogGetPointsTipBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.second_image;
+            id = R.id.second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.first_text;
+            id = R.id.first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.second_text;
+            id = R.id.second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.third_text;
+            id = R.id.third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.last_text;
+            id = R.id.last_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;

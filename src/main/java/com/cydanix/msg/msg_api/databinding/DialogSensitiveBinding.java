@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds the sensitive dialog layout. Bind either returns with all four text views set or throws.
@@ -57,7 +55,7 @@ public final class DialogSensitiveBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attaching is done below. Asking to attach with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_sensitive, parent, false);
+        View root = inflater.inflate(R.layout.dialog_sensitive, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +69,25 @@ public final class DialogSensitiveBinding implements ViewBinding {
         missingId: {
             // Views are checked in this order. When several are missing, only the first one here
             // is reported.
-            id = ResourceIds.sensitive_first_text;
+            id = R.id.sensitive_first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sensitive_second_text;
+            id = R.id.sensitive_second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.content_text;
+            id = R.id.content_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.last_text;
+            id = R.id.last_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopCpMatchRoomView;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogTopCpMatchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. With attachToParent true it must not be null, or
         // addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_top_cp_match, parent, false);
+        View root = inflater.inflate(R.layout.dialog_top_cp_match, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

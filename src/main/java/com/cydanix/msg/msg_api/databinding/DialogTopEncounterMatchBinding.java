@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopNotifyEncounterView;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogTopEncounterMatchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent only shapes the layout params. Attaching with
         // a null parent throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_top_encounter_match, parent, false);
+        View root = inflater.inflate(R.layout.dialog_top_encounter_match, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

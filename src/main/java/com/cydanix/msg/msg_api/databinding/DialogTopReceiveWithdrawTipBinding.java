@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds the receive-withdraw tip layout. After bind, the root and all four child views are set.
@@ -63,7 +61,7 @@ public final class DialogTopReceiveWithdrawTipBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. A true attachToParent with a null parent
         // throws NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.dialog_top_receive_withdraw_tip, parent, false);
+        View root = inflater.inflate(R.layout.dialog_top_receive_withdraw_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,25 +75,25 @@ public final class DialogTopReceiveWithdrawTipBinding implements ViewBinding {
         missingId: {
             // The order of lookups decides which id the error names when more than one view is
             // absent.
-            id = ResourceIds.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tip_content_layout;
+            id = R.id.tip_content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.content_text;
+            id = R.id.content_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.last_text;
+            id = R.id.last_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopRecomCpRoomView;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogTopRecomCpBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. Attaching with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_top_recom_cp, parent, false);
+        View root = inflater.inflate(R.layout.dialog_top_recom_cp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

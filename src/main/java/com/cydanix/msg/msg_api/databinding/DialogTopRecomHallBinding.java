@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopMatchHallRoomView;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogTopRecomHallBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only sets layout params. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.dialog_top_recom_hall, parent, false);
+        View root = inflater.inflate(R.layout.dialog_top_recom_hall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

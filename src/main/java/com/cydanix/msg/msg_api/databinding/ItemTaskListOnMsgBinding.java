@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * View binding for item_task_list_on_msg. bind casts the passed view itself to
@@ -56,25 +54,25 @@ public final class ItemTaskListOnMsgBinding implements ViewBinding {
         // i always holds the id currently being looked up. When a lookup returns null, control
         // falls through to the throw with i naming that view. Views are checked in this order, so
         // only the first missing one is reported.
-        int i = ViewIds.task_item_content_layout;
+        int i = R.id.task_item_content_layout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = ViewIds.task_item_progress_bar;
+            i = R.id.task_item_progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
-                i = ViewIds.task_item_first_text;
+                i = R.id.task_item_first_text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = ViewIds.task_item_second_text;
+                    i = R.id.task_item_second_text;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = ViewIds.task_item_state_text;
+                        i = R.id.task_item_state_text;
                         StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(view, i);
                         if (stateTextView != null) {
-                            i = ViewIds.task_item_third_text;
+                            i = R.id.task_item_third_text;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = ViewIds.task_item_fourth_text;
+                                i = R.id.task_item_fourth_text;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     // A root that is not a StateConstraintLayout fails here with
@@ -102,7 +100,7 @@ public final class ItemTaskListOnMsgBinding implements ViewBinding {
         // The view is inflated with attachToRoot false so that the parent's layout params still
         // apply. It is then added by hand only when z is true. With z true, viewGroup must be
         // non-null despite @Nullable, or addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutIds.item_task_list_on_msg, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_task_list_on_msg, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

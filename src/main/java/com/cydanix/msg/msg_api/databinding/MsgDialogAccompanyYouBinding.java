@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * View binding for msg_dialog_accompany_you. The root must be a FrameLayout, and the layout must
@@ -54,22 +52,22 @@ public final class MsgDialogAccompanyYouBinding implements ViewBinding {
     public static MsgDialogAccompanyYouBinding bind(@NonNull View view) {
         // i tracks the id being looked up, so the exception below names the first view found
         // missing. Later views are not checked once one lookup fails.
-        int i = ViewIds.accompany_first_image;
+        int i = R.id.accompany_first_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ViewIds.accompany_second_image;
+            i = R.id.accompany_second_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = ViewIds.accompany_third_image;
+                i = R.id.accompany_third_image;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = ViewIds.accompany_first_text;
+                    i = R.id.accompany_first_text;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = ViewIds.accompany_second_text;
+                        i = R.id.accompany_second_text;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = ViewIds.accompany_third_text;
+                            i = R.id.accompany_third_text;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 // Casting the root to FrameLayout throws ClassCastException if the
@@ -95,7 +93,7 @@ public final class MsgDialogAccompanyYouBinding implements ViewBinding {
     public static MsgDialogAccompanyYouBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating with attachToRoot false keeps the parent's layout params without attaching.
         // When z is true, viewGroup must be non-null or addView throws.
-        View inflate = layoutInflater.inflate(LayoutIds.msg_dialog_accompany_you, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.msg_dialog_accompany_you, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

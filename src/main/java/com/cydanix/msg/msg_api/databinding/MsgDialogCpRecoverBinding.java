@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * View binding for msg_dialog_cp_recover. When built by bind, rootView and rootLayout are the same
@@ -112,46 +110,46 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
         // Each lookup sets i first, so the throw at the end reports the id that failed. Nesting
         // makes the check order fixed: the frames, then the images, then the linears, the third
         // frame, the inner layout, the recycler view, the texts and lastly plainView.
-        int i = ViewIds.cp_recover_first_frame;
+        int i = R.id.cp_recover_first_frame;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds.cp_recover_second_frame;
+            i = R.id.cp_recover_second_frame;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
-                i = ViewIds.cp_recover_first_image;
+                i = R.id.cp_recover_first_image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = ViewIds.cp_recover_second_image;
+                    i = R.id.cp_recover_second_image;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
-                        i = ViewIds.cp_recover_third_image;
+                        i = R.id.cp_recover_third_image;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
-                            i = ViewIds.cp_recover_fourth_image;
+                            i = R.id.cp_recover_fourth_image;
                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView4 != null) {
-                                i = ViewIds.cp_recover_fifth_image;
+                                i = R.id.cp_recover_fifth_image;
                                 ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView5 != null) {
-                                    i = ViewIds.cp_recover_sixth_image;
+                                    i = R.id.cp_recover_sixth_image;
                                     ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView6 != null) {
-                                        i = ViewIds.cp_recover_seventh_image;
+                                        i = R.id.cp_recover_seventh_image;
                                         ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView7 != null) {
-                                            i = ViewIds.cp_recover_eighth_image;
+                                            i = R.id.cp_recover_eighth_image;
                                             ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView8 != null) {
-                                                i = ViewIds.cp_recover_first_linear;
+                                                i = R.id.cp_recover_first_linear;
                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
-                                                    i = ViewIds.cp_recover_second_linear;
+                                                    i = R.id.cp_recover_second_linear;
                                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                     if (linearLayout2 != null) {
-                                                        i = ViewIds.cp_recover_third_frame;
+                                                        i = R.id.cp_recover_third_frame;
                                                         FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                         if (frameLayout3 != null) {
-                                                            i = ViewIds.cp_recover_inner_layout;
+                                                            i = R.id.cp_recover_inner_layout;
                                                             ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                             // Once innerLayout is found, the root is cast to
                                                             // ConstraintLayout. A root of another type throws
@@ -160,31 +158,31 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
                                                             if (innerLayout != null) {
                                                                 // the root view is passed both as the root and as its own field
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                i = ViewIds.cp_recover_recycler_view;
+                                                                i = R.id.cp_recover_recycler_view;
                                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                 if (recyclerView != null) {
-                                                                    i = ViewIds.cp_recover_first_text;
+                                                                    i = R.id.cp_recover_first_text;
                                                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView != null) {
-                                                                        i = ViewIds.cp_recover_second_text;
+                                                                        i = R.id.cp_recover_second_text;
                                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView2 != null) {
-                                                                            i = ViewIds.cp_recover_third_text;
+                                                                            i = R.id.cp_recover_third_text;
                                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView3 != null) {
-                                                                                i = ViewIds.cp_recover_fourth_text;
+                                                                                i = R.id.cp_recover_fourth_text;
                                                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView4 != null) {
-                                                                                    i = ViewIds.cp_recover_fifth_text;
+                                                                                    i = R.id.cp_recover_fifth_text;
                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView5 != null) {
-                                                                                        i = ViewIds.cp_recover_sixth_text;
+                                                                                        i = R.id.cp_recover_sixth_text;
                                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (textView6 != null) {
-                                                                                            i = ViewIds.cp_recover_seventh_text;
+                                                                                            i = R.id.cp_recover_seventh_text;
                                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (textView7 != null) {
-                                                                                                i = ViewIds.cp_recover_plain_view;
+                                                                                                i = R.id.cp_recover_plain_view;
                                                                                                 // Looked up as a plain View, so any view type with
                                                                                                 // this id is accepted; only its absence fails.
                                                                                                 View plainView = ViewBindings.findChildViewById(view, i);
@@ -230,7 +228,7 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
     public static MsgDialogCpRecoverBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the parent's layout params are applied without attaching. The
         // view is added manually only when z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.msg_dialog_cp_recover, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.msg_dialog_cp_recover, viewGroup, false);
         if (z) {
             // viewGroup is @Nullable, but with z true a null parent throws NullPointerException
             // here.

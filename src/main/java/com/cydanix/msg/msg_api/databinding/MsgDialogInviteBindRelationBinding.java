@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of the invite-relation dialog layout. Every field is non-null once bind returns,
@@ -56,7 +54,7 @@ public final class MsgDialogInviteBindRelationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root, which bind needs. The
     // parent is still passed so the root gets layout params from it.
-    View root = inflater.inflate(LayoutIds.dialogInviteBindRelation, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_bind_relation, parent, false);
     // parent is @Nullable only when attachToParent is false. Otherwise a null parent throws a
     // NullPointerException here.
     if (attachToParent) {
@@ -70,25 +68,25 @@ public final class MsgDialogInviteBindRelationBinding implements ViewBinding {
     int id;
     // Each step sets id before searching, so after a break, id names the first view not found.
     missingId: {
-      id = ResourceIds.inviteFirstText;
+      id = R.id.inviteFirstText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.inviteSecondText;
+      id = R.id.inviteSecondText;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.dialogImage;
+      id = R.id.dialogImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.inviteThirdText;
+      id = R.id.inviteThirdText;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the love-notice dialog layout: avatar, button, image and three texts, all required.
@@ -66,7 +64,7 @@ public final class MsgDialogLoveNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root that bind casts. Passing parent still
     // lets the root's layout params be read.
-    View root = inflater.inflate(LayoutIds.dialogLoveNotice, parent, false);
+    View root = inflater.inflate(R.layout.dialog_love_notice, parent, false);
     // When attachToParent is true, parent must be non-null despite @Nullable.
     if (attachToParent) {
       parent.addView(root);
@@ -80,13 +78,13 @@ public final class MsgDialogLoveNoticeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Its id is the one the
     // exception reports, so reordering changes which id appears when several are missing.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.noticeButton;
+      id = R.id.noticeButton;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -94,25 +92,25 @@ public final class MsgDialogLoveNoticeBinding implements ViewBinding {
 
       // The invite dialog binds this same dialogImage id, so each of the two layouts has to
       // declare it.
-      id = ResourceIds.dialogImage;
+      id = R.id.dialogImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.noticeFirstText;
+      id = R.id.noticeFirstText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.noticeSecondText;
+      id = R.id.noticeSecondText;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.noticeThirdText;
+      id = R.id.noticeThirdText;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

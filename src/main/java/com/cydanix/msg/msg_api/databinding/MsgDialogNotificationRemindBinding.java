@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the notification-remind dialog. Unlike the other dialogs, its root is a
@@ -57,7 +55,7 @@ public final class MsgDialogNotificationRemindBinding implements ViewBinding {
   public static MsgDialogNotificationRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout root, which bind expects.
-    View root = inflater.inflate(LayoutIds.dialogNotificationRemind, parent, false);
+    View root = inflater.inflate(R.layout.dialog_notification_remind, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,25 +68,25 @@ public final class MsgDialogNotificationRemindBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the error can name the first view not found.
     missingId: {
-      id = ResourceIds.remindImage;
+      id = R.id.remindImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.remindStateText;
+      id = R.id.remindStateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.remindFirstText;
+      id = R.id.remindFirstText;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.remindSecondText;
+      id = R.id.remindSecondText;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

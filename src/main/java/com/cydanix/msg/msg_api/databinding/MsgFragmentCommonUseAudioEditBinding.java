@@ -17,8 +17,6 @@ import com.cydanix.msg.msg_api.view.AudioRecordButton;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the audio edit fragment: audio view, text field, record button, loading view, title bar
@@ -70,7 +68,7 @@ public final class MsgFragmentCommonUseAudioEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the fragment's own root for bind. The parent still
     // supplies layout params.
-    View root = inflater.inflate(LayoutIds.fragmentCommonUseAudioEdit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_common_use_audio_edit, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,7 +82,7 @@ public final class MsgFragmentCommonUseAudioEditBinding implements ViewBinding {
     // Lookups stop at the first missing view. Since id was set just before it, the exception
     // reports that view and no later ones.
     missingId: {
-      id = ResourceIds.audioLong;
+      id = R.id.audioLong;
       AudioLongView audioLong = ViewBindings.findChildViewById(rootView, id);
       if (audioLong == null) {
         break missingId;
@@ -92,13 +90,13 @@ public final class MsgFragmentCommonUseAudioEditBinding implements ViewBinding {
 
       // The text field uses audioEditText here, while the text edit fragment binds editText. The
       // two layouts are not interchangeable.
-      id = ResourceIds.audioEditText;
+      id = R.id.audioEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.recordButton;
+      id = R.id.recordButton;
       AudioRecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
@@ -106,19 +104,19 @@ public final class MsgFragmentCommonUseAudioEditBinding implements ViewBinding {
 
       // loadingView, titleBar and text are the same ids the text edit fragment binds, so both
       // layouts must declare them.
-      id = ResourceIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import res.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the text edit fragment: text field, loading view, title bar and a text view, all required.
@@ -58,7 +56,7 @@ public final class MsgFragmentCommonUseTextEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the fragment root for bind while still using parent for
     // layout params.
-    View root = inflater.inflate(LayoutIds.fragmentCommonUseTextEdit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_common_use_text_edit, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +70,25 @@ public final class MsgFragmentCommonUseTextEditBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id naming the missing view. Order
     // decides which one is reported when several are absent.
     missingId: {
-      id = ResourceIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

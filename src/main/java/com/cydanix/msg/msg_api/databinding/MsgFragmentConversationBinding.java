@@ -26,7 +26,6 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UikitSlideHideView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.msg.cpspace.LayoutIds;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -244,7 +243,7 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         // Inflating with attachToParent false returns the layout's own root, which bind needs.
         // Passing true would return the parent instead, and the root cast in bind would fail. The
         // parent still supplies layout params when it is given.
-        View root = inflater.inflate(LayoutIds.msgFragmentConversation, parent, false);
+        View root = inflater.inflate(R.layout.msg_fragment_conversation, parent, false);
         // Attaching after inflation has the same effect as inflating with attach set to true, but
         // keeps the returned root pointing at the layout rather than the parent.
         if (attachToParent) {
@@ -307,7 +306,7 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         TextView textView10;
         // i always holds the id of the lookup in progress, so after a failed lookup it names the
         // missing view for the exception message.
-        int i = ResourceIds.mainConstraintLayout;
+        int i = R.id.mainConstraintLayout;
         ConstraintLayout mainConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         // The lookups short-circuit: the first null stops the chain, and later ids are never
         // searched. If several views are missing, only the earliest one in this order is reported.

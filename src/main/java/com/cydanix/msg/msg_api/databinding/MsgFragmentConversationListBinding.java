@@ -19,8 +19,6 @@ import com.cydanix.ads.view.ConversationListBannerView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the root and nine child views of the conversation list layout. bind builds it only after
@@ -92,55 +90,55 @@ public final class MsgFragmentConversationListBinding implements ViewBinding {
     // A break skips the return and goes straight to the throw, so the constructor is reached only
     // with a complete set of views.
     missingId: {
-      id = ResourceIds.conversationListBanner;
+      id = R.id.conversationListBanner;
       ConversationListBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListImage;
+      id = R.id.conversationListImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListEdit;
+      id = R.id.conversationListEdit;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListContainer;
+      id = R.id.conversationListContainer;
       LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListLoading;
+      id = R.id.conversationListLoading;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListRefresh;
+      id = R.id.conversationListRefresh;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListRecycler;
+      id = R.id.conversationListRecycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListFooter;
+      id = R.id.conversationListFooter;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversationListTitle;
+      id = R.id.conversationListTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -165,7 +163,7 @@ public final class MsgFragmentConversationListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching gives the root the parent's layout params. Inflate then
     // returns the root itself rather than parent, and bind needs that root.
-    View root = inflater.inflate(LayoutIds.msg_fragment_conversation_list, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_conversation_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

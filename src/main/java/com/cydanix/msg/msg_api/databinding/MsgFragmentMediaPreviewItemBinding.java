@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the media preview item: a ConstraintLayout root with one required FrameLayout child.
@@ -45,7 +43,7 @@ public final class MsgFragmentMediaPreviewItemBinding implements ViewBinding {
     // id holds the looked-up view id, reported below if that view is missing.
     int id;
     missingId: {
-      id = ResourceIds.mediaPreviewFrame;
+      id = R.id.mediaPreviewFrame;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -62,7 +60,7 @@ public final class MsgFragmentMediaPreviewItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so that bind always receives the item root. addView
     // below does the attaching and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.msg_fragment_media_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_media_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.msg.msg_api.view.ScrollViewWithRecycleView;
 import com.cydanix.msg.msg_api.view.SlideEditText;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the report center layout: a RelativeLayout root and twenty views. Nineteen are
@@ -141,49 +139,49 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
     // id holds the last looked-up view id, reported below if that view is missing.
     int id;
     missingId: {
-      id = ResourceIds.reportCenterFirstText;
+      id = R.id.reportCenterFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterEdit;
+      id = R.id.reportCenterEdit;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterSlideEdit;
+      id = R.id.reportCenterSlideEdit;
       SlideEditText slideEditText = ViewBindings.findChildViewById(rootView, id);
       if (slideEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterImage;
+      id = R.id.reportCenterImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterSection;
+      id = R.id.reportCenterSection;
       RelativeLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterLinear;
+      id = R.id.reportCenterLinear;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterLabel;
+      id = R.id.reportCenterLabel;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterSubtitle;
+      id = R.id.reportCenterSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -193,7 +191,7 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
       // other type throws ClassCastException here, before the scroll lookups run.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.reportCenterScroll;
+      id = R.id.reportCenterScroll;
       ScrollViewWithRecycleView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -201,61 +199,61 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
 
       // Like every other view, this is searched under the root, not under scrollView. Nesting it
       // inside either scroll view does not change the lookup.
-      id = ResourceIds.reportCenterRecycler;
+      id = R.id.reportCenterRecycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterSecondScroll;
+      id = R.id.reportCenterSecondScroll;
       ScrollViewWithRecycleView secondScrollView = ViewBindings.findChildViewById(rootView, id);
       if (secondScrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterTip;
+      id = R.id.reportCenterTip;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterCount;
+      id = R.id.reportCenterCount;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterReason;
+      id = R.id.reportCenterReason;
       TextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterDescription;
+      id = R.id.reportCenterDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterSubmit;
+      id = R.id.reportCenterSubmit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterCancel;
+      id = R.id.reportCenterCancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterConfirm;
+      id = R.id.reportCenterConfirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportCenterError;
+      id = R.id.reportCenterError;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
@@ -280,7 +278,7 @@ public final class MsgFragmentReportCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returning the inflated root rather than parent lets bind work on the layout's own
     // RelativeLayout.
-    View root = inflater.inflate(LayoutIds.msg_fragment_report_center, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_report_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

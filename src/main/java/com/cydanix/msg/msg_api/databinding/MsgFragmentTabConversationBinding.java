@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import resources.LayoutIds;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the tabbed conversation screen: a ConstraintLayout root, four icons, a
@@ -72,37 +70,37 @@ public final class MsgFragmentTabConversationBinding implements ViewBinding {
     // id holds the last looked-up view id, reported below if that view is missing.
     int id;
     missingId: {
-      id = ResourceIds.tabConversationFirstIcon;
+      id = R.id.tabConversationFirstIcon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabConversationSecondIcon;
+      id = R.id.tabConversationSecondIcon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabConversationThirdIcon;
+      id = R.id.tabConversationThirdIcon;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabConversationFourthIcon;
+      id = R.id.tabConversationFourthIcon;
       ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabConversationTabs;
+      id = R.id.tabConversationTabs;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabConversationPager;
+      id = R.id.tabConversationPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -122,7 +120,7 @@ public final class MsgFragmentTabConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that the returned view is the layout root. addView below attaches it
     // and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.msg_fragment_tab_conversation, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_tab_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

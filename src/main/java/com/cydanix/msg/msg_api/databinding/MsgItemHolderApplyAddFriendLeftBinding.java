@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the left-side apply-add-friend item: a ConstraintLayout root with an avatar, a
@@ -71,37 +70,37 @@ public final class MsgItemHolderApplyAddFriendLeftBinding implements ViewBinding
     // A break is the only way out of this block to the throw, since the block otherwise ends in a
     // return.
     missingId: {
-      id = ResourceIds.applyFriendAvatar;
+      id = R.id.applyFriendAvatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyFriendFrame;
+      id = R.id.applyFriendFrame;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyFriendImage;
+      id = R.id.applyFriendImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyFriendName;
+      id = R.id.applyFriendName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyFriendContent;
+      id = R.id.applyFriendContent;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.applyFriendTime;
+      id = R.id.applyFriendTime;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

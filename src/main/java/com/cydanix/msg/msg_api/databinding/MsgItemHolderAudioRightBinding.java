@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 import com.cydanix.msg.msg_api.view.AudioView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
@@ -61,32 +60,32 @@ public final class MsgItemHolderAudioRightBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor. Later IDs are not checked, so one call
     // reports at most one missing view.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // The icon field maps to the audioIcon ID.
-      id = ResourceIds.audioIcon;
+      id = R.id.audioIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.audioView;
+      id = R.id.audioView;
       AudioView audioView = ViewBindings.findChildViewById(rootView, id);
       if (audioView == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 import com.cydanix.msg.msg_api.view.BirthdayInviteArtTextView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
@@ -55,26 +54,26 @@ public final class MsgItemHolderBirthdayPartyInviteRightBinding implements ViewB
     int id;
     // The first null lookup exits this block. Children after it are never looked up.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // The name field is bound to the title ID.
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ResourceIds.inviteText;
+      id = R.id.inviteText;
       BirthdayInviteArtTextView inviteText = ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionText;
+      id = R.id.actionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed handle on one inflated card item layout. All nine child fields are required, so bind
@@ -78,13 +77,13 @@ public final class MsgItemHolderContinueCpCardBinding implements ViewBinding {
     // Lookups run in field order. The first missing child ends the block, so nine IDs yield one
     // error at most.
     missingId: {
-      id = ResourceIds.cardFrame;
+      id = R.id.cardFrame;
       FrameLayout cardFrame = ViewBindings.findChildViewById(rootView, id);
       if (cardFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage;
+      id = R.id.cardImage;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
@@ -92,13 +91,13 @@ public final class MsgItemHolderContinueCpCardBinding implements ViewBinding {
 
       // infoLayout is a ConstraintLayout found under the root by ID like the others. It is a
       // separate view from rootView.
-      id = ResourceIds.infoLayout;
+      id = R.id.infoLayout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -106,31 +105,31 @@ public final class MsgItemHolderContinueCpCardBinding implements ViewBinding {
 
       // subtitle and name are read from the cardSubtitle and cardName IDs, while title uses the
       // plain title ID.
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardName;
+      id = R.id.cardName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ResourceIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = ResourceIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = ResourceIds.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

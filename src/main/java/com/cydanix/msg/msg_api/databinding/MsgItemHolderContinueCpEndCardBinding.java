@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed handle on one inflated end-card item layout. The nine child fields are required and fixed
@@ -77,13 +76,13 @@ public final class MsgItemHolderContinueCpEndCardBinding implements ViewBinding 
     // Any null lookup breaks out before construction. The lookups after it are skipped, so only
     // that one child is reported.
     missingId: {
-      id = ResourceIds.cardFrame;
+      id = R.id.cardFrame;
       FrameLayout cardFrame = ViewBindings.findChildViewById(rootView, id);
       if (cardFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage;
+      id = R.id.cardImage;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
@@ -91,13 +90,13 @@ public final class MsgItemHolderContinueCpEndCardBinding implements ViewBinding 
 
       // infoLayout is a nested ConstraintLayout located by ID under the root. It is a different
       // view from rootView.
-      id = ResourceIds.infoLayout;
+      id = R.id.infoLayout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -105,31 +104,31 @@ public final class MsgItemHolderContinueCpEndCardBinding implements ViewBinding 
 
       // The subtitle and name fields come from the cardSubtitle and cardName IDs. title comes from
       // the plain title ID.
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardName;
+      id = R.id.cardName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ResourceIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = ResourceIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = ResourceIds.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class MsgItemHolderDeskTopButtonStepRightBinding implements ViewBin
     @NonNull
     public static MsgItemHolderDeskTopButtonStepRightBinding bind(@NonNull View view) {
         // id always holds the last looked-up view, so the error names the missing one
-        int id = ResourceIds.avatar_view;
+        int id = R.id.avatar_view;
         UiKitAvatarView avatarView = ViewBindings.findChildViewById(view, id);
         TextView titleText;
         RelativeLayout contentLayout;

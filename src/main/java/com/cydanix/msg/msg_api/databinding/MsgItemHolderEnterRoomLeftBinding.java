@@ -64,7 +64,7 @@ public final class MsgItemHolderEnterRoomLeftBinding implements ViewBinding {
     @NonNull
     public static MsgItemHolderEnterRoomLeftBinding bind(@NonNull View view) {
         // id always holds the last looked-up view, so the error names the missing one
-        int id = ResourceIds.avatar_view;
+        int id = R.id.avatar_view;
         UiKitAvatarView avatarView = ViewBindings.findChildViewById(view, id);
         ImageView iconImage;
         LinearLayout contentLayout;

@@ -61,7 +61,7 @@ public final class MsgItemHolderHandHoldInviteLeftBinding implements ViewBinding
     @NonNull
     public static MsgItemHolderHandHoldInviteLeftBinding bind(@NonNull View view) {
         // id always holds the last looked-up view, so the error names the missing one
-        int id = ResourceIds.avatar_view;
+        int id = R.id.avatar_view;
         UiKitAvatarView avatarView = ViewBindings.findChildViewById(view, id);
         FrameLayout contentLayout;
         ImageView iconImage;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the five views of this layout, looked up once in bind. Every field is required, so bind
@@ -55,7 +54,7 @@ public final class MsgItemHolderHandHoldInviteRightBinding implements ViewBindin
     // Any break leaves this block and reaches the throw below. Only a full set of views reaches
     // the return.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -63,25 +62,25 @@ public final class MsgItemHolderHandHoldInviteRightBinding implements ViewBindin
 
       // This lookup expects a FrameLayout. The assignment casts the result, so a view of another
       // type throws ClassCastException instead of breaking.
-      id = ResourceIds.container;
+      id = R.id.container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.inviteImage;
+      id = R.id.inviteImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = ResourceIds.inviteText;
+      id = R.id.inviteText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

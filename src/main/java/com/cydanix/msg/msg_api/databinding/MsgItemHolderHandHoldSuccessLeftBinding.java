@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the six views of this layout. Every field is required, and bind either finds all of them
@@ -59,7 +58,7 @@ public final class MsgItemHolderHandHoldSuccessLeftBinding implements ViewBindin
     // A break here skips the return and lands on the throw. Lookups run in order and stop at the
     // first view not found.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -67,13 +66,13 @@ public final class MsgItemHolderHandHoldSuccessLeftBinding implements ViewBindin
 
       // The invite binding reads the same container ID as a FrameLayout, but here it must be a
       // ConstraintLayout. A view of the wrong type throws ClassCastException at this assignment.
-      id = ResourceIds.container;
+      id = R.id.container;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.successImage;
+      id = R.id.successImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -81,19 +80,19 @@ public final class MsgItemHolderHandHoldSuccessLeftBinding implements ViewBindin
 
       // primaryText, secondaryText and tertiaryText come from contentText, successText and
       // successSubText, in that order.
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = ResourceIds.successText;
+      id = R.id.successText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = ResourceIds.successSubText;
+      id = R.id.successSubText;
       TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;

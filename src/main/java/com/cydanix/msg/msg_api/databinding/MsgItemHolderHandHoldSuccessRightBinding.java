@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Same views and lookups as the left-hand success binding. Every field is required, so bind never
@@ -60,7 +59,7 @@ public final class MsgItemHolderHandHoldSuccessRightBinding implements ViewBindi
     // Breaking out of this label goes straight to the exception. Falling through to the return
     // needs all six views.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -68,19 +67,19 @@ public final class MsgItemHolderHandHoldSuccessRightBinding implements ViewBindi
 
       // container must resolve to a ConstraintLayout here. A view of another type makes this
       // assignment throw ClassCastException, not break.
-      id = ResourceIds.container;
+      id = R.id.container;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.successImage;
+      id = R.id.successImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
@@ -88,13 +87,13 @@ public final class MsgItemHolderHandHoldSuccessRightBinding implements ViewBindi
 
       // secondaryText reads successText and tertiaryText reads successSubText. The three TextViews
       // share a type, so a swapped ID would still compile.
-      id = ResourceIds.successText;
+      id = R.id.successText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = ResourceIds.successSubText;
+      id = R.id.successSubText;
       TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;

@@ -13,7 +13,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds ten views plus the root. All are required, so bind throws on the first one not found.
@@ -82,13 +81,13 @@ public final class MsgItemHolderHeartMatchLeftBinding implements ViewBinding {
     int id;
     // Any break exits to the throw below. Lookups run top to bottom and stop at the first null.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -96,13 +95,13 @@ public final class MsgItemHolderHeartMatchLeftBinding implements ViewBinding {
 
       // containerLayout is read from matchLayout, and it must be a ConstraintLayout. Another view
       // type throws ClassCastException here.
-      id = ResourceIds.matchLayout;
+      id = R.id.matchLayout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateText;
+      id = R.id.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
@@ -110,7 +109,7 @@ public final class MsgItemHolderHeartMatchLeftBinding implements ViewBinding {
 
       // nameText comes from contentText, and later timeText comes from subText. The field names do
       // not follow the ID names.
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -118,31 +117,31 @@ public final class MsgItemHolderHeartMatchLeftBinding implements ViewBinding {
 
       // The second avatar and the second SVGA view use their own IDs. Each must exist separately
       // from the first.
-      id = ResourceIds.secondAvatar;
+      id = R.id.secondAvatar;
       UiKitAvatarView secondAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImage;
+      id = R.id.svgaImage;
       UiKitSVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoText;
+      id = R.id.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subText;
+      id = R.id.subText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondSvgaImage;
+      id = R.id.secondSvgaImage;
       UiKitSVGAImageView secondSvgaView = ViewBindings.findChildViewById(rootView, id);
       if (secondSvgaView == null) {
         break missingId;

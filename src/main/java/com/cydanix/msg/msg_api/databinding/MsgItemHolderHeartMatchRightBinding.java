@@ -13,7 +13,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the same ten views as the left-hand heart match binding, all required. bind throws on the
@@ -83,13 +82,13 @@ public final class MsgItemHolderHeartMatchRightBinding implements ViewBinding {
     // A break jumps past the return to the throw. Only a complete set of ten views builds an
     // instance.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class MsgItemHolderHeartMatchRightBinding implements ViewBinding {
 
       // matchLayout feeds containerLayout and must be a ConstraintLayout. The assignment cast
       // throws ClassCastException on any other type.
-      id = ResourceIds.matchLayout;
+      id = R.id.matchLayout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateText;
+      id = R.id.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
@@ -111,31 +110,31 @@ public final class MsgItemHolderHeartMatchRightBinding implements ViewBinding {
 
       // nameText reads contentText, and timeText further down reads subText, whatever the field
       // names suggest.
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondAvatar;
+      id = R.id.secondAvatar;
       UiKitAvatarView secondAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImage;
+      id = R.id.svgaImage;
       UiKitSVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoText;
+      id = R.id.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subText;
+      id = R.id.subText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -143,7 +142,7 @@ public final class MsgItemHolderHeartMatchRightBinding implements ViewBinding {
 
       // This is the last lookup. secondSvgaImage is distinct from svgaImage, and both views must
       // be present.
-      id = ResourceIds.secondSvgaImage;
+      id = R.id.secondSvgaImage;
       UiKitSVGAImageView secondSvgaView = ViewBindings.findChildViewById(rootView, id);
       if (secondSvgaView == null) {
         break missingId;

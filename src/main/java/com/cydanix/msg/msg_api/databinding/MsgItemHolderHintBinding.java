@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds three views of the hint layout. None of them is optional.
@@ -42,21 +41,21 @@ public final class MsgItemHolderHintBinding implements ViewBinding {
     int id;
     // Breaking here reaches the throw. Lookups stop at the first ID with no view.
     missingId: {
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // hintLayout must be a LinearLayout, or this assignment throws ClassCastException.
-      id = ResourceIds.hintLayout;
+      id = R.id.hintLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // bodyText is bound from contentText.
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

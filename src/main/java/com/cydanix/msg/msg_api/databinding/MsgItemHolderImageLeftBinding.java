@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds six views plus the root, all required. bind throws on the first one it cannot find.
@@ -61,13 +60,13 @@ public final class MsgItemHolderImageLeftBinding implements ViewBinding {
     int id;
     // Any break skips the return and reaches the throw below.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftImage;
+      id = R.id.leftImage;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
@@ -75,26 +74,26 @@ public final class MsgItemHolderImageLeftBinding implements ViewBinding {
 
       // middleImage is read from the image ID, and it sits between the leftImage and rightImage
       // lookups.
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView middleImage = ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightImage;
+      id = R.id.rightImage;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       // nameText comes from contentText.
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

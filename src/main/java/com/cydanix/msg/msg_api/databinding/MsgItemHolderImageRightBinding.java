@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of a right-side image message row; bind yields it only when all six children
@@ -68,7 +67,7 @@ public final class MsgItemHolderImageRightBinding implements ViewBinding {
     // Each lookup first stores its id, so a break leaves the missing view's id here for the
     // message.
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -76,31 +75,31 @@ public final class MsgItemHolderImageRightBinding implements ViewBinding {
 
       // imageView is found under ResourceIds.contentImage, not under an id matching its field
       // name.
-      id = ResourceIds.contentImage;
+      id = R.id.contentImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.bubbleImage;
+      id = R.id.bubbleImage;
       ImageView imageBubble = ViewBindings.findChildViewById(rootView, id);
       if (imageBubble == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusImage;
+      id = R.id.statusImage;
       ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of a left-side invite-bind-relation row; bind yields it only when all six
@@ -69,19 +68,19 @@ public final class MsgItemHolderInviteBindRelationLeftBinding implements ViewBin
     // id is set before each lookup, so a break leaves the id of the missing view for the message
     // below.
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -89,19 +88,19 @@ public final class MsgItemHolderInviteBindRelationLeftBinding implements ViewBin
 
       // titleText is found under ResourceIds.nameText, so the layout must keep that id on the
       // title view.
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionText;
+      id = R.id.actionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of a left-side intimacy-friend invite row: root, avatar, image and name.
@@ -48,20 +47,20 @@ public final class MsgItemHolderInviteIntimacyFriendLeftBinding implements ViewB
   public static MsgItemHolderInviteIntimacyFriendLeftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       // imageView is looked up by ResourceIds.inviteImage, not by an id named after the field.
-      id = ResourceIds.inviteImage;
+      id = R.id.inviteImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

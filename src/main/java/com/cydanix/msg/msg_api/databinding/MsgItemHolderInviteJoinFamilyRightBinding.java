@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds ten views of a right-side join-family invite row; unlike the left binding it has no
@@ -75,19 +74,19 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
   public static MsgItemHolderInviteJoinFamilyRightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.familyImage;
+      id = R.id.familyImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.bubbleImage;
+      id = R.id.bubbleImage;
       ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
@@ -95,19 +94,19 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
 
       // Fields take the next id along: cardLayout from contentLayout, contentLayout from
       // footerLayout, separatorView from dividerView.
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
@@ -115,19 +114,19 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
 
       // titleText comes from nameText, nameText from infoText and timeText from descText, so any
       // id rename in the layout must follow this mapping.
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoText;
+      id = R.id.infoText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.descText;
+      id = R.id.descText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

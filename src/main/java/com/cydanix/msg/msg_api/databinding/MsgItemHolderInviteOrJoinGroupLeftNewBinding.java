@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the newer invite/join layout variant. It has fewer views than the older left
@@ -75,20 +74,20 @@ public final class MsgItemHolderInviteOrJoinGroupLeftNewBinding implements ViewB
   public static MsgItemHolderInviteOrJoinGroupLeftNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       // leftIconView is filled from the newLeftIconView ID, not from leftIconView.
-      id = ResourceIds.newLeftIconView;
+      id = R.id.newLeftIconView;
       ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftIconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightIconView;
+      id = R.id.rightIconView;
       ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightIconView == null) {
         break missingId;
@@ -96,32 +95,32 @@ public final class MsgItemHolderInviteOrJoinGroupLeftNewBinding implements ViewB
 
       // contentLayout is filled from the footerLayout ID. Renaming either side means changing this
       // lookup as well.
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // subtitleText, timeText and dividerView all come from the "new"-prefixed IDs.
-      id = ResourceIds.newSubtitleText;
+      id = R.id.newSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.newTimeText;
+      id = R.id.newTimeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.newDividerView;
+      id = R.id.newDividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

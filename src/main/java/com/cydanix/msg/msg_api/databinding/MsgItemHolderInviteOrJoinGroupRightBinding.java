@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the right-side invite/join item. All seven child views must be present under the
@@ -70,38 +69,38 @@ public final class MsgItemHolderInviteOrJoinGroupRightBinding implements ViewBin
   public static MsgItemHolderInviteOrJoinGroupRightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftIconView;
+      id = R.id.leftIconView;
       ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftIconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightIconView;
+      id = R.id.rightIconView;
       ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightIconView == null) {
         break missingId;
       }
 
       // contentLayout is filled from the footerLayout ID, as in the other invite/join bindings.
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class MsgItemHolderInviteOrJoinGroupRightBinding implements ViewBin
 
       // subtitleText is filled from the nameText ID, so text set through subtitleText lands in
       // that view.
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the newer right-side invite/join layout. Like the left "New" variant, it uses the
@@ -66,7 +65,7 @@ public final class MsgItemHolderInviteOrJoinGroupRightNewBinding implements View
   public static MsgItemHolderInviteOrJoinGroupRightNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -74,32 +73,32 @@ public final class MsgItemHolderInviteOrJoinGroupRightNewBinding implements View
 
       // leftIconView comes from newLeftIconView, and subtitleText below comes from
       // newSubtitleText.
-      id = ResourceIds.newLeftIconView;
+      id = R.id.newLeftIconView;
       ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftIconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightIconView;
+      id = R.id.rightIconView;
       ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightIconView == null) {
         break missingId;
       }
 
       // contentLayout is filled from the footerLayout ID.
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.newSubtitleText;
+      id = R.id.newSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.MsgPrologueCardView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Wraps a layout whose only required child is the prologue card view.
@@ -39,7 +38,7 @@ public final class MsgItemHolderPrologueCardBinding implements ViewBinding {
    */
   @NonNull
   public static MsgItemHolderPrologueCardBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.cardView;
+    int id = R.id.cardView;
     MsgPrologueCardView cardView = ViewBindings.findChildViewById(rootView, id);
     if (cardView == null) {
       String missingId = rootView.getResources().getResourceName(id);

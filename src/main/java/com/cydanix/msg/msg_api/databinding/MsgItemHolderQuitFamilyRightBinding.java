@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Right-side counterpart of the quit-family item. It has no hint or extra text field, and
@@ -64,31 +63,31 @@ public final class MsgItemHolderQuitFamilyRightBinding implements ViewBinding {
     // The first null lookup leaves this block with id set to that view's resource, which the error
     // message then names.
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.extraText;
+      id = R.id.extraText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusText;
+      id = R.id.statusText;
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for a retreat item: one content container plus time, message and title text.
@@ -56,25 +55,25 @@ public final class MsgItemHolderRetreatBinding implements ViewBinding {
     // Lookups run in constructor order. The first absent view stops the rest, and only its id is
     // reported.
     missingId: {
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.extraText;
+      id = R.id.extraText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for a risk-hint item. detailLayout is a nested ConstraintLayout, separate from rootView.
@@ -60,7 +59,7 @@ public final class MsgItemHolderRiskHintBinding implements ViewBinding {
     int id;
     // A missing view ends the block early with id naming it. Views after it are not searched.
     missingId: {
-      id = ResourceIds.footerText;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -68,25 +67,25 @@ public final class MsgItemHolderRiskHintBinding implements ViewBinding {
 
       // The message and title use hint-specific ids, so renaming those layout ids means updating
       // these lookups.
-      id = ResourceIds.hintMessageText;
+      id = R.id.hintMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailLayout;
+      id = R.id.detailLayout;
       ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionLayout;
+      id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.hintTitleText;
+      id = R.id.hintTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Largest binding here, with seventeen child views besides the root. All are required, and none
@@ -119,37 +118,37 @@ public final class MsgItemHolderSendGiftLeftBinding implements ViewBinding {
     // Seventeen lookups run in constructor order. The first null stops the search, and the message
     // names only that id. A layout missing several views therefore surfaces them one at a time.
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.badgeImage;
+      id = R.id.badgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.effectImage;
+      id = R.id.effectImage;
       ImageView effectImage = ViewBindings.findChildViewById(rootView, id);
       if (effectImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.comboImage;
+      id = R.id.comboImage;
       ImageView comboImage = ViewBindings.findChildViewById(rootView, id);
       if (comboImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftImage;
+      id = R.id.giftImage;
       ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftFrame;
+      id = R.id.giftFrame;
       FrameLayout giftFrame = ViewBindings.findChildViewById(rootView, id);
       if (giftFrame == null) {
         break missingId;
@@ -157,37 +156,37 @@ public final class MsgItemHolderSendGiftLeftBinding implements ViewBinding {
 
       // contentLayout is filled from a gift-specific id and is a ConstraintLayout distinct from
       // rootView and giftLayout.
-      id = ResourceIds.giftContentLayout;
+      id = R.id.giftContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftLayout;
+      id = R.id.giftLayout;
       ConstraintLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.extraText;
+      id = R.id.extraText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.levelText;
+      id = R.id.levelText;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.priceText;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ResourceIds.descText;
+      id = R.id.descText;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
@@ -195,31 +194,31 @@ public final class MsgItemHolderSendGiftLeftBinding implements ViewBinding {
 
       // actionText, extraText, timeText and nameText are read through gift-prefixed ids. Renaming
       // those layout ids means changing these lookups.
-      id = ResourceIds.giftActionText;
+      id = R.id.giftActionText;
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftExtraText;
+      id = R.id.giftExtraText;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftTimeText;
+      id = R.id.giftTimeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftNameText;
+      id = R.id.giftNameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

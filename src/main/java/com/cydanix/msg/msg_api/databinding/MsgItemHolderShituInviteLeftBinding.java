@@ -56,7 +56,7 @@ public final class MsgItemHolderShituInviteLeftBinding implements ViewBinding {
         id = ResourceIds.resId2131296922;
         UiKitAvatarView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
-            id = ResourceIds.resIdInviteIcon;
+            id = R.id.resIdInviteIcon;
             ImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
                 id = ResourceIds.resId2131300018;

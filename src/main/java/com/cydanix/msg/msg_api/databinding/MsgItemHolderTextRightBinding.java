@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconGifTextView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds the right-hand text message item. Every listed child is required, so a bind either yields
@@ -75,43 +74,43 @@ public final class MsgItemHolderTextRightBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its id in id before the null test, so after a break id still holds the
       // view that was not found.
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentBgView;
+      id = R.id.contentBgView;
       ImageView contentBgView = ViewBindings.findChildViewById(rootView, id);
       if (contentBgView == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusIcon;
+      id = R.id.statusIcon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvMsg;
+      id = R.id.tvMsg;
       UiKitEmojiconGifTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.vipBadge;
+      id = R.id.vipBadge;
       TextView vipBadge = ViewBindings.findChildViewById(rootView, id);
       if (vipBadge == null) {
         break missingId;
       }
 
-      id = ResourceIds.vipText;
+      id = R.id.vipText;
       TextView vipText = ViewBindings.findChildViewById(rootView, id);
       if (vipText == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the warning tip item: a stateful container plus two text views, all required.
@@ -52,19 +51,19 @@ public final class MsgItemHolderWarningTipBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.layoutWarning;
+      id = R.id.layoutWarning;
       StateConstraintLayout layoutWarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarning == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvWarning;
+      id = R.id.tvWarning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;

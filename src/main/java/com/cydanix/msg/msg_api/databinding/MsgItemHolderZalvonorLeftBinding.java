@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the left-side zalvonor item. Its fields are found by zalvonor-prefixed and shared
@@ -66,20 +65,20 @@ public final class MsgItemHolderZalvonorLeftBinding implements ViewBinding {
   public static MsgItemHolderZalvonorLeftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // contentLayout is filled from the zalvonorLayout ID.
-      id = ResourceIds.zalvonorLayout;
+      id = R.id.zalvonorLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -87,19 +86,19 @@ public final class MsgItemHolderZalvonorLeftBinding implements ViewBinding {
 
       // nameText is filled from the titleText ID, and timeText from zalvonorNameText. Text set
       // through these fields goes to those views.
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.zalvonorNameText;
+      id = R.id.zalvonorNameText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.zalvonorMessageText;
+      id = R.id.zalvonorMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the right-side zalvonor item. It uses the same IDs and field mapping as the left
@@ -66,13 +65,13 @@ public final class MsgItemHolderZalvonorRightBinding implements ViewBinding {
   public static MsgItemHolderZalvonorRightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -80,25 +79,25 @@ public final class MsgItemHolderZalvonorRightBinding implements ViewBinding {
 
       // contentLayout comes from zalvonorLayout, nameText from titleText, and timeText from
       // zalvonorNameText.
-      id = ResourceIds.zalvonorLayout;
+      id = R.id.zalvonorLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.zalvonorNameText;
+      id = R.id.zalvonorNameText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.zalvonorMessageText;
+      id = R.id.zalvonorMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding with a FrameLayout root and a single required StateTextView.
@@ -39,7 +38,7 @@ public final class MsgItemLayoutRandomWordsBinding implements ViewBinding {
    */
   @NonNull
   public static MsgItemLayoutRandomWordsBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.tvTitle;
+    int id = R.id.tvTitle;
     StateTextView tv_title = ViewBindings.findChildViewById(rootView, id);
     if (tv_title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -76,13 +76,13 @@ public final class MsgItemPrologueCardBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivCoverImage;
+      id = R.id.ivCoverImage;
       ImageView ivCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivHaveBought;
+      id = R.id.ivHaveBought;
       ImageView ivHaveBought = ViewBindings.findChildViewById(rootView, id);
       if (ivHaveBought == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class MsgItemPrologueCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.rlytGotoDetail;
+      id = R.id.rlytGotoDetail;
       StateRelativeLayout rlytGotoDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlytGotoDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlytPriceInfo;
+      id = R.id.rlytPriceInfo;
       LinearLayout rlytPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlytPriceInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCardCost;
+      id = R.id.tvCardCost;
       TextView tvCardCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCardCost == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCardInfo;
+      id = R.id.tvCardInfo;
       TextView tvCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCardInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCardTitle;
+      id = R.id.tvCardTitle;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

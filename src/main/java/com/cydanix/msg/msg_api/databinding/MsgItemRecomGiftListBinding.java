@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for a gift list item whose root is also exposed as llytGiftSender. Both fields refer to
@@ -52,7 +51,7 @@ public final class MsgItemRecomGiftListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.ivSenderDiamondGift;
+      id = R.id.ivSenderDiamondGift;
       ImageView ivSenderDiamondGift = ViewBindings.findChildViewById(rootView, id);
       if (ivSenderDiamondGift == null) {
         break missingId;
@@ -63,13 +62,13 @@ public final class MsgItemRecomGiftListBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout llytGiftSender = (LinearLayout) rootView;
 
-      id = ResourceIds.tvDiamondGiftName;
+      id = R.id.tvDiamondGiftName;
       TextView tvDiamondGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondGiftName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvGiftDiamonds;
+      id = R.id.tvGiftDiamonds;
       TextView tvGiftDiamonds = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDiamonds == null) {
         break missingId;

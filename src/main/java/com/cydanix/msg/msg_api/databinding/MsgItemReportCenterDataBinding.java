@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
-import app.msg.cpspace.Type0CIds;
 
 /**
  * Binding for a report reason row. layoutItem is the root itself rather than a child.
@@ -51,7 +49,7 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so parent only supplies layout params. Attaching is done
     // separately below.
-    View root = inflater.inflate(Type0CIds.msgItemReportCenterData, parent, false);
+    View root = inflater.inflate(R.layout.msg_item_report_center_data, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +62,7 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.imCheck;
+      id = R.id.imCheck;
       ImageView imCheck = ViewBindings.findChildViewById(rootView, id);
       if (imCheck == null) {
         break missingId;
@@ -74,7 +72,7 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
       // cast requires a RelativeLayout root.
       RelativeLayout layoutItem = (RelativeLayout) rootView;
 
-      id = ResourceIds.tvReason;
+      id = R.id.tvReason;
       CheckedTextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;

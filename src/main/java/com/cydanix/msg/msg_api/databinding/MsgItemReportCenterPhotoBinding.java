@@ -13,8 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
-import app.msg.cpspace.Type0CIds;
 
 /**
  * Binding for a report photo slot: a preview card, add and delete icons, an add area and the photo
@@ -61,7 +59,7 @@ public final class MsgItemReportCenterPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets inflate read layout params from parent without
     // adding the view. addView below then attaches it.
-    View root = inflater.inflate(Type0CIds.msgItemReportCenterPhoto, parent, false);
+    View root = inflater.inflate(R.layout.msg_item_report_center_photo, parent, false);
     // attachToParent true with a null parent would fail at addView, so a parent is needed in that
     // case.
     if (attachToParent) {
@@ -79,31 +77,31 @@ public final class MsgItemReportCenterPhotoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.layoutPreview;
+      id = R.id.layoutPreview;
       CardView layoutPreview = ViewBindings.findChildViewById(rootView, id);
       if (layoutPreview == null) {
         break missingId;
       }
 
-      id = ResourceIds.imAdd;
+      id = R.id.imAdd;
       ImageView imAdd = ViewBindings.findChildViewById(rootView, id);
       if (imAdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.imDel;
+      id = R.id.imDel;
       ImageView imDel = ViewBindings.findChildViewById(rootView, id);
       if (imDel == null) {
         break missingId;
       }
 
-      id = ResourceIds.layoutAdd;
+      id = R.id.layoutAdd;
       RelativeLayout layoutAdd = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.imPhoto;
+      id = R.id.imPhoto;
       ImageView imPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imPhoto == null) {
         break missingId;

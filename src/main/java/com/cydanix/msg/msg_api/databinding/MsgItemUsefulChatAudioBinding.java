@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.cydanix.msg.msg_api.view.AudioLongView;
 
-import res.LayoutRes2;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the swipeable audio item. Every field is non-null once bind returns.
@@ -56,21 +54,21 @@ public final class MsgItemUsefulChatAudioBinding implements ViewBinding {
     public static MsgItemUsefulChatAudioBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception below names the first child that
         // was not found.
-        int id = ResourceIds.usefulChatAudioView;
+        int id = R.id.usefulChatAudioView;
         AudioLongView audioLongView = (AudioLongView) ViewBindings.findChildViewById(view, id);
         if (audioLongView != null) {
             // The root is cast only after the audio view is found, so a missing audio view is
             // reported before a wrong root type is.
             SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) view;
-            id = ResourceIds.usefulChatFirstText;
+            id = R.id.usefulChatFirstText;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ResourceIds.usefulChatSecondText;
+                id = R.id.usefulChatSecondText;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // The third text is looked up under trailingText, the same id the follow float
                     // binding uses for its last text.
-                    id = ResourceIds.trailingText;
+                    id = R.id.trailingText;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         return new MsgItemUsefulChatAudioBinding(swipeRevealLayout, audioLongView, swipeRevealLayout, textView, textView2, textView3);
@@ -85,7 +83,7 @@ public final class MsgItemUsefulChatAudioBinding implements ViewBinding {
     public static MsgItemUsefulChatAudioBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached so a parent can supply layout params. It is added to the
         // parent only when z is true.
-        View inflate = layoutInflater.inflate(LayoutRes2.msgItemUsefulChatAudio, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.msg_item_useful_chat_audio, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import res.LayoutRes2;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the swipeable text item. All fields are non-null after bind.
@@ -50,13 +48,13 @@ public final class MsgItemUsefulChatTextBinding implements ViewBinding {
         // ClassCastException instead of the missing-view error.
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) view;
         // id tracks the current lookup so the thrown message names the first missing child.
-        int id = ResourceIds.usefulChatFirstText;
+        int id = R.id.usefulChatFirstText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds.usefulChatSecondText;
+            id = R.id.usefulChatSecondText;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = ResourceIds.usefulChatThirdText;
+                id = R.id.usefulChatThirdText;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     // The root is passed twice, so rootView and revealLayout are the same view.
@@ -71,7 +69,7 @@ public final class MsgItemUsefulChatTextBinding implements ViewBinding {
     public static MsgItemUsefulChatTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent here only supplies layout params. The view is added to it only when z is
         // true.
-        View inflate = layoutInflater.inflate(LayoutRes2.msgItemUsefulChatText, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.msg_item_useful_chat_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

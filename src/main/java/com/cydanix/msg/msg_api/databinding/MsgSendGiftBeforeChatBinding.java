@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateButton;
 
-import res.LayoutRes2;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * The root of this binding must be a FrameLayout.
@@ -47,13 +45,13 @@ public final class MsgSendGiftBeforeChatBinding implements ViewBinding {
     public static MsgSendGiftBeforeChatBinding bind(@NonNull View view) {
         // Children are checked in the order button, list, image. The first one that is absent
         // stops binding, and its resource name goes into the exception.
-        int id = ResourceIds.giftSendButton;
+        int id = R.id.giftSendButton;
         StateButton stateButton = (StateButton) ViewBindings.findChildViewById(view, id);
         if (stateButton != null) {
-            id = ResourceIds.giftList;
+            id = R.id.giftList;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = ResourceIds.giftImage;
+                id = R.id.giftImage;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     // The root is cast only after all three children are found, so a missing child
@@ -69,7 +67,7 @@ public final class MsgSendGiftBeforeChatBinding implements ViewBinding {
     public static MsgSendGiftBeforeChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached so a parent can supply layout params. It is attached only
         // when z is true, and this happens before binding.
-        View inflate = layoutInflater.inflate(LayoutRes2.msgSendGiftBeforeChat, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.msg_send_gift_before_chat, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

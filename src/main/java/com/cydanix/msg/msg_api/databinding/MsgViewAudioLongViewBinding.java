@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * There is no inflate method, so callers pass a view that is already inflated. Its root must be a
@@ -47,16 +46,16 @@ public final class MsgViewAudioLongViewBinding implements ViewBinding {
     public static MsgViewAudioLongViewBinding bind(@NonNull View view) {
         // id is updated before each lookup, and the exception below reports the resource name of
         // the first missing child.
-        int id = ResourceIds.audioFirstImage;
+        int id = R.id.audioFirstImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.audioSecondImage;
+            id = R.id.audioSecondImage;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = ResourceIds.audioStateLayout;
+                id = R.id.audioStateLayout;
                 StateConstraintLayout stateConstraintLayout = (StateConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (stateConstraintLayout != null) {
-                    id = ResourceIds.audioText;
+                    id = R.id.audioText;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root is cast last, so a missing child surfaces as

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.CircleProgressView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Only bind is offered, so the view must already be inflated with a RelativeLayout root.
@@ -54,19 +53,19 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
     public static MsgViewAudioRecordBtnBinding bind(@NonNull View view) {
         // Five children are required and are checked in this order. The first missing one ends the
         // chain, and its resource name is used in the exception.
-        int id = ResourceIds.recordButtonFrame;
+        int id = R.id.recordButtonFrame;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = ResourceIds.recordButtonImage;
+            id = R.id.recordButtonImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = ResourceIds.recordButtonText;
+                id = R.id.recordButtonText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = ResourceIds.recordButtonLayout;
+                    id = R.id.recordButtonLayout;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout != null) {
-                        id = ResourceIds.recordProgress;
+                        id = R.id.recordProgress;
                         CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(view, id);
                         if (circleProgressView != null) {
                             // The root cast is the last step, after every child has been found.

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Only bind is offered. The caller passes an inflated view.
@@ -45,18 +44,18 @@ public final class MsgViewFollowFloatBinding implements ViewBinding {
     @NonNull
     public static MsgViewFollowFloatBinding bind(@NonNull View view) {
         // id is reassigned for each lookup so the error names the first missing child.
-        int id = ResourceIds.followImage;
+        int id = R.id.followImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.followText;
+            id = R.id.followText;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ResourceIds.followStateText;
+                id = R.id.followStateText;
                 StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(view, id);
                 if (stateTextView != null) {
                     // The last text uses trailingText, the same id the audio item binding uses for
                     // its third text.
-                    id = ResourceIds.trailingText;
+                    id = R.id.trailingText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // The root is cast to RelativeLayout only once all four children are

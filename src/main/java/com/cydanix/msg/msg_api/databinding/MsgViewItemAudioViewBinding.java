@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Only bind is offered. The caller passes an inflated view whose root is a LinearLayout.
@@ -53,22 +52,22 @@ public final class MsgViewItemAudioViewBinding implements ViewBinding {
     public static MsgViewItemAudioViewBinding bind(@NonNull View view) {
         // Lookups run in order: three images, then two texts. id always holds the one being looked
         // for, so the exception names the first missing child.
-        int id = ResourceIds.itemAudioFirstImage;
+        int id = R.id.itemAudioFirstImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.itemAudioSecondImage;
+            id = R.id.itemAudioSecondImage;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = ResourceIds.itemAudioThirdImage;
+                id = R.id.itemAudioThirdImage;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
                     // The root cast sits between the image and text lookups, so a wrong root type
                     // is only hit once all three images exist.
                     LinearLayout linearLayout = (LinearLayout) view;
-                    id = ResourceIds.itemAudioFirstText;
+                    id = R.id.itemAudioFirstText;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = ResourceIds.itemAudioSecondText;
+                        id = R.id.itemAudioSecondText;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             return new MsgViewItemAudioViewBinding(linearLayout, imageView, imageView2, imageView3, linearLayout, textView, textView2);

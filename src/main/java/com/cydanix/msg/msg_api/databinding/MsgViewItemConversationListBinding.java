@@ -21,8 +21,6 @@ import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 import com.daltavia.core.uikit.view.swipemenulayout.UikitSwipeMenuLayout;
 
-import res.LayoutRes2;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds a typed reference to every view of the conversation-list item layout, looked up once so
@@ -244,7 +242,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     // parent is passed with attach set to false so the inflater builds LayoutParams suited to
     // parent's type without adding the view. The view is added below only on request. If
     // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutRes2.msg_view_item_conversation_list, parent, false);
+    View root = inflater.inflate(R.layout.msg_view_item_conversation_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -266,187 +264,187 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     // was not found. Views after it are never searched. The order of the steps therefore decides
     // which id the error reports, not whether binding succeeds.
     missingId: {
-      id = ResourceIds.conversation_tag_text;
+      id = R.id.conversation_tag_text;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_tag_icon;
+      id = R.id.conversation_tag_icon;
       ImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_frame_icon;
+      id = R.id.conversation_frame_icon;
       ImageView frameIcon = ViewBindings.findChildViewById(rootView, id);
       if (frameIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_decoration_icon;
+      id = R.id.conversation_decoration_icon;
       ImageView decorationIcon = ViewBindings.findChildViewById(rootView, id);
       if (decorationIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_avatar_layout;
+      id = R.id.conversation_avatar_layout;
       RelativeLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_content_layout;
+      id = R.id.conversation_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_action_layout;
+      id = R.id.conversation_action_layout;
       StateLinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_gender_icon;
+      id = R.id.conversation_gender_icon;
       ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_level_icon;
+      id = R.id.conversation_level_icon;
       ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_avatar;
+      id = R.id.conversation_avatar;
       UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_badge_layout;
+      id = R.id.conversation_badge_layout;
       RelativeLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_online_icon;
+      id = R.id.conversation_online_icon;
       ImageView onlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (onlineIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_mute_icon;
+      id = R.id.conversation_mute_icon;
       ImageView muteIcon = ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_pin_icon;
+      id = R.id.conversation_pin_icon;
       ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_vip_icon;
+      id = R.id.conversation_vip_icon;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_unread_icon;
+      id = R.id.conversation_unread_icon;
       ImageView unreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (unreadIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_name_layout;
+      id = R.id.conversation_name_layout;
       LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_swipe_action_layout;
+      id = R.id.conversation_swipe_action_layout;
       StateLinearLayout swipeActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeActionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_bottom_layout;
+      id = R.id.conversation_bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_info_layout;
+      id = R.id.conversation_info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_more_icon;
+      id = R.id.conversation_more_icon;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_name_text;
+      id = R.id.conversation_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_count_text;
+      id = R.id.conversation_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_time_text;
+      id = R.id.conversation_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_hint_text;
+      id = R.id.conversation_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_content_emoji_text;
+      id = R.id.conversation_content_emoji_text;
       UiKitEmojiconTextView contentEmojiText = ViewBindings.findChildViewById(rootView, id);
       if (contentEmojiText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_status_text;
+      id = R.id.conversation_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_subtitle_text;
+      id = R.id.conversation_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_date_text;
+      id = R.id.conversation_date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_status_layout;
+      id = R.id.conversation_status_layout;
       ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_svga_icon;
+      id = R.id.conversation_svga_icon;
       UiKitSVGAImageView svgaIcon = ViewBindings.findChildViewById(rootView, id);
       if (svgaIcon == null) {
         break missingId;
@@ -458,67 +456,67 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
       // ClassCastException, not with the missing-view error below.
       UikitSwipeMenuLayout swipeMenuLayout = (UikitSwipeMenuLayout) rootView;
 
-      id = ResourceIds.conversation_state_text;
+      id = R.id.conversation_state_text;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_mark_text;
+      id = R.id.conversation_mark_text;
       TextView markText = ViewBindings.findChildViewById(rootView, id);
       if (markText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_top_text;
+      id = R.id.conversation_top_text;
       TextView topText = ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_read_text;
+      id = R.id.conversation_read_text;
       TextView readText = ViewBindings.findChildViewById(rootView, id);
       if (readText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_title_text;
+      id = R.id.conversation_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_extra_text;
+      id = R.id.conversation_extra_text;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_label_text;
+      id = R.id.conversation_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_desc_text;
+      id = R.id.conversation_desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_distance_text;
+      id = R.id.conversation_distance_text;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_relation_text;
+      id = R.id.conversation_relation_text;
       TextView relationText = ViewBindings.findChildViewById(rootView, id);
       if (relationText == null) {
         break missingId;
       }
 
-      id = ResourceIds.conversation_message_text;
+      id = R.id.conversation_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes2;
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds typed references to the views of the CP room entry item; all are non-null after bind.
@@ -69,7 +67,7 @@ public final class MsgViewItemCpRoomEnterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies LayoutParams without attaching. With attachToParent true, parent must be
     // non-null, and the view is attached before bind can throw.
-    View root = inflater.inflate(LayoutRes2.msg_view_item_cp_room_enter, parent, false);
+    View root = inflater.inflate(R.layout.msg_view_item_cp_room_enter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +81,19 @@ public final class MsgViewItemCpRoomEnterBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view; later views
     // go unchecked.
     missingId: {
-      id = ResourceIds.cp_room_cover_image;
+      id = R.id.cp_room_cover_image;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cp_room_badge_icon;
+      id = R.id.cp_room_badge_icon;
       ImageView cpBadgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (cpBadgeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.cp_room_frame_layout;
+      id = R.id.cp_room_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -106,19 +104,19 @@ public final class MsgViewItemCpRoomEnterBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.cp_room_title_text;
+      id = R.id.cp_room_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cp_room_desc_text;
+      id = R.id.cp_room_desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cp_room_enter_text;
+      id = R.id.cp_room_enter_text;
       TextView enterText = ViewBindings.findChildViewById(rootView, id);
       if (enterText == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the menu popup item. Every field is non-null, because bind throws rather than build
@@ -36,10 +35,10 @@ public final class MsgViewItemMenuPopupBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewItemMenuPopupBinding bind(@NonNull View rootView) {
-    int toId = ResourceIds.itemTextId;
+    int toId = R.id.itemTextId;
     StateTextView itemText = (StateTextView) ViewBindings.findChildViewById(rootView, toId);
     if (itemText != null) {
-      int anchorViewId = ResourceIds.anchorViewId;
+      int anchorViewId = R.id.anchorViewId;
       View anchorView = ViewBindings.findChildViewById(rootView, anchorViewId);
       if (anchorView != null) {
         return new MsgViewItemMenuPopupBinding((RelativeLayout) rootView, itemText, anchorView);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutRes2;
 import app.msg.cpspace.ResourceIds;
 
 /**
@@ -69,7 +68,7 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int layoutId = LayoutRes2.msgViewItemNotifySwitch;
+    int layoutId = R.layout.msg_view_item_notify_switch;
     // Inflates without attaching so that parent can supply layout params. When attachToParent is
     // true, parent must not be null, or addView throws NullPointerException.
     View rootView = inflater.inflate(layoutId, parent, false);

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTriangleView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the popup that holds a list container, the item list and its arrow. All three are
@@ -43,13 +42,13 @@ public final class MsgViewPopupBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewPopupBinding bind(@NonNull View rootView) {
-    int toId = ResourceIds.listContainerId;
+    int toId = R.id.listContainerId;
     StateLinearLayout listContainer = (StateLinearLayout) ViewBindings.findChildViewById(rootView, toId);
     if (listContainer != null) {
-      toId = ResourceIds.itemListId;
+      toId = R.id.itemListId;
       RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, toId);
       if (itemList != null) {
-        toId = ResourceIds.arrowViewId;
+        toId = R.id.arrowViewId;
         UiKitTriangleView arrowView = (UiKitTriangleView) ViewBindings.findChildViewById(rootView, toId);
         if (arrowView != null) {
           return new MsgViewPopupBinding((RelativeLayout) rootView, listContainer, itemList, arrowView);

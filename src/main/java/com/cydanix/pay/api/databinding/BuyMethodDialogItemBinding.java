@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Holds the views of one pay-method row. bind either fills every field with a non-null view or
@@ -57,32 +56,32 @@ public final class BuyMethodDialogItemBinding implements ViewBinding {
     // Each step sets id before it looks up the view. After a break, id still holds the first
     // missing view, and the exception names that view.
     missingId: {
-      id = IdResources.pay_icon;
+      id = R.id.pay_icon;
       ImageView payIcon = ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
-      id = IdResources.check_icon;
+      id = R.id.check_icon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = IdResources.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       // itemLayout is bound to method_item_layout, so renaming that id in the layout breaks bind.
-      id = IdResources.method_item_layout;
+      id = R.id.method_item_layout;
       RelativeLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = IdResources.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -19,8 +19,6 @@ import com.cydanix.view.banner.Banner;
 import com.cydanix.view.banner.DashPointView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Holds the sixteen views of the buy-rose dialog. bind either fills every field with a non-null
@@ -117,7 +115,7 @@ public final class BuyRoseDialogFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root itself rather than the parent. A
     // non-null parent still supplies layout params, and bind needs that root.
-    View root = inflater.inflate(LayoutResources.buy_rose_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.buy_rose_dialog_fragment, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -131,55 +129,55 @@ public final class BuyRoseDialogFragmentBinding implements ViewBinding {
     // Each step sets id before it looks up the view. After a break, id holds the first missing
     // view, and the exception below names it. Views later in the order are not checked.
     missingId: {
-      id = IdResources.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = IdResources.pay_button;
+      id = R.id.pay_button;
       Button payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = IdResources.options_layout;
+      id = R.id.options_layout;
       LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = IdResources.close_icon;
+      id = R.id.close_icon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = IdResources.dash_indicator;
+      id = R.id.dash_indicator;
       DashPointView dashIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dashIndicator == null) {
         break missingId;
       }
 
-      id = IdResources.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = IdResources.header_layout;
+      id = R.id.header_layout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = IdResources.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = IdResources.state_layout;
+      id = R.id.state_layout;
       StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
@@ -187,19 +185,19 @@ public final class BuyRoseDialogFragmentBinding implements ViewBinding {
 
       // roseList and packageList are both RecyclerViews and are told apart only by id. Swapping
       // rose_list and package_list in the layout would still bind without error.
-      id = IdResources.rose_list;
+      id = R.id.rose_list;
       RecyclerView roseList = ViewBindings.findChildViewById(rootView, id);
       if (roseList == null) {
         break missingId;
       }
 
-      id = IdResources.package_list;
+      id = R.id.package_list;
       RecyclerView packageList = ViewBindings.findChildViewById(rootView, id);
       if (packageList == null) {
         break missingId;
       }
 
-      id = IdResources.balance_text;
+      id = R.id.balance_text;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
@@ -207,19 +205,19 @@ public final class BuyRoseDialogFragmentBinding implements ViewBinding {
 
       // This priceText is bound to price_text. The item binding binds its own priceText to
       // rose_price_text.
-      id = IdResources.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = IdResources.tip_text;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = IdResources.footer_layout;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

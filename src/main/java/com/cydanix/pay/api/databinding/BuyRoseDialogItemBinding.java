@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Holds the views of one rose option row. bind either fills every field with a non-null view or
@@ -66,7 +65,7 @@ public final class BuyRoseDialogItemBinding implements ViewBinding {
     // Each step sets id before it looks up the view. After a break, id holds the first missing
     // view, and the exception names it.
     missingId: {
-      id = IdResources.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -74,13 +73,13 @@ public final class BuyRoseDialogItemBinding implements ViewBinding {
 
       // The field priceText is bound to rose_price_text, not price_text. Renaming either id breaks
       // this lookup.
-      id = IdResources.rose_price_text;
+      id = R.id.rose_price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = IdResources.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
@@ -88,25 +87,25 @@ public final class BuyRoseDialogItemBinding implements ViewBinding {
 
       // itemLayout is bound to rose_item_layout, a child of the root, so it is a different view
       // from rootView.
-      id = IdResources.rose_item_layout;
+      id = R.id.rose_item_layout;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = IdResources.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = IdResources.badge_image;
+      id = R.id.badge_image;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = IdResources.desc_text;
+      id = R.id.desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

@@ -20,7 +20,6 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Holds direct references to the views of the buy-rose fragment layout. Every field is final and
@@ -193,7 +192,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
         // parent still lets the inflater build layout params that suit that parent, while adding
         // the view is left to the step below. This way the returned root is always the inflated
         // layout itself and never the parent.
-        View root = inflater.inflate(LayoutResources.buyRoseFragment, parent, false);
+        View root = inflater.inflate(R.layout.buy_rose_fragment, parent, false);
         // The view is added only when attachToParent is true, and then a non-null parent is needed
         // for addView.
         if (attachToParent) {
@@ -216,107 +215,107 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
         // some layout variants.
         FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame != null) {
-            id = IdResources.scrollContainer;
+            id = R.id.scrollContainer;
             NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer != null) {
-                id = IdResources.titleText;
+                id = R.id.titleText;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = IdResources.priceText;
+                    id = R.id.priceText;
                     TextView priceText = ViewBindings.findChildViewById(rootView, id);
                     if (priceText != null) {
-                        id = IdResources.backIcon;
+                        id = R.id.backIcon;
                         ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
                         if (backIcon != null) {
-                            id = IdResources.balanceText;
+                            id = R.id.balanceText;
                             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
                             if (balanceText != null) {
-                                id = IdResources.bottomBar;
+                                id = R.id.bottomBar;
                                 LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
                                 if (bottomBar != null) {
-                                    id = IdResources.roseIcon1;
+                                    id = R.id.roseIcon1;
                                     ImageView roseIcon1 = ViewBindings.findChildViewById(rootView, id);
                                     if (roseIcon1 != null) {
-                                        id = IdResources.roseIcon2;
+                                        id = R.id.roseIcon2;
                                         ImageView roseIcon2 = ViewBindings.findChildViewById(rootView, id);
                                         if (roseIcon2 != null) {
-                                            id = IdResources.roseIcon3;
+                                            id = R.id.roseIcon3;
                                             ImageView roseIcon3 = ViewBindings.findChildViewById(rootView, id);
                                             if (roseIcon3 != null) {
-                                                id = IdResources.roseIcon4;
+                                                id = R.id.roseIcon4;
                                                 ImageView roseIcon4 = ViewBindings.findChildViewById(rootView, id);
                                                 if (roseIcon4 != null) {
-                                                    id = IdResources.roseIcon5;
+                                                    id = R.id.roseIcon5;
                                                     ImageView roseIcon5 = ViewBindings.findChildViewById(rootView, id);
                                                     if (roseIcon5 != null) {
-                                                        id = IdResources.roseIcon6;
+                                                        id = R.id.roseIcon6;
                                                         ImageView roseIcon6 = ViewBindings.findChildViewById(rootView, id);
                                                         if (roseIcon6 != null) {
-                                                            id = IdResources.roseIcon7;
+                                                            id = R.id.roseIcon7;
                                                             ImageView roseIcon7 = ViewBindings.findChildViewById(rootView, id);
                                                             if (roseIcon7 != null) {
-                                                                id = IdResources.roseIcon8;
+                                                                id = R.id.roseIcon8;
                                                                 ImageView roseIcon8 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (roseIcon8 != null) {
-                                                                    id = IdResources.roseIcon9;
+                                                                    id = R.id.roseIcon9;
                                                                     ImageView roseIcon9 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (roseIcon9 != null) {
-                                                                        id = IdResources.rosePackCard1;
+                                                                        id = R.id.rosePackCard1;
                                                                         ConstraintLayout rosePackCard1 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (rosePackCard1 != null) {
-                                                                            id = IdResources.rosePackCard2;
+                                                                            id = R.id.rosePackCard2;
                                                                             ConstraintLayout rosePackCard2 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (rosePackCard2 != null) {
-                                                                                id = IdResources.rosePackCard3;
+                                                                                id = R.id.rosePackCard3;
                                                                                 ConstraintLayout rosePackCard3 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (rosePackCard3 != null) {
-                                                                                    id = IdResources.rosePackCard4;
+                                                                                    id = R.id.rosePackCard4;
                                                                                     ConstraintLayout rosePackCard4 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (rosePackCard4 != null) {
-                                                                                        id = IdResources.rosePackCard5;
+                                                                                        id = R.id.rosePackCard5;
                                                                                         ConstraintLayout rosePackCard5 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (rosePackCard5 != null) {
-                                                                                            id = IdResources.rosePackCard6;
+                                                                                            id = R.id.rosePackCard6;
                                                                                             ConstraintLayout rosePackCard6 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (rosePackCard6 != null) {
                                                                                                 // The two lists are found here but nothing else is
                                                                                                 // set up on them. Adapters and layout managers have
                                                                                                 // to be attached by the code that uses the binding.
-                                                                                                id = IdResources.rosePackList;
+                                                                                                id = R.id.rosePackList;
                                                                                                 RecyclerView rosePackList = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (rosePackList != null) {
                                                                                                     // The lookup uses the custom view's own class. If
                                                                                                     // the layout declares this ID on a different view
                                                                                                     // type, it fails with a cast error at this point,
                                                                                                     // not with the missing-view exception.
-                                                                                                    id = IdResources.loadingView;
+                                                                                                    id = R.id.loadingView;
                                                                                                     UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (loadingView != null) {
-                                                                                                        id = IdResources.hintText;
+                                                                                                        id = R.id.hintText;
                                                                                                         TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (hintText != null) {
-                                                                                                            id = IdResources.noteText;
+                                                                                                            id = R.id.noteText;
                                                                                                             TextView noteText = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (noteText != null) {
-                                                                                                                id = IdResources.recordList;
+                                                                                                                id = R.id.recordList;
                                                                                                                 RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (recordList != null) {
-                                                                                                                    id = IdResources.ruleText;
+                                                                                                                    id = R.id.ruleText;
                                                                                                                     TextView ruleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ruleText != null) {
-                                                                                                                        id = IdResources.payLayout;
+                                                                                                                        id = R.id.payLayout;
                                                                                                                         ConstraintLayout payLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (payLayout != null) {
-                                                                                                                            id = IdResources.countText;
+                                                                                                                            id = R.id.countText;
                                                                                                                             TextView countText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (countText != null) {
-                                                                                                                                id = IdResources.descText;
+                                                                                                                                id = R.id.descText;
                                                                                                                                 TextView descText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (descText != null) {
-                                                                                                                                    id = IdResources.totalText;
+                                                                                                                                    id = R.id.totalText;
                                                                                                                                     TextView totalText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (totalText != null) {
-                                                                                                                                        id = IdResources.rechargeText;
+                                                                                                                                        id = R.id.rechargeText;
                                                                                                                                         TextView rechargeText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (rechargeText != null) {
                                                                                                                                             // These four buttons are StateTextView, not
@@ -325,28 +324,28 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
                                                                                                                                             id = IdResources.confirmButton;
                                                                                                                                             StateTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (confirmButton != null) {
-                                                                                                                                                id = IdResources.agreementButton;
+                                                                                                                                                id = R.id.agreementButton;
                                                                                                                                                 StateTextView agreementButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (agreementButton != null) {
-                                                                                                                                                    id = IdResources.submitButton;
+                                                                                                                                                    id = R.id.submitButton;
                                                                                                                                                     StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (submitButton != null) {
-                                                                                                                                                        id = IdResources.cancelButton;
+                                                                                                                                                        id = R.id.cancelButton;
                                                                                                                                                         StateTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (cancelButton != null) {
-                                                                                                                                                            id = IdResources.tipText;
+                                                                                                                                                            id = R.id.tipText;
                                                                                                                                                             TextView tipText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (tipText != null) {
-                                                                                                                                                                id = IdResources.footerLayout;
+                                                                                                                                                                id = R.id.footerLayout;
                                                                                                                                                                 LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (footerLayout != null) {
-                                                                                                                                                                    id = IdResources.amountText;
+                                                                                                                                                                    id = R.id.amountText;
                                                                                                                                                                     TextView amountText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (amountText != null) {
-                                                                                                                                                                        id = IdResources.unitText;
+                                                                                                                                                                        id = R.id.unitText;
                                                                                                                                                                         TextView unitText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (unitText != null) {
-                                                                                                                                                                            id = IdResources.labelText;
+                                                                                                                                                                            id = R.id.labelText;
                                                                                                                                                                             TextView labelText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (labelText != null) {
                                                                                                                                                                                 // The arguments must follow the constructor's

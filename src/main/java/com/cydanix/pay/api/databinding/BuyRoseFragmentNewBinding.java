@@ -20,7 +20,6 @@ import com.cydanix.view.banner.DashPointView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Holds direct references to the views of the buy-rose layout so callers skip repeated lookups.
@@ -170,7 +169,7 @@ public final class BuyRoseFragmentNewBinding implements ViewBinding {
     // Passing false makes inflate return the layout's own root, which bind needs. With true it
     // would return parent and bind would search the wrong view. A non-null parent still supplies
     // layout params here.
-    View root = inflater.inflate(LayoutResources.buyRoseFragmentNew, parent, false);
+    View root = inflater.inflate(R.layout.buy_rose_fragment_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -203,139 +202,139 @@ public final class BuyRoseFragmentNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdResources.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = IdResources.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdResources.priceText;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = IdResources.priceLayout;
+      id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = IdResources.dashPoints;
+      id = R.id.dashPoints;
       DashPointView dashPoints = ViewBindings.findChildViewById(rootView, id);
       if (dashPoints == null) {
         break missingId;
       }
 
-      id = IdResources.firstCard;
+      id = R.id.firstCard;
       ConstraintLayout firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = IdResources.secondCard;
+      id = R.id.secondCard;
       ConstraintLayout secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = IdResources.rechargeLayout;
+      id = R.id.rechargeLayout;
       LinearLayout rechargeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rechargeLayout == null) {
         break missingId;
       }
 
-      id = IdResources.optionList;
+      id = R.id.optionList;
       RecyclerView optionList = ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;
       }
 
-      id = IdResources.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = IdResources.payButton;
+      id = R.id.payButton;
       TextView payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = IdResources.balanceText;
+      id = R.id.balanceText;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = IdResources.instructionList;
+      id = R.id.instructionList;
       RecyclerView instructionList = ViewBindings.findChildViewById(rootView, id);
       if (instructionList == null) {
         break missingId;
       }
 
-      id = IdResources.rosePriceText;
+      id = R.id.rosePriceText;
       TextView rosePriceText = ViewBindings.findChildViewById(rootView, id);
       if (rosePriceText == null) {
         break missingId;
       }
 
-      id = IdResources.roseCountText;
+      id = R.id.roseCountText;
       TextView roseCountText = ViewBindings.findChildViewById(rootView, id);
       if (roseCountText == null) {
         break missingId;
       }
 
-      id = IdResources.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = IdResources.titleLabel;
+      id = R.id.titleLabel;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = IdResources.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = IdResources.agreementText;
+      id = R.id.agreementText;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = IdResources.protocolText;
+      id = R.id.protocolText;
       TextView protocolText = ViewBindings.findChildViewById(rootView, id);
       if (protocolText == null) {
         break missingId;
       }
 
-      id = IdResources.discountText;
+      id = R.id.discountText;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = IdResources.footerText;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binds one instruction list item whose root FrameLayout also serves as its container.
@@ -43,7 +42,7 @@ public final class BuyRoseInstructionItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = IdResources.instructionTitleText;
+      id = R.id.instructionTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

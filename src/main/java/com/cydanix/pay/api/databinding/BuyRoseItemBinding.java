@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binding for one rose option row. Its views are found by item-prefixed ids, not by the ids behind
@@ -60,31 +59,31 @@ public final class BuyRoseItemBinding implements ViewBinding {
   public static BuyRoseItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.itemIcon;
+      id = R.id.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdResources.itemTitleText;
+      id = R.id.itemTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdResources.itemSubtitleText;
+      id = R.id.itemSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = IdResources.itemContentLayout;
+      id = R.id.itemContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = IdResources.itemPriceText;
+      id = R.id.itemPriceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;

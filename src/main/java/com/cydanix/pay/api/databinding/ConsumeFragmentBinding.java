@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Holds the views of the consume list screen. Every field is non-null on an instance built by
@@ -92,7 +90,7 @@ public final class ConsumeFragmentBinding implements ViewBinding {
   @NonNull
   public static ConsumeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutResources.consumeFragment, parent, false);
+    View root = inflater.inflate(R.layout.consume_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,19 +105,19 @@ public final class ConsumeFragmentBinding implements ViewBinding {
   public static ConsumeFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdResources.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdResources.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -127,43 +125,43 @@ public final class ConsumeFragmentBinding implements ViewBinding {
 
       // emptyIcon, emptyText and emptyLayout are found by the ids icon, priceText and priceLayout,
       // not by ids matching their field names. The consume layout must keep views under those ids.
-      id = IdResources.icon;
+      id = R.id.icon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = IdResources.priceText;
+      id = R.id.priceText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = IdResources.priceLayout;
+      id = R.id.priceLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = IdResources.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = IdResources.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = IdResources.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = IdResources.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

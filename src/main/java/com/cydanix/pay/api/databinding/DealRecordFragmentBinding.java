@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Holds the views of the deal record screen, a tab layout over a ViewPager. Every field is
@@ -65,7 +63,7 @@ public final class DealRecordFragmentBinding implements ViewBinding {
   @NonNull
   public static DealRecordFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutResources.dealRecordFragment, parent, false);
+    View root = inflater.inflate(R.layout.deal_record_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +74,7 @@ public final class DealRecordFragmentBinding implements ViewBinding {
   public static DealRecordFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -84,25 +82,25 @@ public final class DealRecordFragmentBinding implements ViewBinding {
 
       // The icon field is found by dealRecordIcon, so renaming that id in the layout makes bind
       // throw.
-      id = IdResources.dealRecordIcon;
+      id = R.id.dealRecordIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdResources.tabLayout;
+      id = R.id.tabLayout;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = IdResources.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = IdResources.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

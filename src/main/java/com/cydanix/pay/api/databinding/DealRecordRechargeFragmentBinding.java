@@ -17,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * 充值
@@ -94,8 +92,7 @@ public final class DealRecordRechargeFragmentBinding implements ViewBinding {
     ) {
         // The view is inflated with parent for layout params only. Adding it to parent is a
         // separate, explicit step.
-        View root = inflater.inflate(
-                LayoutResources.deal_record_recharge_fragment,
+        View root = inflater.inflate(R.layout.deal_record_recharge_fragment,
                 parent,
                 false
         );
@@ -116,49 +113,49 @@ public final class DealRecordRechargeFragmentBinding implements ViewBinding {
         {
             // The titleText field is filled from the view with id type_text. The field name and
             // the id differ.
-            id = IdResources.type_text;
+            id = R.id.type_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdResources.date_text;
+            id = R.id.date_text;
             TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = IdResources.icon_view;
+            id = R.id.icon_view;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = IdResources.amount_text;
+            id = R.id.amount_text;
             TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = IdResources.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = IdResources.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = IdResources.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = (UiKitRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -15,8 +15,6 @@ import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * 交易记录弹窗
@@ -103,8 +101,7 @@ public final class DialogBillDetailsBinding implements ViewBinding {
     ) {
         // Inflated against parent for layout params but not attached. This keeps the returned view
         // the dialog root itself.
-        View root = inflater.inflate(
-                LayoutResources.dialog_bill_details,
+        View root = inflater.inflate(R.layout.dialog_bill_details,
                 parent,
                 false
         );
@@ -125,61 +122,61 @@ public final class DialogBillDetailsBinding implements ViewBinding {
         {
             // Ten views are required. The first absent one in this order ends binding, and later
             // ones are not checked.
-            id = IdResources.button;
+            id = R.id.button;
             StateButton button = (StateButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = IdResources.close_icon;
+            id = R.id.close_icon;
             ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = IdResources.left_panel;
+            id = R.id.left_panel;
             StateLinearLayout leftPanel = (StateLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = IdResources.right_panel;
+            id = R.id.right_panel;
             StateLinearLayout rightPanel = (StateLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
-            id = IdResources.title_text;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdResources.time_text;
+            id = R.id.time_text;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = IdResources.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = IdResources.value_text;
+            id = R.id.value_text;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = IdResources.label_text;
+            id = R.id.label_text;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = IdResources.status_text;
+            id = R.id.status_text;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binding for one deal record row. Only bind is offered, so the caller inflates the row and passes
@@ -75,7 +74,7 @@ public final class PayDealItemRecordBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdResources.record_icon;
+            id = R.id.record_icon;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -86,31 +85,31 @@ public final class PayDealItemRecordBinding implements ViewBinding {
             // ClassCastException before any later id is checked.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = IdResources.record_title_text;
+            id = R.id.record_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdResources.record_date_text;
+            id = R.id.record_date_text;
             TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = IdResources.record_amount_text;
+            id = R.id.record_amount_text;
             TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = IdResources.record_status_text;
+            id = R.id.record_status_text;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = IdResources.record_remark_text;
+            id = R.id.record_remark_text;
             TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remarkText == null) {
                 break missingId;

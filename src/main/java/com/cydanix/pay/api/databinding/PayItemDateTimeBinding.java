@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binding for a time header row. time_text is the only required view.
@@ -39,7 +38,7 @@ public final class PayItemDateTimeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdResources.time_text;
+            id = R.id.time_text;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class PayItemMethodRose2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.stateLayout;
+      id = R.id.stateLayout;
       StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class PayItemMethodRose2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

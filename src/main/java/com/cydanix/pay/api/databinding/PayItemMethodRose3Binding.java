@@ -60,19 +60,19 @@ public final class PayItemMethodRose3Binding implements ViewBinding {
   public static PayItemMethodRose3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = IdResources.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdResources.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class PayItemMethodRose3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.value;
+      id = R.id.value;
       StateTextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;

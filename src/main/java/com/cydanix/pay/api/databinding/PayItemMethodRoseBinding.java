@@ -52,13 +52,13 @@ public final class PayItemMethodRoseBinding implements ViewBinding {
   public static PayItemMethodRoseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = IdResources.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class PayItemMethodRoseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class PayItemRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // label uses IdResources.recordLabel, while value uses the shared IdResources.title.
-      id = IdResources.recordLabel;
+      id = R.id.recordLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class PayItemRecordBinding implements ViewBinding {
       // another type throws ClassCastException here, but only after label and value were found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = IdResources.recordAmount;
+      id = R.id.recordAmount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the pay-method screen: ten required children under a ConstraintLayout root.
@@ -94,7 +92,7 @@ public final class PayMethodFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so inflate returns the new root rather than the parent. A
     // non-null parent still lets the XML layout_ attributes produce matching LayoutParams.
-    View view = inflater.inflate(LayoutResources.payMethodFragment, parent, false);
+    View view = inflater.inflate(R.layout.pay_method_fragment, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(view);
@@ -107,62 +105,62 @@ public final class PayMethodFragmentBinding implements ViewBinding {
   public static PayMethodFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdResources.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdResources.methodLayout;
+      id = R.id.methodLayout;
       ConstraintLayout methodLayout = ViewBindings.findChildViewById(rootView, id);
       if (methodLayout == null) {
         break missingId;
       }
 
       // title is looked up under IdResources.methodTitle, not the shared title ID.
-      id = IdResources.methodTitle;
+      id = R.id.methodTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = IdResources.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = IdResources.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = IdResources.summary;
+      id = R.id.summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = IdResources.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = IdResources.methodList;
+      id = R.id.methodList;
       RecyclerView methodList = ViewBindings.findChildViewById(rootView, id);
       if (methodList == null) {
         break missingId;
       }
 
-      id = IdResources.footerLayout;
+      id = R.id.footerLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = IdResources.submit;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binds a received-gift record row, whose layout field is the root itself.
@@ -53,19 +52,19 @@ public final class PayReceiveGiftItemRecordBinding implements ViewBinding {
       // ClassCastException even when children are also missing.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = IdResources.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = IdResources.giftName;
+      id = R.id.giftName;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = IdResources.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

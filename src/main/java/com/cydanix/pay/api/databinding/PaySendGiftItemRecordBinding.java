@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
 
 /**
  * Binds a sent-gift record row: the received-gift row's views plus a status text.
@@ -61,26 +60,26 @@ public final class PaySendGiftItemRecordBinding implements ViewBinding {
       // before any missing child.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = IdResources.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = IdResources.giftName;
+      id = R.id.giftName;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = IdResources.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       // status is the only child not in the received-gift row, so a layout lacking it fails here.
-      id = IdResources.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

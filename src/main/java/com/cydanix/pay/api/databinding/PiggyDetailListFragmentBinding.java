@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the piggy detail list screen: eight required children under a ConstraintLayout root.
@@ -81,7 +79,7 @@ public final class PiggyDetailListFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so inflate returns the new root, not the parent, and bind gets the
     // right view. The child is added afterwards by hand.
-    View view = inflater.inflate(LayoutResources.piggyDetailListFragment, parent, false);
+    View view = inflater.inflate(R.layout.piggy_detail_list_fragment, parent, false);
     if (attachToParent) {
       // Adding happens before bind, so if bind throws, the view stays attached to parent.
       parent.addView(view);
@@ -95,49 +93,49 @@ public final class PiggyDetailListFragmentBinding implements ViewBinding {
     missingId: {
       // Children are matched among rootView's descendants. baseLayout is a separate nested
       // ConstraintLayout, not the root.
-      id = IdResources.baseLayout;
+      id = R.id.baseLayout;
       ConstraintLayout baseLayout = ViewBindings.findChildViewById(rootView, id);
       if (baseLayout == null) {
         break missingId;
       }
 
-      id = IdResources.banner;
+      id = R.id.banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = IdResources.emptyView;
+      id = R.id.emptyView;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = IdResources.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = IdResources.recordList;
+      id = R.id.recordList;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
-      id = IdResources.balanceText;
+      id = R.id.balanceText;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = IdResources.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = IdResources.totalText;
+      id = R.id.totalText;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the piggyTransactionItemRecord layout. Its root must be a ConstraintLayout.
@@ -63,7 +61,7 @@ public final class PiggyTransactionItemRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params, then added by hand. With a
     // null parent, attachToParent must be false or addView throws.
-    View root = inflater.inflate(LayoutResources.piggyTransactionItemRecord, parent, false);
+    View root = inflater.inflate(R.layout.piggy_transaction_item_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +73,7 @@ public final class PiggyTransactionItemRecordBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = IdResources.leadingIconId;
+      id = R.id.leadingIconId;
       ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
@@ -85,19 +83,19 @@ public final class PiggyTransactionItemRecordBinding implements ViewBinding {
       // wrong root type throws ClassCastException.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = IdResources.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdResources.timeTextId;
+      id = R.id.timeTextId;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = IdResources.amountTextId;
+      id = R.id.amountTextId;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;

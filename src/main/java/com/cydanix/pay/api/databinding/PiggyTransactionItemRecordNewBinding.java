@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the piggyTransactionItemRecordNew layout: a ConstraintLayout root holding titleText,
@@ -55,7 +53,7 @@ public final class PiggyTransactionItemRecordNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. With a null parent,
     // attachToParent must be false or addView throws.
-    View root = inflater.inflate(LayoutResources.piggyTransactionItemRecordNew, parent, false);
+    View root = inflater.inflate(R.layout.piggy_transaction_item_record_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +69,19 @@ public final class PiggyTransactionItemRecordNewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = IdResources.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdResources.timeTextId;
+      id = R.id.timeTextId;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = IdResources.amountTextId;
+      id = R.id.amountTextId;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;

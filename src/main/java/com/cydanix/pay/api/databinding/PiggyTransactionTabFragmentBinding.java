@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
 import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the piggyTransactionTabFragment layout: a ConstraintLayout root holding a fragment
@@ -61,7 +60,7 @@ public final class PiggyTransactionTabFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. With a null parent,
     // attachToParent must be false or addView throws.
-    View root = inflater.inflate(LayoutResources.piggyTransactionTabFragment, parent, false);
+    View root = inflater.inflate(R.layout.piggy_transaction_tab_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class PiggyTransactionTabFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = IdResources.fragmentContainerId;
+      id = R.id.fragmentContainerId;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = IdResources.tabLayoutId;
+      id = R.id.tabLayoutId;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class PiggyTransactionTabFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.viewPager2Id;
+      id = R.id.viewPager2Id;
       ViewPager viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import resources.IdResources;
-import resources.LayoutResources;
 
 /**
  * Binds the rechargeFragment layout: a ConstraintLayout root with two images, a RecyclerView and a
@@ -57,7 +56,7 @@ public final class RechargeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. With a null parent,
     // attachToParent must be false or addView throws.
-    View root = inflater.inflate(LayoutResources.rechargeFragment, parent, false);
+    View root = inflater.inflate(R.layout.recharge_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +76,13 @@ public final class RechargeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.topImageId;
+      id = R.id.topImageId;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = IdResources.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

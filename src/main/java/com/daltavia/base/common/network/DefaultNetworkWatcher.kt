@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
-import app.logger.LoggerHolder
+import app.log.LoggerHolder
 import com.daltavia.base.common.utils.NetworkUtil.NetworkType
 
 class DefaultNetworkWatcher : NetworkStateWatcher() {

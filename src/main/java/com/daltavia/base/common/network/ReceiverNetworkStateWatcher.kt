@@ -1,8 +1,8 @@
 package com.daltavia.base.common.network
 
-import app.base.kit.common.Logger
+import app.log6.Logger
 import app.base.kit.common.network.BaseNetworkStateWatcher
-import app.base.kit.common.network.NetworkStateWatcher
+import com.daltavia.base.common.network.NetworkStateWatcher
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -2,7 +2,7 @@ package com.daltavia.base.push.bean
 
 import app.util7.JsonUtils
 import app.push.PushInfo
-import util.isNullish
+import app.common.util.isNullish
 
 class PushData {
   var raw: String? = null

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class HaveAuthorityBean : BaseBean() {
     var standard_num: Int? = 50
     var cur_num: Int? = 0

@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean
 
 import g.app.core.common.bean.AutoJumpPage
-import g.app.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import g.app.core.common.bean.TabInitIndex
 
 class IntentData : BaseBean() {

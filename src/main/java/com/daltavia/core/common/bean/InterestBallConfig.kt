@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Every field has a default, so this can be built empty; needJoin starts true.
  */

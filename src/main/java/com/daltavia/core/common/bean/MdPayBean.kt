@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class MdPayBean : BaseBean() {
     var free_chat_price = 0
     /**

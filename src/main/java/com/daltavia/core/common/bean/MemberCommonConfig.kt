@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Each map feeds the matching *SelectBeans getter in NoAuthConfig; a null or empty map there makes
  * it use the asset copy.

@@ -1,8 +1,8 @@
 package com.daltavia.core.common.bean
 
 import com.daltavia.core.common.bean.modular.ModularConfigBean
-import g.app.base.storage.prefs.BeautyConfig
-import g.app.core.common.bean.BaseBean
+import app.storage2.StorageManager as BeautyConfig
+import com.daltavia.core.common.bean.BaseBean
 import g.app.core.common.bean.SelectInfoUtil
 import g.app.core.common.utils.AssetReader
 import g.i.b.f_2

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * The defaults "svip" and "vip" stay in place when nothing overwrites these fields.
  */

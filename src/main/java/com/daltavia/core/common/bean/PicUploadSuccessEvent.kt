@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * avatarUrl is non-null and defaults to an empty string when omitted.
  */

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class RelationBean : BaseBean() {
 
     // 喜欢：1 喜欢我：2 好友：3 黑名单：4

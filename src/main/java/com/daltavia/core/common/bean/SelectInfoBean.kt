@@ -1,8 +1,7 @@
 package com.daltavia.core.common.bean
 
 import g.e.b.a
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 data class SelectInfoBean(var id: String? = null, var name: String?, var isSeclect: Boolean = false) : BaseBean(), a {
 
     /**

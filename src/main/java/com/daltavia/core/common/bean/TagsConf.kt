@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class TagsConf : BaseBean() {
     /**
      * When the config omits limits, the range is 0 to 100.

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.event
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * “喜欢我”计数视图隐藏事件
  */

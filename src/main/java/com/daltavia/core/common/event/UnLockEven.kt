@@ -1,7 +1,6 @@
 package com.daltavia.core.common.event
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * It has no fields and carries no data beyond its type.
  */

@@ -2,7 +2,7 @@ package com.daltavia.core.common.kotlin_ext
 
 import apicall.ApiCall
 import app.common.request.HttpLauncher
-import liveresult.LiveResult
+import result.LiveResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

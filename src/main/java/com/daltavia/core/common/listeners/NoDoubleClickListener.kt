@@ -4,8 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import toast.ToastUtils
-
+import app.common3.ToastUtils
 /**
  * 防重复点击
  */

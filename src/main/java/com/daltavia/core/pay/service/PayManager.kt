@@ -2,7 +2,7 @@ package com.daltavia.core.pay.service
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import paylog.logger
 import app.pay.PayModule2

@@ -2,7 +2,7 @@ package com.daltavia.core.pay.service
 
 import android.app.IntentService
 import android.content.Intent
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import paylog.logger
 import app.pay.api.AvailabilityChecker
 import app.pay.api.PayOrderApi

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.permission.PermissionLayouts
 import app.permission.PermissionLog
 import app.permission.PermissionModule

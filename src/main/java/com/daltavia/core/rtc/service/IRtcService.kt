@@ -10,9 +10,9 @@ import app.res.stubs.VideoFrame
 import app.lifecycle4.LifecycleMarker
 import app.mask.BitmapConsumer
 import app.mask.MaskState
-import rtcmode.LiveMode
-import rtcmode.RtcProvider
-import rtcmode.RtcRole
+import app.rtc.types.LiveMode
+import app.rtc.types.RtcProvider
+import app.rtc.types.RtcRole
 import app.media.ChannelMediaInfo
 
 /**

@@ -27,7 +27,7 @@ import app.mask.MaskState
 import org.json.JSONObject
 import rtcchannel.RtcChannel
 import rtcchannel.VideoSource
-import rtcconfig.RtcConfig
+import app.rtc.config.RtcConfig
 import app.res.stubs.AudioRouteManager
 import app.res.stubs.BaseRtcEventListener
 import rtcengine.IRtcEngine
@@ -43,9 +43,9 @@ import app.media.VideoCanvas
 import app.media.VideoEncoderConfiguration
 import app.util9.LoggingProxyHandler
 import rtctype.CdnSettings
-import rtctype.LiveMode
-import rtctype.RtcProvider
-import rtctype.RtcRole
+import app.rtc.types.LiveMode
+import app.rtc.types.RtcProvider
+import app.rtc.types.RtcRole
 import rtctype.VideoPixelFormat
 import app.util7.AppUtils
 import app.util7.Crypto

@@ -1,6 +1,6 @@
 package com.daltavia.core.rtc.service
 
-import rtcmode.RtcProvider
+import app.rtc.types.RtcProvider
 import java.util.HashMap
 
 /**

@@ -1,7 +1,7 @@
 package com.daltavia.core.rtc.service
 
 import android.graphics.Bitmap
-import rtclog.RtcLogger
+import app.res.ids2.RtcLogger
 
 /**
  * Bitmap adapter; a null bitmap is logged and passed on, not rejected.

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import com.daltavia.core.rtc.databinding.RtcViewVideoBinding
 import com.daltavia.core.rtc.service.IRtcService
 import idmapping.IdMapper
-import logging.LoggerHolder
-import taskrunner.AsyncRunner
+import app.log.LoggerHolder
+import analytics.collect.AsyncRunner
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.ReentrantLock
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.bean.UikitTabItem
 import dimension.dpToPx
-import textutil.isNullish
+import app.common.util.isNullish
 import uikit.Drawables
 import uikit.Ids
 import uikit.Layouts

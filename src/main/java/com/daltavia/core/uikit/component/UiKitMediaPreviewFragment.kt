@@ -23,7 +23,7 @@ import app.refresh.LoggerProvider
 import app.refresh.ResIdsGroupC
 import app.refresh.ResIdsMain
 import app.webstate.DataStore
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.inject
 import service.ServiceLocator
 

@@ -6,8 +6,7 @@ import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Copies routing parameters into the fragment's fields. A missing parameter (null) leaves the
  * field at its default.

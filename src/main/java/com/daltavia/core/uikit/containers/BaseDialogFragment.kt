@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog3.DialogItem
-import router.Router
+import app.router.config.Router
 import app.refresh.ResIdsGroupB
 
 /**

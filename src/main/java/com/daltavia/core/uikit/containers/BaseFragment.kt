@@ -59,15 +59,15 @@ abstract class BaseFragment @JvmOverloads constructor(
     }
 
     override fun autoTrackExpose(): Boolean {
-        return delegate.isBackListenerEnabled
+        return delegate.autoTrackExpose()
     }
 
     override fun autoTrackExposeDuration(): Boolean {
-        return delegate.isBackListenerAttached
+        return delegate.autoTrackExposeDuration()
     }
 
     override fun getName(): String? {
-        return delegate.getDelegateName()
+        return delegate.getName()
     }
 
     @CallSuper

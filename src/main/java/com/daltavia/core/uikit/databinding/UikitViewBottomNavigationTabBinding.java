@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.daltavia.core.uikit.navigationbar.BadgeTextView;
+import com.daltavia.core.uikit.view.navigationbar.BadgeTextView;
 
 import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;

@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import com.daltavia.core.uikit.R
-import lib.base.core.common.utils.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.ui.display.utils.SizeUtils
 
 abstract class BaseDialog(baseContext: Context) :

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import lib.base.core.common.utils.StringUtils
-
+import app.util.StringUtils
 class CustomLiveVideoDialog(val mContext: Context?, callback: LiveVideoCallback?) : AlertDialog(mContext) {
 
     private var callback: LiveVideoCallback? = null

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.core.base.event.bus.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import app.core.base.event.bus.LiveUnlockEvent
 import com.google.android.material.tabs.TabLayout
 import com.daltavia.core.uikit.R

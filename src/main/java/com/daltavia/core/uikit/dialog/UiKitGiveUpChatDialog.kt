@@ -10,18 +10,17 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.databinding.UikitDialogGiveUpConversationBinding
 import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
 
-import lib.common.base.log.LogUtil
+import app.log6.LogUtil
 import lib.common.base.network.client.ApiService
-import lib.common.base.utils.display.ScreenMetrics
-import lib.common.core.business.event.EventBusHelper
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.common.core.business.event.GiveUpChatEvent
-import lib.common.core.business.network.ApiErrorHandler
-import lib.common.core.business.network.request
+import app.common.request.ApiErrorHandler
+import com.daltavia.core.common.kotlin_ext.request
 import lib.common.core.business.utils.parseLong
-import lib.common.core.router.Router
+import app.router.config.Router
 import lib.common.core.ui.data.api.ChatApi
-import lib.common.core.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * @Desc 放弃聊天弹窗
  */

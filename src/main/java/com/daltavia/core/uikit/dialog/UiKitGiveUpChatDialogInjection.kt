@@ -5,11 +5,10 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
 
-import lib.common.core.router.data.serialize.SerializeType
-import lib.common.core.router.injection.base.BaseInjection
-import lib.common.core.router.injection.injector.Injector
-import lib.common.core.router.model.InjectionType
-
+import parameter.ParameterType as SerializeType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectionType
 /**
  *@描述  放弃会话Dialog依赖注入实现类
  */

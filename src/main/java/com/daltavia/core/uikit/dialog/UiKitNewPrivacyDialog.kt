@@ -18,10 +18,9 @@ import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 
-import lib.common.base.utils.text.StringUtils
+import app.util.StringUtils
 import lib.common.core.business.config.UrlConfig
-import lib.common.core.router.Router
-
+import app.router.config.Router
 class UiKitNewPrivacyDialog(
     context: Context,
     private val agreementText: String?,

@@ -1,11 +1,10 @@
 package com.daltavia.core.uikit.navigationbar
 
 import app.base.ui.kit.navigation.BadgeStyle
-import app.base.ui.kit.navigation.svga.SvgaLoader
+import app.svga2.SvgaLoader
 import app.base.ui.kit.navigation.TabStyle
 import app.base.utils.common.url.ImageUrlUtil
-import app.base.utils.image.loader.ImageLoader
-
+import app.image2.ImageLoader
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

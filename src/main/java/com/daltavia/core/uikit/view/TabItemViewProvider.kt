@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.device.DeviceInfo
 import app.refresh.IdRes2
-import app.util.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.databinding.UikitItemTabBinding
 

@@ -4,8 +4,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
-import shared.app.core.log.LogHolder
-
+import app.resources3.LogHolder
 import kotlin.math.max
 
 /**

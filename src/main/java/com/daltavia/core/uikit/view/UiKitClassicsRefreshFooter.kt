@@ -7,13 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.refresh.RefreshManager
-import refreshapi.ApiClient
+import app.api2.ApiClient
 import refreshapi.AppConfigRequest
 import refreshapi.RefreshFooter
 import refreshconstant.RefreshState
 import refreshconstant.SpinnerStyle
-import app.spine.ScreenUtils2
-
+import app.util7.ScreenUtils2
 /**
  * Footer that plays an SVGA effect while pulling up to load and stops it once the state returns to
  * None. Every state change is logged.

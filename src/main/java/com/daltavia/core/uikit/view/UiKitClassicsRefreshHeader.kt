@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.refresh.IdRes2
 import app.refresh.LoggerProvider
 import app.refresh.ResIdsGroupC
-import refreshapi.ApiClient
+import app.api2.ApiClient
 import refreshapi.AppConfigRequest
 import refreshapi.ColorRes2
 import refreshconstant.RefreshState

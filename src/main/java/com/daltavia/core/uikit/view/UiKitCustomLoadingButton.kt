@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewCustomLoadingButtonBinding
 
-import shared.app.core.log.LogHolder
-
+import app.resources3.LogHolder
 /**
  * 基于 相对布局的 自定义加载按钮控件
  *

@@ -15,12 +15,9 @@ import cn.com.elradex.member.bean.BaseMemberBean
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewEmptyDataBinding
 
-import app.account.session.store.AppSession
-
-import lib.shared.base.util.display.DensityUtils
-
-import lib.shared.ui.view.click.DebouncedClickListener
-
+import app.session.AuthSession as AppSession
+import app.util7.ScreenUtils2 as DensityUtils
+import app.view.click.DebouncedClickListener
 class UiKitEmptyDataView : RelativeLayout {
 
     enum class DataState {

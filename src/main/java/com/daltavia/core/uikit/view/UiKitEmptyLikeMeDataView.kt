@@ -9,12 +9,11 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
-import app.account.common.session.AppSession
+import app.session.AuthSession as AppSession
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitLikeMeViewEmptyDataBinding
-import lib.core.base.ui.utils.DensityUtils
-import lib.core.support.view.listener.DebouncedClickListener
-
+import app.util7.ScreenUtils2 as DensityUtils
+import app.view.click.DebouncedClickListener
 /**
  * onTouchEvent is overridden without calling performClick, which is why this accessibility lint
  * warning is suppressed.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import util.isNullish
+import app.common.util.isNullish
 import app.refresh.StyleableIds
 import com.daltavia.core.uikit.databinding.UikitViewImageTextBinding
 

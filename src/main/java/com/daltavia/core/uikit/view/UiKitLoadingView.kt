@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import util.isNullish
+import app.common.util.isNullish
 import app.refresh.RefreshManager
 import app.refresh.LoggerProvider
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBinding

@@ -7,8 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
-import lib.core.base.image.loader.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * A null list gives zero pages.
  */

@@ -10,10 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.databinding.UikitFragmentPicturePreviewBinding
-import lib.core.base.log.LogUtil
-import lib.core.base.ui.utils.DensityUtils
-import lib.core.support.analytics.util.AnalyticsUtil
-
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
+import core.app.common.base.navigation.AnalyticsUtil
 class UiKitPicturePreviewFragment : BaseFragment() {
 
     companion object {

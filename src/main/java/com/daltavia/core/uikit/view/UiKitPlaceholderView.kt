@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import util.isNullish
+import app.common.util.isNullish
 import app.refresh.LoggerProvider
 import refresh.StringIds
 import app.refresh.ResIdsMain

@@ -12,8 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.daltavia.core.uikit.databinding.UikitRefreshLayoutHeaderViewBinding
-import com.daltavia.base.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * Pull-to-refresh header with an SVGA animation while pulling, a text hint once release will
  * trigger a refresh, and a second animation when the refresh finishes.

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import image.ImageLoader
+import app.image2.ImageLoader
 import java.io.File
 import java.io.FileInputStream
 import java.net.URL

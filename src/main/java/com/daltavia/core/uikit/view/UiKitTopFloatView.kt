@@ -10,15 +10,14 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
-import cn.com.elradex.session.AppSession
+import app.session.AuthSession as AppSession
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewTopFollowBinding
-import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.base.image.loader.ImageLoader
-import com.daltavia.core.router.Router
-import com.daltavia.core.logger.LogHolder
-
+import app.util.StringUtils
+import app.image2.ImageLoader
+import app.router.config.Router
+import app.resources3.LogHolder
 /**
  * Banner that slides in from the top for an incoming message. It hides itself after 3 s, can be
  * swiped up, left or right to dismiss, and opens the conversation when tapped.

@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.view
 
 import support.common.media.util.text.ImageUrlUtil
-import support.common.media.image.loader.ImageLoader
+import app.image2.ImageLoader
 import support.common.media.image.bitmap.BitmapLoader
 import app.privacy.store.MessageUtil
 

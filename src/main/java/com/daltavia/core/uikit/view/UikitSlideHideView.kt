@@ -1,6 +1,6 @@
 package com.daltavia.core.uikit.view
 
-import app.ui.base.common.display.DisplayUtils
+import com.cydanix.DisplayUtils
 import app.ui.base.logger.LogUtils
 
 import android.animation.ValueAnimator

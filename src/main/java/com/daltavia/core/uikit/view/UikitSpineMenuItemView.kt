@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.view
 
 import base.lib.core.log.LogUtils
-import base.lib.core.image.loader.ImageLoader
+import app.image2.ImageLoader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

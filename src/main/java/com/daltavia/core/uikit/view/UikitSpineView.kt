@@ -21,9 +21,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
 import o00oo0O0.ColorRes2
 import o00oo0OO.ChatFrameRenderer
-import o00oo0OO.DialogEvent
-import o00oo0OO.PermissionCode
-import o00oo0OO.RtcLogger
+import app.event4.DialogEvent
+import app.rtc.types.PermissionCode
+import app.res.ids2.RtcLogger
 import app.log6.LogFacade
 import app.refresh.StyleableIds
 import app.spine.AndroidVersion

@@ -8,7 +8,7 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.wss.bean.WssMessageReportBean
 import com.daltavia.core.wss.bean.WssReportData
 import com.daltavia.core.wss.bean.WssReportLogBody
-import clock.ServerClock
+import app.time.ServerClock
 import wss.WssClient
 import wss.api.WssReportApi
 
@@ -52,6 +52,13 @@ internal object MessageReportUtil {
             stopReporting()
             workHandler?.postDelayed(reportTask, config.reportInterval)
         }
+    }
+
+    /**
+     * Reports while the socket is open and stops when it closes or fails.
+     */
+    fun onSocketStateChange(state: Int) {
+        if (state == com.daltavia.core.wss.service.SocketEvent.OPEN) startReporting() else stopReporting()
     }
 
     fun stopReporting() {

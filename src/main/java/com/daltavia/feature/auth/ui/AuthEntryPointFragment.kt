@@ -16,8 +16,7 @@ import parameters.o000OO_2
 import app.auth.provider.AuthProvider
 import res.ViewIds
 import room.AuthScene
-import router.Router
-
+import app.router.config.Router
 internal class AuthEntryPointFragment : BaseFragment(), AuthView {
 
     private val TAG = AuthEntryPointFragment::class.java.simpleName

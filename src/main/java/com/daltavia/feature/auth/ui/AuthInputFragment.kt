@@ -20,8 +20,8 @@ import app.auth.model.InputInfo
 import model.ResumeInfo
 import app.auth.model.SubmitInfo
 import org.koin.android.ext.android.inject
-import router.Router
-import util.isNullish
+import app.router.config.Router
+import app.common.util.isNullish
 
 /**
  * Real-name form: collects a name and an ID number, checks both, then hands the trimmed values to

@@ -18,7 +18,7 @@ import common.toast
 import app.auth.config.ApiUrls
 import member.identity.ResidentIdValidator
 import keyboard.clearAndHideKeyboard
-import router.Router
+import app.router.config.Router
 import router.addParameter
 
 /**

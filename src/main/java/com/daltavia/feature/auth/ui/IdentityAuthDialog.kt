@@ -13,14 +13,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import com.daltavia.feature.auth.databinding.DialogIdentityAuthBinding
-import common.isNullish
+import app.common.util.isNullish
 import http.ApiCall
-import http.ApiCallback
-import http.Response2
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import member.identity.ResidentIdValidator
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.util7.Crypto
 import util.dp2px
 

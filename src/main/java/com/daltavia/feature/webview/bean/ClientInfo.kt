@@ -11,8 +11,7 @@ import app.domain2.SensorsDomainManager
 import app.httpdns.HttpDnsManager
 import app.api4.RetrofitProvider
 import app.session.AuthSession
-import timesync.ServerClock
-
+import app.time.ServerClock
 @Keep
 class ClientInfo(
     var current_timestamp: Long = ServerClock.currentTimeMillis(),//当前时间

@@ -17,7 +17,7 @@ import app.event.bus.EventBusProxy
 import oOoOOoo0.o0OOooO0_2
 import org.greenrobot.eventbus.ThreadMode
 import task.postDelayed
-import util.isNullish
+import app.common.util.isNullish
 import webcontainer.IWebViewPresenter
 import sytetia.webview.WebViewConfig
 import sytetia.webview.WebViewHost

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.domain2.DomainUtil
 import logging.info
 import app.config8.MarketConfig
-import router.Router
+import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.webview.databinding.WebviewDialogFragmentBinding
 import com.daltavia.feature.webview.view.MiWebView

@@ -2,7 +2,7 @@ package com.daltavia.photo.album.adapter
 
 import app.picker.listener.FolderListener
 import app.picker.listener.PictureSelectionManager
-import albumres.AnimRes
+import app.refresh.AnimRes
 import albumres.DrawableRes2
 import albumres.PhotoAlbumIds
 import albumres.PhotoAlbumLayouts
@@ -25,7 +25,7 @@ import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.tools.DateUtils
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.photo.album.PhotoAlbumPreviewActivity
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import java.io.File
 import video.listener.VideoSizeListener
 

@@ -19,7 +19,7 @@ import com.fennevik.large.image.BitmapImageSpan
 import com.fennevik.large.image.LargeImageView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.photo.album.PhotoAlbumPreviewActivity
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.picker.listener.PictureSelectionManager
 import res.PhotoAlbumIds
 import res.PhotoAlbumLayouts

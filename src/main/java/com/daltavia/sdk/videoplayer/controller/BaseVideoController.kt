@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import app.system.Logger
+import app.log6.Logger
 import com.daltavia.sdk.videoplayer.render.SurfaceRender
 import com.daltavia.sdk.videoplayer.render.TextureRender
 import player.PlaybackStateListener

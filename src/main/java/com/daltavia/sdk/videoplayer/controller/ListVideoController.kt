@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.attrs2.IdValues
 import app.attrs2.StyleIds
-import app.system.Logger
+import app.log6.Logger
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.sdk.videoplayer.view.ENDownloadView

@@ -34,7 +34,7 @@ import app.api4.RetrofitProvider;
 
 import app.common.request.ResponseCallback;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 public class CollectListView extends ConstraintLayout {
     private static final int PAGE_NUM = 10;
@@ -192,7 +192,7 @@ public class CollectListView extends ConstraintLayout {
             // lastSongInfo but not mState.
             RetrofitProvider.INSTANCE.getInstanceForClass(KTVSongApi.class).getCollectOrSingedList(1, pageNum).enqueue(new ResponseCallback<NewSongListInfo>() {
                 @Override
-                public void onError(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
+                public void onError(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
                     if (mProcessView != null) {
                         mProcessView.dismiss();
                     }
@@ -202,7 +202,7 @@ public class CollectListView extends ConstraintLayout {
                 }
 
                 @Override
-                public void onFail(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
+                public void onFail(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
                     if (mProcessView != null) {
                         mProcessView.dismiss();
                     }
@@ -212,7 +212,7 @@ public class CollectListView extends ConstraintLayout {
                 }
 
                 @Override
-                public void onSuccess(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo newSongListInfo) {
+                public void onSuccess(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo newSongListInfo) {
                     if (mProcessView != null) {
                         mProcessView.dismiss();
                     }

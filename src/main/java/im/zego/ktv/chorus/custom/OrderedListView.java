@@ -34,7 +34,7 @@ import app.common.request.ResponseCallback;
 
 import app.event.bus.EventBusProxy;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 /**
  * 已点列表页
@@ -222,7 +222,7 @@ public class OrderedListView extends ConstraintLayout {
         KTVSongApi ktvSongApi = RetrofitProvider.ApiHolder.getInstanceForClass(KTVSongApi.class);
         ktvSongApi.getCustomSongListByTag(tag, _pageNum).enqueue(new ResponseCallback<TopSongInfo>() {
             @Override
-            public void onSuccess(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> apiCall, @Nullable TopSongInfo topSongInfo) {
+            public void onSuccess(@NonNull Call<ResponseBaseBean<TopSongInfo>> apiCall, @Nullable TopSongInfo topSongInfo) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }
@@ -260,7 +260,7 @@ public class OrderedListView extends ConstraintLayout {
             }
 
             @Override
-            public void onError(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> apiCall, @Nullable ApiResult apiResult) {
+            public void onError(@NonNull Call<ResponseBaseBean<TopSongInfo>> apiCall, @Nullable ApiResult apiResult) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }
@@ -270,7 +270,7 @@ public class OrderedListView extends ConstraintLayout {
             }
 
             @Override
-            public void onFail(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> apiCall, @NonNull Throwable cause) {
+            public void onFail(@NonNull Call<ResponseBaseBean<TopSongInfo>> apiCall, @NonNull Throwable cause) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }

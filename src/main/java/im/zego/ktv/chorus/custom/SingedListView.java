@@ -33,7 +33,7 @@ import app.api4.RetrofitProvider;
 
 import app.common.request.ResponseCallback;
 
-import api.ApiCall;
+import retrofit2.Call;
 
 /**
  * @Description: 已唱列表
@@ -207,7 +207,7 @@ public class SingedListView extends ConstraintLayout {
         KTVSongApi createService = RetrofitProvider.instance.getInstanceForClass(KTVSongApi.class);
         createService.getCollectOrSingedList(2, pageNum).enqueue(new ResponseCallback<NewSongListInfo>() {
             @Override
-            public void onError(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
+            public void onError(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }
@@ -217,7 +217,7 @@ public class SingedListView extends ConstraintLayout {
             }
 
             @Override
-            public void onFail(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
+            public void onFail(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }
@@ -227,7 +227,7 @@ public class SingedListView extends ConstraintLayout {
             }
 
             @Override
-            public void onSuccess(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo newSongListInfo) {
+            public void onSuccess(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo newSongListInfo) {
                 if (mProcessView != null) {
                     mProcessView.dismiss();
                 }

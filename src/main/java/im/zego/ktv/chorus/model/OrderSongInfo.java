@@ -1,12 +1,11 @@
 package im.zego.ktv.chorus.model;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Carries a single id, keyed song_uni_id.
  */
 public class OrderSongInfo {
-    @o000O00O_2("song_uni_id")
+    @SerializedName("song_uni_id")
     private String songUniId;
 
     public String getSongUniId() {

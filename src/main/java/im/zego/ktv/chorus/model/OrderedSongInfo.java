@@ -2,66 +2,65 @@ package im.zego.ktv.chorus.model;
 
 import java.util.List;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Wraps the ordered-song list found under songs_list.
  */
 public class OrderedSongInfo {
-    @o000O00O_2("songs_list")
+    @SerializedName("songs_list")
     private List<OrderedSongItemInfo> songList;
 
     /**
-     * One ordered song. albumImageUri has no o000O00O_2 key, unlike the fields around it.
+     * One ordered song. albumImageUri has no SerializedName key, unlike the fields around it.
      */
     public static class OrderedSongItemInfo implements Comparable<OrderedSongItemInfo>{
         // 专辑图片
         private String albumImageUri;
         // 头像
-        @o000O00O_2("avatar_url")
+        @SerializedName("avatar_url")
         private String avatarUrl;
         // 时间戳
-        @o000O00O_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
         // 点歌的成员ID
-        @o000O00O_2("id")
+        @SerializedName("id")
         private String creator;
         // 点歌人昵称
-        @o000O00O_2("nickname")
+        @SerializedName("nickname")
         private String creatorNickName;
         // 歌词鉴权
-        @o000O00O_2("lrc_token")
+        @SerializedName("lrc_token")
         private String krcToken;
         // 成员id
-        @o000O00O_2("member_id")
+        @SerializedName("member_id")
         private String memberId;
         // 操作者id
-        @o000O00O_2("operator_id")
+        @SerializedName("operator_id")
         private String operatorId;
         // 排序号
-        @o000O00O_2("order")
+        @SerializedName("order")
         private int order;
         /**
-         * readyStatus has no o000O00O_2 key here, while RoomInfo.SongInfoDTO keys its readyStatus
+         * readyStatus has no SerializedName key here, while RoomInfo.SongInfoDTO keys its readyStatus
          * as ready_status.
          */
         private int readyStatus;
-        @o000O00O_2("share_token")
+        @SerializedName("share_token")
         private String shareToken;
         // 歌手名字
-        @o000O00O_2("singer_name")
+        @SerializedName("singer_name")
         private String singerName;
         // 歌曲ID
-        @o000O00O_2("song_id")
+        @SerializedName("song_id")
         private String songId;
         // 歌曲名字
-        @o000O00O_2("song_name")
+        @SerializedName("song_name")
         private String songName;
         // 歌曲状态
-        @o000O00O_2("song_status")
+        @SerializedName("song_status")
         private int songStatus;
         // 订歌ID
-        @o000O00O_2("unique_id")
+        @SerializedName("unique_id")
         private String uniqueId;
 
         public String getAlbumImageUri() {

@@ -1,30 +1,29 @@
 package im.zego.ktv.chorus.model;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Room details, with one nested SongInfoDTO under song_info.
  */
 public class RoomInfo {
-    @o000O00O_2("cover_img")
+    @SerializedName("cover_img")
     private String coverImg;
-    @o000O00O_2("create_time")
+    @SerializedName("create_time")
     private long createTime;
     /**
      * creatorId is a long here, while OrderedSongItemInfo holds member and creator ids as Strings.
      * Comparing them needs a conversion.
      */
-    @o000O00O_2("creator_id")
+    @SerializedName("creator_id")
     private long creatorId;
-    @o000O00O_2("creator_name")
+    @SerializedName("creator_name")
     private String creatorName;
-    @o000O00O_2("origin_play")
+    @SerializedName("origin_play")
     private int originPlay;
-    @o000O00O_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @o000O00O_2("song_info")
+    @SerializedName("song_info")
     private SongInfoDTO songInfo;
-    @o000O00O_2("subject")
+    @SerializedName("subject")
     private String subject;
 
     public String getCoverImg() {
@@ -96,21 +95,21 @@ public class RoomInfo {
      * here, and the token key is krc_token where OrderedSongItemInfo uses lrc_token.
      */
     public static class SongInfoDTO {
-        @o000O00O_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @o000O00O_2("creator")
+        @SerializedName("creator")
         private long creator;
-        @o000O00O_2("creator_nick_name")
+        @SerializedName("creator_nick_name")
         private String creatorNickName;
-        @o000O00O_2("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
-        @o000O00O_2("order")
+        @SerializedName("order")
         private int order;
-        @o000O00O_2("ready_status")
+        @SerializedName("ready_status")
         private int readyStatus;
-        @o000O00O_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @o000O00O_2("unique_id")
+        @SerializedName("unique_id")
         private String uniqueId;
 
         public long getCreateTime() {

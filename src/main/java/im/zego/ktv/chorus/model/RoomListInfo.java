@@ -2,14 +2,13 @@ package im.zego.ktv.chorus.model;
 
 import java.util.List;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Wraps the room summaries found under room_list.
  */
 public class RoomListInfo {
 
-    @o000O00O_2("room_list")
+    @SerializedName("room_list")
     private List<RoomListDTO> roomList;
 
     public List<RoomListDTO> getRoomList() {
@@ -25,24 +24,24 @@ public class RoomListInfo {
      */
     public static class RoomListDTO {
 
-        @o000O00O_2("cover_img")
+        @SerializedName("cover_img")
         private String coverImg;
-        @o000O00O_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @o000O00O_2("creator_id")
+        @SerializedName("creator_id")
         private long creatorId;
-        @o000O00O_2("creator_name")
+        @SerializedName("creator_name")
         private String creatorName;
-        @o000O00O_2("online_count")
+        @SerializedName("online_count")
         private int onlineCount;
-        @o000O00O_2("room_id")
+        @SerializedName("room_id")
         private String roomId;
         /**
          * The key is on_stage_count, but the field, getter and setter are named stageCount.
          */
-        @o000O00O_2("on_stage_count")
+        @SerializedName("on_stage_count")
         private int stageCount;
-        @o000O00O_2("subject")
+        @SerializedName("subject")
         private String subject;
 
         public String getCoverImg() {

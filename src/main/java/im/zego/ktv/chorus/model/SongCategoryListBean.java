@@ -2,19 +2,18 @@ package im.zego.ktv.chorus.model;
 
 import java.util.List;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * One page of songs, with a total count.
  */
 public class SongCategoryListBean {
 
-    @o000O00O_2("songs")
+    @SerializedName("songs")
     private List<SongListDTO> songsList;
     /**
      * total is held as a String, so it must be parsed before any arithmetic.
      */
-    @o000O00O_2("total")
+    @SerializedName("total")
     private String total;
 
     public List<SongListDTO> getSongsList() {
@@ -26,30 +25,30 @@ public class SongCategoryListBean {
     }
 
     public static class SongListDTO {
-        @o000O00O_2("album_id")
+        @SerializedName("album_id")
         private String albumId;
-        @o000O00O_2("album_img")
+        @SerializedName("album_img")
         private String albumImg;
-        @o000O00O_2("album_img_small")
+        @SerializedName("album_img_small")
         private String albumImgSmall;
-        @o000O00O_2("album_name")
+        @SerializedName("album_name")
         private String albumName;
-        @o000O00O_2("copyright")
+        @SerializedName("copyright")
         private Copyright copyright;
         /**
          * hasAccompany is an int flag, not a boolean.
          */
-        @o000O00O_2("has_accompany")
+        @SerializedName("has_accompany")
         private int hasAccompany;
-        @o000O00O_2("singer_id")
+        @SerializedName("singer_id")
         private String singerId;
-        @o000O00O_2("singer_img")
+        @SerializedName("singer_img")
         private String singerImg;
-        @o000O00O_2("singer_name")
+        @SerializedName("singer_name")
         private String singerName;
-        @o000O00O_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @o000O00O_2("song_name")
+        @SerializedName("song_name")
         private String songName;
 
         public String getAlbumId() {
@@ -143,9 +142,9 @@ public class SongCategoryListBean {
 
     public static class Copyright {
 
-        @o000O00O_2("ciqu")
+        @SerializedName("ciqu")
         private int ciqu;
-        @o000O00O_2("luyin")
+        @SerializedName("luyin")
         private int luyin;
 
         public int getCiqu() {

@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.audio.view.dialog.listener.ApplyMicListener
 import cn.com.lorlalor.bean.LiveMember
 import cn.com.bririrel.databinding.InterestBallDialogItemApplyBinding
-import shared.core.base.image.loader.ImageLoader
-import shared.core.base.utils.text.StringUtils
-import shared.core.module.ui.click.DebouncedClickListener
-
+import app.image2.ImageLoader
+import app.util.StringUtils
+import app.view.click.DebouncedClickListener
 /**
  * Both items and mContext may be null. A null list shows no rows.
  */

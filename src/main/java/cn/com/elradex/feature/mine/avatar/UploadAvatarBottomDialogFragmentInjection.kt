@@ -1,11 +1,10 @@
 package cn.com.elradex.feature.mine.avatar
 
 import androidx.annotation.Keep
-import app.core.common.inject.api.injection.BaseInjection
-import app.core.common.inject.api.injector.Injector
-import app.core.common.inject.type.InjectType
-import app.core.common.inject.variable.serialize.SerializeType
-
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectType
+import parameter.ParameterType as SerializeType
 @Keep
 class UploadAvatarBottomDialogFragmentInjection : BaseInjection<UploadAvatarBottomDialogFragment>() {
     override fun getType(): InjectType {

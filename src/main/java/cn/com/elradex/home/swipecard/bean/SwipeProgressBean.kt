@@ -1,7 +1,6 @@
 package cn.com.elradex.home.swipecard.bean
 
-import platform.core.module.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * One flag per image; isChecked is mutated in place rather than replaced.
  */

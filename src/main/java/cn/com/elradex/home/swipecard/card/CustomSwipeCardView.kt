@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView
 import app.feature.main.home.config.build.BuildConfigUtil
 import app.feature.main.home.swipe.listener.SwipeCardListener
 import cn.com.elradex.home.swipecard.R
-import platform.core.base.log.LogUtil
-import platform.core.base.utils.display.DensityUtils
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
 import kotlin.math.abs
 
 open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CardView(context, attrs, defStyleAttr) {

@@ -23,15 +23,15 @@ import cn.com.elradex.home.swipecard.databinding.CardViewParentBinding
 import cn.com.elradex.member.bean.LikeOrNotRequestBody
 import cn.com.elradex.member.bean.LikeOrNotResponseBody
 import cn.com.elradex.member.bean.Member
-import lib.core.base.log.LogUtil
-import lib.core.base.net.http.client.ApiClient
-import lib.core.base.ui.utils.DensityUtils
-import lib.core.common.router.Router
+import app.log6.LogUtil
+import app.api2.ApiClient
+import app.util7.ScreenUtils2 as DensityUtils
+import app.router.config.Router
 import lib.core.common.utils.api.ApiErrorHandler
-import lib.core.common.utils.app.MainHandler
-import lib.core.common.utils.app.ToastUtils
-import lib.core.common.utils.event.EventBusHelper
-import lib.core.common.widget.click.DebouncedClickListener
+import app.util.MainHandler
+import app.common3.ToastUtils
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call

@@ -3,7 +3,7 @@ package cn.com.elradex.home.swipecard.card
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.elradex.home.swipecard.adapter.SwipeImgProgressAdapter
 import cn.com.elradex.home.swipecard.bean.SwipeProgressBean
-import platform.core.base.log.LogUtil
+import app.log6.LogUtil
 import java.util.ArrayList
 
 class SwipeImgProgressView protected constructor() : ConstraintLayout(null, null) {

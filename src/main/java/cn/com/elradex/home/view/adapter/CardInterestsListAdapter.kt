@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.databinding.HomeCardInterestsItemLayoutBinding
 import cn.com.elradex.member.bean.Tag
 
-import shared.core.base.common.utils.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import shared.core.base.media.image.ImageLoadMode
-import shared.core.base.media.image.ImageLoader
-
-import shared.core.framework.router.Router
-import shared.core.framework.ui.listener.DebouncedClickListener
-
+import app.image2.ImageLoader
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 /**
  * The list reference is kept as passed, not copied. Later changes to it show only after the
  * adapter is notified.

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.databinding.HomeCardLifePhotoItemLayoutBinding
 import cn.com.elradex.member.bean.Picture
 
-import shared.core.base.common.utils.DensityUtils
-import shared.core.base.media.image.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 import shared.core.base.media.image.ImageScaleType
-import shared.core.framework.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  *@描述  生活照列表适配器
  */

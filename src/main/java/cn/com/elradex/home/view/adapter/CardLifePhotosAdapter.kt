@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.databinding.HomeCardInfoPhotosListItemLayoutBinding
 import cn.com.elradex.member.bean.Picture
 
-import shared.core.base.media.image.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * action receives the position this row had when it was last bound.
  */

@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.bean.GiftInfoBean
 import cn.com.elradex.live.businiss.databinding.LiveMemberInfoGiftItemLayoutBinding
-import core.common.base.app.device.ScreenMetrics
-import core.common.base.view.image.ImageLoader
-
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.image2.ImageLoader
 class LiveMemberInfoGiftsAdapter(val dataList: ArrayList<GiftInfoBean>, val context: Context) : RecyclerView.Adapter<MineBaseViewHolder<LiveMemberInfoGiftItemLayoutBinding>>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineBaseViewHolder<LiveMemberInfoGiftItemLayoutBinding> {
         val binding = LiveMemberInfoGiftItemLayoutBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -1,7 +1,6 @@
 package cn.com.elradex.live.businiss.bean
 
-import core.common.data.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Both parts may be null. The gifts adapter then loads null image URLs.
  */

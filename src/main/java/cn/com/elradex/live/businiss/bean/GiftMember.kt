@@ -1,7 +1,6 @@
 package cn.com.elradex.live.businiss.bean
 
-import core.common.data.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * As a data class, equality compares member_id, nickname and avatar_url.
  */

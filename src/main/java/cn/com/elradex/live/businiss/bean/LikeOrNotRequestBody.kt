@@ -1,7 +1,6 @@
 package cn.com.elradex.live.businiss.bean
 
-import core.common.data.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * scene_id and live_id have no defaults, so every caller must pass them.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.live.businiss.bean
 
-import core.common.data.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class MemberInfoGiftBean : BaseBean() {
     /**
      * The count is held as a string, not a number.

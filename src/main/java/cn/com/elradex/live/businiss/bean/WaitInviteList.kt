@@ -1,8 +1,7 @@
 package cn.com.elradex.live.businiss.bean
 
 import cn.com.elradex.member.bean.Member
-import core.common.data.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Read-only fields: Kotlin code cannot change their 0 and null starting values.
  */

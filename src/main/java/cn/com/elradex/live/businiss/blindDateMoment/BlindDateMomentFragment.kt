@@ -11,8 +11,7 @@ import app.live.main.moment.listener.OnItemClickListener
 import cn.com.elradex.live.businiss.databinding.LiveFragmentBlindDateMomentBinding
 import com.daltavia.core.common.container.BaseFragment
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import lib.app.core.router.Router
-
+import app.router.config.Router
 class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
     var presenter: BlindDateMomentPresenter? = null
     var binding: LiveFragmentBlindDateMomentBinding? = null

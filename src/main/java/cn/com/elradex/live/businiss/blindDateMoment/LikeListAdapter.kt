@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LifecycleObserver
-import base.core.ui.image.loader.ImageLoader
+import app.image2.ImageLoader
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LiveLikesItemBinding

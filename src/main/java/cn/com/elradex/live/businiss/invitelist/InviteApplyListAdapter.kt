@@ -8,8 +8,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.databinding.LiveApplyListItemBinding
 import cn.com.elradex.live.view.BaseBindingAdapter
 import cn.com.elradex.member.bean.Member
-import lib.common.base.media.image.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * Binds one Member row: nickname, round avatar and a combined gender, age and province line.
  */

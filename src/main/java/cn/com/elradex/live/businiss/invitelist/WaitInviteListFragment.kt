@@ -16,8 +16,7 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import lib.base.core.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * Bottom-sheet dialog with two tabs. The constructor lambda runs after the base dismiss handling.
  */

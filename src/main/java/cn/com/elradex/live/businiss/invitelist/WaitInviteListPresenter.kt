@@ -9,7 +9,7 @@ import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.WaitInviteList
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
-import lib.base.core.log.LogUtil
+import app.log6.LogUtil
 import q.r
 
 /**

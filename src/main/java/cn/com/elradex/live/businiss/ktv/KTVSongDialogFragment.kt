@@ -28,11 +28,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
-import common.lib.base.log.LogUtil
-import common.lib.module.analytics.AnalyticsRegistry
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
 import common.lib.module.analytics.event.track.ClickTrackEvent
-import common.lib.module.analytics.event.track.TrackEvent
-import common.lib.module.analytics.tracker.provider.AnalyticsTrackerHolder
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder
 import common.lib.module.network.error.ApiErrorHandler
 import retrofit2.Call
 import retrofit2.Callback

@@ -22,7 +22,7 @@ import cn.com.elradex.live.businiss.ktv.adapter.SongRecommendListAdapter
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 import cn.com.elradex.live.businiss.view.scaletablayout.TabLayoutManager
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import common.core.base.log.LogUtil
+import app.log6.LogUtil
 import common.core.network.api.error.ApiErrorHandler
 import framework.android.common.interact.audio.ktv.api.KtvSongService
 import framework.android.common.interact.audio.ktv.config.KtvConfig

@@ -15,16 +15,16 @@ import app.module.live.room.business.ktv.api.KtvSongService
 import app.module.live.room.business.ktv.config.KtvConfig
 import app.module.live.room.business.ktv.event.SongsCountChangedEvent
 import app.module.live.room.common.handler.LooperHandler
-import app.module.live.session.AppSession
-import base.core.common.android.net.NetworkUtils
-import base.core.common.log.LogUtil
-import base.core.sdk.analysis.AnalyticsRegistry
-import base.core.sdk.analysis.model.event.TrackEvent
-import base.core.sdk.analysis.tracker.impl.AnalyticsTrackerHolder
+import app.session.AuthSession as AppSession
+import app.common2.NetworkUtils
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder
 import base.core.sdk.support.api.ApiErrorHandler
-import base.core.sdk.support.event.EventBusHelper
-import base.core.sdk.support.util.StringUtils
-import base.core.sdk.support.util.ToastUtils
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.util.StringUtils
+import app.common3.ToastUtils
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.adapter.SongSelectedListAdapter
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong

@@ -10,8 +10,7 @@ import cn.com.elradex.live.businiss.databinding.LiveEntranceLivesItemBinding
 import cn.com.elradex.live.view.BaseBindingAdapter
 import cn.com.elradex.member.bean.VideoRoom
 import com.bumptech.glide.Glide
-import com.daltavia.base.common.utils.StringUtils
-
+import app.util.StringUtils
 /**
  * Binds a VideoRoom into a grid cell and cycles the cell's accent colour through orange, green,
  * blue and pink.

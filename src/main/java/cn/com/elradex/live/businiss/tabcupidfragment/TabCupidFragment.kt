@@ -12,11 +12,11 @@ import cn.com.elradex.live.businiss.blindDateMoment.fragment.BlindDateMomentFrag
 import cn.com.elradex.live.businiss.databinding.LiveFragmentCupidtabBinding
 import cn.com.elradex.live.cupid.contract.TabCupidView
 import cn.com.elradex.live.listener.OnItemClickListener
-import com.daltavia.base.image.loader.ImageLoader
-import com.daltavia.core.base.utils.AnalyticsUtil
+import app.image2.ImageLoader
+import core.app.common.base.navigation.AnalyticsUtil
 import com.daltavia.core.common.bean.InterestBallConfig
-import com.daltavia.core.router.Router
-import com.daltavia.core.router.model.params.SerializeType
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 

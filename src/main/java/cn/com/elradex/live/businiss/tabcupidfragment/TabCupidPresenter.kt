@@ -9,14 +9,14 @@ import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.member.bean.VideoRoom
 
-import cn.com.elradex.live.businiss.http.api.ApiCallback
+import retrofit2.Callback as ApiCallback
 import cn.com.elradex.live.businiss.http.api.BaseCallback
 import cn.com.elradex.live.businiss.http.api.CupidTabRepository
 
 import cn.com.elradex.live.businiss.contract.TabCupidView
 
-import lib.common.base.core.utils.NetworkUtils
-import lib.common.base.log.LogUtil
+import app.common2.NetworkUtils
+import app.log6.LogUtil
 import lib.common.core.log.LogHelper
 
 import retrofit2.Response

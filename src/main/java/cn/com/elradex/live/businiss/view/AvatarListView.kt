@@ -13,8 +13,8 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.databinding.LiveItemAvatarListBinding
 import cn.com.elradex.live.businiss.databinding.LiveViewAvatarListBinding
 
-import lib.common.base.core.utils.DensityUtils
-import lib.common.base.media.image.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 import lib.common.base.media.image.ImageScaleType
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import cn.com.elradex.live.businiss.R;
 import cn.com.elradex.live.businiss.databinding.DaltaviaViewCustomAvatarBinding;
 
-import base.core.common.image.loader.ImageLoader;
-import base.core.utils.common.text.StringUtils;
+import app.image2.ImageLoader;
+import app.util.StringUtils;
 
 /**
  * Avatar with an optional role image and a third icon, sized from XML attributes. Setters return

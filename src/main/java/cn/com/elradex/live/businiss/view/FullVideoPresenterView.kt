@@ -18,8 +18,7 @@ import module.live.core.main.api.listener.LiveRoomListener
 import module.live.core.main.logic.util.VideoRoomHelper
 
 import shared.kit.feature.common.util.FeatureSwitch
-import shared.kit.feature.common.util.ToastUtils
-
+import app.common3.ToastUtils
 /**
  * Presenter video tile. It shows a loading overlay, a mic icon, a like button and a like-guide
  * effect that plays at most once.

@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.Member
 
-import shared.kit.base.image.loader.ImageLoader
-import shared.kit.base.utils.display.DensityUtils
-
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -17,14 +17,13 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import module.live.core.main.api.service.LiveApiService
 
-import shared.kit.base.log.LogUtil
-import shared.kit.base.network.client.ApiClient
+import app.log6.LogUtil
+import app.api2.ApiClient
 import shared.kit.config.app.gift.scene.type.GiftSceneType
-import shared.kit.feature.common.api.ApiCallback
+import retrofit2.Callback as ApiCallback
 import shared.kit.feature.common.api.ApiErrorHandler
 import shared.kit.feature.common.util.FeatureSwitch
-import shared.kit.feature.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Input bar with a text entry, an optional gift button and a single-rose button that appears only
  * after the gift request returns a rose.

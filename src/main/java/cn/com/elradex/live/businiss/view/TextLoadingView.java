@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.com.elradex.live.businiss.R;
 import cn.com.elradex.live.businiss.databinding.DaltaviaViewTextLoadingBinding;
 
-import base.core.common.util.helper.NetworkUtils;
+import app.common2.NetworkUtils;
 
 /**
  * Hidden from construction. Becoming visible starts a loop that redraws trailing dots every 600

@@ -16,20 +16,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.module.shared.live.api.listener.VideoViewListener
 import app.module.shared.live.rtc.agora.VideoViewFactory
 import app.module.shared.live.utils.room.RoomUtil
-import app.module.shared.live.utils.screen.ScreenUtil
-import app.module.shared.session.AppSession
+import app.util7.ScreenUtils2 as ScreenUtil
+import app.session.AuthSession as AppSession
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import lib.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import lib.core.base.image.loader.ImageScaleType
 import lib.core.base.image.loader.ImageTransformType
-import lib.core.base.log.LogUtil
-import lib.core.base.utils.display.DensityUtils
-import lib.core.base.utils.text.StringUtils
-import lib.core.common.ui.listener.DebouncedClickListener
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util.StringUtils
+import app.view.click.DebouncedClickListener
 import lib.core.common.utils.misc.FeatureToggle
 import lib.core.common.utils.misc.TextUtil
 

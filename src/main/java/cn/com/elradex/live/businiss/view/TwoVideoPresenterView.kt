@@ -11,10 +11,10 @@ import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import app.common.core.live.api.listener.LiveViewListener
 import app.common.core.live.utils.room.VideoRoomUtils
-import app.common.core.live.utils.screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import base.framework.common.utils.tools.MemberListSwitch
-import base.framework.common.utils.tools.ToastUtils
-import base.framework.core.log.LogUtil
+import app.common3.ToastUtils
+import app.log6.LogUtil
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.VideoRoom
 

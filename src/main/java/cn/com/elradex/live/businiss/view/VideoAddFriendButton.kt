@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.common.core.live.api.service.LiveApiService
-import app.common.core.session.AppSession
+import app.session.AuthSession as AppSession
 import base.framework.common.utils.call.request
-import base.framework.common.utils.tools.StringUtils
-import base.framework.core.log.LogUtil
+import app.util.StringUtils
+import app.log6.LogUtil
 import base.framework.core.network.http.factory.ApiFactory
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeOrNotRequestBody

@@ -14,22 +14,21 @@ import app.module.core.live.api.listener.VideoViewListener
 import app.module.core.live.common.room.VideoRoomUtil
 import app.module.core.live.common.util.LiveUtil
 import app.module.core.live.media.video.VideoViewFactory
-import app.module.core.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import kotlinx.android.synthetic.main.yidui_view_video_audience.view.*
-import lib.kit.base.common.display.DensityUtils
-import lib.kit.base.common.text.StringUtils
-import lib.kit.base.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util.StringUtils
+import app.image2.ImageLoader
 import lib.kit.base.image.loader.ImageScaleType
 import lib.kit.base.image.loader.ImageTransform
-import lib.kit.base.log.LogUtil
+import app.log6.LogUtil
 import lib.kit.ui.utils.check.FeatureCheck
 import lib.kit.ui.utils.check.TextCheck
-import lib.kit.ui.view.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 class VideoAudienceView(context: Context, attrs: AttributeSet) : VideoBaseView(context, attrs), View.OnClickListener {
     var binding: View? = null
     private var audienceMember: Member? = null

@@ -14,8 +14,8 @@ import app.live.business.video.util.handler.LooperHandler;
 import app.live.business.video.engine.view.VideoViewFactory;
 
 import base.core.common.util.helper.IdConverter;
-import base.core.common.log.LogUtil;
-import base.core.utils.common.text.StringUtils;
+import app.log6.LogUtil;
+import app.util.StringUtils;
 
 /**
  * Tracks which member is shown and swaps the video surface. Subclasses supply the layout, playback

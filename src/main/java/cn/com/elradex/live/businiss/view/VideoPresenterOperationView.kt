@@ -20,16 +20,13 @@ import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
-import feature.app.common.live.business.screen.ScreenUtils
-
-import feature.app.common.session.AppSession
-
-import general.shared.base.text.utils.StringUtils
-import general.shared.base.log.LogUtil
-import general.shared.base.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as ScreenUtils
+import app.session.AuthSession as AppSession
+import app.util.StringUtils
+import app.log6.LogUtil
+import app.image2.ImageLoader
 import general.shared.core.common.utils.TextCheckUtils
-import general.shared.core.widget.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Presenter overlay that inflates its layout into itself and forwards title, video and topic
  * clicks to the PresenterListener set by bindRoom.

@@ -16,12 +16,10 @@ import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
 import feature.app.common.live.business.room.VideoRoomUtils
-import feature.app.common.live.business.screen.ScreenUtils
-
-import general.shared.base.log.LogUtil
+import app.util7.ScreenUtils2 as ScreenUtils
+import app.log6.LogUtil
 import general.shared.core.common.utils.LoginUtils
-import general.shared.core.common.utils.ToastUtils
-
+import app.common3.ToastUtils
 import j.x.n_2
 
 /**

@@ -10,8 +10,8 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.common.bean.CloseRoom
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import app.shared.base.ui.image.ImageLoader
-import app.shared.core.base.util.StringUtils
+import app.image2.ImageLoader
+import app.util.StringUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -3,7 +3,7 @@ package cn.com.elradex.live.common.bean
 import cn.com.elradex.member.bean.GiftSend
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
-import com.app.base.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import im.app.core.message.custom.model.CustomMsgType

@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.base.bean.model.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Every field is nullable or has a default, so a partial payload still builds.
  */

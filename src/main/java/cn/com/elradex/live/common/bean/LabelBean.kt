@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.base.bean.model.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class LabelBean : BaseBean() {
     /**
      * A nullable string field, not an Android Context; count starts at 0.

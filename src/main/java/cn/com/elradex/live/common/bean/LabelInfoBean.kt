@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.base.bean.model.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * All four fields are nullable; absent ids stay null rather than 0.
  */

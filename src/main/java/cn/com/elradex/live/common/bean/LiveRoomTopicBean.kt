@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.base.bean.model.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class LiveRoomTopicBean : BaseBean() {
     /**
      * Stays null when absent, which is different from an empty list.

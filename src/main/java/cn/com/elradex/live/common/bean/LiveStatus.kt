@@ -2,7 +2,7 @@ package cn.com.elradex.live.common.bean
 
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
-import com.app.base.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 
 class LiveStatus : BaseBean() {

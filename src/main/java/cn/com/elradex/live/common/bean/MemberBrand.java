@@ -1,8 +1,8 @@
 package cn.com.elradex.live.common.bean;
 
 import com.google.gson.annotations.SerializedName;
-import app.core.common.base.bean.BaseBean;
-import app.core.common.base.utils.StringUtils;
+import com.daltavia.core.common.bean.BaseBean;
+import app.util.StringUtils;
 
 /**
  * Gson payload bean. The JSON strings "guardian" and "sweetheart" map to the Relation constants,

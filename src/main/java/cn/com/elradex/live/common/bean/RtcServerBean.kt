@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import base.core.common.lib.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Connection details for a real-time session. rtc_type stays 1 unless set.
  */

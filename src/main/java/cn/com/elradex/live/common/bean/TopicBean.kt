@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.base.bean.model.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class TopicBean : BaseBean() {
     /**
      * Both fields nullable; a topic without an id keeps null, not 0.

@@ -2,7 +2,7 @@ package cn.com.elradex.live.common.bean;
 
 import cn.com.elradex.member.bean.Member;
 
-import app.core.common.base.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 public class VideoInvite extends BaseBean {
     /**

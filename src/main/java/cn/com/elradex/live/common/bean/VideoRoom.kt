@@ -1,6 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import base.core.common.lib.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import cn.com.elradex.member.bean.Member
 
 open class VideoRoom : BaseBean() {

@@ -1,7 +1,6 @@
 package cn.com.elradex.live.common.bean
 
-import com.app.core.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Chainable options for entering a video room. Every setter returns this, so calls can be strung
  * together after build().

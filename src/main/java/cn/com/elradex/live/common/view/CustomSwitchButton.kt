@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.suke.widget.SwitchButton
-import com.app.base.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * A switch that toggles on finger-down rather than on release, and lets a listener refuse the
  * change.

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.live.common.databinding.LiveNobodyNoticeDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.app.base.common.utils.ScreenMetrics
-
+import app.util7.ScreenUtils2 as ScreenMetrics
 class LiveNobodyNoticeDialog(val click: ()->Unit) : BaseDialogFragment() {
 
     private var _binding: LiveNobodyNoticeDialogLayoutBinding? = null

@@ -11,9 +11,8 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import g.d.a.m.r.d.i_2
-import com.app.base.common.utils.DensityUtils
-import com.app.base.common.utils.ScreenMetrics
-
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
 /**
  * click receives 1 for confirm and 2 for cancel. The dialog dismisses itself after either.
  */

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.live.common.bean.LabelInfoBean
 import cn.com.elradex.live.common.databinding.LiveReceiveLabelDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.app.base.common.utils.ScreenMetrics
-
+import app.util7.ScreenUtils2 as ScreenMetrics
 /**
  * click receives (action, label_id, theme_id). action is 1 for confirm and 2 for cancel.
  */

@@ -12,10 +12,9 @@ import cn.com.elradex.live.common.adapter.LiveSetLabelsAdapter
 import cn.com.elradex.live.common.bean.TopicLabelBean
 import cn.com.elradex.live.common.databinding.LiveSelectLabelDialogBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.shared.base.common.device.ScreenMetrics
-import app.shared.base.ui.image.ImageLoader
-import app.shared.utils.toast.ToastUtils
-
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.image2.ImageLoader
+import app.common3.ToastUtils
 /**
  * 选择标签dialog
  */

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import cn.com.elradex.live.common.R
 import cn.com.elradex.live.common.databinding.LiveSelectAvatarDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.shared.base.common.device.ScreenMetrics
-import app.shared.base.ui.image.ImageLoader
-
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.image2.ImageLoader
 /**
  * 选择麦上用户头像dialog
  */

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import privacy.protocol.LayoutIds;
-import privacy.protocol.ViewIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * View binding for the bottom phone-login dialog layout. It holds direct child references and has
  * no data-binding variables.
@@ -63,31 +61,31 @@ public final class DialogBottomPhoneLoginBinding implements ViewBinding {
     // Each lookup stores its id before searching. On a break, id names the first view not found,
     // and the views after it are never looked up.
     missingId: {
-      id = ViewIds.DIALOG_BACKGROUND;
+      id = R.id.dialog_background;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = ViewIds.DIALOG_LOGO;
+      id = R.id.dialog_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.DIALOG_ARROW;
+      id = R.id.dialog_arrow;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.DIALOG_TITLE;
+      id = R.id.dialog_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.DIALOG_SUBTITLE;
+      id = R.id.dialog_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -108,7 +106,7 @@ public final class DialogBottomPhoneLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so that bind receives the new root itself. When
     // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.DIALOG_BOTTOM_PHONE_LOGIN, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_phone_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

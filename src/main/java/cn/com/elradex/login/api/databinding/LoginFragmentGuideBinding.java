@@ -20,8 +20,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.LayoutIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Data-binding base class for the login guide layout. The subclass fills these fields from views
  * it finds by id.
@@ -135,7 +134,7 @@ public abstract class LoginFragmentGuideBinding extends ViewDataBinding {
                       @Nullable Object bindingComponent) {
     // inflateInternal resolves the layout through the registered mappers. The cast only holds
     // while DataBinderMapperImpl maps LOGIN_FRAGMENT_GUIDE to LoginFragmentGuideBindingImpl.
-    return (LoginFragmentGuideBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.LOGIN_FRAGMENT_GUIDE,
+    return (LoginFragmentGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_fragment_guide,
         root, attachToRoot, bindingComponent);
   }
 }

@@ -19,8 +19,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.ViewIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Concrete binding for the login guide layout. The layout has no expressions, so binding work is
  * only dirty-flag bookkeeping.
@@ -40,25 +39,25 @@ public class LoginFragmentGuideBindingImpl extends LoginFragmentGuideBinding {
   public long dirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(ViewIds.BACK_ICON, 1);
-    sViewsWithIds.put(ViewIds.SKIP_TEXT, 2);
-    sViewsWithIds.put(ViewIds.AGREEMENT_LAYOUT, 3);
-    sViewsWithIds.put(ViewIds.LOGO_IMAGE, 4);
-    sViewsWithIds.put(ViewIds.TITLE_TEXT, 5);
-    sViewsWithIds.put(ViewIds.SUBTITLE_TEXT, 6);
-    sViewsWithIds.put(ViewIds.LOGIN_BUTTON, 7);
-    sViewsWithIds.put(ViewIds.PHONE_GROUP, 8);
-    sViewsWithIds.put(ViewIds.GUEST_LOGIN_BUTTON, 9);
-    sViewsWithIds.put(ViewIds.CONTENT_GROUP, 10);
-    sViewsWithIds.put(ViewIds.AGREEMENT_TEXT, 11);
-    sViewsWithIds.put(ViewIds.DIVIDER, 12);
-    sViewsWithIds.put(ViewIds.BOTTOM_DIVIDER, 13);
-    sViewsWithIds.put(ViewIds.CLOSE_IMAGE, 14);
-    sViewsWithIds.put(ViewIds.END_GUIDELINE, 15);
-    sViewsWithIds.put(ViewIds.START_GUIDELINE, 16);
-    sViewsWithIds.put(ViewIds.AGREE_CHECK_BOX, 17);
-    sViewsWithIds.put(ViewIds.POLICY_TEXT, 18);
-    sViewsWithIds.put(ViewIds.LOADING_VIEW, 19);
+    sViewsWithIds.put(R.id.back_icon, 1);
+    sViewsWithIds.put(R.id.skip_text, 2);
+    sViewsWithIds.put(R.id.agreement_layout, 3);
+    sViewsWithIds.put(R.id.logo_image, 4);
+    sViewsWithIds.put(R.id.title_text, 5);
+    sViewsWithIds.put(R.id.subtitle_text, 6);
+    sViewsWithIds.put(R.id.login_button, 7);
+    sViewsWithIds.put(R.id.phone_group, 8);
+    sViewsWithIds.put(R.id.guest_login_button, 9);
+    sViewsWithIds.put(R.id.content_group, 10);
+    sViewsWithIds.put(R.id.agreement_text, 11);
+    sViewsWithIds.put(R.id.divider, 12);
+    sViewsWithIds.put(R.id.bottom_divider, 13);
+    sViewsWithIds.put(R.id.close_image, 14);
+    sViewsWithIds.put(R.id.end_guideline, 15);
+    sViewsWithIds.put(R.id.start_guideline, 16);
+    sViewsWithIds.put(R.id.agree_check_box, 17);
+    sViewsWithIds.put(R.id.policy_text, 18);
+    sViewsWithIds.put(R.id.loading_view, 19);
   }
 
   public LoginFragmentGuideBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -19,8 +19,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.ViewIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Concrete binding for the jverify guide layout. It has no expressions, so binding only maintains
  * the dirty flags.
@@ -39,22 +38,22 @@ public class LoginFragmentGuideJverifyBindingImpl extends LoginFragmentGuideJver
   public long dirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(ViewIds.LOGO_IMAGE, 1);
-    sViewsWithIds.put(ViewIds.TITLE_TEXT, 2);
-    sViewsWithIds.put(ViewIds.SUBTITLE_TEXT, 3);
-    sViewsWithIds.put(ViewIds.LOGIN_BUTTON, 4);
-    sViewsWithIds.put(ViewIds.PHONE_GROUP, 5);
-    sViewsWithIds.put(ViewIds.GUEST_LOGIN_BUTTON, 6);
-    sViewsWithIds.put(ViewIds.CONTENT_GROUP, 7);
-    sViewsWithIds.put(ViewIds.AGREEMENT_TEXT, 8);
-    sViewsWithIds.put(ViewIds.DIVIDER, 9);
-    sViewsWithIds.put(ViewIds.BOTTOM_DIVIDER, 10);
-    sViewsWithIds.put(ViewIds.CLOSE_IMAGE, 11);
-    sViewsWithIds.put(ViewIds.END_GUIDELINE, 12);
-    sViewsWithIds.put(ViewIds.START_GUIDELINE, 13);
-    sViewsWithIds.put(ViewIds.AGREE_CHECK_BOX, 14);
-    sViewsWithIds.put(ViewIds.POLICY_TEXT, 15);
-    sViewsWithIds.put(ViewIds.LOADING_VIEW, 16);
+    sViewsWithIds.put(R.id.logo_image, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.subtitle_text, 3);
+    sViewsWithIds.put(R.id.login_button, 4);
+    sViewsWithIds.put(R.id.phone_group, 5);
+    sViewsWithIds.put(R.id.guest_login_button, 6);
+    sViewsWithIds.put(R.id.content_group, 7);
+    sViewsWithIds.put(R.id.agreement_text, 8);
+    sViewsWithIds.put(R.id.divider, 9);
+    sViewsWithIds.put(R.id.bottom_divider, 10);
+    sViewsWithIds.put(R.id.close_image, 11);
+    sViewsWithIds.put(R.id.end_guideline, 12);
+    sViewsWithIds.put(R.id.start_guideline, 13);
+    sViewsWithIds.put(R.id.agree_check_box, 14);
+    sViewsWithIds.put(R.id.policy_text, 15);
+    sViewsWithIds.put(R.id.loading_view, 16);
   }
 
   public LoginFragmentGuideJverifyBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -20,8 +20,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.LayoutIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Binding for the guide login layout. Every view field is non-null because each is filled from a
  * mapped slot of the inflated layout.
@@ -113,7 +112,7 @@ public abstract class LoginFragmentGuideV2Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LoginFragmentGuideV2Binding inflateWithBindingComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LoginFragmentGuideV2Binding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.loginFragmentGuideV2, viewGroup, z, obj);
+        return (LoginFragmentGuideV2Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.login_fragment_guide_v2, viewGroup, z, obj);
     }
 
     /**

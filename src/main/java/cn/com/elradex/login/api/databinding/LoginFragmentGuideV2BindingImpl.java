@@ -19,8 +19,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.ViewIds;
-
+import cn.com.elradex.login.api.R;
 public class LoginFragmentGuideV2BindingImpl extends LoginFragmentGuideV2Binding {
 
     @Nullable
@@ -38,22 +37,22 @@ public class LoginFragmentGuideV2BindingImpl extends LoginFragmentGuideV2Binding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.logoImage, 1);
-        sparseIntArray.put(ViewIds.descriptionText, 2);
-        sparseIntArray.put(ViewIds.bottomLayout, 3);
-        sparseIntArray.put(ViewIds.closeImage, 4);
-        sparseIntArray.put(ViewIds.phoneLoginText, 5);
-        sparseIntArray.put(ViewIds.titleText, 6);
-        sparseIntArray.put(ViewIds.loginButton, 7);
-        sparseIntArray.put(ViewIds.contentGroup, 8);
-        sparseIntArray.put(ViewIds.agreeButton, 9);
-        sparseIntArray.put(ViewIds.stateLayout, 10);
-        sparseIntArray.put(ViewIds.backgroundImage, 11);
-        sparseIntArray.put(ViewIds.subtitleText, 12);
-        sparseIntArray.put(ViewIds.guideGroup, 13);
-        sparseIntArray.put(ViewIds.agreeCheckBox, 14);
-        sparseIntArray.put(ViewIds.agreementText, 15);
-        sparseIntArray.put(ViewIds.loadingView, 16);
+        sparseIntArray.put(R.id.logo_image, 1);
+        sparseIntArray.put(R.id.description_text, 2);
+        sparseIntArray.put(R.id.bottom_layout, 3);
+        sparseIntArray.put(R.id.close_image, 4);
+        sparseIntArray.put(R.id.phone_login_text, 5);
+        sparseIntArray.put(R.id.title_text, 6);
+        sparseIntArray.put(R.id.login_button, 7);
+        sparseIntArray.put(R.id.content_group, 8);
+        sparseIntArray.put(R.id.agree_button, 9);
+        sparseIntArray.put(R.id.state_layout, 10);
+        sparseIntArray.put(R.id.background_image, 11);
+        sparseIntArray.put(R.id.subtitle_text, 12);
+        sparseIntArray.put(R.id.guide_group, 13);
+        sparseIntArray.put(R.id.agree_check_box, 14);
+        sparseIntArray.put(R.id.agreement_text, 15);
+        sparseIntArray.put(R.id.loading_view, 16);
     }
 
     public LoginFragmentGuideV2BindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -20,8 +20,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.LayoutIds;
-
+import cn.com.elradex.login.api.R;
 /**
  * Binding for the phone variant of the guide layout. It has no background image, subtitle, state
  * layout or guide group, but it adds two guidelines.
@@ -104,7 +103,7 @@ public abstract class LoginFragmentGuideV2PhoneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LoginFragmentGuideV2PhoneBinding inflateWithBindingComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LoginFragmentGuideV2PhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.loginFragmentGuideV2Phone, viewGroup, z, obj);
+        return (LoginFragmentGuideV2PhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.login_fragment_guide_v2_phone, viewGroup, z, obj);
     }
 
     /**

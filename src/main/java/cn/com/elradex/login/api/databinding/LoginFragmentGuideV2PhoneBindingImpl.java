@@ -19,8 +19,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import privacy.protocol.ViewIds;
-
+import cn.com.elradex.login.api.R;
 public class LoginFragmentGuideV2PhoneBindingImpl extends LoginFragmentGuideV2PhoneBinding {
 
     @Nullable
@@ -38,22 +37,22 @@ public class LoginFragmentGuideV2PhoneBindingImpl extends LoginFragmentGuideV2Ph
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.logoImage, 1);
-        sparseIntArray.put(ViewIds.descriptionText, 2);
-        sparseIntArray.put(ViewIds.bottomLayout, 3);
-        sparseIntArray.put(ViewIds.closeImage, 4);
-        sparseIntArray.put(ViewIds.phoneLoginText, 5);
-        sparseIntArray.put(ViewIds.secondaryText, 6);
-        sparseIntArray.put(ViewIds.loginButton, 7);
-        sparseIntArray.put(ViewIds.contentGroup, 8);
-        sparseIntArray.put(ViewIds.agreeButton, 9);
+        sparseIntArray.put(R.id.logo_image, 1);
+        sparseIntArray.put(R.id.description_text, 2);
+        sparseIntArray.put(R.id.bottom_layout, 3);
+        sparseIntArray.put(R.id.close_image, 4);
+        sparseIntArray.put(R.id.phone_login_text, 5);
+        sparseIntArray.put(R.id.secondary_text, 6);
+        sparseIntArray.put(R.id.login_button, 7);
+        sparseIntArray.put(R.id.content_group, 8);
+        sparseIntArray.put(R.id.agree_button, 9);
         // The parent constructor takes the end line before the start line, so slot 11 is passed
         // ahead of slot 10.
-        sparseIntArray.put(ViewIds.guideStartLine, 10);
-        sparseIntArray.put(ViewIds.guideEndLine, 11);
-        sparseIntArray.put(ViewIds.agreeCheckBox, 12);
-        sparseIntArray.put(ViewIds.agreementText, 13);
-        sparseIntArray.put(ViewIds.loadingView, 14);
+        sparseIntArray.put(R.id.guide_start_line, 10);
+        sparseIntArray.put(R.id.guide_end_line, 11);
+        sparseIntArray.put(R.id.agree_check_box, 12);
+        sparseIntArray.put(R.id.agreement_text, 13);
+        sparseIntArray.put(R.id.loading_view, 14);
     }
 
     public LoginFragmentGuideV2PhoneBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

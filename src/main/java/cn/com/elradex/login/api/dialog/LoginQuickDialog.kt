@@ -18,16 +18,15 @@ import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
 import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import lib.auth.sdk.login.LoginListener
-import lib.auth.sdk.login.track.EventTracker
+import member.util.EventTracker
 import lib.auth.sdk.login.type.LoginType
-import lib.base.common.storage.prefs.BeautyConfig
-import lib.base.common.ui.density.DensityUtils
+import app.storage2.StorageManager as BeautyConfig
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.core.dialog.privacy.PrivacyDialog
-import lib.base.core.router.Router
+import app.router.config.Router
 import lib.base.core.util.agreement.AgreementUrls
-import lib.base.core.util.handler.MainHandler
-import lib.base.core.util.navigation.AnalyticsUtil
-
+import app.util.MainHandler
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Bottom dialog for one-click login. action is invoked each time the quick login flow starts.
  */

@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean;
 
-import app.core.data.base.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 public class MemberCreateResponseBody extends BaseBean {
     public String api_key;

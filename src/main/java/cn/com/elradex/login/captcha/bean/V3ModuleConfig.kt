@@ -1,7 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Holds module switches and texts. Many strings default to "" rather than null, so callers must
  * check both nullable and empty values.

@@ -1,7 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import com.daltavia.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * res is nullable, so a missing result is distinct from false.
  */

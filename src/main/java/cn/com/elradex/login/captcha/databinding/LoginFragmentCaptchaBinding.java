@@ -24,8 +24,7 @@ import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.FragmentLayoutIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Holds every view with an id in the captcha fragment layout. LoginFragmentCaptchaBindingImpl
  * fills these fields from its mapped view array.
@@ -161,6 +160,6 @@ public abstract class LoginFragmentCaptchaBinding extends ViewDataBinding {
   @NonNull
   public static LoginFragmentCaptchaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LoginFragmentCaptchaBinding)ViewDataBinding.inflateInternal(inflater, FragmentLayoutIds.fragmentCaptcha, root, attachToRoot, component);
+    return (LoginFragmentCaptchaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.login_fragment_captcha, root, attachToRoot, component);
   }
 }

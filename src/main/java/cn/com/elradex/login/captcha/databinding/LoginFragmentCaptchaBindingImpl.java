@@ -23,8 +23,7 @@ import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Concrete binding with no variables, so the dirty flags only track the initial pass.
  */
@@ -39,37 +38,37 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root, so the ids
         // fill slots 1 to 31.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.RL_CAPTCHA_INPUT, 1);
-        sViewsWithIds.put(ViewIds.BTN_BACK, 2);
-        sViewsWithIds.put(ViewIds.TV_COUNTDOWN, 3);
-        sViewsWithIds.put(ViewIds.LL_PHONE, 4);
-        sViewsWithIds.put(ViewIds.IV_PHONE_ICON, 5);
-        sViewsWithIds.put(ViewIds.TV_SUBTITLE, 6);
-        sViewsWithIds.put(ViewIds.TV_SWITCH, 7);
-        sViewsWithIds.put(ViewIds.RL_PHONE_INPUT, 8);
-        sViewsWithIds.put(ViewIds.TV_AGREEMENT, 9);
-        sViewsWithIds.put(ViewIds.TV_HINT, 10);
-        sViewsWithIds.put(ViewIds.STATE_LAYOUT_BODY, 11);
-        sViewsWithIds.put(ViewIds.STATE_LAYOUT_CAPTCHA, 12);
-        sViewsWithIds.put(ViewIds.STATE_LAYOUT_MAIN, 13);
-        sViewsWithIds.put(ViewIds.TV_TITLE, 14);
-        sViewsWithIds.put(ViewIds.ET_CAPTCHA, 15);
-        sViewsWithIds.put(ViewIds.IV_CAPTCHA, 16);
-        sViewsWithIds.put(ViewIds.LL_CONTAINER, 17);
-        sViewsWithIds.put(ViewIds.ET_PHONE, 18);
-        sViewsWithIds.put(ViewIds.IV_CLEAR, 19);
-        sViewsWithIds.put(ViewIds.STATE_TV_SEND, 20);
-        sViewsWithIds.put(ViewIds.BTN_SUBMIT, 21);
-        sViewsWithIds.put(ViewIds.CL_ROOT, 22);
-        sViewsWithIds.put(ViewIds.CB_AGREE, 23);
-        sViewsWithIds.put(ViewIds.TV_PRIVACY, 24);
-        sViewsWithIds.put(ViewIds.GROUP_CAPTCHA, 25);
-        sViewsWithIds.put(ViewIds.LL_AGREEMENT, 26);
-        sViewsWithIds.put(ViewIds.DIVIDER, 27);
-        sViewsWithIds.put(ViewIds.TV_ERROR, 28);
-        sViewsWithIds.put(ViewIds.VIEW_LINE, 29);
-        sViewsWithIds.put(ViewIds.IV_LOGO, 30);
-        sViewsWithIds.put(ViewIds.LOADING_VIEW, 31);
+        sViewsWithIds.put(R.id.rl_captcha_input, 1);
+        sViewsWithIds.put(R.id.btn_back, 2);
+        sViewsWithIds.put(R.id.tv_countdown, 3);
+        sViewsWithIds.put(R.id.ll_phone, 4);
+        sViewsWithIds.put(R.id.iv_phone_icon, 5);
+        sViewsWithIds.put(R.id.tv_subtitle, 6);
+        sViewsWithIds.put(R.id.tv_switch, 7);
+        sViewsWithIds.put(R.id.rl_phone_input, 8);
+        sViewsWithIds.put(R.id.tv_agreement, 9);
+        sViewsWithIds.put(R.id.tv_hint, 10);
+        sViewsWithIds.put(R.id.state_layout_body, 11);
+        sViewsWithIds.put(R.id.state_layout_captcha, 12);
+        sViewsWithIds.put(R.id.state_layout_main, 13);
+        sViewsWithIds.put(R.id.tv_title, 14);
+        sViewsWithIds.put(R.id.et_captcha, 15);
+        sViewsWithIds.put(R.id.iv_captcha, 16);
+        sViewsWithIds.put(R.id.ll_container, 17);
+        sViewsWithIds.put(R.id.et_phone, 18);
+        sViewsWithIds.put(R.id.iv_clear, 19);
+        sViewsWithIds.put(R.id.state_tv_send, 20);
+        sViewsWithIds.put(R.id.btn_submit, 21);
+        sViewsWithIds.put(R.id.cl_root, 22);
+        sViewsWithIds.put(R.id.cb_agree, 23);
+        sViewsWithIds.put(R.id.tv_privacy, 24);
+        sViewsWithIds.put(R.id.group_captcha, 25);
+        sViewsWithIds.put(R.id.ll_agreement, 26);
+        sViewsWithIds.put(R.id.divider, 27);
+        sViewsWithIds.put(R.id.tv_error, 28);
+        sViewsWithIds.put(R.id.view_line, 29);
+        sViewsWithIds.put(R.id.iv_logo, 30);
+        sViewsWithIds.put(R.id.loading_view, 31);
     }
     /**
      * -1L sets every bit, so the binding counts as dirty until the flags are cleared.

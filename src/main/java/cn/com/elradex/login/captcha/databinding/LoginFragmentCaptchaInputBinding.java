@@ -18,9 +18,7 @@ import com.elradex.login.common.view.CPnowSecureCodeEditText;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.FragmentLayoutIds;
-import res.ViewIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Plain view binding with no observed data. It finds views by id and throws at once if any is
  * missing.
@@ -84,7 +82,7 @@ public final class LoginFragmentCaptchaInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() always receives the layout root rather than the parent.
     // If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(FragmentLayoutIds.fragmentCaptchaInput, parent, false);
+    View root = inflater.inflate(R.layout.login_fragment_captcha_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,55 +99,55 @@ public final class LoginFragmentCaptchaInputBinding implements ViewBinding {
     // Every failed lookup breaks out with id still holding the missing view's id. Only a full set
     // of views returns from inside the block.
     missingId: {
-      id = ViewIds.BTN_INPUT_BACK;
+      id = R.id.btn_input_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.TV_INPUT_TITLE;
+      id = R.id.tv_input_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ET_SECURE_CODE;
+      id = R.id.et_secure_code;
       CPnowSecureCodeEditText etSecureCode = ViewBindings.findChildViewById(rootView, id);
       if (etSecureCode == null) {
         break missingId;
       }
 
-      id = ViewIds.STATE_LAYOUT;
+      id = R.id.state_layout;
       StateConstraintLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.LL_INPUT_CONTAINER;
+      id = R.id.ll_input_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.INPUT_LOADING_VIEW;
+      id = R.id.input_loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.TV_INPUT_SUBTITLE;
+      id = R.id.tv_input_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.TV_INPUT_HINT;
+      id = R.id.tv_input_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = ViewIds.RL_INPUT;
+      id = R.id.rl_input;
       RelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
       if (rlInput == null) {
         break missingId;

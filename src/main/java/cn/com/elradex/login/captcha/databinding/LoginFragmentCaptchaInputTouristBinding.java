@@ -18,9 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import resources.FragmentLayoutIds;
-import resources.ViewIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Holds the twelve views of the tourist captcha-input layout. Each field is looked up once in bind
  * and kept for the life of the binding.
@@ -97,7 +95,7 @@ public final class LoginFragmentCaptchaInputTouristBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent supplies layout params, but attaching is done by hand. attachToRoot true needs a
     // non-null parent, because parent.addView is called on it.
-    View root = inflater.inflate(FragmentLayoutIds.login_fragment_captcha_input_tourist, parent, false);
+    View root = inflater.inflate(R.layout.login_fragment_captcha_input_tourist, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -112,67 +110,67 @@ public final class LoginFragmentCaptchaInputTouristBinding implements ViewBindin
     // Any failed lookup breaks out of this block. Reaching the return means all eleven child views
     // were found.
     missingId: {
-      id = ViewIds.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaHintText;
+      id = R.id.captcha_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaInput;
+      id = R.id.captcha_input;
       EditText captchaInput = ViewBindings.findChildViewById(rootView, id);
       if (captchaInput == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaCloseImage;
+      id = R.id.captcha_close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonLayout;
+      id = R.id.button_layout;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaLoadingView;
+      id = R.id.captcha_loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaSubmitButton;
+      id = R.id.captcha_submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.captchaTitleText;
+      id = R.id.captcha_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.backImage;
+      id = R.id.back_image;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
-
+import cn.com.elradex.login.captcha.R;
 public class LoginFragmentOneKeyBindBindingImpl extends LoginFragmentOneKeyBindBinding  {
 
     @Nullable
@@ -20,13 +19,13 @@ public class LoginFragmentOneKeyBindBindingImpl extends LoginFragmentOneKeyBindB
         sViewsWithIds = new SparseIntArray();
         // Each ID maps to its slot in the array mapBindings returns. Slot 0 is the root and slots
         // 1 to 7 are these views, which gives the size 8 passed below.
-        sViewsWithIds.put(ViewIds.oneKeyContainer, 1);
-        sViewsWithIds.put(ViewIds.logoImage, 2);
-        sViewsWithIds.put(ViewIds.subtitleText, 3);
-        sViewsWithIds.put(ViewIds.skipText, 4);
-        sViewsWithIds.put(ViewIds.oneKeyTitleText, 5);
-        sViewsWithIds.put(ViewIds.bindButton, 6);
-        sViewsWithIds.put(ViewIds.agreementText, 7);
+        sViewsWithIds.put(R.id.one_key_container, 1);
+        sViewsWithIds.put(R.id.logo_image, 2);
+        sViewsWithIds.put(R.id.subtitle_text, 3);
+        sViewsWithIds.put(R.id.skip_text, 4);
+        sViewsWithIds.put(R.id.one_key_title_text, 5);
+        sViewsWithIds.put(R.id.bind_button, 6);
+        sViewsWithIds.put(R.id.agreement_text, 7);
     }
     /**
      * All bits set marks bindings as pending until invalidateAll in the constructor sets the value

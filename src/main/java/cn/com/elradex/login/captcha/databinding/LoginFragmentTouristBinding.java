@@ -21,8 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import resources.FragmentLayoutIds;
-
+import cn.com.elradex.login.captcha.R;
 /**
  * Base for the tourist login layout. It declares twenty-five views, and the subclass finds them in
  * the inflated layout and passes them to the constructor.
@@ -158,6 +157,6 @@ public abstract class LoginFragmentTouristBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the layout and creates the binding class registered for it. When attachToRoot is
     // true, the view is added to root, so root must then be non-null.
-    return ViewDataBinding.inflateInternal(inflater, FragmentLayoutIds.login_fragment_tourist, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.login_fragment_tourist, root, attachToRoot, component);
   }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
-
+import cn.com.elradex.login.captcha.R;
 public class LoginFragmentTouristBindingImpl extends LoginFragmentTouristBinding  {
 
     @Nullable
@@ -21,31 +20,31 @@ public class LoginFragmentTouristBindingImpl extends LoginFragmentTouristBinding
         // Each ID maps to its slot in the array mapBindings returns. Slot 0 is the root and slots
         // 1 to 25 are these views. Each slot must equal the index the constructor reads for that
         // view.
-        sViewsWithIds.put(ViewIds.bottomLayout, 1);
-        sViewsWithIds.put(ViewIds.iconImage, 2);
-        sViewsWithIds.put(ViewIds.titleText, 3);
-        sViewsWithIds.put(ViewIds.hintText, 4);
-        sViewsWithIds.put(ViewIds.countdownText, 5);
-        sViewsWithIds.put(ViewIds.agreeCheckBox, 6);
-        sViewsWithIds.put(ViewIds.groupView, 7);
-        sViewsWithIds.put(ViewIds.agreementText, 8);
-        sViewsWithIds.put(ViewIds.contentFrame, 9);
-        sViewsWithIds.put(ViewIds.footerLayout, 10);
-        sViewsWithIds.put(ViewIds.errorText, 11);
-        sViewsWithIds.put(ViewIds.codeInput, 12);
-        sViewsWithIds.put(ViewIds.backImage, 13);
-        sViewsWithIds.put(ViewIds.divider, 14);
-        sViewsWithIds.put(ViewIds.helpText, 15);
-        sViewsWithIds.put(ViewIds.submitButton, 16);
-        sViewsWithIds.put(ViewIds.loadingView, 17);
-        sViewsWithIds.put(ViewIds.closeImage, 18);
-        sViewsWithIds.put(ViewIds.topLayout, 19);
-        sViewsWithIds.put(ViewIds.phoneHintText, 20);
-        sViewsWithIds.put(ViewIds.timerText, 21);
-        sViewsWithIds.put(ViewIds.container, 22);
-        sViewsWithIds.put(ViewIds.phoneInput, 23);
-        sViewsWithIds.put(ViewIds.eyeImage, 24);
-        sViewsWithIds.put(ViewIds.tipText, 25);
+        sViewsWithIds.put(R.id.bottom_layout, 1);
+        sViewsWithIds.put(R.id.icon_image, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.hint_text, 4);
+        sViewsWithIds.put(R.id.countdown_text, 5);
+        sViewsWithIds.put(R.id.agree_check_box, 6);
+        sViewsWithIds.put(R.id.group_view, 7);
+        sViewsWithIds.put(R.id.agreement_text, 8);
+        sViewsWithIds.put(R.id.content_frame, 9);
+        sViewsWithIds.put(R.id.footer_layout, 10);
+        sViewsWithIds.put(R.id.error_text, 11);
+        sViewsWithIds.put(R.id.code_input, 12);
+        sViewsWithIds.put(R.id.back_image, 13);
+        sViewsWithIds.put(R.id.divider, 14);
+        sViewsWithIds.put(R.id.help_text, 15);
+        sViewsWithIds.put(R.id.submit_button, 16);
+        sViewsWithIds.put(R.id.loading_view, 17);
+        sViewsWithIds.put(R.id.close_image, 18);
+        sViewsWithIds.put(R.id.top_layout, 19);
+        sViewsWithIds.put(R.id.phone_hint_text, 20);
+        sViewsWithIds.put(R.id.timer_text, 21);
+        sViewsWithIds.put(R.id.container, 22);
+        sViewsWithIds.put(R.id.phone_input, 23);
+        sViewsWithIds.put(R.id.eye_image, 24);
+        sViewsWithIds.put(R.id.tip_text, 25);
     }
     /**
      * All bits set marks bindings as pending until invalidateAll in the constructor sets the value

@@ -23,10 +23,10 @@ import cn.com.elradex.login.captcha.bean.VeryEduSchoolResultBean
 import cn.com.elradex.login.captcha.databinding.LoginDialogSearchSchoolBinding
 import cn.com.elradex.login.captcha.mvp.adapter.SearchResultAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.luck.picture.lib.tools.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import core.lib.base.util.text.StringUtils
-import core.lib.base.util.view.ScreenMetrics
+import app.util.StringUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
 import core.lib.base.util.view.dp2px
 import core.lib.base.util.view.hideKeyboard
 import core.lib.common.ui.toast.showToast

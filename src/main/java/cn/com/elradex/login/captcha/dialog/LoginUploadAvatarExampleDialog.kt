@@ -12,10 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import feature.account.login.flow.common.event.ActionEvent
 import feature.account.login.flow.common.register.RegisterFlow
-import lib.app.base.common.util.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.app.base.common.util.dp
-import lib.app.core.event.bus.EventBusHelper
-
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * Choices go out as event-bus ActionEvents, with no callback. Each button posts its event before
  * the dialog is dismissed.

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * View binding for dialog_wechat_login. All five child views are required.
  */
@@ -38,7 +36,7 @@ public final class DialogWechatLoginBinding implements ViewBinding {
     public static DialogWechatLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passing root with attachToRoot false applies root's layout params and returns the
         // inflated view itself, which bind needs as its root.
-        View view = inflater.inflate(LayoutIds.dialog_wechat_login, root, false);
+        View view = inflater.inflate(R.layout.dialog_wechat_login, root, false);
         // root must be non-null when attachToRoot is true, or addView throws a
         // NullPointerException.
         if (attachToRoot) {
@@ -50,19 +48,19 @@ public final class DialogWechatLoginBinding implements ViewBinding {
     @NonNull
     public static DialogWechatLoginBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the exception below names the first missing view.
-        int id = ViewIds.divider;
+        int id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
-            id = ViewIds.logo_image;
+            id = R.id.logo_image;
             ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage != null) {
-                id = ViewIds.title_text;
+                id = R.id.title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = ViewIds.subtitle_text;
+                    id = R.id.subtitle_text;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
-                        id = ViewIds.login_button;
+                        id = R.id.login_button;
                         StateTextView loginButton = (StateTextView) ViewBindings.findChildViewById(rootView, id);
                         if (loginButton != null) {
                             // The root view must be a StateConstraintLayout, or this cast throws a

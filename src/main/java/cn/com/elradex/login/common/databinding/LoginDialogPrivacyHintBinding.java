@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * Base data binding for login_dialog_privacy_hint. LoginDialogPrivacyHintBindingImpl finds the
  * views and passes them in.
@@ -42,7 +41,7 @@ public abstract class LoginDialogPrivacyHintBinding extends ViewDataBinding {
     public static LoginDialogPrivacyHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the data-binding mapper maps this layout to a
         // LoginDialogPrivacyHintBinding subclass.
-        return (LoginDialogPrivacyHintBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.login_dialog_privacy_hint, root, attachToRoot, component);
+        return (LoginDialogPrivacyHintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_dialog_privacy_hint, root, attachToRoot, component);
     }
 
     /**

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * The layout declares no variables. The binding tracks a single dirty bit and never reacts to
  * field changes.
@@ -33,11 +32,11 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
         // numbering starts at 1.
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_IDS = viewIds;
-        viewIds.put(ViewIds.subtitle_text, 1);
-        viewIds.put(ViewIds.scroll_view, 2);
-        viewIds.put(ViewIds.title_text, 3);
-        viewIds.put(ViewIds.link_text, 4);
-        viewIds.put(ViewIds.body_text, 5);
+        viewIds.put(R.id.subtitle_text, 1);
+        viewIds.put(R.id.scroll_view, 2);
+        viewIds.put(R.id.title_text, 3);
+        viewIds.put(R.id.link_text, 4);
+        viewIds.put(R.id.body_text, 5);
     }
 
     public LoginDialogPrivacyHintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * Base data binding for login_dialog_privacy_protocol_update. Compared with the privacy hint
  * binding, it adds a divider view.
@@ -44,7 +43,7 @@ public abstract class LoginDialogPrivacyProtocolUpdateBinding extends ViewDataBi
     public static LoginDialogPrivacyProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the data-binding mapper maps this layout to a
         // LoginDialogPrivacyProtocolUpdateBinding subclass.
-        return (LoginDialogPrivacyProtocolUpdateBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.login_dialog_privacy_protocol_update, root, attachToRoot, component);
+        return (LoginDialogPrivacyProtocolUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_dialog_privacy_protocol_update, root, attachToRoot, component);
     }
 
     /**

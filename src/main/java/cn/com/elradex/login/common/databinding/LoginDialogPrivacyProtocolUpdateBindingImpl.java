@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * The layout declares no variables. The binding only tracks one dirty bit and ignores field
  * changes.
@@ -33,12 +32,12 @@ public class LoginDialogPrivacyProtocolUpdateBindingImpl extends LoginDialogPriv
         // numbering starts at 1.
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_IDS = viewIds;
-        viewIds.put(ViewIds.subtitle_text, 1);
-        viewIds.put(ViewIds.protocol_divider, 2);
-        viewIds.put(ViewIds.scroll_view, 3);
-        viewIds.put(ViewIds.title_text, 4);
-        viewIds.put(ViewIds.link_text, 5);
-        viewIds.put(ViewIds.body_text, 6);
+        viewIds.put(R.id.subtitle_text, 1);
+        viewIds.put(R.id.protocol_divider, 2);
+        viewIds.put(R.id.scroll_view, 3);
+        viewIds.put(R.id.title_text, 4);
+        viewIds.put(R.id.link_text, 5);
+        viewIds.put(R.id.body_text, 6);
     }
 
     public LoginDialogPrivacyProtocolUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * View binding for login_view_secure_code. All ten child views are required, and bind fails on the
  * first one that is absent.
@@ -48,7 +46,7 @@ public final class LoginViewSecureCodeBinding implements ViewBinding {
     public static LoginViewSecureCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passing root with attachToRoot false applies root's layout params and returns the
         // inflated view itself, which bind then uses as its root.
-        View view = inflater.inflate(LayoutIds.login_view_secure_code, root, false);
+        View view = inflater.inflate(R.layout.login_view_secure_code, root, false);
         // root must be non-null when attachToRoot is true, or addView throws a
         // NullPointerException.
         if (attachToRoot) {
@@ -61,38 +59,38 @@ public final class LoginViewSecureCodeBinding implements ViewBinding {
     public static LoginViewSecureCodeBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the exception below names exactly the first
         // missing one. Views are checked in the nesting order below.
-        int id = ViewIds.code_input;
+        int id = R.id.code_input;
         EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (codeInput != null) {
-            id = ViewIds.code_container;
+            id = R.id.code_container;
             LinearLayout codeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (codeContainer != null) {
                 // The titleText field is bound from code_title_text. The same code_ prefix applies
                 // to every child id in this layout.
-                id = ViewIds.code_title_text;
+                id = R.id.code_title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = ViewIds.code_subtitle_text;
+                    id = R.id.code_subtitle_text;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
-                        id = ViewIds.code_resend_text;
+                        id = R.id.code_resend_text;
                         TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (resendText != null) {
-                            id = ViewIds.code_error_text;
+                            id = R.id.code_error_text;
                             TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (errorText != null) {
                                 // The four dividers are looked up one by one, and each must exist.
                                 // A missing divider fails the whole bind, like any other view.
-                                id = ViewIds.code_divider_1;
+                                id = R.id.code_divider_1;
                                 View divider1 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider1 != null) {
-                                    id = ViewIds.code_divider_2;
+                                    id = R.id.code_divider_2;
                                     View divider2 = ViewBindings.findChildViewById(rootView, id);
                                     if (divider2 != null) {
-                                        id = ViewIds.code_divider_3;
+                                        id = R.id.code_divider_3;
                                         View divider3 = ViewBindings.findChildViewById(rootView, id);
                                         if (divider3 != null) {
-                                            id = ViewIds.code_divider_4;
+                                            id = R.id.code_divider_4;
                                             View divider4 = ViewBindings.findChildViewById(rootView, id);
                                             if (divider4 != null) {
                                                 // The root must be a RelativeLayout, or this cast

@@ -14,9 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import commonresources.CommonLayoutIds;
-import commonresources.CommonViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * Holds the views of the secure-code layout. Every field is non-null because bind refuses to build
  * the object if any listed id is absent.
@@ -85,7 +83,7 @@ public final class LoginViewSecureCodeCpnowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but not attaching lets the parent's layout params apply while the
     // add is deferred. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(CommonLayoutIds.login_view_secure_code_cpnow, parent, false);
+    View root = inflater.inflate(R.layout.login_view_secure_code_cpnow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,61 +96,61 @@ public final class LoginViewSecureCodeCpnowBinding implements ViewBinding {
     // Each lookup stores its id before searching. On the first missing view, the break leaves id
     // holding that view's id and skips the lookups after it.
     missingId: {
-      id = CommonViewIds.frame_top;
+      id = R.id.frame_top;
       FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
-      id = CommonViewIds.frame_middle;
+      id = R.id.frame_middle;
       FrameLayout frameMiddle = ViewBindings.findChildViewById(rootView, id);
       if (frameMiddle == null) {
         break missingId;
       }
 
-      id = CommonViewIds.frame_bottom;
+      id = R.id.frame_bottom;
       FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
-      id = CommonViewIds.frame_extra;
+      id = R.id.frame_extra;
       FrameLayout frameExtra = ViewBindings.findChildViewById(rootView, id);
       if (frameExtra == null) {
         break missingId;
       }
 
-      id = CommonViewIds.code_input;
+      id = R.id.code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = CommonViewIds.code_row;
+      id = R.id.code_row;
       LinearLayout codeRow = ViewBindings.findChildViewById(rootView, id);
       if (codeRow == null) {
         break missingId;
       }
 
-      id = CommonViewIds.text_primary;
+      id = R.id.text_primary;
       TextView textPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
-      id = CommonViewIds.text_secondary;
+      id = R.id.text_secondary;
       TextView textSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }
 
-      id = CommonViewIds.text_tertiary;
+      id = R.id.text_tertiary;
       TextView textTertiary = ViewBindings.findChildViewById(rootView, id);
       if (textTertiary == null) {
         break missingId;
       }
 
-      id = CommonViewIds.text_quaternary;
+      id = R.id.text_quaternary;
       TextView textQuaternary = ViewBindings.findChildViewById(rootView, id);
       if (textQuaternary == null) {
         break missingId;

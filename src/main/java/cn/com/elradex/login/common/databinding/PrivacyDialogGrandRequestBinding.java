@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 
-import commonresources.CommonLayoutIds;
-import commonresources.CommonViewIds;
-
+import cn.com.elradex.login.common.R;
 /**
  * Binding for a layout whose LinearLayout root holds a button and a link text view. Both children
  * are required.
@@ -47,7 +45,7 @@ public final class PrivacyDialogGrandRequestBinding implements ViewBinding {
   public static PrivacyDialogGrandRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(CommonLayoutIds.privacy_dialog_grand_request, parent, false);
+    View root = inflater.inflate(R.layout.privacy_dialog_grand_request, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +58,13 @@ public final class PrivacyDialogGrandRequestBinding implements ViewBinding {
     // The labelled block exits at the first child not found under rootView. The id is left set to
     // that child for the error message below.
     missingId: {
-      id = CommonViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = CommonViewIds.href_text;
+      id = R.id.href_text;
       UiKitHrefTextView hrefText = ViewBindings.findChildViewById(rootView, id);
       if (hrefText == null) {
         break missingId;

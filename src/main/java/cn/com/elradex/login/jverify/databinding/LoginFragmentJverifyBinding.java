@@ -19,8 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import jverifyresources.JverifyLayoutIds;
-
+import cn.com.elradex.login.jverify.R;
 /**
  * Base binding for login_fragment_jverify, exposing each view with an id as a non-null field.
  * Instances come from LoginFragmentJverifyBindingImpl, which the mapper creates only after
@@ -101,6 +100,6 @@ public abstract class LoginFragmentJverifyBinding extends ViewDataBinding {
     // inflateInternal inflates the layout and then resolves the binding through the registered
     // mappers. The layout id must therefore be present in DataBinderMapperImpl.layoutIds, or no
     // instance of this type comes back.
-    return ViewDataBinding.inflateInternal(inflater, JverifyLayoutIds.login_fragment_jverify, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.login_fragment_jverify, root, attachToRoot, component);
   }
 }

@@ -19,8 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import jverifyresources.JverifyViewIds;
-
+import cn.com.elradex.login.jverify.R;
 public class LoginFragmentJverifyBindingImpl extends LoginFragmentJverifyBinding {
 
     @Nullable
@@ -33,19 +32,19 @@ public class LoginFragmentJverifyBindingImpl extends LoginFragmentJverifyBinding
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(JverifyViewIds.back_button, 1);
-        viewIdMap.put(JverifyViewIds.title_text, 2);
-        viewIdMap.put(JverifyViewIds.root_container, 3);
-        viewIdMap.put(JverifyViewIds.logo_image, 4);
-        viewIdMap.put(JverifyViewIds.agreement_text, 5);
-        viewIdMap.put(JverifyViewIds.phone_text, 6);
-        viewIdMap.put(JverifyViewIds.login_button, 7);
-        viewIdMap.put(JverifyViewIds.slogan_text, 8);
-        viewIdMap.put(JverifyViewIds.guideline_start, 9);
-        viewIdMap.put(JverifyViewIds.guideline_end, 10);
-        viewIdMap.put(JverifyViewIds.privacy_check_box, 11);
-        viewIdMap.put(JverifyViewIds.href_text, 12);
-        viewIdMap.put(JverifyViewIds.loading_view, 13);
+        viewIdMap.put(R.id.back_button, 1);
+        viewIdMap.put(R.id.title_text, 2);
+        viewIdMap.put(R.id.root_container, 3);
+        viewIdMap.put(R.id.logo_image, 4);
+        viewIdMap.put(R.id.agreement_text, 5);
+        viewIdMap.put(R.id.phone_text, 6);
+        viewIdMap.put(R.id.login_button, 7);
+        viewIdMap.put(R.id.slogan_text, 8);
+        viewIdMap.put(R.id.guideline_start, 9);
+        viewIdMap.put(R.id.guideline_end, 10);
+        viewIdMap.put(R.id.privacy_check_box, 11);
+        viewIdMap.put(R.id.href_text, 12);
+        viewIdMap.put(R.id.loading_view, 13);
     }
     @NonNull
     public final ConstraintLayout rootConstraint;

@@ -13,8 +13,7 @@ import cn.com.elradex.mine.common.R
 
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import shared.core.base.common.analytics.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 abstract class MineBaseFragment<T : ViewDataBinding> : BaseFragment() {
 
     private var dataLoaded = false

@@ -9,8 +9,7 @@ import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.bean.MineCertificationBean
 import cn.com.elradex.mine.editInfo.databinding.MineCertificationItemLayoutBinding
 import app.auth.common.mine.certification.model.CertificationType
-import lib.core.feature.router.Router
-
+import app.router.config.Router
 /**
  * 卡片设置的认证 Adapter
  */

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.editInfo.databinding.InterestItemSelectedViewBinding
-import lib.core.base.utils.display.DensityUtils
-import lib.core.base.log.LogUtil
-import lib.core.base.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.log6.LogUtil
+import app.image2.ImageLoader
 import lib.core.base.image.loader.ImageScaleType
-import lib.core.feature.os.handler.MainHandler
-
+import app.util.MainHandler
 /**
  * 已选的兴趣标签
  */

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.databinding.InterestItemTypeViewBinding
-import lib.core.base.image.loader.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * 兴趣标签类型
  */

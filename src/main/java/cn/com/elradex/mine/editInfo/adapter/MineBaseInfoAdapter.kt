@@ -14,8 +14,7 @@ import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.bean.MineBaseInfoBean
 import cn.com.elradex.mine.editInfo.databinding.MineBaseInfoItemLayoutBinding
-import lib.shared.base.common.utils.StringUtils
-
+import app.util.StringUtils
 /**
  * Binds one row per entry in dataList. Each row shows a title, an optional star, and either a hint
  * or the value, so every bind must reset all of them.

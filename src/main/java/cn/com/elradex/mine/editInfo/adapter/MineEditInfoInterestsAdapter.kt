@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.editInfo.databinding.MineEditInfoInterestItemLayoutBinding
-import lib.shared.base.common.ui.DensityUtils
-import lib.shared.base.media.image.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 import lib.shared.base.media.image.ImageScaleType
 
 /**

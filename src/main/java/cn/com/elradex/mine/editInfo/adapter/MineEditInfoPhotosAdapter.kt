@@ -12,10 +12,10 @@ import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.databinding.PhotoNotUploadItemLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import framework.android.common.notice.base.toast.ToastUtil
-import lib.app.base.util.text.StringUtils
-import lib.app.base.util.display.DensityUtils
-import lib.app.base.ui.image.ImageLoader
+import im.zego.ktv.chorus.utils.ToastUtil
+import app.util.StringUtils
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 import lib.app.base.ui.image.ImageLoadWith
 
 /**

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.mine.editInfo.bean.MineSchoolListBean
 import cn.com.elradex.mine.editInfo.databinding.MineSchoolListItemLayoutBinding
-import lib.app.view.widget.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 class MineSchoolSearchListAdapter(
     private val context: Context?,
     mList: List<MineSchoolListBean>,

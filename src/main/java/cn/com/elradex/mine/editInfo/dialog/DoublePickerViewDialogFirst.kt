@@ -4,13 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
-import app.common.core.base.log.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import cn.com.elradex.mine.commom.bean.Region
 import cn.com.elradex.mine.editInfo.R
 import g.b.a.a.a
 import kotlinx.android.synthetic.main.dialog_double_pickerview.*
-import lib.base.core.utils.dialog.MainHandler
-
+import app.util.MainHandler
 class DoublePickerViewDialogFirst(
     val mContext: Context,
     var region: ArrayList<Region>,

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import cn.com.elradex.core.base.utils.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 import cn.com.elradex.mine.commom.bean.Region
 import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.view.MineWheelView
@@ -14,7 +14,7 @@ import com.contrarywind.view.WheelView
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.common.utils.ConfigUtil
-import com.daltavia.core.common.utils.MainHandler
+import app.util.MainHandler
 import g.b.a.a.a
 import g.e.c.b
 import java.util.ArrayList

@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import cn.com.elradex.mine.editInfo.R
 import com.daltavia.core.uikit.dialog.BaseDialog
-import f.a.c.n.b.f.ToastUtil
-import g.y.b.a.c.StringUtils
+import im.zego.ktv.chorus.utils.ToastUtil
+import app.util.StringUtils
 import java.util.regex.Pattern
 
 /**

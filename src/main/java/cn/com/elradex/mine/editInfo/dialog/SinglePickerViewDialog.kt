@@ -10,8 +10,7 @@ import cn.com.elradex.mine.editInfo.R
 import com.contrarywind.view.WheelView
 import g.e.b.a
 import g.e.c.b
-import g.y.d.b.j.MainHandler
-
+import app.util.MainHandler
 class SinglePickerViewDialog<T : a>(val mContext: Context,private var mDataLists: ArrayList<out T>?, private val selectPosition: Int = 0,
                                     private val action:(data:T?)->Unit): AlertDialog(mContext){
 

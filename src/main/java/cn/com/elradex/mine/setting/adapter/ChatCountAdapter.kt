@@ -3,13 +3,12 @@ package cn.com.elradex.mine.setting.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.main.common.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.mine.commom.base.ChatCountBean
 import cn.com.elradex.mine.setting.R
 import cn.com.elradex.mine.setting.databinding.ViewItemChatCountBinding
 import cn.com.elradex.mine.setting.holder.ChatCountViewHolder
-import lib.shared.base.media.image.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * Binds one row per ChatCountBean: the date and three target counts, each shown with the suffix
  * "人".

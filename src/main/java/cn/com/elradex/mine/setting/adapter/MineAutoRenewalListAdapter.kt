@@ -9,8 +9,7 @@ import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.commom.bean.AutoRenewalItemBean
 import cn.com.elradex.mine.commom.bean.MineCancelAutoRenewalBean
 import cn.com.elradex.mine.setting.databinding.MineAutoRenewalItemLayoutBinding
-import lib.shared.core.ui.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Lists the auto-renewal state of each product. Tapping the button passes the item's
  * agreement_method and pro_type to action.

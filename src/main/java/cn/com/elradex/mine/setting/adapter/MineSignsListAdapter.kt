@@ -10,8 +10,7 @@ import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.commom.bean.MineSignBean
 import cn.com.elradex.mine.setting.R
 import cn.com.elradex.mine.setting.databinding.MineSignListItemLayoutBinding
-import lib.shared.core.ui.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Shows one title per sign. Tapping the background passes that item's url to callback, and the
  * adapter itself does nothing with the url.

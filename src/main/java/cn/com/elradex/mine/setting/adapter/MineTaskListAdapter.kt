@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.mine.commom.bean.TaskBean
 import cn.com.elradex.mine.setting.R
 import cn.com.elradex.mine.setting.databinding.MineTaskListItemLayoutBinding
-import lib.core.common.media.image.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * Holds the caller's list rather than a copy, so changes to it show only after the matching notify
  * call.

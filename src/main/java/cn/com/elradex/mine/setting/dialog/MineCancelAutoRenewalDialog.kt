@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.mine.setting.databinding.MineCancelAutoRenewalDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.common.util.screen.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.core.feature.bus.event.AccountKitOutEvent
-import lib.core.feature.bus.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 class MineCancelAutoRenewalDialog(val action: () -> Unit) : BaseDialogFragment() {

@@ -1,7 +1,6 @@
 package cn.com.elradex.mine.verification.bean
 
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 阿里云认证
  * @property token String?

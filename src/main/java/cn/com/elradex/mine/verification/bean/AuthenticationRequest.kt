@@ -1,7 +1,6 @@
 package cn.com.elradex.mine.verification.bean
 
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 人证认证网络请求
  * @property scene String 场景值

@@ -8,8 +8,7 @@ import com.daltavia.core.common.msg.bean.Image
 import com.daltavia.core.common.msg.bean.MsgBean
 import client.app.common.msg.bean.type.CustomMsgType
 import com.google.gson.Gson
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 自定义分发 msg
  * @property msg_id String? 消息 id

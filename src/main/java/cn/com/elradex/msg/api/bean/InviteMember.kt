@@ -1,8 +1,7 @@
 package cn.com.elradex.msg.api.bean
 
 import cn.com.elradex.member.bean.Location
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class InviteMember : BaseBean() {
     var identity: String? = null
     /**

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.api.bean
 
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Every argument has a default, so QuestionBean() builds an empty question.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.api.bean
 
-import com.app.base.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class QuestionRootBean: BaseBean() {
     /**
      * Both fields may be null; check each before reading it.

@@ -1,8 +1,7 @@
 package cn.com.elradex.msg.api.conversation
 
 import cn.com.elradex.member.bean.BaseMemberBean
-import lib.core.common.router.Router
-
+import app.router.config.Router
 /**
  * Routes to the no-avatar page when the member has no avatar. A null member does nothing.
  */

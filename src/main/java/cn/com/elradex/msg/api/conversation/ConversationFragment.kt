@@ -26,7 +26,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.modules.member.AppSession
+import app.session.AuthSession as AppSession
 import app.main.modules.msg.api.MsgModule
 import app.main.modules.msg.api.chat.ChatSourceUtils
 import app.main.modules.msg.api.conversation.contract.IConversationView
@@ -66,26 +66,26 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconEditText
 import lib.live.pub.pair.request.PairMeetRequester
-import lib.shared.base.image.loader.ImageLoader
-import lib.shared.base.log.LogUtil
+import app.image2.ImageLoader
+import app.log6.LogUtil
 import lib.shared.base.storage.dir.FileDirUtils
-import lib.shared.base.util.density.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.shared.base.util.text.TextUtil
 import lib.shared.core.common.event.AuthStatusEvent
 import lib.shared.core.common.event.ClosePageEvent
 import lib.shared.core.common.event.ConversationExitEvent
-import lib.shared.core.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.GiveUpChatEvent
 import lib.shared.core.common.event.MsgUserStatusEvent
 import lib.shared.core.common.event.ReceiveMsgEvent
-import lib.shared.core.common.page.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.shared.core.common.utils.ConfigUtils
 import lib.shared.core.common.utils.PathUtils
-import lib.shared.core.common.utils.StringUtils
-import lib.shared.core.common.utils.ToastUtils
+import app.util.StringUtils
+import app.common3.ToastUtils
 import lib.shared.core.permission.PermissionManagerProvider
-import lib.shared.core.router.Router
-import lib.shared.core.uikit.click.DebouncedClickListener
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import lib.shared.core.uikit.emoji.EmojiUtils
 import lib.shared.core.uikit.picker.ImagePicker
 import org.greenrobot.eventbus.Subscribe

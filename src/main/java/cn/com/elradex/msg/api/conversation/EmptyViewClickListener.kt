@@ -5,8 +5,7 @@ import android.view.View
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 
 import lib.core.common.support.event.ConversationEmptyEvent
-import lib.core.common.support.event.EventBusHelper
-
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * A tap on the empty-state view only posts ConversationEmptyEvent(0) for other subscribers.
  */

@@ -3,7 +3,7 @@ package cn.com.elradex.msg.api.conversation
 import cn.com.elradex.msg.common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
-import client.app.common.msg.core.LogManager
+import app.logging.LogManager
 import client.app.common.msg.core.cache.MsgCache
 import com.app.util.common.json.JsonUtil
 

@@ -19,7 +19,7 @@ import base.app.common.feature.message.likeme.contract.LikedMeView
 import base.app.common.feature.message.likeme.presenter.LikedMePresenterImpl
 import base.app.common.feature.message.log.MsgLogger
 import base.app.common.feature.message.report.LikeMeReporter
-import base.app.common.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.LikeMeListAdapter
@@ -33,14 +33,14 @@ import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitEmptyLikeMeDataView
-import core.lib.base.common.text.StringUtils
-import core.lib.base.log.LogUtil
+import app.util.StringUtils
+import app.log6.LogUtil
 import core.lib.ui.common.event.AgreementSuccessEvent
-import core.lib.ui.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import core.lib.ui.common.event.MineTabDotEvent
-import core.lib.ui.common.toast.ToastUtils
-import core.lib.ui.common.util.AnalyticsUtil
-import core.lib.ui.router.Router
+import app.common3.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

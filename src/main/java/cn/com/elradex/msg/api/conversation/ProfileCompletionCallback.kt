@@ -4,9 +4,8 @@ import cn.com.elradex.member.bean.BaseMemberBean
 
 import com.daltavia.core.common.bean.PicUploadSuccessEvent
 
-import lib.core.common.router.Router
-import lib.core.common.support.event.EventBusHelper
-
+import app.router.config.Router
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * A null member does nothing. Without an avatar it routes to the avatar page. Otherwise it posts
  * PicUploadSuccessEvent and, when completion is 0, routes to profile completion.

@@ -23,10 +23,10 @@ import cn.com.elradex.msg.api.view.GridDividerItemDecoration
 import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.daltavia.core.common.toast.ToastUtils
-import com.daltavia.core.common.utils.AnalyticsUtil
-import com.daltavia.core.router.Router
-import com.daltavia.core.ui.listener.DebouncedClickListener
+import app.common3.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import com.daltavia.core.ui.picker.PhotoPicker
 import com.daltavia.core.uikit.containers.BaseFragment
 import java.io.File

@@ -2,11 +2,10 @@ package cn.com.elradex.msg.api.conversation
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import com.daltavia.core.router.constant.InjectType
-import com.daltavia.core.router.inject.base.BaseInjection
-import com.daltavia.core.router.inject.injector.Injector
-import com.daltavia.core.router.serialize.type.SerializeType
-
+import app.pay.model.ComponentType as InjectType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
 @Keep
 class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment>() {
     override fun inject(target: Any, injector: Injector) {

@@ -6,16 +6,16 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.feature.chat.msg.api.LogManager
+import app.logging.LogManager
 import app.feature.chat.msg.api.match.contract.SpeedMatchCallback
 import app.feature.chat.msg.api.match.presenter.SpeedMatchPresenter
 import app.feature.chat.msg.common.event.SpeedMatchEvent
 import cn.com.elradex.msg.api.databinding.MsgFragmentSpeedMatchBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import core.kit.base.router.Router
-import core.kit.base.util.analytics.AnalyticsUtil
-import core.kit.base.util.eventbus.EventBusHelper
-import core.kit.base.util.toast.ToastUtils
+import app.router.config.Router
+import core.app.common.base.navigation.AnalyticsUtil
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.common3.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

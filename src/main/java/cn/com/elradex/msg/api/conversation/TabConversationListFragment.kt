@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.module.member.AppSession
+import app.session.AuthSession as AppSession
 import app.base.module.msg.core.SessionLogger
 import app.base.module.msg.core.conversation.contract.ConversationItemListener
 import app.base.module.msg.core.conversation.contract.ConversationListView
@@ -34,18 +34,18 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import lib.core.base.log.LogUtil
-import lib.core.base.storage.prefs.BeautyConfig
-import lib.core.base.utils.text.StringUtils
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
+import app.util.StringUtils
 import lib.core.common.support.event.AuthStatusEvent
 import lib.core.common.support.event.AvatarAuditEvent
 import lib.core.common.support.event.ConversationListRefreshEvent
-import lib.core.common.support.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.support.event.GiveUpChatEvent
 import lib.core.common.support.event.MessageReceivedEvent
 import lib.core.common.support.event.RefreshConversationListEvent
 import lib.core.common.support.util.ListPageHelper
-import lib.core.common.support.util.MainHandler
+import app.util.MainHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -27,8 +27,8 @@ import g.x.a.a
 import g.x.a.b
 import g.x.a.e_2
 import app.shared.base.utils.text.isEmptyText
-import app.shared.base.utils.ui.DensityUtils
-import app.shared.core.common.event.EventBusHelper
+import app.util7.ScreenUtils2 as DensityUtils
+import app.event.bus.EventBusProxy as EventBusHelper
 import app.shared.core.common.widget.toast
 
 class MsgPopupMenuManager {

@@ -9,8 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import base.core.common.storage.prefs.BeautyConfig
-import base.core.ui.widget.toast.ToastUtils
+import app.storage2.StorageManager as BeautyConfig
+import app.common3.ToastUtils
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewAudioRecordBtnBinding
 import feature.app.chat.message.audio.recorder.AudioRecorder

@@ -16,8 +16,8 @@ import foundation.app.common.module.base.LogProvider
 import foundation.app.common.module.base.player.AudioPlayer
 import g.i.a.a.w
 import g.i.a.a.w0.c_2
-import shared.lib.core.storage.prefs.BeautyConfig
-import shared.lib.ui.widget.toast.ToastUtils
+import app.storage2.StorageManager as BeautyConfig
+import app.common3.ToastUtils
 import kotlin.math.ceil
 
 /**

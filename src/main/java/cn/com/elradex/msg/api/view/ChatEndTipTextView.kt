@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.module.feature.msg.api.network.MsgApi
 import cn.com.elradex.msg.api.R
 import com.daltavia.core.common.msg.bean.ConversationBean
-import lib.core.base.log.LogUtil
+import app.log6.LogUtil
 import lib.core.base.network.api.ApiManager
 import lib.core.base.storage.sp.BaseSpUtil
 import lib.core.common.kit.request.ApiErrorHandler

@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import app.modules.shared.api.live.call.LiveCallService
-import app.modules.shared.session.AppSession
+import app.session.AuthSession as AppSession
 import app.modules.shared.session.event.CallFinishEvent
 import cn.com.elradex.member.bean.EventEnterRoom
 import cn.com.elradex.member.bean.Member
@@ -20,20 +20,20 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitLiveCallFloatViewBinding
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
-import lib.framework.common.analytics.AnalyticsRegistry
+import app.tracking3.AnalyticsRegistry
 import lib.framework.common.analytics.event.AnalyticsEvent
-import lib.framework.common.analytics.tracker.AnalyticsTracker
-import lib.framework.common.analytics.tracker.holder.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import lib.framework.common.core.api.execute
 import lib.framework.common.core.api.executeWithDefault
-import lib.framework.common.core.bus.EventBusHelper
-import lib.framework.common.core.context.MainHandler
-import lib.framework.common.router.Router
-import lib.framework.common.widget.click.DebouncedClickListener
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.util.MainHandler
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import lib.framework.foundation.image.loader.ImageLoaderUtils
 import lib.framework.foundation.network.service.ServiceLocator
 import lib.framework.foundation.utils.permission.PermissionHelper
-import lib.framework.foundation.utils.text.StringUtils
+import app.util.StringUtils
 import lib.permission.setting.PermissionSettings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -27,12 +27,12 @@ import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.MessageInputBottomAdapter
 import cn.com.elradex.msg.api.databinding.MsgViewMessageInputBinding
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
-import lib.core.base.common.utils.DensityUtils
-import lib.core.base.common.utils.NetworkUtils
+import app.util7.ScreenUtils2 as DensityUtils
+import app.common2.NetworkUtils
 import lib.core.base.common.utils.ProgressDialogUtil
-import lib.core.base.storage.prefs.BeautyConfig
+import app.storage2.StorageManager as BeautyConfig
 import lib.core.ui.common.utils.NavigationBarUtils
-import lib.core.ui.common.utils.ToastUtils
+import app.common3.ToastUtils
 import lib.core.ui.emoji.data.res.People
 
 /**

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.module.feature.member.AppSession
+import app.session.AuthSession as AppSession
 import app.module.feature.msg.api.ui.listener.OnPicturePreviewListener
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.msg.api.R
@@ -19,12 +19,11 @@ import cn.com.elradex.msg.api.databinding.MsgViewMemberInfoBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
-import lib.core.base.image.loader.ImageLoader
-import lib.core.base.utils.text.StringUtils
+import app.image2.ImageLoader
+import app.util.StringUtils
 import lib.core.common.kit.constant.MsgConstant
-import lib.core.common.router.Router
-import lib.core.common.router.param.type.SerializeType
-
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
 class MsgMemberInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), OnPicturePreviewListener {
     private var binding: MsgViewMemberInfoBinding? = null
     private var pictureList: List<String>? = null

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean
 
-import core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class ConversationStatus : BaseBean() {
     /**
      * Both ids stay null until assigned, so readers must handle null.

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean
 
-import core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * black_list is nullable, so null and empty are separate cases.
  */

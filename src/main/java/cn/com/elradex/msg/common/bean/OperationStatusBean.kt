@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean
 
-import core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Data class: equality and hashCode use both event_type and target_member_uid.
  */

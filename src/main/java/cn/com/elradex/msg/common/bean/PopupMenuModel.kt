@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean
 
-import core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * itemId and title are required at creation and stay mutable.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean
 
-import core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Defaults give the DEFAULT type and empty text; errorText may still be null.
  */

@@ -8,15 +8,15 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import feature.app.core.session.AppSession
+import app.session.AuthSession as AppSession
 import feature.app.core.msg.common.database.dao.ConversationDao
 import feature.app.core.msg.common.database.dao.LastMsgDao
 import feature.app.core.msg.common.database.dao.MemberDao
 import feature.app.core.msg.common.database.dao.MsgDao
 import feature.app.core.msg.common.database.dao.SyncResultDao
 import feature.app.core.msg.common.log.MsgDbLog
-import base.lib.foundation.common.util.StringUtils
-import base.lib.core.common.util.MainHandler
+import app.util.StringUtils
+import app.util.MainHandler
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,6 @@
 package cn.com.elradex.ui.home.bean
 
-import common.sdk.module.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Holds the unread count of users who liked me; may be null.
  */

@@ -2,7 +2,7 @@ package com.daltavia.base.media.imageloader.glide
 
 import android.content.Context
 import androidx.annotation.Keep
-import applog.LogManager
+import app.logging.LogManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry

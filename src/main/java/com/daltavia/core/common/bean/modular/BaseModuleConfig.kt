@@ -1,9 +1,8 @@
 package com.daltavia.core.common.bean.modular
 
 import g.i.b.x.c_2
-import framework.app.utils.log.LogUtil
-import framework.app.core.base.bean.BaseBean
-
+import app.log6.LogUtil
+import com.daltavia.core.common.bean.BaseBean
 open class BaseModuleConfig : BaseBean() {
     // 最小支持的客户端版本号
     @c_2("min_version")

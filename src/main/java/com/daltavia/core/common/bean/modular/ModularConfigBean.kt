@@ -1,7 +1,6 @@
 package com.daltavia.core.common.bean.modular
 
-import framework.app.core.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * 关于业务模块 module 配置的 bean 实体类
  */

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import g.i.b.x.c_2
 
 /**

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class ControlMsg : BaseBean() {
     var unreadCount: Int = 0
     var total: Int = 0

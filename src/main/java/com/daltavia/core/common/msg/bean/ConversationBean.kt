@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.shared.core.common.CoreLogger
-import app.shared.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import app.shared.core.common.utils.EncryptionType
 import app.shared.core.common.utils.TimeFormatter
 

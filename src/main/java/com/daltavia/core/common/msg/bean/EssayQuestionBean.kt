@@ -1,7 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Nothing here interprets status; it stays 0 until set.
  */

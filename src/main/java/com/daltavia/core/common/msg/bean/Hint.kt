@@ -1,8 +1,7 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.base.foundation.utils.StringUtils
-import app.shared.core.common.bean.BaseBean
-
+import app.util.StringUtils
+import com.daltavia.core.common.bean.BaseBean
 class Hint : BaseBean() {
     var target_content: String? = null
     var member_content: String? = null

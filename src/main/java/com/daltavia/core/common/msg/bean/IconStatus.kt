@@ -1,7 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class IconStatus : BaseBean() {
     /**
      * Nullable, unlike small_team_rounds, so readers must handle null.

@@ -1,7 +1,7 @@
 package com.daltavia.core.common.msg.bean
 
-import app.shared.base.foundation.utils.StringUtils
-import app.shared.core.common.bean.BaseBean
+import app.util.StringUtils
+import com.daltavia.core.common.bean.BaseBean
 import g.i.b.x.c_2
 
 class Image : BaseBean() {

@@ -2,8 +2,7 @@ package com.daltavia.core.common.msg.bean
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.shared.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 @Entity
 class MessageMemberBean : BaseBean() {
     /**

@@ -3,7 +3,7 @@ package com.daltavia.core.common.msg.bean
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import app.shared.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import app.shared.core.common.utils.EncryptionType
 import java.io.Serializable
 

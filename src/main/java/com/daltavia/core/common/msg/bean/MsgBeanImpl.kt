@@ -1,7 +1,7 @@
 package com.daltavia.core.common.msg.bean
 
 import com.app.base.utils.json.JsonConverter
-import com.app.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.app.core.common.msg.BaseMsg
 import java.util.Date
 

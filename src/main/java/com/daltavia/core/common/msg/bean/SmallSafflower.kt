@@ -1,7 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import com.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Parsed from content when the message type is SmallSafflower.
  */

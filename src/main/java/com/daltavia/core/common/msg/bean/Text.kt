@@ -1,8 +1,7 @@
 package com.daltavia.core.common.msg.bean
 
 import com.google.gson.annotations.SerializedName
-import com.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class Text : BaseBean() {
     /**
      * The JSON key is id. This class also parses Question messages.

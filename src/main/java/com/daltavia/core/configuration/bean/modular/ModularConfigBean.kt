@@ -1,6 +1,6 @@
 package com.daltavia.core.configuration.bean.modular
 
-import app.lib.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import app.lib.core.config.ModuleConfig
 
 // 具体模块的配置表, 只是将其进行集中化

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
-import base.core.ui.router.handler.call.Call
-import base.core.ui.router.handler.consumer.Consumer
+import app.call.Call2
+import app.route.RouteMatcher
 import base.aifriend.router.conversation.ConversationRouter
 
 import androidx.annotation.Keep
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
  * Kept by name so code shrinking can't remove or rename this class.
  */
 @Keep
-class AiFriendModuleCreateAiFriendConversationConsumer : Consumer<Unit>("", "/ai/story/conversation") {
+class AiFriendModuleCreateAiFriendConversationConsumer : RouteMatcher("", "/ai/story/conversation") {
     /**
      * Int.MAX_VALUE is the largest priority an Int can hold.
      */
@@ -18,8 +18,8 @@ class AiFriendModuleCreateAiFriendConversationConsumer : Consumer<Unit>("", "/ai
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call<*>) {
+    override fun consume(call: Call2<*>) {
         // Passes the call's arguments on unchanged and returns nothing to the caller.
-        ConversationRouter.open(call.arguments())
+        ConversationRouter.open(call.requireRoute())
     }
 }

@@ -1,15 +1,15 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteAvatarAuditFailedDialogConsumer : b("", "/account/no/avatar/right") {
+class BannedRouteAvatarAuditFailedDialogConsumer : RouteMatcher("", "/account/no/avatar/right") {
 
-    override fun consume(call: a<*>): Any {
-        BannedRoute.a(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.a(call.requireRoute())
         return Unit
     }
 }

@@ -1,15 +1,15 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteMineInfoGiftIntroduceDialogConsumer : b("", "/mine/gift/introduce") {
+class BannedRouteMineInfoGiftIntroduceDialogConsumer : RouteMatcher("", "/mine/gift/introduce") {
 
-    override fun consume(call: a<*>): Any {
-        BannedRoute.c(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.c(call.requireRoute())
         return Unit
     }
 }

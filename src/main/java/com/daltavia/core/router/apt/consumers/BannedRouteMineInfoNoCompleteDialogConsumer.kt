@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteMineInfoNoCompleteDialogConsumer : b("", "/info/no/complete") {
+class BannedRouteMineInfoNoCompleteDialogConsumer : RouteMatcher("", "/info/no/complete") {
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: a<*>): Any {
-        BannedRoute.d(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.d(call.requireRoute())
         return Unit
     }
 }

@@ -1,15 +1,15 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteNoAvatarChatRightDialogConsumer : b("", "/account/no/avatar/tip") {
+class BannedRouteNoAvatarChatRightDialogConsumer : RouteMatcher("", "/account/no/avatar/tip") {
 
-    override fun consume(call: a<*>): Any {
-        BannedRoute.g(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.g(call.requireRoute())
         return Unit
     }
 }

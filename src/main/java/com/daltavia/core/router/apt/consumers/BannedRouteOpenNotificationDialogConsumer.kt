@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteOpenNotificationDialogConsumer : b("", "/open/notification") {
+class BannedRouteOpenNotificationDialogConsumer : RouteMatcher("", "/open/notification") {
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: a<*>): Any {
-        BannedRoute.h(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.h(call.requireRoute())
         return Unit
     }
 }

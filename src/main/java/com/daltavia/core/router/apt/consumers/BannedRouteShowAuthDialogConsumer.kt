@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteShowAuthDialogConsumer : b("", "/user/Auth") {
+class BannedRouteShowAuthDialogConsumer : RouteMatcher("", "/user/Auth") {
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: a<*>): Any {
-        BannedRoute.x(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.x(call.requireRoute())
         return Unit
     }
 }

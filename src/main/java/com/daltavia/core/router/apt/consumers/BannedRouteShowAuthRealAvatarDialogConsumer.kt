@@ -1,15 +1,15 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import f.a.c.b.a.a as BannedRoute
 
 @Keep
-class BannedRouteShowAuthRealAvatarDialogConsumer : b("", "/user/real_avatar") {
+class BannedRouteShowAuthRealAvatarDialogConsumer : RouteMatcher("", "/user/real_avatar") {
 
-    override fun consume(call: a<*>): Any {
-        BannedRoute.y(call.e())
+    override fun consume(call: Call2<*>): Any {
+        BannedRoute.y(call.requireRoute())
         return Unit
     }
 }

@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import g.q.a.a as PayRoute
 
 @Keep
-class BannedRouteShowPayCoinsBuyDialogConsumer : b("", "/pay/buy_md_coins") {
+class BannedRouteShowPayCoinsBuyDialogConsumer : RouteMatcher("", "/pay/buy_md_coins") {
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: a<*>): Any {
-        PayRoute.d(call.e())
+    override fun consume(call: Call2<*>): Any {
+        PayRoute.d(call.requireRoute())
         return Unit
     }
 }

@@ -1,15 +1,15 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import g.q.a.a as PayRoute
 
 @Keep
-class BannedRouteShowPayNormalVipBuyDialogConsumer : b("", "/pay/buy_normal_vip_dialog") {
+class BannedRouteShowPayNormalVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_normal_vip_dialog") {
 
-    override fun consume(call: a<*>): Any {
-        PayRoute.e(call.e())
+    override fun consume(call: Call2<*>): Any {
+        PayRoute.e(call.requireRoute())
         return Unit
     }
 }

@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import g.y.d.f.j.e.b
-import g.y.d.f.j.g.a
+import app.route.RouteMatcher
+import app.call.Call2
 import g.q.a.a as PayRoute
 
 @Keep
-class BannedRouteShowPaySuperVipBuyDialogConsumer : b("", "/pay/buy_super_vip_dialog") {
+class BannedRouteShowPaySuperVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_super_vip_dialog") {
 
     /**
      * Always returns Unit; any value from the dispatched call is dropped.
      */
-    override fun consume(call: a<*>): Any {
-        PayRoute.f(call.e())
+    override fun consume(call: Call2<*>): Any {
+        PayRoute.f(call.requireRoute())
         return Unit
     }
 }

@@ -17,6 +17,6 @@ class DranoLorModuleChangeModeToWeddingHallConsumer :
      * caller.
      */
     override fun consume(call: Call2<*>) {
-        DranoLorModule.changeModeToWeddingHall(call.requireRoute())
+        DranoLorModule.openActivityHall(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class DranoLorModuleCheckMemberIsMicOpenConsumer :
      * A null result is passed through unchanged, so callers must handle it separately from false.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkMemberIsMicOpen(call.requireRoute())
+        return DranoLorModule.isMemberAvailable(call.requireRoute())
     }
 }

@@ -17,6 +17,6 @@ class DranoLorModuleCheckSelfCanStartMeshGameConsumer :
      * false.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkSelfCanStartMeshGame(call.requireRoute())
+        return DranoLorModule.canOperateAsLeader(call.requireRoute())
     }
 }

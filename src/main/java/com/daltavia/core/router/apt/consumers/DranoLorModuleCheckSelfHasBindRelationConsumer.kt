@@ -16,6 +16,6 @@ class DranoLorModuleCheckSelfHasBindRelationConsumer :
      * The Boolean? result is returned as is, and no default is applied when it is null.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkSelfHasBindRelation(call.requireRoute())
+        return DranoLorModule.hasWaitingList(call.requireRoute())
     }
 }

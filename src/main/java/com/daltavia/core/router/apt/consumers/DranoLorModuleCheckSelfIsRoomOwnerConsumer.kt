@@ -17,6 +17,6 @@ class DranoLorModuleCheckSelfIsRoomOwnerConsumer :
      * caller unchanged.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkSelfIsRoomOwner(call.requireRoute())
+        return DranoLorModule.isRoomOwner(call.requireRoute())
     }
 }

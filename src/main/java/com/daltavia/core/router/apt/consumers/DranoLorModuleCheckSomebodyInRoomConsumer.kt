@@ -16,6 +16,6 @@ class DranoLorModuleCheckSomebodyInRoomConsumer :
      * Returns the nullable check result directly, so the caller sees true, false or null.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkSomebodyInRoom(call.requireRoute())
+        return DranoLorModule.isMemberInRoom(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer :
      * Three-way result: true, false or null is forwarded without any conversion by this consumer.
      */
     override fun consume(call: Call2<*>): Boolean? {
-        return DranoLorModule.checkSomeoneIsRoomOwner(call.requireRoute())
+        return DranoLorModule.isTargetRoomOwner(call.requireRoute())
     }
 }

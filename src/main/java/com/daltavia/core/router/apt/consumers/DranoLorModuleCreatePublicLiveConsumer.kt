@@ -16,6 +16,6 @@ class DranoLorModuleCreatePublicLiveConsumer : RouteMatcher("", "/live/create") 
      * back.
      */
     override fun consume(call: Call2<*>) {
-        DranoLorModule.createPublicLive(call.requireRoute())
+        DranoLorModule.createRoom(call.requireRoute())
     }
 }

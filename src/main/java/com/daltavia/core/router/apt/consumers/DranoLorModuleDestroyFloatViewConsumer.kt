@@ -16,6 +16,6 @@ class DranoLorModuleDestroyFloatViewConsumer :
      * Any value destroyFloatView may return is dropped, since this consume method returns Unit.
      */
     override fun consume(call: Call2<*>) {
-        DranoLorModule.destroyFloatView(call.requireRoute())
+        DranoLorModule.hideFloatView(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class DranoLorModuleDownMicOnGameConsumer : RouteMatcher("", "/down/mic/on_game"
      * Returns the ApiCall as given, and this consumer does not execute or enqueue it itself.
      */
     override fun consume(call: Call2<*>): ApiCall<Boolean> {
-        return DranoLorModule.downMicOnGame(call.requireRoute())
+        return DranoLorModule.leaveMic(call.requireRoute())
     }
 }

@@ -15,6 +15,6 @@ class DranoLorModuleFindCpMatchConsumer : RouteMatcher("", "/find/cp/match") {
      * findCpMatch gets the route context directly, and no value is returned.
      */
     override fun consume(call: Call2<*>) {
-        DranoLorModule.findCpMatch(call.requireRoute())
+        DranoLorModule.openCpMatching(call.requireRoute())
     }
 }

@@ -17,6 +17,6 @@ class DranoLorModuleFollowTaConsumer : RouteMatcher("", "/follow/somebody") {
      * executed.
      */
     override fun consume(call: Call2<*>): ApiCall<Boolean> {
-        return DranoLorModule.followTa(call.requireRoute())
+        return DranoLorModule.applyToTarget(call.requireRoute())
     }
 }

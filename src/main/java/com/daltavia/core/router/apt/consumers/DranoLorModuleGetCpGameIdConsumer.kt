@@ -16,6 +16,6 @@ class DranoLorModuleGetCpGameIdConsumer :
      * Int? result: null is forwarded as is and is not replaced by a default game id.
      */
     override fun consume(call: Call2<*>): Int? {
-        return DranoLorModule.getCpGameId(call.requireRoute())
+        return DranoLorModule.getTrystStatus(call.requireRoute())
     }
 }

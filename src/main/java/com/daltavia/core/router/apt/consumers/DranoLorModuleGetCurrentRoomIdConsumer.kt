@@ -16,6 +16,6 @@ class DranoLorModuleGetCurrentRoomIdConsumer :
      * A null room id is returned unchanged, and this consumer supplies no fallback value.
      */
     override fun consume(call: Call2<*>): Int? {
-        return DranoLorModule.getCurrentRoomId(call.requireRoute())
+        return DranoLorModule.getRoomId(call.requireRoute())
     }
 }

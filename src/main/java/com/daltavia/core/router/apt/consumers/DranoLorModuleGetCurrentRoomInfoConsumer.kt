@@ -18,6 +18,6 @@ class DranoLorModuleGetCurrentRoomInfoConsumer :
      * or copy made here.
      */
     override fun consume(call: Call2<*>): DranoLorRoom? {
-        return DranoLorModule.getCurrentRoomInfo(call.requireRoute())
+        return DranoLorModule.getLiveRoom(call.requireRoute())
     }
 }

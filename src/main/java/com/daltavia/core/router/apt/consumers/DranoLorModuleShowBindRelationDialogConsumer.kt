@@ -1,21 +1,21 @@
 package com.daltavia.core.router.apt.consumers
 
 import base.core.ui.router.promise.Promise
-import base.core.ui.router.handler.call.Call
-import base.core.ui.router.handler.consumer.Consumer
+import app.call.Call2
+import app.route.RouteMatcher
 import base.feature.friendlive.router.bind.BindRelationRouter
 
 import androidx.annotation.Keep
 
 @Keep
-class DranoLorModuleShowBindRelationDialogConsumer : Consumer<Promise<Boolean>?>("", "/bind/relation/dialog") {
+class DranoLorModuleShowBindRelationDialogConsumer : RouteMatcher("", "/bind/relation/dialog") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call<*>): Promise<Boolean>? {
+    override fun consume(call: Call2<*>): Promise<Boolean>? {
         // Whatever BindRelationRouter.show returns, including null, is handed back to the caller.
-        val result = BindRelationRouter.show(call.arguments())
+        val result = BindRelationRouter.show(call.requireRoute())
         return result
     }
 }

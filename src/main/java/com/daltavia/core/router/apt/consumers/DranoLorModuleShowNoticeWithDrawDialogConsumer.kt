@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -11,10 +11,10 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
  */
 @Keep
 class DranoLorModuleShowNoticeWithDrawDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/novice/withdraw/dialog") {
+  RouteMatcher("", "/novice/withdraw/dialog") {
 
-  override fun consume(call: Call<*>) {
-    DranoLorModule.showRedPackageWithdraw(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.showNoviceRedPackageWithdrawDialog(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

@@ -1,16 +1,16 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
 @Keep
 class DranoLorModuleShowReceiveConfessionCardDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/receive/confession_card_dialog") {
+  RouteMatcher("", "/receive/confession_card_dialog") {
 
-  override fun consume(call: Call<*>) {
-    DranoLorModule.showReceiveConfessionCard(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.showReceiveConfessionCardDialog(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

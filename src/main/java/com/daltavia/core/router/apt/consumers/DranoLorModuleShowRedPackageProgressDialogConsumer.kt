@@ -1,20 +1,20 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
 @Keep
 class DranoLorModuleShowRedPackageProgressDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/friend_live/show_red_packet_dialog") {
+  RouteMatcher("", "/friend_live/show_red_packet_dialog") {
 
   /**
    * Delegates entirely to requestUserInfoAndShow. Any work beyond forwarding the request happens
    * there, not here.
    */
-  override fun consume(call: Call<*>) {
-    DranoLorModule.requestUserInfoAndShow(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.fetchMemberRoom(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

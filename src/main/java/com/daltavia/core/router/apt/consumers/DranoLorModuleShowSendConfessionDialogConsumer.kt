@@ -1,16 +1,16 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
 @Keep
 class DranoLorModuleShowSendConfessionDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/dranolor/league/send_confession_dialog") {
+  RouteMatcher("", "/dranolor/league/send_confession_dialog") {
 
-  override fun consume(call: Call<*>) {
-    DranoLorModule.showConfessionSend(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.showConfessionSendDialog(call.requireRoute())
   }
 
   /**

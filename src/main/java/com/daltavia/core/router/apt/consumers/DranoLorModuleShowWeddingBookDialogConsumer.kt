@@ -1,20 +1,20 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
 @Keep
 class DranoLorModuleShowWeddingBookDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/wedding/book/dialog") {
+  RouteMatcher("", "/wedding/book/dialog") {
 
   /**
    * Path "/wedding/book/dialog" maps to showWeddingReserve. The path string must match exactly
    * what callers request.
    */
-  override fun consume(call: Call<*>) {
-    DranoLorModule.showWeddingReserve(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.showWeddingReserveDialog(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

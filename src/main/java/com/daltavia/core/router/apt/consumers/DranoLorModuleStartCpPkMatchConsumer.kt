@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -10,10 +10,10 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
  * effect.
  */
 @Keep
-class DranoLorModuleStartCpPkMatchConsumer : RouteMatcher<@JvmSuppressWildcards Unit>("", "/start/cp_pk/match") {
+class DranoLorModuleStartCpPkMatchConsumer : RouteMatcher("", "/start/cp_pk/match") {
 
-  override fun consume(call: Call<*>) {
-    DranoLorModule.startCpPkMatch(call.request())
+  override fun consume(call: Call2<*>) {
+    DranoLorModule.startCpPkMatch(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

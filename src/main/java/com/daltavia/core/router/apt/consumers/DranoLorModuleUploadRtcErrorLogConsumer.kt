@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
@@ -15,6 +15,6 @@ class DranoLorModuleUploadRtcErrorLogConsumer :
   /**
    * Returns the ApiCall from uploadRtcLogRoute as it is. This consumer neither runs nor awaits it.
    */
-  override fun consume(call: Call<*>): ApiCall<Int> =
-    DranoLorModule.uploadRtcLogRoute(call.request())
+  override fun consume(call: Call2<*>): ApiCall<Int> =
+    DranoLorModule.uploadRtcLog(call.requireRoute())
 }

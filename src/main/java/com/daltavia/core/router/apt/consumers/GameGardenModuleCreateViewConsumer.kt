@@ -2,15 +2,15 @@ package com.daltavia.core.router.apt.consumers
 
 import android.view.View
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
 @Keep
-class GameGardenModuleCreateViewConsumer : RouteMatcher<@JvmSuppressWildcards View>("", "/game/mining/create/view") {
+class GameGardenModuleCreateViewConsumer : RouteMatcher("", "/game/mining/create/view") {
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call<*>): View =
-    GardenRouteHandler.createView(call.request())
+  override fun consume(call: Call2<*>): View =
+    GardenRouteHandler.createView(call.requireRoute())
 }

@@ -1,19 +1,19 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
 @Keep
 class GameGardenModuleGetBlockOtherDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Boolean>("", "/garden/game/strong/guide/get/block/other/dialog") {
+  RouteMatcher("", "/garden/game/strong/guide/get/block/other/dialog") {
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
   /**
    * Answers the get/block/other/dialog query with the result of isMinimized for this request.
    */
-  override fun consume(call: Call<*>): Boolean =
-    GardenRouteHandler.isMinimized(call.request())
+  override fun consume(call: Call2<*>): Boolean =
+    GardenRouteHandler.isMinimized(call.requireRoute())
 }

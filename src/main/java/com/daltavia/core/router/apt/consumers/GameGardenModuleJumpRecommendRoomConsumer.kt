@@ -1,19 +1,19 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
 @Keep
 class GameGardenModuleJumpRecommendRoomConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/jump/recommend/room") {
+  RouteMatcher("", "/jump/recommend/room") {
 
   /**
    * Forwards "/jump/recommend/room" to jumpRoom. The consumer adds no checks of its own.
    */
-  override fun consume(call: Call<*>) {
-    GardenRouteHandler.jumpRoom(call.request())
+  override fun consume(call: Call2<*>) {
+    GardenRouteHandler.jumpRoom(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

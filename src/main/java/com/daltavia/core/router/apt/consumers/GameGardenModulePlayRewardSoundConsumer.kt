@@ -1,20 +1,20 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
 @Keep
 class GameGardenModulePlayRewardSoundConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/mining/play/reward/sound") {
+  RouteMatcher("", "/mining/play/reward/sound") {
 
   /**
    * Playback is delegated to playClaimSound. This matcher returns Unit whatever playClaimSound
    * does.
    */
-  override fun consume(call: Call<*>) {
-    GardenRouteHandler.playClaimSound(call.request())
+  override fun consume(call: Call2<*>) {
+    GardenRouteHandler.playClaimSound(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

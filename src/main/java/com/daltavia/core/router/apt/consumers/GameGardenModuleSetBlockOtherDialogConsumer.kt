@@ -1,20 +1,20 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.garden.route.GardenRouteHandler
 import app.route.RouteMatcher
 
 @Keep
 class GameGardenModuleSetBlockOtherDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/garden/game/strong/guide/set/block/other/dialog") {
+  RouteMatcher("", "/garden/game/strong/guide/set/block/other/dialog") {
 
   /**
    * This is the set counterpart of the get/block/other/dialog route, handled here by
    * setFloatingEnabled.
    */
-  override fun consume(call: Call<*>) {
-    GardenRouteHandler.setFloatingEnabled(call.request())
+  override fun consume(call: Call2<*>) {
+    GardenRouteHandler.setFloatingEnabled(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

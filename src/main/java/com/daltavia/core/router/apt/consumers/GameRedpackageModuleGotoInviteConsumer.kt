@@ -1,20 +1,20 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.resource.GameRedPackageRouter
 import app.route.RouteMatcher
 
 @Keep
 class GameRedpackageModuleGotoInviteConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/game/package/goto_invite") {
+  RouteMatcher("", "/game/package/goto_invite") {
 
   /**
    * Path "/game/package/goto_invite" is handled by GameRedPackageRouter.openWithdrawPage with the
    * unchanged request.
    */
-  override fun consume(call: Call<*>) {
-    GameRedPackageRouter.openWithdrawPage(call.request())
+  override fun consume(call: Call2<*>) {
+    GameRedPackageRouter.openWithdrawPage(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.resource.GameRedPackageRouter
 import app.route.RouteMatcher
 
@@ -10,10 +10,10 @@ import app.route.RouteMatcher
  */
 @Keep
 class GameRedpackageModuleShowInviteShareDialogConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/game/package/invite_share") {
+  RouteMatcher("", "/game/package/invite_share") {
 
-  override fun consume(call: Call<*>) {
-    GameRedPackageRouter.showInviteShareDialog(call.request())
+  override fun consume(call: Call2<*>) {
+    GameRedPackageRouter.showInviteShareDialog(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

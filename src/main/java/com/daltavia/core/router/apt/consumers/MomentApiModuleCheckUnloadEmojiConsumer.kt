@@ -16,6 +16,6 @@ class MomentApiModuleCheckUnloadEmojiConsumer : RouteMatcher("", "/moment/check_
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.checkHasZenraRio(call.getParams())
+        MomentRouteActions.checkHasZenraRio(call.requireRoute())
     }
 }

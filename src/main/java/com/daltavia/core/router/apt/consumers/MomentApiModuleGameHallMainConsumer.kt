@@ -16,6 +16,6 @@ class MomentApiModuleGameHallMainConsumer : RouteMatcher("", "/game_hall/main_pa
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.openGameRoom(call.getParams())
+        MomentRouteActions.openGameRoom(call.requireRoute())
     }
 }

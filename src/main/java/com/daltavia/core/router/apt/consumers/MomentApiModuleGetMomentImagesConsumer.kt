@@ -15,6 +15,6 @@ class MomentApiModuleGetMomentImagesConsumer : RouteMatcher("", "/moment/image")
      * Returns the ApiCall to the caller rather than Unit, so this route yields a value.
      */
     override fun consume(call: Call2<*>): ApiCall<List<String>> {
-        return MomentRouteActions.fetchMomentImageUrls(call.getParams())
+        return MomentRouteActions.fetchMomentImageUrls(call.requireRoute())
     }
 }

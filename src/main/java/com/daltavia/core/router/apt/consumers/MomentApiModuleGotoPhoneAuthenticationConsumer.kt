@@ -16,6 +16,6 @@ class MomentApiModuleGotoPhoneAuthenticationConsumer : RouteMatcher("", "/member
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.openCommentDetail(call.getParams())
+        MomentRouteActions.openCommentDetail(call.requireRoute())
     }
 }

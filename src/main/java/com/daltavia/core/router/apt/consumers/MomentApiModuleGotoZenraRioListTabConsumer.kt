@@ -16,6 +16,6 @@ class MomentApiModuleGotoZenraRioListTabConsumer : RouteMatcher("", "/member/jum
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.refreshMomentFeed(call.getParams())
+        MomentRouteActions.refreshMomentFeed(call.requireRoute())
     }
 }

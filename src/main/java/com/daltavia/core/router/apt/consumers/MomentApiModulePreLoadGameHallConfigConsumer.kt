@@ -1,19 +1,19 @@
 package com.daltavia.core.router.apt.consumers
 
-import app.core.framework.router.route.consumer.BaseConsumer
-import app.core.framework.router.route.request.RouteCall
+import app.route.RouteMatcher
+import app.call.Call2
 
 import androidx.annotation.Keep
 
 @Keep
-class MomentApiModulePreLoadGameHallConfigConsumer constructor() : BaseConsumer("", "/game_hall/config/preload") {
-    override val priority: Int = Int.MAX_VALUE
+class MomentApiModulePreLoadGameHallConfigConsumer : RouteMatcher("", "/game_hall/config/preload") {
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns no route result; the call's data is passed to the loader unchanged to start the
      * preload.
      */
-    override fun consume(call: RouteCall<*>) {
-        app.core.moment.api.gamehall.GameHallConfigLoader.preload(call.getData())
+    override fun consume(call: Call2<*>) {
+        app.core.moment.api.gamehall.GameHallConfigLoader.preload(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class MomentApiModulePublishMomentFromTabConsumer : RouteMatcher("", "/moment/pu
      * Public, so the action can be invoked directly without route matching, using the same params.
      */
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.trackPendingMomentAction(call.getParams())
+        MomentRouteActions.trackPendingMomentAction(call.requireRoute())
     }
 }

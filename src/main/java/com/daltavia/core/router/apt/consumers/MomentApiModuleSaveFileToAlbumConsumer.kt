@@ -13,6 +13,6 @@ class MomentApiModuleSaveFileToAlbumConsumer : RouteMatcher("", "/moment/save_fi
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.saveFileToAlbum(call.getParams())
+        MomentRouteActions.saveFileToAlbum(call.requireRoute())
     }
 }

@@ -13,9 +13,9 @@ class MomentApiModuleShowDailyTaskDialogConsumer : RouteMatcher("", "/moment/dai
     override fun getPriority() = Int.MAX_VALUE
 
     /**
-     * No parameter checking here; call.getParams() is passed on unchanged.
+     * No parameter checking here; call.requireRoute() is passed on unchanged.
      */
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.openDailyTaskDialog(call.getParams())
+        MomentRouteActions.openDailyTaskDialog(call.requireRoute())
     }
 }

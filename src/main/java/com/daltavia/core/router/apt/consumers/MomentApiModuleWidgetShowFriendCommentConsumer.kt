@@ -16,6 +16,6 @@ class MomentApiModuleWidgetShowFriendCommentConsumer : RouteMatcher("", "/widget
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentRouteActions.handleNoop(call.getParams())
+        MomentRouteActions.handleNoop(call.requireRoute())
     }
 }

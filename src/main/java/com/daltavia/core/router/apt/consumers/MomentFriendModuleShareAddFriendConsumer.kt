@@ -16,6 +16,6 @@ class MomentFriendModuleShareAddFriendConsumer : RouteMatcher("", "/friend/live/
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        ShareHelper.handleShareRoute(call.getParams())
+        ShareHelper.handleShareRoute(call.requireRoute())
     }
 }

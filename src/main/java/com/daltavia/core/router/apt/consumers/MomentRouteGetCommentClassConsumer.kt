@@ -12,7 +12,7 @@ class MomentRouteGetCommentClassConsumer : RouteMatcher("", "/moment/commentClas
      * Declared as Any, so callers must cast whatever FragmentRouter returns.
      */
     override fun consume(call: Call2<*>): Any {
-        return FragmentRouter.commentFragment(call.getParams())
+        return FragmentRouter.commentFragment(call.requireRoute())
     }
 
     override fun getPriority() = Int.MAX_VALUE

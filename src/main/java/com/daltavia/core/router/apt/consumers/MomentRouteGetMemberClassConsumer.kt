@@ -9,7 +9,7 @@ import app.route.RouteMatcher
 class MomentRouteGetMemberClassConsumer : RouteMatcher("", "/moment/memberClass") {
 
     override fun consume(call: Call2<*>): Any {
-        return FragmentRouter.memberDetailFragment(call.getParams())
+        return FragmentRouter.memberDetailFragment(call.requireRoute())
     }
 
     /**

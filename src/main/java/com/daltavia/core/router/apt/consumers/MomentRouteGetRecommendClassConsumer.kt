@@ -12,7 +12,7 @@ class MomentRouteGetRecommendClassConsumer : RouteMatcher("", "/moment/recommend
      * The result is returned, not acted on, so the caller decides what to do with it.
      */
     override fun consume(call: Call2<*>): Any {
-        return FragmentRouter.recommendMomentFragment(call.getParams())
+        return FragmentRouter.recommendMomentFragment(call.requireRoute())
     }
 
     override fun getPriority() = Int.MAX_VALUE

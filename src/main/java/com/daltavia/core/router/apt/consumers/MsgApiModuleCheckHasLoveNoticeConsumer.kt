@@ -16,6 +16,6 @@ class MsgApiModuleCheckHasLoveNoticeConsumer : RouteMatcher("", "/check/love/not
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        CpSpaceModule.showLoveNoticeDialog(call.getParams())
+        CpSpaceModule.showLoveNoticeDialog(call.requireRoute())
     }
 }

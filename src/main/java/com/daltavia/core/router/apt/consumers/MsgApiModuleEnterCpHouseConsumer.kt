@@ -17,6 +17,6 @@ class MsgApiModuleEnterCpHouseConsumer : RouteMatcher("", "/enter/cp/house") {
      * caller.
      */
     fun handleCall(call: Call2<*>) {
-        CpSpaceModule.openRelationPage(call.getParams())
+        CpSpaceModule.openRelationPage(call.requireRoute())
     }
 }

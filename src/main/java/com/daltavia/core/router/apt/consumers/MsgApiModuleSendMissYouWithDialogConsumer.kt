@@ -16,6 +16,6 @@ class MsgApiModuleSendMissYouWithDialogConsumer : RouteMatcher("", "/chat/send_m
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        CpSpaceModule.showExpressLoveDialog(call.getParams())
+        CpSpaceModule.showExpressLoveDialog(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class MsgApiModuleShowCpRecoverDialogConsumer : RouteMatcher("", "/msg/cp_recove
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        CpSpaceModule.showCpRecoverDialog(call.getParams())
+        CpSpaceModule.showCpRecoverDialog(call.requireRoute())
     }
 }

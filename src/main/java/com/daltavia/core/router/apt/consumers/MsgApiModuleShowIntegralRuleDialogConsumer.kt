@@ -16,6 +16,6 @@ class MsgApiModuleShowIntegralRuleDialogConsumer : RouteMatcher("", "/chat/integ
      * Params are read once from the call and handed over without any checks.
      */
     fun handleCall(call: Call2<*>) {
-        CpSpaceModule.showIntegralRuleDialog(call.getParams())
+        CpSpaceModule.showIntegralRuleDialog(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class PayApiModulePayWithMethodConsumer : RouteMatcher("", "/pay/pay_method") {
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        PayApiModule2.payWithMethod(call.getParams())
+        PayApiModule2.payWithMethod(call.requireRoute())
     }
 }

@@ -16,6 +16,6 @@ class PayApiModuleShowBuyRoseDialogConsumer : RouteMatcher("", "/pay/buy_rose_di
      * Calls the action on the calling thread and returns nothing to the router.
      */
     fun handleCall(call: Call2<*>) {
-        PayApiModule2.showBuyRoseDialog(call.getParams())
+        PayApiModule2.showBuyRoseDialog(call.requireRoute())
     }
 }

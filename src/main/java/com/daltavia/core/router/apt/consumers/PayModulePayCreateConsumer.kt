@@ -16,6 +16,6 @@ class PayModulePayCreateConsumer : RouteMatcher("", "/pay/create") {
      * No result is returned, so callers of this route get Unit back.
      */
     fun handleCall(call: Call2<*>) {
-        PayModule2.payCreate(call.getParams())
+        PayModule2.payCreate(call.requireRoute())
     }
 }

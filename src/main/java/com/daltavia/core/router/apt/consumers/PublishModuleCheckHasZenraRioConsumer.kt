@@ -16,6 +16,6 @@ class PublishModuleCheckHasZenraRioConsumer : RouteMatcher("", "/moment/take_sho
     override fun getPriority() = Int.MAX_VALUE
 
     fun handleCall(call: Call2<*>) {
-        MomentPublishManager.queryCloseFriends(call.getParams())
+        MomentPublishManager.queryCloseFriends(call.requireRoute())
     }
 }

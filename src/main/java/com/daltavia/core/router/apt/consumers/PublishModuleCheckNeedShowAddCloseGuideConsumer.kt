@@ -16,6 +16,6 @@ class PublishModuleCheckNeedShowAddCloseGuideConsumer : RouteMatcher("", "/momen
      * Params go straight through with no null or empty checks in this method.
      */
     fun handleCall(call: Call2<*>) {
-        MomentPublishManager.checkAddFriendDialog(call.getParams())
+        MomentPublishManager.checkAddFriendDialog(call.requireRoute())
     }
 }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
@@ -17,7 +17,7 @@ class PublishModulePublishCheckRewardGuideConsumer :
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call<*>): ApiCall<MomentRewardBean> {
+    override fun consume(call: Call2<*>): ApiCall<MomentRewardBean> {
         val route = call.requireRoute()
         return MomentPublishManager.fetchMomentReward(route)
     }

@@ -1,13 +1,13 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 
 @Keep
 class PublishModulePublishMomentRewardPreviewConsumer :
-    RouteMatcher<Unit>("", "/publish/moment/reward_preview") {
+    RouteMatcher("", "/publish/moment/reward_preview") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -16,12 +16,12 @@ class PublishModulePublishMomentRewardPreviewConsumer :
      * Only forwards to dispatch and returns Unit, so calling dispatch directly has the same
      * effect.
      */
-    override fun consume(call: Call<*>): Unit {
+    override fun consume(call: Call2<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call<*>) {
+    fun dispatch(call: Call2<*>) {
         val route = call.requireRoute()
         MomentPublishManager.showRewardDetailDialog(route)
     }

@@ -1,13 +1,13 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
 
 @Keep
 class PublishModuleShowWidgetGuideByConfigConsumer :
-    RouteMatcher<Unit>("", "/moment/show_update_widget_guide_by_config") {
+    RouteMatcher("", "/moment/show_update_widget_guide_by_config") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -16,12 +16,12 @@ class PublishModuleShowWidgetGuideByConfigConsumer :
      * Forwards to dispatch; consume and dispatch have identical effects, and callers receive only
      * Unit.
      */
-    override fun consume(call: Call<*>): Unit {
+    override fun consume(call: Call2<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call<*>) {
+    fun dispatch(call: Call2<*>) {
         val route = call.requireRoute()
         MomentPublishManager.checkRoute(route)
     }

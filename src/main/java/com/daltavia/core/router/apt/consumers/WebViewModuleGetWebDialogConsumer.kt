@@ -1,14 +1,14 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.res2.WebViewManager
 import app.route.RouteMatcher
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 @Keep
 class WebViewModuleGetWebDialogConsumer :
-    RouteMatcher<BaseDialogFragment>("", "/get/web/dialog") {
+    RouteMatcher("", "/get/web/dialog") {
     /**
      * Int.MAX_VALUE is the highest priority any matcher can return.
      */
@@ -20,7 +20,7 @@ class WebViewModuleGetWebDialogConsumer :
      * Returns whatever fragment WebViewManager.createDialogFragment builds from the route,
      * unchanged.
      */
-    override fun consume(call: Call<*>): BaseDialogFragment {
+    override fun consume(call: Call2<*>): BaseDialogFragment {
         val route = call.requireRoute()
         return WebViewManager.createDialogFragment(route)
     }

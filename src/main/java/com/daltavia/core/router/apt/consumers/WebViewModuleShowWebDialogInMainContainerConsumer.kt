@@ -1,13 +1,13 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.res2.WebViewManager
 import app.route.RouteMatcher
 
 @Keep
 class WebViewModuleShowWebDialogInMainContainerConsumer :
-    RouteMatcher<Unit>("", "/show/web/dialog") {
+    RouteMatcher("", "/show/web/dialog") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -16,12 +16,12 @@ class WebViewModuleShowWebDialogInMainContainerConsumer :
      * Forwards to dispatch, which hands the route to WebViewManager.openWebView; callers get back
      * only Unit.
      */
-    override fun consume(call: Call<*>): Unit {
+    override fun consume(call: Call2<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call<*>) {
+    fun dispatch(call: Call2<*>) {
         val route = call.requireRoute()
         WebViewManager.openWebView(route)
     }

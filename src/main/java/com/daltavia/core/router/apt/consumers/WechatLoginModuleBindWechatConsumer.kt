@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import wechat.login.WeChatLoginManager
@@ -18,7 +18,7 @@ class WechatLoginModuleBindWechatConsumer :
      * Returns the ApiCall from WeChatLoginManager.loginWeChat as is; this consumer adds no
      * handling of its result.
      */
-    override fun consume(call: Call<*>): ApiCall<WeChatLoginResponse> {
+    override fun consume(call: Call2<*>): ApiCall<WeChatLoginResponse> {
         val route = call.requireRoute()
         return WeChatLoginManager.loginWeChat(route)
     }

@@ -1,13 +1,13 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import wechat.login.WeChatLoginManager
 
 @Keep
 class WechatLoginModuleConfirmWechatPayConsumer :
-    RouteMatcher<Unit>("", "/confirm/wechat/pay") {
+    RouteMatcher("", "/confirm/wechat/pay") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -16,12 +16,12 @@ class WechatLoginModuleConfirmWechatPayConsumer :
      * Forwards to dispatch, which passes the route to handleWxQuery; nothing from that call
      * reaches the caller.
      */
-    override fun consume(call: Call<*>): Unit {
+    override fun consume(call: Call2<*>): Unit {
         dispatch(call)
         return Unit
     }
 
-    fun dispatch(call: Call<*>) {
+    fun dispatch(call: Call2<*>) {
         val route = call.requireRoute()
         WeChatLoginManager.handleWxQuery(route)
     }

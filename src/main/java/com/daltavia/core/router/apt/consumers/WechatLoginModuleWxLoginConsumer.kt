@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import wechat.login.WeChatLoginManager
@@ -18,7 +18,7 @@ class WechatLoginModuleWxLoginConsumer :
      * Returns the ApiCall from verifyWeChat unchanged; result handling is left to whoever receives
      * it.
      */
-    override fun consume(call: Call<*>): ApiCall<WxLoginVerifyResult> {
+    override fun consume(call: Call2<*>): ApiCall<WxLoginVerifyResult> {
         val route = call.requireRoute()
         return WeChatLoginManager.verifyWeChat(route)
     }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -15,6 +15,6 @@ class ZalvonorModuleCheckOnedayCpAnnounceConsumer :
   /**
    * Returns an ApiCall<Int> from queryRelationStatus. The caller decides when to execute it.
    */
-  override fun consume(call: Call<*>): ApiCall<Int> =
-    ZalvonorModule.queryRelationStatus(call.request())
+  override fun consume(call: Call2<*>): ApiCall<Int> =
+    ZalvonorModule.queryRelationStatus(call.requireRoute())
 }

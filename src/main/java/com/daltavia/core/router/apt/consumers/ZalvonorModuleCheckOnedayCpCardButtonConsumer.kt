@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
@@ -16,6 +16,6 @@ class ZalvonorModuleCheckOnedayCpCardButtonConsumer :
    * The card-button check maps to applyRelationCard, returning its ApiCall<Int> without running it
    * here.
    */
-  override fun consume(call: Call<*>): ApiCall<Int> =
-    ZalvonorModule.applyRelationCard(call.request())
+  override fun consume(call: Call2<*>): ApiCall<Int> =
+    ZalvonorModule.applyRelationCard(call.requireRoute())
 }

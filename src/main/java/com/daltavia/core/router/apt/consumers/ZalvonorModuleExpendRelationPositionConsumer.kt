@@ -1,17 +1,17 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
 @Keep
 class ZalvonorModuleExpendRelationPositionConsumer :
-  RouteMatcher<@JvmSuppressWildcards Unit>("", "/relation/expend") {
+  RouteMatcher("", "/relation/expend") {
 
-  override fun consume(call: Call<*>) {
+  override fun consume(call: Call2<*>) {
     // Route "/relation/expend" forwards to handleRelationTarget and returns no value.
-    ZalvonorModule.handleRelationTarget(call.request())
+    ZalvonorModule.handleRelationTarget(call.requireRoute())
   }
 
   override fun getPriority(): Int = Int.MAX_VALUE

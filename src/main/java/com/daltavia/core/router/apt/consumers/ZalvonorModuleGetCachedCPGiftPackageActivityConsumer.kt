@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.zalvonor.ZalvonorModule
@@ -13,6 +13,6 @@ class ZalvonorModuleGetCachedCPGiftPackageActivityConsumer :
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
-  override fun consume(call: Call<*>): ApiCall<ActivityCPGiftPackageBean> =
-    ZalvonorModule.getCachedCpGiftPackage(call.request())
+  override fun consume(call: Call2<*>): ApiCall<ActivityCPGiftPackageBean> =
+    ZalvonorModule.getCachedCpGiftPackage(call.requireRoute())
 }

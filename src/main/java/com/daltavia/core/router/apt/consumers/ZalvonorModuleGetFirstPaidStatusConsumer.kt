@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.api.ApiCall
-import app.call.Call
+import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.zalvonor.ZalvonorModule
@@ -17,6 +17,6 @@ class ZalvonorModuleGetFirstPaidStatusConsumer :
    * getFirstPayStatusAsync hands back an ApiCall<FirstPayStatusBean>. This consumer passes it on
    * without starting or awaiting it.
    */
-  override fun consume(call: Call<*>): ApiCall<FirstPayStatusBean> =
-    ZalvonorModule.getFirstPayStatusAsync(call.request())
+  override fun consume(call: Call2<*>): ApiCall<FirstPayStatusBean> =
+    ZalvonorModule.getFirstPayStatusAsync(call.requireRoute())
 }

@@ -1,11 +1,11 @@
 package com.daltavia.core.router.apt.modules
 
-import base.core.ui.router.route.RouteType
-import base.core.ui.router.meta.model.ConsumerEntry
-import base.core.ui.router.meta.model.InjectionEntry
-import base.core.ui.router.meta.model.PageRoute
-import base.core.ui.router.meta.model.RouterMeta
-import base.core.ui.router.meta.registry.RouterModule
+import app.pay.model.ComponentType
+import app.router.model.ConsumerInfo
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
 
 import androidx.annotation.Keep
 
@@ -30,32 +30,33 @@ import com.daltavia.core.router.apt.consumers.AiFriendModuleCreateAiFriendConver
  */
 @Keep
 class AiFriendModule : RouterModule {
-    override fun getMeta(): RouterMeta {
-        val meta = RouterMeta()
+    override val meta: RouteMeta
+        get() {
+        val meta = RouteMeta()
         // Module-level priority of -1, separate from the Int.MAX_VALUE priority its consumer
         // declares.
-        meta.setPriority(-1)
+        meta.version = -1
         // Each page key must equal the path in its PageRoute. Dialog classes are also registered
-        // as RouteType.FRAGMENT.
-        meta.getPages().put("/ai/conversation/main", PageRoute("/ai/conversation/main", RouteType.FRAGMENT, AiFSceneChatFragment::class.java))
+        // as ComponentType.FRAGMENT.
+        meta.routes.put("/ai/conversation/main", RouteInfo("/ai/conversation/main", ComponentType.FRAGMENT, AiFSceneChatFragment::class.java))
         // "main" maps to AiFSceneChatFragment and "main_old" to AiFConversationFragment.
-        meta.getPages().put("/ai/conversation/main_old", PageRoute("/ai/conversation/main_old", RouteType.FRAGMENT, AiFConversationFragment::class.java))
-        meta.getPages().put("/ai/friend/chat/task/finished", PageRoute("/ai/friend/chat/task/finished", RouteType.FRAGMENT, AiFTaskFinishedDialog::class.java))
-        meta.getPages().put("/ai/h5/main", PageRoute("/ai/h5/main", RouteType.FRAGMENT, AiFriendH5Fragment::class.java))
-        meta.getPages().put("/ai/report/dialog", PageRoute("/ai/report/dialog", RouteType.FRAGMENT, AiFFeedbackDialog::class.java))
-        meta.getPages().put("/ai/screenshot/share/dlg", PageRoute("/ai/screenshot/share/dlg", RouteType.FRAGMENT, AiFScreenShotShareDialog::class.java))
-        meta.getPages().put("/ai/story/recommend/anchor/list", PageRoute("/ai/story/recommend/anchor/list", RouteType.FRAGMENT, AiFAnchorRecommendDialog::class.java))
+        meta.routes.put("/ai/conversation/main_old", RouteInfo("/ai/conversation/main_old", ComponentType.FRAGMENT, AiFConversationFragment::class.java))
+        meta.routes.put("/ai/friend/chat/task/finished", RouteInfo("/ai/friend/chat/task/finished", ComponentType.FRAGMENT, AiFTaskFinishedDialog::class.java))
+        meta.routes.put("/ai/h5/main", RouteInfo("/ai/h5/main", ComponentType.FRAGMENT, AiFriendH5Fragment::class.java))
+        meta.routes.put("/ai/report/dialog", RouteInfo("/ai/report/dialog", ComponentType.FRAGMENT, AiFFeedbackDialog::class.java))
+        meta.routes.put("/ai/screenshot/share/dlg", RouteInfo("/ai/screenshot/share/dlg", ComponentType.FRAGMENT, AiFScreenShotShareDialog::class.java))
+        meta.routes.put("/ai/story/recommend/anchor/list", RouteInfo("/ai/story/recommend/anchor/list", ComponentType.FRAGMENT, AiFAnchorRecommendDialog::class.java))
         // Injection keys are the fully qualified name of the target class. Each routed page above
         // has exactly one entry here.
-        meta.getInjections().put("com.fennevik.ai.friend.dialog.AiFAnchorRecommendDialog", InjectionEntry(AiFAnchorRecommendDialog::class.java, AiFAnchorRecommendDialogInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.dialog.AiFFeedbackDialog", InjectionEntry(AiFFeedbackDialog::class.java, AiFFeedbackDialogInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.dialog.AiFScreenShotShareDialog", InjectionEntry(AiFScreenShotShareDialog::class.java, AiFScreenShotShareDialogInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.dialog.AiFTaskFinishedDialog", InjectionEntry(AiFTaskFinishedDialog::class.java, AiFTaskFinishedDialogInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.fragment.AiFConversationFragment", InjectionEntry(AiFConversationFragment::class.java, AiFConversationFragmentInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.fragment.AiFSceneChatFragment", InjectionEntry(AiFSceneChatFragment::class.java, AiFSceneChatFragmentInjection::class.java))
-        meta.getInjections().put("com.fennevik.ai.friend.fragment.AiFriendH5Fragment", InjectionEntry(AiFriendH5Fragment::class.java, AiFriendH5FragmentInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.dialog.AiFAnchorRecommendDialog", InjectionInfo(AiFAnchorRecommendDialog::class.java, AiFAnchorRecommendDialogInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.dialog.AiFFeedbackDialog", InjectionInfo(AiFFeedbackDialog::class.java, AiFFeedbackDialogInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.dialog.AiFScreenShotShareDialog", InjectionInfo(AiFScreenShotShareDialog::class.java, AiFScreenShotShareDialogInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.dialog.AiFTaskFinishedDialog", InjectionInfo(AiFTaskFinishedDialog::class.java, AiFTaskFinishedDialogInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.fragment.AiFConversationFragment", InjectionInfo(AiFConversationFragment::class.java, AiFConversationFragmentInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.fragment.AiFSceneChatFragment", InjectionInfo(AiFSceneChatFragment::class.java, AiFSceneChatFragmentInjection::class.java))
+        meta.injections.put("com.fennevik.ai.friend.fragment.AiFriendH5Fragment", InjectionInfo(AiFriendH5Fragment::class.java, AiFriendH5FragmentInjection::class.java))
         // "/ai/story/conversation" is served only by this consumer, with no page route of its own.
-        meta.getConsumers().add(ConsumerEntry(AiFriendModuleCreateAiFriendConversationConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(AiFriendModuleCreateAiFriendConversationConsumer::class.java))
         return meta
     }
 }

@@ -7,11 +7,11 @@ import cn.com.elradex.ui.home.MainFragment
 
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
 
-import base.shared.core.router.module.data.ConsumerData
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.ConsumerInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the app module class.
@@ -21,16 +21,17 @@ class AppModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
+    override val meta: RouteMeta
+        get() {
         // Builds a new ModuleMeta on each call. Every route key repeats the path given to its
         // RouteData, so the two strings must be changed together.
-        return ModuleMeta().apply {
-            setPriority(-1)
+        return RouteMeta().apply {
+            version = -1
             // The root path is stored in fragmentRouterDataMap but typed as an ACTIVITY route.
-            fragmentRouterDataMap.put("/", RouteData("/", RouteType.ACTIVITY, MainActivity::class.java))
-            fragmentRouterDataMap.put("/home/main", RouteData("/home/main", RouteType.FRAGMENT, MainFragment::class.java))
-            consumers.add(ConsumerData(AppRouteNavigateConsumer::class.java))
-            consumers.add(ConsumerData(AppRouteNavigateConsumer::class.java))
+            routes.put("/", RouteInfo("/", ComponentType.ACTIVITY, MainActivity::class.java))
+            routes.put("/home/main", RouteInfo("/home/main", ComponentType.FRAGMENT, MainFragment::class.java))
+            consumers.add(ConsumerInfo(AppRouteNavigateConsumer::class.java))
+            consumers.add(ConsumerInfo(AppRouteNavigateConsumer::class.java))
         }
     }
 }

@@ -15,16 +15,17 @@ import com.daltavia.feature.auth.ui.AuthEntryPointFragmentInjection
 
 @Keep
 class AuthApiModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         // Each run block scopes its own path, clazz and type, so the same names can be reused per
         // entry.
         run {
             val path = "/auth/start"
             val clazz = AuthEntryPointFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             // Literal copy of the target's fully qualified name; it will not follow a rename or
@@ -32,12 +33,12 @@ class AuthApiModule : RouterModule {
             val key = "com.daltavia.feature.auth.ui.AuthEntryPointFragment"
             val target = AuthEntryPointFragment::class.java
             val injection = AuthEntryPointFragmentInjection::class.java
-            meta.getInjections().put(key, InjectionInfo(target, injection))
+            meta.injections.put(key, InjectionInfo(target, injection))
         }
         // Consumers are given by class only; no instance is created here.
-        meta.getConsumers().add(ConsumerInfo(AuthModuleAuthOnlyForGameConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(AuthRouteShowAuthDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(AuthRouteShowAuthDialogNewConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(AuthModuleAuthOnlyForGameConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(AuthRouteShowAuthDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(AuthRouteShowAuthDialogNewConsumer::class.java))
         return meta
     }
 }

@@ -16,9 +16,9 @@ import com.daltavia.core.router.apt.consumers.BannedRouteShowAppealForLockedDial
 import com.daltavia.core.router.apt.consumers.BannedRouteShowAuthDialogConsumer
 import com.daltavia.core.router.apt.consumers.BannedRouteShowAuthRealAvatarDialogConsumer
 
-import base.shared.core.router.module.data.ConsumerData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
+import app.router.model.ConsumerInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
 
 /**
  * Keep the banned module class.
@@ -28,40 +28,41 @@ class BannedModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
+    override val meta: RouteMeta
+        get() {
         // This module adds only consumers. It puts nothing into fragmentRouterDataMap or
         // fragmentInjectDataMap.
-        return ModuleMeta().apply {
+        return RouteMeta().apply {
             // Priority -1 is the same value every module in this package sets.
-            setPriority(-1)
+            version = -1
             // Entries are class references appended to consumers in list order. Each referenced
             // consumer class must exist at compile time, or this module does not build.
-            consumers.add(ConsumerData(BannedRouteShowAppealForLockedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteShowAuthDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteShowAuthRealAvatarDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteAvatarAuditFailedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteOpenRealAvatarDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteDailySwipeCardLimitDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineInfoNoCompleteDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineMDZIntroduceDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineInfoGiftIntroduceDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineMDZNotEnoughDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteNoAvatarChatRightDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRoutePermissionGrantedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteOpenNotificationDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteShowAppealForLockedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteShowAuthDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteShowAuthRealAvatarDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteAvatarAuditFailedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteOpenRealAvatarDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteDailySwipeCardLimitDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineInfoNoCompleteDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineMDZIntroduceDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineInfoGiftIntroduceDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteMineMDZNotEnoughDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteNoAvatarChatRightDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRoutePermissionGrantedDialogConsumer::class.java))
-            consumers.add(ConsumerData(BannedRouteOpenNotificationDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAppealForLockedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAuthDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAuthRealAvatarDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteAvatarAuditFailedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteOpenRealAvatarDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteDailySwipeCardLimitDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineInfoNoCompleteDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineMDZIntroduceDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineInfoGiftIntroduceDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineMDZNotEnoughDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteNoAvatarChatRightDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRoutePermissionGrantedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteOpenNotificationDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAppealForLockedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAuthDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteShowAuthRealAvatarDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteAvatarAuditFailedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteOpenRealAvatarDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteDailySwipeCardLimitDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineInfoNoCompleteDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineMDZIntroduceDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineInfoGiftIntroduceDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteMineMDZNotEnoughDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteNoAvatarChatRightDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRoutePermissionGrantedDialogConsumer::class.java))
+            consumers.add(ConsumerInfo(BannedRouteOpenNotificationDialogConsumer::class.java))
         }
     }
 }

@@ -6,11 +6,11 @@ import cn.com.elradex.character_api.view.CharacterInfoDialog
 import cn.com.elradex.character_api.view.CharacterInfoDialogInjection
 import cn.com.elradex.character_api.view.NoCharacterDialog
 
-import base.shared.core.router.module.data.InjectionData
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the character api module class.
@@ -20,19 +20,20 @@ class CharacterApiModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
-        return ModuleMeta().apply {
-            setPriority(-1)
+    override val meta: RouteMeta
+        get() {
+        return RouteMeta().apply {
+            version = -1
             // NoCharacterDialog is routed but gets no injection entry. Only CharacterInfoDialog is
             // paired with an injection class below.
-            fragmentRouterDataMap.put("/character/no",
-                RouteData("/character/no", RouteType.FRAGMENT, NoCharacterDialog::class.java))
-            fragmentRouterDataMap.put("/character/info",
-                RouteData("/character/info", RouteType.FRAGMENT, CharacterInfoDialog::class.java))
+            routes.put("/character/no",
+                RouteInfo("/character/no", ComponentType.FRAGMENT, NoCharacterDialog::class.java))
+            routes.put("/character/info",
+                RouteInfo("/character/info", ComponentType.FRAGMENT, CharacterInfoDialog::class.java))
             // The key is CharacterInfoDialog's fully qualified name written as a string and must
             // follow any package move or rename.
-            fragmentInjectDataMap.put("cn.com.elradex.character_api.view.CharacterInfoDialog",
-                InjectionData(CharacterInfoDialog::class.java, CharacterInfoDialogInjection::class.java))
+            injections.put("cn.com.elradex.character_api.view.CharacterInfoDialog",
+                InjectionInfo(CharacterInfoDialog::class.java, CharacterInfoDialogInjection::class.java))
         }
     }
 }

@@ -22,7 +22,8 @@ import com.daltavia.core.router.apt.consumers.MainModuleResetIgnoreAppealFlagCon
 
 @Keep
 class CydanixModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // 主页

@@ -134,7 +134,8 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleUploadRtcErrorLogCon
 @Keep
 class DranolorApiModule: RouterModule {
     // Collects the routes, injections and consumers this module registers with the router
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         // A new RouteMeta is built on each call, and the module keeps no state of its own between
         // calls.
         val meta = RouteMeta()

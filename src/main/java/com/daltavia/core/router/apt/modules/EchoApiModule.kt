@@ -29,9 +29,10 @@ class EchoApiModule : RouterModule {
     /**
      * Builds a fresh RouteMeta on every call; nothing is cached.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         // A separate run block per route keeps path, clazz and type local, so each entry can reuse
         // the names.
         run {
@@ -39,37 +40,37 @@ class EchoApiModule : RouterModule {
             val clazz = TogetherPlaySearchFragment::class.java
             val type = ComponentType.FRAGMENT
             // Key and RouteInfo take the same path value, so they cannot drift apart.
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/encounter/match"
             val clazz = EncounterMatchingFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/main_together_play"
             val clazz = TogetherPlayFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/tourist/main_box_and_card"
             val clazz = TouristBoxAndCardFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         // Consumer list follows alphabetical order of class name, with GotoGameMatch2 sorting
         // before GotoGameMatch.
-        meta.getConsumers().add(ConsumerInfo(EchoModuleGetFamilyMemberRoomListConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleGetTopBgResIdConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleGotoGameMatch2Consumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleGotoGameMatchConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleShowMicRedPackageDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleShowNewUserRedPackageDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleShowNewUserSign7DaysTipDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleShowNewUserSignTipDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(EchoModuleShowNewUserWithdrawDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleGetFamilyMemberRoomListConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleGetTopBgResIdConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleGotoGameMatch2Consumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleGotoGameMatchConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleShowMicRedPackageDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleShowNewUserRedPackageDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleShowNewUserSign7DaysTipDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleShowNewUserSignTipDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(EchoModuleShowNewUserWithdrawDialogConsumer::class.java))
         return meta
     }
 }

@@ -17,18 +17,19 @@ class GameGardenModule : RouterModule {
     /**
      * This module adds no routes or injections; its RouteMeta carries only the seven consumers.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         // A new RouteMeta is built on each call, so callers never share one instance from here.
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         // Order follows the alphabetical order of the consumer class names.
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleCreateViewConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleGetBlockOtherDialogConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleGetMiningLevelConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleJumpRecommendRoomConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleOnRefreshMiningGameInfoConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModulePlayRewardSoundConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameGardenModuleSetBlockOtherDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleCreateViewConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleGetBlockOtherDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleGetMiningLevelConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleJumpRecommendRoomConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleOnRefreshMiningGameInfoConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModulePlayRewardSoundConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameGardenModuleSetBlockOtherDialogConsumer::class.java))
         return meta
     }
 }

@@ -12,20 +12,21 @@ import com.daltavia.core.router.apt.consumers.GameRedpackageModuleShowInviteShar
 
 @Keep
 class GameRedpackageModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         // MyRedPackageFragment is routed without an injection entry, unlike the dialogs in other
         // modules.
         run {
             val path = "/game/package/my_package"
             val clazz = MyRedPackageFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         // Only the Class objects are recorded; the consumers are not instantiated here.
-        meta.getConsumers().add(ConsumerInfo(GameRedpackageModuleGotoInviteConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(GameRedpackageModuleShowInviteShareDialogConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameRedpackageModuleGotoInviteConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(GameRedpackageModuleShowInviteShareDialogConsumer::class.java))
         return meta
     }
 }

@@ -12,22 +12,23 @@ import com.daltavia.business.gift.exclude.dialog.ExtCpTaskSendGiftDialogInjectio
 
 @Keep
 class GiftApiModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         // ExtCpTaskSendGiftDialog is registered with ComponentType.FRAGMENT, the same type as the
         // fragment route below.
         run {
             val path = "/ext/gift/send/cp_task"
             val clazz = ExtCpTaskSendGiftDialog::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/gift/test_gift_effect"
             val clazz = TestGiftEffectFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         // Only the dialog has an injection entry; the key is its fully qualified name written as a
         // literal, so a rename needs a manual edit.
@@ -35,7 +36,7 @@ class GiftApiModule : RouterModule {
             val key = "com.daltavia.business.gift.exclude.dialog.ExtCpTaskSendGiftDialog"
             val target = ExtCpTaskSendGiftDialog::class.java
             val injection = ExtCpTaskSendGiftDialogInjection::class.java
-            meta.getInjections().put(key, InjectionInfo(target, injection))
+            meta.injections.put(key, InjectionInfo(target, injection))
         }
         return meta
     }

@@ -7,11 +7,11 @@ import cn.com.elradex.home.LikeMatchedFragmentInjection
 import cn.com.elradex.home.LikeMatchedFragmentNew
 import cn.com.elradex.home.LikeMatchedFragmentNewInjection
 
-import base.shared.core.router.module.data.InjectionData
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the home api module class.
@@ -21,21 +21,22 @@ class HomeApiModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
-        return ModuleMeta().apply {
-            setPriority(-1)
+    override val meta: RouteMeta
+        get() {
+        return RouteMeta().apply {
+            version = -1
             // The old and new like-matched fragments stay routable side by side under separate
             // paths. The caller's path alone decides which one is used.
-            fragmentRouterDataMap.put("/home/like_matched_new",
-                RouteData("/home/like_matched_new", RouteType.FRAGMENT, LikeMatchedFragmentNew::class.java))
-            fragmentRouterDataMap.put("/home/like_matched",
-                RouteData("/home/like_matched", RouteType.FRAGMENT, LikeMatchedFragment::class.java))
+            routes.put("/home/like_matched_new",
+                RouteInfo("/home/like_matched_new", ComponentType.FRAGMENT, LikeMatchedFragmentNew::class.java))
+            routes.put("/home/like_matched",
+                RouteInfo("/home/like_matched", ComponentType.FRAGMENT, LikeMatchedFragment::class.java))
             // Each injection key is its own class's qualified name. LikeMatchedFragmentNew needs
             // its separate entry below and does not reuse this one.
-            fragmentInjectDataMap.put("cn.com.elradex.home.LikeMatchedFragment",
-                InjectionData(LikeMatchedFragment::class.java, LikeMatchedFragmentInjection::class.java))
-            fragmentInjectDataMap.put("cn.com.elradex.home.LikeMatchedFragmentNew",
-                InjectionData(LikeMatchedFragmentNew::class.java, LikeMatchedFragmentNewInjection::class.java))
+            injections.put("cn.com.elradex.home.LikeMatchedFragment",
+                InjectionInfo(LikeMatchedFragment::class.java, LikeMatchedFragmentInjection::class.java))
+            injections.put("cn.com.elradex.home.LikeMatchedFragmentNew",
+                InjectionInfo(LikeMatchedFragmentNew::class.java, LikeMatchedFragmentNewInjection::class.java))
         }
     }
 }

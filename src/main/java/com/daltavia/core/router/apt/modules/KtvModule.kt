@@ -9,7 +9,8 @@ import com.fennevik.ktv.score.KtvScoreResultDialog
 
 @Keep
 class KtvModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // KtvScoreResultDialog is routed with ComponentType.FRAGMENT. This module registers no

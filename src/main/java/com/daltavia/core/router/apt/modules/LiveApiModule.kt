@@ -9,11 +9,11 @@ import com.brimenia.live.api.ui.LiveCallMatchFragmentInjection
 import com.brimenia.live.api.ui.LiveCallVideoFragment
 import com.brimenia.live.api.ui.LiveCallVideoFragmentInjection
 
-import base.shared.core.router.module.data.InjectionData
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the live api module class.
@@ -23,25 +23,26 @@ class LiveApiModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
-        return ModuleMeta().apply {
-            setPriority(-1)
+    override val meta: RouteMeta
+        get() {
+        return RouteMeta().apply {
+            version = -1
             // Three 1v1 room routes, each paired below with an injection class keyed by that
             // fragment's qualified name.
-            fragmentRouterDataMap.put("/live/1v1_video_room",
-                RouteData("/live/1v1_video_room", RouteType.FRAGMENT, LiveCallVideoFragment::class.java))
-            fragmentRouterDataMap.put("/live/1v1_audio_room",
-                RouteData("/live/1v1_audio_room", RouteType.FRAGMENT, LiveCallAudioFragment::class.java))
-            fragmentRouterDataMap.put("/live/1v1_match_room",
-                RouteData("/live/1v1_match_room", RouteType.FRAGMENT, LiveCallMatchFragment::class.java))
+            routes.put("/live/1v1_video_room",
+                RouteInfo("/live/1v1_video_room", ComponentType.FRAGMENT, LiveCallVideoFragment::class.java))
+            routes.put("/live/1v1_audio_room",
+                RouteInfo("/live/1v1_audio_room", ComponentType.FRAGMENT, LiveCallAudioFragment::class.java))
+            routes.put("/live/1v1_match_room",
+                RouteInfo("/live/1v1_match_room", ComponentType.FRAGMENT, LiveCallMatchFragment::class.java))
             // Keys spell the package exactly as the imports do, com.brimenia. Changing the spelling
             // in a key but not in the package makes the key differ from the class name.
-            fragmentInjectDataMap.put("com.brimenia.live.api.ui.LiveCallVideoFragment",
-                InjectionData(LiveCallVideoFragment::class.java, LiveCallVideoFragmentInjection::class.java))
-            fragmentInjectDataMap.put("com.brimenia.live.api.ui.LiveCallMatchFragment",
-                InjectionData(LiveCallMatchFragment::class.java, LiveCallMatchFragmentInjection::class.java))
-            fragmentInjectDataMap.put("com.brimenia.live.api.ui.LiveCallAudioFragment",
-                InjectionData(LiveCallAudioFragment::class.java, LiveCallAudioFragmentInjection::class.java))
+            injections.put("com.brimenia.live.api.ui.LiveCallVideoFragment",
+                InjectionInfo(LiveCallVideoFragment::class.java, LiveCallVideoFragmentInjection::class.java))
+            injections.put("com.brimenia.live.api.ui.LiveCallMatchFragment",
+                InjectionInfo(LiveCallMatchFragment::class.java, LiveCallMatchFragmentInjection::class.java))
+            injections.put("com.brimenia.live.api.ui.LiveCallAudioFragment",
+                InjectionInfo(LiveCallAudioFragment::class.java, LiveCallAudioFragmentInjection::class.java))
         }
     }
 }

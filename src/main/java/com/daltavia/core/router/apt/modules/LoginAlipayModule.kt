@@ -8,7 +8,8 @@ import com.daltavia.core.router.apt.consumers.AlipayLoginModuleBindAlipayConsume
 
 @Keep
 class LoginAlipayModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // Only a consumer is registered here, and its prefix is AlipayLoginModule rather than this

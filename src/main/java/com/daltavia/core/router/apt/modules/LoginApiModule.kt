@@ -11,7 +11,8 @@ import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInject
 
 @Keep
 class LoginApiModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     meta.routes.put("/login/captcha/tourist", RouteInfo("/login/captcha/tourist", ComponentType.FRAGMENT, TouristPhoneLoginFragment::class.java))

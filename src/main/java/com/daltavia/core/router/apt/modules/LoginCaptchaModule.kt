@@ -1,10 +1,10 @@
 package com.daltavia.core.router.apt.modules
 
-import base.core.ui.router.route.RouteType
-import base.core.ui.router.meta.model.InjectionEntry
-import base.core.ui.router.meta.model.PageRoute
-import base.core.ui.router.meta.model.RouterMeta
-import base.core.ui.router.meta.registry.RouterModule
+import app.pay.model.ComponentType
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
 
 import androidx.annotation.Keep
 
@@ -13,14 +13,15 @@ import cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragmentInjection
 
 @Keep
 class LoginCaptchaModule : RouterModule {
-    override fun getMeta(): RouterMeta {
-        val meta = RouterMeta()
+    override val meta: RouteMeta
+        get() {
+        val meta = RouteMeta()
         // Same module priority, -1, as the other modules.
-        meta.setPriority(-1)
-        meta.getPages().put("/login/captcha/tourist", PageRoute("/login/captcha/tourist", RouteType.FRAGMENT, TouristPhoneLoginFragment::class.java))
+        meta.version = -1
+        meta.routes.put("/login/captcha/tourist", RouteInfo("/login/captcha/tourist", ComponentType.FRAGMENT, TouristPhoneLoginFragment::class.java))
         // Key must stay the fully qualified name of TouristPhoneLoginFragment, or its injection
         // won't be found.
-        meta.getInjections().put("cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragment", InjectionEntry(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java))
+        meta.injections.put("cn.com.elradex.login.captcha.mvp.view.TouristPhoneLoginFragment", InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java))
         return meta
     }
 }

@@ -10,7 +10,8 @@ import com.daltavia.core.router.apt.consumers.WechatLoginModuleWxLoginConsumer
 
 @Keep
 class LoginWechatModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // Consumers are listed alphabetically. Their WechatLoginModule prefix differs from this class

@@ -8,7 +8,8 @@ import com.daltavia.core.router.apt.consumers.AlteNiaModuleCreateAlteNiaConsumer
 
 @Keep
 class MemberAlteNiaModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // The consumer's prefix, AlteNiaModule, drops the Member part of this class name.

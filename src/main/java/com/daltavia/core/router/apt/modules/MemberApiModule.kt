@@ -9,7 +9,8 @@ import com.daltavia.core.router.apt.consumers.MemberMineModuleRefreshLocalInfoCo
 
 @Keep
 class MemberApiModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // These consumers carry the MemberMineModule prefix. Consumers with the MemberApiModule prefix

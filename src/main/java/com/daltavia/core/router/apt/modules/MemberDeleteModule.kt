@@ -17,7 +17,8 @@ import com.daltavia.core.router.apt.consumers.AuDitStausUtilsGotoPhoneAuthentica
 
 @Keep
 class MemberDeleteModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // BindPhoneFragment and ValidOldPhoneFragment get routes but no injection entry. Only

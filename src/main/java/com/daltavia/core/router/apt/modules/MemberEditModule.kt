@@ -12,7 +12,8 @@ import com.daltavia.core.router.apt.consumers.MemberEditModuleShowBottomAlbumCon
 
 @Keep
 class MemberEditModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // MineAvatarEditDialog is routed as FRAGMENT, like the fragment below. Neither route has an

@@ -24,7 +24,8 @@ import com.daltavia.core.router.apt.consumers.MemberApiModuleShowMemberTitleDial
 
 @Keep
 class MemberInfoModule() : RouterModule {
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     meta.version = -1
     // The two paths point at different fragment classes. Each path is repeated inside its

@@ -35,7 +35,8 @@ class MemberSettingModule : RouterModule {
      * Builds a new RouteMeta on every call, so each caller gets its own route map, injection map
      * and consumer list, filled from the entries below.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             // Assigned once, before any route, injection or consumer is added.
             version = -1

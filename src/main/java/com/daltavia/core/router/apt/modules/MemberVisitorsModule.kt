@@ -21,7 +21,8 @@ class MemberVisitorsModule : RouterModule {
     /**
      * Registers one route and the injection entry for the same fragment.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version = -1
             routes["/member/visitors"] = RouteInfo(

@@ -52,7 +52,8 @@ class MemberWalletModule : RouterModule {
     /**
      * Builds a fresh RouteMeta on every call with 16 routes, 10 injection entries and 6 consumers.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version = -1
             // Each key repeats the path passed to RouteInfo. Keep the two equal when renaming a

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import cn.com.elradex.mine.setting.MineCashSignFragment
 
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the mine setting module class.
@@ -17,13 +17,14 @@ class MineSettingModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
-        return ModuleMeta().apply {
-            setPriority(-1)
+    override val meta: RouteMeta
+        get() {
+        return RouteMeta().apply {
+            version = -1
             // The path is under "/cash/" rather than "/mine/". MineCashSignFragment has no
             // injection entry.
-            fragmentRouterDataMap.put("/cash/sign",
-                RouteData("/cash/sign", RouteType.FRAGMENT, MineCashSignFragment::class.java))
+            routes.put("/cash/sign",
+                RouteInfo("/cash/sign", ComponentType.FRAGMENT, MineCashSignFragment::class.java))
         }
     }
 }

@@ -8,11 +8,11 @@ import cn.com.elradex.mine.verification.AuthChatRealNameFragmentInjection
 import cn.com.elradex.mine.verification.AuthRealNameFragment
 import cn.com.elradex.mine.verification.AuthRealNameFragmentInjection
 
-import base.shared.core.router.module.data.InjectionData
-import base.shared.core.router.module.data.RouteData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
-import base.shared.core.router.route.RouteType
+import app.router.model.InjectionInfo
+import app.router.model.RouteInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
+import app.pay.model.ComponentType
 
 /**
  * Keep the mine verification module class.
@@ -22,22 +22,23 @@ class MineVerificationModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
-        return ModuleMeta().apply {
-            setPriority(-1)
+    override val meta: RouteMeta
+        get() {
+        return RouteMeta().apply {
+            version = -1
             // "/auth/real_name" and "/chat/auth/real_name" are separate keys for separate
             // fragments. Each key resolves only to its own class.
-            fragmentRouterDataMap.put("/auth/real_name",
-                RouteData("/auth/real_name", RouteType.FRAGMENT, AuthRealNameFragment::class.java))
-            fragmentRouterDataMap.put("/chat/auth/real_name",
-                RouteData("/chat/auth/real_name", RouteType.FRAGMENT, AuthChatRealNameFragment::class.java))
+            routes.put("/auth/real_name",
+                RouteInfo("/auth/real_name", ComponentType.FRAGMENT, AuthRealNameFragment::class.java))
+            routes.put("/chat/auth/real_name",
+                RouteInfo("/chat/auth/real_name", ComponentType.FRAGMENT, AuthChatRealNameFragment::class.java))
             // AuthCenterFragment is routed without an injection entry.
-            fragmentRouterDataMap.put("/auth/auth_center",
-                RouteData("/auth/auth_center", RouteType.FRAGMENT, AuthCenterFragment::class.java))
-            fragmentInjectDataMap.put("cn.com.elradex.mine.verification.AuthRealNameFragment",
-                InjectionData(AuthRealNameFragment::class.java, AuthRealNameFragmentInjection::class.java))
-            fragmentInjectDataMap.put("cn.com.elradex.mine.verification.AuthChatRealNameFragment",
-                InjectionData(AuthChatRealNameFragment::class.java, AuthChatRealNameFragmentInjection::class.java))
+            routes.put("/auth/auth_center",
+                RouteInfo("/auth/auth_center", ComponentType.FRAGMENT, AuthCenterFragment::class.java))
+            injections.put("cn.com.elradex.mine.verification.AuthRealNameFragment",
+                InjectionInfo(AuthRealNameFragment::class.java, AuthRealNameFragmentInjection::class.java))
+            injections.put("cn.com.elradex.mine.verification.AuthChatRealNameFragment",
+                InjectionInfo(AuthChatRealNameFragment::class.java, AuthChatRealNameFragmentInjection::class.java))
         }
     }
 }

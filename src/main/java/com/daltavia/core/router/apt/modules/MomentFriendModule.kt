@@ -29,7 +29,8 @@ class MomentFriendModule : RouterModule {
      * Builds a fresh RouteMeta on every call with five routes, two injection entries and one
      * consumer.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version = -1
             // Each key repeats the path passed to RouteInfo. Keep both equal when changing a path.

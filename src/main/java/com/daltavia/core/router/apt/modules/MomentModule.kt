@@ -69,7 +69,8 @@ class MomentModule : RouterModule {
      * Builds a new RouteMeta on every call, holding this module's routes, injection pairs and
      * consumers. Nothing is cached between calls.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             // Every module in these files sets the same version, -1, before adding any entries.
             version =-1;

@@ -32,7 +32,8 @@ class MsgApiModule : RouterModule {
      * This follows the same layout as the other modules: version first, then routes, then
      * injection pairs, then consumers.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version =-1;
             // Each route key repeats the path given to RouteInfo. Keep the two strings identical

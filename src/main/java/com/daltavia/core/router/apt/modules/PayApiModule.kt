@@ -19,7 +19,8 @@ import app.router.model.RouteMeta
 @Keep
 class PayApiModule : RouterModule {
 
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version =-1;
             // Every route here is a FRAGMENT. /piggy/transaction/tab is registered in this module

@@ -12,7 +12,8 @@ class PayModule : RouterModule {
     /**
      * This module registers one consumer and no routes or injections.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         return RouteMeta().apply {
             version =-1;
             consumers.add(ConsumerInfo(PayModulePayCreateConsumer::class.java))

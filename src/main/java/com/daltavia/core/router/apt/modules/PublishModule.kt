@@ -30,7 +30,8 @@ class PublishModule : RouterModule {
     /**
      * Builds a new RouteMeta on every call; nothing is cached here.
      */
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         // Every module in this package sets version to -1.
         meta.version = -1

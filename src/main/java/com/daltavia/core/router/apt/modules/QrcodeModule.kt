@@ -11,7 +11,8 @@ import com.daltavia.core.uikit.qrcode.ui.UikitQRCodeScanFragmentInjection
 
 @Keep
 class QrcodeModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // 二维码

@@ -9,7 +9,8 @@ import com.fennevik.rank_list.fragment.CpRankListFragment
 
 @Keep
 class RankListModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // CP亲密度排行榜

@@ -12,7 +12,8 @@ import com.cydanix.feature.report.ReportCenterFragmentInjection
 
 @Keep
 class ReportModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // 申诉页

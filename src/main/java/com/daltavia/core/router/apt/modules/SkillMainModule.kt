@@ -17,7 +17,8 @@ import com.fennevik.skill.fragment.SkillListFragmentInjection
 
 @Keep
 class SkillMainModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         // The three dialogs below are routed with ComponentType.FRAGMENT, the same as the list
         // page.

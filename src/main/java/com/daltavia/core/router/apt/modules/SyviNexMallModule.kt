@@ -18,28 +18,29 @@ import com.daltavia.core.router.apt.consumers.SyviNexModuleUpdateSelfDressedMoun
 
 @Keep
 class SyviNexMallModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
-        meta.setVersion(-1)
+        meta.version = -1
         run {
             val path = "/member/dress_up/mall"
             val clazz = SyviNexMallFragment::class.java
             val type = ComponentType.FRAGMENT
             // The same path is used as key and inside RouteInfo, so both stay identical.
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/member/dress_up/mine"
             val clazz = SyviNexMineFragment::class.java
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         run {
             val path = "/mount/dialog/buy"
             val clazz = BuyMountDialog::class.java
             // BuyMountDialog is registered with ComponentType.FRAGMENT, like the plain fragments.
             val type = ComponentType.FRAGMENT
-            meta.getRoutes().put(path, RouteInfo(path, type, clazz))
+            meta.routes.put(path, RouteInfo(path, type, clazz))
         }
         // Only BuyMountDialog and SyviNexMineFragment have injection entries; SyviNexMallFragment
         // has a route alone.
@@ -49,18 +50,18 @@ class SyviNexMallModule : RouterModule {
             val key = "com.cydanix.dress_up_mall.dialog.BuyMountDialog"
             val target = BuyMountDialog::class.java
             val injection = BuyMountDialogInjection::class.java
-            meta.getInjections().put(key, InjectionInfo(target, injection))
+            meta.injections.put(key, InjectionInfo(target, injection))
         }
         run {
             val key = "com.cydanix.dress_up_mall.fragment.SyviNexMineFragment"
             val target = SyviNexMineFragment::class.java
             val injection = SyviNexMineFragmentInjection::class.java
-            meta.getInjections().put(key, InjectionInfo(target, injection))
+            meta.injections.put(key, InjectionInfo(target, injection))
         }
         // Consumers are added in alphabetical order of class name.
-        meta.getConsumers().add(ConsumerInfo(SyviNexModuleGetSyviNexMountConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(SyviNexModuleGetSyviNexMountHurtValConsumer::class.java))
-        meta.getConsumers().add(ConsumerInfo(SyviNexModuleUpdateSelfDressedMountConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(SyviNexModuleGetSyviNexMountConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(SyviNexModuleGetSyviNexMountHurtValConsumer::class.java))
+        meta.consumers.add(ConsumerInfo(SyviNexModuleUpdateSelfDressedMountConsumer::class.java))
         return meta
     }
 }

@@ -15,7 +15,8 @@ import com.daltavia.core.uikit.component.UiKitMediaPreviewFragmentInjection
 
 @Keep
 class UikitModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // 媒资裁切

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import com.daltavia.core.router.apt.consumers.UpdateRouteCheckUpdateAutoConsumer
 
-import base.shared.core.router.module.data.ConsumerData
-import base.shared.core.router.module.data.ModuleMeta
-import base.shared.core.router.module.api.RouterModule
+import app.router.model.ConsumerInfo
+import app.router.model.RouteMeta
+import app.router2.RouterModule
 
 /**
  * Keep the update module class.
@@ -16,12 +16,13 @@ class UpdateModule : RouterModule {
     /**
      * Returns the meta.
      */
-    override fun getMeta(): ModuleMeta {
+    override val meta: RouteMeta
+        get() {
         // Contributes only a consumer, with no routes or injections.
-        return ModuleMeta().apply {
-            setPriority(-1)
-            consumers.add(ConsumerData(UpdateRouteCheckUpdateAutoConsumer::class.java))
-            consumers.add(ConsumerData(UpdateRouteCheckUpdateAutoConsumer::class.java))
+        return RouteMeta().apply {
+            version = -1
+            consumers.add(ConsumerInfo(UpdateRouteCheckUpdateAutoConsumer::class.java))
+            consumers.add(ConsumerInfo(UpdateRouteCheckUpdateAutoConsumer::class.java))
         }
     }
 }

@@ -16,7 +16,8 @@ import com.daltavia.feature.webview.ui.WebViewFragmentInjection
 
 @Keep
 class WebviewModule : RouterModule {
-    override fun getMeta(): RouteMeta {
+    override val meta: RouteMeta
+        get() {
         val meta = RouteMeta()
         meta.version = -1
         // The dialog variant is also registered as FRAGMENT, under its own path distinct from

@@ -44,7 +44,8 @@ class ZalvonorModule() : RouterModule {
    * Builds a new RouteMeta on every call, so entries added by one caller never appear in another
    * caller's result.
    */
-  override fun getMeta(): RouteMeta {
+  override val meta: RouteMeta
+        get() {
     val meta = RouteMeta()
     // Every module in this package sets version to -1. Keep them in step when editing one.
     meta.version = -1

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.refresh.IdRes2
 import app.refresh.ResIdsGroupC
-import uikit.logger
+import app.refresh.LoggerProvider.logger
 
 /**
  * Hosts one fragment whose class, arguments and window look all come from intent extras read in

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.uikit.containers.ExposeTrackable
-import logging.CoreLog.logger
+import app.refresh.LoggerProvider.logger
 import java.lang.ref.WeakReference
 
 @SuppressLint("ResourceType")

@@ -1,7 +1,6 @@
 package com.daltavia.core.uikit.dialog.bean
 
-import shared.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Only chatId must be passed; fromClazz defaults to null, and either may hold null.
  */

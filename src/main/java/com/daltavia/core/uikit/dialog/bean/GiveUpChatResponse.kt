@@ -1,7 +1,6 @@
 package com.daltavia.core.uikit.dialog.bean
 
-import shared.app.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * end_duration falls back to 0 when not given; end_timestamp stays a nullable string.
  */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import stringutil.isNullish
+import app.common.util.isNullish
 import com.daltavia.core.uikit.databinding.UikitEmojiItemEmojiBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.emoji.view.HorizontalEmojiNormalView

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.emoji.EmojiRepository
 import permission.FriendLiveRoomStore
 

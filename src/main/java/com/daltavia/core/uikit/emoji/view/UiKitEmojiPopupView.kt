@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import app.expression.ExpressionLoader
 import app.refresh.LoggerProvider
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.daltavia.core.uikit.databinding.UikitEmojiPopupPreviewBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom

@@ -31,7 +31,7 @@ import app.config6.ConfigManager
 import app.core.log.PermissionApi
 import app.emoji.EmojiRepository
 import app.emoji.EmojiResManager
-import app.image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.util7.AppUtils
 import analytics2.AppClickEvent

@@ -12,10 +12,10 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.qrcode.databinding.UikitActivityQrcodeScanBinding
 import dialog.DialogHost
 import dimension.dp2px
-import image.ImageLoader
+import app.image2.ImageLoader
 import permission.request.PermissionManager
 import app.qrcode.QrCodeScanner
-import router.Router
+import app.router.config.Router
 import app.scan.ScanCallback
 import app.spine.StatusBarUtils
 import tips.toast

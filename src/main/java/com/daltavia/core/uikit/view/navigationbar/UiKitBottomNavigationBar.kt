@@ -15,9 +15,8 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.daltavia.core.uikit.R
 
-import shared.common.base.util.device.ScreenMetrics
-import shared.common.core.widget.LogHolder
-
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.resources3.LogHolder
 /**
  * Bottom tab bar that keeps one fragment per tab inside containerId. Configure it through the
  * chained setters and addItem, then call initialize2 to build and select the tabs.

@@ -7,10 +7,10 @@ import app.event.bus.EventBusProxy
 import java.io.File
 import parameter.ParameterType
 import member.api2.RegisterRepository
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 注册引导页，业务层实现

@@ -15,7 +15,7 @@ import com.daltavia.feature.login.register.RegChatBean
 import app.event2.ClickChatEvent
 import eventbus.ChatGuideShownEvent
 import app.event.bus.EventBusProxy
-import image.ImageLoader
+import app.image2.ImageLoader
 import java.io.File
 import app.log6.LogFacade
 import app.analytics3.AnalyticsSdk

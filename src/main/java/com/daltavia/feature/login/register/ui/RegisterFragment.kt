@@ -16,7 +16,7 @@ import app.common3.TextLimiter
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.router.config.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.task3.Threads
 import app.text.StringUtils2
 import app.util7.FileUtils2

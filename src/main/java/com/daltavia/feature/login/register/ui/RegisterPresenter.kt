@@ -10,11 +10,11 @@ import app.httpdns.HttpDnsManager
 import logger.feature
 import login.type.LoginType
 import member.api2.MemberOps
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
 import toast.showMessage
-import util.isNullish
+import app.common.util.isNullish
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar

@@ -1,7 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.common.bean.base.LogManager
-
+import app.logging.LogManager
 class FriendListBean : LogManager() {
     /**
      * Fully qualified so it resolves to the core Member type, not this package's Member.

@@ -1,7 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.common.bean.base.LogManager
-
+import app.logging.LogManager
 class FriendNotifyBean : LogManager() {
     var state: String? = null
     /**

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.common.bean.base.LogManager
+import app.logging.LogManager
 import java.io.Serializable
 
 class MemberBrand : LogManager(), Serializable {

@@ -1,7 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.common.bean.base.LogManager
-
+import app.logging.LogManager
 /**
  * 模板数据
  * @property title String? 标题

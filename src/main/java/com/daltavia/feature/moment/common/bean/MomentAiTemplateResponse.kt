@@ -1,7 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.common.bean.base.LogManager
-
+import app.logging.LogManager
 /**
  * 动态"AI创作"生成文本模板 返回数据
  */

@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
 import app.core.ui.utils.ext.dp2px
-import app.core.common.bean.base.LogManager
+import app.logging.LogManager
 import java.io.Serializable
 
 /**

@@ -1,7 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import base.core.data.bean.model.LogManager
-
+import app.logging.LogManager
 class MomentMemberTag : LogManager() {
 
     /**

@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.utils
 
-import base.core.common.storage.prefs.KeyValueStore
-import base.core.logging.api.factory.LoggerFactory
+import app.storage.kv.KeyValueStore
+import app.log4.LoggerFactory
 import base.core.ui.uikit.utils.NavigationBarUtil
 
 import android.app.Activity

@@ -31,8 +31,7 @@ import im.zego.ktv.chorus.view.SongCoverImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00OoO00.OooOo_2;
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 /**
  * 歌曲列表 Adapter
  */
@@ -168,7 +167,7 @@ public class CustomSongListContentAdapter extends RecyclerView.Adapter<RecyclerV
                     .load(bean.getUrl())
                     .OooOOO()
                     .OooO0o0()
-                    .OooOO0o(OooOo_2.OooO00o)
+                    .OooOO0o(DiskCacheStrategy.OooO00o)
                     .into(mIvSongImg);
 
             //  设置歌曲名字

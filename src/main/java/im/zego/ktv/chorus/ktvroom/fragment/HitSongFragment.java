@@ -45,7 +45,7 @@ import app.event.bus.EventBusProxy;
 
 import subscriber.EventHandler;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -273,7 +273,7 @@ public class HitSongFragment extends Fragment {
             RetrofitProvider.INSTANCE.getInstanceForClass(KTVSongApi.class).getCustomSongListByTag(tagId,pageNo)
                     .enqueue(new ResponseCallback<TopSongInfo>() {
                         @Override
-                        public void onSuccess(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @Nullable TopSongInfo response) {
+                        public void onSuccess(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @Nullable TopSongInfo response) {
                             if(mProcessView!=null)
                                 mProcessView.dismiss();
                             // Stored even when null. A null response therefore does not block the
@@ -314,7 +314,7 @@ public class HitSongFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFail(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @NonNull Throwable error) {
+                        public void onFail(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @NonNull Throwable error) {
                             if(mProcessView!=null)
                                 mProcessView.dismiss();
                             mState = 4;
@@ -323,7 +323,7 @@ public class HitSongFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @Nullable ApiResult error) {
+                        public void onError(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @Nullable ApiResult error) {
                             if(mProcessView!=null)
                                 mProcessView.dismiss();
                             mState = 4;

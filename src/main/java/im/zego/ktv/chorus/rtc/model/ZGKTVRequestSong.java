@@ -2,21 +2,20 @@ package im.zego.ktv.chorus.rtc.model;
 
 import java.util.List;
 
-import oo0oOOo.o000O00O_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Response model for a song request. Each field is tied to the snake_case key in its annotation,
  * and the Java names differ from those keys (requestId against request_id), so renaming a field
  * leaves its key unchanged.
  */
 public class ZGKTVRequestSong {
-    @o000O00O_2("code")
+    @SerializedName("code")
     private int code;
-    @o000O00O_2("message")
+    @SerializedName("message")
     private String message;
-    @o000O00O_2("request_id")
+    @SerializedName("request_id")
     private String requestId;
-    @o000O00O_2("data")
+    @SerializedName("data")
     private DataDTO data;
 
     public int getCode() {
@@ -55,32 +54,32 @@ public class ZGKTVRequestSong {
      * Payload held under the "data" key.
      */
     public static class DataDTO {
-        @o000O00O_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @o000O00O_2("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
         /**
          * Bound to krc_token_ttl even though the field and its accessors are named tokenTtl.
          */
-        @o000O00O_2("krc_token_ttl")
+        @SerializedName("krc_token_ttl")
         private long tokenTtl;
-        @o000O00O_2("duration")
+        @SerializedName("duration")
         private long duration;
         /**
          * Kept as int; nothing here turns it or isAccompany into a boolean, so callers decide how
          * to read the value.
          */
-        @o000O00O_2("has_original")
+        @SerializedName("has_original")
         private int hasOriginal;
-        @o000O00O_2("is_accompany")
+        @SerializedName("is_accompany")
         private int isAccompany;
         /**
          * A separate count: nothing here keeps it equal to resources.size(), and resources stays
          * null if never set.
          */
-        @o000O00O_2("resources_size")
+        @SerializedName("resources_size")
         private int resourcesSize;
-        @o000O00O_2("resources")
+        @SerializedName("resources")
         private List<ResourcesDTO> resources;
 
         public String getSongId() {
@@ -151,13 +150,13 @@ public class ZGKTVRequestSong {
          * One entry of the resources list, with its own quality, share token and size.
          */
         public static class ResourcesDTO {
-            @o000O00O_2("resource_id")
+            @SerializedName("resource_id")
             private String resourceId;
-            @o000O00O_2("quality")
+            @SerializedName("quality")
             private String quality;
-            @o000O00O_2("share_token")
+            @SerializedName("share_token")
             private String shareToken;
-            @o000O00O_2("size")
+            @SerializedName("size")
             private int size;
 
             public String getResourceId() {

@@ -1,7 +1,6 @@
 package cn.com.elradex.feature.mine.avatar.bean
 
-import app.core.common.model.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class UploadFileListBean: BaseBean() {
     /**
      * Stays null until assigned, so handle null as well as empty.

@@ -9,8 +9,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LiveLikesItemBinding
 import cn.com.elradex.live.view.BaseBindingAdapter
-import common.framework.base.image.loader.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * Shared by every bind, so the colour scheme follows bind order rather than item position. Values
  * run from 1 to 4.

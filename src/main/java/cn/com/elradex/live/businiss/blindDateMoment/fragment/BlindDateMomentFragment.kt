@@ -14,10 +14,9 @@ import cn.com.elradex.live.businiss.databinding.LiveFragmentBlindDateMomentBindi
 import com.daltavia.core.common.bean.InterestBallConfig
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import common.framework.core.router.Router
-import common.framework.core.router.model.type.SerializeType
-import common.framework.core.util.navigation.AnalyticsUtil
-
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
+import core.app.common.base.navigation.AnalyticsUtil
 class BlindDateMomentFragment : BaseFragment(), BlindDateMomentView {
 
     /**

@@ -9,9 +9,9 @@ import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LiveLayoutFriendFootprintsBinding
 import cn.com.elradex.live.businiss.view.AvatarListView
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.framework.core.util.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import common.framework.core.util.event.RefreshEvent
-import common.framework.core.util.navigation.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,8 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.R
 import app.live.module.room.audio.engine.effect.SoundEffect
-import lib.core.base.common.utils.DensityUtils
-
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * @Description 小队直播音效adapter
  */

@@ -25,16 +25,15 @@ import kotlinx.android.synthetic.main.ktv_song_item.view.*
 import module.live.group.ktv.song.core.manager.KtvConfig
 import module.live.group.ktv.song.core.repository.KtvSongService
 
-import shared.core.base.app.utils.NetworkUtils
-import shared.core.base.log.LogUtil
-import shared.core.common.analytics.AnalyticsRegistry
-import shared.core.common.analytics.event.model.TrackEvent
-import shared.core.common.analytics.tracker.service.AnalyticsTrackerHolder
+import app.common2.NetworkUtils
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder
 import shared.core.common.kit.api.ApiErrorHandler
 import shared.core.common.kit.util.FileDownloadManager
-import shared.core.common.kit.util.StringUtils
-import shared.core.common.kit.util.ToastUtils
-
+import app.util.StringUtils
+import app.common3.ToastUtils
 import java.io.File
 
 import retrofit2.Call

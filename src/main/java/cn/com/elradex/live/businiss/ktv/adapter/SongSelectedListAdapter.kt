@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 import app.live.module.room.audio.engine.effect.KtvConfig
-import app.live.module.room.ui.listener.DebouncedClickListener
-import app.live.module.session.AppSession
-
+import app.view.click.DebouncedClickListener
+import app.session.AuthSession as AppSession
 class SongSelectedListAdapter(private val context: Context, private val list: ArrayList<KtvSong>) :
     RecyclerView.Adapter<SongSelectedListAdapter.MyViewHolder>() {
 

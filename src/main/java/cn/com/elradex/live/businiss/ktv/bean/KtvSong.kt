@@ -2,8 +2,7 @@ package cn.com.elradex.live.businiss.ktv.bean
 
 import cn.com.elradex.member.bean.Member
 import com.google.gson.annotations.SerializedName
-import lib.core.base.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * @Description Live 伴奏信息
  */

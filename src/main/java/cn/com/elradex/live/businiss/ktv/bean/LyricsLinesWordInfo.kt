@@ -1,7 +1,6 @@
 package cn.com.elradex.live.businiss.ktv.bean
 
-import lib.core.base.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class LyricsLinesWordInfo : BaseBean() {
     // 内容
     var content: String = ""

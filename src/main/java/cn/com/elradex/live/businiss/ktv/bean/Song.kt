@@ -1,8 +1,7 @@
 package cn.com.elradex.live.businiss.ktv.bean
 
 import cn.com.elradex.member.bean.Member
-import lib.core.base.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class Song : BaseBean() {
     //ID
     var id: String? = null

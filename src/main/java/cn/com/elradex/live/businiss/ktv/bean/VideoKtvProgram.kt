@@ -3,7 +3,7 @@ package cn.com.elradex.live.businiss.ktv.bean
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
-import lib.core.common.shared.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import module.live.room.scene.ktv.program.config.KtvConfig
 import module.live.room.scene.ktv.program.provider.KtvSceneProvider
 import module.live.room.scene.video.utils.VideoRoomUtils

@@ -9,10 +9,9 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.LyricsInfo
 import cn.com.elradex.live.businiss.ktv.bean.LyricsLineInfo
 import cn.com.elradex.live.businiss.ktv.bean.LyricsLinesWordInfo
-import lib.core.base.log.LogUtil
-import lib.core.common.shared.util.DensityUtils
-import lib.core.common.shared.util.StringUtils
-
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util.StringUtils
 class GroupWordLyricView constructor(context: Context, attrs: AttributeSet?) : BaseLyricView(context, attrs) {
     val normalMode: Int = 1
     val dynamicMode: Int = 2

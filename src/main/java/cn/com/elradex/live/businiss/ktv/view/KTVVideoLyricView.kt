@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.app.live.group.account.AppSession
+import app.session.AuthSession as AppSession
 import base.app.live.group.business.ktv.api.KtvSongService
 import base.app.live.group.business.ktv.api.VideoMusic
 import base.app.live.group.business.ktv.constant.KtvConfig
@@ -25,7 +25,7 @@ import base.app.live.group.business.ktv.lyric.LrcParser
 import base.app.live.group.business.ktv.lyric.LyricController
 import base.app.live.group.business.ktv.lyric.LyricParser
 import base.app.live.group.business.ktv.lyric.ZrcParser
-import base.app.live.group.common.listener.DebouncedClickListener
+import app.view.click.DebouncedClickListener
 import base.app.live.group.common.utils.KtvPrefs
 import base.app.live.group.media.player.VideoViewFactory
 import cn.com.elradex.live.businiss.R
@@ -42,19 +42,19 @@ import com.daltavia.core.uikit.dialog.BaseDialog
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
 import framework.download.task.DownloadTask
 import framework.json.core.JsonConverter
-import framework.platform.base.app.utils.NetworkUtils
-import framework.platform.base.image.loader.ImageLoader
-import framework.platform.base.log.LogUtil
-import framework.platform.service.analytics.AnalyticsRegistry
-import framework.platform.service.analytics.event.track.TrackEvent
-import framework.platform.service.analytics.tracker.holder.AnalyticsTrackerHolder
+import app.common2.NetworkUtils
+import app.image2.ImageLoader
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder
 import framework.platform.service.common.api.ApiErrorHandler
-import framework.platform.service.common.utils.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import framework.platform.service.common.utils.KtvCache
-import framework.platform.service.common.utils.StringUtils
-import framework.platform.service.common.utils.ToastUtils
-import http.ApiCall
-import http.ApiCallback
+import app.util.StringUtils
+import app.common3.ToastUtils
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
 import http.ApiResponse
 import java.io.File
 

@@ -12,9 +12,8 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.LyricsInfo
-import lib.core.base.log.LogUtil
-import lib.core.common.ui.util.DensityUtils
-
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * 动态歌词的自定义 View
  *

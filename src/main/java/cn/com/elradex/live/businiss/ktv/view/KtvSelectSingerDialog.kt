@@ -10,14 +10,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.dialog.BaseDialog
 import framework.app.common.live.business.manager.VideoRoomManager
 import framework.app.common.live.business.room.VideoRoomHelper
-import sdk.core.base.log.LogUtil
-import sdk.core.data.analytics.AnalyticsRegistry
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
 import sdk.core.data.analytics.event.AnalyticsEventBuilder
-import sdk.core.data.analytics.tracker.AnalyticsTracker
-import sdk.core.data.analytics.tracker.impl.AnalyticsTrackerHolder
-import sdk.core.data.basic.utils.StringUtils
-import sdk.core.data.basic.utils.ToastUtils
-
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
+import app.util.StringUtils
+import app.common3.ToastUtils
 /**
  * Asks the user to pick a singer by role (cupid, male guest or female guest) from the current
  * room. It reports the chosen member's id through onSelected.

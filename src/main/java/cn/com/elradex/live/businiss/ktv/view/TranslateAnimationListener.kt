@@ -1,8 +1,7 @@
 package cn.com.elradex.live.businiss.ktv.view
 
 import android.view.animation.Animation
-import lib.core.base.log.LogUtil
-
+import app.log6.LogUtil
 /**
  * Start and end are both reported through the callback's onAnimationEnd, told apart by phase. With
  * a null callback this listener only logs.

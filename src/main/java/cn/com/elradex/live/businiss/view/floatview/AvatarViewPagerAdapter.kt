@@ -9,8 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeItem
-import app.shared.base.ui.image.ImageLoader
-
+import app.image2.ImageLoader
 class AvatarViewPagerAdapter(
     var context: Context,
     viewPager: ViewPager,

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LviewVideoFloatBinding
-import app.shared.base.common.device.DensityUtils
-import app.shared.base.common.device.ScreenMetrics
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
 import app.shared.core.base.util.DensityUtils as CoreDensityUtils
 import kotlin.math.abs
 

@@ -27,7 +27,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefItem
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragment
 
 import org.greenrobot.eventbus.Subscribe
@@ -37,13 +37,12 @@ import app.common3.AppGlobals
 import app.session.AuthSession
 import app.event.bus.EventBusProxy
 import app.config6.ConfigManager
-import contract.LoginCallbackListener
+import login.listener.LoginCallback as LoginCallbackListener
 import login.jverify.event.JVerifyResultEvent
-import loginkit.LoginCallback
+import login.callback.LoginCallback
 import login.callback.LoginFeature
 import privacy.protocol.PrivacyProtocolManager
-import loginres.SceneIds
-import privacy.protocol.ViewIds
+import cn.com.elradex.login.api.R
 import login.model.LoginAction
 import login.model.LoginChannel
 import login.remote.LogoutHelper
@@ -52,23 +51,23 @@ import app.login3.LoginPresenter
 import app.privacy.PrivacyManager
 import login.jverify.manager.JVerifyManager
 import app.refresh.RefreshManager
-import router.Router
+import app.router.config.Router
 import login.track.LoginSession
 import login.track.LoginTracker
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.util7.AppUtils
-import utils.PackageUtils
+import app.util7.PackageUtils2
 import login.jverify.config.JVerifyConfigs
 import wechat.login.WeChatLoginManager
 
 import java.util.LinkedHashSet
 
-class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContract.View {
+class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContract.View2 {
     // 缓存隐私条款列表
     private val appTerms = linkedSetOf(
-        HrefItem("《用户服务协议》", ConfigManager.getConstantConfig().moduleConfig.userAgreementUrl),
-        HrefItem("《用户隐私政策》", ConfigManager.getConstantConfig().moduleConfig.privacyPolicyUrl)
+        Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
+        Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
     )
 
     private val TAG: String = LoginGuideFragment::class.java.simpleName
@@ -88,23 +87,23 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     private var v3Module: AppConfiguration? = null
     private val listener = object : LoginCallback {
         override fun onFallback(isOther: Boolean, action: LoginAction, token: String?) {
-            LoginFeature.getLogger().i(TAG, "onFallback :: isOther = $isOther")
+            LoginFeature.i(TAG, "onFallback :: isOther = $isOther")
             binding?.loadingView?.hide()
             // Outside the foreground only the loading view is hidden; no phone login page is
             // pushed.
             if (AppGlobals.isForeground()) {
-                NavigatorHolder.push(PhoneLoginFragment.newInstance(this, isOther, action, token ?: ""))
+                NavigatorHolder.navigateTo(PhoneLoginFragment.newInstance(this, isOther, action, token ?: ""))
             }
         }
 
         override fun onVerified(success: Boolean, code: Int?, data: LoginBean?, type: LoginChannel, action: LoginAction) {
-            LoginFeature.getLogger().i(
+            LoginFeature.i(
                 TAG, "onVerified :: success = $success, data = $data, type = $type, code= $code"
             )
             // Hiding the loading view and forwarding the result are posted to the main thread.
             Threads.runOnMainDelayed {
                 binding?.loadingView?.hide()
-                presenter.onLoginResult(success, code, data, type)
+                presenter.processVerifyResult(success, code, data, type)
             }
         }
     }
@@ -119,7 +118,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     fun refreshPhoneNumberView(phoneNumber: String, isReprint: Boolean) {
     }
 
-    private fun afterPrivacy(terms: LinkedHashSet<HrefItem> = appTerms, callback: () -> Unit) {
+    private fun afterPrivacy(terms: LinkedHashSet<Href> = appTerms, callback: () -> Unit) {
         val isPrivacidChecked = binding?.agreeCheckBox?.isChecked ?: false
         // When unchecked, the callback runs only if the grant dialog returns true. If that dialog
         // is already open, this request is dropped.
@@ -133,8 +132,8 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     }
 
     private fun goWechatAuth() {
-        StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
-        WeChatLoginManager.login(listener)
+        StorageManager.defaultStorage.putString("loging_type_current", "wechat")
+        WeChatLoginManager.doLogin(listener)
         binding?.loadingView?.show()
     }
 
@@ -142,8 +141,8 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         // Refresh configuration happens only in the main process.
         if (AppUtils.isMainProcess(context)) {
             RefreshManager.configure(context) {
-                svgResource("uikit_loading_res.svga")
-                enableConfigUi(false)
+                loadingSvgResource = "uikit_loading_res.svga"
+                enableConfigUi = false
             }
         }
         Router.navigateWithParams(
@@ -161,7 +160,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
 
         // 判断是否是审核流程
         if (isAudits) {
-            presenter.onAudit(logoutDays)
+            presenter.showCancelReviewDialog(logoutDays)
         }
 
         // 隐私协议状态监听
@@ -179,7 +178,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         if (v3Module?.is_show_account_agreement==true) {
             // `appTerms` is changed in place, so every later use, including `afterPrivacy`'s
             // default, includes the authorization term.
-            appTerms.add(HrefItem("《授权协议》", ConfigManager.getConstantConfig().moduleConfig.authorizationUrl))
+            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl))
             binding?.policyText?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.policyText?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
@@ -192,7 +191,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
             }
 
             policyText?.setOnHrefClickListener {
-                Router.route("/webview").addParameter("url", it.link).build()
+                Router.buildRoute("/webview").addParameter("url", it.link).build()
             }
         }
 
@@ -214,7 +213,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
             val innerLocation = if (name.toString() == "手机号码登录") { "select_phone_login" } else { "other_phone_number" }
             LoginTracker.trackLoginRegisterClick("login_page", innerLocation)
 
-            NavigatorHolder.push(
+            NavigatorHolder.navigateTo(
                 PhoneLoginFragment.newInstance(
                     listener,
                     false,
@@ -227,10 +226,10 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
 
         //开发者模式
         binding?.backIcon?.setOnClickListener {
-            Router.nav("/dev/config")
+            Router.navigate2("/dev/config")
         }
         binding?.logoImage?.setOnClickListener {
-            Router.nav("/dev/config")
+            Router.navigate2("/dev/config")
         }
 
         if (JVerifyConfigs.isLoginAvailable()) {
@@ -244,7 +243,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         isOnPrivacyAgreedInitialized = true
 
         // 微信登录按钮显示控制
-        binding?.contentGroup?.isVisible = PackageUtils.isAppInstalled(requireContext(), "com.tencent.mm")&&isWxEnable()
+        binding?.contentGroup?.isVisible = PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
 
         // When already logged in, only the WeChat button visibility is updated; OAID and JVerify
         // init are skipped.
@@ -258,7 +257,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         }
 
         // 初始化极光认证
-        JVerifyConfigs.init(context, PrivacyProtocolManager.instance.getConfig())
+        JVerifyConfigs.init(context, PrivacyProtocolManager.config.jVerifyConfig)
     }
 
     /**
@@ -268,8 +267,8 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
 
         // Without a cached result the UI stays in phone mode. A later `JVerifyResultEvent` retries
         // this method.
-        val result = JVerifyManager.getLastResult() ?: run {
-            LoginFeature.getLogger().w(TAG, "setupJverifyUi :: not available yet!")
+        val result = JVerifyManager.lastResult ?: run {
+            LoginFeature.w(TAG, "setupJverifyUi :: not available yet!")
             return
         }
         var base64JverifyNum: String? = null
@@ -281,16 +280,16 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
                 Base64.encodeToString(result.securityNum!!.toByteArray(), Base64.NO_WRAP)
         } catch (ig: Throwable) {
         }
-        LoginSession.setAccessToken(base64JverifyNum)
-        LoginFeature.getLogger().i(TAG, "setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.getAccessToken()}")
+        LoginSession.accessToken = base64JverifyNum
+        LoginFeature.i(TAG, "setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.accessToken}")
 
         // Posted to the main thread, so the scene change and views update together after the
         // current frame work.
         Threads.runOnMainDelayed {
             // 场景转换
-            binding?.rootLayout?.setState(ViewIds.JVERIFY_STATE, 0, 0)
+            binding?.rootLayout?.setState(R.id.jverify_state, 0, 0)
 
-            binding?.contentGroup?.isVisible = PackageUtils.isAppInstalled(requireContext(), "com.tencent.mm")&&isWxEnable()
+            binding?.contentGroup?.isVisible = PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")&&isWxEnable()
             binding?.guestLoginButton?.background = null
             binding?.guestLoginButton?.text = "其他手机号登录"
             binding?.guestLoginButton?.setTextColor(Color.parseColor("#989898"))
@@ -299,7 +298,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
             binding?.titleText?.text = result.securityNum
 
             // 运营商授权协议
-            val authHref = HrefItem("《${result.vendor?.termName ?: ""}》", result.vendor?.url ?: "")
+            val authHref = Href("《${result.vendor?.termName ?: ""}》", result.vendor?.url ?: "")
 
             // 协议模板设置
             val terms = LinkedHashSet(appTerms)
@@ -315,7 +314,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
 
 
             // The click captures `terms`, so the grant dialog also shows the operator agreement.
-            binding?.quickLoginButton?.setOnClickListener {
+            binding?.loginButton?.setOnClickListener {
                 LoginTracker.trackLoginRegisterClick("login_page", "quick_login")
                 afterPrivacy(terms){
                     binding?.loadingView?.show()
@@ -342,9 +341,9 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
             // `AUTH_BIND`.
             val isJverifyAvailable = JVerifyConfigs.isLoginAvailable()
             if (isJverifyAvailable) {
-                LoginFeature.getLogger().i(TAG, "goBind :: jverify")
-                StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
-                NavigatorHolder.push(
+                LoginFeature.i(TAG, "goBind :: jverify")
+                StorageManager.defaultStorage.putString("loging_type_current", "wechat")
+                NavigatorHolder.navigateTo(
                     JVerifyFragment.create(
                         listener,
                         data.auth_id ?: "",
@@ -353,8 +352,8 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
                     )
                 )
             } else {
-                LoginFeature.getLogger().i(TAG, "goBind :: phone")
-                NavigatorHolder.push(
+                LoginFeature.i(TAG, "goBind :: phone")
+                NavigatorHolder.navigateTo(
                     PhoneLoginFragment.newInstance(
                         listener,
                         false,
@@ -369,14 +368,14 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     }
 
     fun goBindPhone() {
-        Router.nav("login/captcha")
+        Router.navigate2("login/captcha")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetPageUtil.observePage(this, "login_guide_page")
-        immersive = true
-        LoginSession.reset()
+        setImmersive(true)
+        LoginSession.clearAccessToken()
     }
 
 
@@ -402,7 +401,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        LoginFeature.getLogger().i(TAG, "onCreateView")
+        LoginFeature.i(TAG, "onCreateView")
         // Registration here is paired with unregistration in `onDestroyView`.
         EventBusProxy.register(this)
 
@@ -410,8 +409,8 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         // its listeners run once per fragment instance.
         if(binding==null){
             binding = LoginFragmentGuideBinding.inflate(inflater, container, false).apply {
-                rootLayout?.loadLayoutDescription(SceneIds.LOGIN_GUIDE_SCENE)
-                v3Module= ConfigManager.getModuleConfigHolder().get()
+                rootLayout?.loadLayoutDescription(R.xml.login_guide_scene)
+                v3Module= ConfigManager.moduleConfigHolder.get()
             }
             initView()
         }
@@ -426,7 +425,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LoginFeature.getLogger().i(TAG, "onDestroyView()")
+        LoginFeature.i(TAG, "onDestroyView()")
         EventBusProxy.unregister(this)
     }
 
@@ -436,7 +435,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onJverifyAvailable(event: JVerifyResultEvent) {
-        LoginFeature.getLogger().i(TAG, "notifyJVerify")
+        LoginFeature.i(TAG, "notifyJVerify")
         setupJverifyUi()
     }
 
@@ -484,7 +483,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         }
     }
 
-    private fun showPrivacyGrantRequestDialog(terms: LinkedHashSet<HrefItem> = appTerms, onGranted: () -> Unit) {
+    private fun showPrivacyGrantRequestDialog(terms: LinkedHashSet<Href> = appTerms, onGranted: () -> Unit) {
         // The flag is reset in the result callback whether or not the user granted.
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
@@ -502,7 +501,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
     }
 
     override fun startRegister(register: LoginBean) {
-        LoginFeature.getLogger().i(TAG, "startRegister")
+        LoginFeature.i(TAG, "startRegister")
         if (AppGlobals.isForeground()) {
             NavigatorHolder.navigateTo(
                 RegisterFragment.newInstance(

@@ -35,11 +35,11 @@ import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefTerm
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragmentV2
 import login.callback.LoginCallback
 import login.callback.LoginFeature
-import login.guide.LoginGuideView
+import login.listener.LoginCallback as LoginGuideView
 import login.jverify.config.JVerifyConfigs
 import login.jverify.event.JVerifyResultEvent
 import login.jverify.manager.JVerifyManager
@@ -130,8 +130,8 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
      * 隐私协议条目列表
      */
     private val appTerms = linkedSetOf(
-        HrefTerm("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
-        HrefTerm("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
+        Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
+        Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
     )
 
     /**
@@ -140,7 +140,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
     private val listener = object : LoginCallback {
 
         override fun onFallback(isOther: Boolean, action: LoginAction, invitationCode: String?) {
-            LoginFeature.feature.i(TAG, "onFallback :: isOther = $isOther")
+            LoginFeature.i(TAG, "onFallback :: isOther = $isOther")
             binding?.loadingView?.hide()
             val isForeground = AppGlobals.isForeground()
             // Navigation only happens in the foreground; the loading view is hidden either way.
@@ -153,14 +153,14 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         }
 
         override fun onVerified(success: Boolean, code: Int?, data: LoginBean?, type: LoginChannel, action: LoginAction) {
-            LoginFeature.feature.i(
+            LoginFeature.i(
                 TAG,
                 "onVerified :: success = $success,code=$code, data = $data, type = $type"
             )
             // The result is applied on the main thread, and loading is hidden only after the
             // presenter handles it.
             Threads.runOnMainDelayed {
-                presenter.onLoginResult(success, code, data, type)
+                presenter.processVerifyResult(success, code, data, type)
                 binding?.loadingView?.hide()
             }
         }
@@ -190,7 +190,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetPageUtil.observePage(this, "login_guide_page")
-        immersive = true
+        setImmersive(true)
         LoginSession.clearAccessToken()
     }
 
@@ -199,7 +199,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LoginFeature.feature.i(TAG, "onCreateView")
+        LoginFeature.i(TAG, "onCreateView")
         // Registration here is paired with unregister in onDestroyView, so each view lifetime
         // registers exactly once.
         EventBusProxy.register(this)
@@ -221,7 +221,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LoginFeature.feature.i(TAG, "onDestroyView()")
+        LoginFeature.i(TAG, "onDestroyView()")
         EventBusProxy.unregister(this)
     }
 
@@ -246,11 +246,11 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         }
 
         // 是否显示授权协议 Term 条目
-        val showAuth = v3Module?.is_show_account_agreement() ?: false
+        val showAuth = v3Module?.is_show_account_agreement ?: false
         if (showAuth) {
             // Runs once per instance (see onCreateView), so the set grows by one term and matches
             // the three-placeholder template.
-            appTerms.add(HrefTerm("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl))
+            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl))
             binding?.agreementText?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.agreementText?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
@@ -301,7 +301,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onJverifyAvailable(event: JVerifyResultEvent) {
-        LoginFeature.feature.i(TAG, "notifyJVerify")
+        LoginFeature.i(TAG, "notifyJVerify")
         setupJverifyUi()
     }
 
@@ -315,7 +315,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
             } catch (e: Throwable) {
                 null
             }
-            LoginFeature.feature.i(TAG,"setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.accessToken}")
+            LoginFeature.i(TAG,"setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.accessToken}")
             Threads.runOnMainDelayed {
                 binding?.contentGroup?.visibility = View.VISIBLE
                 binding?.agreeButton?.visibility = View.GONE
@@ -323,13 +323,13 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
                 binding?.guideGroup?.visibility =
                     if (PackageUtils2.isAppInstalled2(requireContext(), "com.tencent.mm")) View.VISIBLE else View.GONE
                 binding?.phoneLoginText?.text = result.securityNum
-                val term = HrefTerm("《${result.vendor?.termName ?: ""}》", result.vendor?.url ?: "")
+                val term = Href("《${result.vendor?.termName ?: ""}》", result.vendor?.url ?: "")
                 // A copy, so the vendor term never accumulates in appTerms across repeated events.
                 // Insertion order fills the template: with the authorization term, three app terms
                 // plus the vendor term fill four placeholders, otherwise two plus one fill three.
                 val populated = LinkedHashSet(appTerms).apply { add(term) }
 
-                val showAuth = v3Module?.is_show_account_agreement() ?: false
+                val showAuth = v3Module?.is_show_account_agreement ?: false
                 if (showAuth) {
                     binding?.agreementText?.setTemplate("我已同意{}、{}、{}和{}", *populated.toTypedArray())
                 } else {
@@ -347,7 +347,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
                 }
             }
         } else {
-            LoginFeature.feature.w(TAG, "setupJverifyUi :: not available yet!")
+            LoginFeature.w(TAG, "setupJverifyUi :: not available yet!")
         }
     }
 
@@ -375,7 +375,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
                 }
 
                 JVerifyConfigs.init(
-                    it, PrivacyProtocolManager.instance.jVerifyConfig
+                    it, PrivacyProtocolManager.config.jVerifyConfig
                 )
             }
         }
@@ -387,7 +387,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
             // With JVerify available, binding goes through quick verification; otherwise the phone
             // flow in AUTH_BIND mode carries the auth id, nickname and avatar.
             if (JVerifyConfigs.isLoginAvailable()) {
-                LoginFeature.feature.i(TAG, "goBind :: jverify")
+                LoginFeature.i(TAG, "goBind :: jverify")
                 // Records the current login type as wechat before binding, as goWechatAuth does.
                 StorageManager.defaultStorage.putString("loging_type_current", "wechat")
 
@@ -400,7 +400,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
                     )
                 )
             } else {
-                LoginFeature.feature.i(TAG, "goBind :: phone")
+                LoginFeature.i(TAG, "goBind :: phone")
                 NavigatorHolder.navigateTo(
                     PhoneLoginFragment.newInstance(
                         listener, false, LoginAction.AUTH_BIND, data.auth_id
@@ -412,9 +412,9 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
     }
 
     override fun startRegister(register: LoginBean) {
-        LoginFeature.feature.i(TAG, "startRegister")
+        LoginFeature.i(TAG, "startRegister")
         if (AppGlobals.isForeground()) {
-            NavigatorHolder.startFragment(
+            NavigatorHolder.navigateTo(
                 RegisterFragmentV2.newInstance(
                     register.auth_id ?: "", register.nickname, register.avatar
                 ), true
@@ -475,7 +475,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         }
     }
 
-    private fun afterPrivacy(termLinks: LinkedHashSet<HrefTerm> = appTerms, callback: () -> Unit) {
+    private fun afterPrivacy(termLinks: LinkedHashSet<Href> = appTerms, callback: () -> Unit) {
         // An unchecked box routes through the grant dialog, which runs the callback only on
         // confirmation.
         if (binding?.agreeCheckBox?.isChecked == true) {
@@ -513,17 +513,17 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
             }
         }
         mPrivacyDialog?.let {
-            NavigatorHolder.getNavigator2(requireContext()).showDialog(it, childFragmentManager)
+            NavigatorHolder.getNavigator(requireContext()).showDialog(it, childFragmentManager)
         }
     }
 
     private fun showPrivacyGrantRequestDialog(
-        termLinks: LinkedHashSet<HrefTerm> = appTerms,
+        termLinks: LinkedHashSet<Href> = appTerms,
         callback: () -> Unit
     ) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
-        NavigatorHolder.getNavigator2(requireContext()).showDialog(
+        NavigatorHolder.getNavigator(requireContext()).showDialog(
             PrivacyGrantRequestDialog.newInstance(termLinks, "login_page") { firmed ->
                 isShowingGrantRequestDialog = false
                 if (firmed) {
@@ -546,9 +546,9 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
     internal fun gotoTouristMode() {
         // RefreshManager is set up only in the main process before entering tourist mode.
         if (ProcessUtils.isMainProcess(this.context)) {
-            RefreshManager.initialize(this.context) {
-                loadingSvgaResName = "uikit_loading_res.svga"
-                autoConfigUi = false
+            RefreshManager.configure(this.context) {
+                loadingSvgResource = "uikit_loading_res.svga"
+                enableConfigUi = false
             }
         }
 

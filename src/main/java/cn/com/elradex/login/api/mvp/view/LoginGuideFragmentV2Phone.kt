@@ -35,7 +35,7 @@ import java.util.LinkedHashSet
 import login.jverify.config.JVerifyConfigs
 import login.jverify.event.JVerifyResultEvent
 import login.jverify.manager.JVerifyManager
-import logincallback.LoginCallback
+import login.callback.LoginCallback
 import login.callback.LoginFeature
 import login.remote.LogoutHelper
 import app.login3.LoginPresenter
@@ -43,15 +43,15 @@ import login.track.LoginSession
 import login.track.LoginTracker
 import login.model.LoginAction
 import login.model.LoginChannel
-import loginview.LoginView
-import app.dranolor.dialog.Navigator
+import login.listener.LoginCallback as LoginView
+import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.privacy.PrivacyManager
 import privacy.protocol.PrivacyProtocolManager
-import privacyprotocol.XmlRes
+import cn.com.elradex.login.api.R
 import app.refresh.RefreshManager
-import router.Router
+import app.router.config.Router
 import app.storage2.StorageManager
 import app.task3.Threads
 import wechat.login.WeChatLoginManager
@@ -77,29 +77,29 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
      * Insertion order of this set fixes the order in which the terms fill the {} placeholders of
      * the agreement templates.
      */
-    private val appTerms: LinkedHashSet<UiKitHrefTextView.HrefItem> = linkedSetOf(
-            UiKitHrefTextView.HrefItem("《用户服务协议》", ConfigManager.constantConfig.urls.userAgreementUrl),
-            UiKitHrefTextView.HrefItem("《用户隐私政策》", ConfigManager.constantConfig.urls.privacyPolicyUrl)
+    private val appTerms: LinkedHashSet<UiKitHrefTextView.Href> = linkedSetOf(
+            UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
+            UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
     )
 
     private val listener = object : LoginCallback {
         override fun onFallback(isOther: Boolean, action: LoginAction, token: String?) {
-            LoginFeature.logger().i(TAG, "onFallback :: isOther = $isOther")
+            LoginFeature.i(TAG, "onFallback :: isOther = $isOther")
             binding?.loadingView?.hide()
             // Fallback navigation happens only in the foreground; in the background only the
             // loading view is hidden.
-            if (AppGlobals.isForeground) {
-                Navigator.navigateTo(PhoneLoginFragment.newInstance(this, isOther, action, token ?: ""))
+            if (AppGlobals.isForeground()) {
+                NavigatorHolder.navigateTo(PhoneLoginFragment.newInstance(this, isOther, action, token ?: ""))
             }
         }
 
         override fun onVerified(success: Boolean, code: Int?, data: LoginBean?, type: LoginChannel, action: LoginAction) {
-            LoginFeature.logger().i(TAG, "onVerified :: success = $success, code= $code, data = $data, type = $type")
+            LoginFeature.i(TAG, "onVerified :: success = $success, code= $code, data = $data, type = $type")
             // Login results are handled on the main thread after a delay; the view may already be
             // destroyed.
             Threads.runOnMainDelayed {
                 binding?.loadingView?.hide()
-                presenter.handleLoginResult(success, code, data, type)
+                presenter.processVerifyResult(success, code, data, type)
             }
         }
     }
@@ -119,7 +119,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetPageUtil.observePage(this, "login_guide_page")
-        immersive = true
+        setImmersive(true)
         // Any token from an earlier session is dropped here; setupJverifyUi stores the encoded
         // number in the same slot.
         LoginSession.clearAccessToken()
@@ -147,7 +147,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View? {
-        LoginFeature.logger().i(TAG, "onCreateView")
+        LoginFeature.i(TAG, "onCreateView")
         // Registration is paired with onDestroyView. The sticky subscriber receives the last
         // JVerifyResultEvent on register, so an earlier result still reaches setupJverifyUi.
         EventBusProxy.register(this)
@@ -159,8 +159,8 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
             LoginFragmentGuideV2PhoneBinding.inflate(inflater, container, false).also {
                 binding = it
             }
-            binding?.rootLayout?.loadLayoutDescription(XmlRes.loginGuideScene)
-            v3Module = ConfigManager.appConfiguration.get()
+            binding?.rootLayout?.loadLayoutDescription(R.xml.login_guide_scene)
+            v3Module = ConfigManager.moduleConfigHolder.get()
             initView()
         }
         return binding?.root
@@ -173,7 +173,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LoginFeature.logger().i(TAG, "onDestroyView()")
+        LoginFeature.i(TAG, "onDestroyView()")
         EventBusProxy.unregister(this)
     }
 
@@ -200,7 +200,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
                     // Wrapped so an OAID failure does not stop JVerify from initialising.
                     DeviceUtil.initOaid(ctx)
                 }
-                JVerifyConfigs.init(ctx, PrivacyProtocolManager.instance.getConfig())
+                JVerifyConfigs.init(ctx, PrivacyProtocolManager.config.jVerifyConfig)
             }
         }
     }
@@ -232,7 +232,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
         // 授权协议
         if (v3Module?.is_show_account_agreement == true) {
             appTerms.add(
-                    UiKitHrefTextView.HrefItem("《授权协议》", ConfigManager.constantConfig.urls.authorizationUrl)
+                    UiKitHrefTextView.Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl)
             )
             // Three placeholders only when the authorization term was added; appTerms keeps that
             // third item for later use in setupJverifyUi.
@@ -246,26 +246,26 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        binding?.agreementText?.setOnHrefClickListener { item: UiKitHrefTextView.HrefItem ->
+        binding?.agreementText?.setOnHrefClickListener { item: UiKitHrefTextView.Href ->
             Router.buildRoute("/webview").addParameter("url", item.link).build()
         }
 
         binding?.agreeCheckBox?.visibility = View.VISIBLE
 
-        binding?.stateLayout?.setOnClickListener {
+        binding?.agreeButton?.setOnClickListener {
             // The label is switched to "其他手机号登录" once one-tap login is shown, so the text tells
             // which entry the user tapped.
-            val trackPage = if (binding?.stateLayout?.text.toString() == "手机号码登录") {
+            val trackPage = if (binding?.agreeButton?.text.toString() == "手机号码登录") {
                 "select_phone_login"
             } else "other_phone_number"
             LoginTracker.trackLoginRegisterClick("login_page", trackPage)
 
             // 跳验证码登录
-            Navigator.navigateTo(PhoneLoginFragment.newInstance(listener, false, LoginAction.LOGIN, ""))
+            NavigatorHolder.navigateTo(PhoneLoginFragment.newInstance(listener, false, LoginAction.LOGIN, ""))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         binding?.closeImage?.setOnClickListener {
-            Router.navigate("/dev/config")
+            Router.navigate2("/dev/config")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -280,12 +280,12 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onJverifyAvailable(e: JVerifyResultEvent) {
-        LoginFeature.logger().i(TAG, "notifyJVerify")
+        LoginFeature.i(TAG, "notifyJVerify")
         setupJverifyUi()
     }
 
     private fun setupJverifyUi() {
-        val result = JVerifyManager.getLastResult()
+        val result = JVerifyManager.lastResult
         if (result != null) {
             // 1. 保存 JVerify 手机号的 Base64
             val base64JverifyNum = runCatching {
@@ -293,18 +293,18 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
                 // null securityNum makes encodeToString throw, so null is saved instead.
                 Base64.encodeToString(result.securityNum?.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
             }.getOrNull()
-            LoginSession.saveAccessToken(base64JverifyNum)
+            LoginSession.accessToken = base64JverifyNum
 
-            LoginFeature.logger().i(TAG, "setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.getAccessToken()}")
+            LoginFeature.i(TAG, "setupJverifyUi :: result = $result，base64JverifyNum= ${LoginSession.accessToken}")
             // 2. 使用SDK 返回的运营商品牌标识及手机号
             Threads.runOnMainDelayed {
                 binding?.run {
                     contentGroup?.visibility = View.VISIBLE
 
                     // 2.1 去掉背景，文本改为"其他手机号登录"，文字为灰色
-                    stateLayout?.background = null
-                    stateLayout?.text = "其他手机号登录"
-                    stateLayout?.setTextColor(Color.parseColor("#989898"))
+                    agreeButton?.background = null
+                    agreeButton?.text = "其他手机号登录"
+                    agreeButton?.setTextColor(Color.parseColor("#989898"))
 
                     // 2.2 展示运营商品牌标识
                     phoneLoginText?.text = result.vendor?.brandName
@@ -313,14 +313,14 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
                     titleText?.text = result.securityNum
 
                     // 2.4 协议
-                    val termHrefItem = UiKitHrefTextView.HrefItem(
+                    val termHref = UiKitHrefTextView.Href(
                         "《${result.vendor?.termName ?: ""}》",
                         result.vendor?.url ?: ""
                     )
                     // This copy keeps the operator term out of appTerms, so other consent checks,
                     // such as WeChat login, still list only the app's own terms.
-                    val allTerms = LinkedHashSet<UiKitHrefTextView.HrefItem>(appTerms)
-                    allTerms.add(termHrefItem)
+                    val allTerms = LinkedHashSet<UiKitHrefTextView.Href>(appTerms)
+                    allTerms.add(termHref)
                     if (v3Module?.is_show_account_agreement == true) {
                         // Placeholders must match the set size: two or three app terms plus the
                         // operator term gives three or four items.
@@ -343,14 +343,14 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
                 }
             }
         } else {
-            LoginFeature.logger().w(TAG, "setupJverifyUi :: not available yet!")
+            LoginFeature.w(TAG, "setupJverifyUi :: not available yet!")
         }
     }
 
     // </editor-fold>
 
     override fun showWechatLoginDialog(desc: String?) {
-        Navigator.showDialog(WechatLoginDialog().apply {
+        NavigatorHolder.showDialog(WechatLoginDialog().apply {
             setDesc(desc)
             bindListener {
                 afterPrivacy {
@@ -399,11 +399,11 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
             }
         }
         mPrivacyDialog?.let { dialog ->
-            Navigator.of(requireContext()).showDialog(dialog, childFragmentManager)
+            NavigatorHolder.getNavigator(requireContext()).showDialog(dialog, childFragmentManager)
         }
     }
 
-    private fun afterPrivacy(appTerms: LinkedHashSet<UiKitHrefTextView.HrefItem> = this.appTerms, action: () -> Unit) {
+    private fun afterPrivacy(appTerms: LinkedHashSet<UiKitHrefTextView.Href> = this.appTerms, action: () -> Unit) {
         // When the box is unticked, the consent dialog is shown instead of running the action.
         val checked = binding?.agreeCheckBox?.isChecked ?: false
         if (!checked) {
@@ -413,11 +413,11 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
         }
     }
 
-    private fun showPrivacyGrantRequestDialog(appTerms: LinkedHashSet<UiKitHrefTextView.HrefItem> = this.appTerms, action: () -> Unit) {
+    private fun showPrivacyGrantRequestDialog(appTerms: LinkedHashSet<UiKitHrefTextView.Href> = this.appTerms, action: () -> Unit) {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         // Agreeing only ticks the box, which fires the checked-change listener in initView.
-        Navigator.of(requireContext()).showDialog(PrivacyGrantRequestDialog.create(appTerms, "login_page") { isAgree ->
+        NavigatorHolder.getNavigator(requireContext()).showDialog(PrivacyGrantRequestDialog.newInstance(appTerms, "login_page") { isAgree ->
             isShowingGrantRequestDialog = false
             if (isAgree) {
                 binding?.agreeCheckBox?.isChecked = true
@@ -427,7 +427,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
 
     private fun goWechatAuth() {
         // Records WeChat as the current login type before the SDK call starts.
-        StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
+        StorageManager.defaultStorage.putString("loging_type_current", "wechat")
         WeChatLoginManager.doLogin(listener)
         binding?.loadingView?.show()
     }
@@ -439,20 +439,20 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
     }
 
     override fun goBind(data: LoginBean) {
-        if (AppGlobals.isForeground) {
+        if (AppGlobals.isForeground()) {
             val isJVerifyAvailable = JVerifyConfigs.isLoginAvailable()
             val authId = data.auth_id ?: ""
             val nickname = data.nickname ?: ""
             val avatar = data.avatar
             if (isJVerifyAvailable) {
-                LoginFeature.logger().i(TAG, "goBind :: jverify")
+                LoginFeature.i(TAG, "goBind :: jverify")
                 // The JVerify bind branch stores the same "wechat" login type.
-                StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
-                Navigator.navigateTo(JVerifyFragment.create(listener, authId, nickname, avatar
+                StorageManager.defaultStorage.putString("loging_type_current", "wechat")
+                NavigatorHolder.navigateTo(JVerifyFragment.create(listener, authId, nickname, avatar
                         ?: ""))
             } else {
-                LoginFeature.logger().i(TAG, "goBind :: phone")
-                Navigator.navigateTo(PhoneLoginFragment.newInstance(
+                LoginFeature.i(TAG, "goBind :: phone")
+                NavigatorHolder.navigateTo(PhoneLoginFragment.newInstance(
                         listener,
                         false,
                         LoginAction.AUTH_BIND,
@@ -465,7 +465,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
     }
 
     fun goBindPhone() {
-        Router.navigate("login/captcha")
+        Router.navigate2("login/captcha")
     }
 
     override fun loginResult(success: Boolean, code: Int?, data: LoginBean?) {
@@ -474,17 +474,17 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
     }
 
     override fun startRegister(register: LoginBean) {
-        LoginFeature.logger().i(TAG, "startRegister")
-        if (AppGlobals.isForeground) {
+        LoginFeature.i(TAG, "startRegister")
+        if (AppGlobals.isForeground()) {
             val authId = register.auth_id ?: ""
-            Navigator.navigateTo(RegisterFragmentV2.newInstance(authId, register.nickname, register.avatar), true)
+            NavigatorHolder.navigateTo(RegisterFragmentV2.newInstance(authId, register.nickname, register.avatar), true)
         }
     }
 
     internal fun gotoTouristMode() {
         // Refresh UI is initialised only in the main process before entering tourist mode.
         if (AppUtils.isMainProcess(context)) {
-            RefreshManager.initialize(context) {
+            RefreshManager.configure(context) {
                 loadingSvgResource = "uikit_loading_res.svga"
                 enableConfigUi = false
             }

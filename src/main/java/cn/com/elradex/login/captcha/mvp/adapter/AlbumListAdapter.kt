@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
 import cn.com.elradex.login.captcha.databinding.LoginItemAlbumListBinding
-import platform.core.common.media.image.ImageLoader
+import app.image2.ImageLoader
 import platform.core.common.media.image.ImageScaleType
 import platform.core.common.utils.ui.dp
-import platform.core.widget.view.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Always shows six slots. The first listData.size slots show uploaded images and the remaining
  * ones are empty slots. Entries beyond the sixth are never shown.

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginItemExampleAvatarBinding
-import platform.core.common.media.image.ImageLoader
-import platform.core.common.utils.text.StringUtils
+import app.image2.ImageLoader
+import app.util.StringUtils
 import platform.core.common.utils.ui.dp
 
 internal class ExampleAvatarAdapter(

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.login.captcha.bean.SearchBean
 import cn.com.elradex.login.captcha.databinding.LoginItemSearchResultBinding
-import platform.core.widget.view.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Lists search results by name and reports the tapped position through itemClickAction.
  */

@@ -3,8 +3,7 @@ package cn.com.elradex.login.captcha.mvp.view
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.daltavia.core.common.utils.AnalyticsUtil
-
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * One shared instance with no state, so any screen can attach it.
  */

@@ -21,11 +21,11 @@ import module.account.auth.login.captcha.mvp.view.CaptchaView
 import module.account.auth.login.captcha.mvp.presenter.CaptchaPresenter
 import module.account.auth.login.captcha.data.CaptchaModel
 import sdk.verify.captcha.api.VerifyListener
-import sdk.verify.captcha.api.track.EventTracker
-import sdk.core.base.network.util.NetworkUtils
-import sdk.core.base.storage.prefs.BeautyConfig
-import sdk.core.framework.support.util.AnalyticsUtil
-import sdk.core.framework.support.toast.ToastUtils
+import member.util.EventTracker
+import app.common2.NetworkUtils
+import app.storage2.StorageManager as BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
 import sdk.core.text.phone.format.PhoneFormatRules
 import java.util.regex.Pattern
 

@@ -13,13 +13,12 @@ import feature.login.captcha.register.core.mvp.contract.CaptchaAgeView
 import feature.login.captcha.register.core.mvp.presenter.CaptchaAgePresenterImpl
 import feature.login.captcha.register.core.utils.constellation.ConstellationHelper
 import feature.login.captcha.register.core.utils.date.AgeCalculator
-import lib.core.base.log.LogUtil
-import lib.core.base.storage.config.BeautyConfig
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
 import lib.core.base.storage.config.prefs.SpHelper
-import lib.core.ui.common.route.AnalyticsUtil
-import lib.core.ui.widget.click.DebouncedClickListener
-import lib.service.common.base.event.EventTracker
-
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
+import member.util.EventTracker
 /**
  * 1. 输入年龄
  * 2. 计算星座

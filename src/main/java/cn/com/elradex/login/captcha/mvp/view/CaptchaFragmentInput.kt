@@ -11,14 +11,13 @@ import feature.login.captcha.register.core.log.CaptchaLogger
 import feature.login.captcha.register.core.mvp.contract.CaptchaInputView
 import feature.login.captcha.register.core.mvp.presenter.CaptchaInputPresenter
 import feature.login.captcha.register.core.utils.CaptchaCountdown
-import lib.core.base.net.util.NetworkUtils
-import lib.core.base.text.util.StringUtils
-import lib.core.ui.common.route.AnalyticsUtil
-import lib.core.ui.common.util.MainHandler
-import lib.core.ui.common.util.ToastUtils
+import app.common2.NetworkUtils
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.util.MainHandler
+import app.common3.ToastUtils
 import lib.service.common.base.CaptchaResponse
-import lib.service.common.base.event.EventTracker
-
+import member.util.EventTracker
 class CaptchaFragmentInput : BaseFragment(), CaptchaInputView {
 
     private var binding: LoginFragmentCaptchaInputBinding? = null

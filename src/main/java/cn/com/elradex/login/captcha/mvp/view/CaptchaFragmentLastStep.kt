@@ -12,23 +12,23 @@ import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepPresenter
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepView
 import app.client.login.feature.captcha.mvp.presenter.CaptchaPresenter
 import app.client.login.feature.captcha.repository.CaptchaRepository
-import app.client.login.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaLastBinding
 import cn.com.elradex.login.captcha.mvp.adapter.ExampleAvatarAdapter
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
-import lib.platform.base.storage.prefs.BeautyConfig
+import app.storage2.StorageManager as BeautyConfig
 import lib.platform.base.storage.prefs.ext.PreferenceHelper
 import lib.platform.core.auth.permission.PermissionGate
 import lib.platform.core.common.event.AvatarSelectedEvent
-import lib.platform.core.common.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.platform.core.common.util.DeviceUtils
 import lib.platform.core.common.util.NoAuthConfigHelper
 import lib.platform.core.media.picker.ImagePicker
-import lib.platform.core.router.Router
-import lib.support.common.analytics.Logger
-import lib.support.common.analytics.track.EventTracker
+import app.router.config.Router
+import app.log6.Logger
+import member.util.EventTracker
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 

@@ -18,13 +18,13 @@ import cn.com.elradex.login.captcha.model.CaptchaModel
 import cn.com.elradex.login.captcha.mvp.contract.CaptchaView
 import cn.com.elradex.login.captcha.mvp.presenter.CaptchaPresenter
 import cn.com.elradex.login.captcha.utils.TextAnimUtils
-import com.base.core.common.log.Logger
-import com.base.core.common.track.EventTracker
+import app.log6.Logger
+import member.util.EventTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.daltavia.base.storage.prefs.BeautyConfig
-import com.daltavia.core.common.toast.ToastUtils
-import com.daltavia.core.common.utils.AnalyticsUtil
+import app.storage2.StorageManager as BeautyConfig
+import app.common3.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -15,13 +15,12 @@ import app.android.modules.login.captcha.mvp.contract.CaptchaView2
 import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl
 import app.android.modules.login.captcha.mvp.model.CaptchaModel
 import app.android.modules.login.captcha.utils.TextAnimUtils
-import app.android.modules.account.AppSession
-import lib.track.sdk.api.event.EventTracker
-import lib.core.base.ui.utils.DensityUtils
-import lib.core.base.ui.utils.ScreenMetrics
-import lib.core.base.storage.prefs.BeautyConfig
-import lib.core.common.route.navigation.AnalyticsUtil
-
+import app.session.AuthSession as AppSession
+import member.util.EventTracker
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.storage2.StorageManager as BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Registration step where the user picks a gender. A pick is sent to the presenter, and
  * onRegisterStep then shows the matching prompt and moves on to CaptchaFragmentAge.

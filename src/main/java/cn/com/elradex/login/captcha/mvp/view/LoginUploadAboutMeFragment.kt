@@ -8,12 +8,11 @@ import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAboutMeBindin
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.android.modules.login.captcha.event.PageAboutMeEvent
 import app.android.modules.login.captcha.register.RegisterFlow
-import lib.track.sdk.api.event.EventTracker
-import lib.core.common.service.AnalyticsRegistry
-import lib.core.common.service.stat.AnalyticsTracker
-import lib.core.common.route.navigation.AnalyticsUtil
-import lib.core.common.widget.listener.DebouncedClickListener
-
+import member.util.EventTracker
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 /**
  * Registration step for the self-introduction. Next saves the text into the RegisterFlow profile,
  * marks step 5 and opens LoginUploadAvatarFragment.

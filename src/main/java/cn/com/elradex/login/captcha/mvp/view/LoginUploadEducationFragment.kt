@@ -15,18 +15,17 @@ import cn.com.elradex.login.captcha.mvp.contract.EducationView
 import cn.com.elradex.login.captcha.mvp.model.EducationModel
 import cn.com.elradex.login.captcha.mvp.presenter.EducationPresenter
 import cn.com.elradex.login.captcha.storage.RegisterFlow
-import com.lib.base.app.data.event.EventTracker
+import member.util.EventTracker
 import com.luck.picture.lib.decoration.GridDividerItemDecoration
-import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.core.analysis.AnalyticsRegistry
-import com.daltavia.core.analysis.service.AnalyticsTracker
+import app.util.StringUtils
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
 import com.daltavia.core.common.bean.SelectInfoBean
-import com.daltavia.core.common.navigation.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import com.daltavia.core.common.utils.ConfigManager
-import com.daltavia.core.common.utils.ToastUtils
+import app.common3.ToastUtils
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * Registration screen that picks an education option and, for any id except "2", a school, then
  * stores both in RegisterFlow.

@@ -20,17 +20,16 @@ import feature.account.common.login.captcha.mvp.contract.UploadInfoView
 import feature.account.common.login.captcha.mvp.presenter.UploadInfoPresenter
 import feature.account.common.login.captcha.register.RegisterFlow
 
-import common.analysis.sdk.core.tracker.EventTracker
-import common.library.base.utils.text.StringUtils
+import member.util.EventTracker
+import app.util.StringUtils
 import common.library.base.utils.ui.ProgressDialogUtil
-import common.library.base.storage.prefs.BeautyConfig
-import common.library.core.analytics.AnalyticsRegistry
-import common.library.core.analytics.tracker.AnalyticsTracker
+import app.storage2.StorageManager as BeautyConfig
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
 import common.library.core.app.data.SelectInfoUtils
-import common.library.core.app.navigation.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import common.library.core.app.config.ConfigUtils
-import common.library.core.view.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * @Description:个人信息录入界面
  */

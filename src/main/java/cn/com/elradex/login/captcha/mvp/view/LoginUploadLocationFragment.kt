@@ -15,14 +15,13 @@ import app.module.login.register.core.data.repository.LocationLoader
 import app.module.login.register.core.data.repository.RegionsLoader
 import app.module.login.register.core.flow.RegisterFlow
 import lib.picker.model.PickerItem
-import lib.stats.sdk.api.event.EventTracker
-import lib.base.util.text.check.StringUtils
-import lib.base.util.log.LogUtil
-import lib.base.service.analytics.AnalyticsRegistry
-import lib.base.service.analytics.tracker.AnalyticsTracker
-import lib.base.service.page.util.AnalyticsUtil
-import lib.base.service.ui.listener.DebouncedClickListener
-
+import member.util.EventTracker
+import app.util.StringUtils
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 class LoginUploadLocationFragment : BaseFragment() {
     private var binding: LoginFragmentUploadLocationBinding? = null
     private val logTag = javaClass.simpleName

@@ -21,23 +21,23 @@ import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
-import lib.platform.base.log.LogUtil
+import app.log6.LogUtil
 import lib.platform.base.util.permission.PermissionHelper
-import lib.platform.base.util.text.StringUtils
-import lib.platform.core.analysis.AnalyticsRegistry
+import app.util.StringUtils
+import app.tracking3.AnalyticsRegistry
 import lib.platform.core.analysis.event.AnalyticsEventBuilder
 import lib.platform.core.analysis.event.AnalyticsEventFactory
-import lib.platform.core.analysis.tracker.AnalyticsTracker
-import lib.platform.core.analysis.tracker.holder.AnalyticsTrackerHolder
+import app.tracking3.AnalyticsTracker
+import app.tracking3.AnalyticsTrackerHolder
 import lib.platform.core.common.config.UrlConfig
 import lib.platform.core.common.utils.ConfigHelper
 import lib.platform.core.common.utils.DeviceUtils
-import lib.platform.core.common.utils.ToastUtils
+import app.common3.ToastUtils
 import lib.platform.core.permission.PermissionManagerProvider
-import lib.platform.core.router.Router
+import app.router.config.Router
 import lib.platform.core.uikit.dialog.CustomDialogFactory
-import lib.platform.core.uikit.listener.DebouncedClickListener
-import lib.stats.base.api.track.EventTracker
+import app.view.click.DebouncedClickListener
+import member.util.EventTracker
 import java.util.Locale
 
 class LoginUploadRealNameFragment : BaseFragment() {

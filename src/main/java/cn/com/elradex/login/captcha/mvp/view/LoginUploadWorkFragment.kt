@@ -12,14 +12,13 @@ import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.feature.login.register.common.event.PageAboutMeEvent
 import app.feature.login.register.common.flow.RegisterFlow
-import base.stat.report.sdk.event.EventTracker
-import base.core.utils.common.text.StringUtils
-import base.core.module.analytics.AnalyticsRegistry
-import base.core.module.analytics.tracker.AnalyticsTracker
-import base.core.module.router.navigation.AnalyticsUtil
+import member.util.EventTracker
+import app.util.StringUtils
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
+import core.app.common.base.navigation.AnalyticsUtil
 import base.core.module.router.config.ConfigHolder
-import base.core.module.ui.listener.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 class LoginUploadWorkFragment : BaseFragment() {
 
     private var binding: LoginFragmentUploadWorkBinding? = null

@@ -19,16 +19,16 @@ import com.elradex.login.common.privacy.PrivacyGrantRequestDialog
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefTextItem
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.constants.ModeConstants
 import java.util.regex.Pattern
 import login.model.LoginAction
 import login.model.LoginChannel
 import app.login4.CaptchaPresenter
-import loginres.LoginStrings
+import cn.com.elradex.login.captcha.R
 import login.view.CaptchaView
 import app.dranolor.dialog.NavigatorHolder
 import app.common2.NetworkUtil
@@ -38,7 +38,7 @@ import app.spine.StatusBarUtils
 import app.storage2.StorageManager
 import app.task3.Threads
 import login.track.LoginTracker
-import util.isNullish
+import app.common.util.isNullish
 import wechat.login.WeChatLoginManager
 
 /**
@@ -64,13 +64,13 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
 
     //用户服务协议与隐私政策
     private val appTerms = linkedSetOf(
-        HrefTextItem(
+        Href(
             "《用户服务协议》",
-            ConfigManager.getConstantConfig().getAgreementLinks().getUserAgreementUrl()
+            ConfigManager.constantConfig.agreement.userAgreementUrl
         ),
-        HrefTextItem(
+        Href(
             "《用户隐私政策》",
-            ConfigManager.getConstantConfig().getAgreementLinks().getPrivacyPolicyUrl()
+            ConfigManager.constantConfig.agreement.privacyUrl
         )
     )
 
@@ -81,12 +81,12 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
         NetPageUtil.observePage(this, "phone_login_page")
         setImmersive(true)
         // Optional WeChat values that newInstance left out of the bundle become "" here.
-        mAction = LoginAction.fromValue(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME) ?: ""
         mWxAvatar = arguments?.getString(PARAM_WX_AVATAR) ?: ""
 
-        v3Module = ConfigManager.getModuleConfigHolder().get()
+        v3Module = ConfigManager.moduleConfigHolder.get()
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                 PAGE_TiTE = "page_binding_phone_number_input"
                 binding?.apply {
                     tvAgreement?.text = "绑定手机号码"
-                    tvHint?.text = resources.getString(LoginStrings.login_bind_phone_hint)
+                    tvHint?.text = resources.getString(R.string.login_bind_phone_hint)
                     groupCaptcha?.visibility = View.GONE
                     llAgreement?.visibility = View.GONE
                 }
@@ -126,16 +126,16 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                 PAGE_TiTE = "page_phone_number_input"
                 binding?.apply {
                     tvAgreement?.text = "手机号登录"
-                    tvHint?.text = resources.getString(LoginStrings.login_phone_hint)
+                    tvHint?.text = resources.getString(R.string.login_phone_hint)
                     groupCaptcha?.visibility = View.VISIBLE
                     llAgreement?.visibility = View.VISIBLE
                     // The third term is appended only under this flag, and the template then needs
                     // exactly three placeholders to match.
                     if (v3Module?.is_show_account_agreement == true) {
                         appTerms.add(
-                            HrefTextItem(
+                            Href(
                                 "《授权协议》",
-                                ConfigManager.getConstantConfig().getAgreementLinks().getAuthAgreementUrl()
+                                ConfigManager.constantConfig.agreement.authorizationUrl
                             )
                         )
                         appTerms.toTypedArray().let {
@@ -222,7 +222,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
     }
 
     private fun setListener(listener: LoginCallback) {
-        presenter.setListener(listener)
+        presenter.listener = listener
     }
 
     private fun showKeyboard() {
@@ -249,19 +249,19 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
 
 
     internal fun goWechatAuth() {
-        StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
+        StorageManager.defaultStorage.putString("loging_type_current", "wechat")
         setLoading(loading = true)
         WeChatLoginManager.doLogin(object : LoginCallback {
-            override fun onVerifyResult(verified: Boolean, action: LoginAction, value: String?) {
+            override fun onFallback(verified: Boolean, action: LoginAction, value: String?) {
                 // Callbacks are posted to the main thread before they touch the loading view and
                 // forward to the presenter listener.
                 Threads.runOnMainDelayed {
                     setLoading(loading = false)
-                    presenter.getListener()?.onVerifyResult(verified, action, value)
+                    presenter.listener?.onFallback(verified, action, value)
                 }
             }
 
-            override fun onAuthResult(
+            override fun onVerified(
                 success: Boolean,
                 code: Int?,
                 data: LoginBean?,
@@ -270,8 +270,8 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
             ) {
                 Threads.runOnMainDelayed {
                     setLoading(loading = false)
-                    presenter.getListener()
-                        ?.onAuthResult(success, code, data, type, action)
+                    presenter.listener
+                        ?.onVerified(success, code, data, type, action)
                 }
             }
         })
@@ -355,7 +355,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                 binding?.cbAgree?.isChecked = true
                 onPrivacyAgreed()
             }
-        NavigatorHolder.getNavigator2(requireContext()).showDialog(dialog, childFragmentManager)
+        NavigatorHolder.getNavigator(requireContext()).showDialog(dialog, childFragmentManager)
     }
 
     override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
@@ -364,7 +364,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
         if (AppGlobals.isForeground()) {
             NavigatorHolder.navigateTo(
                 VerifyCaptchaFragment.newInstance(
-                    presenter.getListener(),
+                    presenter.listener,
                     phoneNumber,
                     action,
                     mAuthId,

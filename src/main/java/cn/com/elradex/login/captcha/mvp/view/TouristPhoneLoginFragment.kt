@@ -11,14 +11,14 @@ import base.login.auth.common.bean.LoginAction
 import base.login.auth.common.bean.VerifyType
 import base.login.auth.common.track.event.LoginTracker
 import base.core.common.utils.thread.MainThread
-import base.core.common.utils.display.DisplayUtil
+import app.util7.ScreenUtils2 as DisplayUtil
 import base.core.common.network.util.NetworkUtil
 import base.core.ui.widget.privacy.PrivacyManager
 import base.core.ui.widget.util.ClickGuard
-import base.core.ui.widget.util.ToastUtils
+import app.common3.ToastUtils
 import base.core.ui.navigation.NavigatorHelper
 import base.core.ui.navigation.ViewRouterProvider
-import base.core.ui.router.Router
+import app.router.config.Router
 import base.core.text.phone.format.PhoneFormat
 import base.feature.config.provider.FunctionRouterProvider
 

@@ -1,10 +1,9 @@
 package cn.com.elradex.login.captcha.mvp.view
 
-import framework.router.injection.core.base.inject.BaseInjection
-import framework.router.injection.core.base.injector.Injector
-import framework.router.injection.core.type.InjectType
-import framework.router.injection.core.variable.mode.InjectMode
-
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import app.pay.model.ComponentType as InjectType
+import parameter.ParameterType as InjectMode
 import androidx.annotation.Keep
 
 import com.google.gson.reflect.TypeToken

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common2.NetworkUtil
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.login4.CaptchaLoginPresenter
 import app.task3.Threads
@@ -92,12 +92,12 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     fun setListener(listener: LoginCallback?) {
         // A null listener leaves whatever listener the presenter already has.
         if (listener != null) {
-            presenter.setListener(listener)
+            presenter.listener = listener
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mAction = LoginAction.fromValue(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME) ?: ""
@@ -114,11 +114,11 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     }
 
     override fun loginResult(loginSuccess: Boolean) {
-        Threads.runOnMainThread {
+        Threads.runOnMainDelayed {
             // Results may arrive off the main thread. After detach, requireActivity would throw,
             // so the update is skipped.
             if (!isAdded) {
-                return@runOnMainThread
+                return@runOnMainDelayed
             }
 
             binding?.apply {

@@ -19,9 +19,9 @@ import login.callback.LoginCallback
 import login.model.LoginAction
 import app.dranolor.dialog.NavigatorHolder
 import app.common2.NetworkUtil
-import textutil.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
-import toastutil.toast
+import app.common3.ToastUtils
 
 class VerifyCaptchaFragment : BaseFragment(), LoginStatusView {
 
@@ -39,7 +39,7 @@ class VerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setImmersive(true)
-        mAction = LoginAction.fromValue(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         // newInstance leaves these keys out when the value is nullish, so an absent value reads
@@ -128,7 +128,7 @@ class VerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     internal fun requestLogin() {
         // Without a connection, the user gets a toast and the presenter is never called.
         if (!NetworkUtil.isNetworkConnected2(activity)) {
-            toast("请检查网络")
+            ToastUtils.showToast("请检查网络")
             return
         }
         presenter.loginWithCaptcha(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
@@ -139,22 +139,22 @@ class VerifyCaptchaFragment : BaseFragment(), LoginStatusView {
     }
 
     override fun loginResult(isSuccess: Boolean) {
-        Threads.runOnMain {
+        Threads.runOnMainDelayed {
             // The login result can arrive after the fragment is detached, and requireActivity()
             // would then throw.
-            if (!isAdded) return@runOnMain
+            if (!isAdded) return@runOnMainDelayed
             binding?.apply {
                 if (!isSuccess) {
                     etSecureCode.clearCode()
                 } else {
-                    KeyboardUtils.clearAndHideKeyboard(requireActivity(), binding?.etSecureCode?.getEditText())
+                    KeyboardUtils.clearAndHideKeyboard(requireActivity(), binding?.etSecureCode?.editText)
                 }
             }
         }
     }
 
     fun setListener(listener: LoginCallback?) {
-        listener?.let { presenter.setListener(it) }
+        listener?.let { presenter.listener = it }
     }
 
     override fun showLoading(show: Boolean) {
@@ -207,10 +207,10 @@ class VerifyCaptchaFragment : BaseFragment(), LoginStatusView {
             bundle.putString(PARAM_ACTION, action.value)
             bundle.putString(PARAM_AUTH_ID, authId)
 
-            if (!isNullish(nickname)) {
+            if (!nickname.isNullish()) {
                 bundle.putString(PARAM_WX_NICKNAME, nickname)
             }
-            if (!isNullish(avatar)) {
+            if (!avatar.isNullish()) {
                 bundle.putString(PARAM_WX_AVATAR, avatar)
             }
 

@@ -1,20 +1,20 @@
 package cn.com.elradex.login.captcha.mvp.view
 
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefTextItem
-import router.Router
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
+import app.router.config.Router
 
-class WebLinkClickListener : Function1<HrefTextItem, Unit> {
+class WebLinkClickListener : Function1<Href, Unit> {
 
     /**
      * Routes to the "/webview" page with the clicked term's link as "url".
      */
-    override fun invoke(item: HrefTextItem) {
+    override fun invoke(item: Href) {
         onLinkClick(item)
     }
 
-    private fun onLinkClick(item: HrefTextItem) {
+    private fun onLinkClick(item: Href) {
         Router.buildRoute("/webview")
-            .withParam("url", item.link)
+            .addParameter("url", item.link)
             .build()
     }
 }

@@ -10,10 +10,9 @@ import cn.com.elradex.msg.api.databinding.MsgViewItemMessageInputBottomBinding
 import cn.com.elradex.msg.api.view.MessageInputView
 import cn.com.elradex.msg.common.bean.MessageInputBottom
 import cn.com.elradex.msg.api.R
-import lib.app.core.base.utils.ToastUtils
+import app.common3.ToastUtils
 import lib.app.core.permission.PermissionManagerProvider
-import lib.app.core.ui.click.DebouncedClickListener
-
+import app.view.click.DebouncedClickListener
 /**
  * 输入框下方 icon
  *

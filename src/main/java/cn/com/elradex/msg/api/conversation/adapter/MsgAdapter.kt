@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.feature.account.AppSession
+import app.session.AuthSession as AppSession
 import app.modules.feature.msg.common.convert.MemberConverter
 import app.modules.feature.msg.common.log.MsgLogger
-import base.kit.common.image.loader.ImageLoader
-import base.kit.common.text.utils.StringUtils
-import base.kit.core.router.Router
-import base.kit.core.ui.listener.DebouncedClickListener
+import app.image2.ImageLoader
+import app.util.StringUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import base.kit.core.util.time.DateUtils
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member

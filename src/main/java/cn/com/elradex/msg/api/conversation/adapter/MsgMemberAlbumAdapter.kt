@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.modules.feature.msg.common.conversation.listener.AlbumClickListener
-import base.kit.common.image.loader.ImageLoader
+import app.image2.ImageLoader
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.viewholder.MemberAlbumHolder
 import cn.com.elradex.msg.api.databinding.MsgViewItemMemberAlbumBinding

@@ -13,14 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.msg.common.module.base.data.repo.EssayRepo
-import lib.shared.base.util.text.StringUtils
-import lib.shared.base.util.display.DensityUtils
-import lib.shared.base.util.display.ScreenMetrics
-import lib.shared.base.ui.image.ImageLoader
+import app.util.StringUtils
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.image2.ImageLoader
 import lib.shared.core.common.event.DialogActionEvent
-import lib.shared.core.common.event.EventBusHelper
-import lib.shared.core.router.Router
-
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.router.config.Router
 /**
  * Bottom sheet for answering the essay question carried by the "essay_msg" argument; previously
  * saved text is loaded into the input.

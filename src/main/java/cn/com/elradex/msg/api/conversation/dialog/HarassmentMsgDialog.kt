@@ -8,9 +8,8 @@ import cn.com.elradex.msg.api.databinding.MsgDialogHarassmentMsgBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.msg.common.module.base.conversation.ConversationRepo
-import lib.shared.base.util.text.StringUtils
-import lib.shared.base.util.display.DensityUtils
-
+import app.util.StringUtils
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * content replaces the layout's default text only when it is not empty.
  */

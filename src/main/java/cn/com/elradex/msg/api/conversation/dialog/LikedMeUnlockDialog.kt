@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgDialogLikedMeUnlockBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.shared.base.util.display.ScreenMetrics
+import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.shared.core.common.config.AuthConfigHelper
-import lib.shared.core.uikit.click.DebouncedClickListener
+import app.view.click.DebouncedClickListener
 import kotlin.math.round
 
 class LikedMeUnlockDialog(val listener: UnlockDialogListener? = null) : BaseDialogFragment() {

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.msg.api.databinding.MsgDialogIntimacyBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.base.image.loader.ImageLoader
-import lib.core.base.utils.device.DensityUtils
-
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
 /**
  * The avatar URLs are constructor arguments and are not kept in arguments. leftAvatarUrl is shown
  * in targetAvatar and rightAvatarUrl in myAvatar.

@@ -8,10 +8,9 @@ import android.view.Window
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgMatchCardSwitchDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import lib.core.common.bus.event.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.bus.event.MatchCardSwitchEvent
-import lib.core.common.router.Router
-
+import app.router.config.Router
 class MsgMatchCardSwitchDialog : BaseBottomDialogFragment() {
 
     private var _binding: MsgMatchCardSwitchDialogLayoutBinding? = null

@@ -18,14 +18,13 @@ import cn.com.elradex.msg.api.databinding.MsgDialogSetQuestionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import lib.core.base.utils.device.DensityUtils
-import lib.core.base.utils.device.ScreenMetrics
-import lib.core.base.utils.text.StringUtils
-import lib.core.common.bus.event.EventBusHelper
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
+import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.bus.event.MsgSentEvent
 import lib.core.common.bus.event.RefreshMsgEvent
-import lib.core.common.router.Router
-
+import app.router.config.Router
 class SetQuestionDialog : BaseBottomDialogFragment() {
 
     private var binding: MsgDialogSetQuestionBinding? = null

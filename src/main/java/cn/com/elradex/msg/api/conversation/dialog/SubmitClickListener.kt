@@ -6,8 +6,7 @@ import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import app.msg.common.module.base.cache.EssayCache
 import lib.shared.core.common.event.EssayMsgEvent
-import lib.shared.core.common.event.EventBusHelper
-
+import app.event.bus.EventBusProxy as EventBusHelper
 class SubmitClickListener(
     private val binding: MsgLayoutAnswerQuestionBinding,
     private val dialog: AnswerQuestionDialog

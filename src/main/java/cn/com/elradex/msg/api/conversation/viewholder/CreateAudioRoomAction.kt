@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.api.conversation.viewholder
 
-import lib.core.router.Router
-
+import app.router.config.Router
 /**
  * Passed to onGranted for the "/md/open" link; ignores the permission list.
  */

@@ -7,9 +7,8 @@ import app.base.common.event.chat.bean.FirstChatMessageEvent
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.adapter.MsgAdapter
 import cn.com.elradex.msg.api.databinding.MsgViewFirstChatCardBinding
-import lib.shared.core.common.app.MainHandler
-import lib.shared.core.common.event.EventBusHelper
-
+import app.util.MainHandler
+import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * @desc 第一次聊天卡片
  **/

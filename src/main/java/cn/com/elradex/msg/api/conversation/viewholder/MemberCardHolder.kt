@@ -8,18 +8,17 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.account.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.databinding.MsgViewMemberInfoBinding
-import lib.shared.base.image.loader.ImageLoader
-import lib.shared.base.log.LogUtil
-import lib.shared.base.storage.prefs.BeautyConfig
-import lib.shared.base.util.text.StringUtils
+import app.image2.ImageLoader
+import app.log6.LogUtil
+import app.storage2.StorageManager as BeautyConfig
+import app.util.StringUtils
 import lib.shared.core.common.config.ChatTopicConfig
-import lib.shared.core.router.Router
-
+import app.router.config.Router
 /**
  * @desc 成员信息卡片Holder
  */

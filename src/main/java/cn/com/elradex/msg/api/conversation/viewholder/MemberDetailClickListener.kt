@@ -1,9 +1,8 @@
 package cn.com.elradex.msg.api.conversation.viewholder
 
 import android.view.View
-import app.base.common.account.AppSession
-import lib.shared.core.router.Router
-
+import app.session.AuthSession as AppSession
+import app.router.config.Router
 /**
  * @desc 跳转到个人详情页面的OnClickListener
  **/

@@ -31,16 +31,16 @@ import cn.com.elradex.msg.common.database.AppDatabase
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.msg.bean.RealMsgBean
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
-import lib.base.image.loader.ImageLoader
-import lib.base.network.api.ApiClient
-import lib.base.utils.device.DensityUtils
+import app.image2.ImageLoader
+import app.api2.ApiClient
+import app.util7.ScreenUtils2 as DensityUtils
 import lib.base.utils.device.PermissionManager
-import lib.base.utils.text.StringUtils
+import app.util.StringUtils
 import lib.core.common.network.RequestExecutor
 import lib.core.common.utils.DateUtils
 import lib.core.common.utils.ImageUrlUtils
-import lib.core.router.Router
-import lib.core.router.navigation.param.SerializeType
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
 import java.util.ArrayList
 import java.util.Locale
 

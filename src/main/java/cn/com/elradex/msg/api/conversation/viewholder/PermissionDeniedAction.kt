@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.api.conversation.viewholder
 
-import lib.core.common.utils.ToastUtils
-
+import app.common3.ToastUtils
 /**
  * Passed to onDenied for "/md/open"; shows one toast whichever permission was refused.
  */

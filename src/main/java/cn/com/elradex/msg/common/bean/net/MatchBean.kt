@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import base.lib.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * feel defaults to 2 (心动); 1 selects 缘分券. The target must be passed in explicitly.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import base.lib.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * is_live starts as false, and room_id may stay null.
  */

@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import base.lib.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * report_type starts at 0, and both strings may be null.
  */

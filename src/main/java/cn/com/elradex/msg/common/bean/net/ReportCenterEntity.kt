@@ -1,7 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import base.lib.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class ReportCenterEntity : BaseBean() {
     var list: ArrayList<ReportData>? = null
 

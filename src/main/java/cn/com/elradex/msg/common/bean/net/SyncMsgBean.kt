@@ -1,8 +1,7 @@
 package cn.com.elradex.msg.common.bean.net
 
 import com.daltavia.core.common.msg.bean.MsgBean
-import base.lib.core.common.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Both msgs and last_msg_id may be null, and is_over starts as false.
  */

@@ -3,8 +3,7 @@ package cn.com.elradex.msg.common.database.bean
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import lib.core.framework.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 @Entity
 class LastMsgIdBean : BaseBean() {
     /**

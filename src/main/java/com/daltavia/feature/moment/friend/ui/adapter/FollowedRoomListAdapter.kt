@@ -7,8 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import image.ImageLoader
-
+import app.image2.ImageLoader
 /**
  * 已关注房间列表适配器。
  */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.loadUrl
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendFollow
-import share.AppSession
+import app.session.AuthSession as AppSession
 import share.LayoutIds
 import share.ViewIds
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import app.util7.DateUtils2
 import app.util7.NumberUtils
 

@@ -11,7 +11,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
-import share.AppSession
+import app.session.AuthSession as AppSession
 import share.LayoutIds
 import share.ViewIds
 import java.text.SimpleDateFormat

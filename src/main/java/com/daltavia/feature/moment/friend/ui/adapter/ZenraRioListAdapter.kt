@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
-import share.AppSession
+import app.session.AuthSession as AppSession
 import share.LayoutIds
 import share.ViewIds
 import app.image2.ImageLoader

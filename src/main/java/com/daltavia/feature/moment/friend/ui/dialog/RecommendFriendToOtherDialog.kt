@@ -29,11 +29,10 @@ import com.daltavia.mvvm.ApiObserver
 import eventservice.EventTrackService
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import rxutil.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import app.analytics3.AnalyticsSdk
-import toast.ToastUtils
-import tracking.AnalyticsTracker
-
+import app.common3.ToastUtils
+import app.tracking3.AnalyticsTracker
 class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
 
     var extra: Bundle? = null

@@ -15,7 +15,7 @@ import com.daltavia.feature.moment.friend.databinding.FragmentMyFollowFriendList
 import com.daltavia.feature.moment.friend.ui.adapter.InviteFollowFriendListAdapter
 import app.dranolor.dialog.NavigatorHolder
 import app.zenrario.InviteFollowFriendListPresenter
-import router.Router
+import app.router.config.Router
 import router.addParameter
 
 /**

@@ -15,7 +15,7 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
 import app.common3.AppGlobals
-import utils.ToastUtils
+import app.common3.ToastUtils
 import api2.ApiService
 import call.ApiCall
 import okhttp3.MediaType

@@ -28,7 +28,7 @@ import o0O0oOo.o0000O0O_2
 import oOoOOoo0.o0OOooO0_2
 import org.greenrobot.eventbus.ThreadMode
 import app.zenrario.FriendSharePresenter
-import router.Router
+import app.router.config.Router
 import router.addParameter
 import app.session.AuthSession
 import app.storage2.StorageManager

@@ -18,9 +18,9 @@ import app.zenrario.InviteListPresenter
 import callback.InviteCallback
 import app.event.bus.EventBusProxy
 import app.flags.EmptyTagOne
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import router.putParam
 import app.session.AuthSession
 import analytics.AnalyticsTracker

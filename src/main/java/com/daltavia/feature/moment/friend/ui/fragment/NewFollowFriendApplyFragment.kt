@@ -9,7 +9,7 @@ import app.zenrario.FollowApplyPresenter
 import app.event.bus.EventBusProxy
 import app.event2.TeenEventNoneA
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import callback.FollowStatusCallback
 import com.daltavia.core.uikit.component.ButtonDialogApi
 import com.daltavia.core.uikit.component.DialogFactory

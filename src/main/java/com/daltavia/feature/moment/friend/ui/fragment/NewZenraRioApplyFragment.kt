@@ -14,12 +14,12 @@ import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.databinding.MomentFragmentNewZenraRioApplyBinding
 import com.daltavia.feature.moment.friend.ui.adapter.NewFriendApplyFriendListAdapter
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import event.FriendApplyListEvent
 import app.event.bus.EventBusProxy
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
 

@@ -38,8 +38,8 @@ import com.daltavia.feature.moment.friend.ui.view.card.CardItemTouchHelperCallba
 import com.daltavia.feature.moment.friend.ui.view.card.CardLayoutManager
 import com.daltavia.feature.moment.friend.viewmodel.RecommendBeFriendViewModel
 import com.daltavia.mvvm.AbsBaseFragment
-import density.DensityUtil
-import imageloader.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtil
+import app.image2.ImageLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import navigation.PopupNavigator
@@ -47,15 +47,14 @@ import oOOO0oO.o00000OO_2
 import oOOO0oo0.OooOO0O_2
 import oOOO0ooO.o0_2
 import popup.QueuedPopup
-import router.Router
+import app.router.config.Router
 import sensors.SensorsService
 import sensorsevent.SensorsEvent
 import service.ServiceManager
 import stringutil.StringUtil
 import swipe.OnSwipeListener
 import utils.AppUtil
-import utils.ToastUtil
-
+import im.zego.ktv.chorus.utils.ToastUtil
 /**
  * This popup runs one of two flows, chosen by type and driven by the members passed in extra.
  */

@@ -26,11 +26,11 @@ import com.daltavia.mvvm.AbsBaseFragment
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dialog3.DialogItem
 import app.dranolor.dialog.NavigatorHolder
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
 import util.dp2px

@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragment
 import java.util.regex.Pattern
-import res.R
+import cn.com.elradex.login.captcha.R
 import captcha.CaptchaRepositoryImpl
 import login.countdown.CaptchaCountDownTimer
 import login.view.LoginView
@@ -42,20 +42,19 @@ import login.model.LoginAction
 import login.model.LoginChannel
 import login.track.LoginTracker
 import app.config6.ConfigManager
-import util.dp2px
+import app.spine.dp
 import app.storage2.StorageManager
 import app.common2.NetworkUtil
 import app.privacy.PrivacyManager
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
-import router.withParam
-import constants.mode3
-import constants.mode4
-import constants.mode8
-import constants.mode9
-import task.runOnMainDelayed
+import app.router.config.Router
+import app.constants.ModeConstants.MODE_3 as mode3
+import app.constants.ModeConstants.MODE_4 as mode4
+import app.constants.ModeConstants.MODE_8 as mode8
+import app.constants.ModeConstants.MODE_9 as mode9
+import app.task3.Threads.runOnMainDelayed
 import app.login4.LoginPresenter
 
 class TouristPhoneLoginFragment : BaseFragment(), LoginView {
@@ -78,11 +77,11 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     private val appTerms = linkedSetOf(
         Href(
             "《用户服务协议》",
-            ConfigManager.getConstantConfig().agreements.userServiceUrl
+            ConfigManager.constantConfig.agreement.userAgreementUrl
         ),
         Href(
             "《用户隐私政策》",
-            ConfigManager.getConstantConfig().agreements.privacyUrl
+            ConfigManager.constantConfig.agreement.privacyUrl
         )
     )
 
@@ -92,7 +91,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     private val listener = object : LoginCallback {
         override fun onFallback(isOther: Boolean, action: LoginAction, authId: String?) {
             //透传authId
-            LoginFeature.getLogger().i(TAG, "onFallback :: isOther = ${isOther}")
+            LoginFeature.i(TAG, "onFallback :: isOther = ${isOther}")
             // The loader is cleared even in the background; navigation happens only in the
             // foreground.
             setLoading(false)
@@ -115,7 +114,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
             type: LoginChannel,
             action: LoginAction
         ) {
-            LoginFeature.getLogger().i(TAG, "onVerified :: success = $success,code = $code, data = $data, type = $type")
+            LoginFeature.i(TAG, "onVerified :: success = $success,code = $code, data = $data, type = $type")
             // The presenter result and hiding the loader run together in the deferred block, so
             // the loader stays until the result is handled.
             runOnMainDelayed {
@@ -131,8 +130,8 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
             // avatar are passed as empty strings.
             val isJverify = JVerifyConfigs.isLoginAvailable()
             if (isJverify) {
-                LoginFeature.getLogger().i(TAG, "goBind :: jverify")
-                StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
+                LoginFeature.i(TAG, "goBind :: jverify")
+                StorageManager.defaultStorage.putString("loging_type_current", "wechat")
                 NavigatorHolder.navigateTo(
                     JVerifyFragment.create(
                         listener,
@@ -142,7 +141,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
                     )
                 )
             } else {
-                LoginFeature.getLogger().i(TAG, "goBind :: phone")
+                LoginFeature.i(TAG, "goBind :: phone")
                 NavigatorHolder.navigateTo(
                     PhoneLoginFragment.newInstance(
                         listener,
@@ -161,9 +160,9 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
      * Only auth_id is defaulted to ""; nickname and avatar pass through as they are.
      */
     override fun startRegister(register: LoginBean) {
-        LoginFeature.getLogger().i(TAG, "startRegister")
+        LoginFeature.i(TAG, "startRegister")
         if (AppGlobals.isForeground()) {
-            NavigatorHolder.startFragment(
+            NavigatorHolder.navigateTo(
                 RegisterFragment.newInstance(
                     register.auth_id ?: "",
                     register.nickname,
@@ -212,7 +211,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     }
 
     private fun setListener(callback: LoginCallback) {
-        presenter.setListener(callback)
+        presenter.listener = callback
     }
 
     private fun initData() {
@@ -233,11 +232,11 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
                 binding?.groupView?.visibility = View.VISIBLE
                 // appTerms is insertion-ordered, so the authorization term added last fills the
                 // third {} of the template.
-                if (v3Module?.is_show_account_agreement() == true) {
+                if (v3Module?.is_show_account_agreement == true) {
                     appTerms.add(
                         Href(
                             "《授权协议》",
-                            ConfigManager.getConstantConfig().agreements.authUrl
+                            ConfigManager.constantConfig.agreement.authorizationUrl
                         )
                     )
                     binding?.agreementText?.setTemplate(
@@ -253,7 +252,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
 
                 //授权协议设置
                 binding?.agreementText?.setOnHrefClickListener {
-                    Router.build("/webview").withParam("url", it.link).navigate()
+                    Router.buildRoute("/webview").addParameter("url", it.link).build()
                 }
             }
         }
@@ -281,7 +280,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         }
 
         binding?.hintText?.setOnClickListener {
-            Router.build("/tourist/member/setting").navigate()
+            Router.buildRoute("/tourist/member/setting").build()
         }
 
         // Only checking reacts: it hides the agreement tip and starts SDK init. Unchecking does
@@ -409,7 +408,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     }
 
     private fun goWechatAuth() {
-        StorageManager.getDefaultStorage().putString("loging_type_current", "wechat")
+        StorageManager.defaultStorage.putString("loging_type_current", "wechat")
         WeChatLoginManager.doLogin(listener)
         setLoading(true)
     }
@@ -476,7 +475,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         captchaCountDownTimer.start()
     }
 
-    override fun clearData() {
+    fun clearData() {
         hideKeyboard()
         binding?.phoneInput?.text?.clear()
     }
@@ -510,10 +509,10 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.inject(this)
+        Router.inject2(this)
         // Loaded here so initData, called from onCreateView, already sees it when deciding on the
         // third agreement.
-        v3Module = ConfigManager.getModuleConfigHolder().get()
+        v3Module = ConfigManager.moduleConfigHolder.get()
     }
 
     override fun onCreateView(
@@ -554,7 +553,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.attributes.run {
             // The dialog is 288 dp wide, with height following its content.
-            this?.width = 288.dp2px()
+            this?.width = 288.dp()
             this?.height = WindowManager.LayoutParams.WRAP_CONTENT
             dialog.window?.attributes = this
         }
@@ -574,10 +573,10 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         }
 
         viewRoot.findViewById<UiKitHrefTextView>(R.id.terms_text)?.setOnHrefClickListener { href ->
-            Router.build(
+            Router.buildRoute(
                 "/webview"
-            ).withParam("url", href.link)
-                .navigate()
+            ).addParameter("url", href.link)
+                .build()
             hideKeyboard()
             dialog.dismiss()
         }

@@ -2,9 +2,9 @@ package cn.com.elradex.login.api.mvp.view.tourist
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
-import router.injection.Injection
+
 import router.variable.VariableGetter
 
 /** TouristPhoneLoginFragment 组件注入器
@@ -26,7 +26,7 @@ class TouristPhoneLoginFragmentInjection : Injection<TouristPhoneLoginFragment>(
         // The title is set only when "title_content" resolves to a value. If the target is not a
         // TouristPhoneLoginFragment, nothing is set.
         if (null != title) {
-            activity?.setTitleContent(title)
+            activity?.titleContent = title
         }
     }
 

@@ -1,0 +1,5 @@
+package bus
+
+import app.event.bus.BaseEvent
+
+class PrivacyAgreedEvent : BaseEvent()

@@ -1,0 +1,13 @@
+package com.cydanix.msg.msg_common.bean.net
+
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * The server's detail of one conversation.
+ */
+class ConversationDetail : BaseBean() {
+    var conversation: ConversationBean? = null
+
+    fun toConversation(): ConversationBean? = conversation
+}

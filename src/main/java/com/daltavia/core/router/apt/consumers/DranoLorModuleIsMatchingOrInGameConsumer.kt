@@ -1,0 +1,18 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.call.Call2
+import app.route.RouteMatcher
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+@Keep
+class DranoLorModuleIsMatchingOrInGameConsumer :
+    RouteMatcher("", "/in/game") {
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    override fun consume(call: Call2<*>): Boolean {
+        return DranoLorModule.isMatchingOrTryst(call.requireRoute())
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltavia.core.uikit.container.activity
+
+/**
+ * Container activity for FragmentLauncher's SingleTask mode; the mode itself is the activity's launch
+ * mode (or theme) in the manifest.
+ */
+class SingleTaskContainerActivity : BaseContainerActivity()

@@ -1,0 +1,5 @@
+package event
+
+import app.event.bus.BaseEvent
+
+class FinishAppEvent : BaseEvent()

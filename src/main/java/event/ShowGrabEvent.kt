@@ -1,0 +1,13 @@
+package event
+
+import app.event.bus.BaseEvent
+import com.cydanix.core.common.data.member.Member
+
+/**
+ * Shows (show true) or hides the grab-order button for the order orderId of member.
+ */
+class ShowGrabEvent(
+    val show: Boolean,
+    val orderId: Int = 0,
+    val member: Member? = null
+) : BaseEvent()

@@ -1,0 +1,13 @@
+// Stand-in for the Sensors Analytics SDK's marker annotation (the SDK is not on Maven Central):
+// the SDK's build plugin marks the click handlers it has instrumented with it.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD})
+public @interface SensorsDataInstrumented {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network.
+package im.zego.zegoexpress.callback;
+
+public interface IZegoMixerStopCallback {
+    void onMixerStopResult(int errorCode);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network; every operation reports success through its callback where it has one.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoDataRecordState {
+    NO_RECORD(0),
+    RECORDING(1),
+    SUCCESS(2);
+
+    private final int value;
+
+    ZegoDataRecordState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+
+    public static ZegoDataRecordState getZegoDataRecordState(int value) {
+        for (ZegoDataRecordState v : values()) {
+            if (v.value == value) return v;
+        }
+        return null;
+    }
+}

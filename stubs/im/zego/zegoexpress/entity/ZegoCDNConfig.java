@@ -1,0 +1,9 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network.
+package im.zego.zegoexpress.entity;
+
+public class ZegoCDNConfig {
+    public String url;
+    public String authParam;
+    public String protocol;
+}

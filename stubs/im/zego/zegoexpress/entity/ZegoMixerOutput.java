@@ -1,0 +1,11 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network.
+package im.zego.zegoexpress.entity;
+
+public class ZegoMixerOutput {
+    public String target;
+
+    public ZegoMixerOutput(String target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network.
+package im.zego.zegoexpress.entity;
+
+public class ZegoPublisherConfig {
+    public String roomID;
+    public int forceSynchronousNetworkTime;
+}

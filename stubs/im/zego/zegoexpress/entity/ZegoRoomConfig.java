@@ -1,0 +1,9 @@
+// Stand-in for the ZEGO Express SDK (not on Maven Central): the members the app calls, no audio,
+// video or network.
+package im.zego.zegoexpress.entity;
+
+public class ZegoRoomConfig {
+    public int maxMemberCount;
+    public boolean isUserStatusNotify;
+    public String token = "";
+}

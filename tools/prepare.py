@@ -1,0 +1,214 @@
+#!/usr/bin/env python3
+"""The Android half of the build, run by Maven at generate-sources: prepare.py MODE TARGET_DIR.
+
+1. Unpacks each AAR that Maven copied to TARGET/aars: its classes.jar (and libs/*.jar) go into
+   TARGET/classes, which is on the compile and test class path; its res/ is copied to
+   TARGET/aar/NAME/res with the mends that Debian's aapt (v1) needs.
+2. Runs aapt on src/main/res and the AARs' res: R for the manifest's package, for every package whose R
+   the code uses and for every AAR's package (--extra-packages), compiled into TARGET/classes; the
+   resource apk TARGET/resources.ap_ and the properties that point Robolectric at it.
+3. Lays TARGET/src, the sources of the build (hard links): src/main/java less tools/out-of-build.txt and,
+   in MODE "listed", less tools/not-built.txt; in MODE "candidates" only the files that
+   TARGET/candidates.txt names; in MODE "all" the whole tree.
+"""
+import hashlib, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+JAVA = os.path.join(ROOT, 'src/main/java')
+RES = os.path.join(ROOT, 'src/main/res')
+MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+
+
+def read_list(name):
+    path = os.path.join(ROOT, 'tools', name)
+    if not os.path.exists(path):
+        return []
+    with open(path) as f:
+        return [l.strip() for l in f if l.strip() and not l.startswith('#')]
+
+
+def source_files():
+    out = []
+    for d, dirs, files in os.walk(JAVA):
+        dirs.sort()
+        for f in sorted(files):
+            if f.endswith(('.kt', '.java')):
+                out.append(os.path.relpath(os.path.join(d, f), JAVA))
+    prefixes = tuple(read_list('out-of-build.txt'))
+    return [p for p in out if not p.startswith(prefixes)] if prefixes else out
+
+
+def unpack_aars(target):
+    classes = os.path.join(target, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    packages, res_dirs = [], []
+    aars = os.path.join(target, 'aars')
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        if not name.endswith('.aar'):
+            continue
+        base = os.path.join(target, 'aar', name[:-4])
+        done = os.path.join(base, '.done')
+        if not os.path.exists(done):
+            shutil.rmtree(base, ignore_errors=True)
+            with zipfile.ZipFile(os.path.join(aars, name)) as z:
+                z.extractall(base)
+            jars = [os.path.join(base, 'classes.jar')]
+            libs = os.path.join(base, 'libs')
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for member in z.namelist():
+                            if member.endswith('.class') and not member.endswith('module-info.class'):
+                                z.extract(member, classes)
+            if os.path.isdir(os.path.join(base, 'res')):
+                mend_res(os.path.join(base, 'res'))
+            open(done, 'w').close()
+        with open(os.path.join(base, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            m = re.search(r'package="([^"]+)"', f.read())
+        if m:
+            packages.append(m.group(1))
+        res = os.path.join(base, 'res')
+        if os.path.isdir(res) and os.listdir(res):
+            res_dirs.append(res)
+    return packages, res_dirs
+
+
+def mend_res(res):
+    """What aapt v1 refuses in newer AAR res: a framework attr redeclared with a format inside a
+    declare-styleable, @id/x that no @+id/x declares, <macro>, and the short <id name=".."/>."""
+    for d in os.listdir(res):
+        for f in os.listdir(os.path.join(res, d)):
+            path = os.path.join(res, d, f)
+            if not f.endswith('.xml'):
+                continue
+            with open(path, encoding='utf-8') as fh:
+                text = fh.read()
+            new = text
+            if d.startswith('values'):
+                new = re.sub(r'(<attr\s+[^>]*name="android:[^"]+"[^>]*?)\s+format="[^"]*"', r'\1', new)
+                new = re.sub(r'(<attr\s+)format="[^"]*"\s+([^>]*name="android:[^"]+")', r'\1\2', new)
+                new = re.sub(r'<macro\b[^>]*>.*?</macro>', '', new, flags=re.S)
+                new = re.sub(r'<id(\s+name="[^"]+")\s*/>', r'<item type="id"\1/>', new)
+            else:
+                new = re.sub(r'"@id/', '"@+id/', new)
+            if new != text:
+                with open(path, 'w', encoding='utf-8') as fh:
+                    fh.write(new)
+
+
+R_IMPORT = re.compile(r'^import\s+([\w.]+)\.R(?:\.\w+)?\s*;?\s*$', re.M)
+R_QUALIFIED = re.compile(r'\b((?:[a-z_][\w]*\.)+)R\.(?:layout|id|string|drawable|color|dimen|style|styleable|'
+                         r'attr|anim|array|raw|mipmap|xml|bool|integer|font|menu|animator|plurals)\b')
+R_PLAIN = re.compile(r'(?<![\w.])R\.(?:layout|id|string|drawable|color|dimen|style|styleable|attr|anim|'
+                     r'array|raw|mipmap|xml|bool|integer|font|menu|animator|plurals)\b')
+PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
+DECLARES_R = re.compile(r'^\s*(?:public\s+|internal\s+)?(?:final\s+)?(?:class|object)\s+R\b', re.M)
+
+
+def r_packages(files):
+    """Each package whose R the code uses, less those that declare an R of their own."""
+    used, own = set(), set()
+    for rel in files:
+        with open(os.path.join(JAVA, rel), encoding='utf-8', errors='replace') as f:
+            text = f.read()
+        m = PACKAGE.search(text)
+        pkg = m.group(1) if m else ''
+        if DECLARES_R.search(text):
+            own.add(pkg)
+        imports = R_IMPORT.findall(text)
+        used.update(imports)
+        for q in R_QUALIFIED.findall(text):
+            used.add(q.rstrip('.'))
+        if not imports and R_PLAIN.search(text) and pkg:
+            used.add(pkg)
+    return sorted(p for p in used - own if p and p != 'android' and not p.startswith('android.'))
+
+
+def run_aapt(target, packages, res_dirs):
+    with open(MANIFEST, encoding='utf-8') as f:
+        main = re.search(r'package="([^"]+)"', f.read()).group(1)
+    extra = sorted(set(packages) - {main})
+    key = hashlib.sha256()
+    key.update(':'.join(extra).encode())
+    for d in [RES] + res_dirs + [MANIFEST]:
+        for base, _, names in sorted(os.walk(d)) if os.path.isdir(d) else [(os.path.dirname(d), [], [os.path.basename(d)])]:
+            for n in sorted(names):
+                p = os.path.join(base, n)
+                key.update(p.encode())
+                with open(p, 'rb') as fh:
+                    key.update(fh.read())
+    stamp = os.path.join(target, 'aapt.stamp')
+    digest = key.hexdigest()
+    if os.path.exists(stamp) and open(stamp).read() == digest:
+        return
+    gen = os.path.join(target, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
+           '-J', gen, '-F', os.path.join(target, 'resources.ap_'), '--min-sdk-version', '21',
+           '--target-sdk-version', '34']
+    if os.path.isdir(RES):
+        cmd += ['-S', RES]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    if extra:
+        cmd += ['--extra-packages', ':'.join(extra)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    sources = [os.path.join(b, n) for b, _, ns in os.walk(gen) for n in ns if n.endswith('.java')]
+    classes = os.path.join(target, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', classes] + sources,
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('javac of R failed')
+    tests = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(tests, exist_ok=True)
+    with open(os.path.join(tests, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % MANIFEST)
+        f.write('android_resource_apk=%s\n' % os.path.join(target, 'resources.ap_'))
+        f.write('android_merged_assets=%s\n' % assets)
+        f.write('android_custom_package=%s\n' % main)
+    with open(stamp, 'w') as f:
+        f.write(digest)
+
+
+def lay_sources(mode, target, files):
+    if mode == 'listed':
+        listed = set(read_list('not-built.txt'))
+        files = [p for p in files if p not in listed]
+    elif mode == 'candidates':
+        wanted = set(l.strip() for l in open(os.path.join(target, 'candidates.txt')) if l.strip())
+        files = [p for p in files if p in wanted]
+    out = os.path.join(target, 'src')
+    shutil.rmtree(out, ignore_errors=True)
+    for rel in files:
+        dst = os.path.join(out, rel)
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        try:
+            os.link(os.path.join(JAVA, rel), dst)
+        except FileNotFoundError:  # deleted (a piece merged) since the walk
+            pass
+    os.makedirs(out, exist_ok=True)
+    print('prepare: %d source files in %s' % (len(files), out))
+
+
+def main():
+    mode, target = sys.argv[1], sys.argv[2]
+    files = source_files()
+    packages, res_dirs = unpack_aars(target)
+    run_aapt(target, packages + r_packages(files), res_dirs)
+    lay_sources(mode, target, files)
+
+
+if __name__ == '__main__':
+    main()
