@@ -108,12 +108,17 @@ def main():
     for rel in errors:
         if rel not in files:
             by_part.setdefault(cl.part_of(rel, parts), []).append(rel)
+    left_out_path = os.path.join(target, 'res-left-out.txt')
+    left_out = open(left_out_path).read() if os.path.exists(left_out_path) else ''
     for part, rels in sorted(by_part.items()):
         with_errors = [r for r in sorted(set(rels)) if r in errors]
         clean_listed = [r for r in sorted(rels) if r in listed and r not in errors]
         with open(os.path.join(out_dir, part + '.txt'), 'w') as f:
             f.write('# part %s: %d files, %d with errors, %d listed without errors of their own\n'
                     % (part, len(rels), len(with_errors), len(clean_listed)))
+            if left_out:
+                f.write('# aapt refused these res files, so they were left out (mend your own):\n'
+                        + ''.join('#   ' + l + '\n' for l in left_out.splitlines()))
             for rel in with_errors:
                 f.write('\n%s\n' % rel)
                 for line, col, msg in sorted(errors[rel]):

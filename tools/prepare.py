@@ -138,31 +138,57 @@ def run_aapt(target, packages, res_dirs):
             for n in sorted(names):
                 p = os.path.join(base, n)
                 key.update(p.encode())
-                with open(p, 'rb') as fh:
-                    key.update(fh.read())
+                try:
+                    with open(p, 'rb') as fh:
+                        key.update(fh.read())
+                except OSError:
+                    pass
     stamp = os.path.join(target, 'aapt.stamp')
     digest = key.hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == digest:
         return
     gen = os.path.join(target, 'generated-sources', 'r')
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
-           '-J', gen, '-F', os.path.join(target, 'resources.ap_'), '--min-sdk-version', '21',
-           '--target-sdk-version', '34']
+    # aapt reads a copy of src/main/res: a file that it refuses is left out of the copy, and aapt runs
+    # again, so that the rest of the resources (and the code that uses only them) still build; the files
+    # left out, and why, go to TARGET/res-left-out.txt
+    res_copy = os.path.join(target, 'res')
+    shutil.rmtree(res_copy, ignore_errors=True)
     if os.path.isdir(RES):
-        cmd += ['-S', RES]
-    for d in res_dirs:
-        cmd += ['-S', d]
-    assets = os.path.join(ROOT, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
-    if extra:
-        cmd += ['--extra-packages', ':'.join(extra)]
-    r = subprocess.run(cmd, capture_output=True, text=True)
-    if r.returncode != 0:
-        sys.stderr.write(r.stdout + r.stderr)
+        shutil.copytree(RES, res_copy, copy_function=os.link)
+    left_out = []
+    for _ in range(50):
+        shutil.rmtree(gen, ignore_errors=True)
+        os.makedirs(gen)
+        cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
+               '-J', gen, '-F', os.path.join(target, 'resources.ap_'), '--min-sdk-version', '21',
+               '--target-sdk-version', '34', '-S', res_copy]
+        for d in res_dirs:
+            cmd += ['-S', d]
+        assets = os.path.join(ROOT, 'src/main/assets')
+        if os.path.isdir(assets):
+            cmd += ['-A', assets]
+        if extra:
+            cmd += ['--extra-packages', ':'.join(extra)]
+        r = subprocess.run(cmd, capture_output=True, text=True)
+        if r.returncode == 0:
+            break
+        bad = {}
+        for line in (r.stdout + r.stderr).splitlines():
+            m = re.match(r'^(%s/[^:]+):\d*:? ?(?:error|ERROR)' % re.escape(res_copy), line)
+            if m and os.path.exists(m.group(1)):
+                bad.setdefault(m.group(1), line)
+        if not bad:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit('aapt failed')
+        for path, line in bad.items():
+            os.remove(path)
+            left_out.append(line.replace(res_copy, 'src/main/res'))
+    else:
         sys.exit('aapt failed')
+    with open(os.path.join(target, 'res-left-out.txt'), 'w') as f:
+        f.write(''.join(l + '\n' for l in left_out))
+    for line in left_out:
+        print('aapt left out ' + line)
     sources = [os.path.join(b, n) for b, _, ns in os.walk(gen) for n in ns if n.endswith('.java')]
     classes = os.path.join(target, 'classes')
     os.makedirs(classes, exist_ok=True)

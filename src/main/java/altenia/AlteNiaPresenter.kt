@@ -12,8 +12,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.common3.AppGlobals
 import common.ToastUtils
 import retrofit2.Call as ApiCall
-import http.ApiCallback
-import http.Response2
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
 import okhttp3.MultipartBody

@@ -4,12 +4,11 @@ import app.config8.MarketConfig
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import retrofit2.Call as ApiCall
-import http.Get
-import http.Post
-import http.PostRequest
-import http.Query2
-import http.Query3
-
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as Query2
+import retrofit2.http.Query as Query3
 /**
  * The scene, name, meta info and ID number go as query fields, not a body. Callers that omit
  * app_name get MarketConfig's app name; the ticket id may be null.

@@ -9,8 +9,8 @@ import app.log6.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import calls.enqueue
 import retrofit2.Call as ApiCall
-import network.ApiCallback
-import network.Response2
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import org.json.JSONObject
 
 class AliAuthPresenter(

@@ -31,12 +31,12 @@ object ConfigFetcher {
         )
             .getStaticConfig()
             .enqueue {
-                // The first onSuccess argument becomes the success flag. A null error becomes an
+                // The first onResponse argument becomes the success flag. A null error becomes an
                 // empty message.
-                onSuccess { call, response -> callback.invoke(call, response.error ?: "", response.data) }
+                onResponse { call, response -> callback.invoke(call, response.error ?: "", response.data) }
                 // A failed call always reports false and a null body, with the exception message
                 // or an empty one.
-                onError { callback.invoke(false, it.message ?: "", null) }
+                onFailure { callback.invoke(false, it.message ?: "", null) }
             }
     }
 
@@ -57,10 +57,10 @@ object ConfigFetcher {
             RetrofitProvider.ClientType.BASIC,
             ConfigApi::class.java
         ).getConfigVersion().enqueue {
-            onSuccess { call, response ->
+            onResponse { call, response ->
                 callback.invoke(call,response.error?:"",response.data)
             }
-            onError {
+            onFailure {
                 callback.invoke(false,it.message?:"",null)
             }
         }
@@ -84,8 +84,8 @@ object ConfigFetcher {
         )
             .getConfigDefault()
             .enqueue {
-                onSuccess { call, response -> callback.invoke(call, response.error ?: "", response.data) }
-                onError { callback.invoke(false, it.message ?: "", null) }
+                onResponse { call, response -> callback.invoke(call, response.error ?: "", response.data) }
+                onFailure { callback.invoke(false, it.message ?: "", null) }
             }
     }
 }

@@ -12,6 +12,8 @@ import app.network.adapter.ApiCallAdapterFactory
 import app.network.auth.TokenRefresher
 import app.network.client.BaseClient
 import app.network.client.TokenAuthenticator
+import app.report2.ReportCallback
+import network.interceptor.NetworkInterceptor
 import com.google.gson.Gson
 import converter.gson.GsonConverterFactory as ApiConverterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -73,7 +75,20 @@ object RetrofitProvider : BaseClient(
      * A single authenticator instance is shared by both full clients, and getBaseUrl and
      * getTimeout read from it too.
      */
-    private var authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
+    var authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
+        private set
+
+    /** [getBaseUrl] as a property, for callers that read RetrofitProvider.baseUrl. */
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String
+        get() = getBaseUrl()
+
+    /** Registration under the names the app's setup uses. */
+    fun addInspector(inspector: ReportCallback) = addInterceptor(inspector)
+
+    fun addInterceptor(decorator: NetworkInterceptor) = addIntercept(decorator)
+
+    fun addNetworkInterceptor(decorator: NetworkInterceptor) = addNetworkIntercept(decorator)
 
     /**
      * 默认基础 Base Client

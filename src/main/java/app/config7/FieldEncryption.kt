@@ -8,4 +8,6 @@ data class FieldEncryption(
     var enablePlainTextField: Boolean = true,
     var supportApi: List<String> = emptyList(),
     var enable: Boolean = true
-)
+) {
+    val enabled: Boolean get() = enable
+}

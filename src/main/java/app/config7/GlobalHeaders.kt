@@ -14,4 +14,6 @@ data class GlobalHeaders(
     var oaid: String? = null,
     var adid: String? = null,
     var umid: String? = null
-)
+) {
+    val enabled: Boolean get() = enable
+}

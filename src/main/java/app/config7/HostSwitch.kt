@@ -6,4 +6,7 @@ package app.config7
 data class HostSwitch(
     var hostList: List<String> = emptyList(),
     var enable: Boolean = true
-)
+) {
+    val enabled: Boolean get() = enable
+    val backupHosts: List<String> get() = hostList
+}

@@ -277,7 +277,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             ZalvonorManager.subscribeWssEvents()
         } else if (!AuthSession.isLoggedIn()) {
             LogFacade.info("MainActivity-Activity", "onCreate :: not login")
-            if (!PrivacyManager.isAgreed()) {
+            if (!PrivacyManager.isPermissionDialogShown()) {
                 Threads.runOnMainDelayed(500) {
                     LogFacade.info("MainActivity-Activity", "onCreate22 :: not login")
                     val fragment =
@@ -381,7 +381,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         LogFacade.info("MainActivity-Activity", "onPrivacyAgreedEvent :: event = $event")
         // Uses the launching intent; intents delivered later through onNewIntent are not seen
         // here.
-        UMLinkManager.handleIntent(this, getIntent(), "MainFragment")
+        UMLinkManager.handleUMLinkIntent(this, getIntent(), "MainFragment")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,10 +2,9 @@ package device.repo
 
 import app.api2.ApiCall
 import com.obrovan.rs.device.repo.bean.DeviceTokenResp
-import http.Post
-import http.PostRequest
-import http.Query2
-
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as Query2
 /**
  * Both calls send every value as query parameters on a POST and return DeviceTokenResp, whose umid
  * the service reads.

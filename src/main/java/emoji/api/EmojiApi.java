@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import http.Get;
+import retrofit2.http.GET;
 import http.QueryParam;
 import http.TextUtil;
 import http.Subscribe;
@@ -18,29 +18,29 @@ import http.Subscribe;
 import okhttp3.ResponseBody;
 
 public interface EmojiApi {
-    @Get
+    @GET
     @Subscribe
     Call<ResponseBody> downloadFile(@TextUtil String str);
 
-    @Get("v3/smallteams/images/search")
+    @GET("v3/smallteams/images/search")
     Call<EmojiGifModel> searchGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("keyword") String str, @QueryParam("age") int i3);
 
-    @Get("chats/v1/expression_list")
+    @GET("chats/v1/expression_list")
     Call<EmojiDownloadRes> getExpressionList();
 
-    @Get("chats/v1/expression_detail")
+    @GET("chats/v1/expression_detail")
     Call<ArrayList<EmojiCustom>> getExpressionDetail(@QueryParam("scene_id") String str);
 
     /**
      * The page number is sent as a String, and this is the only response wrapped in
      * ResponseWrapper.
      */
-    @Get("moment/v1/moments/emotions")
+    @GET("moment/v1/moments/emotions")
     Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@QueryParam("parent_id") String str, @QueryParam("page") String str2);
 
     /**
      * Same query shape as searchGifs without keyword, and returns the same EmojiGifModel type.
      */
-    @Get("chats/v1/expression_hot")
+    @GET("chats/v1/expression_hot")
     Call<EmojiGifModel> getHotGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("age") int i3);
 }

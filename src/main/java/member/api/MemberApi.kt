@@ -2,12 +2,12 @@ package member.api
 
 import app.network.adapter.AbstractCall
 import com.cydanix.core.common.data.member.Member
-import network.annotations.Body3
-import network.annotations.Get
-import network.annotations.Multipart
-import network.annotations.Part
-import network.annotations.PostRequest
-import network.annotations.Query3
+import retrofit2.http.Body as Body3
+import retrofit2.http.GET as Get
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as Query3
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

@@ -12,7 +12,7 @@ import app.event.bus.EventBusProxy
 import app.event.model.FollowStateEvent
 import app.dranolor.dialog.NavigatorHolder
 import retrofit2.Call as ApiCall
-import app.network.call.ApiCallback
+import retrofit2.Callback as ApiCallback
 import app.network.call.HttpResponse
 import app.relation.api.RelationApi
 import app.route.Route

@@ -1,7 +1,7 @@
 package rank.api
 
-import app.network.annotation.Get
-import app.network.annotation.Query3
+import retrofit2.http.GET as Get
+import retrofit2.http.Query as Query3
 import retrofit2.Call as ApiCall
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean

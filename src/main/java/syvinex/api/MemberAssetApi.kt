@@ -7,12 +7,11 @@ import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import http.Get
-import http.Post
-import http.PostRequest
-import http.FormField
-import http.Query
-
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Field as FormField
+import retrofit2.http.Query
 /**
  * Each method only describes a request under member-asset/v1; the presenter runs it with enqueue.
  */

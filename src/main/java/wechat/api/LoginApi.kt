@@ -1,10 +1,10 @@
 package wechat.api
 
 import app.network.adapter.AbstractCall
-import app.network.annotation.Body2
-import app.network.annotation.Post
-import app.network.annotation.PostRequest
-import app.network.annotation.Query2
+import retrofit2.http.Body as Body2
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as Query2
 import com.elradex.login.common.bean.LoginBean
 
 /**

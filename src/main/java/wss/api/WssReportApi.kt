@@ -3,9 +3,8 @@ package wss.api
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssReportLogBody
 import retrofit2.Call as ApiCall
-import network.http.Body
-import network.http.PostRequest
-
+import retrofit2.http.Body
+import retrofit2.http.POST as PostRequest
 /**
  * Posts a WssReportLogBody to the chat burying-point log endpoint and returns an ApiCall.
  */

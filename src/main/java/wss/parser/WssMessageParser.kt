@@ -11,7 +11,7 @@ import com.daltavia.core.wss.bean.WssMessageReportBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import com.daltavia.core.wss.utils.MessageReportUtil
 import placeholder.BrandResolver
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import text.NumberParser
 import wss.WssClient
 import wss.state.WssMessageWrapper

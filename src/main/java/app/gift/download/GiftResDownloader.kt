@@ -12,7 +12,7 @@ interface GiftResDownloader {
     /**
      * 判断该礼物 [giftId] 的资源是否已下载就绪。
      */
-    fun isGiftResReady(giftId: String): Boolean
+    fun isGiftResReady(giftId: String?): Boolean
 
     /**
      * 判断该礼物 [gift_id]（可选 [url]）的资源是否需要下载。

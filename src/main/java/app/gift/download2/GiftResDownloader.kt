@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsSdk
 import app.apm.ApmSdk
 import app.common.util.isNullish
 import app.common3.AppGlobals
-import app.gift.api.IGiftResDownloader
+import app.gift.download.GiftResDownloader as IGiftResDownloader
 import app.gift.event.GiftDownloadResultEvent
 import app.gift.repository.GiftRepository
 import app.gift.resource.FileZipWriter
@@ -52,7 +52,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    override fun needDownload(giftId: String?, url: String?): Boolean {
+    override fun needDownload(giftId: String, url: String?): Boolean {
         if (TextUtils.isEmpty(giftId)) return false
         // A gift that is missing from the cached list is treated as needing a download.
         val bean = findGiftBean(giftId) ?: return true
@@ -70,7 +70,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    override fun downSingleGiftResById(giftId: String?, forceDownload: Boolean, callback: ((Boolean) -> Unit)?) {
+    override fun downSingleGiftResById(giftId: String, forceDownload: Boolean, callback: ((Boolean) -> Unit)?) {
         val bean = findGiftBean(giftId)
         // The cached list entry is preferred. The gift is fetched from the repository only if it
         // is absent or has no downloadable URL.
@@ -100,7 +100,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         }
     }
 
-    override fun needDownload(downloadBean: GiftResCompatDownloadBean): Boolean {
+    override fun isResDownloaded(downloadBean: GiftResCompatDownloadBean): Boolean {
         fixH265Url(downloadBean)
         // If the bean still has no downloadable URL after the fix, the check falls back to the
         // cached list entry for the same id.
@@ -209,7 +209,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         val giftTasks: ArrayList<DownloadTask>? = downloadList?.let { list ->
             val filtered = list.filter { H265DownloadHelper.isDownloadable(it) }
             val tasks = filtered.mapNotNull { bean ->
-                if (needDownload(bean) || forceDownload) {
+                if (isResDownloaded(bean) || forceDownload) {
                     // The tag carries the gift id. Every result handler, storage key and event
                     // below reads the id back from task.tag.
                     DownloadClient.getInstance().newTask(bean.url).saveTo(getResDir(), true).setTag(bean.id)

@@ -19,7 +19,7 @@ import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import app.msg.util.ImMsgHandler
-import msgutil.LiveRoomView
+import app.msg.util.LiveRoomView
 import app.msg.util.MsgSyncManager
 import app.msg.util.PushRegistrar
 import route.Route

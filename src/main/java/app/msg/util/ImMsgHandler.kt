@@ -11,13 +11,13 @@ import com.cydanix.msg.msg_common.bean.IMInputState
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.wss.bean.WssResponseMessage
-import wss.WssMessageHandler
+import app.im.wss.WssMessageHandler
 import app.event2.NoPayloadEventF
 import app.event2.RoomMemberEvent
 import app.msg.cpspace.CpSpaceModule
 import app.chat.ChatToBossHolder
 import app.chat.MessageUtils
-import msgutil.WssMsgDispatcher
+import app.chat.WssMessageHandler as WssMsgDispatcher
 import app.msg.constants.MsgType
 import app.msg.event.BlankEvent
 import app.msg.event.FamilyInviteEvent
@@ -99,7 +99,7 @@ object ImMsgHandler {
         override fun accepts(type: String, data: String?): Boolean =
                 pushTypeNames.contains(data) || dialogTypeNames.contains(data)
 
-        override fun getName(): String = TAG
+        override val name: String = TAG
     }
 
     private val wssListener: WssEventListener<WssResponseMessage> = object : WssEventListener<WssResponseMessage> {

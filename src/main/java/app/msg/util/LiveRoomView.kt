@@ -691,4 +691,16 @@ object LiveRoomView {
         }
     }
 
+    /**
+     * Sets add_integral of the message with the given id.
+     */
+    fun updateIntegral(msgId: String?, addIntegral: String?) {
+        if (isNullish(msgId)) {
+            return
+        }
+        AppDatabase.withDatabase { db ->
+            db.getMsgDao().updateStatus(msgId!!, addIntegral ?: "")
+        }
+    }
+
 }

@@ -18,8 +18,8 @@ import com.cydanix.msg.msg_common.msg.bean.UnreadCountBean
 import app.msg.event.MsgListEvent
 import app.msg.event.MsgTypeEvent
 import app.event.bus.EventBusProxy
-import ext.isNullish
-import ext.parseLongOrDefault
+import app.common.util.isNullish
+import app.common.util.parseLongOrDefault
 import app.common3.AppGlobals
 import app.util7.JsonUtils
 import logging.AppLogHolder
@@ -178,9 +178,9 @@ object MsgSyncManager {
                     )
                 }
                 // Null data or a null is_over counts as "more pages pending", so paging continues
-                // after a delay set by MsgStore.
+                // after a delay set by LiveRoomView.
                 if (data?.is_over != true) {
-                    val currentDelay = MsgStore.currentDelay()
+                    val currentDelay = LiveRoomView.delayMillis
                     loopCount++
                     val uiStartTime = System.currentTimeMillis()
                     if (msgs != null && config?.needNotify == true) {
@@ -308,7 +308,7 @@ object MsgSyncManager {
                 conversations.add(conversation)
             }
         }
-        MsgStore.insertConversations(conversations)
+        LiveRoomView.saveConversations(conversations)
         AppLogHolder.instance.logger.i(
             TAG,
             "QUEUE -> 过滤会话消息的时间  ${System.currentTimeMillis() - dbStartTime}"
@@ -317,7 +317,7 @@ object MsgSyncManager {
 
         // batchInsertMembers
         dbStartTime = System.currentTimeMillis()
-        MsgStore.insertMembers(userMap.values.toList())
+        LiveRoomView.saveUsers(userMap.values.toList())
         AppLogHolder.instance.logger.i(
             TAG,
             "QUEUE -> 存储用户表member的时间  ${System.currentTimeMillis() - dbStartTime}"
@@ -337,7 +337,7 @@ object MsgSyncManager {
                 }
             }
         }
-        MsgStore.insertMsgs(beanList)
+        LiveRoomView.saveMsgs(beanList)
         AppLogHolder.instance.logger.i(
             TAG,
             "QUEUE -> 批量存储消息到msg表的时间  ${System.currentTimeMillis() - dbStartTime}"
@@ -362,16 +362,16 @@ object MsgSyncManager {
     }
 
     /**
-     * A message counts as unread only if it was created after the read mark, is not deleted, is
+     * A message counts as unread only if it was created after the read mark, is not stored locally yet, is
      * not a hint or prologue type, was not sent by self, and its conversation is not muted.
      */
     private fun isUnread(msg: MsgBean, memberReadAt: String?, selfId: String?): Boolean {
         return (ParseUtil.parseLong(msg.created_at) > ParseUtil.parseLong(memberReadAt)
-                && !MsgStore.isDeleted(msg.id)
+                && !LiveRoomView.hasMsg(msg.id)
                 && "HintDef" != msg.meta_type
                 && "HintHobby" != msg.meta_type
                 && "PrologueCard" != msg.meta_type
-                && !MsgStore.isSelfMsg(msg, selfId)
+                && !LiveRoomView.isSelfMsg(msg, selfId)
                 && msg.conversation?.no_disturb != true)
     }
 
@@ -486,7 +486,7 @@ object MsgSyncManager {
             val controlMsg = JsonUtils.fromJson(controlMsgContent, ControlMsg::class.java)
             controlMsg?.isNewChat()
             if (controlMsg != null && controlMsg.isRecall()) {
-                MsgStore.markRecall(-3, controlMsg.msg_id)
+                LiveRoomView.updateMsgType(-3, controlMsg.msg_id)
                 val traceMsgEvent =
                     MsgTypeEvent(controlMsg.msg_id, "type_retreat")
                 EventBusProxy.post(traceMsgEvent)
@@ -522,7 +522,7 @@ object MsgSyncManager {
                         val status = controlMsg.update_field_map?.get("status")
                         // A status of "-1" is never applied to FamilyQuitCard.
                         if (!status.isNullOrEmpty() && status != "-1")
-                            MsgStore.updateFamilyQuit(columnMsg.data, status)
+                            LiveRoomView.setQuitFamilyStatus(columnMsg.data, status)
                     }
                     if (columnMsg.msgType == "FamilyChatCard") {
                         val status = controlMsg.update_field_map?.get("status")
@@ -531,7 +531,7 @@ object MsgSyncManager {
                             "controlMsgContent?.isUpdateContent()::status=" + status
                         )
                         if (!status.isNullOrEmpty())
-                            MsgStore.updateFamilyChat(columnMsg.data, status)
+                            LiveRoomView.setFamilyInviteStatus(columnMsg.data, status)
                     }
                     if (columnMsg.msgType == "ImageDef") {
                         val content = controlMsg.update_field_map?.get("content")
@@ -540,12 +540,12 @@ object MsgSyncManager {
                             "controlMsgContent?.isUpdateContent()::content=" + content
                         )
                         if (!content.isNullish())
-                            MsgStore.updateImage(columnMsg.data, content)
+                            LiveRoomView.setImageContent(columnMsg.data, content)
                     }
                     if (columnMsg.msgType == "PrivatePlaymateInvite") {
                         val status = controlMsg.update_field_map?.get("status")
                         if (!status.isNullOrEmpty())
-                            MsgStore.updatePlaymateInvite(
+                            LiveRoomView.setApplyFriendStatus(
                                 columnMsg.data,
                                 status.toIntOrNull() ?: 0
                             )
@@ -553,7 +553,7 @@ object MsgSyncManager {
                     if (columnMsg.msgType == "CpWinBackCard") {
                         val status = controlMsg.update_field_map?.get("status")
                         if (!status.isNullOrEmpty())
-                            MsgStore.updateCpWinBack(columnMsg.data, status.toIntOrNull() ?: 0)
+                            LiveRoomView.setCpWinBackStatus(columnMsg.data, status.toIntOrNull() ?: 0)
                     }
                 }
                 val msgEntity =
@@ -568,7 +568,7 @@ object MsgSyncManager {
                             "controlMsgContent?.isUpdateContent()::accept_type=" + acceptType
                         )
                         if (!acceptType.isNullOrEmpty())
-                            MsgStore.updateGroupJoin(controlMsg.msg_id, acceptType)
+                            LiveRoomView.updateGroupInviteAccept(controlMsg.msg_id, acceptType)
                     }
 
                     "FamilyChatCard" -> {
@@ -578,13 +578,13 @@ object MsgSyncManager {
                             "controlMsgContent?.isUpdateContent()::status=" + status
                         )
                         if (!status.isNullOrEmpty())
-                            MsgStore.updateFamilyChatStatus(controlMsg.msg_id, status)
+                            LiveRoomView.updateFamilyInviteStatus(controlMsg.msg_id, status)
                     }
 
                     "FamilyQuitCard" -> {
                         val status = controlMsg.update_field_map?.get("status")
                         if (!status.isNullOrEmpty() && status != "-1")
-                            MsgStore.updateFamilyQuitStatus(controlMsg.msg_id, status)
+                            LiveRoomView.updateQuitFamilyStatus(controlMsg.msg_id, status)
                     }
                     "ImageDef" -> {
                         val content = controlMsg.update_field_map?.get("content")
@@ -593,12 +593,12 @@ object MsgSyncManager {
                             "controlMsgContent?.isUpdateContent()::content=" + content
                         )
                         if (!content.isNullish())
-                            MsgStore.updateImageContent(controlMsg.msg_id, content)
+                            LiveRoomView.updateImageContent(controlMsg.msg_id, content)
                     }
                     "PrivatePlaymateInvite" -> {
                         val status = controlMsg.update_field_map?.get("status")
                         if (!status.isNullOrEmpty()) {
-                            MsgStore.updatePlaymateInviteStatus(
+                            LiveRoomView.updateApplyFriendStatus(
                                 controlMsg.msg_id,
                                 status.toIntOrNull() ?: 0
                             )
@@ -607,7 +607,7 @@ object MsgSyncManager {
                     "CpWinBackCard" -> {
                         val status = controlMsg.update_field_map?.get("status")
                         if (!status.isNullOrEmpty()) {
-                            MsgStore.updateCpWinBackStatus(
+                            LiveRoomView.updateCpWinBackStatus(
                                 controlMsg.msg_id,
                                 status.toIntOrNull() ?: 0
                             )
@@ -625,7 +625,7 @@ object MsgSyncManager {
                 }
                 val addIntegral = controlMsg.update_field_map?.get("add_integral")
                 if (addIntegral != "-2") {
-                    MsgStore.updateIntegral(msgId, addIntegral)
+                    LiveRoomView.updateIntegral(msgId, addIntegral)
                 }
             }
         }
@@ -663,7 +663,7 @@ object MsgSyncManager {
         // The stored cursor only moves forward; a page whose top seq_id is equal to or below it
         // leaves the cursor unchanged, so re-fetched pages never rewind it.
         if (newVal > current) {
-            MsgStore.updateLastMsg(chatId, newVal.toString())
+            LiveRoomView.saveLastMsgId(chatId, newVal.toString())
             AppLogHolder.instance.logger.i(
                 TAG,
                 "REQUEST#${loopCount} -> lstId update to $newVal (chatId=$chatId)"

@@ -9,13 +9,12 @@ import java.util.ArrayList
 import retrofit2.Call as ApiCall
 
 import httpapi.Field
-import httpapi.Get
-import httpapi.Multipart
-import httpapi.Part
-import httpapi.Post
-import httpapi.PostRequest
-import httpapi.Query
-
+import retrofit2.http.GET as Get
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query
 import okhttp3.MultipartBody
 
 /**

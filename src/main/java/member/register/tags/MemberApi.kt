@@ -1,11 +1,11 @@
 package member.register.tags
 
 import app.network.adapter.AbstractCall
-import app.network.annotation.Body3
-import app.network.annotation.Get
-import app.network.annotation.Post
-import app.network.annotation.PostRequest
-import app.network.annotation.Query2
+import retrofit2.http.Body as Body3
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as Query2
 import retrofit2.Call as ApiCall
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.bean.UserTagGroup
