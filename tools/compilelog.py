@@ -14,15 +14,16 @@ JAVAC_ERROR = re.compile(r'^\[ERROR\] (/\S+\.java):\[(\d+),(\d+)\] (.*)$')
 
 def rel_of(path, src_dir):
     path = os.path.normpath(path)
-    for base in (src_dir, JAVA):
+    stubs = os.path.join(os.path.dirname(src_dir), 'stubs')
+    for base, prefix in ((src_dir, ''), (JAVA, ''), (stubs, 'stubs/'), (prepare.STUBS, 'stubs/')):
         if path.startswith(base + os.sep):
-            return os.path.relpath(path, base)
+            return prefix + os.path.relpath(path, base)
     return None
 
 
 def maven(profile, log_path):
     """Runs mvn compile in a profile; returns (ok, {rel: [(line, col, message)]}, output)."""
-    cmd = ['mvn', '-B', '-o', '-P' + profile, 'compile']
+    cmd = ['mvn', '-B', '-P' + profile, 'compile']
     with open(log_path, 'w') as log:
         r = subprocess.run(cmd, cwd=ROOT, stdout=log, stderr=subprocess.STDOUT)
     with open(log_path, encoding='utf-8', errors='replace') as f:
@@ -79,7 +80,7 @@ class Index:
         self.package, self.declares, self.imports, self.words = {}, {}, {}, {}
         self.by_fqn = {}
         for rel in files:
-            with open(os.path.join(JAVA, rel), encoding='utf-8', errors='replace') as f:
+            with open(prepare.path_of(rel), encoding='utf-8', errors='replace') as f:
                 text = f.read()
             m = prepare.PACKAGE.search(text)
             pkg = m.group(1) if m else ''

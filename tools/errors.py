@@ -20,7 +20,7 @@ MISSING_PACKAGE = re.compile(r'package ([\w.]+) does not exist')
 
 def class_path(target):
     out = os.path.join(target, 'classpath.txt')
-    subprocess.run(['mvn', '-B', '-o', '-q', '-Pall', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
+    subprocess.run(['mvn', '-B', '-q', '-Pall', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
                    cwd=cl.ROOT, check=True, stdout=subprocess.DEVNULL)
     with open(out) as f:
         return f.read().strip() + os.pathsep + os.path.join(target, 'classes')
@@ -35,12 +35,10 @@ def java_errors(target, files, index):
             while pkg:
                 kotlin_packages.add(pkg)
                 pkg = pkg.rpartition('.')[0]
-    java = [os.path.join(target, 'src', rel) for rel in files if rel.endswith('.java')]
-    stubs = [os.path.join(b, n) for b, _, ns in os.walk(os.path.join(cl.ROOT, 'stubs')) for n in ns
-             if n.endswith('.java')]
+    java = [prepare.path_of(rel) for rel in files if rel.endswith('.java')]
     argfile = os.path.join(target, 'javac-files.txt')
     with open(argfile, 'w') as f:
-        f.write('\n'.join(java + stubs) + '\n')
+        f.write('\n'.join(java) + '\n')
     out_dir = os.path.join(target, 'javac-out')
     os.makedirs(out_dir, exist_ok=True)
     r = subprocess.run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '--release', '17',

@@ -7,8 +7,8 @@
 2. Runs aapt on src/main/res and the AARs' res: R for the manifest's package, for every package whose R
    the code uses and for every AAR's package (--extra-packages), compiled into TARGET/classes; the
    resource apk TARGET/resources.ap_ and the properties that point Robolectric at it.
-3. Lays TARGET/src, the sources of the build (hard links): src/main/java less tools/out-of-build.txt and,
-   in MODE "listed", less tools/not-built.txt; in MODE "candidates" only the files that
+3. Lays TARGET/src and TARGET/stubs, the sources of the build (hard links): src/main/java and stubs/ less
+   tools/out-of-build.txt and, in MODE "listed", less tools/not-built.txt (stubs' files by "stubs/..."); in MODE "candidates" only the files that
    TARGET/candidates.txt names; in MODE "all" the whole tree.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -28,13 +28,22 @@ def read_list(name):
         return [l.strip() for l in f if l.strip() and not l.startswith('#')]
 
 
+STUBS = os.path.join(ROOT, 'stubs')
+
+
+def path_of(rel):
+    """A file of the build by its name in the lists: under src/main/java, or stubs/..."""
+    return os.path.join(ROOT, rel) if rel.startswith('stubs/') else os.path.join(JAVA, rel)
+
+
 def source_files():
     out = []
-    for d, dirs, files in os.walk(JAVA):
-        dirs.sort()
-        for f in sorted(files):
-            if f.endswith(('.kt', '.java')):
-                out.append(os.path.relpath(os.path.join(d, f), JAVA))
+    for top, prefix in ((JAVA, ''), (STUBS, 'stubs/')):
+        for d, dirs, files in os.walk(top):
+            dirs.sort()
+            for f in sorted(files):
+                if f.endswith(('.kt', '.java')):
+                    out.append(prefix + os.path.relpath(os.path.join(d, f), top))
     prefixes = tuple(read_list('out-of-build.txt'))
     return [p for p in out if not p.startswith(prefixes)] if prefixes else out
 
@@ -112,7 +121,7 @@ def r_packages(files):
     """Each package whose R the code uses, less those that declare an R of their own."""
     used, own = set(), set()
     for rel in files:
-        with open(os.path.join(JAVA, rel), encoding='utf-8', errors='replace') as f:
+        with open(path_of(rel), encoding='utf-8', errors='replace') as f:
             text = f.read()
         m = PACKAGE.search(text)
         pkg = m.group(1) if m else ''
@@ -217,14 +226,16 @@ def lay_sources(mode, target, files):
         files = [p for p in files if p in wanted]
     out = os.path.join(target, 'src')
     shutil.rmtree(out, ignore_errors=True)
+    shutil.rmtree(os.path.join(target, 'stubs'), ignore_errors=True)
     for rel in files:
-        dst = os.path.join(out, rel)
+        dst = os.path.join(target, rel) if rel.startswith('stubs/') else os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         try:
-            os.link(os.path.join(JAVA, rel), dst)
+            os.link(path_of(rel), dst)
         except FileNotFoundError:  # deleted (a piece merged) since the walk
             pass
     os.makedirs(out, exist_ok=True)
+    os.makedirs(os.path.join(target, 'stubs'), exist_ok=True)
     print('prepare: %d source files in %s' % (len(files), out))
 
 

@@ -6,7 +6,7 @@ import com.cydanix.feature.login.alipay.bean.AlipayAuthResult
 import com.cydanix.feature.login.alipay.bean.AlipaySignBean
 import pay.alipay.AlipayAuthApi
 import app.log6.LogFacade
-import network.request
+import app.common.request.request
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
 

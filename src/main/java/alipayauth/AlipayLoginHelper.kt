@@ -2,9 +2,8 @@ package alipayauth
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import route.Route
-import livedata.LiveResult
-
+import app.route2.Route2 as Route
+import result.LiveResult
 /**
  * 支付宝一键登录
  */

@@ -10,7 +10,7 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
@@ -18,7 +18,7 @@ import app.api4.RetrofitProvider
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.isNullish
+import app.common.util.isNullish
 import app.altenia.view.AlteNiaView
 import java.io.File
 import java.util.regex.Pattern

@@ -1,5 +1,6 @@
 package analytics
 
+import analytics.event2.AnalyticsEvent
 import app.core.log.PermissionApi
 import app.webstate.DataStore
 
@@ -7,7 +8,7 @@ interface AnalyticsTracker : PermissionApi {
     /**
      * updater is handed the DataStore; force defaults to true.
      */
-    fun updateDataStore(force: Boolean = true, updater: (DataStore) -> Unit)
+    fun updateDataStore(force: Boolean = true, updater: DataStore.() -> Unit)
 
     fun setUserProperty(property: String)
 
@@ -18,4 +19,13 @@ interface AnalyticsTracker : PermissionApi {
     fun login(id: String)
 
     fun logout()
+
+    /** Reports one event (SensorsAnalytics sends it to the analytics server). */
+    fun track(event: AnalyticsEvent?)
+
+    /** Another name of track. */
+    fun handleEvent(event: AnalyticsEvent?) = track(event)
+
+    /** Another name of track. */
+    fun trackEvent(event: AnalyticsEvent?) = track(event)
 }

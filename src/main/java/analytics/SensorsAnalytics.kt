@@ -132,7 +132,7 @@ class SensorsAnalytics : AnalyticsTracker {
     /**
      * init mutates the current store in place. The listener is notified only when update is true.
      */
-    override fun updateDataStore(update: Boolean, init: (store: DataStore) -> Unit) {
+    override fun updateDataStore(update: Boolean, init: DataStore.() -> Unit) {
         init(dataStore)
         updateDataStore(update, dataStore)
     }
@@ -160,7 +160,7 @@ class SensorsAnalytics : AnalyticsTracker {
         SensorsDataAPI.sharedInstance().registerSuperProperties(superProperty)
     }
 
-    override fun getProfile(): DataStore? = dataStore
+    override fun getProfile(): DataStore = dataStore
 
     private fun initializeSensorsFocus(context: Context) {
         sdkLogger.i(tag, "initializeSensorsFocus()")
@@ -294,7 +294,8 @@ class SensorsAnalytics : AnalyticsTracker {
     }
 
     private fun trackPreEvent(event: AnalyticsEvent) {
-        updateDataStore { store ->
+        updateDataStore {
+            val store = this
             val eventName = event.name
             val isPreEvent = event.isPreEvent
             // Only pre-events with a non-blank name become the refer event for later events.

@@ -36,6 +36,9 @@ object AppealHandler {
 
     private val TAG: String = AppealHandler.javaClass.simpleName
 
+    val instance: AppealHandler
+        get() = this
+
     /**
      * 处理申诉逻辑
      */

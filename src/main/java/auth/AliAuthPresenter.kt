@@ -1,13 +1,13 @@
 package auth
 
 import android.content.Context
-import model.AuthParam
+import app.auth.model2.AuthParam
 import app.common.request.ApiErrorHandler
-import util.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.log6.Logger
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
-import calls.enqueue
+import app.common.request.enqueue
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2

@@ -1,6 +1,6 @@
 package auth
 
-import model.AuthParam
+import app.auth.model2.AuthParam
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 
 /**

@@ -3,7 +3,7 @@ package behavior
 import app.analytics3.AnalyticsSdk
 import analytics.sdkLogger
 import app.api4.RetrofitProvider
-import util.isNullish
+import app.common.util.isNullish
 import app.util7.JsonUtils
 import com.daltavia.core.analysis.behavior.BehaviorEventDto
 import kotlinx.coroutines.CoroutineScope

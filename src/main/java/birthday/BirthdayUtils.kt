@@ -2,7 +2,7 @@ package birthday
 
 import android.content.Context
 import android.text.TextUtils
-import app.common3.parseInt
+import parsing.parseInt
 import app.log6.LogFacade
 import com.cydanix.member.edit.bean.ItemSelectedData
 import com.cydanix.member.edit.view.PickerViewDialog

@@ -9,7 +9,7 @@ import com.cydanix.feature.member.member_wallet.brasano.network.MelnoVikGoodsRes
 import com.cydanix.feature.member.member_wallet.brasano.network.MelnoVikRecordResponse
 import app.melnovik.model.ExchangeUiType
 import app.melnovik.model.GoodsKind
-import model.GoodsStatus
+import app.melnovik.model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
 import app.melnovik.model.MelnoVikPageData
 import app.melnovik.model.MelnoVikRecord

@@ -1,8 +1,7 @@
 package compress
 
 import app.task3.Threads
-import logging.LogManager
-
+import app.logging.LogManager
 object VideoCompressor {
     private val tag = VideoCompressor::class.java.simpleName
 

@@ -17,7 +17,7 @@ import app.game.zego.DalnoNiaManager
 import app.state.GameState
 import app.state.LoadState
 import app.state.PlayerState
-import app.util7.dp2px
+import app.spine.dp2px
 import com.quararo.game.game_engine_zego.bean.DalnoNiaTokenBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -10,12 +10,12 @@ import common.CancelActionResolver;
 import errors.ErrorCodeMapper;
 
 import model.CancelCauseFormatter;
-import model.DownloadRequest;
+import app.data2.DownloadRequest;
 import model.LoadMode;
 
 import tags.ClassTagUtils;
 
-import downloader.Downloader;
+import app.download5.Downloader;
 import app.download5.NoOpDownloadListener;
 
 import DownloadInfoPackage.DownloadInfo;

@@ -5,11 +5,10 @@ import java.util.List;
 
 import http.HttpRequest;
 
-import model.DownloadRequest;
+import app.data2.DownloadRequest;
 import model.LoadMode;
 
-import app.download2.DownloadCallback;
-
+import app.download5.DownloadCallback;
 import tags.ClassTagUtils;
 
 import core.CoreManager;

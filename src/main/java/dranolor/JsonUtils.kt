@@ -2,9 +2,9 @@ package dranolor
 
 import android.os.Handler
 import android.os.Looper
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import http.request
+import app.common.request.request
 import app.common3.AppGlobals
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

@@ -10,12 +10,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import gamepkg.DownloadCallback;
+import app.download5.DownloadCallback;
 import app.download2.DownloadInfo;
 
 import download.DownloadResultCallback;
-import download.Downloader;
-
+import app.download5.Downloader;
 import text.TextBuilder;
 
 import remoteconfig.PackageConfig;
@@ -25,7 +24,7 @@ import config.ConfigRegistry;
 import gamepackage.InstalledVersions;
 import gamepackage.VersionHolder;
 
-import request.DownloadRequest;
+import app.data2.DownloadRequest;
 import request.InstallRequest;
 import request.LoadMode;
 

@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import source.AppSession;
+import app.session.AuthSession;
 import source.BaseSource;
 import source.MediaPeriodInfo;
 import source.ProgressiveSource;
@@ -498,7 +498,7 @@ public class ExoMediaPlayer extends BaseVideoPlayer {
 
         // Positions are multiplied by 1000 before clipping, so a start of 1500 becomes 1500000.
         if (hasClipRange(uri)) {
-            return new AppSession(source,
+            return new AuthSession(source,
                     startPosition * 1000,
                     endPosition * 1000);
         }

@@ -2,8 +2,7 @@ package logging;
 
 import android.util.Log;
 
-import app.auth2.DialogEvent;
-
+import app.event4.DialogEvent;
 /**
  * 日志门面：对外统一 API；底层由 {@link LogSink} 实际输出，未设置时不输出。
  */

@@ -20,7 +20,7 @@ import behavior.BehaviorTrackService
 import ralrirel.RalrirelFriendState
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.core.common.data.gift.GiftSend
+import cn.com.elradex.member.bean.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.api.ui.GiftEffectView
 import com.daltavia.business.gift.common.panel.QuadeLio

@@ -5,9 +5,9 @@ import android.content.Context
 import android.media.SoundPool
 import liveapi.FriendLiveApi
 import app.common.request.HttpLauncher
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import events.FleetChangedEvent
 import app.fleet.api.FleetApi
@@ -20,15 +20,15 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import app.session.AuthSession
 import app.util7.AppUtils
-import com.cydanix.PermissionHelper
+import app.runtime.support.PermissionHelper
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.rtc.RtcService
 import live.room.model.StatusConstants
-import rtc.RtcProvider
-import rtc.RtcRole
+import app.rtc.types.RtcProvider
+import app.rtc.types.RtcRole
 import numbers.NumberParser
 import wss.WssClient
 

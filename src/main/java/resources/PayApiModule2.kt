@@ -8,8 +8,8 @@ import app.log6.LogFacade
 import app.pay.PayModule2
 import app.route2.Route2
 import app.router.config.Router
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
 
 internal object PayApiModule2 {

@@ -1,12 +1,11 @@
 package talvovo
 
 import selvofen.TalvoVoApi
-import http.request
+import app.common.request.request
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
-import toast.ToastUtils
-import util.isNullish
-
+import app.common3.ToastUtils
+import app.common.util.isNullish
 /**
  * Every call takes scene_id from the current room's pk_id and falls back to 0 when there is no
  * room or ext, so requests still go out with scene 0. Response blocks are empty, so results and

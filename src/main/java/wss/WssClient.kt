@@ -12,7 +12,7 @@ import analytics.event2.AnalyticsEvent
 import app.common3.AppGlobals
 import app.common.util.isNullish
 import app.apm.ApmSdk
-import app.im.wss.LogUtils
+
 import app.im.wss.WssMessageHandler
 import app.log6.LogFacade
 import app.logging.LogManager
@@ -197,7 +197,7 @@ object WssClient {
                 map["type"] = "error"
                 RuntimeException("WssClient recreateSocket failed:")
             }
-            LogUtils.getLogger().e(TAG, "WssClient recreateSocket failed:" + Log.getStackTraceString(e))
+            LogFacade.logger.e(TAG, "WssClient recreateSocket failed:" + Log.getStackTraceString(e))
         }
     }
 
@@ -245,7 +245,7 @@ object WssClient {
         observer: WssEventListener<WssResponseMessage>,
         msgReceiver: WssMessageHandler?
     ) {
-        LogUtils.getLogger().i(
+        LogFacade.logger.i(
             TAG, "registerMessageObserver, enalbe : " +
                     "${config.enableMsgReceiver}," +
                     "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"
@@ -355,7 +355,7 @@ object WssClient {
         } else {
             messageObservers.remove(observer)
         }
-        LogUtils.getLogger().i(
+        LogFacade.logger.i(
             TAG, "registerMessageObserver, enalbe : " +
                     "${config.enableMsgReceiver}," +
                     "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"

@@ -77,7 +77,7 @@ object ActivityTracker {
                         findLauncher()?.let { launcher ->
                             when {
                                 !coldStartReported -> {
-                                    reportStartup(if (ApmSdk.instance.isInitialStartUp()) ("initial") else ("cold"), launcher)
+                                    reportStartup(if (ApmSdk.isInitialStartUp) ("initial") else ("cold"), launcher)
                                     coldStartReported = true
                                     launchPending = true
                                 }

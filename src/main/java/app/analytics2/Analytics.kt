@@ -15,4 +15,11 @@ interface Analytics {
         logEvent(eventName, block?.let { HashMap<String, String>().apply(it) })
     }
 
+    // The other names callers log an event with a ready map by.
+    fun record(eventName: String, props: Map<String, String>?) = logEvent(eventName, props)
+
+    fun report(eventName: String, props: Map<String, String>?) = logEvent(eventName, props)
+
+    fun trackMap(eventName: String, props: Map<String, String>?) = logEvent(eventName, props)
+
 }

@@ -1,7 +1,6 @@
 package app.anr;
 
-import app.crash.ConfigManager;
-
+import app.config6.ConfigManager;
 public class AnrSwitches {
 
     private static boolean anrEnabled;

@@ -320,6 +320,10 @@ object RetrofitProvider : BaseClient(
         return getInstance(HttpDnsManager.config.apiEnvironment.baseUrl, null, clazz)
     }
 
+    /** The provider itself, for callers that write RetrofitProvider.getInstance().getInstanceForClass(...). */
+    @JvmStatic
+    fun getInstance(): RetrofitProvider = this
+
     // The other names callers reach the default-URL service by; each is getInstanceForClass.
     @JvmStatic
     fun <T> getInstance(clazz: Class<T>): T = getInstanceForClass(clazz)

@@ -35,10 +35,24 @@ object ApmSdk {
     var extraParams: HashMap<String, String> = HashMap()
 
     @JvmStatic
+    @get:JvmName("uploaderValue")
     var uploader: IUploader = SlsUploader()
 
     @JvmStatic
+    fun getUploader(): IUploader = uploader
+
+    @JvmStatic
     var storageProvider: Analytics = AppAnalytics()
+
+    /** The analytics that events are tracked through. */
+    @get:JvmName("storageValue")
+    val storage: Analytics get() = storageProvider
+
+    @JvmStatic
+    fun getStorage(): Analytics = storageProvider
+
+    @JvmStatic
+    fun getInstance(): Analytics = storageProvider
 
     var dispatcher: IDataDispatcher = DefaultDataDispatcher()
 
@@ -46,7 +60,7 @@ object ApmSdk {
 
     private const val initFileName = ".apm_init"
 
-    private var appContext : WeakReference<Context>? = null
+    private var appContextRef : WeakReference<Context>? = null
 
     @JvmStatic
     var config: ApmConfig = ApmConfig()
@@ -69,7 +83,7 @@ object ApmSdk {
 
     @JvmStatic
     internal fun init(context: Context, config: ApmConfig?) {
-        appContext = WeakReference(context.applicationContext)
+        appContextRef = WeakReference(context.applicationContext)
 
         // A null config keeps the current one.
         config?.let {
@@ -102,7 +116,7 @@ object ApmSdk {
         logger.d(tag, "initialize :: isInitialStartUp = $isInitialStartUp, config = ${ApmSdk.config}")
     }
 
-    private fun getAppContext() : Context? = appContext?.get()
+    val appContext : Context? get() = appContextRef?.get()
 
     fun createMonitors() :List<BaseMonitor>{
         val result = mutableListOf<BaseMonitor>()
@@ -126,6 +140,8 @@ object ApmSdk {
         this.config.config()
         init(context, this.config)
     }
+
+    fun initialize(context: Context, config: ApmConfig.() -> Unit) = configure(context, config)
 
     fun putParam(k: String, s: String?) {
         // Null is stored as an empty string, and the collector is notified on every call.
@@ -179,7 +195,7 @@ object ApmSdk {
 
     private fun checkApplicationContext() {
         // Throws when applicationContext did not yield an Application.
-        if (getAppContext() !is Application) {
+        if (appContext !is Application) {
             throw RuntimeException("please set the ApplicationContext,it's necessary for ApmSdk!")
         }
     }

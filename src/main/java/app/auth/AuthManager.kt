@@ -9,8 +9,8 @@ import app.log6.LogFacade
 import app.route2.Route2
 import app.router.config.Router
 import app.task3.Threads
-import app.util8.NumberParser
-import app.util8.StringUtils2
+import app.util.NumberParser
+import app.util.StringUtils as StringUtils2
 import ali.auth.FaceSdkInstaller
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog

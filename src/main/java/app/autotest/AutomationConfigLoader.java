@@ -8,8 +8,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import app.file.FileUtils;
-import util.JsonUtils;
-
+import app.util7.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.api4.RetrofitProvider
-import app.config6.logger
+import app.config6.ConfigLogging.logger
 import app.storage.kv.KeyValueStore
 import app.util7.JsonUtils
 import java.lang.reflect.Type

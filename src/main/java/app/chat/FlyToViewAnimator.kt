@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.msg.cpspace.R
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 
 object FlyToViewAnimator {
     // 让一个小图标从 fromView 飞到 toView，动画结束后从根布局移除

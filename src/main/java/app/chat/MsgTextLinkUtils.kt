@@ -13,16 +13,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
-import app.common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade
-import app.msg.cpspace.CpSpaceColors
+import app.msg.cpspace.R
 import app.msg.cpspace.CpSpaceModule
 import app.msg.util.UrlRouter
 import app.permission.PermissionModule
 import app.router.DeepLinkRouter
 import app.router.config.Router
-import app.session.AppSession
+import app.session.AuthSession as AppSession
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.ChannelRiskChecker
@@ -266,7 +266,7 @@ object MsgTextLinkUtils {
 
         override fun applyDrawState(ds: TextPaint?) {
             // Without a context the colour is left unchanged, but the underline still applies.
-            if (context != null) ds?.color = ContextCompat.getColor(context, CpSpaceColors.linkText)
+            if (context != null) ds?.color = ContextCompat.getColor(context, R.color.chat_link_text)
             ds?.isUnderlineText = true
         }
     }
@@ -283,7 +283,7 @@ object MsgTextLinkUtils {
          * Only the colour is set. Underline is left as the paint already has it.
          */
         override fun applyDrawState(ds: TextPaint?) {
-            if (context != null) ds?.color = ContextCompat.getColor(context, CpSpaceColors.linkText)
+            if (context != null) ds?.color = ContextCompat.getColor(context, R.color.chat_link_text)
         }
     }
 
@@ -349,7 +349,7 @@ object MsgTextLinkUtils {
 
         override fun applyDrawState(ds: TextPaint?) {
             // context must be non-null here or this throws.
-            ds?.color = ContextCompat.getColor(context!!, CpSpaceColors.linkText)
+            ds?.color = ContextCompat.getColor(context!!, R.color.chat_link_text)
             ds?.isUnderlineText = true
         }
     }

@@ -2,7 +2,7 @@ package app.chat
 
 import android.annotation.SuppressLint
 import app.api.chat.ChatApi
-import app.api4.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
 import app.msg.util.MsgCrypto

@@ -3,9 +3,9 @@ package app.chat
 import android.annotation.SuppressLint
 import app.log6.LogFacade
 import io.reactivex.Observable
-import app.rx.DialogEvent
-import app.rx.scheduler.SchedulerProvider
-import app.rx.util.TextHighlighter
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util7.JsonUtils
 import com.cydanix.msg.msg_common.bean.IMCustomMsg
 import com.daltavia.core.wss.bean.WssResponseMessage
@@ -19,7 +19,7 @@ object WssMessageHandler {
      * Emits only a non-null message, then completes; exceptions are logged and not passed to the
      * emitter.
      */
-    fun parseCustomMessage(message: WssResponseMessage, emitter: DialogEvent) {
+    fun parseCustomMessage(message: WssResponseMessage, emitter: ObservableEmitter<IMCustomMsg>) {
         var customMsg: IMCustomMsg? = null
         try {
             customMsg = wssMessageToCustom(message)
@@ -39,7 +39,7 @@ object WssMessageHandler {
      * A null msg or a null parse result leads only to onComplete; parse exceptions are printed,
      * not signalled.
      */
-    fun <T> parseExtras(msg: IMCustomMsg?, type: Class<T>, emitter: DialogEvent) {
+    fun <T> parseExtras(msg: IMCustomMsg?, type: Class<T>, emitter: ObservableEmitter<T>) {
         try {
             val content: T? = JsonUtils.fromJson(msg?.extras_content, type)
             if (content != null) {
@@ -54,10 +54,10 @@ object WssMessageHandler {
     @SuppressLint("CheckResult")
     fun <T> handleExtras(msg: IMCustomMsg?, type: Class<T>, extrasCallback: (T) -> Unit) {
         // Parsing runs on io; the callback runs on the main thread, only for a non-null value.
-        Observable.create { emitter ->
+        Observable.create<T> { emitter ->
             parseExtras(msg, type, emitter)
-        }.subscribeOn(SchedulerProvider.io())
-            .observeOn(TextHighlighter.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 extrasCallback(it)  // 在主线程中更新 UI
             })
@@ -67,10 +67,10 @@ object WssMessageHandler {
 
     @SuppressLint("CheckResult")
     fun handleWssMessage(message: WssResponseMessage, actionUi: (IMCustomMsg) -> Unit) {
-        Observable.create { emitter ->
+        Observable.create<IMCustomMsg> { emitter ->
             parseCustomMessage(message, emitter)
-        }.subscribeOn(SchedulerProvider.io())
-            .observeOn(TextHighlighter.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { customMsg ->
                 LogFacade.info(
                     tag,

@@ -5,7 +5,7 @@ import app.push.model.CloudMessage;
 import app.upload.cache.UploadCache;
 import app.upload.info.UploadInfo;
 import app.util3.Log2;
-import app.util3.NetworkUtil;
+import app.common2.NetworkUtils;
 import cloud.zallario.CloudMsgUtils;
 
 import java.io.PrintWriter;
@@ -131,7 +131,7 @@ public abstract class AbstractCmdHandler implements MessageHandler {
         // Only a flag equal to Boolean.TRUE for this commandId counts; a missing flag means no
         // network restriction.
         boolean isWifiOnly = Boolean.TRUE == UploadCache.getInstance(ownerTag).flags.get(msg.commandId);
-        if (isWifiOnly && !NetworkUtil.isNetworkSatisfied(UploadCache.getInstance(ownerTag).config.network)) {
+        if (isWifiOnly && !NetworkUtils.isNetworkSatisfied(UploadCache.getInstance(ownerTag).config.network)) {
             // 增加上传记录
             ApmUtils.reportEvent(ownerTag,
                     msg.commandId,

@@ -22,6 +22,12 @@ object NetworkUtil {
         networkOverride = value
     }
 
+    /**
+     * The override is set exactly while an activity of the app is resumed.
+     */
+    @JvmStatic
+    fun isAppForeground(): Boolean = networkOverride
+
     @JvmStatic
     fun isNetworkConnected2(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -1,7 +1,6 @@
 package app.common3
 
-import core.LoggerHolder
-
+import app.resources3.LogHolder as LoggerHolder
 object SceneManager {
     private val logTag = "SceneManager"
 

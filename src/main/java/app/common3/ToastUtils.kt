@@ -9,8 +9,7 @@ import app.task3.Dispatcher
 import app.task3.ExecutorPool
 import app.task3.FrequencyLimiter
 import com.daltavia.core.common.utils.toast.YDToast
-import core.LoggerHolder
-
+import app.resources3.LogHolder as LoggerHolder
 object ToastUtils {
     private val logTag = ToastUtils::class.java.simpleName
 

@@ -18,6 +18,9 @@ class ClientConfig {
             debuggable = value
         }
 
+    /** The interceptors log each call only in a debuggable build. */
+    fun isInspectEnabled(): Boolean = debuggable
+
     /** Timeouts in seconds. */
     var connectTimeout: Long = 15
     var writeTimeout: Long = 15

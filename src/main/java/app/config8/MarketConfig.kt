@@ -12,7 +12,42 @@ object MarketConfig {
      * matches none gets the primary channel's values, so a new channel needs a branch in each
      * getter.
      */
+    @get:JvmName("packageConfigValue")
     val packageConfig: AppPackages = ChannelPackages
+
+    fun getPackageConfig(): AppPackages = packageConfig
+
+    /** The object itself, for callers that reach it as MarketConfig.instance or getInstance(). */
+    @get:JvmName("instanceValue")
+    val instance: MarketConfig get() = this
+
+    @JvmStatic
+    fun getInstance(): MarketConfig = this
+
+    // Property forms of the getters below, for callers that read them as properties.
+    @get:JvmName("marketUrlValue")
+    val marketUrl: String get() = getMarketUrl()
+
+    @get:JvmName("callbackSchemeValue")
+    val callbackScheme: String get() = getCallbackScheme()
+
+    @get:JvmName("sdkConfigValue")
+    val sdkConfig: ApiUrlSet get() = getSdkConfig()
+
+    @get:JvmName("stsUrlValue")
+    val stsUrl: String get() = getStsUrl()
+
+    @get:JvmName("apiUrlValue")
+    val apiUrl: String get() = getApiUrl()
+
+    @get:JvmName("appNameValue")
+    val appName: String get() = getAppName()
+
+    @get:JvmName("mainDomainValue")
+    val mainDomain: String get() = getMainDomain()
+
+    @get:JvmName("specificConfigValue")
+    val specificConfig: WssUrlSet get() = getSpecificConfig()
 
     /** 获取市场服务URL */
     fun getMarketUrl(): String {

@@ -59,9 +59,9 @@ public class ConfigureImageLoader private constructor(context: Context) {
                     RetrofitProvider.getInstanceWithDefaultUrl(RetrofitProvider.ClientType.BASIC,
                                                                DrawableRes2::class.java)
                 val call = configureUiApiService.download(url).execute()
-                LogFacade.info(tag, "[LoaderTask $url] code = ${call.OooO0O0()}")
-                if (call.OooO0o0()) {
-                    input = call.OooO00o()?.byteStream()
+                LogFacade.info(tag, "[LoaderTask $url] code = ${call.code()}")
+                if (call.isSuccessful()) {
+                    input = call.body()?.byteStream()
                     if (url != null) {
                         if (input != null) {
                             saveStream(url, input)

@@ -11,9 +11,8 @@ import com.ralnevan.insight.OooOO0_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.file.JsonUtils;
-import app.file.Logger;
-
+import app.util7.JsonUtils;
+import app.log6.Logger;
 /**
  * Per-aid view of a server settings JSON, kept in a static registry. Most feature gates read a
  * nested key and also require status 0. Null settings turn every switch off.

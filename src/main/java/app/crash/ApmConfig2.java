@@ -7,9 +7,8 @@ import com.ralnevan.insight.upload.OooO00o_2;
 import com.ralnevan.insight.upload.o000oOoO_2;
 
 import app.autotest.AidResolver;
-import app.file.JsonUtils;
-import app.file.Logger;
-
+import app.util7.JsonUtils;
+import app.log6.Logger;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONArray;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.ICommonParams;
-import com.bytedance.apm.common.utility.PackageUtils;
-
+import lib.common.base.android.utils.PackageUtils;
 import java.util.HashMap;
 import java.util.Map;
 

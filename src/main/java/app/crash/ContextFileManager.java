@@ -9,10 +9,9 @@ import com.ralnevan.insight.OooOO0O_2;
 import com.ralnevan.insight.entity.Header;
 
 import app.crash.collect.ActivityLifecycleTracker;
-import app.file.DeviceUtils;
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils;
 import app.file.FileUtils;
-import app.file.Logger;
-
+import app.log6.Logger;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;

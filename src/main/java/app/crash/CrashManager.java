@@ -40,9 +40,9 @@ import app.crash.launch.LaunchDisposer;
 import crash.uncaught.CrashHandler;
 import app.crash.uncaught.JavaCrashDisposer;
 import app.data.DataManager;
-import app.file.DeviceUtils;
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils;
 import app.file.FileUtils;
-import app.file.Logger;
+import app.log6.Logger;
 import app.file.ProcessUtils;
 import app.report.ReportSender;
 

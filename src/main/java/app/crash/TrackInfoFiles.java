@@ -2,7 +2,7 @@ package app.crash;
 
 import com.ralnevan.insight.OooOO0O_2;
 
-import app.file.DeviceUtils;
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils;
 import app.file.FileUtils;
 
 import java.io.File;

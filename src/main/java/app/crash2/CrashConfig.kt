@@ -1,7 +1,7 @@
 package app.crash2
 
-import callback.AnrListener
-import callback.AppSession
+import app.crash2.CrashCallback as AnrListener
+import app.crash2.CrashCallback as AppSession
 import crash.upload.CrashUploader
 
 /**

@@ -7,13 +7,11 @@ import com.daltavia.micrash.micrash.handler.NativeCrashHandler
 import java.io.File
 import java.lang.ref.WeakReference
 import app.log6.LogFacade
-import callback.AppSession
+import app.crash2.CrashCallback as AppSession
 import javacrash.JavaCrashHandler
-import monitor.AppConfigRequest
 import monitor.DrawableRes2
 import monitor.FriendLiveRoomStore
 import monitor.RequestExecutor
-import text.StringUtils2
 import org.json.JSONObject
 
 /**
@@ -93,7 +91,7 @@ object CrashManager {
         packageName = context.packageName
         // An empty or null package name is reported as "unknown", so later steps always get a
         // value.
-        if (AppConfigRequest.isNullOrEmpty(packageName)) {
+        if (packageName.isNullOrEmpty()) {
             packageName = "unknown"
         }
         nativeLibraryDir = context.applicationInfo.nativeLibraryDir
@@ -215,11 +213,11 @@ object CrashManager {
         // here.
         val appContext = getContext()!!
 
-        if (StringUtils2.isNullOrEmpty(config.versionName)) {
+        if (config.versionName.isNullOrEmpty()) {
             config.versionName = FriendLiveRoomStore.instance.defaultVersionName(appContext)
         }
         // For example, a filesDir of /data/data/pkg/files gives /data/data/pkg/files/tombstones.
-        if (StringUtils2.isNullOrEmpty(config.tombstoneDir)) {
+        if (config.tombstoneDir.isNullOrEmpty()) {
             config.tombstoneDir =
                 appContext.filesDir.toString() + File.separator + "tombstones"
         }

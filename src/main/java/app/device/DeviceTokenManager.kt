@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.os.SystemClock
 import app.device.token.DeviceService
-import app.device.token.DeviceTokenConfig2
+import app.device.token.AliDeviceTokenConfig
 import app.device.token.DeviceTokenRepository
 import app.device.token.TokenListener
 import app.device.vendor.LoginAction
@@ -18,7 +18,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import net.security.device.api.SecurityDevice
-import oOOOOoO0.o0000oo_2
 
 /**
  * make sdk init, and get device session
@@ -27,7 +26,7 @@ class DeviceTokenManager : DeviceService {
     private val TAG = DeviceTokenManager::class.java.simpleName
     private var context: Context? = null
     private var config: DeviceManager.Config = DeviceManager.Config()
-    private var options: DeviceTokenConfig2 = DeviceTokenConfig2()
+    private var options: AliDeviceTokenConfig = AliDeviceTokenConfig()
 
     private val executor: ExecutorService = Executors.newCachedThreadPool()
 
@@ -174,7 +173,7 @@ class DeviceTokenManager : DeviceService {
                         SecurityDevice.getInstance().initWithOptions(
                                 context,
                                 getAppKey(),
-                                o0000oo_2.OooOo0o(options.aliyunOptions)
+                                HashMap(options.aliyunOptions)
                         ) { i ->
                             sdkCode = i
                             initCountDownLatch.countDown()

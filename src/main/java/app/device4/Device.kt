@@ -1,6 +1,6 @@
 package app.device4
 
-import app.logger.LoggerHolder
+import app.resources3.LogHolder as LoggerHolder
 import com.daltavia.base.common.utils.CachedValue
 import com.daltavia.base.common.utils.DeviceUtil
 import java.util.Locale

@@ -3,10 +3,8 @@ package app.dispatch2
 import app.call.Call2
 import app.route.CallConsumer
 import app.route.RouteMatcher
-import app.router.config.LogRegistry
+import app.router.config.RouterCore
 import core.router.assertNotNull
-import oOOOOoO0.o000_2
-import oOOoOOOO.o0O_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -58,15 +56,15 @@ object ConsumerRegistry {
         if (matched == null) {
             // 正则/通配（HashMap不保序）
             for ((pk, c) in patternConsumers) {
-                val compiledPath: o0O_2 = o0O_2(pk)
-                if (compiledPath.OooO0Oo(key)) {
+                val compiledPath: Regex = Regex(pk)
+                if (compiledPath.matches(key)) {
                     matched = c
                     break
                 }
             }
         }
         if (matched == null) {
-            matched = LogRegistry.fallbackConsumer()
+            matched = RouterCore.defaultConsumer
         }
         assertNotNull(matched, "consumer should not be null!")
         return matched
@@ -105,7 +103,7 @@ object ConsumerRegistry {
     fun hasRegexMeta(str: String?): Boolean {
         // Null counts as having no metacharacter.
         if (str == null) return false
-        return o000_2.OooOO0('.','^','$','*','+','?','(',')','[',']','{','}','|','\\')
+        return setOf('.','^','$','*','+','?','(',')','[',']','{','}','|','\\')
             .any { ch -> str.indexOf(ch) >= 0 }
     }
 

@@ -6,10 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.call.Call2
-import app.extras.fillBundle
-import app.extras.fillIntent
+import app.extras.fillWith
 import app.pay.model.ComponentType
-import app.route.Router
+import app.router.config.Router
 import app.router.config.LoggerAccessor
 
 /**
@@ -62,7 +61,7 @@ class NavigationHandler(private val context: Context?) : Router() {
             // A class that is not a Fragment gives null here rather than an exception, and is
             // reported below as a failure.
             val fragmentObj = request.info?.componentClass?.newInstance() as? Fragment
-            fragmentObj?.arguments = fillBundle(Bundle(), request.parameters)
+            fragmentObj?.arguments = Bundle().fillWith(request.parameters)
             if (fragmentObj != null) {
                 call.resetStage()
             } else {
@@ -97,7 +96,7 @@ class NavigationHandler(private val context: Context?) : Router() {
         // target.
         val intentForActivity = (extra?.intent as? Intent) ?: Intent()
         intentForActivity.setClass(context, targetComponentClass)
-        fillIntent(intentForActivity, route.parameters)
+        intentForActivity.fillWith(route.parameters)
         val requestCode = extra?.requestCode ?: -1
         val resultReceiver = extra?.resultReceiver
         // The for-result path needs both a request code other than -1 and a receiver; otherwise a

@@ -1,8 +1,7 @@
 package app.dispatch2
 
 import app.call.Call2
-import app.route.Router
-
+import app.router.config.Router
 /**
  * Dispatches calls to the registered routers.
  */

@@ -10,8 +10,7 @@ import java.util.Objects;
 
 import downloader.TaskListener;
 import downloader.DownloadEngine;
-import downloader.DownloadJob;
-
+import com.telnolio.playlink.download.DownloadJob;
 import DownloadInfoPackage.DownloadInfo;
 
 import app.download4.DownloadResult;

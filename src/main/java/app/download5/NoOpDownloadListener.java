@@ -5,8 +5,7 @@ import java.util.Map;
 
 import app.download.listener.BaseDownloadListener;
 
-import app.download.job.DownloadJob;
-
+import com.telnolio.playlink.download.DownloadJob;
 /**
  * Ignores both header callbacks; other BaseDownloadListener callbacks keep the base class
  * behaviour.

@@ -1,7 +1,6 @@
 package app.download5;
 
-import app.download2.DownloadCallback;
-
+import app.download5.DownloadCallback;
 /**
  * Ignores start and progress events; both methods do nothing.
  */

@@ -6,8 +6,7 @@ import app.echo.match.EchoMatchRepository
 import app.error.BaseViewModel2
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
-import scheduler.SchedulerProvider
-
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * The Disposable returned by each subscribe call is not kept, so the ignored-result lint check is
  * suppressed.
@@ -23,7 +22,7 @@ class EchoViewModel : BaseViewModel2() {
         // Results arrive on the main thread and are posted to LiveData; failures go to
         // errorHandler().
         repository.playTogetherObservable(liveId, usage)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> playTogetherLiveData.postValue(data) },
                 errorHandler()
@@ -35,7 +34,7 @@ class EchoViewModel : BaseViewModel2() {
     fun fetchMatchList() {
         // A null msg_list posts null.
         repository.youngUserMatchObservable()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> matchListLiveData.postValue(data.msg_list as MutableList<YoungUserMatchMainBean.Data>?) },
                 errorHandler(),

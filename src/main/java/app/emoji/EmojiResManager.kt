@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 import com.daltavia.core.uikit.emoji.bean.EmojiDownloadRes
 import emoji.api.EmojiApi
 import emoji.span.EmojiSpans
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

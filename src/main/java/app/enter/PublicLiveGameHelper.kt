@@ -1,7 +1,7 @@
 package app.enter
 
 import app.api.room.DranoLorApi
-import app.attrs.EngineLoggerHolder
+import app.attrs.engineLogger
 import app.common.request.HttpLauncher
 import app.common.util.isNullish
 import app.common3.ToastUtils
@@ -12,7 +12,7 @@ import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import app.session.AppSession
+import app.session.AuthSession as AppSession
 import app.task3.Threads
 import behavior.BehaviorTrackService
 import com.cydanix.ChannelRiskChecker
@@ -80,11 +80,11 @@ object PublicLiveGameHelper {
      * @param gameId 游戏ID
      */
     fun endGame(roomId: String?, gameId: String?) {
-        EngineLoggerHolder.getEngineLogger().i(TAG, " callEndGame :: roomId = $roomId, gameId = $gameId")
+        engineLogger.i(TAG, " callEndGame :: roomId = $roomId, gameId = $gameId")
         val api = RetrofitProvider.getInstance().getInstanceForClass(DranoLorApi::class.java)
         HttpLauncher.enqueue(
             api.closeGame(roomId?.toIntOrNull(), gameId?.toLongOrNull() ?: 0L)
-        ) { onSuccess { call, any -> EngineLoggerHolder.getEngineLogger().i(getTAG(), "callEndGame onResponse :: call = $call, any = $any") } }
+        ) { onSuccess { call, any -> engineLogger.i(getTAG(), "callEndGame onResponse :: call = $call, any = $any") } }
     }
 
     /**
@@ -93,11 +93,11 @@ object PublicLiveGameHelper {
      * @param gameId 游戏ID
      */
     fun startGame(roomId: String?, gameId: String?) {
-        EngineLoggerHolder.getEngineLogger().i(TAG, " callStartGame :: roomId = $roomId, gameId = $gameId")
+        engineLogger.i(TAG, " callStartGame :: roomId = $roomId, gameId = $gameId")
         val api = RetrofitProvider.getInstance().getInstanceForClass(DranoLorApi::class.java)
         HttpLauncher.enqueue(
             api.enterGame(roomId?.toIntOrNull(), gameId?.toLongOrNull() ?: 0L)
-        ) { onSuccess { call, any -> EngineLoggerHolder.getEngineLogger().i(getTAG(), "callStartGame onResponse :: call = $call, any = $any") } }
+        ) { onSuccess { call, any -> engineLogger.i(getTAG(), "callStartGame onResponse :: call = $call, any = $any") } }
     }
 
     /**

@@ -15,12 +15,12 @@ import app.game.engine.GameRoomProvider
 import app.game.manager.GameEngineManager
 import app.invite.DranoLorRepository
 import app.log6.LogFacade
-import app.mesh.PageDataSourceHolder
+import com.cydanix.game.mesh.HqEngineImpl
 import app.session.AuthSession
 import app.sud.view.SudGameView
 import app.task3.Threads
 import app.util7.JsonUtils
-import app.misanix.api.MisaNixListener
+import misanix.engine.MisaNixGameEngineImpl
 import com.cydanix.ChannelRiskChecker
 import com.cydanix.core.common.data.member.EasyMember
 import com.cydanix.core.common.data.member.Member
@@ -217,7 +217,7 @@ object PublicLiveGameLoadHelper {
 
     fun sendMeshGame(gameBean: GameEngineStartBean, scene: EnterSource) {
         val ttForTTEngine =
-            GameEngineManager.getEngine(MisaNixListener::class.java) as? GameEngine2
+            GameEngineManager.getEngine(MisaNixGameEngineImpl::class.java) as? GameEngine2
         ttForTTEngine?.attach(gameBean)
     }
 
@@ -226,7 +226,7 @@ object PublicLiveGameLoadHelper {
         scene: EnterSource
     ) {
         val ttForTTEngine =
-            GameEngineManager.getEngine(PageDataSourceHolder::class.java) as? GameEngine2
+            GameEngineManager.getEngine(HqEngineImpl::class.java) as? GameEngine2
         ttForTTEngine?.attach(gameBean)
     }
 

@@ -8,19 +8,19 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.ImageView
 import app.common3.AppGlobals
-import app.datasource.SampleSource
-import app.listener.GoodsOption
-import app.loaderror.LoadException
-import app.mainthread.TextHighlighter
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import app.reactive.DialogEvent
+import io.reactivex.ObservableEmitter
 import app.refresh.LoggerProvider
-import app.schedulers.SchedulerProvider
-import app.transition.ResourceTransition
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.request.transition.Transition
 import app.util7.Md5Utils
-import com.bumptech.glide.OooO0OO_2
-import com.bumptech.glide.request.target.OooOOO0_2
-import com.bumptech.glide.request.target.OooOOOO_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -104,24 +104,24 @@ internal object ExpressionLoader {
         }
 
         if (file != null) {
-            OooO0OO_2.OooOo00(context).OooO0OO().o0000Ooo(file).Oooooo(maxLen).o000000o(object : OooOOO0_2<Bitmap>() {
-                override fun OooOO0(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+            Glide.with(context).asBitmap().load(file).override(maxLen).into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     callback.onSuccess(resource)
                 }
             })
         } else {
-            OooO0OO_2.OooOo00(context).OooO0OO().o0000(url).Oooooo(maxLen)
-                .o00000Oo(object : GoodsOption<Bitmap> {
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: OooOOOO_2<Bitmap>?, dataSource: SampleSource?, isFirstResource: Boolean): Boolean {
+            Glide.with(context).asBitmap().load(url).override(maxLen)
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // After the url load succeeds, the result is copied into cacheDir, so the
                         // next call for this url finds the file.
                         download(context, url)
                         return false
                     }
-                    override fun onLoadFailed(e: LoadException?, model: Any?, target: OooOOOO_2<Bitmap>?, isFirstResource: Boolean): Boolean = false
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
                 })
-                .o000000o(object : OooOOO0_2<Bitmap>() {
-                    override fun OooOO0(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         callback.onSuccess(resource)
                     }
                 })
@@ -133,22 +133,22 @@ internal object ExpressionLoader {
      */
     internal fun displayFile(context: Context?, view: ImageView?, file: File?, maxLen: Int) {
         if (context == null || !isActivityAlive(context)) return
-        OooO0OO_2.OooOo00(context).OooOOoo(file).Oooooo(maxLen).o00000O(view)
+        Glide.with(context).load(file).override(maxLen).into(view)
     }
 
     internal fun displayUrl(context: Context?, view: ImageView?, url: String?, maxLen: Int, listener: LoadCallback?) {
         if (context == null || !isActivityAlive(context)) return
-        OooO0OO_2.OooOo00(context).OooOo0(url ?: "").Oooooo(maxLen)
-            .o00000Oo(object : GoodsOption<Drawable?> {
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: OooOOOO_2<Drawable?>?, dataSource: SampleSource?, isFirstResource: Boolean): Boolean {
+        Glide.with(context).load(url ?: "").override(maxLen)
+            .listener(object : RequestListener<Drawable?> {
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     listener?.onSuccess()
                     return false
                 }
-                override fun onLoadFailed(e: LoadException?, model: Any?, target: OooOOOO_2<Drawable?>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
                     listener?.onFailure()
                     return false
                 }
-            }).o00000O(view)
+            }).into(view)
     }
 
     /**
@@ -200,8 +200,8 @@ internal object ExpressionLoader {
             pendingUrls.add(url ?: "")
 
             Observable.create<Boolean> { emitter -> downloadToCache(context, url, emitter) }
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(TextHighlighter.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { downloadSuccess ->
                     LoggerProvider.getLogger().i("UikitExpressionLoader", "loadImage :: " + if (downloadSuccess) "加载到指定目录成功" else "加载到指定目录失败")
 
@@ -223,13 +223,13 @@ internal object ExpressionLoader {
      * Runs on the io scheduler. If the blocking get throws, file stays null, copyFile returns
      * false, and false is emitted.
      */
-    private fun downloadToCache(context: Context, url: String?, emitter: DialogEvent<Boolean>) {
+    private fun downloadToCache(context: Context, url: String?, emitter: ObservableEmitter<Boolean>) {
         var file: File? = null
         try {
-            file = OooO0OO_2.OooOo00(context)
-                .OooOOO()
-                .o0000(url)
-                .o0000O0O()
+            file = Glide.with(context)
+                .downloadOnly()
+                .load(url)
+                .submit()
                 .get()
         } catch (ignored: Exception) {
         }

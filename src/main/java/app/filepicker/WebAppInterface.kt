@@ -20,7 +20,7 @@ import app.res2.WebViewLogger
 import app.res2.WebViewManager
 import app.router.config.Router
 import app.storage2.StorageManager
-import app.task3.doNothing
+import app.task3.Threads.doNothing
 import app.time.ServerClock
 import app.util7.AppUtils
 import app.util7.JsonUtils

@@ -24,7 +24,7 @@ object AppContext {
     fun init(context: Context, config: StorageConfig) {
         this.config = config
         this.contextRef = WeakReference(context)
-        StorageManager.initialize4(context)
+        StorageManager.initialize(context)
     }
 
     /**

@@ -16,8 +16,7 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import app.notification.NotificationData
 import app.notification.NotificationHelper
-import app.task3.runDelayed
-import app.task3.runOnMainDelayed
+import app.task3.Threads.runOnMainDelayed
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import kotlin.math.max
 
@@ -93,7 +92,7 @@ object ForegroundServiceManager {
         // A missing config or switch counts as enabled.
         val useFsm = config?.tt_ab_switch?.ab_live_use_new_fsm ?: true
         if (useFsm) {
-            runDelayed {
+            runOnMainDelayed {
                 startForeground(service, notificationData, channelId)
                 logFsm("onStartCommand ~~")
             }

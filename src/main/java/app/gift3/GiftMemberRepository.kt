@@ -6,7 +6,7 @@ import app.common3.AppGlobals
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
-import app.log.AppLogger
+import app.logging.LogManager as AppLogger
 import com.cydanix.core.common.data.member.Member
 
 /**

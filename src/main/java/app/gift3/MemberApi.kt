@@ -1,8 +1,8 @@
 package app.gift3
 
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call as ApiCall
-import app.http.annotation.Get
-import app.http.annotation.Query3
 import com.cydanix.core.common.data.member.Member
 
 /**
@@ -12,6 +12,6 @@ interface MemberApi {
     /**
      * Every request sends these fixed flags; target_id comes from memberId.
      */
-    @Get("v3/members/info?omit_visitor=1&scene_type=default")
-    fun getMemberInfo(@Query3("target_id") memberId: String?): ApiCall<Member>
+    @GET("v3/members/info?omit_visitor=1&scene_type=default")
+    fun getMemberInfo(@Query("target_id") memberId: String?): ApiCall<Member>
 }

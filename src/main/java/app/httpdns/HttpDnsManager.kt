@@ -55,7 +55,7 @@ object HttpDnsManager {
     //baseUrl前缀
     val prefix: String
         get() {
-            return TokenAuthenticator.resolvePrefix(RetrofitProvider.authenticator)
+            return RetrofitProvider.authenticator.refreshToken()
         }
 
     /**

@@ -28,11 +28,13 @@ import app.storage2.StorageManager
 import app.util7.AppUtils
 import app.util7.GlobalConfig
 import core.CoreHolder
-import inject.setLoggerLevel
-import inject.bindContext
-import container.FriendLiveManager
-import loglevel.Level
-import preference.PreferenceStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.logger.Level
+import app.files.AppContext
+import com.cydanix.core.common.data.config.ClientLocalHtmlConfigBean
 import sdk.SdkInitializer
 import settings.LogSettings
 import storage.config.PreferenceMode
@@ -97,58 +99,58 @@ abstract class BaseAppInitializer {
             setCompressEnabled(false)
             setFlushInterval(40000L)
         }
-        PreferenceStore.initialize(context) {
-            setMode(PreferenceMode.MMKV)
+        AppContext.configure(context) {
+            preferenceMode = PreferenceMode.MMKV
         }
         SdkInitializer.initialize(context) {
             setLogEnabled(false)
             setDebug(AppGlobals.isDebug())
         }
 
-        CoreHolder.set(context)
+        CoreHolder.setAppContext(context)
 
-        WebViewManager.initialize(context) {
-            setDebug(false)
-            setChannel(ChannelManager.getChannel())
-            setAppKey("YOUR_APP_KEY")
-            setAppVersion("foru-3.2.300")
-            setEventListener(object : WebViewEventListener {
+        WebViewManager.configure(context) {
+            debug = false
+            channelid = ChannelManager.getChannel()
+            apiKey = "YOUR_APP_KEY"
+            codeTag = "foru-3.2.300"
+            webViewLogListener = object : WebViewEventListener {
                 override fun onReceivedError(
-                    view: WebView?,
+                    view: WebView,
                     errorCode: Int,
-                    description: String?,
-                    failingUrl: String?
+                    description: String,
+                    failingUrl: String
                 ) {
                 }
 
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 }
 
                 override fun onClose() {
                 }
 
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String) {
                 }
 
-                override fun onUrlLoading(url: String) {
+                override fun onLog(message: String) {
                 }
-            })
+            }
             // This is evaluated on each request, so it reflects the config active at that moment
-            // and yields null while none is loaded.
-            setLocalHtmlConfigProvider {
+            // and yields an empty config while none is loaded.
+            getAppConfigFun = {
                 (ConfigManager.getActiveConfigRef().get() as AppConfiguration?)
-                    ?.clientLocalHtmlConfig
+                    ?.clientLocalHtmlConfig ?: ClientLocalHtmlConfigBean()
             }
         }
         // Alternative H5 domain configured for this package, or empty
-        WebViewManager.setLogTagProvider(object : WebViewManager.LogTagProvider {
-            override fun getLogTag(): String {
+        WebViewManager.logTagProvider = object : WebViewManager.LogTagProvider {
+            override fun getTag(): String {
                 return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
                     ?.h5_common_cfg?.app_h5_alternative_domain_name
                     ?.find { _h5 -> _h5.app_id == AppGlobals.getAppContext().packageName }
                     ?.h5_alternative_domain_name.orEmpty()
             }
-        })
+        }
 
         GlobalConfig.setContextProvider { context.applicationContext }
         // Stays disabled when there is no module config or the switch is absent.
@@ -163,13 +165,13 @@ abstract class BaseAppInitializer {
             }
         }
 
-        FriendLiveManager.prepare()
+        stopKoin()
 
         // --- START KOIN HERE ---
-        FriendLiveManager.startKoin {
-            setLoggerLevel(Level.ERROR)
-            bindContext(context)
-            modules(AuthManager.getInitializers())
+        startKoin {
+            androidLogger(Level.ERROR)
+            androidContext(context)
+            modules(AuthManager.initializers)
         }
     }
 
@@ -203,7 +205,7 @@ abstract class BaseAppInitializer {
         // Memory callbacks call this, so any Throwable from the service lookup or the write is
         // swallowed rather than propagated.
         try {
-            LogManager.getService(LogWriter::class.java)?.i(tag, message)
+            LogManager.getService(LogWriter::class.java)?.i(tag.orEmpty(), message.orEmpty())
         } catch (ignored: Throwable) {
         }
     }

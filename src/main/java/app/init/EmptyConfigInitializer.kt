@@ -10,6 +10,6 @@ object EmptyConfigInitializer : Function1<AnalyticsSdk.SdkConfig, Unit> {
      * Only the member id is set, and no other SdkConfig field is touched.
      */
     fun configure(config: AnalyticsSdk.SdkConfig) {
-        config.setMemberId("")
+        config.memberId = ""
     }
 }

@@ -3,9 +3,6 @@ package app.init
 import android.app.Activity
 import android.os.Build
 import app.clock.ClockProvider
-import app.push.listener.PushListener
-import com.daltavia.base.push.bean.PushData
-import push.vendor.PushVendor
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
@@ -35,9 +32,9 @@ import app.config7.GlobalHeaders
 import app.device.DeviceIdManager
 import app.device.vendor.LoginAction
 import app.domain.DomainInitializer
-import app.download.DownloadClient
-import app.download.connection.DownloadConnection
-import app.download.store.DefaultDownloadStore
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
+import com.liulishuo.filedownloader.database.SqliteDatabaseImpl
 import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.NavigatorHolder
 import app.event.bus.EventBusProxy
@@ -72,15 +69,15 @@ import app.pay.access.ChatBubbleManager
 import app.permission.PermissionModule
 import app.privacy.PrivacyManager
 import app.refresh.RefreshManager
-import app.report.ReportManager
+import app.init2.MarketSdk
 import app.retry.ChangeRetry
 import app.risk.SecurityInitializer
 import app.risk.RiskyCallDecorator
 import app.route.ActivityRouter
 import app.service.ServiceLocator
 import app.session.AuthSession
-import app.share.ShareManager
-import app.share.client.ShareClient
+import core.share.CoreRouter
+import app.share.qq.QqShareProvider
 import app.storage2.StorageManager
 import app.sync.PostLoginTask
 import app.task.LoginTaskScheduler
@@ -231,6 +228,12 @@ class MainApplication : BaseAppInitializer() {
         }
     }
 
+    /**
+     * The install channel, read from ChannelInfo each time.
+     */
+    val channel: String
+        get() = ChannelInfo.getChannel()
+
     override fun onCreate(context: Context) {
         LogFacade.info(TAG, "onCreate ::")
 
@@ -326,7 +329,7 @@ class MainApplication : BaseAppInitializer() {
             ChangeRetry.initialize(context)
             TeenModeInitializer.init(context)
             ActivityRouter.init(context, RouteConfigInitializer)
-            PushHelper.addMessageListener(PushMessageListener())
+            PushHelper.addMessageListener(PushEventHandler())
             PushHelper.bindUser(UserManager.getUserId())
             AnalyticsSdk.configure(MemberConfig(uid.orEmpty()))
             val trackService = AnalyticsSdk.getService(TrackService::class.java)
@@ -407,19 +410,25 @@ class MainApplication : BaseAppInitializer() {
             SecurityInitializer.init(this.application)
             GiftDownloadManager.init(this.application)
             AnalyticsSdk.initialize(context, AnalyticsSdk.config)
-            ReportManager.init(context, ReportConfigInitializer)
+            MarketSdk.init(this.application, AnalyticsInitializer)
             DeviceIdManager.init(context, OaidCallback)
             LoginSdk.init(context, WxInitConfig)
             initAppLog(context)
-            // MainProcessDelayedTask and LateInitTask both run 2000 ms after consent, in
+            // ChannelSetupAction and UnknownReportAction both run 2000 ms after consent, in
             // main-process order.
-            MainHandler.postDelayed(2000L, MainProcessDelayedTask)
-            ShareManager.init(this.application, ShareConfigInitializer)
-            ShareManager.setClient(ShareClient.create(getAppContext(), "YOUR_APP_ID"))
+            MainHandler.postDelayed(2000L, ChannelSetupAction)
+            CoreRouter.configure(this.application, WxConfigInitializer)
+            CoreRouter.register(QqShareProvider.create(getAppContext(), "YOUR_APP_ID"))
             SVGAModule.initialize(this.application, SvgaInitializer)
             AppInfoUtil.setCachedInfo(AppInfoUtil.loadInfo(this.application, 1))
             initBitmapWatcher(this.application)
-            MainHandler.postDelayed(2000L, LateInitTask)
+            // The pull-refresh loading animation, WeChat pay and the location validity of the
+            // domain SDK; chat bubble downloads are answered by the gift resource downloader.
+            RefreshManager.configure(context, LoadingSvgaConfig)
+            PayModule2.configure(context, WxPayInit)
+            DomainSdk.initialize(context, TimeoutConfig)
+            ChatBubbleManager.loadListener = IdStateBridge
+            MainHandler.postDelayed(2000L, UnknownReportAction)
         }
         // This stays last so that privacyAgreed is true only after every step above has finished.
         privacyAgreed = true
@@ -607,7 +616,7 @@ class MainApplication : BaseAppInitializer() {
             PushHelper.unbindUser(UserManager.getUserId())
             HttpDnsManager.reset()
             ApiClient.reset()
-            AnalyticsSdk.configure(AnalyticsLogoutConfig)
+            AnalyticsSdk.configure(EmptyConfigInitializer)
             val trackService = AnalyticsSdk.getService(TrackService::class.java)
             trackService?.logout()
             StorageManager.defaultStorage.clear()
@@ -636,13 +645,13 @@ class MainApplication : BaseAppInitializer() {
             TAG,
             "initFileDownloader()"
         )
-        val builder2 = DownloadClient.initialize(application)
-            .setStoreFactory({ DefaultDownloadStore() }
+        val builder2 = FileDownloader.setupOnApplicationOnCreate(application)
+            .database({ SqliteDatabaseImpl() }
             )
         // Connect and read timeouts are 15000 ms (15 s) each.
-        builder2.setConnectionFactory(
-            DownloadConnection.Factory(
-                DownloadConnection.Options()
+        builder2.connectionCreator(
+            FileDownloadUrlConnection.Creator(
+                FileDownloadUrlConnection.Configuration()
                     .connectTimeout(15000)
                     .readTimeout(15000)
             )
@@ -967,17 +976,6 @@ class MainApplication : BaseAppInitializer() {
         }
     }
 
-    /**
-     * On logout the analytics config drops the member ids that MemberConfig set at login.
-     */
-    private object AnalyticsLogoutConfig : Function1<AnalyticsSdk.SdkConfig, Unit> {
-        override fun invoke(config: AnalyticsSdk.SdkConfig) {
-            config.memberId = null
-            config.behaviorMemberId = null
-            config.behaviorMemberSex = null
-        }
-    }
-
     private object TimeoutConfig : Function1<DomainSdk.Config,
             Unit> {
         override fun invoke(initialize: DomainSdk.Config) {
@@ -1059,43 +1057,6 @@ class MainApplication : BaseAppInitializer() {
         override fun invoke(config: KtvCopyrightedMusic.KtvConfig) {
             config.zegoAppId = "YOUR_ZEGO_APP_ID"
             config.zegoSign = "YOUR_ZEGO_SIGN"
-        }
-    }
-
-    /**
-     * Push messages are logged; the push SDKs show their own notifications.
-     */
-    private class PushMessageListener : PushListener {
-        override fun onMessage(serviceType: PushVendor, data: PushData?) {
-            LogFacade.info(getTag(), "onPushMessage :: type = $serviceType, data = $data")
-        }
-    }
-
-    /**
-     * Work that waits 2 s past privacy consent in the main process: the pull-refresh loading
-     * animation, WeChat pay and the location validity of the domain SDK.
-     */
-    private object MainProcessDelayedTask : Function0<Unit> {
-        override fun invoke() {
-            RefreshManager.configure(getAppContext(), LoadingSvgaConfig)
-            PayModule2.configure(getAppContext(), WxPayInit)
-            DomainSdk.initialize(getAppContext(), TimeoutConfig)
-        }
-    }
-
-    /**
-     * Chat bubble downloads are answered by the gift resource downloader from here on.
-     */
-    private object LateInitTask : Function0<Unit> {
-        override fun invoke() {
-            ChatBubbleManager.loadListener = IdStateBridge
-        }
-    }
-
-    private object ShareConfigInitializer : Function1<ShareManager.Config, Unit> {
-        override fun invoke(config: ShareManager.Config) {
-            config.wxAppId = "YOUR_WX_APP_ID"
-            config.qqAppId = "YOUR_QQ_APP_ID"
         }
     }
 

@@ -3,9 +3,9 @@ package app.init
 import com.opensource.svgaplayer.load.download.IFileDownloader
 import app.common3.AppGlobals
 import app.log6.LogFacade
-import download.DownloadClient
-import download.DownloadListener
-import download.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -25,16 +25,16 @@ class SvgaFileDownloader : IFileDownloader {
         // The cache directory is created on every call if it is missing, and the result of mkdirs
         // is not checked.
         File(cacheDirInfo).takeUnless { it.exists() }?.mkdirs()
-        DownloadClient.create()
-            .url(url.toString())
-            .path(cacheDirInfo, true)
-            .listener(object : DownloadListener {
-                override fun onStarted(task: DownloadTask?) {
+        FileDownloader.getImpl()
+            .create(url.toString())
+            .setPath(cacheDirInfo, true)
+            .setListener(object : FileDownloadListener() {
+                override fun started(task: BaseDownloadTask?) {
 
                 }
 
-                override fun onConnected(
-                    task: DownloadTask?,
+                override fun connected(
+                    task: BaseDownloadTask?,
                     etag: String?,
                     isRangeSupport: Boolean,
                     blockIndex: Int,
@@ -43,62 +43,62 @@ class SvgaFileDownloader : IFileDownloader {
 
                 }
 
-                override fun onPending(
-                    task: DownloadTask,
+                override fun pending(
+                    task: BaseDownloadTask,
                     soFarBytes: Int,
                     totalBytes: Int
                 ) {
                 }
 
-                override fun onProgress(
-                    task: DownloadTask,
+                override fun progress(
+                    task: BaseDownloadTask,
                     soFarBytes: Int,
                     totalBytes: Int
                 ) {
                 }
 
-                override fun onCompleted(task: DownloadTask) {
+                override fun completed(task: BaseDownloadTask) {
                     LogFacade.info(
                         TAG,
-                        "completed:: file=${task.targetPath}, status=${task.status}"
+                        "completed:: file=${task.targetFilePath}, status=${task.status}"
                     )
                     // -3 marks a finished download
                     if (task.status.toInt() == -3) {
                         // complete fires only when the target file exists. If the status matches
                         // but the file is absent, neither complete nor failure is called.
-                        File(task.targetPath).takeIf { it.exists() }?.let {
+                        File(task.targetFilePath).takeIf { it.exists() }?.let {
                             // The caller receives an open FileInputStream and has to close it.
                             complete(FileInputStream(it))
                         }
                     } else {
-                        failure(Exception(task.errorMessage))
+                        failure(Exception(task.errorCause?.message))
                     }
                 }
 
-                override fun onError(task: DownloadTask, error: Throwable) {
+                override fun error(task: BaseDownloadTask, error: Throwable) {
                     LogFacade.info(TAG, "error:: url=$url, error=${error.message}")
                     // The Throwable is wrapped because the failure callback only accepts
                     // Exception.
                     failure(Exception(error))
                 }
 
-                override fun onPaused(
-                    task: DownloadTask,
+                override fun paused(
+                    task: BaseDownloadTask,
                     soFarBytes: Int,
                     totalBytes: Int
                 ) {
 
                 }
 
-                override fun onRetry(
-                    task: DownloadTask?,
+                override fun retry(
+                    task: BaseDownloadTask?,
                     error: Throwable?,
                     retryTimes: Int,
                     soFarBytes: Int
                 ) {
                 }
 
-                override fun onCanceled(task: DownloadTask) {
+                override fun warn(task: BaseDownloadTask) {
 
                 }
             }).start()

@@ -8,7 +8,7 @@ object UnknownReportAction : Function0<Unit> {
      * Every call sends one report with the scene set to UNKNOWN.
      */
     override fun invoke() {
-        MarketSdk.service.report(ActiveScene.UNKNOWN)
+        MarketSdk.service.setSettings(ActiveScene.UNKNOWN)
     }
 
 }

@@ -9,17 +9,17 @@ object WxConfigInitializer : Function1<CoreRouter.Config, Unit> {
     override fun invoke(config: CoreRouter.Config) = WxConfigInitializer.configure(config)
 
     fun configure(config: CoreRouter.Config) {
-        config.setDebug(false)
-        config.setWxAppId("YOUR_WX_APP_ID")
+        config.debug = false
+        config.wxAppId = "YOUR_WX_APP_ID"
 
-        val member: Member = AuthSession.store.member
+        val member: Member = AuthSession.store.getMember()
         val memberId = member.id
 
         // The member id and invite code are set together, and only when the stored member's id is
         // not nullish.
         if (!memberId.isNullish()) {
-            config.setMemberId(memberId)
-            config.setInviteCode(member.getInvite_code())
+            config.memberId = memberId
+            config.inviteCode = member.invite_code
         }
     }
 

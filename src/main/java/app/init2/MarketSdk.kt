@@ -29,18 +29,25 @@ object MarketSdk {
     )
 
     class Config {
+        @set:JvmName("assignServerUrl")
         var serverUrl: String = ""
             private set
+        @set:JvmName("assignApiKey")
         var apiKey: String = ""
             private set
+        @set:JvmName("assignCodeTag")
         var codeTag: String = ""
             private set
+        @set:JvmName("assignChannel")
         var channel: String = ""
             private set
+        @set:JvmName("assignAppName")
         var appName: String = ""
             private set
+        @set:JvmName("assignEnableTrack")
         var enableTrack: Boolean = false
             private set
+        @set:JvmName("assignInitConfig")
         var initConfig: SdkConfig = SdkConfig()
             private set
 
@@ -71,7 +78,7 @@ object MarketSdk {
 
     @JvmStatic
     var config = Config()
-        private set
+            private set
 
     private var contextRef: WeakReference<Context>? = null
 

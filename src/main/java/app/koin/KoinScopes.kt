@@ -1,27 +1,27 @@
 package app.koin
 
 import android.content.ComponentCallbacks
-import oOoOo0.oOO00O_2
-import oOoOo00O.oo0O_2
-import oOoOo0O0.o0OOO0o_2
-import oOoOo0oO.oO00Oo00_2
-import oOoOoo0O.o0O00o00_2
-import oOoOoo0O.o0O00oO0_2
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 // Uses the component's own scope if it has one, else the root scope of its container
-val ComponentCallbacks.defaultScope: oO00Oo00_2
+val ComponentCallbacks.defaultScope: Scope
     get() = when {
         // Checked in order, so the first matching type supplies the scope.
-        this is oo0O_2 -> scope
-        this is o0O00oO0_2 -> scope
-        else -> koin.OooO0oo()
+        this is AndroidScopeComponent -> scope
+        this is KoinScopeComponent -> scope
+        else -> koin.scopeRegistry.rootScope
     }
 
 // Uses the component's own container if it has one, else the global one
-val ComponentCallbacks.koin: oOO00O_2
-    get() = if (this is o0O00o00_2) {
+val ComponentCallbacks.koin: Koin
+    get() = if (this is KoinComponent) {
         // Uses the component's own container instead of the global one.
-        this.OooO00o()
+        this.getKoin()
     } else {
-        o0OOO0o_2.OooO0OO.get()
+        GlobalContext.get()
     }

@@ -2,7 +2,7 @@ package app.log5
 
 import app.event.bus.EventBusProxy
 import app.im.wss.WssMessageHandler
-import app.io.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 import app.log6.LogFacade
 import app.util7.JsonUtils
 import auth.model.LogoutInfo

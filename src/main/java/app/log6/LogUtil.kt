@@ -38,4 +38,19 @@ object LogUtil {
 
     @JvmStatic
     fun error(tag: String?, msg: String?) = e(tag, msg)
+
+    /** A module logger, e.g. getLogger("cydanix:tourist"); the shared logger without a name. */
+    @JvmStatic
+    @JvmOverloads
+    fun getLogger(module: String? = null): Logger = if (module == null) LogFacade.logger else LogFacade.newModule(module)
+
+    /** Written like i(); the log sinks keep it in the log file. */
+    @JvmStatic
+    fun file(tag: String?, msg: String?) = i(tag, msg)
+
+    @JvmStatic
+    fun dTag(tag: String?, msg: String?) = d(tag, msg)
+
+    @JvmStatic
+    fun getErrorInfo(throwable: Throwable?): String = android.util.Log.getStackTraceString(throwable)
 }

@@ -1,6 +1,8 @@
 package app.logging
 
 import android.content.Context
+import app.log6.LogFacade
+import app.log6.Logger
 import app.logging.logan.LoganInitializer
 import com.core.log.loglib.service.xlog.XLogServiceImpl
 
@@ -57,4 +59,23 @@ object LogManager {
         }
     }
 
+    // ---- Other names the callers use (names table, tools/names.tsv): the app's shared logger
+    // and this manager itself. ----
+
+    @JvmStatic
+    fun getLogger(): Logger = LogFacade.logger
+
+    @JvmStatic
+    fun get(): Logger = LogFacade.logger
+
+    fun logger(): Logger = LogFacade.logger
+
+    @JvmStatic
+    fun getInstance(): LogManager = this
+
+    @get:JvmName("instanceValue")
+    val instance: LogManager
+        get() = this
+
+    fun i(tag: String, msg: String?) = LogFacade.info(tag, msg)
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import app.api4.RetrofitProvider
-import app.common.request.HttpLauncher
+import app.common.request.enqueue
 import app.common3.ToastUtils
 import app.log6.LogFacade
 import cn.com.elradex.login.jverify.JVerifyContract
@@ -38,10 +38,10 @@ class JVerifyLoginPresenter(val iPresenter: JVerifyContract.Presenter) : JVerify
         LogFacade.info(TAG, "jVerifyLoginReq::risk_security_num = ${LoginSession.accessToken}")
         // sessionId goes into ali_risk_token, and the value named deviceFingerprint goes into
         // yd_risk_token.
-        val apiCall = RetrofitProvider.getInstance(LoginApi::class.java).jiguangAuth(params, sessionId, deviceFingerprint)
-        HttpLauncher.enqueue(apiCall, true) {
-            onResponse { _, response ->
-                LoginFeature.feature.i(TAG, "jVerifyLogin:: result = ${response.isSuccessful}")
+        val apiCall = RetrofitProvider.getInstanceForClass(LoginApi::class.java).jiguangAuth(params, sessionId, deviceFingerprint)
+        apiCall.enqueue(true) {
+            setOnResponse { _, response ->
+                LoginFeature.i(TAG, "jVerifyLogin:: result = ${response.isSuccessful}")
                 if (response.isSuccessful) {
                     val loginBean = response.body()
                     iPresenter.onLoginResult(true, loginBean?.code, loginBean?.data)
@@ -55,7 +55,7 @@ class JVerifyLoginPresenter(val iPresenter: JVerifyContract.Presenter) : JVerify
                     iPresenter.onLoginResult(false, null, null)
                 }
             }
-            onFailure { _, _ ->
+            setOnFailure { _, _ ->
                 iPresenter.onLoginResult(false, null, null)
             }
         }

@@ -1,9 +1,9 @@
 package app.login
 
-import app.api.annotation.Body2
-import app.api.annotation.Post
-import app.api.annotation.PostRequest
-import app.api.annotation.Query2
+import app.annotation.MethodAnnotation
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.Call as ApiCall
 import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -14,8 +14,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 interface LoginApi {
     // 极光认证登录
-    @PostRequest
-    @Post("/auth/v1/jiguang_auth")
-    fun jiguangAuth(@Body2 params: Map<String, String>, @Query2("ali_risk_token") aliToken: String?, @Query2("yd_risk_token") ydToken: String?): ApiCall<ResponseBaseBean<LoginBean>>
+    @MethodAnnotation
+    @POST("/auth/v1/jiguang_auth")
+    fun jiguangAuth(@Body params: Map<String, String>, @Query("ali_risk_token") aliToken: String?, @Query("yd_risk_token") ydToken: String?): ApiCall<ResponseBaseBean<LoginBean>>
 
 }

@@ -1,11 +1,13 @@
 package app.login2
 
 import app.router.config.Router
-import app.router.config.withString
 import app.session.AuthSession
 
 // 游客/登录相关验证码工具对象。
 object TouristLoginCaptcha {
+    val instance: TouristLoginCaptcha
+        get() = this
+
     // 是否游客状态。
     fun isTourist(): Boolean {
         return !AuthSession.isLoggedIn()

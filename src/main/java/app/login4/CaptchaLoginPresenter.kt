@@ -28,7 +28,7 @@ class CaptchaLoginPresenter(private val view: LoginStatusView) {
         // Loading is shown here and hidden in the callback, whatever the result.
         view.showLoading(true)
         //绑定手机号或login
-        repository.bindPhone(phone, captcha, action.getValue(), authId) { success, code, bean ->
+        repository.bindPhone(phone, captcha, action.value, authId) { success, code, bean ->
             view.showLoading(false)
             view.loginResult(success)
             when (action) {
@@ -37,9 +37,9 @@ class CaptchaLoginPresenter(private val view: LoginStatusView) {
                 LoginAction.AUTH_BIND -> {//绑定手机号
                     bean?.nickname = nickname
                     bean?.avatar = avatar
-                    listener?.onLoginResult(success, code, bean, LoginChannel.CAPTCHA, LoginAction.AUTH_BIND)
+                    listener?.onVerified(success, code, bean, LoginChannel.CAPTCHA, LoginAction.AUTH_BIND)
                 }
-                else -> listener?.onLoginResult(success, code, bean, LoginChannel.CAPTCHA)
+                else -> listener?.onVerified(success, code, bean, LoginChannel.CAPTCHA)
             }
         }
     }
@@ -49,7 +49,7 @@ class CaptchaLoginPresenter(private val view: LoginStatusView) {
      */
     fun sendCaptcha(phone: String, action: LoginAction) {
         // A failure is silent, and the loading state is not changed here.
-        repository.sendCaptcha(phone, action.getValue()) { success, _ ->
+        repository.sendCaptcha(phone, action.value) { success, _ ->
             if (success) {
                 ToastUtils.showToastText("验证码已发送")
                 view.sendCaptchaFinish(phone, action)

@@ -22,7 +22,7 @@ class CaptchaPresenter(
     fun sendCaptcha(phone: String, action: LoginAction) {
         // Loading is cleared on both outcomes. Only success shows the toast and passes the same
         // phone and action back to the view.
-        repository.sendCaptcha(phone, action.getValue()) { success, _ ->
+        repository.sendCaptcha(phone, action.value) { success, _ ->
             view.setLoading(false)
             if (success) {
                 ToastUtils.showToastText("验证码已发送")

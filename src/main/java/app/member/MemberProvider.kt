@@ -1,6 +1,6 @@
 package app.member
 
-import app.task3.AsyncRunner
+import app.task3.Threads
 import app.util7.JsonUtils
 import com.cydanix.core.common.data.member.Member
 
@@ -9,13 +9,13 @@ interface MemberProvider {
 
     fun getMemberAsync(callback: (Member?) -> Unit) {
         requestRealName { str ->
-            AsyncRunner.runInBackground {
+            Threads.runInBackground {
                 val bean = if (str != null) {
                     JsonUtils.fromJson(str, Member::class.java)
                 } else null
                 // Parsing runs in the background, and the callback is posted back to the main
                 // thread, receiving null when no JSON arrived.
-                AsyncRunner.runOnMainDelayed {
+                Threads.runOnMainDelayed {
                     callback(bean)
                 }
             }

@@ -1,9 +1,9 @@
 package app.member
 
 import app.common.util.isNullish
-import app.session.logger
+import app.session.AuthSession.logger
 import app.storage2.StorageManager
-import app.task3.AsyncRunner
+import app.task3.Threads
 import app.util7.JsonUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.WxAuthInfoBean
@@ -17,7 +17,7 @@ class MemberStore : MemberProvider {
     private val tag = MemberStore::class.java.simpleName
 
 
-    private var member: Member? = null
+    private var cachedMember: Member? = null
 
     val lock = ReentrantLock()
 
@@ -34,7 +34,7 @@ class MemberStore : MemberProvider {
         // the disk write happens later in the background.
         val member = getMember()
         member.init()
-        AsyncRunner.runInBackground {
+        Threads.runInBackground {
             saveMemberJson(JsonUtils.toJson(member))
         }
     }
@@ -44,18 +44,18 @@ class MemberStore : MemberProvider {
      * @param callback 回调获取到的JSON串
      */
     override fun requestRealName(callback: ((String?) -> Unit)?) {
-        AsyncRunner.runInBackground {
+        Threads.runInBackground {
             // The callback always receives the raw json, but it is only saved when the fetch
             // succeeded and returned a body.
             dispatcher.fetchMember { success, json ->
                 logger.i(tag, "updateMember\$getMember :: member = ")
-                AsyncRunner.runInBackground {
+                Threads.runInBackground {
                     if (success) {
                         if (json != null) {
                             saveMemberInternal(json, false)
                         }
                     }
-                    AsyncRunner.runOnMainDelayed {
+                    Threads.runOnMainDelayed {
                         callback?.invoke(json)
                     }
                 }
@@ -64,7 +64,7 @@ class MemberStore : MemberProvider {
     }
 
     fun getMember(): Member {
-        return member ?: run {
+        return cachedMember ?: run {
             val jsonStr = getSavedMemberJson()
             if (jsonStr.isNullish()) {
                 logger.e(tag, "getMemberAs :: no save member info found")
@@ -73,7 +73,7 @@ class MemberStore : MemberProvider {
                 Member()
             } else {
                 val savedMember = JsonUtils.fromJson(jsonStr, Member::class.java) ?: Member()
-                member = savedMember
+                cachedMember = savedMember
                 savedMember
             }
         }
@@ -162,7 +162,7 @@ class MemberStore : MemberProvider {
             }
 
             // 更新缓存
-            member = JsonUtils.fromJson(json, Member::class.java)
+            cachedMember = JsonUtils.fromJson(json, Member::class.java)
         } catch (e: Exception) {
             logger.e(tag, "saveMember :: error, exp = ${e.message}")
             e.printStackTrace()
@@ -178,7 +178,7 @@ class MemberStore : MemberProvider {
         StorageManager.getDefaultStorage().remove("current_member_info")
         StorageManager.getDefaultStorage().remove("pre_local_user_id")
         StorageManager.getDefaultStorage().remove("pre_local_user_token")
-        member = null
+        cachedMember = null
     }
     /**
      * 保存用户数据信息
@@ -191,4 +191,50 @@ class MemberStore : MemberProvider {
             logger.e(tag, "saveMember(T) :: error, member is null")
         }
     }
+
+    // ---- Other names the callers use for the signed-in member. ----
+
+    @get:JvmName("memberValue")
+    val member: Member get() = getMember()
+
+    @get:JvmName("currentMemberValue")
+    val currentMember: Member get() = getMember()
+
+    fun getCurrentMember(): Member = getMember()
+
+    @get:JvmName("currentUserValue")
+    val currentUser: Member get() = getMember()
+
+    fun getCurrentUser(): Member = getMember()
+
+    @get:JvmName("userValue")
+    val user: Member get() = getMember()
+
+    fun getUser(): Member = getMember()
+
+    @get:JvmName("userInfoValue")
+    val userInfo: Member get() = getMember()
+
+    fun getUserInfo(): Member = getMember()
+
+    val profile: Member get() = getMember()
+
+    fun getSelf(): Member = getMember()
+
+    fun get(): Member = getMember()
+
+    fun getLoginUserData(): Member = getMember()
+
+    /** The signed-in member's id, as saveMemberInternal stores it. */
+    val userId: String? get() = StorageManager.getDefaultStorage().getString("pre_local_user_id")
+
+    fun saveMember(member: Member?) = saveMember2(member)
+
+    /** Changes the saved member in place, as [updateMember] does. */
+    fun saveMember(init: Member.() -> Unit) = updateMember { init() }
+
+    /** Fetches the member from the server again; the callback gets the raw json. */
+    fun addListener(callback: (String?) -> Unit) = requestRealName(callback)
+
+    fun refresh() = requestRealName(null)
 }

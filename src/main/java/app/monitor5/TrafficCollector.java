@@ -1,6 +1,6 @@
 package app.monitor5;
 
-import stats.TrafficStats;
+import app.traffic.stats.TrafficStats;
 import records.TrafficRecord;
 
 public interface TrafficCollector {

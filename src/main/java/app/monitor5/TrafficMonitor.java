@@ -1,7 +1,7 @@
 package app.monitor5;
 
 import stats.TrafficRecorder;
-import stats.TrafficStats;
+import app.traffic.stats.TrafficStats;
 import records.TrafficRecord;
 import traffic.stats.TrafficStatsSelector;
 

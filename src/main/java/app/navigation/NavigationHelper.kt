@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import extras.fillBundle
+import app.extras.fillWith
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import routing.Route2
+import app.route2.Route2
 import app.router.config.Router
 object NavigationHelper {
 
@@ -41,7 +41,7 @@ object NavigationHelper {
             val routeClearStack = route.getBoolean("clear_stack", false)
 
             fragment.arguments = Bundle().apply {
-                fillBundle(route.parameters)
+                fillWith(route.parameters)
             }
 
             // choose context and navigator

@@ -47,7 +47,7 @@ object CpPkResultHelper {
                     // config; if the config is missing, null is bound.
                     result == 2 -> NavigatorHolder.navigate(PublicLiveCpPkResultFailDialog().apply {
                         bindContent(
-                            ConfigManager.getModuleConfigHolder().get()?.cp_pk_config?.fail_punishment_desc
+                            ConfigManager.moduleConfigHolder.get()?.cp_pk_config?.fail_punishment_desc
                         )
                     })
                     result == 0 -> ToastUtils.showToast("本场pk比分打平")

@@ -9,6 +9,8 @@ class ChannelConfig(
     val vibration: Boolean,
     val importance: Int,
 ) {
+    val channelId: String get() = id
+
     /**
      * Equality and hashing use only id, so two configs with the same id count as one entry in ALL
      * whatever their other fields.

@@ -19,18 +19,18 @@ class NotificationData(
     var content: String? = null,
 
     // 通知栏封面(可选)
-    var image: Bitmap? = null,
+    var largeIcon: Bitmap? = null,
 
     var remoteViews : RemoteViews? = null,
 
     // 点击通知栏后跳转的 Intent
-    var actionIntent: PendingIntent? = null,
+    var contentIntent: PendingIntent? = null,
 
     // 是否点击移除(默认为 true)
     var autoCancel: Boolean = true,
 
     // 是否持续通知栏(默认为 false)
-    var onGoing: Boolean = false,
+    var ongoing: Boolean = false,
 
     // 是否震动(默认为 false)
     var vibration: Boolean = false,

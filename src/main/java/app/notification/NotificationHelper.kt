@@ -93,7 +93,7 @@ object NotificationHelper {
             return null
         }
 
-        val contentIntent = notificationData.actionIntent
+        val contentIntent = notificationData.contentIntent
 
         // Any exception thrown while building is logged and swallowed, so the caller gets null.
         try {
@@ -104,13 +104,13 @@ object NotificationHelper {
                 builder.setAutoCancel(notificationData.autoCancel)
 
                 // 设置是否持续通知栏(可理解为常驻通知栏、前台服务)
-                builder.setOngoing(notificationData.onGoing)
+                builder.setOngoing(notificationData.ongoing)
 
                 //设置通知栏图标
                 builder.setSmallIcon(defaultConfig.notifyIcon)
 
                 //设置通知栏封面
-                if (notificationData.image != null) builder.setLargeIcon(notificationData.image)
+                if (notificationData.largeIcon != null) builder.setLargeIcon(notificationData.largeIcon)
 
                 //设置通知栏标题
                 if (notificationData.title != null) builder.setContentTitle(notificationData.title)
@@ -119,7 +119,7 @@ object NotificationHelper {
                 if (notificationData.content != null) builder.setContentText(notificationData.content)
 
                 //设置通知目标意图
-                if (notificationData.actionIntent != null) builder.setContentIntent(contentIntent)
+                if (notificationData.contentIntent != null) builder.setContentIntent(contentIntent)
 
                 //设置是否声音和震动
                 if (notificationData.vibration && notificationData.sound) {

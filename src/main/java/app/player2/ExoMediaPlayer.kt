@@ -16,8 +16,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.video.VideoListener
-import media.MediaLoadData
-import media.MediaPeriodInfo
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.util.Util
 import java.io.IOException
 
 class ExoMediaPlayer(context: Context) :
@@ -38,7 +39,7 @@ class ExoMediaPlayer(context: Context) :
      */
     private var context : Context? = context.applicationContext
     private var mediaSourceProvider : BrandResolver?= null
-    private var mediaSource : MediaPeriodInfo? = null
+    private var mediaSource : MediaSource? = null
     private var player: SimpleExoPlayer? = null
 
 
@@ -47,7 +48,7 @@ class ExoMediaPlayer(context: Context) :
     }
 
     override fun setSurface(surface: Surface?) {
-        player?.OooO0O0(surface)
+        player?.setVideoSurface(surface)
     }
 
     /**
@@ -57,13 +58,13 @@ class ExoMediaPlayer(context: Context) :
     override fun prepareAsync2() {
         if (mediaSource == null || player == null) return
         playbackParameters?.run {
-            player?.o000000(this)
+            player?.setPlaybackParameters(this)
         }
         // Set before the listener is attached, so a reading-started callback during prepare
         // already sees it.
         preparePending = true
-        mediaSource?.OooO0OO(Handler(), mediaSourceListener)
-        player?.o0OOO0o(mediaSource!!)
+        mediaSource?.addEventListener(Handler(), mediaSourceListener)
+        player?.prepare(mediaSource!!)
         Logger.d(tag, ":: prepareAsync()")
     }
     override fun setDataSource2(path: String, headers: MutableMap<String, String>?) {
@@ -74,10 +75,10 @@ class ExoMediaPlayer(context: Context) :
 
     override fun stop() {
         context?.run {
-            player = ExoPlayerFactory.newSimpleInstance(this, DefaultRenderersFactory(this),DefaultTrackSelector( ),DefaultLoadControl(), null, AnalyticsCollector.Factory(), util.Util.currentLooper())
+            player = ExoPlayerFactory.newSimpleInstance(this, DefaultRenderersFactory(this),DefaultTrackSelector( ),DefaultLoadControl(), null, AnalyticsCollector.Factory(), Util.getLooper())
         }
-        player?.Oooo00O(this)
-        player?.Oooo0(this)
+        player?.addListener(this)
+        player?.addVideoListener(this)
         Logger.d(tag, ":: initPlayer()  ExoPlayer=$player")
     }
 
@@ -100,9 +101,9 @@ class ExoMediaPlayer(context: Context) :
 
     override fun setDisplay(holder: SurfaceHolder?) {
         holder?.run {
-            player?.OooO0O0(surface)
+            player?.setVideoSurface(surface)
         }?:run {
-            player?.OooO0O0(null)
+            player?.setVideoSurface(null)
         }
     }
 
@@ -112,27 +113,27 @@ class ExoMediaPlayer(context: Context) :
      */
     fun setPlaybackParameters(speed: Float, pitch: Float){
         playbackParameters = PlaybackParameters(speed, pitch)
-        player?.o000000(playbackParameters)
+        player?.setPlaybackParameters(playbackParameters)
     }
 
     /**
      * These getters return 0 when there is no player.
      */
-    override fun getBufferedPercentage(): Int = player?.OoooO0()?:0
+    override fun getBufferedPercentage(): Int = player?.bufferedPercentage?:0
 
     override fun getCurrentPosition(): Long= player?.currentPosition?:0L
 
     override fun getDuration(): Long= player?.duration?:0L
 
     /**
-     * Returns false with no player. Otherwise the state must be buffering or ready, and OooOooO
+     * Returns false with no player. Otherwise the state must be buffering or ready, and playWhenReady
      * must also be true.
      */
     override fun isPlaying(): Boolean {
         if (player == null) return false
         val state = player?.playbackState
         return (state == Player.STATE_BUFFERING || state == Player.STATE_READY)
-                && (player?.OooOooO()?:false)
+                && (player?.playWhenReady?:false)
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
@@ -207,17 +208,17 @@ class ExoMediaPlayer(context: Context) :
 
 
     override fun pause() {
-        player?.OooOOO(false)
+        player?.setPlayWhenReady(false)
     }
 
     /**
      * Clears playbackParameters, unlike reset, so a speed set earlier does not carry over.
      */
     override fun release() {
-        mediaSource?.OooO0o(mediaSourceListener)
-        player?.OooOO0o(this)
-        player?.OooOoO(this)
-        player?.o0OO00O()
+        mediaSource?.removeEventListener(mediaSourceListener)
+        player?.removeListener(this)
+        player?.removeVideoListener(this)
+        player?.release()
         preparePending = false
         isBuffering = false
         playWhenReady = false
@@ -230,8 +231,8 @@ class ExoMediaPlayer(context: Context) :
      * Tracked state returns to idle, but playbackParameters are kept for the next prepare.
      */
     override fun reset() {
-        player?.o00000O(true)
-        mediaSource?.OooO0o(mediaSourceListener)
+        player?.stop(true)
+        mediaSource?.removeEventListener(mediaSourceListener)
         preparePending = false
         isBuffering = false
         playWhenReady = false
@@ -240,50 +241,50 @@ class ExoMediaPlayer(context: Context) :
     }
 
     override fun seekTo(time: Long) {
-        player?.OoooOO0(time)
+        player?.seekTo(time)
     }
 
     override fun setVolume(v1: Float, v2: Float) {
         // Averages the two channel volumes, for example 0.2 and 0.6 give 0.4.
-        player?.o00000O0((v1 + v2) / 2)
+        player?.setVolume((v1 + v2) / 2)
     }
 
     override fun start() {
-        player?.OooOOO(true)
+        player?.setPlayWhenReady(true)
     }
 
     /**
      * Only onReadingStarted acts. All other callbacks are ignored.
      */
-    private val mediaSourceListener = object  :  MediaLoadData{
+    private val mediaSourceListener = object  :  MediaSourceEventListener{
         override fun onDownstreamFormatChanged(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?
         ) {
         }
 
         override fun onLoadCanceled(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            loadEventInfo: MediaLoadData.LoadEventInfo?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?
         ) {
         }
 
         override fun onLoadCompleted(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            loadEventInfo: MediaLoadData.LoadEventInfo?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?
         ) {
         }
 
         override fun onLoadError(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            loadEventInfo: MediaLoadData.LoadEventInfo?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?,
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?,
             error: IOException?,
             wasCanceled: Boolean
         ) {
@@ -291,27 +292,27 @@ class ExoMediaPlayer(context: Context) :
 
         override fun onLoadStarted(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            loadEventInfo: MediaLoadData.LoadEventInfo?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?
         ) {
         }
 
         override fun onMediaPeriodCreated(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?
+            mediaPeriodId: MediaSource.MediaPeriodId?
         ) {
         }
 
         override fun onMediaPeriodReleased(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?
+            mediaPeriodId: MediaSource.MediaPeriodId?
         ) {
         }
 
         override fun onReadingStarted(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?
+            mediaPeriodId: MediaSource.MediaPeriodId?
         ) {
             // Prepared is reported only between prepareAsync2 and the first rendered frame.
             if(preparePending){
@@ -322,8 +323,8 @@ class ExoMediaPlayer(context: Context) :
 
         override fun onUpstreamDiscarded(
             windowIndex: Int,
-            mediaPeriodId: MediaPeriodInfo.MediaPeriodId?,
-            mediaLoadData: MediaLoadData.MediaLoadInfo?
+            mediaPeriodId: MediaSource.MediaPeriodId?,
+            mediaLoadData: MediaSourceEventListener.MediaLoadData?
         ) {
         }
     }

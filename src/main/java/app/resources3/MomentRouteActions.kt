@@ -36,7 +36,7 @@ import api2.ApiService
 import httprequest.request
 import java.io.File
 import result.LiveResult
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import moment.config.MomentTabHolder
 import app.dranolor.dialog.NavigatorHolder
 import network.RetrofitManager
@@ -52,7 +52,6 @@ import app.game.seat.PushNotifier
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.storage2.StorageManager
-import stream.EventStream
 import transform.ResponseTransformer
 
 object MomentRouteActions {
@@ -64,7 +63,7 @@ object MomentRouteActions {
     @JvmStatic
     fun initialize(context: Context) {
         MomentImHandler.register()
-        PushNotifier.start()
+        PushNotifier.requestPushPermission()
     }
 
     fun openDailyTaskDialog(route: Route2) {
@@ -119,10 +118,10 @@ object MomentRouteActions {
                         return@flatMap RetrofitManager
                             .getInstanceForClass(MomentApi::class.java).momentFriendsResult()
                     } else {
-                        return@flatMap EventStream.error(Throwable())
+                        return@flatMap Observable.error(Throwable())
                     }
                 }
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(WorkerSchedulers.io())
                 .subscribe(object : ApiObserver<ResponseBaseBean<MomentQueryFriends>>(null) {
                     override fun onFail(baseBean: ResponseBaseBean<MomentQueryFriends>) {
@@ -246,7 +245,7 @@ object MomentRouteActions {
     fun isLobbyGameMatched(route: Route2): Boolean {
         val gameType = route.int("game_type")
         val lobbyGamesCfg =
-            ConfigManager.localConfigHolder.get()?.lobby_games_cfg
+            ConfigManager.moduleConfigHolder.get()?.lobby_games_cfg
         return lobbyGamesCfg?.games?.any { cfg -> cfg.match(gameType) } ?: return false
     }
 

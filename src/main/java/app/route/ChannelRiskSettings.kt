@@ -1,9 +1,9 @@
 package app.route
 
-import app.core.base.log.LogUtils
+import app.log6.LogFacade
 import app.privacy.store.AppContextHolder
-import app.core.common.util.device.ChannelInfo
-import app.route.main.config.AppConfigHolder
+import app.common3.ChannelInfo
+import app.config6.ConfigManager
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ChannelSetting
 import java.util.Locale
@@ -22,23 +22,23 @@ object ChannelRiskSettings {
         
         // Config keys are matched against the lower-cased channel name.
         val lowerChannel = channelName.lowercase(Locale.getDefault())
-        val appConfiguration: AppConfiguration? = AppConfigHolder.configRef().get()
+        val appConfiguration: AppConfiguration? = ConfigManager.getActiveConfigRef().get()
         
         // 安全读取对应的渠道 setting
         val channelSetting = appConfiguration?.market_risk_config_foru?.channel_settings?.get(lowerChannel)
         
-        LogUtils.d(TAG, "getChannelRiskSetting:: channel:: $lowerChannel,codeTag::${AppContextHolder.getCodeTag()} channelSetting:: $channelSetting")
+        LogFacade.debug(TAG, "getChannelRiskSetting:: channel:: $lowerChannel,codeTag::${AppContextHolder.getCodeTag()} channelSetting:: $channelSetting")
         
         // 判定当前 App 打包版本（codeTag）是否大于或等于配置中的版本（code_tag）
         val isEffect = isVersionAtLeast(AppContextHolder.getCodeTag(), channelSetting?.code_tag)
         
         // A channel with no setting has a null code_tag, so it returns null here.
         if (isEffect) {
-            LogUtils.d(TAG, "getChannelRiskSetting: effect")
+            LogFacade.debug(TAG, "getChannelRiskSetting: effect")
             return channelSetting
         }
         
-        LogUtils.d(TAG, "getChannelRiskSetting: cancel")
+        LogFacade.debug(TAG, "getChannelRiskSetting: cancel")
         return null
     }
 

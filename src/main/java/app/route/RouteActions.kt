@@ -1,13 +1,15 @@
-package app.route
+package com.cydanix
 
-import app.core.base.log.LogUtils
+import app.log6.LogFacade
 import app.router.config.Router
-import app.core.common.router.model.Route
+import app.route2.Route2 as Route
 import app.common.model.EventBus
 import app.route.apm.tag.ApmTagger
 import app.route.feedback.flag.FeedbackFlag
 import app.route.gate.check.RouteGate
-import app.route.main.tab.event.bean.MainTabChangeEvent
+import app.dranolor.dialog.NavigatorHolder
+import app.event2.TabSelection
+import com.cydanix.home.MainFragment
 
 /**
  * 路由协议动作回调处理类。
@@ -17,14 +19,14 @@ object RouteActions {
     /**
      * 读取 tag_name / tag_value 并添加 APM 标签，tag_name 为空时不处理。
      */
-    fun addApmTag(route: Route) {
+    fun handleApmTagRoute(route: Route) {
         val tagName = route.getString("tag_name")
         val tagValue = route.getString("tag_value")
         // Only an empty tag name stops the call; tag_value is passed on even when null or empty.
         if (tagName.isNullOrEmpty()) {
             return
         }
-        LogUtils.d("addApmTag", "/hs_apm/add_tag:: tagName=$tagName, tagValue=$tagValue")
+        LogFacade.debug("addApmTag", "/hs_apm/add_tag:: tagName=$tagName, tagValue=$tagValue")
         ApmTagger.addTag(tagName, tagValue)
     }
 
@@ -34,10 +36,10 @@ object RouteActions {
     fun changeMainTab(requireRoute: Route) {
         val firstTabIndex = requireRoute.getInt("first_tab_index")
         val secondTabIndex = requireRoute.getInt("second_tab_index")
-        LogUtils.d("MainModule", "changeMainTab :: firstTabIndex=$firstTabIndex, secondTabIndex=$secondTabIndex")
-        // The tab switch happens only in subscribers of MainTabChangeEvent.
+        LogFacade.debug("MainModule", "changeMainTab :: firstTabIndex=$firstTabIndex, secondTabIndex=$secondTabIndex")
+        // The tab switch happens only in subscribers of TabSelection.
         EventBus.post(
-            MainTabChangeEvent(
+            TabSelection(
                 firstTabIndex,
                 secondTabIndex
             )
@@ -47,7 +49,7 @@ object RouteActions {
     /**
      * 检查路由开关。
      */
-    fun canOpenRoute(requireRoute: Route): Boolean {
+    fun isFeatureEnabled(requireRoute: Route): Boolean {
         // The route's parameters are ignored; every route gets the same answer from the gate.
         return RouteGate.isEnabled()
     }
@@ -55,7 +57,7 @@ object RouteActions {
     /**
      * 打开反馈页面（忽略申诉）。
      */
-    fun openFeedbackPage(route: Route) {
+    fun openBanAppealFeedback(route: Route) {
         // The flag is set before navigate(), so it is already on when the page opens.
         FeedbackFlag.setEnabled(true)
         val routeBuilder = Router.build("/setting/feedback/page")
@@ -66,7 +68,14 @@ object RouteActions {
     /**
      * 关闭反馈标记。
      */
-    fun disableFeedbackFlag(route: Route) {
+    fun clearBanAppealFlag(route: Route) {
         FeedbackFlag.setEnabled(false)
+    }
+
+    /**
+     * The selected tab of the main page, or -1 while the main page is not in front.
+     */
+    fun getCurrentTabIndex(route: Route): Int {
+        return (NavigatorHolder.getCurrentFragment() as? MainFragment)?.curTabIndex ?: -1
     }
 }

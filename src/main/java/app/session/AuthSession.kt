@@ -143,4 +143,39 @@ object AuthSession {
         update(bean)
         store.saveMemberJson(JsonUtils.toJson(bean))
     }
+
+    // More of the names the callers use for the session and its member.
+
+    fun currentMember(): Member = store.getMember()
+
+    fun getSelfInfo(): Member = store.getMember()
+
+    @JvmStatic
+    fun currentMemberId(): String? = userId
+
+    @JvmStatic
+    fun getUId(): String? = userId
+
+    @JvmStatic
+    fun selfId(): String? = userId
+
+    @JvmStatic
+    fun session(): AuthSession = this
+
+    @JvmStatic
+    fun getAccount(): AuthSession = this
+
+    @JvmStatic
+    fun requireStore(): AuthSession = this
+
+    @get:JvmName("currentValue")
+    val current: MemberStore get() = store
+
+    @get:JvmName("userValue")
+    val user: Member get() = store.getMember()
+
+    @get:JvmName("memberManagerValue")
+    val memberManager: AuthSession get() = this
+
+    fun fetchCurrentMember(callback: (Member?) -> Unit) = callback(store.getMember())
 }

@@ -2,7 +2,7 @@ package app.share
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.common.isContextAlive
+import app.util7.AppUtils
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.share.model.ShareEventBuilder
@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import core.share.CoreRouter
 import core.share.ShareConstants
-import core.share.logger
-import core.share.shareSdkLog
+import core.share.LOGGER as logger
+import core.share.getSharedService
 
 /**
  * Shares web pages through the WeChat SDK. It keeps one IWXAPI instance, created lazily and reused
@@ -32,8 +32,8 @@ class WeChatShareService : WebShareService {
         val context = CoreRouter.context
         // Invalid input is recorded in analytics, logged and toasted, and false is returned before
         // the WeChat API is touched.
-        if (context == null || !context.isContextAlive() || url.isNullish) {
-            shareSdkLog?.handleEvent(ShareEventBuilder().setError("error: share data not valid").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
+        if (context == null || !AppUtils.isContextAlive(context) || url.isNullish()) {
+            getSharedService().handleEvent(ShareEventBuilder().setError("error: share data not valid").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
             logger.e(tag, "shareWebPage :: context or url is null")
 
             ToastUtils.showResToast(ShareConstants.SHARE_ERROR_TIP)
@@ -64,14 +64,14 @@ class WeChatShareService : WebShareService {
         // False from sendReq is reported and toasted. True only means the request was handed over.
         val result = getWxApi(context).sendReq(req)
         if (!result) {
-            shareSdkLog?.handleEvent(ShareEventBuilder().setError("error: wx return false").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
+            getSharedService().handleEvent(ShareEventBuilder().setError("error: wx return false").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
             logger.e(tag, "shareWebPage :: wx return false")
 
             ToastUtils.showResToast(ShareConstants.SHARE_ERROR_TIP)
         } else {
             // Success is recorded through the error field as "success", matching
             // ShareEventBuilder.setError.
-            shareSdkLog?.handleEvent(ShareEventBuilder().setError("success").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
+            getSharedService().handleEvent(ShareEventBuilder().setError("success").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
         }
 
         return result

@@ -6,12 +6,12 @@ import app.log6.LogFacade
 import app.storage2.StorageManager
 import app.util7.FileUtils
 import com.cydanix.feature.config.bean.AppConfiguration
-import download.DialogEvent
-import download.TaskListener
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
 import skeleton.SkeletonDrawable
-import taskcause.EndReason
-import taskcause.RestartReason
-import taskinfo.TaskInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import java.io.File
 
 /**
@@ -169,22 +169,22 @@ object SpineResourceManager {
         }
         // Makes sure the target directory exists before the download is queued.
         File(dir).let { if (!it.exists()) it.mkdirs() }
-        DialogEvent.enqueue(arrayOf<DialogEvent>(
-            DialogEvent.Builder(
+        DownloadTask.enqueue(arrayOf<DownloadTask>(
+            DownloadTask.Builder(
                 downloadUrl, File(dir)
             )
-                .setMinIntervalMillis(1000)
+                .setMinIntervalMillisCallbackProcess(1000)
                 .setPriority(15)
                 .setConnectionCount(1)
                 .build()
-        ), object : TaskListener {
-            override fun onTaskStart(task: DialogEvent) {
+        ), object : DownloadListener {
+            override fun taskStart(task: DownloadTask) {
                 LogFacade.info(LOG_TAG, "taskStart::" + task.getId())
             }
 
-            override fun onTaskEnd(task: DialogEvent, cause: EndReason, e: Exception?) {
-                val isDownloadSuccess = cause === EndReason.COMPLETED
-                val config = ConfigManager.getModuleConfigHolder().get()
+            override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
+                val isDownloadSuccess = cause === EndCause.COMPLETED
+                val config = ConfigManager.moduleConfigHolder.get()
                 var md5 = ""
                 
                 if (config is AppConfiguration) {
@@ -222,54 +222,54 @@ object SpineResourceManager {
                 )
             }
 
-            override fun onConnectTrialEnd(
-                task: DialogEvent,
+            override fun connectTrialEnd(
+                task: DownloadTask,
                 responseCode: Int,
                 responseHeaderFields: Map<String, List<String>>
             ) {
                 LogFacade.info(LOG_TAG, "connectTrialEnd::" + task.getId())
             }
 
-            override fun onFetchProgress(task: DialogEvent, blockIndex: Int, increaseBytes: Long) {
+            override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
                 LogFacade.info(LOG_TAG, "fetchProgress::" + task.getId())
             }
 
-            override fun onDownloadFromBeginning(
-                task: DialogEvent, info: TaskInfo, cause: RestartReason
+            override fun downloadFromBeginning(
+                task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause
             ) {
                 LogFacade.info(LOG_TAG, "downloadFromBeginning::" + task.getId())
             }
 
-            override fun onConnectStart(
-                task: DialogEvent,
+            override fun connectStart(
+                task: DownloadTask,
                 blockIndex: Int,
                 requestHeaderFields: Map<String, List<String>>
             ) {
                 LogFacade.info(LOG_TAG, "connectStart::" + task.getId())
             }
 
-            override fun onConnectTrialStart(
-                task: DialogEvent, requestHeaderFields: Map<String, List<String>>
+            override fun connectTrialStart(
+                task: DownloadTask, requestHeaderFields: Map<String, List<String>>
             ) {
                 LogFacade.info(LOG_TAG, "connectTrialStart::" + task.getId())
             }
 
-            override fun onDownloadFromBreakpoint(
-                task: DialogEvent, info: TaskInfo
+            override fun downloadFromBreakpoint(
+                task: DownloadTask, info: BreakpointInfo
             ) {
                 LogFacade.info(LOG_TAG, "downloadFromBreakpoint::" + task.getId())
             }
 
-            override fun onFetchStart(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+            override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                 LogFacade.info(LOG_TAG, "fetchStart::" + task.getId())
             }
 
-            override fun onFetchEnd(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                 LogFacade.info(LOG_TAG, "fetchEnd::" + task.getId())
             }
 
-            override fun onConnectEnd(
-                task: DialogEvent,
+            override fun connectEnd(
+                task: DownloadTask,
                 blockIndex: Int,
                 responseCode: Int,
                 responseHeaderFields: Map<String, List<String>>
@@ -284,7 +284,7 @@ object SpineResourceManager {
      * 获取Spine资源文件
      */
     fun ensureSpineFiles(cb: (Boolean, String?, String?) -> Unit) {
-        val config = ConfigManager.getModuleConfigHolder().get()
+        val config = ConfigManager.moduleConfigHolder.get()
         var remoteDownloadUrl = ""
         if (config is AppConfiguration) {
             config.spine_pet_config?.let {

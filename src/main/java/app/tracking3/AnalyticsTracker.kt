@@ -182,4 +182,38 @@ object AnalyticsTracker {
                 .put("permission_status", if (granted) "allowed" else "denied")
         AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
     }
+
+    // ---- Other names the callers use (names table, tools/names.tsv) ----
+
+    @JvmStatic
+    fun get(): AnalyticsTracker = this
+
+    @JvmStatic
+    fun getInstance(): AnalyticsTracker = this
+
+    /** Sends one event of this name with the properties the block puts on it. */
+    @JvmOverloads
+    fun track(eventName: String, block: AnalyticsEvent.() -> Unit = {}) {
+        val event = AnalyticsEvent(eventName).apply(block)
+        AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
+    }
+
+    /** An app click on a page's button, with the member or object it targets when given. */
+    @JvmOverloads
+    fun trackClick(title: String, elementContent: String?, targetId: String? = null) {
+        val event = AnalyticsEvent("app_click")
+                .put("\$title", title)
+                .put("\$element_content", elementContent)
+                .put("target_id", targetId)
+        AnalyticsSdk.getService(analytics.AnalyticsTracker::class.java)?.handleEvent(event)
+    }
+
+    @JvmOverloads
+    fun trackPageView(pageName: String, isLoginId: Boolean = app.session.AuthSession.isLoggedIn()) =
+        reportPageView(pageName, isLoginId)
+
+    /** A page view; the second argument (what the page shows) is not reported. */
+    @JvmOverloads
+    fun trackPage(pageName: String, @Suppress("UNUSED_PARAMETER") data: Any? = null) =
+        reportPageView(pageName, app.session.AuthSession.isLoggedIn())
 }

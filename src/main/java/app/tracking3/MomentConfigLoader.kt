@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.storage2.StorageManager
 import com.google.gson.Gson
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
-import typeref.TypeReference
+import com.google.gson.reflect.TypeToken
 
 object MomentConfigLoader {
     /**
@@ -20,7 +20,7 @@ object MomentConfigLoader {
         if (!TextUtils.isEmpty(configStr)) {
             try {
                 // The anonymous subclass keeps the generic type for Gson.
-                val type = object : TypeReference<MomentV3Configuration>() {}.type
+                val type = object : TypeToken<MomentV3Configuration>() {}.type
                 return Gson().fromJson<MomentV3Configuration>(configStr, type)
             } catch (e: Exception) {
                 // Malformed JSON also yields null, so callers cannot tell corrupt config from

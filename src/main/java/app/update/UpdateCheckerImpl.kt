@@ -3,7 +3,7 @@ package app.update
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import app.updatelog.UpdateLoggerImpl
+import app.ids3.logger
 import com.daltavia.feature.update.bean.AppVersions
 
 class UpdateCheckerImpl : UpdateChecker {
@@ -26,7 +26,7 @@ class UpdateCheckerImpl : UpdateChecker {
         // The flag is sent as the query string "1" or "0".
         versionApiLazy.getLatestVersion(version, apiKey, channel, if (isUserActive) "1" else "0", supportAbi).enqueue {
             onSuccess { isSuccess, response ->
-                UpdateLoggerImpl.logger.i(tag, "getUpdate :: onResponse : success = $isSuccess, url = ${response.data?.url}}")
+                logger.i(tag, "getUpdate :: onResponse : success = $isSuccess, url = ${response.data?.url}}")
                 // The callback runs before any error handling for unsuccessful responses.
                 cb.invoke(isSuccess, response.error, response.data)
                 if (!isSuccess) {
@@ -34,7 +34,7 @@ class UpdateCheckerImpl : UpdateChecker {
                 }
             }
             onFailure { throwable ->
-                UpdateLoggerImpl.logger.i(tag, "getUpdate :: onFailure : exp = ${throwable.message}")
+                logger.i(tag, "getUpdate :: onFailure : exp = ${throwable.message}")
                 // Network failures report only false, with no error text or data.
                 cb.invoke(false, null, null)
                 ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class DeviceInfo {
     // 获取当前语言
@@ -53,7 +53,7 @@ public final class DeviceInfo {
         }
         String countryCode3 = AssistantApi.countryCode;
         String str = countryCode3;
-        if (str == null || !(!StringUtils2.isBlank(str))) {
+        if (str == null || !(!StringsKt.isBlank(str))) {
             str = null;
         }
         if (str != null) {
@@ -61,7 +61,7 @@ public final class DeviceInfo {
         }
         String country = Locale.getDefault().getCountry();
         Intrinsics.checkNotNullExpressionValue(country, "it");
-        return StringUtils2.isBlank(country) ? "UNKNOWN" : country;
+        return StringsKt.isBlank(country) ? "UNKNOWN" : country;
     }
 
     // 获取设备ID（uuid 保存在 SharedPreferences 中）
@@ -73,7 +73,7 @@ public final class DeviceInfo {
             String happenUUID = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(happenUUID, "randomUUID().toString()");
             // Dropping the dashes turns the 36-character UUID into 32 hex characters.
-            result = StringUtils2.replace(happenUUID, "-", "", false, 4, null);
+            result = StringsKt.replace$default(happenUUID, "-", "", false, 4, null);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");

@@ -1,7 +1,7 @@
 package app.util10;
 
-import app.text.PatternMatcher;
-import app.text.StringUtils2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public final class FileUtils {
     */
    public static String sanitizeFileName(String fileName) {
       Intrinsics.checkNotNullParameter(fileName, "fileName");
-      return StringUtils2.isBlank(fileName) ? "unnamed_file" : new PatternMatcher(("[\\\\/:*?\"<>|]")).replace(fileName, "_");
+      return StringsKt.isBlank(fileName) ? "unnamed_file" : new Regex(("[\\\\/:*?\"<>|]")).replace(fileName, "_");
    }
 
    /**

@@ -79,7 +79,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
     LogFacade.debug("TAG", "pushIntent getSecondRecommendPopEvent jumpId =$jumpId")
     RetrofitProvider.getInstanceForClass(ApiService::class.java)
       .getPopupEvent(jumpId ?: 0)
-      .transform(ResultTransformer()).subscribe(object :
+      .compose(ResultTransformer()).subscribe(object :
         ApiObserver<ResponseBaseBean<RecommendPopData?>>(null) {
         override fun onSuccess(data: ResponseBaseBean<RecommendPopData?>) {
           super.onSuccess(data)

@@ -43,7 +43,7 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorCallback?)
     fun requestTriadicTryst(targetId: String, isFriend: Boolean) {
         // Falls back to gift 947 when the remote config, its triadic section or the gift id is
         // missing.
-        val giftId = (ConfigManager.getRemoteConfig().get() as AppConfiguration?)
+        val giftId = (ConfigManager.configurationHolder.get() as AppConfiguration?)
             ?.audio_tryst_triadic_config
             ?.request_friends_gift_id ?: 947
         val relation = if (isFriend) 100 else 200

@@ -57,7 +57,7 @@ object ChannelRiskChecker {
      */
     fun getChannelRiskSetting(): ChannelSetting ? {
         val channel = ChannelManager.getChannel().lowercase()
-        val appConfig: AppConfiguration? = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
+        val appConfig: AppConfiguration? = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
 
         val packageName: String = AppGlobals.appContext.packageName
         // Each known package reads its own risk config. Any other package uses market_risk_config.

@@ -7,7 +7,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 object DialogPriorityDefaultAction : (NavigatorHolder.NavigatorConfig) -> Unit {
 
     override fun invoke(config: NavigatorHolder.NavigatorConfig) {
-        val appConfig = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val appConfig = ConfigManager.moduleConfigHolder.get()
         // A missing config or flag counts as enabled, so animations stay on unless the flag is
         // explicitly false.
         val enableDialogPriority = appConfig?.tt_enable_list?.enableDialogPriority ?: true

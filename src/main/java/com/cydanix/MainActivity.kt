@@ -89,7 +89,7 @@ import app.msg.event.SilentEvent
 import app.savedstate.SavedStateHelper
 import app.common.util.isNullish
 import app.log6.LogFacade
-import prefs.PrefsStore
+import app.util6.PrefsStore
 import app.boot.QuadeLioService
 import app.gift.effect.GiftEffectManager
 import app.moment.publish.MomentPublishManager
@@ -1031,7 +1031,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         initGiftEffectContainer()
         val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val timeout = config?.tt_gift_config?.download_single_gift_timeout ?: 6000L
-        GiftEffectManager.showEffect(send, timeout, GiftSendCallback(send, this))
+        GiftEffectManager.checkAndDownload(send, timeout, GiftSendCallback(send, this))
     }
 
     private fun usePtAdapterUI() {
@@ -1041,7 +1041,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         if (uiAdapterCfgBean != null && !uiAdapterCfgBean.use_pt_adapter) {
             return
         }
-        val adapter = ScreenAdapter.Companion
+        val adapter = ScreenAdapter.Adapter
         // Reset first so that the new adaptation does not build on the previous one.
         adapter.reset()
         // Calls super.getResources so that the overridden getResources, which adapts on its own,

@@ -10,7 +10,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 object StorageCheckHelper {
 
     fun isStorageSufficient(): Boolean {
-        val appConfig: AppConfiguration? = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
+        val appConfig: AppConfiguration? = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         val storageCheckSwitch = appConfig?.tt_ab_switch?.storageCheckCfg ?: return true
         if (!storageCheckSwitch.check_switch) {
             return true

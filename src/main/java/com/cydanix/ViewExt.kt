@@ -58,7 +58,9 @@ fun View.animateClickScale() {
     }.start()
 }
 
-fun dpToPx(dp: Float): Int = DisplayUtils.dp2px(dp)
+fun dpToPx(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
+
+fun Number.dpToPx(): Int = DisplayUtils.dp2px(toFloat())
 
 fun Number.dpToPxInt(): Int = DisplayUtils.dp2px(toFloat())
 

@@ -36,7 +36,7 @@ import app.crash.apm.ApmCrashReporter;
 import app.crash.collect.CrashHandlerRegistry;
 import app.crash.record.CrashRecordDispatcher;
 import app.file.CrashCleanup;
-import app.file.DebugFlags;
+import app.log2.DebugFlags;
 import app.file.DeviceUtils;
 import app.file.FileUtils;
 import app.file.IoUtils;

@@ -5,8 +5,7 @@ import app.crash2.CrashManager
 import crash.crashLogger
 import java.io.File
 import live.FriendLiveManager
-import session.AppSession
-
+import app.session.AuthSession as AppSession
 class CrashUploader : AppSession {
 
     @JvmField

@@ -1,8 +1,7 @@
 package dranolor.listener
 
 import com.cydanix.core.common.data.live.DranoLorMember
-import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
-
+import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 interface DranoLorMemberListener {
 
     /**

@@ -14,7 +14,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.util7.Crypto
 import app.util7.JsonUtils
-import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
+import com.quararo.cydanix.dranolor.common.bean.SongInfo
 import com.cydanix.dranolor.dranolor_api.bean.music.SongPlayReportBody
 import com.daltavia.core.rtc.service.RtcServiceImpl
 import oOOOOoO0.o0OO00O_2

@@ -23,7 +23,7 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import behavior.BehaviorTrackService
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.imuxuan.floatingview.FloatingView

@@ -31,11 +31,11 @@ import app.logging.sink.LogWriter
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.util7.JsonUtils
-import app.util7.dp2px
+import app.spine.dp2px
 import app.util8.StringSetHolder
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.core.common.data.gift.GiftSend
+import cn.com.elradex.member.bean.GiftSend
 import com.cydanix.core.common.data.gift.MicPositionInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member

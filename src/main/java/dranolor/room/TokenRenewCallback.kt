@@ -1,8 +1,7 @@
 package dranolor.room
 
 import app.log6.LogFacade
-import com.cydanix.feature.common.bean.bean.dranolor.DranoLorToken
-
+import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 class TokenRenewCallback(private val manager: DranoLorManager) : (Boolean, Any?) -> Unit {
 
     override fun invoke(success: Boolean, data: Any?) {

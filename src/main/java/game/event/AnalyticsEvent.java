@@ -12,8 +12,7 @@ import maps.MapFactory;
 
 import runtime.Intrinsics;
 
-import text.StringUtils;
-
+import app.util.StringUtils;
 /**
  * Base of every analytics event: a fixed endpoint string plus a flat string-to-string parameter
  * map. Each nested class is final, passes its own constant endpoint, and builds equals, hashCode

@@ -15,8 +15,7 @@ import util.DpConverter;
 import util.Function0;
 
 import report.HttpRequest;
-import report.ReportManager;
-
+import app.report.ReportManager;
 import engine.GameEngine;
 
 import sdk.SdkState;

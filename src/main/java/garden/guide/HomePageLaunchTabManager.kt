@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.AnalyticsSdk
 import app.apm.ApmSdk
-import request.launchHttp
+import app.common.request.launchHttp
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launchCoroutine
 import app.debounce.DebounceHelper
 import app.dialog2.ShowInterval

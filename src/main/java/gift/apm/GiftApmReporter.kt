@@ -2,8 +2,7 @@ package gift.apm
 
 import app.apm.ApmSdk
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.core.common.data.gift.GiftSend
-
+import cn.com.elradex.member.bean.GiftSend
 object GiftApmReporter {
     /**
      * 礼物下载检查结果

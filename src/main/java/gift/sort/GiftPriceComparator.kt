@@ -1,7 +1,6 @@
 package gift.sort
 
-import com.cydanix.core.common.data.gift.GiftSend
-
+import cn.com.elradex.member.bean.GiftSend
 class GiftPriceComparator : Comparator<GiftSend> {
 
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {

@@ -1,7 +1,6 @@
 package gift.sort
 
-import com.cydanix.core.common.data.gift.GiftSend
-
+import cn.com.elradex.member.bean.GiftSend
 import java.util.Comparator
 import java.util.HashMap
 

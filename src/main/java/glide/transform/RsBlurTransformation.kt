@@ -13,8 +13,7 @@ import java.security.MessageDigest
 import o00OoO0.o00Oo0_2
 import o00OoOOo.o000O000_2
 import o0oOO.OooOo_2
-import logger.LogManager
-
+import app.logging.LogManager
 /**
  * Blur transform. Radii above 25 are reached by shrinking the bitmap first, so the result can be
  * smaller than the input.

@@ -1,7 +1,6 @@
 package ktv.state
 
-import ktv.role.KtvRole
-
+import app.rtc.types.KtvRole
 /**
  * KTV面板状态
  */

@@ -3,7 +3,7 @@ package ktv.view
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.cydanix.core.common.data.member.Member
 import ktv.listener.PlayerSeiListener
-import ktv.role.KtvRole
+import app.rtc.types.KtvRole
 import ktv.state.KtvPanelState
 
 /**

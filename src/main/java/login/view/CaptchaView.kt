@@ -1,11 +1,11 @@
 package login.view
 
-import login.model.CaptchaInfo
+import login.model.LoginAction
 
 /**
- * Same two callbacks as LoginView without navigation; captcha info may be null.
+ * Same two callbacks as LoginView without navigation; the action tells which login step sent the captcha.
  */
 interface CaptchaView {
-    fun sendCaptchaFinish(phoneNumber: String, info: CaptchaInfo?)
+    fun sendCaptchaFinish(phoneNumber: String, action: LoginAction)
     fun setLoading(isLoading: Boolean)
 }

@@ -3,7 +3,7 @@ package member.route
 import android.text.TextUtils
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
-import app.common.ToastUtils
+import app.common3.ToastUtils
 import app.common.request.ApiExceptionHandler
 import app.common.request.request
 import app.common.util.isNullish

@@ -55,4 +55,62 @@ object EventTracker {
             .put("\$title", title)
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
+
+    // ---- Other names the callers use (names table, tools/names.tsv) ----
+
+    /** An app click: the page (title) and the button (element content); a target when given. */
+    @JvmStatic
+    @JvmOverloads
+    fun track(title: String, elementContent: String, targetUserId: String? = null) {
+        if (targetUserId == null) trackAppClick(title, elementContent) else trackPersonalClick(title, elementContent, targetUserId)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackClick(title: String, elementContent: String, targetUserId: String? = null) =
+        track(title, elementContent, targetUserId)
+
+    @JvmStatic
+    fun trackEvent(title: String, elementContent: String) = trackAppClick(title, elementContent)
+
+    @JvmStatic
+    fun trackWithTarget(title: String, elementContent: String, targetUserId: String?) =
+        trackPersonalClick(title, elementContent, targetUserId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackMutualClick(
+        title: String? = null,
+        elementContent: String? = null,
+        mutualObjectId: String? = null,
+        attachmentId: String? = null,
+    ) {
+        val event = AnalyticsEvent("mutual_click_template")
+            .put("\$title", title)
+            .put("\$element_content", elementContent)
+            .put("mutual_object_id", mutualObjectId)
+            .put("attachment_id", attachmentId)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
+    }
+
+    /** The room-mode label that room events report. */
+    @JvmStatic
+    fun getModeLabel(mode: Int): String =
+        when (mode) {
+            20 -> "public_audio"
+            22 -> "MakeFriends9"
+            24 -> "AudioTrystTriadic"
+            26 -> "league_room"
+            else -> "public_audio"
+        }
+
+    /** A page view of the given page (the second argument is not reported). */
+    @JvmStatic
+    @JvmOverloads
+    fun page(title: String, @Suppress("UNUSED_PARAMETER") params: Any? = null) =
+        trackPageView(title, app.session.AuthSession.isLoggedIn())
+
+    /** The page or dialog was shown. */
+    @JvmStatic
+    fun trackShow(title: String) = trackPageView(title, app.session.AuthSession.isLoggedIn())
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
-import com.cydanix.pay.api.bean.PayMethod
+import com.pay.api.bean.PayMethod
 import resources.DrawableResources
 import resources.LayoutResources
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.cydanix.pay.api.bean.PayMethod
+import com.pay.api.bean.PayMethod
 import com.cydanix.pay.api.databinding.PayItemMethodRose2Binding
 import resources.DrawableResources
 import resources.LayoutResources

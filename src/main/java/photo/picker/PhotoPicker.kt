@@ -1,7 +1,7 @@
 package photo.picker
 
 import androidx.fragment.app.Fragment
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.permission.PermissionModule
 import com.luck.picture.lib.entity.transToPickerItem
 import com.velneto.core.uikit.picker.PhotoPickerItem

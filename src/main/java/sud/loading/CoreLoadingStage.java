@@ -10,8 +10,7 @@ import loader.GameLoader$StageCallback;
 import text.TextBuilder;
 
 import report.HttpRequest;
-import report.ReportManager;
-
+import app.report.ReportManager;
 import component.ComponentFactory;
 
 import task.LoadMode;

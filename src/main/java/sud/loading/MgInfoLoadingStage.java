@@ -10,8 +10,7 @@ import component.ComponentFactory;
 
 import config.ConfigRegistry;
 
-import app.download2.DownloadCallback;
-
+import app.download5.DownloadCallback;
 import util.ClassTagUtils;
 
 import resource.ids.ViewIds;

@@ -10,15 +10,13 @@ import loader.GameLoader$StageCallback;
 import text.TextBuilder;
 
 import report.HttpRequest;
-import report.ReportManager;
-
+import app.report.ReportManager;
 import component.ComponentFactory;
 
-import task.DownloadRequest;
+import app.data2.DownloadRequest;
 import task.LoadMode;
 
-import app.download2.DownloadCallback;
-
+import app.download5.DownloadCallback;
 import util.ClassTagUtils;
 
 import resource.ids.ViewIds;

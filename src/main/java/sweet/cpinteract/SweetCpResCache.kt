@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.SweetCpResItem
-import download.DialogEvent
+import app.event4.DialogEvent
 import download.TaskListener
 import downloadcause.RequestExecutor
 import downloadcause.TaskStopCause

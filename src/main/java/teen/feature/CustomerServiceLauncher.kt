@@ -12,7 +12,7 @@ import app.config8.MarketConfig
 import router.Router
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import web.urls.WebUrls

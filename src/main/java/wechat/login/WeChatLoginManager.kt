@@ -6,7 +6,7 @@ import app.authresult.LoginResult
 import app.common3.AppGlobals
 import app.common3.ChannelManager
 import app.common3.ToastUtils
-import app.livedata.LiveResult
+import result.LiveResult
 import app.log6.LogFacade
 import app.route2.Route2
 import app.util7.isAppInstalled2

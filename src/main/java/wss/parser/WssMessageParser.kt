@@ -5,12 +5,12 @@ import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.log6.LogFacade
-import app.task.doNothing
+import app.task3.Threads.doNothing
 import com.google.gson.Gson
 import com.daltavia.core.wss.bean.WssMessageReportBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import com.daltavia.core.wss.utils.MessageReportUtil
-import placeholder.BrandResolver
+import proto.WssProto
 import com.google.gson.reflect.TypeToken
 import text.NumberParser
 import wss.WssClient
@@ -36,21 +36,21 @@ class WssMessageParser {
      */
     fun parseProtoMessage(originalMessage: WssMessageWrapper<ByteArray>): WssResponseMessage? {
         try {
-            val wssFrame = BrandResolver.WssFrame.parseFrom(originalMessage.msg)
+            val wssFrame = WssProto.WssMessage.parseFrom(originalMessage.msg)
             val responseMessage = WssResponseMessage()
             responseMessage.pb_type_name = wssFrame.type.name
             responseMessage.pb_type_value = wssFrame.type.number
 
             when (wssFrame.type) {
-                BrandResolver.MessageType.HeartBeat -> {
+                WssProto.MessageType.HeartBeat -> {
                     responseMessage.type = "PONG"
                     val roomIds: List<String>? = wssFrame.heartBeat.roomIdsList
                     // Falls back to an empty list so room_ids is never left null.
                     responseMessage.room_ids = roomIds ?: emptyList()
                 }
 
-                BrandResolver.MessageType.SendMsg,
-                BrandResolver.MessageType.S2C_SendMsg -> {
+                WssProto.MessageType.SendMsg,
+                WssProto.MessageType.S2C_SendMsg -> {
                     val sendMsg = wssFrame.sendMsg
                     responseMessage.type = sendMsg.type
                     responseMessage.uniqueId = sendMsg.uniqueId
@@ -62,18 +62,18 @@ class WssMessageParser {
                     responseMessage.belong_room_id = sendMsg.belongRoomId?.let {
                         NumberParser.parse(it)
                     }
-                    if (WssClient.getConfig().enableSensor) {
+                    if (WssClient.config.enableSensor) {
                         reportSendDuration(responseMessage)
                     }
                 }
 
-                BrandResolver.MessageType.JoinRoom -> {
+                WssProto.MessageType.JoinRoom -> {
                     responseMessage.type = wssFrame.type.name
                     responseMessage.uniqueId = wssFrame.joinRoom.uniqueId
                     responseMessage.data = wssFrame.joinRoom.data
                 }
 
-                BrandResolver.MessageType.LeaveRoom -> {
+                WssProto.MessageType.LeaveRoom -> {
                     responseMessage.type = wssFrame.type.name
                     responseMessage.uniqueId = wssFrame.leaveRoom.uniqueId
                     responseMessage.data = wssFrame.leaveRoom.data
@@ -130,7 +130,7 @@ class WssMessageParser {
                 sendTime = message.send_timestrap
                 receiveTime = message.receive_timestrap
             }
-            MessageReportUtil.instance.postRecord(param)
+            MessageReportUtil.postRecord(param)
         }
     }
 

@@ -9,7 +9,7 @@ import app.event.bus.EventBusProxy
 import app.event.model.EventStubH
 import app.log6.LogFacade
 import app.util7.Crypto
-import app.util7.CryptoType
+import app.util7.Crypto.CipherKey
 import app.util7.JsonUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -84,7 +84,7 @@ object ApiCallbacks {
             if (mentor != null && mentor.student_id != 0) {
                 // The student id is sent only in encrypted form, using the member crypto type,
                 // never as the raw number.
-                val encryptedId = Crypto.encrypt(mentor.student_id.toString(), CryptoType.MEMBER)
+                val encryptedId = Crypto.encrypt(mentor.student_id.toString(), CipherKey.MEMBER)
                 shitu = chatApi.getStudentTasks(encryptedId)
             }
             // The hint card is passed on even when no task lookup ran; the task detail is null

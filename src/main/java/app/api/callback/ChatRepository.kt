@@ -1,5 +1,17 @@
 package app.api.callback
 
+import app.api.callback.ApiCallbacks.MemberCallback
+import app.api.callback.ApiCallbacks.IntegerCallback
+import app.api.callback.ApiCallbacks.MemberStateCallback
+import app.api.callback.ApiCallbacks.SendMsgResultCallback
+import app.api.callback.ApiCallbacks.HintCardInfoLambda
+import app.api.callback.ApiCallbacks.ObjectRequestBuilder
+import app.api.callback.ApiCallbacks.ReadMsgCallback
+import app.api.callback.MsgApiCallbacks.ConversationRequestConfigurer
+import app.api.callback.MsgApiCallbacks.AiContentsRequestConfigurer
+import app.api.callback.MsgApiCallbacks.ApiResultCallback
+import app.api.callback.MsgApiCallbacks.ConversationLoader
+import app.api.callback.MsgApiCallbacks.GiftRequestConfigurer
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.chat.message2.MessageSendCallback
@@ -10,7 +22,7 @@ import app.config6.ConfigManager
 import app.msg.contract.MsgListCallback
 import app.msg.contract.SendMsgCallback
 import app.msg.util.ChatPageConfig
-import app.msg.util.DialogEvent
+import app.msg.util.MessageQueue
 import app.msg.util.MsgCrypto
 import app.msg.util.MsgSyncManager
 import app.res.values.GiftConfig
@@ -49,7 +61,7 @@ import okhttp3.RequestBody
 
 class ChatRepository : BaseConversation() {
 
-    private var progressListener: DialogEvent? = null
+    private var progressListener: MessageQueue? = null
     /**
      * Read once when the repository is built and never reassigned in this class, so every send
      * carries the nickname and avatar the member had at construction time.
@@ -263,7 +275,7 @@ class ChatRepository : BaseConversation() {
     ) {
         HttpLauncher.launchSafely(
             scope = CoroutineScope(Dispatchers.IO),
-            onSuccess = HintCardInfoLambda(targetId, nextAction)
+            onSuccess = { HintCardInfoLambda(targetId ?: "", nextAction).invoke() }
         )
     }
 
@@ -438,7 +450,8 @@ class ChatRepository : BaseConversation() {
         convId: String?,
         action: (List<MsgBeanImpl>) -> Unit
     ) {
-        AppDatabase.execute(MessageQueryAction(type, convId, this, action))
+        // A failed query reaches the view as an empty page.
+        AppDatabase.execute(MessageQueryAction(type, convId, this) { action(it ?: emptyList()) })
     }
 
     fun switchPrologueScene(
@@ -775,7 +788,7 @@ class ChatRepository : BaseConversation() {
      * Only sends enqueued after this call see the new listener, because each send captures it when
      * enqueued.
      */
-    fun setProgressListener(cb: DialogEvent?) {
+    fun setProgressListener(cb: MessageQueue?) {
         this.progressListener = cb
     }
 

@@ -83,8 +83,7 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import app.api4.ApiClient
-
+import app.api4.RetrofitProvider as ApiClient
 import app.annotation.MethodAnnotation
 
 import io.reactivex.Observable

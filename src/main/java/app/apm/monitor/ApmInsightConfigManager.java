@@ -1,8 +1,7 @@
 package app.apm.monitor;
 
 import app.apm.core.config.ConfigListener;
-import app.apm.core.config.ConfigManager;
-
+import app.config6.ConfigManager;
 import com.bytedance.apm.insight.ApmInsightInitConfig;
 
 import org.json.JSONObject;

@@ -23,17 +23,16 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import app.log6.LogUtil
-import module.MsgModule
+import app.resources3.LogHolder as MsgModule
 import app.api4.RetrofitProvider
-import prefs.PreferenceStore
+import app.storage2.BeautyConfig as PreferenceStore
 import app.api.callback.ChatRepository as ConversationDeleteRepository
 import app.api.callback.ConversationRepository as ConversationQueryRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import thread.runOnMainThread
-import util.TextUtil
-
+import app.util.StringUtils as TextUtil
 class ConversationListPresenter(val view: IConversationView) : IConversationPresenter {
     private val TAG = ConversationListPresenter::class.java.simpleName
     private var lastRefreshTime: Long = 0L

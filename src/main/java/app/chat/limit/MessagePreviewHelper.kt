@@ -1,8 +1,8 @@
 package app.chat.limit
 
-import app.route.chat.core.media.GifUrlChecker
+import com.cydanix.msg.msg_api.manager.ImageSizeHelper
 import android.os.Environment
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 /**
@@ -19,8 +19,8 @@ object MessagePreviewHelper {
             "[语音消息]"
         } else if (contentFromSocket?.image != null) {
             if (
-                GifUrlChecker.create()
-                    .isGif(contentFromSocket.image?.url)
+                ImageSizeHelper.getLazyInstance()
+                    .isWeshineImageUrl(contentFromSocket.image?.url)
             ) {
                 "[动画消息]"
             } else {
@@ -53,7 +53,7 @@ object MessagePreviewHelper {
         val sdCardExist = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
         if (!sdCardExist) {
             // Side effect: the user sees this prompt whenever the check fails.
-            MessageUtil.showMessage("请插入手机存储卡再使用本功能")
+            ToastUtils.showMessage("请插入手机存储卡再使用本功能")
         }
         return sdCardExist
     }

@@ -1,10 +1,9 @@
 package app.common.privacy
 
-import app.common.UpdateScene
-import app.common.model.EventBus
+import app.router.config.Router as UpdateScene
+import app.event.bus.EventBusProxy as EventBus
 import app.common.model.PrivacyDialogEvent
-import app.common.prefs.PrefsManager
-
+import app.storage2.BeautyConfig as PrefsManager
 object PrivacyFlow {
     const val TAG = "Oooo0"
 

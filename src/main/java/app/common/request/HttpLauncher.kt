@@ -149,6 +149,40 @@ object HttpLauncher {
     @JvmStatic
     fun <T> enqueue(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
         call.enqueueResponse(autoHandleError, callback)
+
+    // The same enqueue under the other names callers use; configurer fills the callbacks.
+    @JvmStatic
+    fun <T> enqueueResponse(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        call.enqueueResponse(autoHandleError, callback)
+
+    @JvmStatic
+    fun <T> request(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+        call.enqueueResponse(autoHandleError, configurer)
+
+    @JvmStatic
+    fun <T> requestWithError(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+        call.enqueueResponse(autoHandleError, configurer)
+
+    @JvmStatic
+    fun <T> launch(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        call.enqueueResponse(autoHandleError, callback)
+
+    /** Runs block in scope with the shared HTTP error handling (see launchHttp). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchHttp(block = block)
+
+    @JvmStatic
+    fun launchHttp(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchHttp(block = block)
+
+    @JvmStatic
+    fun launchRequest(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchHttp(block = block)
+
+    @JvmStatic
+    fun launchSafely(scope: CoroutineScope, onSuccess: suspend CoroutineScope.() -> Unit): Job = scope.launchHttp(block = onSuccess)
+
+    @JvmStatic
+    fun handleError(e: Throwable, autoHandleError: Boolean, callback: ((error: Throwable, bean: ResultBean<*>?) -> Unit)?) =
+        app.common.request.handleError(e, autoHandleError, callback)
 }
 
 /** enqueueResponse under the name the API callers use. */

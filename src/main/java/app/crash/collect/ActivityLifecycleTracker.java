@@ -16,8 +16,7 @@ import java.util.List;
 import app.crash.WorkerThreads;
 import crash.FamilyPresenterImpl;
 
-import file.FriendLiveRoomStore;
-
+import app.dranolor.state.RoomRepository;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -543,7 +542,7 @@ public class ActivityLifecycleTracker {
 
         @Override
         public String toString() {
-            String time = FriendLiveRoomStore.getDateFormat().format(new Date(this.timestamp));
+            String time = RoomRepository.getDateFormat().format(new Date(this.timestamp));
             return time + " : " + this.activityName + " " + this.eventName;
         }
     }

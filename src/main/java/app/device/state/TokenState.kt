@@ -1,7 +1,6 @@
 package app.device.state
 
-import app.ktv.role.KtvRole
-
+import app.rtc.types.KtvRole
 /**
  * Process-wide mutable state. It starts disabled with an UNKNOWN source.
  */

@@ -9,9 +9,9 @@ data class DeviceTokenConfig(
     val defaultVendor: Vendor = Vendor.ALI,
 
     /**
-     * 阿里云盾配置，详细见 [DeviceTokenConfig2]
+     * 阿里云盾配置，详细见 [AliDeviceTokenConfig]
      */
-    val aliConfig: DeviceTokenConfig2 = DeviceTokenConfig2(),
+    val aliConfig: AliDeviceTokenConfig = AliDeviceTokenConfig(),
 
     /**
      * 网易易盾配置，详细见 [IxvaTecDeviceTokenConfig]

@@ -1,6 +1,6 @@
 package app.device.token
 
-import device.repo.DeviceTokenRepoImpl
+import device.repo.DeviceTokenApiService as DeviceTokenRepoImpl
 import app.device.token2.DeviceUuid
 import app.device.vendor.LoginAction
 import app.device.vendor.Vendor

@@ -24,7 +24,7 @@ object RoomEventTracker {
         success: Boolean? = null,
         message: String? = null
     ) {
-        ApmSdk.getInstance().track("/cydanix/live/action/$action") {
+        ApmSdk.storage.track("/cydanix/live/action/$action") {
             val roomId = DranoLorState.currentRoom?.id
             if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
             DranoLorState.currentRoom?.mode?.let { this.put("mode", it.toString()) }
@@ -44,7 +44,7 @@ object RoomEventTracker {
     fun trackEnterError(roomId: String?, comeFrom: String?) {
         // Both keys are always sent, as empty strings when null, unlike the trackers that omit
         // absent values.
-        ApmSdk.getInstance().track("/cydanix/live/action/enter_error") {
+        ApmSdk.storage.track("/cydanix/live/action/enter_error") {
             this.put("room_id", roomId ?: "")
             this.put("come_from", comeFrom ?: "")
         }
@@ -60,7 +60,7 @@ object RoomEventTracker {
         referRoomId: String? = null,
         nType: Int? = null,
     ) {
-        ApmSdk.getInstance().track("/cydanix/live/action/enter_room") {
+        ApmSdk.storage.track("/cydanix/live/action/enter_room") {
             if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
             mode?.let { this.put("mode", it.toString()) }
             if (!isNullish(roomType)) this.put("room_type", roomType ?: "")
@@ -97,7 +97,7 @@ object RoomEventTracker {
     }
 
     fun trackApiChangeRoomType(mode: Int?, success: Boolean? = null, message: String? = null) {
-        ApmSdk.getInstance().track("/cydanix/live/action/api_change_room_type") {
+        ApmSdk.storage.track("/cydanix/live/action/api_change_room_type") {
             val roomId = DranoLorState.currentRoom?.id
             if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
             // The current room's mode is reported as old_mode, next to the requested mode.
@@ -110,7 +110,7 @@ object RoomEventTracker {
     }
 
     fun trackRoomInfoChange(mode: Int?, changeType: String?) {
-        ApmSdk.getInstance().track("/cydanix/live/action/room_info_change") {
+        ApmSdk.storage.track("/cydanix/live/action/room_info_change") {
             val roomId = DranoLorState.currentRoom?.id
             if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
             mode?.let { this.put("mode", it.toString()) }
@@ -119,7 +119,7 @@ object RoomEventTracker {
     }
 
     fun trackRoomState(roomId: String?, from: String) {
-        ApmSdk.getInstance().track("/cydanix/live/room_state") {
+        ApmSdk.storage.track("/cydanix/live/room_state") {
             if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
             this.put("from", from)
         }
@@ -133,13 +133,13 @@ object RoomEventTracker {
     }
 
     fun trackWssFail(eventName: String, msg: String?) {
-        ApmSdk.getInstance().track("/core/wss/fail_event/$eventName") {
+        ApmSdk.storage.track("/core/wss/fail_event/$eventName") {
             if (!isNullish(msg)) this.put("msg", msg ?: "")
         }
     }
 
     fun trackQuitGame(roomId: String?, sudRoomId: String?, zegoRoomId: String?, gameId: String?) {
-        ApmSdk.getInstance().track("/cydanix/live/action/quit_game") {
+        ApmSdk.storage.track("/cydanix/live/action/quit_game") {
             // Every id key is always present; a null id is sent as an empty string.
             this.put("room_id", roomId ?: "")
             this.put("sud_room_id", sudRoomId ?: "")
@@ -157,7 +157,7 @@ object RoomEventTracker {
     }
 
     fun trackCpGiftShow(gift: Gift?) {
-        ApmSdk.getInstance().track("/cydanix/live/action/cp_gift_show") {
+        ApmSdk.storage.track("/cydanix/live/action/cp_gift_show") {
             // String templates turn a null gift or field into "null", while the other fields fall
             // back to an empty string.
             this.put("gift_id", "${gift?.id}")

@@ -7,8 +7,8 @@ import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.error.ApiResultException
-import app.rx.DialogEvent
-import app.rx.EventStream
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.core.common.api.ApiResult
@@ -17,9 +17,9 @@ import echo.api.EchoApi
 class EchoMatchRepository() {
     companion object {
         /**
-         * execute() is synchronous and blocks whichever thread runs the EventStream callback.
+         * execute() is synchronous and blocks whichever thread runs the Observable callback.
          */
-        private fun requestYoungUserMatch(dialogEvent: DialogEvent<YoungUserMatchMainBean>) {
+        private fun requestYoungUserMatch(dialogEvent: ObservableEmitter<YoungUserMatchMainBean>) {
             val response = RetrofitProvider.getInstanceForClass(EchoApi::class.java)
                 .getEchoMessageList().execute()
             // An HTTP success can still carry a failing code in the body.
@@ -54,7 +54,7 @@ class EchoMatchRepository() {
         private fun requestPlayTogether(
             tagId: Int,
             page: Int,
-            dialogEvent: DialogEvent<PlayTogetherBean>
+            dialogEvent: ObservableEmitter<PlayTogetherBean>
         ) {
             RetrofitProvider.getInstanceForClass(EchoApi::class.java)
                 .getPlayTogetherData(tagId, page, 0)
@@ -94,11 +94,11 @@ class EchoMatchRepository() {
         }
     }
 
-    fun youngUserMatchObservable(): EventStream<YoungUserMatchMainBean> = EventStream.create<YoungUserMatchMainBean> {
+    fun youngUserMatchObservable(): Observable<YoungUserMatchMainBean> = Observable.create<YoungUserMatchMainBean> {
         requestYoungUserMatch(it)
     }
 
-    fun playTogetherObservable(tagId: Int, page: Int): EventStream<PlayTogetherBean> = EventStream.create<PlayTogetherBean> {
+    fun playTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> = Observable.create<PlayTogetherBean> {
         requestPlayTogether(tagId, page, it)
     }
 }

@@ -1,10 +1,10 @@
 package app.feature.sayhi
 
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.Call as ApiCall
-import app.network.http.Get
-import app.network.http.Multipart
-import app.network.http.Part
-import app.network.http.PostRequest
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import okhttp3.MultipartBody
@@ -12,14 +12,14 @@ import okhttp3.RequestBody
 
 interface CustomSayHiApi {
 
-    @Get("/v1/match/custom_msg")
+    @GET("/v1/match/custom_msg")
     fun fetchCustomSayHiSettings(): ApiCall<ResponseBaseBean<CustomSayHiSettingBean>>
 
     /**
      * This shares its path with fetchCustomSayHiSettings; only the HTTP method differs. Each field
      * is a separate named part, and the file part is always required.
      */
-    @PostRequest("/v1/match/custom_msg")
+    @POST("/v1/match/custom_msg")
     @Multipart
     fun updateCustomSayHi(
         @Part("msg_type") msgType: RequestBody,

@@ -12,7 +12,7 @@ object StateMapper {
     fun toLoadState(loadState: DalnoNiaLoadState?): app.state.LoadState {
         return when (loadState) {
             DalnoNiaLoadState.DalnoNiaLoading -> app.state.LoadState.GameLoading
-            DalnoNiaLoadState.DalnoNiaLoading -> app.state.LoadState.GameLoaded
+            DalnoNiaLoadState.DalnoNiaLoaded -> app.state.LoadState.GameLoaded
             else -> app.state.LoadState.OtherLoadState
         }
     }

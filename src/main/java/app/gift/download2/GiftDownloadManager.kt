@@ -8,9 +8,9 @@ import app.gift.repository.GiftRepository
 import app.res.values.GiftConfig
 import app.storage2.StorageManager
 import app.task3.Threads
-import download.DownloadClient
-import connection.ChatFrameRenderer
-import span.ColorClickableSpan
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
+import com.liulishuo.filedownloader.database.SqliteDatabaseImpl
 import io.reactivex.Observable as ApiCall
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -39,20 +39,20 @@ object GiftDownloadManager {
     }
 
     fun init(application: Application) {
-        DownloadClient.getInstance(application)
-            .setCallback {
-                ColorClickableSpan()
+        FileDownloader.setupOnApplicationOnCreate(application)
+            .database {
+                SqliteDatabaseImpl()
             }
-            .setConfig(
-                ChatFrameRenderer.Creator(
-                    ChatFrameRenderer.Builder()
-                        .setConnectTimeout(15 * 1000)
-                        .setReadTimeout(15 * 1000)
+            .connectionCreator(
+                FileDownloadUrlConnection.Creator(
+                    FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15 * 1000)
+                        .readTimeout(15 * 1000)
                 )
             )
-        ApiCall.create("")
-            .setTimeout(15L, TimeUnit.SECONDS)
-            .subscribe(VisibilityCallback)
+        ApiCall.just("")
+            .delay(15L, TimeUnit.SECONDS)
+            .subscribe { VisibilityCallback(it) }
         // Runs off the calling thread, so cpuCount may still be zero on the first visibility
         // adjustment.
         Threads.runInBackground(FirstInstallCallback)

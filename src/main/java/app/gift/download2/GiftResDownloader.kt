@@ -24,10 +24,10 @@ import com.cydanix.StorageCheckHelper
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import com.google.gson.reflect.TypeToken
-import downloader.DownloadBatch
-import downloader.DownloadClient
-import downloader.DownloadListener
-import downloader.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener as DownloadListener
+import com.liulishuo.filedownloader.FileDownloadQueueSet as DownloadBatch
+import com.liulishuo.filedownloader.FileDownloader as DownloadClient
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Executor
@@ -212,7 +212,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                 if (isResDownloaded(bean) || forceDownload) {
                     // The tag carries the gift id. Every result handler, storage key and event
                     // below reads the id back from task.tag.
-                    DownloadClient.getInstance().newTask(bean.url).saveTo(getResDir(), true).setTag(bean.id)
+                    DownloadClient.getImpl().create(bean.url).setPath(getResDir(), true).setTag(bean.id)
                 } else {
                     null
                 }
@@ -228,7 +228,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         } else {
             GiftConfig.getLogger().i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
             val batch = DownloadBatch(object : DownloadListenerAdapter() {
-                override fun onCompleted(task: DownloadTask?) {
+                override fun completed(task: DownloadTask?) {
                     try {
                         // The executor is created lazily and shared with clearGiftResCache. It has
                         // at most 3 threads, so unzipping runs off the download callback thread.
@@ -238,14 +238,14 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                         executor?.execute(Runnable {
                             val logger = GiftConfig.getLogger()
                             logger.i(logTag, "downloadRes:: completed task= ${task?.tag}::${task?.url}")
-                            val zipPath = "${getResDir()}${File.separator}${task?.fileName}"
+                            val zipPath = "${getResDir()}${File.separator}${task?.filename}"
                             val zipFile = File(zipPath)
                             // A completed task only counts as successful if its zip file is
                             // actually present in getResDir(). Otherwise it is handled like
                             // onError and the stored zip name is cleared.
                             if (!zipFile.exists()) {
-                                val errorCode = task?.errorCode
-                                val errorMsg = task?.error?.message
+                                val errorCode = task?.status
+                                val errorMsg = task?.errorCause?.message
                                 logger.e(logTag, "downloadRes:: completed:: download error code = $errorCode,msg=$errorMsg url=${task?.url}")
                                 recordDownloadError(task, errorMsg)
                                 callback?.invoke(task?.tag.toString(), false)
@@ -279,7 +279,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                     }
                 }
 
-                override fun onError(task: DownloadTask?, t: Throwable?) {
+                override fun error(task: DownloadTask?, t: Throwable?) {
                     GiftConfig.getLogger().e(logTag, "downloadRes::  error msg=${t?.message}")
                     // On a download error the callback is invoked on the listener's thread, not
                     // posted to the main thread as it is after a successful unzip.
@@ -288,8 +288,8 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                     reportGiftEvent(false, "下载", task?.tag.toString(), t?.message, task?.url, null)
                 }
             })
-            batch.retryCount = retryCount
-            batch.addTasks(giftTasks)
+            batch.setAutoRetryTimes(retryCount)
+            batch.downloadTogether(giftTasks)
             batch.start()
         }
     }
@@ -366,7 +366,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         ApmSdk.getStorage().track("/gift/download/gift_res/error") {
             put("gift_id", task?.tag.toString())
             put("url", task?.url.toString())
-            put("status", task?.error?.message.toString())
+            put("status", task?.errorCause?.message.toString())
             put("msg", "download error msg=$msg")
         }
     }
@@ -400,16 +400,18 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     }
 
     /**
-     * This adapter gives empty progress, retry, pause and cancel handlers, so only onCompleted and
-     * onError need overriding.
+     * This adapter gives empty pending, progress, retry, pause and warn handlers, so only completed
+     * and error need overriding.
      */
     abstract class DownloadListenerAdapter : DownloadListener() {
-        override fun onProgress(task: DownloadTask?, done: Int, total: Int) {}
+        override fun pending(task: DownloadTask?, done: Int, total: Int) {}
 
-        override fun onRetry(task: DownloadTask?, done: Int, total: Int) {}
+        override fun progress(task: DownloadTask?, done: Int, total: Int) {}
 
-        override fun onPaused(task: DownloadTask?, done: Int, total: Int) {}
+        override fun retry(task: DownloadTask?, ex: Throwable?, times: Int, done: Int) {}
 
-        override fun onCanceled(task: DownloadTask?) {}
+        override fun paused(task: DownloadTask?, done: Int, total: Int) {}
+
+        override fun warn(task: DownloadTask?) {}
     }
 }

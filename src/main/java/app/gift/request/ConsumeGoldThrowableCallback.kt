@@ -2,7 +2,7 @@ package app.gift.request
 
 import com.daltavia.business.gift.view.panel.bean.ConsumeGoldResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.logging.AppLogger
+import app.logging.LogManager as AppLogger
 import retrofit2.Call
 
 class ConsumeGoldThrowableCallback(

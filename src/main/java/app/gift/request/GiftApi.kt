@@ -1,5 +1,10 @@
 package app.gift.request
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.guard.GuardWallBean
@@ -18,12 +23,6 @@ import java.util.ArrayList
 import app.annotation.MethodAnnotation
 
 import retrofit2.Call as ApiCall
-import http.Field
-import http.FormUrlEncoded
-import http.Get
-import http.Post
-import http.Query
-
 /**
  * Gift, package, frame, guard-rank and member-info calls. Most return an ApiCall wrapping
  * ResponseBaseBean. getGiftBanner returns its response type without that wrapper.
@@ -34,7 +33,7 @@ import http.Query
  */
 interface GiftApi {
     /**产品公共礼物列表 约会礼物*/
-    @Get("member-asset/v1/gift_list")
+    @GET("member-asset/v1/gift_list")
     fun loadGiftList(
             @Query(value = "category") category: String,
             @Query(value = "target_id") targetId: String,
@@ -44,7 +43,7 @@ interface GiftApi {
 
     /**产品公共送礼物接口*/
     @FormUrlEncoded
-    @Post("member-asset/v1/send_gifts_multi")
+    @POST("member-asset/v1/send_gifts_multi")
     fun sendGiftsMulti(
         @Field("gift_id") giftId: Int,
         @Field("gift_count") count: Int,
@@ -59,13 +58,13 @@ interface GiftApi {
     ): ApiCall<ResponseBaseBean<GiftSend>>
 
     /**产品公共礼物接口*/
-    @Get("member-asset/v1/asset")
+    @GET("member-asset/v1/asset")
     fun getAsset(): ApiCall<ResponseBaseBean<GiftRoseResponse>>
 
 
     /**产品公共赠送礼物 v1*/
     @FormUrlEncoded
-    @Post("member-asset/v1/send_gifts")
+    @POST("member-asset/v1/send_gifts")
     fun sendGifts(
             @Field("gift_id") giftId: Int,
             @Field("package_item_id") package_gift_id: Int?,
@@ -81,7 +80,7 @@ interface GiftApi {
 
     /**产品公共换挂件接口*/
     @FormUrlEncoded
-    @Post("member-asset/v1/wear_frame")
+    @POST("member-asset/v1/wear_frame")
     fun wearFrame(
             @Field("avatar_frame_id") avatar_frame_id: Int?,
             @Field("gift_id") gift_id: Int?
@@ -90,7 +89,7 @@ interface GiftApi {
     /**
      * 送礼弹窗运营位
      */
-    @Get("v3/operation/gift")
+    @GET("v3/operation/gift")
     fun getGiftBanner(
         @Query(value = "scene") scene: String
     ): ApiCall<GiftBannerResponse>
@@ -98,14 +97,14 @@ interface GiftApi {
     /**
      * 获取守护榜
      */
-    @Get("member-asset/v1/guard_rank")
+    @GET("member-asset/v1/guard_rank")
     fun getGuardRank(
         @Query(value = "target_id") targetId: String,
         @Query(value = "show_type") showType: Int?
     ): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>
 
     /**v1 获取背包礼物和包裹列表*/
-    @Get("member-asset/v1/package_list")
+    @GET("member-asset/v1/package_list")
     fun getPackageList(
             @Query("category") category: String
     ): ApiCall<ResponseBaseBean<GiftPackageResponse>>
@@ -113,22 +112,22 @@ interface GiftApi {
 
     /**产品公共合成接口*/
     @FormUrlEncoded
-    @Post("/member-asset/v1/gift_piece_compose")
+    @POST("/member-asset/v1/gift_piece_compose")
     fun composeGiftPiece(
             @Field("item_id") id: String
     ):ApiCall<ResponseBaseBean<Gift>>
 
     /**获取挂件列表*/
-    @Get("member-asset/v1/frame_list")
+    @GET("member-asset/v1/frame_list")
     fun getFrameList(): ApiCall<ResponseBaseBean<GiftFrameResponse>>
 
     /**大接口：获取礼物，包裹，碎片列表*/
-    @Get("/member-asset/v1/gift_piece_list")
+    @GET("/member-asset/v1/gift_piece_list")
     fun getGiftPieceList(@Query("category") category: String?): ApiCall<ResponseBaseBean<GiftPiecePackageResponse>>
 
     /**大接口：获取包裹，碎片列表*/
     @MethodAnnotation
-    @Get("/member-asset/v1/gift_piece_list")
+    @GET("/member-asset/v1/gift_piece_list")
     suspend fun getGiftPieceListSuspend(@Query("category") category: String?): GiftPiecePackageResponse
 
 
@@ -136,11 +135,11 @@ interface GiftApi {
      * No query or form fields are sent with this request. The ConsumeGoldResponse body comes back
      * wrapped in ResponseBaseBean, like most calls here.
      */
-    @Get("member-asset/v1/consume_gold")
+    @GET("member-asset/v1/consume_gold")
     fun getConsumeGold(): ApiCall<ResponseBaseBean<ConsumeGoldResponse>>
 
     /**获取用户信息*/
-    @Get("members/v1/info")
+    @GET("members/v1/info")
     fun getMemberInfo(
             @Query("member_id") memberId: String
     ): ApiCall<ResponseBaseBean<Member>>

@@ -1,6 +1,6 @@
 package app.gift.resource
 
-import app.common.pair.Pair2
+import app.util.Pair2
 import app.logger.LoggerProvider
 import java.io.File
 import java.io.FileOutputStream

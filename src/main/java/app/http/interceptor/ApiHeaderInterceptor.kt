@@ -42,7 +42,7 @@ class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
         val startMs = SystemClock.elapsedRealtime()
         val request = chain.request()
         if (getConfig().isInspectEnabled()) {
-            val url = request.url().encodedPath()
+            val url = request.url.encodedPath
             getLogger().v(tag, "intercept :: api call = $url")
         }
 
@@ -65,12 +65,12 @@ class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
         val signStr = DeviceIdentity.sign()
 
         if (getConfig().isInspectEnabled()) {
-            getLogger().v(tag, "intercept :: api call = ${request.url().encodedPath()} signStr = $signStr")
+            getLogger().v(tag, "intercept :: api call = ${request.url.encodedPath} signStr = $signStr")
         }
 
         // add appends to the existing headers. A header already on the request with the same name
         // is kept, so two values are sent.
-        val newHeaders = request.headers().newBuilder().apply {
+        val newHeaders = request.headers.newBuilder().apply {
             // A missing config value is sent as an empty string, since header values cannot be
             // null.
             add("APIKEY", config.apiKey ?: "")
@@ -86,7 +86,7 @@ class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
             add("Timestamp", currentTimestamp.toString())
             add("RequestTimestampInMs", currentTime.toString())
             add("Noncestr", nonce)
-            val host = request.url().host()
+            val host = request.url.host
             add("environment", ApiEnvironment.resolve(host))
             add("RcSign", signStr)
             add("isForeground", NetworkUtil.isAppForeground().toString())
@@ -96,11 +96,11 @@ class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
         // The method and body are carried over unchanged, and only the headers are replaced.
         val newRequest = request.newBuilder()
             .headers(newHeaders)
-            .method(request.method(), request.body())
+            .method(request.method, request.body)
             .build()
 
         if (getConfig().isInspectEnabled()) {
-            val url = newRequest.url().encodedPath()
+            val url = newRequest.url.encodedPath
             val uid = newRequest.headers("noncestr")
             val ms = SystemClock.elapsedRealtime() - startMs
             getLogger().v(tag, "intercept :: inspect : url = $url, uid = $uid, cost = $ms")

@@ -14,7 +14,7 @@ class DynamicHostInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val oldUrl = request.url()
+        val oldUrl = request.url
         // Logging is handed to another thread so the request thread is not held up by it.
         Threads.execute {
             getLogger().i(name, "DynamicHostInterceptor intercept:: oldUrl = $oldUrl")
@@ -43,8 +43,8 @@ class DynamicHostInterceptor : Interceptor {
                 } else {
                     //重新构造域名的url
                     val url: HttpUrl = oldUrl.newBuilder()
-                        .scheme(newUrl.scheme())
-                        .host(newUrl.host())
+                        .scheme(newUrl.scheme)
+                        .host(newUrl.host)
                         .build()
                     Threads.execute {
                         getLogger().i(

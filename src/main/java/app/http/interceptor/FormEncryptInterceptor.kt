@@ -22,7 +22,7 @@ class FormEncryptInterceptor : Interceptor {
     private fun encryptValue(value: String?): String = Crypto.encrypt(value, Crypto.CryptoType.MEMBER)
 
     private fun encryptRequest(originRequest: Request): Request {
-        var body: RequestBody? = originRequest.body()
+        var body: RequestBody? = originRequest.body
         if (body is FormBody) {
             val formBuilder = FormBody.Builder()
             val fb = body as FormBody
@@ -56,7 +56,7 @@ class FormEncryptInterceptor : Interceptor {
             getLogger().d(tag, "intercept :: skipped none form body")
         }
 
-        val url = originRequest.url()
+        val url = originRequest.url
         val newHttpUrl = url.newBuilder().apply {
             val encryptFields = config.fields
             // encrypt query params
@@ -81,7 +81,7 @@ class FormEncryptInterceptor : Interceptor {
         // A request with no body, such as a GET, keeps its method, and only its url is replaced.
         return originRequest.newBuilder().apply {
             // construct request with new body
-            body?.let { method(originRequest.method(), it) }
+            body?.let { method(originRequest.method, it) }
             // construct request with new url
             url(newHttpUrl)
         }.build()
@@ -121,10 +121,10 @@ class FormEncryptInterceptor : Interceptor {
         val request = chain.request()
         // The match uses the exact encoded path. A path that differs only by a trailing slash or
         // by encoding is sent unencrypted.
-        val proceedRequest = if (config.supportApi.contains(request.url().encodedPath())) {
+        val proceedRequest = if (config.supportApi.contains(request.url.encodedPath)) {
             encryptRequest(request).also {
                 if (getConfig().isInspectEnabled()) {
-                    val url = request.url().encodedPath()
+                    val url = request.url.encodedPath
                     // Header names match without regard to case. The result is an empty list when
                     // the request has no such header.
                     val uid = request.headers("noncestr")

@@ -82,7 +82,7 @@ class HostSwitchInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val startMs = SystemClock.elapsedRealtime()
 
-        val host = chain.request().url().host()
+        val host = chain.request().url.host
 
         try {
             // The volatile field is read once, so the check and the rewrite use the same host.
@@ -97,13 +97,13 @@ class HostSwitchInterceptor : Interceptor {
                 //rebuild request ,basically it's a switch operation
                 val newRequest = chain.request().newBuilder()
                     .url(
-                        chain.request().url().newBuilder()
+                        chain.request().url.newBuilder()
                             .host(cached)
                             .build()
                     )
 
                 if (getConfig().isInspectEnabled()) {
-                    val rUrl = newRequest.build().url().encodedPath()
+                    val rUrl = newRequest.build().url.encodedPath
                     val rUid = newRequest.build().headers("noncestr")
                     val ms = SystemClock.elapsedRealtime() - startMs
                     getLogger().v(tag, "intercept :: process : url = $rUrl, uid = $rUid, cost = $ms")

@@ -14,17 +14,17 @@ class RefreshTokenInterceptor(private val apiService: BaseClient) : Interceptor 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // 1.判断地址 不是所有基于ApiService的都要拦截
-        if (apiService.baseUrl != null) {
+        if (apiService.getBaseUrl() != null) {
             val requestUrl = request.url.toUrl().toString()
             // Runs only when timeout is a positive epoch-millisecond time that has already passed,
             // and never for the login request itself.
-            if (!requestUrl.contains("auth/v1/login") && apiService.timeout > 0 && apiService.timeout < System.currentTimeMillis()) {
+            if (!requestUrl.contains("auth/v1/login") && apiService.getTimeout() > 0 && apiService.getTimeout() < System.currentTimeMillis()) {
                 // 异常只记录, 仍继续请求
                 try {
                     // The logged difference is negative, because the timeout has already passed.
                     Logger.instance.i(
                         "RefreshTokenInterceptor",
-                        "3333 ${apiService.timeout - System.currentTimeMillis()}"
+                        "3333 ${apiService.getTimeout() - System.currentTimeMillis()}"
                     )
                     val begin = System.currentTimeMillis()
                     // The getter is evaluated here for its read of HttpDnsManager.prefix, and the

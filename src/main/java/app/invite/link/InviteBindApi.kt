@@ -1,11 +1,10 @@
 package app.invite.link
 
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.cydanix.invite.bean.InviteCoreRequestBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import nethttp.Body3
-import nethttp.PostRequest
-
 /**
  * 邀请关系绑定接口。
  */
@@ -14,16 +13,16 @@ interface InviteBindApi {
     /**
      * 绑定新版邀请关系。
      */
-    @PostRequest("/members/v1/new_invite/bind")
+    @POST("/members/v1/new_invite/bind")
     fun bindNewInvite(
-        @Body3 body: InviteCoreRequestBean
+        @Body body: InviteCoreRequestBean
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
      * 绑定通用邀请关系。
      */
-    @PostRequest("/members/v1/common_invite/bind")
+    @POST("/members/v1/common_invite/bind")
     fun bindCommonInvite(
-        @Body3 body: InviteCoreRequestBean
+        @Body body: InviteCoreRequestBean
     ): ApiCall<ResponseBaseBean<Any>>
 }

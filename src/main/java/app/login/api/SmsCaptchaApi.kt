@@ -1,7 +1,7 @@
 package app.login.api
 
 import app.annotation.MethodAnnotation
-import com.daltavia.business.login.bean.PhoneValidateResponse
+import com.cydanix.feature.member.delete.bean.PhoneValidateResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 

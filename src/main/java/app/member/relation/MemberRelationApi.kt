@@ -2,7 +2,7 @@ package app.member.relation
 
 import app.network.adapter.AbstractCall
 import com.cydanix.member.setting.bean.BlockMemberWrapper
-import com.cydanix.member.setting.bean.MemberWrapper
+import com.quararo.cydanix.dranolor.common.bean.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import retrofit2.http.Field

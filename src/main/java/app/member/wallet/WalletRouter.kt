@@ -59,7 +59,7 @@ object WalletRouter {
 
     fun checkWithdraw(requireRoute: Route2): RouterCallback<WithDrawCheckResultBean?> {
         val result = RouterCallback<WithDrawCheckResultBean?>()
-        val config = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
         val closed = config?.tt_ab_switch?.ab_alipay_withdraw?.is_switch_on == true
         // With the switch on, the server check decides. With it off or config missing, null is
         // sent after 100 ms on the main thread, not synchronously.

@@ -20,7 +20,7 @@ import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import java.util.ArrayList
 import app.network.adapter.AbstractCall
-import app.network.async.MomentApiCall
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -43,7 +43,7 @@ interface MomentApi {
      * 获取动态列表
      */
     @GET("moment/v1/moments/tag")
-    fun getRecommendByTag(@Query("tag_id") tagId: String): MomentApiCall<Response<ResponseBaseBean<MutableList<RecommendEntity>>>>
+    fun getRecommendByTag(@Query("tag_id") tagId: String): Observable<Response<ResponseBaseBean<MutableList<RecommendEntity>>>>
 
     /**
      * 获取最近心情列表
@@ -140,7 +140,7 @@ interface MomentApi {
         @Query("video") video: String,
         @Query("material_source") materialSource: String,
         @Query("content_category") contentCategory: String?,
-    ): MomentApiCall<ResponseBaseBean<Moment>>
+    ): Observable<ResponseBaseBean<Moment>>
 
     /**
      * 发布带回复的图片动态
@@ -317,7 +317,7 @@ interface MomentApi {
      * 获取好友列表
      */
     @GET("members/v1/friends")
-    fun getFriendsWrapped(): MomentApiCall<ResponseBaseBean<FriendListBean>>
+    fun getFriendsWrapped(): Observable<ResponseBaseBean<FriendListBean>>
 
     /**
      * 获取好友列表
@@ -329,7 +329,7 @@ interface MomentApi {
      * 获取朋友列表（关系接口）
      */
     @GET("moment/v1/relations/friends")
-    fun getRelationFriends(@Query("page") page: Int): MomentApiCall<Response<ResponseBaseBean<RequestMemberList>>>
+    fun getRelationFriends(@Query("page") page: Int): Observable<Response<ResponseBaseBean<RequestMemberList>>>
 
     /**
      * 获取动态好友信息

@@ -70,8 +70,8 @@ object MomentPublishManager {
 
     fun checkAddFriendDialog(requireRoute: Route2) {
         val zenraRioSum = AuthSession.store.member?.check_close_friend_sum ?: 0
-        val openB = ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.recommend_function?.b_popup
-        val dailyPop = ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.tt_ab_switch?.popup_switch?.daily_popup_switch
+        val openB = ConfigManager.moduleConfigHolder.get()?.recommend_function?.b_popup
+        val dailyPop = ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.popup_switch?.daily_popup_switch
 
         val lastShowDate = StorageManager.defaultStorage.getLong("user_has_show_dialog")
         // No request is made when the stored timestamp falls on today.

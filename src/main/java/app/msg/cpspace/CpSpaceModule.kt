@@ -63,7 +63,7 @@ object CpSpaceModule {
         dialog.bindData(self, other) {
             val finishDialog = CpSpaceFinishAllTaskDialog()
             finishDialog.bindData {
-                val config = ConfigManager.getSnapshot().get() as AppConfiguration?
+                val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
                 val gifList = config?.tt_ab_switch?.ab_cp_space_switch?.express_gif_list
                 // nextInt throws on a bound of 0, so an empty or missing list falls back to index
                 // 0.
@@ -166,7 +166,7 @@ object CpSpaceModule {
     }
 
     fun showIntegralRuleDialog(requireRoute: Route) {
-        val config = ConfigManager.getSnapshot().get() as AppConfiguration?
+        val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val rule = config?.private_chat_rule?.rule
         val seg1Time = formatDuration(rule?.seg1_time)
         val seg2Time = formatDuration(rule?.seg2_time)
@@ -196,6 +196,6 @@ object CpSpaceModule {
 
     fun resetTaskState() {
         MsgSyncManager.startConsumer()
-        LiveRoomView.hideConversations()
+        LiveRoomView.loadLocalHideConversations()
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MergingMediaSource
@@ -144,9 +144,9 @@ class AudioPlayer(private val context: Context?) {
      * The listener is attached only to the current player. A player created after release will not
      * have it.
      */
-    fun addPlayerListener(listener: Player.EventListener?) {
+    fun addPlayerListener(listener: AnalyticsListener?) {
         listener?.let {
-            player?.addListener(it)
+            player?.addAnalyticsListener(it)
         }
     }
     

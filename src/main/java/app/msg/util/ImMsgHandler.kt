@@ -182,7 +182,7 @@ object ImMsgHandler {
             MsgType.SYS_ABNORMAL_DETECTION -> {
                 msg.msg_id?.let { id ->
                     EventBusProxy.post(ImageMsgEvent(id, msg.content))
-                    LiveRoomView.updateMessage(id, msg.content)
+                    LiveRoomView.updateMsgContent(id, msg.content)
                 }
             }
             MsgType.CHAT_INPUT_STATE -> {

@@ -4,7 +4,7 @@ import com.cydanix.pay.api.bean.ConsumeWrapper
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.cydanix.pay.api.bean.PiggyTransactionBean
-import com.cydanix.pay.api.bean.ProductWrapper
+import com.pay.api.bean.ProductWrapper
 import com.cydanix.pay.api.bean.ReceiveGiftRecordList
 import com.cydanix.pay.api.bean.RoseResponse
 import com.cydanix.pay.api.bean.SendGiftRecordList

@@ -3,7 +3,7 @@ package app.pay.network
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.cydanix.pay.api.bean.PayConsumeRecord
-import com.cydanix.pay.api.bean.ProductWrapper
+import com.pay.api.bean.ProductWrapper
 import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
 

@@ -5,7 +5,7 @@ import app.common.request.HttpLauncher
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.cydanix.pay.api.bean.PayConsumeRecord
-import com.cydanix.pay.api.bean.ProductWrapper
+import com.pay.api.bean.ProductWrapper
 import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
 

@@ -1,7 +1,7 @@
 package app.pay.product
 
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 
 interface PayPresenter {
     fun init()

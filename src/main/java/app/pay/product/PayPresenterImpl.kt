@@ -5,9 +5,9 @@ import app.pay.network.PayRecordApi
 import app.session.AuthSession
 import app.util7.JsonUtils
 import com.cydanix.pay.api.bean.NewRoseResponse
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
-import com.cydanix.pay.api.bean.ProductWrapper
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
+import com.pay.api.bean.ProductWrapper
 import com.daltavia.core.pay.bean.PayData
 import resources.PayApiModule2
 

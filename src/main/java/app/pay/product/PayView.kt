@@ -2,8 +2,8 @@ package app.pay.product
 
 import android.app.Activity
 import com.cydanix.pay.api.bean.NewRoseResponse
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 
 /**
  * Implemented by the pay screen; the presenter drops its reference on release.

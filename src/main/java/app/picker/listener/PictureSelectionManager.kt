@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import app.common3.ToastUtils
-import app.res.StringRes2
+import com.cydanix.R
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -381,7 +381,7 @@ class PictureSelectionManager {
             return true
         }
         if (mediaType != PictureMimeType.isPictureType(media.getPictureType())) {
-            ToastUtils.showMaxResToast(StringRes2.selectMixedMediaTip)
+            ToastUtils.showMaxResToast(R.string.select_mixed_media_tip)
             return false
         }
 
@@ -392,7 +392,7 @@ class PictureSelectionManager {
             return selectedMedia.size < maxSelectNum
         } else {
             if (selectedMedia.size >= 1) {
-                ToastUtils.showMaxResToast(StringRes2.selectVideoLimitTip)
+                ToastUtils.showMaxResToast(R.string.select_video_limit_tip)
             }
             return selectedMedia.size < 1
         }

@@ -100,4 +100,25 @@ open class RequestBuilder(url: String) {
     fun getResult(): Any? = build()
     val result: Any?
         @JvmName("resultValue") get() = build()
+
+    companion object {
+        /** Adds one parameter to the builder and returns it: RequestBuilder.create(Router.buildRoute(path), key, value). */
+        @JvmStatic
+        fun create(builder: RequestBuilder, key: String, value: Any?): RequestBuilder = builder.addParameter(key, value)
+
+        @JvmStatic
+        fun of(builder: RequestBuilder, key: String, value: Any?): RequestBuilder = builder.addParameter(key, value)
+
+        @JvmStatic
+        fun callFactory(builder: RequestBuilder, key: String, value: Any?): RequestBuilder = builder.addParameter(key, value)
+
+        @JvmStatic
+        fun withParam(builder: RequestBuilder, key: String, value: Any?): RequestBuilder = builder.addParameter(key, value)
+
+        @JvmStatic
+        fun buildRoute(path: String): RequestBuilder = Router.buildRoute(path)
+
+        @JvmStatic
+        fun build(path: String): RequestBuilder = Router.buildRoute(path)
+    }
 }

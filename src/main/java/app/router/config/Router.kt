@@ -119,7 +119,7 @@ object Router {
     }
 
     @JvmStatic
-    fun navigateWithParams(path: String, vararg params: Pair<String, Any>): Any? {
+    fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? {
         LoggerAccessor.getLogger()?.i(tag, "navigate(path = $path, params = ${
             params.joinToString(", ")
         })")

@@ -12,7 +12,7 @@ import app.common3.AppGlobals
 import app.skill.api.SkillResourceApi
 import app.skill.cache.SkillResourceCache
 import app.skill.event.SkillDownloadEvent
-import app.skill.zip.ZipFileWriter
+import app.gift.resource.FileZipWriter
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.util7.Crypto
@@ -456,7 +456,7 @@ class SkillResManager : SkillDownloader {
 
     private fun unzipSkillRes(url: String, task: DownloadTask?, callback: ((String?, Boolean) -> Unit)?) {
         val stream = FileInputStream(url)
-        val result = ZipFileWriter.extract(stream, getSkillResDirPath())
+        val result = FileZipWriter.writeZipToFile(stream, getSkillResDirPath())
         // A null or empty list of extracted entries counts as failure, and second carries the
         // message.
         if (result.first.isNullOrEmpty()) {

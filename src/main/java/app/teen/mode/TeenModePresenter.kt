@@ -9,9 +9,9 @@ import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenPasswordSetListener
 import app.session.AuthSession
-import app.rx.observer.RxObserver
-import app.rx.disposables.DisposableHandle
-import app.rx.schedulers.RxSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for turning teen mode on. All view calls are null-safe because the view may be
@@ -22,7 +22,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
 
     fun checkTeenModelState() {
         // Results are observed on the main thread, so view and toast calls run there.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkYoungMode().observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<TeenModelState>> {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkYoungMode().observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseWrapper<TeenModelState>> {
             override fun onNext(result: ResponseWrapper<TeenModelState>) {
                 if (result.code == 0) {
                     val data = result.data
@@ -47,14 +47,14 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
 
     fun enableTeenMode() {
         // Mode 1 with the fixed password "-1". disableTeenMode sends the same literal with mode 0.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(1, "-1").observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<Any>> {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(1, "-1").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseWrapper<Any>> {
             override fun onNext(result: ResponseWrapper<Any>) {
                 if (result.code == 0) {
                     val member = AuthSession.getInstance().getMember()
@@ -86,7 +86,7 @@ class TeenModePresenter(view: TeenPasswordSetListener?) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }

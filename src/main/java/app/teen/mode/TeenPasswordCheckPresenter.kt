@@ -10,9 +10,9 @@ import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenModeLimitListener
 import app.session.AuthSession
-import app.rx.observer.RxObserver
-import app.rx.disposables.DisposableHandle
-import app.rx.schedulers.RxSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for checking the teen mode password and turning teen mode off.
@@ -25,7 +25,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
      * one that also switches it off on the server.
      */
     fun checkPassword(password: String?) {
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkPasswd(password).observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<PasswordCheckResult>> {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkPasswd(password).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseWrapper<PasswordCheckResult>> {
             override fun onNext(result: ResponseWrapper<PasswordCheckResult>) {
                 if (result.code == 0) {
                     val data = result.data
@@ -55,7 +55,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
@@ -63,7 +63,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
     fun disableTeenMode() {
         // Mode 0 switches teen mode off, sending the same "-1" password literal that
         // enableTeenMode uses.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(0, "-1").observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<Any>> {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(0, "-1").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseWrapper<Any>> {
             override fun onNext(result: ResponseWrapper<Any>) {
                 if (result.code == 0) {
                     val member: Member? = AuthSession.getInstance().getMember()
@@ -91,7 +91,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
@@ -101,7 +101,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
      * result. closeTeenModelState is reached only when both succeed.
      */
     fun verifyPassword(password: String?) {
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkPasswd(password).observeOn(RxSchedulers.main()).subscribe(object : RxObserver<ResponseWrapper<PasswordCheckResult>> {
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).checkPasswd(password).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseWrapper<PasswordCheckResult>> {
             override fun onNext(result: ResponseWrapper<PasswordCheckResult>) {
                 if (result.code == 0) {
                     val data = result.data
@@ -129,7 +129,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }

@@ -9,9 +9,9 @@ import app.api4.RetrofitProvider
 import teen.api.TeenSettingApi
 import teen.callback.TeenModelStateOpener
 import app.session.AuthSession
-import app.rx.observer.RxObserver
-import app.rx.disposables.DisposableHandle
-import app.rx.schedulers.RxSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The constructor needs a non-null view, but the property is nullable so it can be cleared later.
@@ -21,7 +21,7 @@ class TeenPasswordPresenter(view: TeenModelStateOpener) {
 
     fun setTeenModePassword(password: String?, isOpen: Int?) {
         // isOpen is sent as given, and the same value sets the local is_young flag on success.
-        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(isOpen, password).observeOn(RxSchedulers.main()).subscribe(SetPasswordCallback(isOpen, this))
+        RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).updateYoungMode(isOpen, password).observeOn(AndroidSchedulers.mainThread()).subscribe(SetPasswordCallback(isOpen, this))
     }
 
     /**
@@ -31,9 +31,9 @@ class TeenPasswordPresenter(view: TeenModelStateOpener) {
     private class SetPasswordCallback(
         private val isOpen: Int?,
         private val presenter: TeenPasswordPresenter
-    ) : RxObserver<ResponseWrapper<Any>> {
+    ) : Observer<ResponseWrapper<Any>> {
 
-        override fun onSubscribe(d: DisposableHandle) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(result: ResponseWrapper<Any>) {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.common3.AppGlobals
 import app.config6.ConfigManager
-import app.util7.dp2px
+import app.util7.ScreenUtils2
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.UIAdapterCfgBean
 import java.lang.reflect.Field
@@ -157,7 +157,7 @@ internal class ScreenAdapter {
          * pt 转 px，未配置或开启 pt 适配时按 xdpi 换算，否则按 dp 换算
          */
         fun ptToPx(ptValue: Float): Int {
-            val appConfiguration = ConfigManager.getActiveConfig().get() as AppConfiguration?
+            val appConfiguration = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
             val config: UIAdapterCfgBean? = appConfiguration?.ui_adapter_cfg
             // With no config, or with pt adaptation on, px follows the current application xdpi.
             // Otherwise the value is taken as dp.
@@ -168,9 +168,9 @@ internal class ScreenAdapter {
                 return (ptValue * metrics.xdpi / 72f + 0.5).toInt()
             }
             if (config.use_pt_as_dp) {
-                return ptValue.dp2px
+                return ScreenUtils2.dp2px(ptValue)
             }
-            return ptValue.dp2px
+            return ScreenUtils2.dp2px(ptValue)
         }
 
     }

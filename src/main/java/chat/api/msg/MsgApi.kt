@@ -13,7 +13,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import com.cydanix.core.common.data.gift.GiftSend
+import cn.com.elradex.member.bean.GiftSend
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberCpExpressLoveBean

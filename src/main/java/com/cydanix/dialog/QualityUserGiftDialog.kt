@@ -13,7 +13,7 @@ import android.view.WindowManager
 import com.cydanix.databinding.DialogQualityUserGiftBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class QualityUserGiftDialog : BaseDialogFragment() {
 

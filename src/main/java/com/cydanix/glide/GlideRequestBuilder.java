@@ -13,19 +13,19 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import app.router.config.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
 
-import o00OoOOo.o000O0O0_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import o00OooO.o000O00_2;
-import o00OooO.o000OO00_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import o0oOO.Oooo0_2;
-import o0oOO.o00Ooo_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Overrides the RequestBuilder chaining methods only to narrow their return type to
@@ -51,7 +51,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     public GlideRequestBuilder<TranscodeType> o0OOO0o(
-            @Nullable o000OO00_2<TranscodeType> listener) {
+            @Nullable RequestListener<TranscodeType> listener) {
         // Listener may be null; o00000Oo takes the same listener type.
         return (GlideRequestBuilder<TranscodeType>) super.o0OOO0o(listener);
     }
@@ -60,7 +60,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     public GlideRequestBuilder<TranscodeType> OooO0O0(
-            @NonNull o000O00_2<?> options) {
+            @NonNull BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>) super.OooO0O0(options);
     }
 
@@ -96,7 +96,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     public GlideRequestBuilder<TranscodeType> o00000Oo(
-            @Nullable o000OO00_2<TranscodeType> listener) {
+            @Nullable RequestListener<TranscodeType> listener) {
         return (GlideRequestBuilder<TranscodeType>) super.o00000Oo(listener);
     }
 
@@ -110,7 +110,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> OooOOOO(@NonNull o000O0O0_2 strategy) {
+    public GlideRequestBuilder<TranscodeType> OooOOOO(@NonNull DownsampleStrategy strategy) {
         return (GlideRequestBuilder<TranscodeType>) super.OooOOOO(strategy);
     }
 
@@ -201,7 +201,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     public GlideRequestBuilder<TranscodeType> o0ooOOo(
-            @NonNull o00Ooo_2<Bitmap>... transformations) {
+            @NonNull Transformation<Bitmap>... transformations) {
         // Varargs: calling with no transformations passes an empty array to super.
         return (GlideRequestBuilder<TranscodeType>) super.o0ooOOo(transformations);
     }
@@ -241,14 +241,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> o00oO0o(@NonNull o00Ooo_2<Bitmap> transformation) {
+    public GlideRequestBuilder<TranscodeType> o00oO0o(@NonNull Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.o00oO0o(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestBuilder<TranscodeType> o00O0O(@NonNull Oooo0_2<Y> option,
+    public <Y> GlideRequestBuilder<TranscodeType> o00O0O(@NonNull Option<Y> option,
             @NonNull Y value) {
         // Option and value share type Y, so a mismatched pair does not compile.
         return (GlideRequestBuilder<TranscodeType>) super.o00O0O(option, value);

@@ -16,10 +16,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 
-import o00Ooo0O.o00000_2;
-import o00Ooo0O.o0O0O00_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
 
-import o00OooO.o000OOo0_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RequestManager that hands out GlideRequestBuilder instances and keeps its options as
@@ -27,14 +27,14 @@ import o00OooO.o000OOo0_2;
  */
 public class GlideRequestManager extends RequestManager {
     public GlideRequestManager(@NonNull Glide glide,
-            @NonNull o0O0O00_2 lifecycle,
-            @NonNull o00000_2 requestManagerTreeNode,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode requestManagerTreeNode,
             @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void OooOoO(@NonNull o000OOo0_2 requestOptions) {
+    public void OooOoO(@NonNull RequestOptions requestOptions) {
         // Options already of this type go straight to super. Any other type is merged into a fresh
         // GlideRequestOptions first, so only that type reaches super.
         if (requestOptions instanceof GlideRequestOptions) {

@@ -9,25 +9,25 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import o00OoO00.OooOo_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOo.o000O0O0_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import o00OooO.o000O00_2;
-import o00OooO.o000OOo0_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import o0oOO.Oooo0_2;
-import o0oOO.o00Ooo_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Narrows the return type of each base option method to GlideRequestOptions, so chained calls keep
  * this type. Every override only delegates to super and casts; none adds behavior.
  */
-public final class GlideRequestOptions extends o000OOo0_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestOptions o00O0O(@NonNull Oooo0_2<Y> option,
+    public <Y> GlideRequestOptions o00O0O(@NonNull Option<Y> option,
             @NonNull Y value) {
         // Option and value share type Y, so a mismatched pair does not compile.
         return (GlideRequestOptions) super.o00O0O(option, value);
@@ -36,7 +36,7 @@ public final class GlideRequestOptions extends o000OOo0_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOOOO(@NonNull o000O0O0_2 strategy) {
+    public GlideRequestOptions OooOOOO(@NonNull DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.OooOOOO(strategy);
     }
 
@@ -58,7 +58,7 @@ public final class GlideRequestOptions extends o000OOo0_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooOO0o(@NonNull OooOo_2 strategy) {
+    public GlideRequestOptions OooOO0o(@NonNull DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.OooOO0o(strategy);
     }
 
@@ -115,14 +115,14 @@ public final class GlideRequestOptions extends o000OOo0_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00oO0o(@NonNull o00Ooo_2<Bitmap> transformation) {
+    public GlideRequestOptions o00oO0o(@NonNull Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.o00oO0o(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o00Oo0(@NonNull o0oOO.OooOo_2 key) {
+    public GlideRequestOptions o00Oo0(@NonNull o0oOO.DiskCacheStrategy key) {
         return (GlideRequestOptions) super.o00Oo0(key);
     }
 
@@ -172,7 +172,7 @@ public final class GlideRequestOptions extends o000OOo0_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions OooO0O0(@NonNull o000O00_2<?> options) {
+    public GlideRequestOptions OooO0O0(@NonNull BaseRequestOptions<?> options) {
         // Accepts options of any subtype. GlideRequestManager uses this to fold foreign options
         // into a GlideRequestOptions.
         return (GlideRequestOptions) super.OooO0O0(options);

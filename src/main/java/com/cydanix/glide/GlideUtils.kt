@@ -8,13 +8,13 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import app.router.config.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
-import o00OoOOo.o000O00O_2
-import o00OoOOo.o00O0O0_2
-import o00OoOo.o000_2
-import o00OooO.o000OOo0_2
-import o00OooOO.o00OOO0O_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import app.glide.rounded.RoundedBitmapTransformation
 import app.glide.rounded.RoundedCornersTransformation
 import util.isNullish
@@ -37,7 +37,7 @@ object GlideUtils {
             Glide.with(context)
                 .load(url)
                 .OooO0o0()
-                .o0000OO0(o000_2().OooO0o())
+                .o0000OO0(DrawableTransitionOptions().OooO0o())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
         }
@@ -84,7 +84,7 @@ object GlideUtils {
         // options.
         if (placeholder != 0) {
             requestBuilder.OooO0O0(
-                o000OOo0_2().Oooooo(placeholder).OooOOOo(placeholder)
+                RequestOptions().Oooooo(placeholder).OooOOOo(placeholder)
                     .override(imageView.width, imageView.height)
             )
         }
@@ -92,7 +92,7 @@ object GlideUtils {
         requestBuilder.o00oO0o(
             RoundedCornersTransformation(0f)
         )
-            .o0000OO0(o000_2().OooO0o())
+            .o0000OO0(DrawableTransitionOptions().OooO0o())
             .into(imageView)
     }
 
@@ -114,7 +114,7 @@ object GlideUtils {
                 glideRequestBuilder.o0000O(createPlaceholderRequest(context, placeHolder, radius))
             }
             glideRequestBuilder.o00oO0o(RoundedCornersTransformation(context.resources.getDimension(radius)))
-                .o0000OO0(o000_2().OooO0o())
+                .o0000OO0(DrawableTransitionOptions().OooO0o())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
         }
@@ -169,14 +169,14 @@ object GlideUtils {
                         // load. Later layout changes do not reload.
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view).OooO0oO()
-                            .o00000o0(resourceId).o00oO0o(o000O00O_2())
+                            .o00000o0(resourceId).o00oO0o(CenterCrop())
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(DrawableBackgroundTarget(view))
                     }
                 })
             } else {
                 Glide.with(view).OooO0oO()
-                    .o00000o0(resourceId).o00oO0o(o000O00O_2())
+                    .o00000o0(resourceId).o00oO0o(CenterCrop())
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(DrawableBackgroundTarget(view))
             }
@@ -196,16 +196,16 @@ object GlideUtils {
                     ) {
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view).load(resourceId).o0ooOOo(
-                            o000O00O_2(),
-                            o00O0O0_2(cornerDipValue.toInt()))
+                            CenterCrop(),
+                            RoundedCorners(cornerDipValue.toInt()))
                             .override(view.measuredWidth, view.measuredHeight)
                             .into((DrawableBackgroundTarget(view)))
                     }
                 })
             } else {
                 Glide.with(view).load(resourceId).o0ooOOo(
-                    o000O00O_2(),
-                    o00O0O0_2(cornerDipValue.toInt()))
+                    CenterCrop(),
+                    RoundedCorners(cornerDipValue.toInt()))
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(DrawableBackgroundTarget(view))
             }
@@ -290,7 +290,7 @@ object GlideUtils {
      */
     class DrawableBackgroundTarget(@JvmField val targetView: View) : CustomTarget<Drawable>() {
         @RequiresApi
-        override fun onResourceReady(resource: Drawable, transition: o00OOO0O_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             targetView.background = resource
         }
 

@@ -8,15 +8,15 @@ import app.image.loader.ResizeUrlModelLoader
 import java.io.File
 import java.io.InputStream
 import app.log6.LogFacade
-import o00OoO0.o0OO00O_2
-import o00OoO0o.OooOOO_2
-import o00OoO0o.OooOo_2
-import o00Ooo0o.o0000_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Configures cache sizes and adds a String model loader.
  */
-open class TTGlideModule : o0000_2() {
+open class TTGlideModule : AppGlideModule() {
     @JvmField
     val tag = "TTGlideModule"
 
@@ -29,8 +29,8 @@ open class TTGlideModule : o0000_2() {
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         //设置内存
-        builder.OooO0Oo(OooOo_2((1024 * 1024 * 20).toLong()))
-        builder.OooO0O0(o0OO00O_2((1024 * 1024 * 30).toLong()))
+        builder.OooO0Oo(LruResourceCache((1024 * 1024 * 20).toLong()))
+        builder.OooO0O0(LruBitmapPool((1024 * 1024 * 30).toLong()))
         //设置磁盘大小
         try {
             val cacheDir = File(context.filesDir, "glide_cache")
@@ -41,7 +41,7 @@ open class TTGlideModule : o0000_2() {
                 cacheDir.mkdir()
             }
             // The disk cache limit is 200 MB, which is 209,715,200 bytes.
-            builder.OooO0OO(OooOOO_2(cacheDir.absolutePath, (200 * 1024 * 1024).toLong()))
+            builder.OooO0OO(DiskLruCacheFactory(cacheDir.absolutePath, (200 * 1024 * 1024).toLong()))
             LogFacade.info(tag, "applyOptions :: Cache Dir = " + cacheDir.absolutePath)
         } catch (e: Exception) {
             // A failure is only logged; the memory settings above stay applied.

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.startup.CommonImgPopupDialog
 import com.cydanix.startup.bean.CommonImgDialogInfo
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import router.Router
+import app.router.config.Router
 
 class CpGiftPackageClickListener : NoDoubleClickListener() {
 

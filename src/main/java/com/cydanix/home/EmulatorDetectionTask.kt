@@ -3,7 +3,7 @@ package com.cydanix.home
 import app.apm.ApmSdk
 import com.cydanix.feature.config.bean.EmulatorBean
 import emulator.EmulatorDetector
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.task3.Threads
 
 class EmulatorDetectionTask(
@@ -30,8 +30,8 @@ class EmulatorDetectionTask(
                 // Users already on the suggested emulator type get no dialog. Otherwise the dialog
                 // is built on the main thread.
                 if (emulatorType != suggestEmulatorType) {
-                    Threads.runMain(
-                        runnable = EmulatorDialogDispatcher(
+                    Threads.runOnMainDelayed(0L,
+                        EmulatorDialogDispatcher(
                             bean, emulatorType,
                             emulatorName, fragment
                         )

@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import com.cydanix.feature.config.bean.EmulatorBean
 import com.daltavia.core.uikit.component.DialogFactory
-import session.AppSession
+import app.session.AuthSession as AppSession
 
 class EmulatorDialogDispatcher(
     private val bean: EmulatorBean,

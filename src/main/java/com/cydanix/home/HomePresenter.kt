@@ -5,14 +5,15 @@ import android.graphics.Color
 import app.api4.RetrofitProvider
 import app.apm.ApmSdk
 import app.common.request.HttpLauncher
-import app.common.util.ListUtils
 import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
+import app.config6.GardenTabHelper
+import app.tab.config.TabConfig
 import app.config8.MarketConfig
 import app.httpdns.HttpDnsManager
-import app.image.ImageTransform
-import app.live.DranoLorManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import dranolor.room.DranoLorManager
 import app.location.api.GeoLocationApi
 import app.log6.LogFacade
 import app.logging.LogManager
@@ -22,9 +23,9 @@ import app.msg.contract.MsgErrorCallback
 import app.msg.contract.MsgListCallback
 import app.msg.util.ChatPageConfig
 import app.msg.util.MsgSyncManager
-import app.network.call.ApiCall
-import app.network.call.ApiCallback
-import app.network.call.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import app.network2.ApiService
 import app.picker.state.BasePickerState
 import app.router.config.Router
@@ -52,6 +53,49 @@ class HomePresenter(
 	private val tag: String = HomePresenter::class.java.simpleName
 	private val bridgeLazy = lazy { MainTabsProvider() }
 	private var lastErrorTime: Long = 0L
+	private var context: Context? = null
+
+	/**
+	 * The positions of the home tabs, as MainTabsProvider lays them out.
+	 */
+	val tabLayout = TabLayout()
+	val tabState: TabLayout get() = tabLayout
+
+	inner class TabLayout {
+		val tabs: List<TabConfig> get() = getBridge().loadItems()
+		val findTabIndex: Int get() = getBridge().limit
+		val momentTabIndex: Int get() = getBridge().limit
+		val cydanixTabIndex: Int get() = getBridge().columnCount
+		val homeTabIndex: Int get() = getBridge().columnCount
+		val partyTabIndex: Int get() = getBridge().previewCount
+		val gardenTabIndex: Int get() = getBridge().previewCount
+		val msgTabIndex: Int get() = getBridge().maxSelectable
+		val chatTabIndex: Int get() = getBridge().maxSelectable
+		val mineTabIndex: Int get() = getBridge().pageSize
+
+		fun isGardenTabShown(): Boolean = !GardenTabHelper.shouldHideGardenTab()
+	}
+
+	fun attach(context: Context) {
+		this.context = context
+		syncMemberId()
+	}
+
+	fun initTabs() {
+		context?.let { refreshTabBar(it) }
+	}
+
+	fun requestConfig() {
+		requestRecommendSwitch()
+	}
+
+	fun onRegisterFinished() {
+		requestPretendMatch()
+	}
+
+	fun fetchMessages(callback: MsgListCallback) {
+		postWssInitEvent(callback)
+	}
 
 	fun trackWssState(event: String, host: String? = null, message: String? = null) {
 		ApmSdk.getStorage().track("/core/wss/state/$event") {
@@ -100,12 +144,12 @@ class HomePresenter(
 	 * This uses the first entry whose app_id matches this package. The result is null when there
 	 * is no config or no entry matches.
 	 */
-	private fun getWssUrls(): List<String>? = ConfigManager.getModuleConfigHolder().get()?.wss_remote_setting?.wss_url_list?.firstOrNull { it.app_id == AppGlobals.getAppContext().packageName }?.wss_urls
+	private fun getWssUrls(): List<String>? = ConfigManager.moduleConfigHolder.get()?.wss_remote_setting?.wss_url_list?.firstOrNull { it.app_id == AppGlobals.getAppContext().packageName }?.wss_urls
 
 	/**
 	 * 初始化socket连接，地址和id
 	 */
-	private fun initWssClient() {
+	fun initWssClient() {
 		// If the client is already started with a non-empty URL, repeated calls do nothing, so an
 		// existing connection is not restarted.
 		if (WssClient.isServiceStarted() && !isNullish(WssClient.getConfig().getWssUrl())) return
@@ -114,7 +158,7 @@ class HomePresenter(
 		HttpDnsManager.fetchAuthToken { token ->
 			val url = resolveWssHost()
 			LogFacade.info(tag, "initWssClient :: after get token url:$url")
-			trackWssState("init_wss_after_token", url, "auth is empty:${isNullish(token)},enableStartService:${ConfigManager.getModuleConfigHolder().get()?.tt_enable_list?.enableStartService},enable")
+			trackWssState("init_wss_after_token", url, "auth is empty:${isNullish(token)},enableStartService:${ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableStartService},enable")
 			WssClient.start(
 				context = AppGlobals.getAppContext(),
 				userId = AuthSession.getUserId(),
@@ -129,12 +173,12 @@ class HomePresenter(
 					deviceId = DeviceId.getDeviceId()
 					apiKey = "YOUR_WSS_API_KEY"
 					// 根据config 字段修改部分配置content
-					enableSensor = ConfigManager.getModuleConfigHolder().get()?.wss_sensor_switch == 1
-					enableNewQueue = ConfigManager.getModuleConfigHolder().get()?.tt_enable_list?.enableNewWssMessageQueue ?: false
+					enableSensor = ConfigManager.moduleConfigHolder.get()?.wss_sensor_switch == 1
+					enableNewQueue = ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableNewWssMessageQueue ?: false
 
 					// A WssRecordConfig is always built, even when the remote block is absent. In
 					// that case all of its fields are null.
-					ab_wss_record = ConfigManager.getModuleConfigHolder().get()?.tt_ab_switch?.ab_wss_record.let {
+					ab_wss_record = ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.ab_wss_record.let {
 						return@let WssRecordConfig().apply {
 							is_switch_on = it?.is_switch_on
 							report_interval = it?.report_interval
@@ -145,14 +189,14 @@ class HomePresenter(
 
 					// A missing use_msg_receiver counts as 1 and enables the receiver. Any other
 					// value disables it.
-					enableMsgReceiver =(ConfigManager.getModuleConfigHolder().get()?.wss_remote_setting?.use_msg_receiver?:1)==1
+					enableMsgReceiver =(ConfigManager.moduleConfigHolder.get()?.wss_remote_setting?.use_msg_receiver?:1)==1
 					enableWssStateShow = !Flags.IS_PUBLISH
 
 					// A missing flag defaults to true here, while the two flags below default to
 					// false.
-					enableStartService = ConfigManager.getModuleConfigHolder().get()?.tt_enable_list?.enableStartService?:true
-					enableWssRoomIdCheck = ConfigManager.getModuleConfigHolder().get()?.tt_enable_list?.enableWssRoomIdCheck?:false
-					enableWssRoomOpRetry = ConfigManager.getModuleConfigHolder().get()?.tt_enable_list?.enableWssRoomOpRetry?:false
+					enableStartService = ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableStartService?:true
+					enableWssRoomIdCheck = ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableWssRoomIdCheck?:false
+					enableWssRoomOpRetry = ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableWssRoomOpRetry?:false
 				},
 				listener = object : WssStateListener {
 
@@ -186,7 +230,7 @@ class HomePresenter(
 					override fun onStateChange(times: Int) {
 						LogFacade.info(tag, "WssClient onReconnect ::$times")
 						//每断开重连6次，退出直播间
-						if (times > 0 && times % 6 == 0 && ConfigManager.getModuleConfigHolder().get()?.live_exception_config?.exception_quit_switch_android == true) {
+						if (times > 0 && times % 6 == 0 && ConfigManager.moduleConfigHolder.get()?.live_exception_config?.exception_quit_switch_android == true) {
 							val routeBuilder = Router.buildRoute("/force/quit/room")
 							routeBuilder.addParameter("reason", "onReconnect_${times}_times").build()
 						}
@@ -208,19 +252,19 @@ class HomePresenter(
 		Glide.with(AppGlobals.getAppContext())
 			.load(url)
 			.priority(Priority.LOW)
-			.OooOO0o(ImageTransform)
-			.o0000oO()
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.preload()
 	}
 
 	fun refreshTabBar(context: Context) {
-		val article = ConfigManager.getModuleConfigHolder().get()?.tabbar_icon_switch_v2?.apps?.firstOrNull {
+		val article = ConfigManager.moduleConfigHolder.get()?.tabbar_icon_switch_v2?.apps?.firstOrNull {
         it.app_id == AppGlobals.getAppContext().packageName
       }
 
         // The start and end times are compared in seconds. Both bounds are exclusive. Outside the
         // window, the tabs are added with their local icons and colors.
         val now = System.currentTimeMillis() / 1000
-		val tabList = ListUtils.toMutableList(getBridge().loadItems())
+		val tabList = getBridge().loadItems().toMutableList()
 		val isInDisplayTime = article != null && now > (article.start_time) && now < (article.end_time)
 		if (isInDisplayTime) {
 			tabList.forEach { local ->
@@ -285,7 +329,7 @@ class HomePresenter(
 		})
 	}
 
-	private fun uploadLocation(location: LocationModel?) {
+	fun uploadLocation(location: LocationModel?) {
 		val map = HashMap<String, String>().apply {
 			// A null location is sent as "0" coordinates and empty place names.
 			this["longitude"] = location?.longitude?.toString() ?: "0"

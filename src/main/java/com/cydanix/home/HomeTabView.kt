@@ -6,11 +6,11 @@ interface HomeTabView {
 
     fun addTabs(tabs: List<TabConfig>)
 
+    fun updateTab(index: Int, tab: TabConfig)
+
+
     /**
-     * tab is nullable, so implementations must handle a null config.
+     * The guest home shows no such dialog, so it keeps this empty default.
      */
-    fun updateTab(index: Int, tab: TabConfig?)
-
-
-    fun showRecommendChatUnReadTooMoreDialog()
+    fun showRecommendChatUnReadTooMoreDialog() {}
 }

@@ -22,12 +22,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import cn.com.elradex.R
-import com.luck.picture.lib.tools.DateUtils
-import com.cydanix.BackgroundRefreshChecker
+import app.util.DateUtils
+import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.ChannelRiskChecker
-import com.cydanix.GrayscaleHelper
+
 import com.cydanix.LocationHelper
-import com.cydanix.PermissionHelper
+import com.daltavia.base.location.model.LocationModel
+import app.runtime.support.PermissionHelper
 import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.core.common.data.event.EventPetChanged
@@ -90,7 +91,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.event.bus.EventBusProxy
 import app.common3.StorageInfo
 import app.common3.ToastUtils
-import app.common3.AppConfigRequest
+import app.http.events.AppConfigRequest
 import app.config8.MarketConfig
 import app.style.IndicatorConfig
 import app.style.IconSpec
@@ -106,7 +107,7 @@ import rxutil.SchedulersTransformer
 import app.common.request.request
 import app.common.request.safeLaunch
 import app.task3.Threads
-import app.common.util.StringUtils
+import app.util.StringUtils
 import app.chat.ChatFrameRenderer
 import app.encounter.EncounterNotifier
 import app.member.profile.ProfileRoutes
@@ -120,22 +121,21 @@ import guide.NewUserGuideManager
 import widget.HomeWidgetHelper
 import app.common2.NetworkUtil
 import garden.guide.HomePageLaunchTabManager
-import topnotify.DranoLorRoomStore
-import topnotify.TopNotifyManager
+import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import dranolor.room.MicRedPacketManager
 import app.chat.ConversationConfig
 import badge.BubbleDrawableRes
 import provider.CachedDataProvider
-import msgcallback.MessageListCallback
+import app.msg.contract.MsgListCallback
 import event.value.CheckInviteCodeEvent
-import event.value.ZenraRioWidgetRefreshEvent
+import app.event2.SourceEvent
 import event.value.ContinueCheckInviteCodeEvent
 import event.value.CpGiftPackagePurchasedEvent
 import event.value.HideGiftPackageEntranceEvent
-import event.value.IMSecondRecommendEvent
-import event.value.MainTabChangedEvent
-import event.value.NavToTabEvent
-import event.value.RecommendFriendEvent
+import app.event2.DialogEventParams
+import app.event2.TabSelection
+import app.event2.TabSelectEvent
+import app.event2.FriendRecommendEvent
 import event.value.RefreshAmountEvent
 import event.value.RegLastStepClickEvent
 import event.value.ShowCpGiftDialogEvent
@@ -161,9 +161,9 @@ import msgactions.PostInitBusinessEvent
 import msgactions.ReceiveMsgEvent
 import msgactions.ShowGotoCpRoomEvent
 import msgactions.SyncMessageEvent
-import msgactions.TopEncounterNotifyEvent
+import app.msg.event.TopEncounterEvent
 import msgactions.TopNotifyDismissEvent
-import msgactions.TopNotifyShowEvent
+import app.msg.event.BeanEvent
 import msgactions.TopRecomLiveRoomEvent
 import momentevents.FindSubTabEvent
 import momentevents.FollowedMeMsgEvent
@@ -188,11 +188,11 @@ import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.event.bus.FlowEventBus
 import wssflow.WssMessageManager
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import live.room.model.StatusConstants
 import app.ads.AppAdManager
 import app.event2.EmptyMarker
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import wss2.WssMessageBean
 
 
@@ -239,7 +239,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private val mStartupRunnable = object : Runnable {
         override fun run() {
             val configuration =
-                ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+                ConfigManager.moduleConfigHolder.get() as? AppConfiguration
             val openConfig = configuration?.app_start_config?.enable ?: false
             val intervalMs =
                 configuration?.app_start_config?.interval ?: 3 * 60 * 1000L
@@ -320,7 +320,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             )
 
         val configuration =
-            ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+            ConfigManager.moduleConfigHolder.get() as? AppConfiguration
 
         val intervalSeconds =
             configuration?.permission_request_config?.notification_permission_interval_second
@@ -349,7 +349,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun pushIntent(intent: Intent?) {
         // Runs 100 ms later. The "moment" extra is handled before the "push" extra, and both can
         // navigate in the same call.
-        Threads.postDelayed(100L) {
+        Threads.runOnMainDelayed(100L) {
             val bundle = intent?.extras
             bundle?.let { notNullBundle ->
                 val push = notNullBundle.getString("push")
@@ -413,7 +413,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun initView() {
         binding?.cpGiftPackageText?.text = "组CP礼包\n三折限时特惠"
-        val grayActivityConfig = ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+        val grayActivityConfig = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         if (grayActivityConfig?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch == true) {
             binding?.bottomNavigationBar?.let { GrayscaleHelper.applyGrayscale(it) }
             binding?.momentPublishButton?.let { GrayscaleHelper.applyGrayscale(it) }
@@ -444,7 +444,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             )
         }
         // 延迟配置启动上报
-        Threads.postDelayed(2 * 1000L) {
+        Threads.runOnMainDelayed(2 * 1000L) {
             configAppStartReport()
         }
         // 今天没看过"我" tab
@@ -452,9 +452,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 StorageManager.getDefaultStorage().getString("mine_tab_dot_at")
             )
         ) {
-            presenter.updateMineTabDot(true)
+            presenter.updateTabDot(true)
         } else {
-            presenter.updateMineTabDot(false)
+            presenter.updateTabDot(false)
         }
         if (fromLogin) {
             ZalvonorManager.subscribeWssEvents()
@@ -485,7 +485,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     "mine_tab_dot_at",
                     DateUtils.today()
                 )
-                presenter.updateMineTabDot(false)
+                presenter.updateTabDot(false)
             }
             // 上报点击贴贴 tab
             if (curTabIndex == presenter.tabLayout.cydanixTabIndex) {
@@ -542,7 +542,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
     }
 
-    override fun addTabs(tabInfos: MutableList<TabConfig>) {
+    override fun addTabs(tabInfos: List<TabConfig>) {
         binding?.bottomNavigationBar?.let { mainBd ->
             tabInfos.forEach { tabInfo ->
                 val tab = UiKitBottomNavigationTab(requireContext())
@@ -599,7 +599,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     private fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
-        Threads.runOnUiThread {
+        Threads.runOnMainDelayed {
             // A null context means the fragment is detached, and the views are not touched.
             if (context == null) return@runOnUiThread
             val topCpMatch = binding?.topNotifyContainer?.findViewWithTag<View>("top_cp_match")
@@ -656,7 +656,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 curTabIndex = mIntentIndex
             } else {
                 val configuration =
-                    ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+                    ConfigManager.moduleConfigHolder.get() as? AppConfiguration
                 // Falls back to the cydanix tab index when no launch index is configured.
                 curTabIndex = configuration?.launch_page_config?.launche_index_foru
                     ?: presenter.tabLayout.cydanixTabIndex
@@ -687,7 +687,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
             // Emulator detection runs 15 s after the first view creation and only when the
             // config's detect switch is exactly true.
-            Threads.postDelayed(15 * 1000L) {
+            Threads.runOnMainDelayed(15 * 1000L) {
                 detectEmulator()
             }
         } else {
@@ -700,7 +700,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
      * 检测模拟器环境
      */
     private fun detectEmulator() {
-        val config = ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+        val config = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val emulator = config?.tt_ab_switch?.emulator
         if (emulator?.getDetect_switch() != true) return
 
@@ -710,7 +710,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun checkStorage() {
-        val config = ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+        val config = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val storageCheckCfg = config?.tt_ab_switch?.storageCheckCfg
         if (storageCheckCfg?.getCheck_switch() == true) {
             // The tip is built when free space is at or below the configured size.
@@ -749,7 +749,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // Members with age above 19 skip postInitBusiness here. registerPostInitBusiness runs in
         // both cases.
         if (age > 19) {
-            Threads.postDelayed(20L) {
+            Threads.runOnMainDelayed(20L) {
             }
         } else {
             postInitBusiness()
@@ -790,17 +790,17 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         // 每日任务数据开关
         val dailyTaskSetting =
-            (ConfigManager.getModuleConfigHolder().get() as? AppConfiguration)?.daily_task_setting
+            (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)?.daily_task_setting
         val dailyTaskSettingFuncSwitch = dailyTaskSetting?.getFunc_switch() ?: false
         if (dailyTaskSettingFuncSwitch) {
-            Threads.postDelayed(1000L) {
+            Threads.runOnMainDelayed(1000L) {
                 // 检查是否显示进入 CP 空间的弹窗
                 checkShowEnterCpSpaceDialog()
             }
         }
         // Together with the 500 ms inside tryShowCpGiftPackageDialog, the gift dialog appears
         // about 1500 ms after this point.
-        Threads.postDelayed(1000L) {
+        Threads.runOnMainDelayed(1000L) {
             LogFacade.info(TAG, "is newRegister $newRegister")
             if (!newRegister) {
                 tryShowCpGiftPackageDialog()
@@ -850,7 +850,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun checkPicaPicaRisk() {
-        val configuration = ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+        val configuration = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val c = configuration?.tt_ab_switch?.ab_app_risk_config
         if (c?.is_switch_on() != true) return
 
@@ -893,7 +893,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             risk.getExit_toast() ?: ("当前网络不佳无法打开" + AppConfigRequest.getAppName() + "，请更换网络")
         )
         // The activity finishes 2000 ms after the toast, so the toast is visible before the exit.
-        Threads.postDelayed(2000L) {
+        Threads.runOnMainDelayed(2000L) {
             activity?.finish()
         }
         AnalyticsSdk.getService(AnalyticsTracker::class.java)
@@ -967,7 +967,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun tryShowCpGiftPackageDialog() {
-        Threads.postDelayed(500L) {
+        Threads.runOnMainDelayed(500L) {
             // hasShowCPGiftPackageDialog limits the dialog to once per fragment instance. It goes
             // only to male members without a CP.
             if (hasShowCPGiftPackageDialog) return@postDelayed
@@ -1034,7 +1034,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     private fun checkRecommendPeopleChatUnRead() {
         val configuration =
-            ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+            ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         if (configuration?.tt_ab_switch?.same_city_people_recommend_switch2 != true) {
             return
         }
@@ -1050,7 +1050,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (todayStart) {
             return
         }
-        presenter.checkRecommendChatUnRead()
+        presenter.requestPeopleRecommendChat()
     }
 
     override fun showRecommendChatUnReadTooMoreDialog() {
@@ -1069,7 +1069,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     fun ttSchema(intent: Intent?) {
-        Threads.postDelayed(100L) {
+        Threads.runOnMainDelayed(100L) {
             intent?.data?.let { uri ->
                 Router.open(uri.toString())
             }
@@ -1128,7 +1128,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 TAG,
                 "hideGarden decision changed after reliable, recreate MainFragment. cached=$cached live=$live"
             )
-            NavigatorHolder.postToMain { }
+            Threads.runOnMainDelayed { }
             // The function returns without marking the layout as synced, so the next onResume
             // compares again.
             return
@@ -1152,7 +1152,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         mDelayHandler.removeCallbacks(mStartupRunnable)
         mDelayHandler.removeCallbacksAndMessages(null)
         ZalvonorManager.unregisterWssListener()
-        TopNotifyManager.release()
+        EncounterNotifier.clearCurrentNotify()
         MicRedPacketManager.release()
         binding?.friendFloatLivingView?.releaseSpineView()
         mainFragmentRef = null
@@ -1191,16 +1191,16 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             //smsdk
             initSmSdk()
             //cp encounter push
-            EncounterNotifier.handleIntent(
-                context,
+            UMLinkManager.handleUMLinkIntent(
+                requireContext(),
                 activity?.intent,
                 "MainFragment"
             )
             if (newRegister) {
-                EncounterNotifier.onNewRegister()
+                UMLinkManager.bindInviteCodes()
             }
             showPlatformManageRuleDialog()
-            Threads.postDelayed(3000L) {
+            Threads.runOnMainDelayed(3000L) {
                 // The location request runs 3 s later and only if the fragment is still added and
                 // the config asks for location. It is skipped when the channel's location switch
                 // is on or in restricted mode.
@@ -1208,7 +1208,16 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 val dialogReady =
                     ChannelRiskChecker.getChannelSetting()?.location_enable?.getSwitch() ?: false
                 if (dialogReady || AppModeManager.isRestrictedMode()) return@postDelayed
-                context?.let { LocationHelper.requestLocation(it) { } }
+                context?.let {
+                    LocationHelper.request(it) { success, location, _ ->
+                        if (success && location != null) {
+                            presenter.uploadLocation(LocationModel().apply {
+                                latitude = location.latitude
+                                longitude = location.longitude
+                            })
+                        }
+                    }
+                }
             }
 
             tryShowButlerOfflineDialog()
@@ -1267,7 +1276,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     internal fun skipToResponsePage() {
         try {
             val configuration =
-                ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+                ConfigManager.moduleConfigHolder.get() as? AppConfiguration
             // The feedback page opens only when the Android feedback switch is on. Any exception
             // leaves the user on the current page.
             if (configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android() == true) {
@@ -1336,7 +1345,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCloseLiveRoom(event: CloseLiveRoomEvent) {
-        TopNotifyManager.showNext()
+        EncounterNotifier.showPendingNotify()
         // The room exit popup is requested only if no popup was already shown for this room.
         if (!event.isPopupShown) {
             // 之前没有弹出时，关闭直播间的时候弹出
@@ -1349,7 +1358,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveFollowedMeMsg(event: FollowedMeMsgEvent) {
-        Threads.runOnUiThread {
+        Threads.runOnMainDelayed {
             showFollowedMeDialog(event.data)
         }
 
@@ -1357,13 +1366,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: ReceiveMsgEvent) {
-        presenter.fetchMessages(object : MessageListCallback {
-            override fun onResult(list: List<MsgBean>) {
+        presenter.fetchMessages(object : MsgListCallback {
+            override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
                 if (event.isSilent) {
                     return
                 }
-                Threads.runOnUiThread {
+                Threads.runOnMainDelayed {
                 }
             }
         })
@@ -1423,13 +1432,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun navToTargetTab(event: NavToTabEvent) {
+    fun navToTargetTab(event: TabSelectEvent) {
         // 在presenter中找到目标tab的索引并且跳转过去
         var targetTabIndex =
-            presenter.tabLayout.tabs.indexOfFirst { event.tabTag == it.tabTag }
+            presenter.tabLayout.tabs.indexOfFirst { event.mainTabTag == it.tabTag }
         // When the cydanix tab is hidden, its tag is not found, and navigation to it falls back to
         // the find tab. Any other unknown tag is only logged.
-        if (targetTabIndex < 0 && event.tabTag == "tab_cydanix") {
+        if (targetTabIndex < 0 && event.mainTabTag == "tab_cydanix") {
             // 贴贴 tab 被隐藏时，回退到发现 tab
             LogFacade.info(TAG, "navToTargetTab: tab_cydanix hidden, fallback to find")
             targetTabIndex = presenter.tabLayout.findTabIndex
@@ -1437,7 +1446,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (targetTabIndex < 0) {
             LogFacade.info(
                 TAG,
-                "navToTargetTab: tag=${event.tabTag} not found"
+                "navToTargetTab: tag=${event.mainTabTag} not found"
             )
             return
         }
@@ -1452,20 +1461,20 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMainTabChanged(event: MainTabChangedEvent) {
-        LogFacade.info(TAG, "onMainTabChanged, mainTab=${event.mainTab},subTab=${event.subTab}")
+    fun onMainTabChanged(event: TabSelection) {
+        LogFacade.info(TAG, "onMainTabChanged, mainTab=${event.getMainTabIndex()},subTab=${event.getSubTabIndex()}")
         // When another fragment is on top, this opens the minimize route and reposts the same
         // event to the main thread. It still goes on to select the tab in this call.
-        if (NavigatorHolder.getTopFragment() !is MainFragment) {
+        if (NavigatorHolder.getCurrentFragment() !is MainFragment) {
             LogFacade.info(TAG, "onMainTabChanged, topFragmentg is not MainFragment")
             Router.open("/minimize/live/room")
-            NavigatorHolder.postToMain {
+            Threads.runOnMainDelayed {
                 EventBusProxy.post(event)
             }
         } else {
             LogFacade.info(TAG, "onMainTabChanged, topFragmentg is MainFragment")
         }
-        val targetTabIndex = event.mainTab
+        val targetTabIndex = event.getMainTabIndex()
         val tabCount = presenter.tabLayout.tabs.size
         // Valid indices are 0 until tabs.size. For example, with 4 tabs only 0..3 are accepted,
         // and 4 or -1 is logged and ignored.
@@ -1478,13 +1487,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         binding?.bottomNavigationBar?.selectTab(targetTabIndex)
         if (targetTabIndex == presenter.tabLayout.findTabIndex) {
-            event.subTab?.let { subTab ->
+            event.getSubTabIndex()?.let { subTab ->
                 mDelayHandler.postDelayed({
                     EventBusProxy.post(FindSubTabEvent(subTab))
                 }, 250L)
             }
         } else if (presenter.tabLayout.cydanixTabIndex >= 0 && targetTabIndex == presenter.tabLayout.cydanixTabIndex) {
-            event.subTab?.let { subTab ->
+            event.getSubTabIndex()?.let { subTab ->
                 mDelayHandler.postDelayed({
                     EventBusProxy.post(CydanixSubTabEvent(subTab))
                 }, 250L)
@@ -1508,7 +1517,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // stack several self-rescheduling loops on the same handler.
         mDelayHandler.removeCallbacks(mStartupRunnable)
         val configuration =
-            ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+            ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val openConfig = configuration?.app_start_config?.enable ?: false
         if (openConfig) {
             LogFacade.info(TAG, "configAppStartReport :: start report")
@@ -1568,7 +1577,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveFindCpPageClosed(event: FindCpPageClosedEvent) {
-        TopNotifyManager.showNext()
+        EncounterNotifier.showPendingNotify()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1633,7 +1642,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshZenraRioWidget(event: ZenraRioWidgetRefreshEvent) {
+    fun onRefreshZenraRioWidget(event: SourceEvent) {
         LogFacade.info("WidgetManager", "onRefreshZenraRioWidget, from = ${event.from}")
     }
 
@@ -1642,7 +1651,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         LogFacade.info(TAG, "onWidgetUpdateSettingChanged::")
         if (event?.code == 12312) {
             // Only events with this exact code report the background refresh permission state.
-            val allowed = BackgroundRefreshChecker.isAllowed(context)
+            val allowed = BatteryOptimizationHelper.isBatteryOptimizationIgnored(context)
             AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                 AnalyticsEvent("permission_operation")
                     .put("permission_type", "background_refresh")
@@ -1659,9 +1668,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun receiveShowGotoCpRoom(event: ShowGotoCpRoomEvent) {
         val topNotifyBean = TopNotifyBean()
         // Each notify gets its own uuid, so a dismiss event removes exactly one entry.
-        topNotifyBean.uuid = UUID.randomUUID().toString()
+        topNotifyBean.notifyId = UUID.randomUUID().toString()
         topNotifyBean.type = 1
-        TopNotifyManager.enqueue(topNotifyBean)
+        EncounterNotifier.requestShowDialog(topNotifyBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1673,35 +1682,35 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             return
         }
         val topNotifyBean = TopNotifyBean()
-        topNotifyBean.uuid = UUID.randomUUID().toString()
+        topNotifyBean.notifyId = UUID.randomUUID().toString()
         topNotifyBean.type = 0
-        topNotifyBean.roomInfo = event.info
-        TopNotifyManager.enqueue(topNotifyBean)
+        topNotifyBean.popInfo = event.info
+        EncounterNotifier.requestShowDialog(topNotifyBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveTopEncounterNotify(event: TopEncounterNotifyEvent) {
+    fun receiveTopEncounterNotify(event: TopEncounterEvent) {
         val topNotifyBean = TopNotifyBean()
         // The event's uuid is reused when present, so a TopNotifyDismissEvent carrying it can
         // match this entry.
         if (event.uuid == null) {
-            topNotifyBean.uuid = UUID.randomUUID().toString()
+            topNotifyBean.notifyId = UUID.randomUUID().toString()
         } else {
-            topNotifyBean.uuid = event.uuid
+            topNotifyBean.notifyId = event.uuid
         }
         topNotifyBean.type = 2
-        topNotifyBean.encounterData = event.data
-        TopNotifyManager.enqueue(topNotifyBean)
+        topNotifyBean.topEncounter = event.data
+        EncounterNotifier.requestShowDialog(topNotifyBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveTopNotifyDismiss(event: TopNotifyDismissEvent) {
         val uuid = event.uuid
-        TopNotifyManager.dismiss(uuid)
+        EncounterNotifier.onNotifyDismiss(uuid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveTopNotifyShow(event: TopNotifyShowEvent) {
+    fun receiveTopNotifyShow(event: BeanEvent) {
         // When the channel's cp_bell switch is on, all top notifies are suppressed.
         val setting = ChannelRiskChecker.getChannelSetting()
         if (setting?.cp_bell?.getSwitch() == true) {
@@ -1713,15 +1722,15 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // go-to-CP-room notify and 2 is the encounter notify.
         when (mixNotifyBean.type) {
             0 -> {
-                showTopLivePop(mixNotifyBean.roomInfo, mixNotifyBean.uuid)
+                showTopLivePop(mixNotifyBean.popInfo, mixNotifyBean.notifyId)
             }
             1 -> {
-                TopNotifyManager.log(" TOP_NOTIFY_FIND_CP ---> show TOP_NOTIFY_FIND_CP")
+                LogFacade.info(TAG, " TOP_NOTIFY_FIND_CP ---> show TOP_NOTIFY_FIND_CP")
                 if (AuthSession.getStore().getMember().is_young == true) {
                     return
                 }
                 val filterList = listOf("com.daltavia.business.moment.welvelor.GameHallFragment")
-                val topFragmentG = NavigatorHolder.getTopFragment()
+                val topFragmentG = NavigatorHolder.getCurrentFragment()
                 val currentPage = topFragmentG?.javaClass?.name
                 val roomOpenSingGameValue =
                     Router.build("/game_hall/is_ready").navigation()
@@ -1739,14 +1748,14 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     return
                 }
                 val filterList = listOf("com.daltavia.business.moment.welvelor.GameHallFragment")
-                val topFragmentG = NavigatorHolder.getTopFragment()
+                val topFragmentG = NavigatorHolder.getCurrentFragment()
                 val currentPage = topFragmentG?.javaClass?.name
                 if (filterList.contains(currentPage)) {
                     return
                 }
 
                 val dialog = TopEncounterMatchDialog()
-                dialog.bindData(mixNotifyBean.encounterData, mixNotifyBean.uuid)
+                dialog.bindData(mixNotifyBean.topEncounter, mixNotifyBean.notifyId)
                 val rule = ShowInterval()
                 // The encounter dialog is queued with priority 100.
                 rule.setPriority(100)
@@ -1758,10 +1767,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun showTopLivePop(topInfo: RecomRoomPopInfo?, uuid: String? = "") {
         if (topInfo?.room_id == null && topInfo?.unique_id == null) {
-            TopNotifyManager.log("realShow , topInfo?.room_id == null && topInfo?.unique_id == null")
+            LogFacade.info(TAG, "realShow , topInfo?.room_id == null && topInfo?.unique_id == null")
             // An invalid entry is dismissed by its uuid, so it does not stay in the notify
             // manager.
-            uuid?.let { TopNotifyManager.dismiss(it) }
+            uuid?.let { EncounterNotifier.onNotifyDismiss(it) }
             return
         }
         if (context == null) return
@@ -1787,7 +1796,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun getMaleCydanixTab(): Boolean {
         return AuthSession.getStore().getMember()
-            .isMale() && (ConfigManager.getConfigurationHolder().get() as? AppConfiguration)
+            .isMale() && (ConfigManager.configurationHolder.get() as? AppConfiguration)
             ?.male_cydanix_tab_setting == 1
     }
 
@@ -1831,17 +1840,17 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveIMSecondRecommendEvent(event: IMSecondRecommendEvent?) {
+    fun onReceiveIMSecondRecommendEvent(event: DialogEventParams?) {
         Log.i(
             TAG,
-            "onReceiveIMSecondRecommendEvent, type = ${event?.type},from page =${event?.fromPage}, simplenanme = ${MainFragment::class.java.simpleName}, status = ${event?.member?.apply_friend_status}"
+            "onReceiveIMSecondRecommendEvent, type = ${event?.getEventType()},from page =${event?.getFromPage()}, simplenanme = ${MainFragment::class.java.simpleName}, status = ${event?.getMember()?.apply_friend_status}"
         )
-        if (event?.type == "notify_from_im") {
-            handleIMSecondRecomendEvent(event.dialogBean)
-        } else if (event?.fromPage == MainFragment::class.java.simpleName) {
+        if (event?.getEventType() == "notify_from_im") {
+            handleIMSecondRecomendEvent(event.getDialogEvent())
+        } else if (event?.getFromPage() == MainFragment::class.java.simpleName) {
             // For events from this page, the dialog queue advances unless apply_friend_status is
             // 1.
-            if (event.member?.apply_friend_status != 1) {
+            if (event.getMember()?.apply_friend_status != 1) {
                 DialogQueueManager.showNext()
             }
         }
@@ -1891,7 +1900,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMakeFriend(event: MakeFriendEvent?) {
         val configuration =
-            ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+            ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val openConfig = configuration?.recommend_function?.c_popup
         "openC =$openConfig, id =${event?.emojiBean}"
         if (openConfig != true) {
@@ -1930,9 +1939,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveRecommendFriendC(event: RecommendFriendEvent?) {
-        "bean =${event?.data}"
-        receiveOtherRecommendSomeone(event?.data)
+    fun onReceiveRecommendFriendC(event: FriendRecommendEvent?) {
+        "bean =${event?.bean}"
+        receiveOtherRecommendSomeone(event?.bean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1972,7 +1981,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     internal fun receiveOtherRecommendSomeone(data: FriendRecommendData?) {
         val configuration =
-            ConfigManager.getModuleConfigHolder().get() as? AppConfiguration
+            ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val openConfig =
             configuration?.recommend_function?.c_popup
         "openC =$openConfig"
@@ -2006,7 +2015,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         ConversationConfig.checkEntrance(
             listOf("FamilyEntranceType")
         ) { _: Int ->
-            Threads.runOnUiThread {
+            Threads.runOnMainDelayed {
             }
         }
         // This unblocks the retry loops in checkShowOnMicBottomRedPacketView and
@@ -2016,8 +2025,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: SyncMessageEvent) {
-        presenter.fetchMessages(object : MessageListCallback {
-            override fun onResult(list: List<MsgBean>) {
+        presenter.fetchMessages(object : MsgListCallback {
+            override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
             }
         })

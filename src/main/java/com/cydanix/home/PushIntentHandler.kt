@@ -18,10 +18,10 @@ import app.util7.JsonUtils
 import app.log6.LogFacade
 import moment.event.UidEvent
 import app.resources3.MomentRouteActions
-import router.Router
+import app.router.config.Router
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Running the handler is a single invoke call, so it can be handed over wherever a no-argument

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dialog.QualityUserGiftDialog
 import com.cydanix.dialog.QualityUserGiftInfo
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import android.view.ViewGroup
 import app.msg.event.NotificationEvent
-import router.Router
+import app.router.config.Router
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
 
 class ShowMsgTopFloatAction(

@@ -28,7 +28,7 @@ import com.daltavia.feature.login.register.ui.RegisterChatGuideFragment
 import app.dialog2.ShowInterval
 import event.ReportAndBlockEvent
 import app.event.bus.EventBusProxy
-import json.JsonUtils
+import app.util7.JsonUtils
 import app.log5.TTLogInitializer
 import app.config8.MarketConfig
 import app.dranolor.dialog.Navigator
@@ -36,7 +36,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.encounter.PopupStrategyManager
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import analytics.event2.AnalyticsEvent
 import text.isNullish

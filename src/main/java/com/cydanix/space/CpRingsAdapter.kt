@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.zalvonor.LayoutIds
-import com.cydanix.zalvonor.ViewIds
 
 class CpRingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,8 +19,8 @@ class CpRingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val gifts = ArrayList<Gift>()
 
     class CpSpaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(ViewIds.iv_ring_icon)
-        val name: TextView = itemView.findViewById(ViewIds.tv_ring_name)
+        val icon: ImageView = itemView.findViewById(R.id.iv_ring_icon)
+        val name: TextView = itemView.findViewById(R.id.tv_ring_name)
     }
 
     override fun getItemCount(): Int = gifts.size
@@ -39,7 +37,7 @@ class CpRingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(LayoutIds.item_cp_ring, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_cp_ring, parent, false)
         return CpSpaceViewHolder(v)
     }
 

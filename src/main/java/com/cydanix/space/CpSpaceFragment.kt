@@ -15,18 +15,17 @@ import util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.zalvonor.ZalvonorPageOpBean
 import com.cydanix.core.common.data.zalvonor.ZalvonorResultBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.gone
-import com.cydanix.zalvonor.ZalvonorDrawables
 import com.cydanix.zalvonor.databinding.FragmentCpSpaceBinding
 import com.cydanix.zalvonor.viewmodel.ZalvonorViewModel
 import com.cydanix.makeInvisible
@@ -123,9 +122,9 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         layoutParams?.setMargins(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
         binding.layoutFrame.layoutParams = layoutParams
 
-        ImageLoader.loadResource(binding.ivAvatarLeft, ZalvonorDrawables.AVATAR_LEFT_FRAME)
-        ImageLoader.loadResource(binding.ivHeartBg, ZalvonorDrawables.HEART_BG)
-        ImageLoader.loadResource(binding.ivBadge10, ZalvonorDrawables.BADGE_10_FRAME)
+        ImageLoader.loadResource(binding.ivAvatarLeft, R.drawable.avatar_left_frame)
+        ImageLoader.loadResource(binding.ivHeartBg, R.drawable.heart_bg)
+        ImageLoader.loadResource(binding.ivBadge10, R.drawable.badge_10_frame)
         // The rings are shown in 4 columns. Nested scrolling is off, so the list lays out inside
         // the outer scroll rather than scrolling on its own.
         val layoutManager = GridLayoutManager(requireContext(), 4, LinearLayoutManager.VERTICAL, false)
@@ -144,11 +143,11 @@ class CpSpaceFragment : BaseImmersiveFragment() {
             // Badge 15 is shown only when viewing one's own space, that is, when memberId is the
             // logged-in user.
             binding.ivBadge15.visibility = if (memberId == AuthSession.userId) {
-                ImageLoader.loadResource(binding.ivBadge15, ZalvonorDrawables.BADGE_15_FRAME)
+                ImageLoader.loadResource(binding.ivBadge15, R.drawable.badge_15_frame)
                 View.VISIBLE
             } else View.GONE
-            ImageLoader.loadResource(binding.ivBadge11, ZalvonorDrawables.BADGE_11_FRAME)
-            ImageLoader.loadResource(binding.ivAvatarRight, ZalvonorDrawables.AVATAR_RIGHT_FRAME)
+            ImageLoader.loadResource(binding.ivBadge11, R.drawable.badge_11_frame)
+            ImageLoader.loadResource(binding.ivAvatarRight, R.drawable.avatar_right_frame)
             binding.ivBadge15.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // The URL is read from config at click time, so a config change applies
@@ -218,17 +217,17 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         when(zalvonorBean.relation?.cp_week_rank){
             1 ->{
                 binding.tvCpLevelStatus.text = "${AppGlobals.getAppName()}第一CP"
-                binding.tvCpLevelStatus.setBackgroundResource(ZalvonorDrawables.LEVEL1_BG)
+                binding.tvCpLevelStatus.setBackgroundResource(R.drawable.level1_bg)
                 makeVisible(binding.tvCpLevelStatus)
             }
             2 ->{
                 binding.tvCpLevelStatus.text = "${AppGlobals.getAppName()}第二CP"
-                binding.tvCpLevelStatus.setBackgroundResource(ZalvonorDrawables.LEVEL2_BG)
+                binding.tvCpLevelStatus.setBackgroundResource(R.drawable.level2_bg)
                 makeVisible(binding.tvCpLevelStatus)
             }
             3 ->{
                 binding.tvCpLevelStatus.text = "${AppGlobals.getAppName()}第三CP"
-                binding.tvCpLevelStatus.setBackgroundResource(ZalvonorDrawables.LEVEL3_BG)
+                binding.tvCpLevelStatus.setBackgroundResource(R.drawable.level3_bg)
                 makeVisible(binding.tvCpLevelStatus)
             }
             else ->{
@@ -357,7 +356,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
                     val relationBindRoute = Router.buildRoute("/zalvonor/relation/bind")
                         .addParameter("member_id", it)
                         .build()
-                    (relationBindRoute as? Fragment)?.let { fragment -> NavigatorHolder.push(fragment) }
+                    (relationBindRoute as? Fragment)?.let { fragment -> NavigatorHolder.navigateTo(fragment) }
                 }
             }
         })

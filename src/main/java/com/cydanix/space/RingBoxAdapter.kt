@@ -9,12 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import toast.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.session.AuthSession
 import dimension.dp2px
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.zalvonor.ZalvonorDrawables
 import com.cydanix.zalvonor.bean.RingBoxItemViewData
 import com.cydanix.zalvonor.databinding.ItemViewCpRingBoxBinding
 import com.cydanix.zalvonor.databinding.ItemViewRingBoxExchangeBinding
@@ -97,9 +96,9 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * it, e.g. need 3 with balance 3.
          */
         if (needRingCount != null && ringBalance >= needRingCount) {
-            binding.nameText.setBackgroundResource(ZalvonorDrawables.exchangeEnabledBg)
+            binding.nameText.setBackgroundResource(R.drawable.exchange_enabled_bg)
         } else {
-            binding.nameText.setBackgroundResource(ZalvonorDrawables.exchangeDisabledBg)
+            binding.nameText.setBackgroundResource(R.drawable.exchange_disabled_bg)
         }
         binding.nameText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {

@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 
@@ -46,7 +46,7 @@ open class RingBoxFragment : BaseImmersiveFragment() {
     private fun bindPageUI(bean: ZalvonorResultBean?) {
         // Without the space config nothing is bound, and zalvonorBean keeps its previous value.
         val cpSpaceCfg =
-            ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.cp_space_cfg ?: return
+            ConfigManager.moduleConfigHolder.get()?.cp_space_cfg ?: return
         // Cached so onResume can bind the last result again.
         zalvonorBean = bean
         binding ?: return
@@ -193,7 +193,7 @@ open class RingBoxFragment : BaseImmersiveFragment() {
      */
     private fun loadData() {
         val spaceCfg =
-            ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.cp_space_cfg ?: return
+            ConfigManager.moduleConfigHolder.get()?.cp_space_cfg ?: return
         this.handlerViewData(spaceCfg)
         currentMember = AuthSession.getStore().getCurrentMember()
         updateRingCountInfo()

@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.zalvonor.databinding.DialogItemRingDetailBinding
 import com.daltavia.business.moment.ui.adapter.PeopleRecommendAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.session.AuthSession
 import app.util7.DateUtils2

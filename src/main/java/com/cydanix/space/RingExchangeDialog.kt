@@ -14,7 +14,7 @@ import com.cydanix.zalvonor.databinding.DialogRingExchangeBinding
 import com.cydanix.zalvonor.viewmodel.ZalvonorViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import util.dp2px
 

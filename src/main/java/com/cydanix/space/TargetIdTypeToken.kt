@@ -1,6 +1,6 @@
 package com.cydanix.space
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 // Carries the String type of the "target_id" argument for the injector.
 class TargetIdTypeToken : TypeToken<String>(){

@@ -1,6 +1,6 @@
 package com.cydanix.zalvonor
 
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Supplies the Int type for the bind_type variable lookup.

@@ -1,6 +1,6 @@
 package com.cydanix.zalvonor
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 将布尔回调写入 ApiCall。

@@ -1,7 +1,7 @@
 package com.cydanix.zalvonor
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import result.LiveResult
 
 internal class BooleanSuccessHandler(

@@ -1,7 +1,7 @@
 package com.cydanix.zalvonor
 
 import app.api4.RetrofitProvider
-import app.common.request.RequestExecutor
+import app.common.request.HttpLauncher as RequestExecutor
 import app.common.util.isNullish
 import app.zalvonor.api.RelationApi
 import app.task3.Threads
@@ -34,18 +34,18 @@ object CardExpireChecker {
             onResult(1)
             return
         }
-        RequestExecutor.enqueueResponse(
+        RequestExecutor.enqueue(
             RetrofitProvider.getInstanceForClass(RelationApi::class.java)
                 .getOneDayCpStatus(targetId),
             false,
             {
                 setOnSuccess { _, data: OneDayCpStatus? ->
-                    Threads.postDelayed {
+                    Threads.runOnMainDelayed {
                         onResult(resolveCardStatus(cardType, cardExpireAt, data))
                     }
                 }
                 // A failed request reports 1, so the card stays usable.
-                setOnError { _, _ -> Threads.postDelayed { onResult(1) } }
+                setOnError { _, _ -> Threads.runOnMainDelayed { onResult(1) } }
             }
         )
     }

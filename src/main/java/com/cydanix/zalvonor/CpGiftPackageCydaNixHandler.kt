@@ -42,7 +42,7 @@ object CpGiftPackageCydaNixHandler : (Boolean?, ActivityCPGiftPackageBean?) -> U
                 )
             )
             // Each call builds a new dialog and always shows it with a ShowInterval.
-            NavigatorHolder.instance.showDialog(this, interval = ShowInterval())
+            NavigatorHolder.showDialog(this, interval = ShowInterval())
         }
     }
 }

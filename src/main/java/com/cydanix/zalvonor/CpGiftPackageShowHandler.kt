@@ -2,12 +2,12 @@ package com.cydanix.zalvonor
 
 import app.apm.ApmSdk
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dialog2.ShowInterval
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventH
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.zalvonor.dialog.cpgift.CPGiftPackageActivityCommonDialog
 import com.cydanix.zalvonor.dialog.cpgift.CPGiftPackageActivityDialog
@@ -74,7 +74,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
                 if (blocked) return
             }
             // Only "enter" passes a ShowInterval. Other sources show it with no interval.
-            NavigatorHolder.instance.showDialog(dialog, interval = if (source == "enter") ShowInterval() else null)
+            NavigatorHolder.showDialog(dialog, interval = if (source == "enter") ShowInterval() else null)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.session.AuthSession
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 class CpGiftRequestBuilder(
     private val callback: Function2<Boolean, ActivityCPGiftPackageBean?, Unit>
@@ -23,10 +23,10 @@ class CpGiftRequestBuilder(
     /** CP礼包请求成功回调 */
     class CpGiftSuccessCallback(
         private val callback: Function2<Boolean, ActivityCPGiftPackageBean?, Unit>
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>, ActivityCPGiftPackageBean?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<ActivityCPGiftPackageBean>>, ActivityCPGiftPackageBean?, Unit> {
 
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>,
+            call: Call<ResponseBaseBean<ActivityCPGiftPackageBean>>,
             data: ActivityCPGiftPackageBean?
         ) {
             // The cache is written before the callback, so code reacting to it can read the new
@@ -39,10 +39,10 @@ class CpGiftRequestBuilder(
     /** CP礼包请求失败回调 */
     class CpGiftFailureCallback(
         private val callback: Function2<Boolean, ActivityCPGiftPackageBean?, Unit>
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>, ApiResult?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<ActivityCPGiftPackageBean>>, ApiResult?, Unit> {
 
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>,
+            call: Call<ResponseBaseBean<ActivityCPGiftPackageBean>>,
             result: ApiResult?
         ) {
             // The ApiResult is dropped; callers only learn false and get no bean.
@@ -53,10 +53,10 @@ class CpGiftRequestBuilder(
     /** CP礼包请求异常回调 */
     class CpGiftErrorCallback(
         private val callback: Function2<Boolean, ActivityCPGiftPackageBean?, Unit>
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>, Throwable?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<ActivityCPGiftPackageBean>>, Throwable?, Unit> {
 
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<ActivityCPGiftPackageBean>>,
+            call: Call<ResponseBaseBean<ActivityCPGiftPackageBean>>,
             error: Throwable?
         ) {
             // Exceptions are reported the same way as failures, as false with a null bean.

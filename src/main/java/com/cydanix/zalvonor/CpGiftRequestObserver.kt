@@ -5,10 +5,10 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.router.config.Router
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class CpGiftRequestObserver : o000O000_2<ResponseBaseBean<Any>> {
+class CpGiftRequestObserver : Observer<ResponseBaseBean<Any>> {
 
     /**
      * A successful response only shows a toast; every other response branches on the code.
@@ -41,5 +41,5 @@ class CpGiftRequestObserver : o000O000_2<ResponseBaseBean<Any>> {
 
     override fun onComplete() {}
 
-    override fun onSubscribe(disposable: OooOO0O_2) {}
+    override fun onSubscribe(disposable: Disposable) {}
 }

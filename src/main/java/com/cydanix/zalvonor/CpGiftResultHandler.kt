@@ -3,10 +3,10 @@ package com.cydanix.zalvonor
 import app.apm.ApmSdk
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import java.util.HashMap
-import oOooo.o0O0oo00_2
+import result.LiveResult
 
 class CpGiftResultHandler(
-    private val resultHolder: o0O0oo00_2<ActivityCPGiftPackageBean?>
+    private val resultHolder: LiveResult<ActivityCPGiftPackageBean?>
 ) : Function2<Boolean?, ActivityCPGiftPackageBean?, Unit> {
 
     override fun invoke(success: Boolean?, bean: ActivityCPGiftPackageBean?) {
@@ -19,9 +19,9 @@ class CpGiftResultHandler(
         // Only an explicit true publishes the bean. False or null publish null even when a bean
         // arrived.
         if (success == true) {
-            resultHolder.OooO0O0(bean)
+            resultHolder.value = bean
         } else {
-            resultHolder.OooO0O0(null)
+            resultHolder.value = null
         }
     }
 

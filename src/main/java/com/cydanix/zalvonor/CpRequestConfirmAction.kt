@@ -1,7 +1,7 @@
 package com.cydanix.zalvonor
 
-import route.Route2
-import api.ApiCall
+import app.route2.Route2
+import retrofit2.Call as ApiCall
 
 /**
  * 确认发起 CP 申请的回调。

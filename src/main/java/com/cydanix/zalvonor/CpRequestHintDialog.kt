@@ -1,8 +1,8 @@
 package com.cydanix.zalvonor
 
-import route.Route2
+import app.route2.Route2
 import com.daltavia.core.uikit.component.ButtonDialogApi
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * CP 申请提示弹窗初始化逻辑。

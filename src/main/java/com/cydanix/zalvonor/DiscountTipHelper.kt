@@ -2,10 +2,10 @@ package com.cydanix.zalvonor
 
 import app.zalvonor.api.RelationApi
 import com.cydanix.core.common.data.gift.Gift
-import navigation.ApiCall
+import retrofit2.Call as ApiCall
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import router.Router
+import app.router.config.Router
 import app.task3.Threads
 import util.isNullish
 
@@ -40,7 +40,7 @@ object DiscountTipHelper {
                 val deductAmount = body?.deduct_amount ?: 0L
                 // A null body or an amount of zero or less means no discount. Only the dialog is
                 // posted to the main thread.
-                if (deductAmount > 0) Threads.runOnMain {
+                if (deductAmount > 0) Threads.runOnMainDelayed {
                     showDiscountTipDialog(deductAmount, onContinue, onCancel)
                 } else {
                     onContinue()

@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import result.LiveResult
 
 internal class FirstPayStatusApiResultHandler(

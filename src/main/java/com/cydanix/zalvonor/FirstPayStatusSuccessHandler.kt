@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import com.cydanix.core.common.data.zalvonor.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import app.event.bus.FlowEventBus
 import result.LiveResult
 
@@ -13,12 +13,12 @@ internal class FirstPayStatusSuccessHandler(
 
     // Stores the status, returns it (or an empty one) and broadcasts the change
     private fun onSuccess(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, bean: FirstPayStatusBean?) {
-        ZalvonorModule.setFirstPayStatus(bean)
+        ZalvonorModule.firstPayStatus = bean
         // A null response still posts a default-built status, so the observer always gets a value.
         liveResult.post(bean ?: FirstPayStatusBean())
         // The event carries what ZalvonorModule returns after the store, which may differ from the
         // default posted for a null response.
-        FlowEventBus.offer(FirstPaidStatusChangeFlowEvent(ZalvonorModule.getFirstPayStatus()))
+        FlowEventBus.offer(FirstPaidStatusChangeFlowEvent(ZalvonorModule.firstPayStatus))
     }
 
     override fun invoke(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, status: FirstPayStatusBean?) {

@@ -73,7 +73,7 @@ object GlobalViewEventQueue {
             try {
                 // 阻塞取事件
                 val event = eventQueue.take()
-                Threads.runOnMain {
+                Threads.runOnMainDelayed {
                     if (event != null) {
                         dispatchEvent(event)
                     }

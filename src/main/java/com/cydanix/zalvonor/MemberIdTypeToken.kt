@@ -1,6 +1,6 @@
 package com.cydanix.zalvonor
 
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Supplies the String type for the member_id variable lookup.

@@ -1,10 +1,10 @@
 package com.cydanix.zalvonor
 
 import app.api4.RetrofitProvider
-import app.common.request.RequestExecutor
+import app.common.request.HttpLauncher as RequestExecutor
 import app.common.util.isNullish
 import app.zalvonor.api.RelationApi
-import app.result.LiveResult
+import result.LiveResult
 import app.router.config.RequestBuilder
 import app.router.config.Router
 import app.task3.Threads
@@ -35,13 +35,13 @@ object OneDayCpAnnounceHelper {
             onProceed()
             return
         }
-        RequestExecutor.enqueueResponse(
+        RequestExecutor.enqueue(
             RetrofitProvider.getInstanceForClass(RelationApi::class.java).getOneDayCpStatus(targetId),
             false,
             {
                 setOnSuccess { _, data ->
                     if (data != null && data.can_announce == false) {
-                        Threads.postDelayed {
+                        Threads.runOnMainDelayed {
                             showDiscountCoinDialog(
                                 data.deduct_amount ?: 0L,
                                 onConfirm = onConfirm,

@@ -1,10 +1,10 @@
 package com.cydanix.zalvonor
 
 import app.task3.Threads
-import oOooo.o0O0oo00_2
+import result.LiveResult
 
 class PostCounterOneAction(
-    private val counter: o0O0oo00_2<Int>
+    private val counter: LiveResult<Int>
 ) : Function0<Unit> {
 
     /**
@@ -15,9 +15,9 @@ class PostCounterOneAction(
     }
 
     /** 设置计数为1 */
-    class SetCounterOneAction(private val counter: o0O0oo00_2<Int>) : Function0<Unit> {
+    class SetCounterOneAction(private val counter: LiveResult<Int>) : Function0<Unit> {
         override fun invoke() {
-            counter.OooO0O0(1)
+            counter.value = 1
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.cydanix.zalvonor
 
 import app.task3.Threads
-import oOooo.o0O0oo00_2
+import result.LiveResult
 
 class PostCounterZeroAction(
-    private val counter: o0O0oo00_2<Int>
+    private val counter: LiveResult<Int>
 ) : Function0<Unit> {
 
     /**
@@ -15,9 +15,9 @@ class PostCounterZeroAction(
     }
 
     /** 设置计数为0 */
-    class SetCounterZeroAction(private val counter: o0O0oo00_2<Int>) : Function0<Unit> {
+    class SetCounterZeroAction(private val counter: LiveResult<Int>) : Function0<Unit> {
         override fun invoke() {
-            counter.OooO0O0(0)
+            counter.value = 0
         }
     }
 }

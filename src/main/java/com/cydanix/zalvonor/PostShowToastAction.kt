@@ -1,11 +1,11 @@
 package com.cydanix.zalvonor
 
 import app.task3.Threads
-import oOooo.o0O0oo00_2
+import result.LiveResult
 
 class PostShowToastAction(
     private val relationId: String,
-    private val counter: o0O0oo00_2<Int>
+    private val counter: LiveResult<Int>
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -15,7 +15,7 @@ class PostShowToastAction(
     /** 绑定成员关系并设置计数为2 */
     class ShowToastAndSetCounterTwoAction(
         private val relationId: String,
-        private val counter: o0O0oo00_2<Int>
+        private val counter: LiveResult<Int>
     ) : Function0<Unit> {
         /**
          * The bind call runs before the counter is set, so anything watching the counter sees 2
@@ -23,7 +23,7 @@ class PostShowToastAction(
          */
         override fun invoke() {
             ZalvonorModule.bindMemberRelationFrom(ZalvonorModule.INSTANCE, relationId)
-            counter.OooO0O0(2)
+            counter.value = 2
         }
     }
 }

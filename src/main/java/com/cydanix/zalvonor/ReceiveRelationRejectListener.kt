@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import android.view.View
 import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import toast.ToastUtil
+import im.zego.ktv.chorus.utils.ToastUtil
 
 class ReceiveRelationRejectListener(
     val bean: ReceiveRelationResultBean?,

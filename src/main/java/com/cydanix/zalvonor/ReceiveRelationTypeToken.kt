@@ -1,7 +1,7 @@
 package com.cydanix.zalvonor
 
 import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Supplies the bean type for the receive_relation_bean variable lookup.

@@ -29,13 +29,13 @@ import com.cydanix.visible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import app.spine.StatusBarUtils
 import screen.dpToPx
 import textcheck.isNullish
-import toast.ToastUtils
+import app.common3.ToastUtils
 import java.net.URL
 
 class ZalvonorFragment : BaseImmersiveFragment() {

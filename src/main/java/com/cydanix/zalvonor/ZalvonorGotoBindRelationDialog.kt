@@ -23,17 +23,17 @@ import com.cydanix.zalvonor.databinding.DialogZalvonorBindBinding
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import disposable.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 import httpcall.request
-import images.ImageLoader
+import app.image2.ImageLoader
 import app.zalvonor.api.RelationApi
-import reactive.RxObserver
-import router.Router
+import io.reactivex.Observer as RxObserver
+import app.router.config.Router
 import schedulers.MainSchedulers
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.session.AuthSession
 import textutils.isNullish
-import toast.ToastUtils
+import app.common3.ToastUtils
 import java.net.URL
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -11,8 +11,8 @@ import com.cydanix.core.common.data.zalvonor.ReceiveRelationListBean
 import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
 import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.zalvonor.dialog.CoupleViewData
 import com.cydanix.zalvonor.dialog.GuanpeiliangyuanDialog
+import com.cydanix.zalvonor.dialog.GuanpeiliangyuanViewData
 import com.cydanix.zalvonor.dialog.ZalvonorApplyRelationDialog
 import com.cydanix.zalvonor.dialog.MemberPromoteHostDialog
 import com.cydanix.zalvonor.dialog.ReachRelationBigDialog
@@ -20,7 +20,7 @@ import com.cydanix.zalvonor.dialog.ReachRelationFailDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.common.request.ApiErrorHandler
@@ -33,7 +33,7 @@ import app.event2.RelationshipEvent
 import app.event2.RoomMessageEvent
 import app.event2.RoomPairEvent
 import app.event2.RoomPopupEvent
-import json.JsonUtils
+import app.util7.JsonUtils
 import wss.state.WssEventListener
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import parameter.ParameterType
 import app.dialog2.ShowInterval
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
 import app.im.wss.WssMessageHandler
@@ -264,7 +264,7 @@ private object RelationBindResponseHandler {
         // notify CP send event
         val success = bean.data?.status == 0
         val targetId = bean.data?.member?.id
-        val cpEvent = ZalvonorDialogSendCpEvent(1, success, target_id = targetId)
+        val cpEvent = ZalvonorDialogSendCpEvent(1, success, targetId = targetId)
         if (bean.room != null) {
             bean.room?.let { room ->
                 cpEvent.room_id = room.id
@@ -436,13 +436,13 @@ private object AchievementNotificationHandler {
     fun process(bean: ZalvonorMsgBean) {
         // This is true only when the whole config chain is present and is_switch_on is exactly
         // true. A missing config disables the popup.
-        val enabled = (ConfigManager.getModuleConfigHolder()
+        val enabled = (ConfigManager.moduleConfigHolder
             .get() as AppConfiguration?)
             ?.tt_ab_switch
             ?.ab_cp_space_switch
             ?.is_switch_on == true
 
-        val url = (ConfigManager.getModuleConfigHolder()
+        val url = (ConfigManager.moduleConfigHolder
             .get() as AppConfiguration?)
             ?.tt_ab_switch
             ?.ab_cp_space_switch
@@ -500,7 +500,7 @@ private object CpRankNotifyHandler {
         if (dest != true) {
             if (AppGlobals.isForeground) {
                 val dialog = GuanpeiliangyuanDialog()
-                val data = CoupleViewData(
+                val data = GuanpeiliangyuanViewData(
                     bean.cp_top_data?.member,
                     bean.cp_top_data?.target,
                     bean.cp_top_data?.text_one,

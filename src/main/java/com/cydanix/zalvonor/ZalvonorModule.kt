@@ -8,7 +8,7 @@ import app.api4.RetrofitProvider
 import http.enqueue
 import util.isNullish
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.addOnDismissListener
 import app.config6.ConfigManager
 import app.dialog2.ShowInterval
@@ -17,15 +17,15 @@ import app.event2.NoPayloadEventH
 import app.dranolor.dialog.NavigatorHolder
 import app.zalvonor.api.RelationApi
 import app.log6.LogFacade
-import route.Route2
-import router.Router
+import app.route2.Route2
+import app.router.config.Router
 import app.session.AuthSession
 import app.spine.PayModule2
 import app.task3.Threads
 import api.MomentApi
-import rx.TextHighlighter
-import number.NumberParser
-import clock.ServerClock
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.util.NumberParser
+import app.time.ServerClock
 import result.LiveResult
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
@@ -44,7 +44,7 @@ import java.util.HashMap
 
 object ZalvonorModule {
     const val TAG = "ZalvonorModule"
-    private var firstPayStatus: FirstPayStatusBean? = null
+    var firstPayStatus: FirstPayStatusBean? = null
     /**
      * Values may be null. A null entry is treated like a missing one when read.
      */
@@ -98,7 +98,7 @@ object ZalvonorModule {
     private fun bindCpRelation(id: String?) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .addIntimacyPosition(id)
-            .observeOn(TextHighlighter.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CpGiftRequestObserver())
     }
 
@@ -221,7 +221,7 @@ object ZalvonorModule {
         if (isToOne) {
             val gift = requireRoute.getValue("zalvonor_gift")
             val keepGift = gift as? Gift
-            val globalConfig = ConfigManager.getConfig().get()
+            val globalConfig = ConfigManager.moduleConfigHolder.get()
             var giftIds: List<Int>? = null
             if (globalConfig != null) {
                 giftIds = globalConfig.one_day_cp_setting?.gift_ids
@@ -386,7 +386,7 @@ object ZalvonorModule {
                             val p_id: String? = if (keepOrder) memberId else targetId
                             val t_id: String? = if (keepOrder) targetId else memberId
 
-                            val globalConfig = ConfigManager.getConfig().get()
+                            val globalConfig = ConfigManager.moduleConfigHolder.get()
                             // Native is used only when the config exists and the switch supports
                             // this version. A missing config falls back to the web dialog.
                             val isUseNative = globalConfig?.tt_ab_switch?.ab_cp_space_dialog_native?.isSupportVersion() ?: false
@@ -401,7 +401,7 @@ object ZalvonorModule {
 
                                 // The fixed URL applies only when the config or its field is null.
                                 // A configured empty value still reaches the check below.
-                                val cpSpaceUrl = ConfigManager.getConfig().get()?.cp_space_cfg?.dialog_cp_space_url
+                                val cpSpaceUrl = ConfigManager.moduleConfigHolder.get()?.cp_space_cfg?.dialog_cp_space_url
                                     ?: "https://h5.social.example/webview/page/social/view/CP_diary/index.html"
                                 if (isNullish(cpSpaceUrl)) {
                                     ToastUtils.showShortText("没有配置亲密空间地址")

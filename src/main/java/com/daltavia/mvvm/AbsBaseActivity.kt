@@ -7,8 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import app.mvvm.util.ClassUtil
 import disposables.CompositeDisposable
-import disposables.DisposableHandle
-
+import io.reactivex.disposables.Disposable as DisposableHandle
 abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding> : AppCompatActivity(), DialogInterface.OnDismissListener {
     protected var viewModel: VM? = null
     protected var bindingView: SV? = null

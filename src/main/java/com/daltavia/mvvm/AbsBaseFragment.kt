@@ -6,15 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.OooO_2
-import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProviders
 import app.mvvm.util.ClassUtil
 import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseFragment
 import disposables.CompositeDisposable
-import disposables.DisposableHandle
-
+import io.reactivex.disposables.Disposable as DisposableHandle
 abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding>(isEmbed: Boolean = false) :
     BaseFragment() {
     val TAG: String = this::class.java.simpleName
@@ -104,7 +102,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras =
-        OooO_2.OooO00o(this)
+        CreationExtras.Empty
 
 
     /**

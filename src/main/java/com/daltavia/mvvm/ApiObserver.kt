@@ -4,8 +4,8 @@ import app.util7.JsonUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import java.nio.charset.Charset
-import rx.RxObserver
-import disposable.DisposableHandle
+import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable as DisposableHandle
 import http.HttpException
 
 /**

@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
 import disposables.CompositeDisposable
-import disposables.DisposableHandle
-
+import io.reactivex.disposables.Disposable as DisposableHandle
 open class BaseViewModel<M : BaseModel>(application: Application, model: M?) : AndroidViewModel(application),
     IBaseLifeCycleObserver, Consumer<DisposableHandle> {
 

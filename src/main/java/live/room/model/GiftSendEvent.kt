@@ -1,7 +1,6 @@
 package live.room.model
 
-import com.cydanix.core.common.data.gift.GiftSend
-
+import cn.com.elradex.member.bean.GiftSend
 import app.event.bus.BaseEvent
 
 /**

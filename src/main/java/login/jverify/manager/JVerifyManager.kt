@@ -28,11 +28,11 @@ object JVerifyManager {
         // Marked initialized even when init fails, so preLogin is still attempted either way.
         isInitialized = true
         if (code == 8000) {
-            LoginFeature.instance().i(TAG, "initialize :: success")
+            LoginFeature.i(TAG, "initialize :: success")
             preLogin(context)
         } else {
             preLogin(context)
-            LoginFeature.instance()
+            LoginFeature
                 .e(TAG, "initialize :: failed : code = $code msg = $msg")
         }
     }
@@ -44,7 +44,7 @@ object JVerifyManager {
         // Cleared before any callback runs, on success and failure alike, so the next preLogin is
         // not skipped.
         isPreLoginRunning = false
-        LoginFeature.instance().i(TAG, "preLogin :: code = $code，content = $content, vendor = $operator, securityNum = $securityNum")
+        LoginFeature.i(TAG, "preLogin :: code = $code，content = $content, vendor = $operator, securityNum = $securityNum")
         this.securityNum = securityNum
 
         // 7000 is the only code treated as preLogin success.
@@ -80,7 +80,7 @@ object JVerifyManager {
     }
 
     fun init(context: Context) {
-        LoginFeature.instance().i(TAG, "initialize ::")
+        LoginFeature.i(TAG, "initialize ::")
         JVerificationInterface.setDebugMode(false)
         JVerifyDevicePermissions.setIccidEnable(false)
         JVerificationInterface.init(
@@ -91,21 +91,21 @@ object JVerifyManager {
     }
 
     fun login(callback: (Boolean, JVerifyResultBean?) -> Unit) {
-        LoginFeature.instance().i(TAG, "login ::")
+        LoginFeature.i(TAG, "login ::")
         val context: Context? = JVerifyConfigs.context()
         if (context != null) {
             // Login always runs a fresh preLogin first; if one is already running, login fails at
             // once.
             preLogin(context, true) { isSuccess, jVerifyResultBean ->
                 if (isSuccess && jVerifyResultBean != null) {
-                    LoginFeature.instance().e(TAG, "login :: preLogin success")
+                    LoginFeature.e(TAG, "login :: preLogin success")
                     JVerificationInterface
                         .loginAuth(
                             context, JVerifyConfigs.config.loginTimeout
                         ) { code, content, operator, tokenJson ->
                             if (code == 6000) {
                                 // content holds the login token here, so it is not logged
-                                LoginFeature.instance().i(
+                                LoginFeature.i(
                                     TAG, "login :: success : code = $code" +
                                             "  vendor = $operator"
                                 )
@@ -117,7 +117,7 @@ object JVerifyManager {
                                 jVerifyResultBean.vendor = CarrierType.from(operator)
                                 callback.invoke(true, jVerifyResultBean)
                             } else {
-                                LoginFeature.instance().e(
+                                LoginFeature.e(
                                     TAG, "login :: failed : login failed : code = $code content = $content  operator = " +
                                             "$operator")
                                 callback.invoke(false, null)
@@ -125,28 +125,28 @@ object JVerifyManager {
 
                         }
                 } else {
-                    LoginFeature.instance().e(TAG, "login :: failed : preLogin failed")
+                    LoginFeature.e(TAG, "login :: failed : preLogin failed")
                     callback.invoke(false, null)
                 }
 
             }
         } else {
             // The callback is never invoked here.
-            LoginFeature.instance().e(TAG, "login :: context is null")
+            LoginFeature.e(TAG, "login :: context is null")
         }
     }
 
     private fun preLogin(context: Context, isLogin: Boolean = false, callback: ((Boolean, JVerifyResultBean?) -> Unit)? = null) {
-        LoginFeature.instance().i(TAG, "preLogin :: isInitialized = $isInitialized")
+        LoginFeature.i(TAG, "preLogin :: isInitialized = $isInitialized")
         // Calls made before the SDK init callback fail immediately instead of waiting.
         if (!isInitialized) {
-            LoginFeature.instance().i(TAG, "preLogin :: jVerify has not initialized, skipped")
+            LoginFeature.i(TAG, "preLogin :: jVerify has not initialized, skipped")
             callback?.invoke(false, null)
             return
         }
         // Overlapping requests are rejected with false, not queued.
         if (isPreLoginRunning) {
-            LoginFeature.instance().i(TAG, "jPushPreLoginInternal :: requesting, skipped")
+            LoginFeature.i(TAG, "jPushPreLoginInternal :: requesting, skipped")
             callback?.invoke(false, null)
             return
         }

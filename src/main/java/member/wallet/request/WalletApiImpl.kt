@@ -13,7 +13,7 @@ import com.cydanix.feature.member.member_wallet.bean.ZfbAuthResult
 import com.cydanix.feature.member.member_wallet.bean.ZfbFaceResult
 import com.daltavia.core.common.api.ApiResult
 
-import member.wallet.api.WalletService
+import wallet.api.WalletApi as WalletService
 
 import app.api4.RetrofitProvider
 import app.common.request.request
@@ -83,7 +83,7 @@ class WalletApiImpl : WalletApi {
 
     override fun getZfbAuthParams(cb: (Boolean, ZfbAuthParamsResult?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
-            fetchZfbAuthParams().request {
+            getZfbAuthParams().request {
                 onSuccess { _, result -> cb(true, result) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -113,7 +113,7 @@ class WalletApiImpl : WalletApi {
 
     override fun getIncomeList(memberId: Int, sourceType: String, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
-            fetchIncomeSharingCoinList(memberId, sourceType)
+            getIncomeSharingCoinList(memberId, sourceType)
                 .request {
                     onSuccess { _, result -> cb(true, result) }
                     onFailure { _, _ -> cb(false, null) }
@@ -210,7 +210,7 @@ class WalletApiImpl : WalletApi {
 
     override fun getIncomeSharingList(page: Int, source_type: String?, flag: Boolean, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
-            fetchIncomeSharingList(page, source_type, flag).request {
+            getIncomeSharingList(page, source_type, flag).request {
                 onSuccess { _, result -> cb(true, result) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -232,7 +232,7 @@ class WalletApiImpl : WalletApi {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
             // The third callback argument is the only way a caller sees an ApiResult from this
             // method.
-            fetchWithdrawPreview(cash_type).request {
+            previewWithdraw(cash_type).request {
                 onSuccess { _, result -> cb(true, result, null) }
                 onFailure { _, _ -> cb(false, null, null) }
                 // Only the error branch forwards apiResult. onFailure reports false with both

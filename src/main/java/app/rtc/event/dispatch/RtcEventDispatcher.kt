@@ -1,8 +1,8 @@
 package app.rtc.event.dispatch
 
 import app.tracking3.AnalyticsTracker
-import app.core.media.rtc.RtcLogger
-import app.core.media.rtc.mask.MaskState
+import app.res.ids2.RtcLogger
+import app.mask.MaskState
 import app.core.media.rtc.mask.VoiceMask
 import com.daltavia.core.rtc.RtcService
 import im.zego.zegoexpress.entity.ZegoUser

@@ -1,6 +1,6 @@
 package app.rtc.event.dispatch
 
-import app.core.media.rtc.model.VideoFormat
+import app.rtc.types.VideoFormat
 import java.nio.ByteBuffer
 
 open class VideoFrame(

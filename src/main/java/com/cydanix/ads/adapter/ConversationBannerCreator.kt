@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.view.banner.BannerViewCreator
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.ads.LayoutResIds
 import app.ads.ViewResIds
 import app.router.DeepLinkRouter

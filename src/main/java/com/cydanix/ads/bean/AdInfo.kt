@@ -1,22 +1,22 @@
 package com.cydanix.ads.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import oo0oOOo.o000O00O_2
+import com.google.gson.annotations.SerializedName
 
 data class AdInfo(
-    @o000O00O_2("id")
+    @SerializedName("id")
     var id: Long? = null,
-    @o000O00O_2("avatar_url")
+    @SerializedName("avatar_url")
     var picUrl: String? = null,
-    @o000O00O_2("jump_url")
+    @SerializedName("jump_url")
     var routePath: String? = null,
-    @o000O00O_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @o000O00O_2("text_color")
+    @SerializedName("text_color")
     var textColor: String? = null,
-    @o000O00O_2("content")
+    @SerializedName("content")
     var content: String? = null,
-    @o000O00O_2("room_mode")
+    @SerializedName("room_mode")
     var room_mode: String? = null,
     var picRes : Int?  = null
 ) : BaseBean() {

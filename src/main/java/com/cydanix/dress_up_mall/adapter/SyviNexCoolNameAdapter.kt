@@ -8,10 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.util7.DateUtils2
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
@@ -39,7 +36,7 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
     override fun getItemViewType(position: Int): Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ItemHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.syviNexCoolNameItem, parent, false))
+        ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.syvi_nex_cool_name_item, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
@@ -69,9 +66,9 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
         }
 
         if (item.selected) {
-            itemLayout.setBackgroundResource(DrawableIds.selectedBackground)
+            itemLayout.setBackgroundResource(R.drawable.selected_background)
         } else {
-            itemLayout.setBackgroundResource(DrawableIds.normalBackground)
+            itemLayout.setBackgroundResource(R.drawable.normal_background)
         }
 
         actionText.setOnClickListener(object : NoDoubleClickListener() {
@@ -133,10 +130,10 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
     }
 
     class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemLayout: FrameLayout = itemView.findViewById(ViewIds.itemLayout)
-        val icon: ImageView = itemView.findViewById(ViewIds.icon)
-        val nameText: TextView = itemView.findViewById(ViewIds.nameText)
-        val expireText: TextView = itemView.findViewById(ViewIds.expireText)
-        val actionText: TextView = itemView.findViewById(ViewIds.actionText)
+        val itemLayout: FrameLayout = itemView.findViewById(R.id.itemLayout)
+        val icon: ImageView = itemView.findViewById(R.id.icon)
+        val nameText: TextView = itemView.findViewById(R.id.nameText)
+        val expireText: TextView = itemView.findViewById(R.id.expireText)
+        val actionText: TextView = itemView.findViewById(R.id.actionText)
     }
 }

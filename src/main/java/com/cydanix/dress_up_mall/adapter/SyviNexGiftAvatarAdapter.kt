@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.isNullish
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.router.DeepLinkRouter
 import app.util7.DateUtils2
 import com.cydanix.core.common.data.gift.Gift
@@ -50,7 +47,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val itemView = inflater.inflate(LayoutIds.giftItem, parent, false)
+        val itemView = inflater.inflate(R.layout.gift_item, parent, false)
         return ItemHolder(itemView)
     }
 
@@ -124,13 +121,13 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
     }
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val container = v.findViewById<FrameLayout>(ViewIds.giftContainer)
-        val icon = v.findViewById<ImageView>(ViewIds.giftIcon)
-        val svgaGift = v.findViewById<EffectView>(ViewIds.giftSvga)
-        val nameText = v.findViewById<TextView>(ViewIds.giftName)
-        val priceText = v.findViewById<TextView>(ViewIds.giftPrice)
-        val wearTimeText = v.findViewById<TextView>(ViewIds.giftWearTime)
-        val actionText = v.findViewById<TextView>(ViewIds.giftAction)
+        val container = v.findViewById<FrameLayout>(R.id.giftContainer)
+        val icon = v.findViewById<ImageView>(R.id.giftIcon)
+        val svgaGift = v.findViewById<EffectView>(R.id.giftSvga)
+        val nameText = v.findViewById<TextView>(R.id.giftName)
+        val priceText = v.findViewById<TextView>(R.id.giftPrice)
+        val wearTimeText = v.findViewById<TextView>(R.id.giftWearTime)
+        val actionText = v.findViewById<TextView>(R.id.giftAction)
     }
 
     @SuppressLint("SetTextI18n")
@@ -183,9 +180,9 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
         }
 
         if (item.selected) {
-            holder.container.setBackgroundResource(DrawableIds.selectedBg)
+            holder.container.setBackgroundResource(R.drawable.selected_bg)
         } else {
-            holder.container.setBackgroundResource(DrawableIds.unselectedBg)
+            holder.container.setBackgroundResource(R.drawable.unselected_bg)
         }
         if (item.sell_type == 1) {
             // INVISIBLE keeps the button's space, so row layout matches rows that show it.

@@ -7,12 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.spine.ScreenUtils2
-import display.dpToPx
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.util7.ScreenUtils2
+import com.cydanix.dpToPx
+import app.image2.ImageLoader
 import app.util7.DateUtils2
 import util.dp2px
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
@@ -50,7 +47,7 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
         viewType: Int
     ): MemberFloatEffectItemHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val itemView = inflater.inflate(LayoutIds.memberItem, parent, false)
+        val itemView = inflater.inflate(R.layout.member_item, parent, false)
         return MemberFloatEffectItemHolder(itemView)
     }
 
@@ -70,11 +67,11 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
         if (item.is_using) {
             holder.actionText?.text = "摘下"
             holder.actionText?.setNormalStrokeWidth(dp2px(0.5))
-            holder.container.setBackgroundResource(DrawableIds.selectedBg)
+            holder.container.setBackgroundResource(R.drawable.selected_bg)
         } else {
             holder.actionText?.text = "佩戴"
             holder.actionText?.setNormalStrokeWidth(dp2px(0.5))
-            holder.container.setBackgroundResource(DrawableIds.unselectedBg)
+            holder.container.setBackgroundResource(R.drawable.unselected_bg)
         }
 
         //item 点击事件
@@ -134,14 +131,14 @@ class SyviNexMemberFloatEffectAdapter(private var context: Context) :
     }
 
     class MemberFloatEffectItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon = view.findViewById<ImageView>(ViewIds.memberIcon)
+        val icon = view.findViewById<ImageView>(R.id.memberIcon)
         /**
          * Declared nullable, so bind uses safe calls and skips any of these views that the layout
          * lacks.
          */
-        val nameText: TextView? = view.findViewById(ViewIds.memberName)
-        val expireText: TextView? = view.findViewById(ViewIds.memberExpire)
-        val container = view.findViewById<ViewGroup>(ViewIds.memberContainer)
-        val actionText: StateTextView? = view.findViewById(ViewIds.memberAction)
+        val nameText: TextView? = view.findViewById(R.id.memberName)
+        val expireText: TextView? = view.findViewById(R.id.memberExpire)
+        val container = view.findViewById<ViewGroup>(R.id.memberContainer)
+        val actionText: StateTextView? = view.findViewById(R.id.memberAction)
     }
 }

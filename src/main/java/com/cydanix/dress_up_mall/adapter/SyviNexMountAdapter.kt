@@ -11,9 +11,6 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dpToPxInt
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import imageloader.loadImage
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 
 /**
  * Each row shows a buy button when mallPage is true, otherwise a wear or take-off button. This
@@ -92,7 +89,7 @@ class SyviNexMountAdapter(private val mallPage: Boolean) :
         if (gift.selected) {
             // The 5dp padding leaves a ring around the image where the selected frame shows
             // through.
-            h.itemBackground.setBackgroundResource(DrawableIds.mountItemSelected)
+            h.itemBackground.setBackgroundResource(R.drawable.mount_item_selected)
             h.itemBackground.setPadding(5.dpToPxInt(),5.dpToPxInt(),5.dpToPxInt(),5.dpToPxInt())
         } else {
             h.itemBackground.setBackgroundResource(0)
@@ -166,17 +163,17 @@ class SyviNexMountAdapter(private val mallPage: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.mountItem, parent, false)
+            .inflate(R.layout.mount_item, parent, false)
         return ItemHolder(inflate)
     }
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val itemBackground = itemView.findViewById<ImageView>(ViewIds.itemBackground)
-        val selectArea = itemView.findViewById<LinearLayout>(ViewIds.selectArea)
-        val icon = itemView.findViewById<ImageView>(ViewIds.mountIcon)
-        val nameText = itemView.findViewById<TextView>(ViewIds.mountName)
-        val sourceDesc = itemView.findViewById<TextView>(ViewIds.sourceDesc)
-        val actionButton = itemView.findViewById<TextView>(ViewIds.actionButton)
-        var hintText = itemView.findViewById<TextView>(ViewIds.hintText)
+        val itemBackground = itemView.findViewById<ImageView>(R.id.itemBackground)
+        val selectArea = itemView.findViewById<LinearLayout>(R.id.selectArea)
+        val icon = itemView.findViewById<ImageView>(R.id.mountIcon)
+        val nameText = itemView.findViewById<TextView>(R.id.mountName)
+        val sourceDesc = itemView.findViewById<TextView>(R.id.sourceDesc)
+        val actionButton = itemView.findViewById<TextView>(R.id.actionButton)
+        var hintText = itemView.findViewById<TextView>(R.id.hintText)
     }
 }

@@ -12,9 +12,6 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dpToPxInt
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import imageloader.loadImage
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import app.util7.DateUtils2
 
 /**
@@ -103,9 +100,9 @@ class SyviNexPendantAdapter :
             h.actionButton.setText("佩戴")
         }
         if (item.selected) {
-            h.container.setBackgroundResource(DrawableIds.pendantItemSelected)
+            h.container.setBackgroundResource(R.drawable.pendant_item_selected)
         } else {
-            h.container.setBackgroundResource(DrawableIds.pendantItemNormal)
+            h.container.setBackgroundResource(R.drawable.pendant_item_normal)
         }
         h.actionButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -136,17 +133,17 @@ class SyviNexPendantAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.pendantItem, parent, false)
+            .inflate(R.layout.pendant_item, parent, false)
         return ItemHolder(inflate)
     }
 
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val container = itemView.findViewById<FrameLayout>(ViewIds.pendantContainer)
-        val icon = itemView.findViewById<ImageView>(ViewIds.pendantIcon)
-        val nameText = itemView.findViewById<TextView>(ViewIds.pendantName)
-        val expireText = itemView.findViewById<TextView>(ViewIds.expireText)
-        val actionButton = itemView.findViewById<TextView>(ViewIds.actionButton)
+        val container = itemView.findViewById<FrameLayout>(R.id.pendantContainer)
+        val icon = itemView.findViewById<ImageView>(R.id.pendantIcon)
+        val nameText = itemView.findViewById<TextView>(R.id.pendantName)
+        val expireText = itemView.findViewById<TextView>(R.id.expireText)
+        val actionButton = itemView.findViewById<TextView>(R.id.actionButton)
     }
 
 }

@@ -7,11 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
-import app.spine.ScreenUtils2
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2
 import spine.dpToPx
 import app.util7.DateUtils2
 import util.dp2px
@@ -64,11 +61,11 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
         if (item.is_using) {
             holder.actionText?.text = "摘下"
             holder.actionText?.setNormalStrokeWidth(dp2px(0.5))
-            holder.container.setBackgroundResource(DrawableIds.selectedBg)
+            holder.container.setBackgroundResource(R.drawable.selected_bg)
         } else {
             holder.actionText?.text = "佩戴"
             holder.actionText?.setNormalStrokeWidth(dp2px(0.5))
-            holder.container.setBackgroundResource(DrawableIds.unselectedBg)
+            holder.container.setBackgroundResource(R.drawable.unselected_bg)
         }
 
         // position is captured at bind time. Every state change calls notifyDataSetChanged, so
@@ -85,7 +82,7 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomBgItemHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.syviNexRoomBgItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.syvi_nex_room_bg_item, parent, false)
         return RoomBgItemHolder(view)
     }
 
@@ -127,10 +124,10 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
     }
 
     class RoomBgItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val container = view.findViewById<ViewGroup>(ViewIds.roomBgContainer)
-        val icon = view.findViewById<ImageView>(ViewIds.roomBgIcon)
-        val nameText = view.findViewById<TextView>(ViewIds.roomBgNameText)
-        val expireText = view.findViewById<TextView>(ViewIds.roomBgExpireText)
-        val actionText = view.findViewById<StateTextView>(ViewIds.roomBgActionText)
+        val container = view.findViewById<ViewGroup>(R.id.roomBgContainer)
+        val icon = view.findViewById<ImageView>(R.id.roomBgIcon)
+        val nameText = view.findViewById<TextView>(R.id.roomBgNameText)
+        val expireText = view.findViewById<TextView>(R.id.roomBgExpireText)
+        val actionText = view.findViewById<StateTextView>(R.id.roomBgActionText)
     }
 }

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import com.cydanix.dress_up_mall.bean.SyviNexTabItem
 
 /**
@@ -57,7 +55,7 @@ class SyviNexTabAdapter(val context: Context, val tabs: List<SyviNexTabItem>) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyviNexTabHolder {
-        val view = LayoutInflater.from(context).inflate(LayoutIds.syviNexTab, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.syvi_nex_tab, parent, false)
         return SyviNexTabHolder(view)
     }
 
@@ -66,8 +64,8 @@ class SyviNexTabAdapter(val context: Context, val tabs: List<SyviNexTabItem>) : 
     }
 
     class SyviNexTabHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        var titleText = rootView.findViewById<TextView>(ViewIds.tabTitle)
-        var indicator = rootView.findViewById<View>(ViewIds.tabIndicator)
+        var titleText = rootView.findViewById<TextView>(R.id.tabTitle)
+        var indicator = rootView.findViewById<View>(R.id.tabIndicator)
     }
 
 

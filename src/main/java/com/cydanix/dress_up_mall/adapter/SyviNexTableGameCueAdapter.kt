@@ -8,10 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.util7.DateUtils2
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
@@ -31,11 +28,11 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val container = v.findViewById<FrameLayout>(ViewIds.cueContainer)
-        val icon = v.findViewById<ImageView>(ViewIds.cueIcon)
-        val actionText = v.findViewById<TextView>(ViewIds.cueActionText)
-        val nameText = v.findViewById<TextView>(ViewIds.cueNameText)
-        val expireText = v.findViewById<TextView>(ViewIds.cueExpireText)
+        val container = v.findViewById<FrameLayout>(R.id.cueContainer)
+        val icon = v.findViewById<ImageView>(R.id.cueIcon)
+        val actionText = v.findViewById<TextView>(R.id.cueActionText)
+        val nameText = v.findViewById<TextView>(R.id.cueNameText)
+        val expireText = v.findViewById<TextView>(R.id.cueExpireText)
     }
 
 
@@ -65,9 +62,9 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The background follows selected, not is_using, so a card can be highlighted without
         // being worn.
         val background = if (item.selected) {
-            DrawableIds.selectedBg
+            R.drawable.selected_bg
         } else {
-            DrawableIds.unselectedBg
+            R.drawable.unselected_bg
         }
         holder.container.setBackgroundResource(background)
         holder.actionText.setOnClickListener(object : NoDoubleClickListener() {
@@ -160,7 +157,7 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.syviNexTableGameCueItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.syvi_nex_table_game_cue_item, parent, false)
         return ItemHolder(view)
     }
 }

@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.util7.DateUtils2
 
 /**
@@ -34,11 +31,11 @@ class SyviNexTitleAdapter(
     private var items = ArrayList<SyviNexContentBean>()
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val container = itemView.findViewById<FrameLayout>(ViewIds.itemContainer)
-        val icon = itemView.findViewById<ImageView>(ViewIds.itemIcon)
-        val title = itemView.findViewById<TextView>(ViewIds.itemTitle)
-        val expireText = itemView.findViewById<TextView>(ViewIds.itemExpireText)
-        val actionButton = itemView.findViewById<TextView>(ViewIds.itemActionButton)
+        val container = itemView.findViewById<FrameLayout>(R.id.itemContainer)
+        val icon = itemView.findViewById<ImageView>(R.id.itemIcon)
+        val title = itemView.findViewById<TextView>(R.id.itemTitle)
+        val expireText = itemView.findViewById<TextView>(R.id.itemExpireText)
+        val actionButton = itemView.findViewById<TextView>(R.id.itemActionButton)
     }
 
     override fun getItemCount() = items.size
@@ -60,7 +57,7 @@ class SyviNexTitleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ItemHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.itemLayout, parent, false))
+        return ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout, parent, false))
     }
 
     @SuppressLint("SetTextI18n")
@@ -84,9 +81,9 @@ class SyviNexTitleAdapter(
             holder.actionButton.text = "佩戴"
         }
         if (item.selected) {
-            holder.container.setBackgroundResource(DrawableIds.bgItemSelected)
+            holder.container.setBackgroundResource(R.drawable.bg_item_selected)
         } else {
-            holder.container.setBackgroundResource(DrawableIds.bgItemNormal)
+            holder.container.setBackgroundResource(R.drawable.bg_item_normal)
         }
         // The button reports 2 (take off) while the item is in use and 1 (wear) otherwise. The
         // listener only reports the click and does not change is_using.

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import image.ImageLoader
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 
 class SyviNexTitleIconAdapter(
     val itemWidth: Int = dpToPxInt(80),
@@ -41,7 +39,7 @@ class SyviNexTitleIconAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        return ItemHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.iconItemLayout, parent, false))
+        return ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.icon_item_layout, parent, false))
     }
 
     fun updateItems(newItems: List<SyviNexContentBean>?, isClear: Boolean) {
@@ -57,7 +55,7 @@ class SyviNexTitleIconAdapter(
     override fun getItemCount() = items.size
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val container = itemView.findViewById<StateConstraintLayout>(ViewIds.iconItemContainer)
-        val icon = itemView.findViewById<ImageView>(ViewIds.iconItemImage)
+        val container = itemView.findViewById<StateConstraintLayout>(R.id.iconItemContainer)
+        val icon = itemView.findViewById<ImageView>(R.id.iconItemImage)
     }
 }

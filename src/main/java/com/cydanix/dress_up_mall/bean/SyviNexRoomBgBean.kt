@@ -1,6 +1,6 @@
 package com.cydanix.dress_up_mall.bean
 
-import app.common.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Every field except the two flags starts null. selected is kept separately from is_using.

@@ -21,14 +21,13 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.event2.MountBuyEvent
 import app.event.bus.EventBusProxy
 import http.request
-import image.ImageLoader
-import network.ApiClient
-import app.resources2.DrawableIds
-import router.Router
+import app.image2.ImageLoader
+import app.api4.RetrofitProvider as ApiClient
+import app.router.config.Router
 import app.span3.BitmapSpan
 import app.storage2.StorageManager
-import toast.ToastUtils
-import units.dpToPx
+import app.common3.ToastUtils
+import com.cydanix.dpToPx
 
 open class BuyMountDialog : BaseDialogFragment() {
 
@@ -112,7 +111,7 @@ open class BuyMountDialog : BaseDialogFragment() {
             val canvas = Canvas(bitmap)
             // Without a context the result stays empty, and the label shows no coin.
             val ctx = context ?: return icon
-            val drawable = ContextCompat.getDrawable(ctx, DrawableIds.coin)
+            val drawable = ContextCompat.getDrawable(ctx, R.drawable.coin)
             drawable?.setBounds(Rect(0, 0, imageWidth, height))
             drawable?.draw(canvas)
             // 用金币图标替换占位文本 <img>

@@ -14,14 +14,12 @@ import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import contract.SyviNexView
 import app.gift.mount.SyviNexPresenter
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.pay.access.ChatBubbleManager
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import display.dpToPx
-import toast.ToastUtils
+import com.cydanix.dpToPx
+import app.common3.ToastUtils
 import app.util7.DateUtils2
 import brand.BrandResolver
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
@@ -105,9 +103,9 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
     constraintSet.clone(binding.root)
     // Fixes the preview to a 360:306 width-to-height ratio. The constraints are cloned from the
     // inflated root, so this must run after inflation.
-    constraintSet.setDimensionRatio(ViewIds.bubblePreview, "360:306")
+    constraintSet.setDimensionRatio(R.id.bubblePreview, "360:306")
     constraintSet.applyTo(binding.root)
-    ImageLoader.loadResource(binding.imageView, DrawableIds.chatBubbleBg)
+    ImageLoader.loadResource(binding.imageView, R.drawable.chat_bubble_bg)
     (binding.headerBinding.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)
       ?.apply {
         context.let {

@@ -15,10 +15,8 @@ import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.spine.StatusBarUtils
 import app.spine.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexCoolNameAdapter
@@ -76,9 +74,9 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
 
         val set = ConstraintSet()
         set.clone(binding.root)
-        set.setDimensionRatio(ViewIds.imageView, "360:306")
+        set.setDimensionRatio(R.id.imageView, "360:306")
         set.applyTo(binding.root)
-        ImageLoader.loadResource(binding.imageView, DrawableIds.syviNexBackground)
+        ImageLoader.loadResource(binding.imageView, R.drawable.syvi_nex_background)
 
         val headerContainer = binding.headerBinding.container
         (headerContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

@@ -9,16 +9,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.GiftAvatarListener
 import app.gift.QuadeLioListener
 import app.gift.mount.QuadeLioPresenter
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
-import session.AppSession
+import app.image2.ImageLoader
+import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
 import spine.dpToPx
 import tracking.SyviNexTracker
@@ -257,20 +255,20 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
             if (pageType == PAGE_TYPE_MALL) {
                 val cs= ConstraintSet()
                 cs.clone(root)
-                cs.setDimensionRatio(ViewIds.BACKGROUND_IMAGE, "360:274")
+                cs.setDimensionRatio(R.id.BACKGROUND_IMAGE, "360:274")
                 cs.applyTo(root)
                 ImageLoader.loadResource(
                     backgroundImage,
-                    DrawableIds.MALL_BACKGROUND
+                    R.drawable.mall_background
                 )
             } else {
                 val cs= ConstraintSet()
                 cs.clone(root)
-                cs.setDimensionRatio(ViewIds.BACKGROUND_IMAGE, "360:306")
+                cs.setDimensionRatio(R.id.BACKGROUND_IMAGE, "360:306")
                 cs.applyTo(root)
                 ImageLoader.loadResource(
                     backgroundImage,
-                    DrawableIds.MINE_BACKGROUND
+                    R.drawable.mine_background
                 )
             }
 

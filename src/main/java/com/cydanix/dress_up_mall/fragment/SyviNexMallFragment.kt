@@ -6,20 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.config6.ConfigManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import app.gift.BalanceView
 import app.gift.LoadRetryListener
 import app.gift.mount.GiftRosePresenter
-import resources.ColorIds
-import app.resources2.DrawableIds
-import router.Router
+import app.router.config.Router
 import app.spine.StatusBarUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.databinding.FragmentMainSyviNexMallBinding
 import com.cydanix.dress_up_mall.event.EventUpdateBalance
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -49,14 +46,14 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
             ?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.setOnClickListener( object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    NavigatorHolder.instance.popBack()
+                    NavigatorHolder.popBack()
                 }
             })
-        mBinding?.titleBar?.setBarBackgroundColor(ColorIds.barBackground)
-        mBinding?.titleBar?.leftImg?.setImageResource(DrawableIds.backIcon)
+        mBinding?.titleBar?.setBarBackgroundColor(R.color.bar_background)
+        mBinding?.titleBar?.leftImg?.setImageResource(R.drawable.back_icon)
         context?.let {
-            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(it, ColorIds.titleText))
-            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(it, ColorIds.titleText))
+            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(it, R.color.title_text))
+            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(it, R.color.title_text))
         }
         mBinding?.titleBar?.setRightText("我的装扮")
         mBinding?.titleBar?.rightTxt?.setOnClickListener( object : NoDoubleClickListener() {
@@ -109,7 +106,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
     private fun isShowMicFrame(): Boolean {
         // This stays false when the config or tt_ab_switch is absent.
         var showMicFrame = false
-        (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.let {
+        (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.let {
             showMicFrame = it.show_mic_frame_dress_up
         }
         return showMicFrame
@@ -119,7 +116,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
      * 是否显示 坐骑
      */
     private fun isShowMount(): Boolean {
-        (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.mount_cfg?.let {
+        (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.mount_cfg?.let {
             // A missing config, tt_ab_switch or mount_cfg gives false.
             return it.show_mount_mall
         }
@@ -131,7 +128,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = OooO_2.OooO00o(this)
+        get() = CreationExtras.Empty
 
     override fun loadBalanceFailed() {
         ToastUtils.showToast("余额加载失败")

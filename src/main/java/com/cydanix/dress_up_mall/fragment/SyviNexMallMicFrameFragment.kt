@@ -19,16 +19,14 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.spine.StatusBarUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import app.gift.GiftAvatarListener
 import app.gift.QuadeLioListener
 import app.gift.mount.QuadeLioPresenter
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
 
@@ -73,10 +71,10 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
         mBinding?.let { binding ->
             val cs = ConstraintSet()
             cs.clone(binding.root)
-            cs.setDimensionRatio(ViewIds.headerBackground, "360:274")
+            cs.setDimensionRatio(R.id.headerBackground, "360:274")
             cs.applyTo(binding.root)
 
-            ImageLoader.loadDrawable(binding.backgroundImage, DrawableIds.micFrameBackground)
+            ImageLoader.loadDrawable(binding.backgroundImage, R.drawable.mic_frame_background)
 
             val lp = binding.header.innerLayout.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {

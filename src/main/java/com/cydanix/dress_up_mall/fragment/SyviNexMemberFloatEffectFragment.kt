@@ -14,17 +14,15 @@ import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import gift.DressUpView
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.gift.mount.SyviNexPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gift.resource.GiftResUtil
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import spine.dpToPx
@@ -118,18 +116,18 @@ class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
       if (pageType == PAGE_TYPE_MALL) {
         ConstraintSet().apply {
           clone(it.root)
-          setDimensionRatio(ViewIds.backgroundImage, "360:274")
+          setDimensionRatio(R.id.backgroundImage, "360:274")
           applyTo(it.root)
         }
-        ImageLoader.loadResource(it.backgroundImage, DrawableIds.mallBackground)
+        ImageLoader.loadResource(it.backgroundImage, R.drawable.mall_background)
       } else {
 
         ConstraintSet().apply {
           clone(mBinding?.root)
-          setDimensionRatio(ViewIds.backgroundImage, "360:306")
+          setDimensionRatio(R.id.backgroundImage, "360:306")
           applyTo(mBinding?.root)
         }
-        ImageLoader.loadResource(it.backgroundImage, DrawableIds.mineBackground)
+        ImageLoader.loadResource(it.backgroundImage, R.drawable.mine_background)
       }
 
       (it.header.innerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->

@@ -13,7 +13,6 @@ import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
-import app.resources2.DrawableIds
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import app.spine.dpToPx
@@ -144,7 +143,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
         setImmersive(true)
         val context = this.context ?: return
         mBinding?.let {
-            ImageLoader.loadResource(it.backgroundImage, DrawableIds.micFrameBackground)
+            ImageLoader.loadResource(it.backgroundImage, R.drawable.mic_frame_background)
             (it.header.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.apply {
                 // The header sits below the status bar because the page is immersive: 98dp plus

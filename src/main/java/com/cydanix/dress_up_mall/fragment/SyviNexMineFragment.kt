@@ -18,9 +18,7 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import resources.ColorIds
-import app.resources2.DrawableIds
-import router.Router
+import app.router.config.Router
 import app.spine.StatusBarUtils
 
 class SyviNexMineFragment : BaseFragment() {
@@ -45,14 +43,14 @@ class SyviNexMineFragment : BaseFragment() {
         mBinding?.titleBar?.setMiddleTitle("我的装扮")
             ?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    NavigatorHolder.pop()
+                    NavigatorHolder.popBack()
                 }
             })
-        mBinding?.titleBar?.setBarBackgroundColor(ColorIds.BAR_BACKGROUND)
-        mBinding?.titleBar?.leftImg?.setImageResource(DrawableIds.ICON_BACK)
+        mBinding?.titleBar?.setBarBackgroundColor(R.color.bar_background)
+        mBinding?.titleBar?.leftImg?.setImageResource(R.drawable.icon_back)
         context?.let { context ->
-            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(context, ColorIds.TEXT_COLOR))
-            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(context, ColorIds.TEXT_COLOR))
+            mBinding?.titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(context, R.color.text_color))
+            mBinding?.titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(context, R.color.text_color))
         }
 
         // Pages and tabItems must stay in the same order and use the same show conditions. A tab's
@@ -139,12 +137,12 @@ class SyviNexMineFragment : BaseFragment() {
 
     private fun isShowMicFrame(): Boolean {
         // False when the configuration or any field along the path is null.
-        return (ConfigManager.getInstance().get() as AppConfiguration?)?.tt_ab_switch?.show_mic_frame_dress_up == true
+        return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.show_mic_frame_dress_up == true
     }
 
     private fun isShowMount(): Boolean {
         // False when the configuration or any field along the path is null.
-        return (ConfigManager.getInstance().get() as AppConfiguration?)?.tt_ab_switch?.mount_cfg?.show_self_dress_up == true
+        return (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.mount_cfg?.show_self_dress_up == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 @Keep
 class SyviNexMineFragmentInjection : Injection<SyviNexMineFragment>() {

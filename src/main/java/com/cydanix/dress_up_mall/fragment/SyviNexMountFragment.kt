@@ -22,8 +22,6 @@ import app.gift.mount.MountPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import app.spine.dpToPx
@@ -152,17 +150,17 @@ class SyviNexMountFragment : BaseFragment(), MountView {
             if (pageType == PAGE_TYPE_MALL) {
                 ConstraintSet().apply {
                     clone(root)
-                    setDimensionRatio(ViewIds.MOUNT_BG, "360:274")
+                    setDimensionRatio(R.id.MOUNT_BG, "360:274")
                     applyTo(root)
                 }
-                ImageLoader.loadDrawable(backgroundImage, DrawableIds.MALL_BG)
+                ImageLoader.loadDrawable(backgroundImage, R.drawable.mall_bg)
             } else {
                 ConstraintSet().apply {
                     clone(mBinding?.root)
-                    setDimensionRatio(ViewIds.MOUNT_BG, "360:306")
+                    setDimensionRatio(R.id.MOUNT_BG, "360:306")
                     applyTo(mBinding?.root)
                 }
-                ImageLoader.loadDrawable(backgroundImage, DrawableIds.MINE_BG)
+                ImageLoader.loadDrawable(backgroundImage, R.drawable.mine_bg)
             }
             val layoutParams = this.header.innerLayout.layoutParams
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

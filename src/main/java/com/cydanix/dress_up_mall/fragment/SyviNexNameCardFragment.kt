@@ -11,16 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.common3.ToastUtils
-import app.event.annotation.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
-import app.session.AppSession
+import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
 import app.spine.dpToPx
 import app.util7.DateUtils2
@@ -95,10 +93,10 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
             val constrainSet = ConstraintSet()
             constrainSet.clone(mBinding.root)
             // The header height follows its width: 360dp wide gives 306dp tall.
-            constrainSet.setDimensionRatio(ViewIds.header, "360:306")
+            constrainSet.setDimensionRatio(R.id.header, "360:306")
             constrainSet.applyTo(mBinding.root)
 
-            ImageLoader.load(mBinding.backgroundImage, DrawableIds.nameCardBg)
+            ImageLoader.load(mBinding.backgroundImage, R.drawable.name_card_bg)
 
             // 顶部外边距
             (contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.run {

@@ -9,15 +9,13 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import gift.DressUpView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import spine.dpToPx
@@ -117,11 +115,11 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
             val constraintSet = ConstraintSet()
             constraintSet.clone(root)
             // The header keeps a 360:306 width to height ratio whatever the screen width.
-            constraintSet.setDimensionRatio(ViewIds.HEADER, "360:306")
+            constraintSet.setDimensionRatio(R.id.HEADER, "360:306")
             constraintSet.applyTo(root)
 
             // 背景图
-            ImageLoader.loadResource(backgroundImage, DrawableIds.BACKGROUND)
+            ImageLoader.loadResource(backgroundImage, R.drawable.background)
 
             // 头部
             (header.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

@@ -14,8 +14,6 @@ import app.gift.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
 import app.session.AuthSession
 import app.spine.StatusBarUtils
 import app.spine.dpToPx
@@ -104,16 +102,16 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
                 set.clone(binding.root)
                 // Fixes the header's height to its width, e.g. 360dp wide gives 274dp tall here
                 // and 306dp on the mine page.
-                set.setDimensionRatio(ViewIds.BACKGROUND, "360:274")
+                set.setDimensionRatio(R.id.BACKGROUND, "360:274")
                 set.applyTo(binding.root)
-                ImageLoader.loadResource(binding.backgroundImage, DrawableIds.DRESS_UP_MALL_BG)
+                ImageLoader.loadResource(binding.backgroundImage, R.drawable.dress_up_mall_bg)
             } else {
                 // 我的页面
                 val set = ConstraintSet()
                 set.clone(binding.root)
-                set.setDimensionRatio(ViewIds.BACKGROUND, "360:306")
+                set.setDimensionRatio(R.id.BACKGROUND, "360:306")
                 set.applyTo(binding.root)
-                ImageLoader.loadResource(binding.backgroundImage, DrawableIds.DRESS_UP_MINE_BG)
+                ImageLoader.loadResource(binding.backgroundImage, R.drawable.dress_up_mine_bg)
             }
             // 头像区域放到状态栏下方
             val params = binding.header.innerLayout.layoutParams

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.gift.SyviNexContentListener
 import contract.SyviNexView
 import app.spine.StatusBarUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import app.event.bus.EventBusProxy
 import eventbus.Subscriber
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.gift.mount.SyviNexPresenter
 import res.R
 import app.gift.resource.GiftResUtil

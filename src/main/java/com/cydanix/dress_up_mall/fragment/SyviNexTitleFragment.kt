@@ -9,18 +9,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import syvinex.SyviNexView
 import app.gift.mount.SyviNexPresenter
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
+import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexTitleRecyclerFragmentBinding
@@ -28,7 +26,7 @@ import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SyviNexTitleFragment : BaseFragment(), SyviNexView {
@@ -77,9 +75,9 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
             val cs = ConstraintSet()
             cs.clone(root)
             // The height follows the width, e.g. 360dp wide gives 306dp tall.
-            cs.setDimensionRatio(ViewIds.ratioView, "360:306")
+            cs.setDimensionRatio(R.id.ratioView, "360:306")
             cs.applyTo(root)
-            ImageLoader.loadDrawable(icon, DrawableIds.syviNexIcon)
+            ImageLoader.loadDrawable(icon, R.drawable.syvi_nex_icon)
             val params = header.container.layoutParams as? ViewGroup.MarginLayoutParams
             params?.let {
                 // The top margin is the status bar height plus 98dp, e.g. 72px + 294px = 366px at

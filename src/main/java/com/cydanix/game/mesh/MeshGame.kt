@@ -186,7 +186,7 @@ internal class MeshGame : DefaultLifecycleObserver {
             }
 
             try {
-                val appConfiguration = ConfigManager.getActiveConfig().get() as AppConfiguration?
+                val appConfiguration = ConfigManager.configurationHolder.get() as AppConfiguration?
                 val config = appConfiguration?.meshGameConfig
                 val meshGameReturnConfigBean = MeshGameReturnConfigBean()
                 // Config values win. The app id falls back to the test or production default when

@@ -1,6 +1,6 @@
 package com.cydanix.risky.bean
 
-import app.base.module.data.log.LogManager
+import app.logging.LogManager
 
 /**
  * Stays null until assigned, so readers must handle a missing umid.

@@ -3,7 +3,7 @@ package com.cydanix.tourist.home
 import app.common.request.ResponseCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Every outcome is ignored: errors, failures and successes all end without any handling.

@@ -1,8 +1,8 @@
 package com.cydanix.tourist.home
 
 import app.log6.LogFacade
-import router.RequestBuilder
-import router.Router
+import app.router.config.RequestBuilder
+import app.router.config.Router
 
 internal class RegisterBackAction(private val fragment: TouristMainFragment) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.cydanix.tourist.home
 
-import account.AccountManager
+import app.session.AuthSession as AccountManager
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,11 +14,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import appconfig.ConfigModule
-import applog.Logger
-import bus.EventBusManager
+import app.log6.Logger
+import app.event.bus.EventBusProxy as EventBusManager
 import bus.LocationChangedEvent
 import cn.com.elradex.R
-import com.cydanix.BackgroundRefreshHelper
+import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.GrayscaleHelper
 import com.cydanix.LocationHelper
 import com.cydanix.core.common.data.member.Member
@@ -46,58 +46,58 @@ import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListF
 import dialogconfig.DialogPriority
 import env.EnvConfig
 import friendapi.FriendApi
-import friendevent.CheckAddCloseFriendEvent
-import friendevent.CloseFriendAddedEvent
+import friendevents.CheckAddZenraRioEvent as CheckAddCloseFriendEvent
+import friendevents.ZenraRioChangedEvent as CloseFriendAddedEvent
 import guest.GuestModeHelper
 import homeevent.HomeSubTabEvent
-import homeevent.MakeFriendEvent
-import json.JsonUtil
+import momentevents.MakeFriendEvent
+import app.util7.JsonUtils as JsonUtil
 import app.event2.FriendRecommendEvent
-import mainevent.IMSecondRecommendEvent
-import mainevent.MainTabChangedEvent
-import mainevent.RefreshCloseFriendWidgetEvent
+import app.event.bus.IMSecondRecommendEvent
+import app.event2.TabSelection as MainTabChangedEvent
+import app.event2.SourceEvent as RefreshCloseFriendWidgetEvent
 import mainevent.TeenModeHelper
-import mainevent.TeenModelControlEvent
-import mainevent.TieTieSubTabEvent
-import mainevent.WidgetUpdateSettingEvent
-import matchevent.SystemRecommendMatchEvent
+import event.value.TeenModeChangedEvent as TeenModelControlEvent
+import event.value.CydanixSubTabEvent as TieTieSubTabEvent
+import event.value.WidgetUpdateSettingEvent
+import matchevents.SystemRecommendMatchEvent
 import message.MessageManager
 import app.msg.contract.MsgListCallback
-import msgevent.NewMessageEvent
-import msgevent.SyncMessageEvent
-import navigator.PageNavigator
+import msgactions.ReceiveMsgEvent as NewMessageEvent
+import msgactions.SyncMessageEvent
+import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import network.ApiModule
 import notice.ReplyNotificationManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissionmanager.PermissionManager
+import permission.request.PermissionManager
 import permissions.LocationPermissionGroup
-import prefs.PrefsManager
+import app.storage2.StorageManager as PrefsManager
 import register.PostRegisterManager
-import replyevent.ReplyNotificationPushEvent
-import replyevent.ReplyNotificationUnreadEvent
-import router.Router
+import replyevents.ReplyNotificationPushEvent
+import replyevents.ReplyNotificationUnreadEvent
+import app.router.config.Router
 import router.withParam
 import scheduler.SchedulerTransformer
-import service.ServiceManager
+import app.api4.RetrofitProvider as ServiceManager
 import startup.StartupReportChecker
 import startupapi.StartupApi
 import app.tab.config.TabConfig
 import tabstyle.TabStyle
 import threadutil.MainThreadUtil
-import touristpresenter.TouristMainPresenter
-import touristpresenter.TouristMainView
-import track.TrackService
-import trackevent.TrackEvent
+import com.cydanix.home.HomePresenter
+import com.cydanix.home.HomeTabView
+import app.tracking3.AnalyticsTrackerHolder as TrackService
+import app.tracking3.TrackEvent
 import unread.UnreadCountManager
-import unreadevent.UnreadCountEvent
+import msgevents.MsgUnreadCountEvent as UnreadCountEvent
 import update.ResourceUpdater
 import updatemode.UpdateMode
 
-class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
+class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private val TAG: String = TouristMainFragment::class.java.simpleName
-    private val presenter = TouristMainPresenter(this)
+    private val presenter = HomePresenter(this)
     private var binding: FragmentTouristMainBinding? = null
     /** 当前性别 */
     var mGender = -1
@@ -225,7 +225,8 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
         if (binding == null) {
             Logger.i(TAG, "onCreateView ::${this}")
             binding = FragmentTouristMainBinding.inflate(inflater, container, false)
-            presenter.init(requireContext())
+            presenter.attach(requireContext())
+            presenter.initTabs()
 
             isFromMainTabChangedEvent =
                 arguments?.getBoolean("is_from_main_tab_change", false) ?: false
@@ -522,24 +523,24 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTabChanged(event: MainTabChangedEvent) {
-        Logger.i(TAG, "onMainTabChanged, mainTab=${event.mainTab},subTab=${event.subTab}")
+        Logger.i(TAG, "onMainTabChanged, mainTab=${event.getMainTabIndex()},subTab=${event.getSubTabIndex()}")
         // Stored before selecting so a later instance opens on the same tab.
-        defaultTabIndex = event.mainTab
+        defaultTabIndex = event.getMainTabIndex()
         // Overlay pages are popped first so the chosen tab is visible.
         PageNavigator.popAllFragments { }
 
-        binding?.bottomNavigationBar?.selectTab(event.mainTab)
+        binding?.bottomNavigationBar?.selectTab(event.getMainTabIndex())
 
-        when (event.mainTab) {
-            presenter.getHomeTabIndex() -> {
-                event.subTab?.toInt()?.let { position ->
+        when (event.getMainTabIndex()) {
+            presenter.tabLayout.findTabIndex -> {
+                event.getSubTabIndex()?.toInt()?.let { position ->
                     mDelayHandler.postDelayed({
                         EventBusManager.post(HomeSubTabEvent(position))
                     }, 100)
                 }
             }
-            presenter.getCydaNixTabIndex() -> {
-                event.subTab?.toInt()?.let { position ->
+            presenter.tabLayout.cydanixTabIndex -> {
+                event.getSubTabIndex()?.toInt()?.let { position ->
                     mDelayHandler.postDelayed({
                         EventBusManager.post(TieTieSubTabEvent(position))
                     }, 100)
@@ -556,9 +557,9 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: NewMessageEvent) {
-        presenter.syncMessages(object : MsgListCallback {
+        presenter.fetchMessages(object : MsgListCallback {
             // The unread count is refreshed after each sync. The count itself is only logged here.
-            override fun onResult(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
                 MainThreadUtil.runOnMain {
                     Logger.i(TAG, "receiveMsg :: event = $event")
@@ -569,8 +570,8 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: SyncMessageEvent) {
-        presenter.syncMessages(object : MsgListCallback {
-            override fun onResult(list: List<MsgBean>) {
+        presenter.fetchMessages(object : MsgListCallback {
+            override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
             }
         })
@@ -827,7 +828,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
         Logger.i(TAG, "onWidgetUpdateSettingChanged::")
         // Only events with this code report the current background refresh state.
         if (event?.code == 12312) {
-            val enable = BackgroundRefreshHelper.isEnabled(context)
+            val enable = BatteryOptimizationHelper.isBatteryOptimizationIgnored(context)
             ServiceManager.getService(TrackService::class.java)?.track(
                 TrackEvent("permission_operation")
                     .put("permission_type", "background_refresh")
@@ -844,7 +845,7 @@ class TouristMainFragment : BaseImmersiveFragment(), TouristMainView {
             Logger.d(TAG, "tabListener\$onSelect :: position = $position, tag = $tag")
 
             curTabIndex = position
-            if (curTabIndex == presenter.getCydaNixTabIndex()) {
+            if (curTabIndex == presenter.tabLayout.cydanixTabIndex) {
                 ServiceManager.getService(TrackService::class.java)?.track(
                     TrackEvent("cydanix_click")
                         .put("\$title", "cydanix_home")

@@ -1,9 +1,9 @@
 package com.cydanix.tourist.home
 
-import app.base.module.router.model.TargetType
-import app.base.module.router.injection.base.BaseInjection
-import app.base.module.router.params.mode.InjectMode
-import app.base.module.router.injection.core.Injector
+import app.pay.model.ComponentType as TargetType
+import router.injection.Injection as BaseInjection
+import parameter.ParameterType as InjectMode
+import router.variable.VariableGetter as Injector
 
 import com.google.gson.reflect.TypeToken
 

@@ -1,9 +1,9 @@
 package com.cydanix.tourist.view
 
-import app.base.common.ui.util.ScreenUtil
+import app.util7.ScreenUtils2 as ScreenUtil
 
-import app.base.common.log.AppLogger
-import app.base.common.log.LogUtils
+import app.log6.Logger as AppLogger
+import app.log6.LogUtil as LogUtils
 
 import app.route.tourist.state.TouristState
 

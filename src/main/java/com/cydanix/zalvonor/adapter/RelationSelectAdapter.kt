@@ -7,9 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.zalvonor.RelationBean
-import com.cydanix.zalvonor.ZalvonorDrawables
-import com.cydanix.zalvonor.LayoutIds
-import com.cydanix.zalvonor.ViewIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
@@ -37,9 +34,9 @@ class RelationSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Always holds, because onCreateViewHolder only creates RelationSelectViewHolder.
         val holder = viewHolder as RelationSelectViewHolder
         if (bean.selected) {
-            holder.nameView.setBackgroundResource(ZalvonorDrawables.selectedBg)
+            holder.nameView.setBackgroundResource(R.drawable.selected_bg)
         } else {
-            holder.nameView.setBackgroundResource(ZalvonorDrawables.unselectedBg)
+            holder.nameView.setBackgroundResource(R.drawable.unselected_bg)
         }
         holder.nameView.text = bean.relationName
 
@@ -57,7 +54,7 @@ class RelationSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(LayoutIds.relationSelectItem, parent, false)
+        val view = inflater.inflate(R.layout.relation_select_item, parent, false)
         return RelationSelectViewHolder(view)
     }
 
@@ -66,7 +63,7 @@ class RelationSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class RelationSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(ViewIds.relationName)
+        val nameView: TextView = itemView.findViewById(R.id.relationName)
     }
 
     fun setOnItemClickListener(listener: (bean: RelationBean) -> Unit) {

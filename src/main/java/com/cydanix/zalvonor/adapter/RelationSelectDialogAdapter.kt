@@ -6,12 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.spine.ScreenUtils2
-import display.dpToPx
+import app.util7.ScreenUtils2
+import com.cydanix.dpToPx
 import com.cydanix.core.common.data.zalvonor.RelationBean
-import com.cydanix.zalvonor.ZalvonorDrawables
-import com.cydanix.zalvonor.LayoutIds
-import com.cydanix.zalvonor.ViewIds
 import com.daltavia.core.uikit.view.stateview.StateTextView
 
 /**
@@ -47,9 +44,9 @@ class RelationSelectDialogAdapter(context: Context) :
         // getOrNull turns an out-of-range position into an empty, unselected item.
         val bean: RelationBean? = relations.getOrNull(position)
         if (bean?.selected == true) {
-            holder.nameView?.setBackgroundResource(ZalvonorDrawables.dialogSelected)
+            holder.nameView?.setBackgroundResource(R.drawable.dialog_selected)
         } else {
-            holder.nameView?.setBackgroundResource(ZalvonorDrawables.dialogUnselected)
+            holder.nameView?.setBackgroundResource(R.drawable.dialog_unselected)
         }
         holder.nameView?.text = bean?.relationName ?: ""
         holder.nameView?.setOnClickListener {
@@ -67,7 +64,7 @@ class RelationSelectDialogAdapter(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelationSelectViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(LayoutIds.relationSelectDialogItem, parent, false)
+        val view = inflater.inflate(R.layout.relation_select_dialog_item, parent, false)
         return RelationSelectViewHolder(view)
     }
 
@@ -76,7 +73,7 @@ class RelationSelectDialogAdapter(context: Context) :
     }
 
     class RelationSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView = itemView.findViewById<StateTextView>(ViewIds.relationName)
+        val nameView = itemView.findViewById<StateTextView>(R.id.relationName)
     }
 
     fun setOnItemClickListener(listener: ((bean: RelationBean?) -> Unit)?) {

@@ -11,12 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.gone
-import com.cydanix.zalvonor.ZalvonorDrawables
-import com.cydanix.zalvonor.LayoutIds
-import com.cydanix.zalvonor.ViewIds
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Clicks and setData leave exactly one gift selected whenever the list is non-empty, and only that
@@ -34,7 +31,7 @@ class SwitchZalvonorAdapter : RecyclerView.Adapter<SwitchZalvonorAdapter.ViewHol
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.ITEM_SWITCH_ZALVONOR, parent, false)
+            .inflate(R.layout.item_switch_zalvonor, parent, false)
         return ViewHolder(view)
     }
 
@@ -42,11 +39,11 @@ class SwitchZalvonorAdapter : RecyclerView.Adapter<SwitchZalvonorAdapter.ViewHol
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val gift = gifts[position]
         if (gift.selected) {
-            holder.container.setBackgroundResource(ZalvonorDrawables.SELECTED_BG)
+            holder.container.setBackgroundResource(R.drawable.selected_bg)
             holder.nameText.setTextColor(Color.parseColor("#4D5AD5"))
             holder.priceText.setTextColor(Color.parseColor("#994D5AD5"))
         } else {
-            holder.container.setBackgroundResource(ZalvonorDrawables.UNSELECTED_BG)
+            holder.container.setBackgroundResource(R.drawable.unselected_bg)
             holder.nameText.setTextColor(Color.parseColor("#D9000000"))
             holder.priceText.setTextColor(Color.parseColor("#999999"))
         }
@@ -59,7 +56,7 @@ class SwitchZalvonorAdapter : RecyclerView.Adapter<SwitchZalvonorAdapter.ViewHol
             else -> holder.priceText.text = gift.price.toString()
         }
         if (gift.extra?.zalvonor_status == 2) {
-            holder.statusText.setBackgroundResource(ZalvonorDrawables.OWNED_BG)
+            holder.statusText.setBackgroundResource(R.drawable.owned_bg)
             holder.statusText.text = "已拥有"
             holder.statusText.makeVisible()
         } else {
@@ -95,11 +92,11 @@ class SwitchZalvonorAdapter : RecyclerView.Adapter<SwitchZalvonorAdapter.ViewHol
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: FrameLayout = itemView.findViewById(ViewIds.CONTAINER)
-        val icon: ImageView = itemView.findViewById(ViewIds.ICON)
-        val nameText: TextView = itemView.findViewById(ViewIds.NAME_TEXT)
-        val priceText: TextView = itemView.findViewById(ViewIds.PRICE_TEXT)
-        val statusText: TextView = itemView.findViewById(ViewIds.STATUS_TEXT)
-        val divider: TextView = itemView.findViewById(ViewIds.DIVIDER)
+        val container: FrameLayout = itemView.findViewById(R.id.CONTAINER)
+        val icon: ImageView = itemView.findViewById(R.id.ICON)
+        val nameText: TextView = itemView.findViewById(R.id.NAME_TEXT)
+        val priceText: TextView = itemView.findViewById(R.id.PRICE_TEXT)
+        val statusText: TextView = itemView.findViewById(R.id.STATUS_TEXT)
+        val divider: TextView = itemView.findViewById(R.id.DIVIDER)
     }
 }

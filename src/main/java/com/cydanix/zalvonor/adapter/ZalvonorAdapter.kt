@@ -9,13 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.zalvonor.ZalvonorDrawables
-import com.cydanix.zalvonor.LayoutIds
-import com.cydanix.zalvonor.ViewIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
@@ -79,11 +76,11 @@ class ZalvonorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val holder = viewHolder as ZalvonorViewHolder
         val bean: Gift = getGift(position)
         if (bean.selected) {
-            holder.itemLayout.setBackgroundResource(ZalvonorDrawables.selectedBg)
+            holder.itemLayout.setBackgroundResource(R.drawable.selected_bg)
             holder.nameView.setTextColor(Color.parseColor("#4D5AD5"))
             holder.priceView.setTextColor(Color.parseColor("#4D5AD5"))
         } else {
-            holder.itemLayout.setBackgroundResource(ZalvonorDrawables.unselectedBg)
+            holder.itemLayout.setBackgroundResource(R.drawable.unselected_bg)
             holder.nameView.setTextColor(Color.parseColor("#D9000000"))
             holder.priceView.setTextColor(Color.parseColor("#999999"))
         }
@@ -103,15 +100,15 @@ class ZalvonorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only one tag is shown, in priority order: owned, then cp-exclusive, then
         // intimate-exclusive.
         if (isZalvonorOwned) {
-            holder.tagView.setBackgroundResource(ZalvonorDrawables.owned)
+            holder.tagView.setBackgroundResource(R.drawable.owned)
             holder.tagView.text = "已拥有"
             holder.tagView.makeVisible()
         } else if (isCpExclusive) {
-            holder.tagView.setBackgroundResource(ZalvonorDrawables.cpExclusive)
+            holder.tagView.setBackgroundResource(R.drawable.cp_exclusive)
             holder.tagView.text = "cp专属"
             holder.tagView.makeVisible()
         } else if (isIntimateExclusive) {
-            holder.tagView.setBackgroundResource(ZalvonorDrawables.intimateExclusive)
+            holder.tagView.setBackgroundResource(R.drawable.intimate_exclusive)
             holder.tagView.text = "密友专属"
             holder.tagView.makeVisible()
         } else {
@@ -142,7 +139,7 @@ class ZalvonorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(LayoutIds.zalvonorItem, parent, false)
+        val view = inflater.inflate(R.layout.zalvonor_item, parent, false)
         return ZalvonorViewHolder(view)
     }
 
@@ -151,12 +148,12 @@ class ZalvonorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ZalvonorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemLayout: FrameLayout = itemView.findViewById(ViewIds.itemLayout)
-        val iconView: ImageView = itemView.findViewById(ViewIds.iconView)
-        val nameView: TextView = itemView.findViewById(ViewIds.nameView)
-        val priceView: TextView = itemView.findViewById(ViewIds.priceView)
-        val tagView: TextView = itemView.findViewById(ViewIds.tagView)
-        val intimacyView: TextView = itemView.findViewById(ViewIds.intimacyView)
+        val itemLayout: FrameLayout = itemView.findViewById(R.id.itemLayout)
+        val iconView: ImageView = itemView.findViewById(R.id.iconView)
+        val nameView: TextView = itemView.findViewById(R.id.nameView)
+        val priceView: TextView = itemView.findViewById(R.id.priceView)
+        val tagView: TextView = itemView.findViewById(R.id.tagView)
+        val intimacyView: TextView = itemView.findViewById(R.id.intimacyView)
     }
 
     fun setOnItemClickListener(listener: (bean: Gift) -> Unit) {

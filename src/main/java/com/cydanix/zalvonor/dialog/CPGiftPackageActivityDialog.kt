@@ -1,13 +1,13 @@
 package com.cydanix.zalvonor.dialog
 
 import app.core.common.base.dispatcher.NotifyDispatcher
-import app.core.common.base.event.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.core.common.base.network.request
-import app.core.common.base.parsing.ToastUtils
-import app.core.common.base.parsing.time.TimeUtils
-import app.core.common.router.Router
-import app.core.lib.image.loader.ImageLoader
-import app.core.lib.network.client.ApiClient
+import app.common3.ToastUtils
+import app.time.ServerClock as TimeUtils
+import app.router.config.Router
+import app.image2.ImageLoader
+import app.api4.RetrofitProvider as ApiClient
 import app.power.feature.common.event.model.PurchaseSuccessEvent
 import app.power.module.api.PurchaseApi
 

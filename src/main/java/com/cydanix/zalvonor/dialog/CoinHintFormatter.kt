@@ -10,7 +10,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.cydanix.zalvonor.ZalvonorDrawables
 import density.dpToPx
 import app.span3.BitmapSpan
 
@@ -65,7 +64,7 @@ internal object CoinHintFormatter {
         val bitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // A missing drawable leaves the bitmap fully transparent.
-        val drawable: Drawable? = ContextCompat.getDrawable(context, ZalvonorDrawables.coinIcon)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.coin_icon)
         drawable?.bounds = Rect(0, 0, iconSize, iconSize)
         drawable?.draw(canvas)
         val span = BitmapSpan(context, bitmap)

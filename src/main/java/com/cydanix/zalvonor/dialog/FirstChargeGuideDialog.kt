@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import time.ServerClock
+import app.time.ServerClock
 import app.common3.CountDownController
 import util.launchOnDialog
 import app.event.bus.FlowEventBus
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
-import router.Router
+import app.router.config.Router
 import app.tracking3.AnalyticsTracker
 import com.cydanix.core.common.data.zalvonor.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
-import com.cydanix.zalvonor.ZalvonorDrawables
 import com.cydanix.zalvonor.databinding.DialogFirstChargeGuideDialogBinding
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -93,7 +92,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
                 ImageLoader.display(
                     mBinding?.secondImage,
                     it,
-                    placeholder = ZalvonorDrawables.placeholder
+                    placeholder = R.drawable.placeholder
                 )
             }
             // The deadline is in seconds and the server clock in milliseconds. A deadline 90

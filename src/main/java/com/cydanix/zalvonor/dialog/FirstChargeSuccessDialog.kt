@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import image.ImageLoader
-import com.cydanix.zalvonor.ZalvonorDrawables
+import app.image2.ImageLoader
 import com.cydanix.zalvonor.databinding.DialogFirstChargeSuccessDialogBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -35,7 +34,7 @@ class FirstChargeSuccessDialog : BaseDialogFragment() {
             }
             // The background is loaded only during the first inflation.
             bgUrl?.let {
-                ImageLoader.display(secondImage, it, placeholder = ZalvonorDrawables.bgPlaceholder)
+                ImageLoader.display(secondImage, it, placeholder = R.drawable.bg_placeholder)
             }
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.cydanix.zalvonor.databinding.DialogGuanpeiliangyuanCardBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 
 class GuanpeiliangyuanDialog : BaseDialogFragment() {
 
@@ -19,11 +19,11 @@ class GuanpeiliangyuanDialog : BaseDialogFragment() {
      * Call this before the view is created. initView reads viewData only once, so a later call
      * does not change the card already shown.
      */
-    fun bindData(data: CoupleViewData?) {
+    fun bindData(data: GuanpeiliangyuanViewData?) {
         this.viewData = data
     }
 
-    private var viewData: CoupleViewData? = null
+    private var viewData: GuanpeiliangyuanViewData? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

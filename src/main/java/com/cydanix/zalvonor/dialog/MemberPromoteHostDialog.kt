@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cydanix.core.common.data.zalvonor.ZalvonorMsgBean
-import com.cydanix.zalvonor.ZalvonorDrawables
 import com.cydanix.zalvonor.databinding.ZalvonorDialogPromoteHostBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import util.isNullish
 
 class MemberPromoteHostDialog : BaseDialogFragment() {
@@ -49,7 +48,7 @@ class MemberPromoteHostDialog : BaseDialogFragment() {
             // The default icon is applied after the load call, so it shows whenever isNullish
             // holds for the icon URL.
             if (bean2.cp_level_icon.isNullish()) {
-                imageView.setImageResource(ZalvonorDrawables.defaultCpLevelIcon)
+                imageView.setImageResource(R.drawable.default_cp_level_icon)
             }
         }
 

@@ -2,7 +2,7 @@ package com.cydanix.zalvonor.dialog
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import generic.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
 import parameter.ParameterType
 import router.variable.VariableGetter

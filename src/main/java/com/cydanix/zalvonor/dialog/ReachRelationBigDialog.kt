@@ -16,10 +16,10 @@ import com.cydanix.zalvonor.databinding.DialogBecomeCpBigBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common.request.HttpLauncher
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import router.Router
+import app.router.config.Router
 
 class ReachRelationBigDialog : BaseDialogFragment() {
     

@@ -20,19 +20,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydanix.core.common.data.zalvonor.ZalvonorDialogSendCpEvent
 import com.cydanix.core.common.data.zalvonor.ZalvonorPageOpBean
 import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
-import com.cydanix.zalvonor.ZalvonorDrawables
 import com.cydanix.zalvonor.databinding.ZalvonorDialogMic2CpSendBinding
 import com.cydanix.zalvonor.viewmodel.ZalvonorViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import density.dpToPx
 import app.event.bus.EventBusProxy
-import image.ImageLoader
-import oOoOOoo0.o0OOooO0_2
+import app.image2.ImageLoader
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
+import app.router.config.Router
 import app.span3.BitmapSpan
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class ZalvonorCpSendDialog : BaseDialogFragment() {
 
@@ -88,7 +87,7 @@ class ZalvonorCpSendDialog : BaseDialogFragment() {
             val bmp: Bitmap = Bitmap.createBitmap(drawableWidth, drawableHeight, Bitmap.Config.ARGB_8888)
             Canvas(bmp).apply canvas@{
                 context?.let {
-                    val drawable = ContextCompat.getDrawable(it, ZalvonorDrawables.coinIcon)
+                    val drawable = ContextCompat.getDrawable(it, R.drawable.coin_icon)
                     drawable?.apply {
                         this.bounds = Rect(0, 0, drawableWidth, drawableHeight)
                         draw(this@canvas)
@@ -202,7 +201,7 @@ class ZalvonorCpSendDialog : BaseDialogFragment() {
     }
 
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZalvonorCpSendDialogEvent(event: ZalvonorDialogSendCpEvent) {
         // Only an accepted action 1 closes the dialog. The action 0 events this dialog posts
         // itself are ignored.

@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
 import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 
 @Keep
@@ -17,7 +17,7 @@ class ZalvonorCpSendDialogInjection : Injection<ZalvonorCpSendDialog>() {
     override fun inject(target: Any, injector: VariableGetter) {
         // If target is not a ZalvonorCpSendDialog, dialog is null and nothing is assigned.
         val dialog = target as? ZalvonorCpSendDialog
-        val type = object : o0000O0O_2<ZalvonorSendCpBean>() {}.type
+        val type = object : TypeToken<ZalvonorSendCpBean>() {}.type
         injector.getVariable(
             this,
             dialog,
@@ -33,7 +33,7 @@ class ZalvonorCpSendDialogInjection : Injection<ZalvonorCpSendDialog>() {
             }
         }
 
-        val type2 = object : o0000O0O_2<String>() {}.type
+        val type2 = object : TypeToken<String>() {}.type
         injector.getVariable(
             this,
             dialog,

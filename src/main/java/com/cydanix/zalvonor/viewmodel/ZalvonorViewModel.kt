@@ -10,7 +10,7 @@ import com.cydanix.feature.config.bean.RingExchangeBean
 import com.cydanix.zalvonor.DiscountTipHelper
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import disposable.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 import app.event.bus.EventBusProxy
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
@@ -18,11 +18,11 @@ import okhttp3.RequestBody
 import app.zalvonor.api.RelationApi
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
-import router.Router
-import rx.RxObserver
-import scheduler.RxSchedulers
+import app.router.config.Router
+import io.reactivex.Observer as RxObserver
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.common3.AppGlobals
-import utils.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Holds the zalvonor screen's state. Each request reports through one of three LiveData: fetched

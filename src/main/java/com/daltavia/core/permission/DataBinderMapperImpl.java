@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.permission.PermissionLayouts;
 
 /**
  * permission 模块的 DataBinderMapper
@@ -30,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // The key is the tag carried by the layout's root view, and getLayoutId maps it back
             // to activity_permission.
-            layoutIds.put("layout/activity_permission_0", PermissionLayouts.activity_permission);
+            layoutIds.put("layout/activity_permission_0", R.layout.activity_permission);
         }
     }
 
@@ -39,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The value 1 marks activity_permission as needing a tag and selects its branch in
         // getDataBinder(View).
-        tagRequired.put(PermissionLayouts.activity_permission, 1);
+        tagRequired.put(R.layout.activity_permission, 1);
     }
 
     @Override

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.LayoutIds;
 
 /**
  * Maps the three auth layouts to their binding classes, both by layout resource id and by the
@@ -40,9 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray viewTagIds = new SparseIntArray(3);
 
   static {
-    viewTagIds.put(LayoutIds.auth_api_activity_auth_start, LAYOUT_AUTHAPIACTIVITYAUTHSTART);
-    viewTagIds.put(LayoutIds.auth_api_fragment_auth_input, LAYOUT_AUTHAPIFRAGMENTAUTHINPUT);
-    viewTagIds.put(LayoutIds.auth_api_fragment_auth_input_unbind, LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND);
+    viewTagIds.put(R.layout.auth_api_activity_auth_start, LAYOUT_AUTHAPIACTIVITYAUTHSTART);
+    viewTagIds.put(R.layout.auth_api_fragment_auth_input, LAYOUT_AUTHAPIFRAGMENTAUTHINPUT);
+    viewTagIds.put(R.layout.auth_api_fragment_auth_input_unbind, LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND);
   }
 
   @Override
@@ -117,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Keys must match the strings compared in getDataBinder, e.g.
-    // "layout/auth_api_fragment_auth_input_0" gives LayoutIds.auth_api_fragment_auth_input;
+    // "layout/auth_api_fragment_auth_input_0" gives R.layout.auth_api_fragment_auth_input;
     // unknown tags give 0.
     Integer tmpVal = LayoutIdMap.layouts.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -147,9 +146,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layouts = new HashMap<String, Integer>(3);
 
     static {
-      layouts.put("layout/auth_api_activity_auth_start_0", LayoutIds.auth_api_activity_auth_start);
-      layouts.put("layout/auth_api_fragment_auth_input_0", LayoutIds.auth_api_fragment_auth_input);
-      layouts.put("layout/auth_api_fragment_auth_input_unbind_0", LayoutIds.auth_api_fragment_auth_input_unbind);
+      layouts.put("layout/auth_api_activity_auth_start_0", R.layout.auth_api_activity_auth_start);
+      layouts.put("layout/auth_api_fragment_auth_input_0", R.layout.auth_api_fragment_auth_input);
+      layouts.put("layout/auth_api_fragment_auth_input_unbind_0", R.layout.auth_api_fragment_auth_input_unbind);
     }
   }
 

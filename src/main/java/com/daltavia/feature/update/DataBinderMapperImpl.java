@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ids3.LayoutIds;
 
 /**
  * Maps the layout ids this module owns to their binding classes. All other ids are left to the
@@ -29,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutCodes = new SparseIntArray(1);
 
   static {
-    layoutCodes.put(LayoutIds.update_dialog_app_update, LAYOUT_UPDATEDIALOGAPPUPDATE);
+    layoutCodes.put(R.layout.update_dialog_app_update, LAYOUT_UPDATEDIALOGAPPUPDATE);
   }
 
   @Override
@@ -127,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/update_dialog_app_update_0", LayoutIds.update_dialog_app_update);
+      sKeys.put("layout/update_dialog_app_update_0", R.layout.update_dialog_app_update);
     }
   }
 }

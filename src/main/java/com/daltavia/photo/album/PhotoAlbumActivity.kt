@@ -1,5 +1,7 @@
 package com.daltavia.photo.album
 
+import com.daltavia.core.uikit.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
@@ -13,14 +15,10 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import analytics.event2.AnalyticsEvent
-import service.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import tracking.AnalyticsService
 import com.daltavia.photo.album.widget.SlideBackLayout
 import java.lang.reflect.Method
-import app.refresh.AnimRes
-import res.ColorRes
-import res.PhotoAlbumIds
-import res.PhotoAlbumLayouts
 
 class PhotoAlbumActivity : AppCompatActivity() {
 
@@ -78,7 +76,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         // 清除背景色
         dragLayout.setBackgroundColor(Color.TRANSPARENT)
         finish()
-        overridePendingTransition(AnimRes.pageIn, AnimRes.pageOut)
+        overridePendingTransition(R.anim.page_in, R.anim.page_out)
     }
 
     /**
@@ -100,8 +98,8 @@ class PhotoAlbumActivity : AppCompatActivity() {
             OrientationHelper.unlockOrientation(this)
         }
         super.onCreate(savedInstanceState)
-        setContentView(PhotoAlbumLayouts.photoAlbum)
-        overridePendingTransition(AnimRes.pageIn, AnimRes.pageOut)
+        setContentView(R.layout.photo_album)
+        overridePendingTransition(R.anim.page_in, R.anim.page_out)
 
         val categoryType = intent.getIntExtra("intent_category_type", 0)
         fragment = PhotoAlbumFragment.newInstance(Bundle().also {
@@ -109,12 +107,12 @@ class PhotoAlbumActivity : AppCompatActivity() {
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .OooOOoo(PhotoAlbumIds.container, fragment).OooOO0()
+                .OooOOoo(R.id.container, fragment).OooOO0()
         }
         translucentActivity(this)
         // 下面是添加滑动事件支持。
         dragLayout = SlideBackLayout(this).apply {
-            setScrollableView(findViewById(PhotoAlbumIds.container))
+            setScrollableView(findViewById(R.id.container))
             bind()
             // The fragment decides whether its content view keeps the touch instead of the drag.
             setOnDragEventListener { fragment.contentViewNeedTouchEvent() }
@@ -124,7 +122,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 // This runs 400 ms after creation, so the window stays transparent until then.
-                dragLayout.setBackgroundColor(resources.getColor(ColorRes.albumBackground))
+                dragLayout.setBackgroundColor(resources.getColor(R.color.albumBackground))
             },
             400L
         )

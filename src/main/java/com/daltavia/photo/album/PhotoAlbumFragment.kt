@@ -188,7 +188,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     private fun initView(binding: YdPhotoAlbumFragmentBinding) {
         binding.titleBar.backButton.setOnClickListener {
             activity?.finish()
-            activity?.overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim)
+            activity?.overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim)
         }
 
         binding.titleBar.confirmButton.setOnClickListener {
@@ -494,7 +494,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         }
 
         activity?.finish()
-        activity?.overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim)
+        activity?.overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,12 +1,13 @@
 package com.daltavia.photo.album
 
+import com.daltavia.core.uikit.R
+
 import android.app.Activity
 import android.content.Intent
 import app.picker.listener.PictureSelectionManager
 import app.picker.listener.SelectionChangeListener
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import app.refresh.AnimRes
 
 class PhotoAlbumHelper {
     companion object {
@@ -61,7 +62,7 @@ class PhotoAlbumHelper {
                 activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
                     putExtra("intent_category_type", categoryType)
                 })
-                activity.overridePendingTransition(AnimRes.openIn, AnimRes.openOut)
+                activity.overridePendingTransition(R.anim.open_in, R.anim.open_out)
                 // This is assigned after startActivity, which only queues the launch. The listener
                 // is therefore in place before the album activity is created on the main thread.
                 PictureSelectionManager.getInstance().resultListener = OpenAlbumCallback(listener)
@@ -83,7 +84,7 @@ class PhotoAlbumHelper {
             PictureSelectionManager.getInstance().setCurrentMediaAt(position, media, isReset)
             PictureSelectionManager.setMaxSelectNum(9)
             context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
-            context.overridePendingTransition(AnimRes.previewIn, AnimRes.previewOut)
+            context.overridePendingTransition(R.anim.preview_in, R.anim.preview_out)
         }
 
         /**
@@ -114,7 +115,7 @@ class PhotoAlbumHelper {
                 activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
                     putExtra("intent_category_type", categoryType)
                 })
-                activity.overridePendingTransition(AnimRes.openIn, AnimRes.openOut)
+                activity.overridePendingTransition(R.anim.open_in, R.anim.open_out)
                 PictureSelectionManager.getInstance().resultListener =
                     OpenAlbumSingleCallback(listener)
             }

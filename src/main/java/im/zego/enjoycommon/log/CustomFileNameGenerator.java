@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lognaming.FamilyPresenterImpl;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
-public class CustomFileNameGenerator implements FamilyPresenterImpl {
+public class CustomFileNameGenerator implements FileNameGenerator {
 
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.

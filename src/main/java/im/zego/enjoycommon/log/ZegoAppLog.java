@@ -7,17 +7,12 @@ import im.zego.enjoycommon.util.ZegoGoUtil;
 
 import java.io.File;
 
-import app.log.format.DefaultLogPattern;
-
-import logprinter.FileLogPrinter;
-
-import logbackup.LogBackupStrategy;
-
-import logclean.LogCleanStrategy;
-
-import applog.LogConfig;
-import applog.DialogEvent;
-
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.ClassicFlattener;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 public class ZegoAppLog {
 
     private static final String APP_XLOG_FORMAT = "%s, %s";
@@ -30,14 +25,14 @@ public class ZegoAppLog {
     public static void init(Application application) {
         // Files go to the "zegologs" folder under the storage files path. The clean age is 3 * 24
         // * 3600 * 1000 = 259,200,000 ms.
-        DialogEvent.init(
-                new LogConfig.Builder().build(),
-                new FileLogPrinter.Builder(ZegoGoUtil.getStorageFilesPath(application) + File.separator + "zegologs")
+        XLog.init(
+                new LogConfiguration.Builder().build(),
+                new FilePrinter.Builder(ZegoGoUtil.getStorageFilesPath(application) + File.separator + "zegologs")
                         .fileNameGenerator(new CustomFileNameGenerator())
-                        .backupStrategy(new LogBackupStrategy())
+                        .backupStrategy(new NeverBackupStrategy())
                         // log files older than three days are removed
-                        .cleanStrategy(new LogCleanStrategy(3 * 24 * 3600 * 1000L))
-                        .logPattern(new DefaultLogPattern())
+                        .cleanStrategy(new FileLastModifiedCleanStrategy(3 * 24 * 3600 * 1000L))
+                        .flattener(new ClassicFlattener())
                         .build()
         );
         hasInited = true;
@@ -50,33 +45,33 @@ public class ZegoAppLog {
     public static void d(String tag, String msg, Object... params) {
         if (!hasInited) return;
         String logMsg = String.format("%s, %s", tag, safeFormatMsgArgs(msg, params));
-        DialogEvent.debug(logMsg);
+        XLog.d(logMsg);
     }
 
     public static void v(String tag, String msg, Object... params) {
         if (!hasInited) return;
         String logMsg = String.format("%s, %s", tag, safeFormatMsgArgs(msg, params));
-        DialogEvent.verbose(logMsg);
+        XLog.v(logMsg);
     }
 
     public static void i(String tag, String msg, Object... params) {
         if (!hasInited) return;
         String logMsg = safeFormatMsgArgs(msg, params);
-        DialogEvent.info(String.format(APP_XLOG_FORMAT, tag, logMsg));
+        XLog.i(String.format(APP_XLOG_FORMAT, tag, logMsg));
         Log.i("KTV-" + tag, logMsg);
     }
 
     public static void e(String tag, String msg, Object... params) {
         if (!hasInited) return;
         String logMsg = safeFormatMsgArgs(msg, params);
-        DialogEvent.error(String.format(APP_XLOG_FORMAT, tag, logMsg));
+        XLog.e(String.format(APP_XLOG_FORMAT, tag, logMsg));
         Log.e("KTV-" + tag, logMsg);
     }
 
     public static void w(String tag, String msg, Object... params) {
         if (!hasInited) return;
         String logMsg = safeFormatMsgArgs(msg, params);
-        DialogEvent.warn(String.format(APP_XLOG_FORMAT, tag, logMsg));
+        XLog.w(String.format(APP_XLOG_FORMAT, tag, logMsg));
         Log.w("KTV-" + tag, logMsg);
     }
 

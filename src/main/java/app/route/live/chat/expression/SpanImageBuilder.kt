@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.core.base.common.span.BitmapImageSpan
+import app.span3.BitmapSpan
 import app.privacy.store.AppContextHolder
 import app.ui.statusbar.DimensUtils
 
@@ -26,7 +26,7 @@ object SpanImageBuilder {
                 spriteDrawable?.bounds = position
                 spriteDrawable?.draw(canvas)
             }
-            val span = BitmapImageSpan(AppContextHolder.getContext(), spriteBitmap)
+            val span = BitmapSpan(AppContextHolder.getContext(), spriteBitmap)
             // The span covers only the five placeholder characters; the trailing space stays plain
             // text.
             spannableStringBuilder.append("<img>").append(" ")

@@ -10,7 +10,7 @@ import cn.com.elradex.account.banned.databinding.AccountBannedDialogLayoutBindin
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import app.util7.ScreenUtils2 as ScreenMetrics
-import shared.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * 账号已封禁

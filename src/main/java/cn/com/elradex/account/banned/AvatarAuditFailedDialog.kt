@@ -25,7 +25,7 @@ import shared.core.base.image.loader.ImageScaleType
 import shared.core.base.net.http.ApiService
 import app.util7.ScreenUtils2 as ScreenMetrics
 import shared.core.module.common.device.DeviceUtils
-import shared.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import shared.core.module.common.request.RequestHelper
 import shared.core.module.permission.helper.PermissionHelper

@@ -14,7 +14,7 @@ import app.tracking3.AnalyticsRegistry
 import shared.core.module.analytics.event.AnalyticsEventBuilder
 import app.tracking3.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
-import shared.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * 每天上滑操作次数限制

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.banned.dialog.manager.DialogShowManager
+import app.main.member.account.banned.BannedDialogManager as DialogShowManager
 import cn.com.elradex.account.banned.databinding.LiveSetRealNameDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.util.StringUtils
 import app.router.config.Router
-import lib.core.common.shared.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.shared.event.RealNameAuthEvent
 import org.greenrobot.eventbus.Subscribe

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.banned.dialog.manager.DialogShowManager
+import app.main.member.account.banned.BannedDialogManager as DialogShowManager
 import cn.com.elradex.account.banned.databinding.MineInfoNoCompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.router.config.Router
 import lib.core.common.shared.device.ChannelUtil
-import lib.core.common.shared.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.banned.dialog.manager.DialogShowManager
+import app.main.member.account.banned.BannedDialogManager as DialogShowManager
 import cn.com.elradex.account.banned.databinding.MineMdzIntroduceDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
@@ -13,7 +13,7 @@ import app.tracking3.AnalyticsRegistry
 import lib.core.common.analysis.event.AnalyticsEventBuilder
 import app.tracking3.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
-import lib.core.common.shared.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 

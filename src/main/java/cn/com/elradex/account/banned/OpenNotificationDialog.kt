@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base.common.account.state.AccountMessageApproach
 import app.base.common.notification.utils.NotificationHelper
 import app.util7.ScreenUtils2 as ScreenMetrics
-import lib.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 

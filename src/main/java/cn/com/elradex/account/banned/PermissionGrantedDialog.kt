@@ -11,7 +11,7 @@ import cn.com.elradex.account.banned.databinding.AccountPermissionGrantedDialogL
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base.common.account.state.AccountMessageApproach
 import app.util7.ScreenUtils2 as ScreenMetrics
-import lib.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
@@ -40,7 +40,7 @@ class PermissionGrantedDialog(permissionType: String = "相册") : BaseDialogFra
 
     @Subscribe
     fun accountKitOutEvent(accountKitOutEvent: AccountKitOutEvent) {
-        if (accountKitOutEvent.financialAccount()) {
+        if (accountKitOutEvent.isKitOut()) {
             dismissAllowingStateLoss()
         }
     }

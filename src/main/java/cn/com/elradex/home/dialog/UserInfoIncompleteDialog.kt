@@ -8,7 +8,7 @@ import cn.com.elradex.home.databinding.HomeUserInfoIncompleteDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import o.c.a.m_2
 import app.util7.ScreenUtils2 as ScreenMetrics
-import platform.core.module.common.event.AccountKitOutEvent
+import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.router.config.Router
 class UserInfoIncompleteDialog : BaseDialogFragment() {

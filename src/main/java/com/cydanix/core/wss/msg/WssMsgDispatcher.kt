@@ -4,14 +4,14 @@ import androidx.annotation.RestrictTo
 import com.daltavia.core.wss.bean.WssResponseMessage
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.regex.Pattern
-import oOOO0oO.o000000O_2
-import oOOO0oO.o00000OO_2
-import oOOO0oO.o0000O00_2
-import oOOO0oO.o0000Ooo_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableSubscriber
+import io.reactivex.FlowableEmitter
 import app.util7.JsonUtils
 import app.apm.ApmSdk
-import oOo0o.OooOOO_2
-import oOoOoO0.o0OO00o0_2
+import io.reactivex.schedulers.Schedulers
+import org.reactivestreams.Subscription
 import wss.state.WssEventListener
 import app.im.wss.WssMessageHandler
 import wss.coreLogTag
@@ -22,7 +22,7 @@ internal object WssMsgDispatcher {
      * Stays null until the subscribe callback in init runs; events arriving before that are
      * dropped.
      */
-    private var subject: o0000Ooo_2<WssResponseMessage>? = null
+    private var subject: FlowableEmitter<WssResponseMessage>? = null
     val observer: WssEventListener<WssResponseMessage> = object : WssEventListener<WssResponseMessage> {
         override fun onEvent(t: WssResponseMessage) {
             // 将收到的消息发送给订阅者
@@ -84,21 +84,21 @@ internal object WssMsgDispatcher {
     }
 
     init {
-        o00000OO_2.OooO0Oo<WssResponseMessage>({
+        Flowable.OooO0Oo<WssResponseMessage>({
             // 开始订阅
             subject = it
-        }, o000000O_2.DROP)
-            .OooOoo0(OooOOO_2.OooO00o())   // 指定被观察者所执行操作所在的线程，作用是影响它的上游的代码的执行线程，多次调用选择第一个（靠近被观察者的）
+        }, BackpressureStrategy.DROP)
+            .OooOoo0(Schedulers.computation())   // 指定被观察者所执行操作所在的线程，作用是影响它的上游的代码的执行线程，多次调用选择第一个（靠近被观察者的）
             .OooOO0o(WssMsgConverter)   // 对数据进行转换和处理
             .OooOOoo {
                 // backpressure drop 事件上报，埋点
                 trackFailure("wss_failure_backpressuredrop", it)
             }
-            .OooOo0O(o00000OO_2.OooOO0O(WssMsgWrapper.EMPTY)) // 以空消息兜底，随后被过滤
+            .OooOo0O(Flowable.OooOO0O(WssMsgWrapper.EMPTY)) // 以空消息兜底，随后被过滤
             .OooO0oo(WssNonEmptyFilter)
-            .OooOoO(object : o0000O00_2<WssMsgWrapper> {
+            .OooOoO(object : FlowableSubscriber<WssMsgWrapper> {
 
-                override fun OooO00o(s: o0OO00o0_2) {
+                override fun OooO00o(s: Subscription) {
                     // 订阅
                     coreLogTag.i("WssCoreModule", "wssObserver :: onSubscribe")
                     // Unbounded demand, so this subscriber never throttles delivery.

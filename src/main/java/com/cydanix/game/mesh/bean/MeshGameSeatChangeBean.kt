@@ -1,6 +1,6 @@
 package com.cydanix.game.mesh.bean
 
-import core.common.base.data.bean.LogManager
+import app.logging.LogManager
 
 /**
  * Generated equals, hashCode and copy use only type and params, never inherited LogManager state.

@@ -1,6 +1,6 @@
 package com.cydanix.game.mesh.bean
 
-import core.common.base.data.bean.LogManager
+import app.logging.LogManager
 
 /**
  * All fields default to null, so an instance can be built with no arguments.

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import cn.com.elradex.msg.api.conversation.ConversationFragment
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class AutoGreetingEnabledCallback(private val fragment: ConversationFragment) : (isEnabled: Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.task3.Threads
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.event.bus.EventBusProxy
 import events.BlackStatusChangedEvent
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
 
 class BlockConfirmDialog(private val fragment: ConversationFragment, private val bean: ConversationBean?) :

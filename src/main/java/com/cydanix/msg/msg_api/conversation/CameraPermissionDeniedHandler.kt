@@ -1,7 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import module.StringIds
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /** 相机权限拒绝处理器 */
 object CameraPermissionDeniedHandler : (List<String>) -> Unit {
@@ -9,6 +8,6 @@ object CameraPermissionDeniedHandler : (List<String>) -> Unit {
      * Any denial just shows a toast; the list is unused.
      */
     override fun invoke(permissions: List<String>) {
-        ToastUtils.showToast(StringIds.camera_permission_denied)
+        ToastUtils.showToast(R.string.camera_permission_denied)
     }
 }

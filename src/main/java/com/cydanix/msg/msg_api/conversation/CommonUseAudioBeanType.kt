@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps CommonUseAudioBean as a type argument that can be read at runtime.

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.common3.AppGlobals
 import app.common3.TextLimiter
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.cpspace.CpSpaceModule
-import router.Router
+import app.router.config.Router
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseTextEditBinding
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
@@ -87,7 +87,7 @@ class CommonUseTextEditFragment : BaseFragment() {
                 var text = editText.text.toString()
                 // Any non-empty text asks for confirmation, even unchanged prefilled text.
                 if (text.isNotEmpty()) {
-                    NavigatorHolder.push(
+                    NavigatorHolder.navigateTo(
                         DialogFactory.hintDialog {
                             setTitle("确认退出")
                             setMessage("还没有保存编辑内容，直接返回会丢失哦！")

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -17,7 +17,7 @@ class CommonUseTextEditFragmentInjection: Injection<CommonUseTextEditFragment>()
         val instance = target
         val xclazz = instance as? CommonUseTextEditFragment
         // Reads the "common_use_text" route parameter into the fragment.
-        val variable = injector.getVariable(this, xclazz, "common_use_text", object: o0000O0O_2<CommonUseTextBean>() {}.OooO0o(), CommonUseTextBean::class, ParameterType.AUTO)
+        val variable = injector.getVariable(this, xclazz, "common_use_text", object: TypeToken<CommonUseTextBean>() {}.type, CommonUseTextBean::class, ParameterType.AUTO)
         // An absent parameter or a different target type leaves the field null, so the fragment
         // opens in add mode.
         if (variable != null && xclazz != null) {

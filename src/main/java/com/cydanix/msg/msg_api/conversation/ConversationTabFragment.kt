@@ -16,7 +16,7 @@ import event.IgnoreUnreadEvent
 import event.ThirdIconClickEvent
 import app.event.bus.EventBusProxy
 import navigator.DialogNavigator
-import router.Router
+import app.router.config.Router
 import app.tracking.TrackingHelper
 
 /**

@@ -2,8 +2,8 @@ package com.cydanix.msg.msg_api.conversation
 
 import android.view.View
 import app.config6.ConfigManager
-import router.Router
-import session.AppSession
+import app.router.config.Router
+import app.session.AuthSession as AppSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 class CpIntimacyClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // 获取配置的url，拼接target_id
-        val configuration = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val configuration = ConfigManager.moduleConfigHolder.get()
         // Any null in the config chain skips navigation; target_id is appended with '?', so the
         // configured URL must carry no query string.
         configuration?.tt_ab_switch?.ab_cp_space_switch?.week_checkin_url?.let { url ->

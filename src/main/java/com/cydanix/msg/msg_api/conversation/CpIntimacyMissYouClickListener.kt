@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import router.Router
+import app.router.config.Router
 
 class CpIntimacyMissYouClickListener : NoDoubleClickListener() {
     /**

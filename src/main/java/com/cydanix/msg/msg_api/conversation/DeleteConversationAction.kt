@@ -10,6 +10,6 @@ class DeleteConversationAction(
     override fun invoke() {
         // A missing conversation id is passed as an empty string. Pop back always follows.
         fragment.deleteConversation(fragment.conversation?.id ?: "")
-        NavigatorHolder.instance.popBack()
+        NavigatorHolder.popBack()
     }
 }

@@ -18,7 +18,7 @@ class GiftSendCallback(
         if (success) {
             fragment.mChatGiftController?.showGiftEffect(giftSend)
         } else {
-            NavigatorHolder.instance.popBack()
+            NavigatorHolder.popBack()
         }
     }
 }

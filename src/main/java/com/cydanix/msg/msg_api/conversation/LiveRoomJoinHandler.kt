@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
-import router.Router
+import app.router.config.Router
 
 /** 直播间加入处理器 */
 class LiveRoomJoinHandler(

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cydanix.msg.msg_api.databinding.MsgFragmentMediaPreviewItemBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import oOOOOoO0.o0OoOo0_2
 import app.msg.cpspace.ResourceIds
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.tracking.TrackingHelper
 
@@ -54,7 +53,7 @@ class MsgMediaPreviewFragment(
     private fun initPreview() {
         // The route receives image_url directly, so imageList, which is filled later in
         // initListener, plays no part here.
-        val route = Router.buildRoute("route://media/preview").addParameter("imgList", o0OoOo0_2.OooO0o0(image_url)).build() as? Fragment
+        val route = Router.buildRoute("route://media/preview").addParameter("imgList", arrayListOf(image_url)).build() as? Fragment
 
         // If the route doesn't yield a Fragment, nothing goes into the container, but the page
         // view is still tracked.

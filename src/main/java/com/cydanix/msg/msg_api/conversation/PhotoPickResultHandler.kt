@@ -1,11 +1,10 @@
 package com.cydanix.msg.msg_api.conversation
 
 import cn.com.elradex.msg.api.conversation.ConversationFragment
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import app.msg.cpspace.CpSpaceModule
-import module.StringIds
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 
 /** 照片选择结果处理器 */
@@ -14,7 +13,7 @@ class PhotoPickResultHandler(private val fragment: ConversationFragment) :
     override fun invoke(items: List<PhotoPickerItem>?) {
         // A null or empty selection only shows a toast; nothing is sent.
         if (items.isNullOrEmpty()) {
-            ToastUtils.showToast(fragment.getString(StringIds.no_photo_selected))
+            ToastUtils.showToast(fragment.getString(R.string.no_photo_selected))
             return
         }
         

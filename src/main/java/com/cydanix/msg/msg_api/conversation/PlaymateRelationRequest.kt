@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import app.common.request.ResponseCallbacks
 import result.LiveResult
-import router.Router
+import app.router.config.Router
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 
 class PlaymateRelationRequest(private val fragment: ConversationFragment) :

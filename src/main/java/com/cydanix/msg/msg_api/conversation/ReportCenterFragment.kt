@@ -14,14 +14,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import strings.isNullish
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.chat.conversation.ReportPresenterImpl
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.contract.ReportPresenter
 import app.msg.contract.ReportView
 import app.msg.cpspace.ResourceIds
-import res.StringIds
-import router.Router
+import app.router.config.Router
 import com.luck.picture.lib.MediaSelectUtil
 import com.cydanix.msg.msg_api.conversation.adapter.ReportCenterDataAdapter
 import com.cydanix.msg.msg_api.conversation.adapter.ReportCenterPhotoAdapter
@@ -125,7 +124,7 @@ class ReportCenterFragment : BaseFragment(), ReportView {
                         .setMaxSelectCount(selectSize)
                         .setListener { medias: List<PhotoPickerItem>? ->
                             if (medias.isNullOrEmpty()) {
-                                ToastUtils.showText(getString(StringIds.pickerEmptyResult))
+                                ToastUtils.showText(getString(R.string.picker_empty_result))
                                 return@setListener
                             }
                             for (media in medias) {

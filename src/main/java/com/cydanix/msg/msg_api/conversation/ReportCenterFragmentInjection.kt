@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.tracking.TrackingHelper
 import util.isNullish
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 
 @Keep
@@ -19,7 +19,7 @@ class TabConversationListFragmentInjection: Injection<TabConversationListFragmen
             this,
             fragment,
             "from_page",
-            object : o0000O0O_2<String>() {}.OooO0o(),
+            object : TypeToken<String>() {}.type,
             String::class,
             ParameterType.AUTO
         )?.let {

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import cn.com.elradex.msg.api.conversation.TabConversationListFragment
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import kotlin.jvm.internal.Lambda
 
 /**

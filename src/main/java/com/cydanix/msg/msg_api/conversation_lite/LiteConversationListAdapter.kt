@@ -16,28 +16,28 @@ import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolde
 import com.cydanix.msg.msg_api.conversation.viewholder.NotifyViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewItemNotifySwitchBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.msg.contract.ConversationActionListener
 import app.msg.contract.ConversationLongClickListener
 import dimen.dp2px
 import app.event.bus.EventBusProxy
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.chat.conversation.ConversationListPresenter
 import msgcore.LoggerMsg
 import msgcore.MsgDrawables
 import app.msg.event.UnreadEvent
-import msgutil.LiveRoomView
+import app.msg.util.LiveRoomView
 import app.msg.util.MsgCrypto
 import app.notification.NotificationHelper
-import router.Router
-import services.ServiceLocator
-import session.AppSession
+import app.router.config.Router
+import app.api4.RetrofitProvider as ServiceLocator
+import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
 import stringutil.isNullish
 import app.event2.ConversationSyncEvent
-import toast.ToastUtils
+import app.common3.ToastUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -7,13 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.conversation.adapter.ScrollLinearLayoutManager
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationListBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
@@ -31,15 +30,15 @@ import app.msg.contract.ConversationActionListener
 import app.msg.contract.ConversationListView
 import app.msg.contract.ConversationLongClickListener
 import app.msg.cpspace.CpSpaceModule
-import app.msg.event.ConversationIdEvent
+import app.chat.event.ConversationIdEvent
 import app.msg.event.MsgEvent
 import app.msg.event.MsgListEvent
-import liveroom.LiveRoomView
+import app.msg.util.LiveRoomView
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.tracking.TrackingHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshListener, ConversationListView, ConversationLongClickListener {
@@ -161,7 +160,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteConversation(event: ConversationIdEvent) {
-        val conversationId = event.conversationId
+        val conversationId = event.conId
         // The conversation is removed from both the adapter and the presenter so their lists stay
         // in step.
         recyclerAdapter?.removeConversationById(conversationId)
@@ -170,7 +169,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     fun getMaxMsgId(): String? {

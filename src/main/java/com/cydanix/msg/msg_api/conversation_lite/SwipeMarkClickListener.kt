@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation_lite
 import android.view.View
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.common.view.MoreCommonSwitchItem;
 
-import res.LayoutIds;
 
 public abstract class FragmentConvetrsationAiReplyBinding extends ViewDataBinding {
     @NonNull
@@ -57,7 +56,7 @@ public abstract class FragmentConvetrsationAiReplyBinding extends ViewDataBindin
     public static FragmentConvetrsationAiReplyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast relies on inflateInternal building the binding generated for this layout id.
         // Passing a different layout id would fail here with ClassCastException.
-        return (FragmentConvetrsationAiReplyBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_convetrsation_ai_reply, viewGroup, z, obj);
+        return (FragmentConvetrsationAiReplyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_convetrsation_ai_reply, viewGroup, z, obj);
     }
 
     @NonNull

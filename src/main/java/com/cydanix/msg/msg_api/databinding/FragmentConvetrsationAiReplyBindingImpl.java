@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.common.view.MoreCommonSwitchItem;
 
-import res.ViewIds;
 
 public class FragmentConvetrsationAiReplyBindingImpl extends FragmentConvetrsationAiReplyBinding {
 
@@ -33,13 +32,13 @@ public class FragmentConvetrsationAiReplyBindingImpl extends FragmentConvetrsati
         // below.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.ai_reply_title_bar, 1);
-        sparseIntArray.put(ViewIds.ai_reply_content_layout, 2);
-        sparseIntArray.put(ViewIds.ai_reply_second_text, 3);
-        sparseIntArray.put(ViewIds.ai_reply_first_text, 4);
-        sparseIntArray.put(ViewIds.ai_reply_recycler_view, 5);
-        sparseIntArray.put(ViewIds.ai_reply_first_switch, 6);
-        sparseIntArray.put(ViewIds.ai_reply_second_switch, 7);
+        sparseIntArray.put(R.id.ai_reply_title_bar, 1);
+        sparseIntArray.put(R.id.ai_reply_content_layout, 2);
+        sparseIntArray.put(R.id.ai_reply_second_text, 3);
+        sparseIntArray.put(R.id.ai_reply_first_text, 4);
+        sparseIntArray.put(R.id.ai_reply_recycler_view, 5);
+        sparseIntArray.put(R.id.ai_reply_first_switch, 6);
+        sparseIntArray.put(R.id.ai_reply_second_switch, 7);
     }
 
     public FragmentConvetrsationAiReplyBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.dranolor.dialog.NavigatorHolder
 import style.DialogAnimStyles
-import router.Router
+import app.router.config.Router
 import com.cydanix.msg.msg_api.databinding.ChoiceRelationDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -69,7 +69,7 @@ class ChoiceRelationDialog : BaseDialogFragment() {
                     // it is a Fragment.
                     val fragment = Router.buildRoute("/zalvonor/relation/bind").addParameter("member_id", targetId).addParameter("bind_type", 1).build()
                     if (fragment is Fragment) {
-                        NavigatorHolder.navigator.navigateTo(fragment)
+                        NavigatorHolder.navigateTo(fragment)
                     }
                     // Dismisses even when no Fragment was built, and allows dismissal after state
                     // is saved.
@@ -80,7 +80,7 @@ class ChoiceRelationDialog : BaseDialogFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     val fragment = Router.buildRoute("/zalvonor/relation/bind").addParameter("member_id", targetId).addParameter("bind_type", 2).build()
                     if (fragment is Fragment) {
-                        NavigatorHolder.navigator.navigateTo(fragment)
+                        NavigatorHolder.navigateTo(fragment)
                     }
                     dismissAllowingStateLoss()
                 }

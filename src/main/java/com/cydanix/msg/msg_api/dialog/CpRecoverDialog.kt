@@ -22,11 +22,11 @@ import com.cydanix.msg.msg_common.msg.bean.CpWinBackBenefitItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.Crypto
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import router.Router
-import toast.ToastUtils
+import app.router.config.Router
+import app.common3.ToastUtils
 import util.isNullish
 
 class CpRecoverDialog : BaseDialogFragment() {

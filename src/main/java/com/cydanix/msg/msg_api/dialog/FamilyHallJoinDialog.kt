@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import router.Router
+import app.router.config.Router
 import com.cydanix.msg.msg_api.databinding.DialogFamilyHallJoinBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import router.Router
+import app.router.config.Router
 import app.storage2.StorageManager
 import com.cydanix.msg.msg_api.databinding.DialogGetPointsTipBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -10,10 +10,10 @@ import com.cydanix.msg.msg_api.databinding.MsgDialogInviteBindRelationBinding
 import com.cydanix.msg.msg_api.net.InviteBindRelationBody
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import display.dpToPx
+import com.cydanix.dpToPx
 import http.request
 import app.api4.RetrofitProvider
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 亲密关系弹框

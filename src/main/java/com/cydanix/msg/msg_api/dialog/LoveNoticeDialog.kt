@@ -11,8 +11,8 @@ import com.cydanix.msg.msg_api.databinding.MsgDialogLoveNoticeBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToBossData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import display.dpToPx
-import router.Router
+import com.cydanix.dpToPx
+import app.router.config.Router
 import text.isNullish
 
 /**

@@ -11,7 +11,7 @@ import app.notification.ChannelConfig
 import app.notification.NotificationHelper
 import app.dranolor.dialog.NavigatorHolder
 import app.storage2.StorageManager
-import app.common3.TimeFormatter
+import app.util7.TimeFormatter
 
 /**
  * Bottom sheet asking the user to allow notifications, shown at most once per new day.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import com.cydanix.msg.msg_api.databinding.DialogTopCpMatchBinding
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -25,7 +25,7 @@ import app.msg.notify.TopNotifyBean
 import app.dranolor.dialog.NavigatorHolder
 import app.dialog2.ShowInterval
 import app.recom.BigRecomReporter
-import router.Router
+import app.router.config.Router
 
 class TopCPMatchDialog : BaseDialogFragment() {
     private var _binding: DialogTopCpMatchBinding? = null
@@ -39,7 +39,7 @@ class TopCPMatchDialog : BaseDialogFragment() {
             NavigatorHolder.showDialog(
                 TopCPMatchDialog().apply { bindData(bean.notifyId) },
                 shownInterval = if (
-                    ConfigManager2.getAppConfiguration()?.recommend_room_pop_setting
+                    ConfigManager.getActiveConfigRef().get()?.recommend_room_pop_setting
                         ?.feature_dialog_cover_switch == true
                 ) {
                     // Only when the cover switch is true does the dialog get a ShowInterval of 3
@@ -181,7 +181,7 @@ class TopCPMatchDialog : BaseDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         val seconds =
-            ConfigManager2.getAppConfiguration()?.recommend_room_pop_setting
+            ConfigManager.getActiveConfigRef().get()?.recommend_room_pop_setting
                 ?.normal_user_top_view_dismiss_time ?: 10
         // Delay is the configured seconds plus 500 ms, e.g. the default 10 gives 10500 ms.
         mHandler.postDelayed({

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import com.cydanix.msg.msg_api.databinding.DialogTopReceiveWithdrawTipBinding
 import com.cydanix.msg.msg_common.bean.CashSmallAmountBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 顶部提示展示

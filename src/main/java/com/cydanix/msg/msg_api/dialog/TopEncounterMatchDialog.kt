@@ -12,13 +12,13 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.analytics3.AnalyticsSdk
 import app.common3.VibratorHelper
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.log6.LogFacade
 import app.msg.event.NotifyIdEvent
 import app.recom.BigRecomReporter
-import router.Router
-import analyticsservice.AnalyticsService
+import app.router.config.Router
+import app.tracking3.AnalyticsRegistry as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import com.cydanix.msg.msg_api.databinding.DialogTopEncounterMatchBinding
 import com.cydanix.msg.msg_common.bean.TopEncounterBean
@@ -200,7 +200,7 @@ class TopEncounterMatchDialog : BaseDialogFragment() {
         super.show(manager, tag)
         // The config value is in seconds: the default of 10 gives 10 * 1000 = 10000 ms.
         val showTime =
-            (ConfigManager2.configuration?.recommend_room_pop_setting?.top_pop_encounter_dismiss_time
+            (ConfigManager.getActiveConfigRef().get()?.recommend_room_pop_setting?.top_pop_encounter_dismiss_time
                 ?: 10) * 1000L
         LogFacade.info(TAG, "showTime:$showTime")
         mHandler.postDelayed({

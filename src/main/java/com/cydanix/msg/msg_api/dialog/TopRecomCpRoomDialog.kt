@@ -12,7 +12,6 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.analytics3.AnalyticsSdk
 import app.config6.ConfigManager
-import app.config6.ConfigManager2
 import app.dialog2.ShowInterval
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventK
@@ -20,7 +19,7 @@ import app.feature.flag.FeatureSwitch
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.event.NotifyIdEvent
 import app.recom.BigRecomReporter
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -53,7 +52,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
 
             val dialog = TopRecomCpRoomDialog()
             dialog.bindData(info, notifyId)
-            val moduleConfig = ConfigManager2.instance.configuration
+            val moduleConfig = ConfigManager.getActiveConfigRef().get()
             var showInterval: ShowInterval? = null
             // Only with the cover switch on is a ShowInterval passed, with shownCount 3 and
             // maxCount 100. Otherwise none is passed.
@@ -232,7 +231,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
                     ?: 5
 
         } else {
-            ConfigManager2.instance.configuration?.recommend_room_pop_setting?.boradcaster_top_view_dismiss_time
+            ConfigManager.getActiveConfigRef().get()?.recommend_room_pop_setting?.boradcaster_top_view_dismiss_time
                     ?: 5
         }
         // The auto-dismiss is scheduled only here, so it applies only when shown through show(). A

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewPopupBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import app.msg.cpspace.CpSpaceModule
 import app.msg.cpspace.Type0CIds
 import app.util7.AppUtils

@@ -11,11 +11,10 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.chat.ChatApi
-import client.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import common.isNullish
 import app.msg.contract.MsgListCallback
 import app.msg.cpspace.CpSpaceModule
-import cpspace.LayoutIds
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.event.EmojiEvent
 import app.msg.event.MsgTypeEvent
@@ -24,14 +23,14 @@ import app.msg.util.ChatPageConfig
 import msgsync.HideConversationsAction
 import app.msg.util.MsgSyncManager
 import network.enqueue
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.dp2px
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewPopupBinding
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.component.DialogFactory
@@ -47,7 +46,7 @@ class MsgPopupMenuManager {
             val conversation: ConversationBean?
     ) : RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemAdapter.ItemViewHolder {
-            val view = View.inflate(context, LayoutIds.msg_view_item_menu_popup, null)
+            val view = View.inflate(context, R.layout.msg_view_item_menu_popup, null)
             view.run {
                 return ItemViewHolder(MsgViewItemMenuPopupBinding.bind(view))
             }
@@ -106,7 +105,7 @@ class MsgPopupMenuManager {
         // The popup view is inflated once and reused for every later call, so each show rebuilds
         // its list rather than its layout.
         if (binding == null) {
-            binding = MsgViewPopupBinding.bind(View.inflate(context, LayoutIds.msg_view_popup, null))
+            binding = MsgViewPopupBinding.bind(View.inflate(context, R.layout.msg_view_popup, null))
         }
         // The reused root must leave any previous PopupWindow before a new window is built around
         // it.

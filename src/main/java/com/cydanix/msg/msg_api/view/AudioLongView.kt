@@ -11,11 +11,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.msg.cpspace.AttrIds
 import app.msg.cpspace.CpSpaceModule
-import cpspace.DrawableIds
-import cpspace.LayoutIds
 import app.msg.util.AudioPlayer
 import app.player.events.PlayerEventListener
 import app.player.events.PlayerEventNotifier
@@ -89,7 +87,7 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
     }
 
     private fun init() {
-        val view = View.inflate(context, LayoutIds.msgViewAudioLongView, this)
+        val view = View.inflate(context, R.layout.msg_view_audio_long_view, this)
         // The inflated layout is attached to this FrameLayout, and the binding holds its children,
         // so it is set before any listener uses them.
         mView = MsgViewAudioLongViewBinding.bind(view)
@@ -166,9 +164,9 @@ class AudioLongView : FrameLayout, PlayerEventListener, AudioPlayer.PlaybackList
 
     private fun showPlayingView(isPlay: Boolean) {
         if (isPlay) {
-            mView?.firstImage?.setImageResource(DrawableIds.iconPlaying)
+            mView?.firstImage?.setImageResource(R.drawable.icon_playing)
         } else {
-            mView?.firstImage?.setImageResource(DrawableIds.iconIdle)
+            mView?.firstImage?.setImageResource(R.drawable.icon_idle)
         }
     }
 

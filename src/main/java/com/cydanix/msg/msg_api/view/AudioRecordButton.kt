@@ -12,9 +12,6 @@ import androidx.core.content.ContextCompat
 import app.chat.AudioRecorder
 import app.common3.ToastUtils
 import app.msg.cpspace.AttrIds
-import app.msg.cpspace.ColorIds
-import app.msg.cpspace.DrawableIds
-import app.msg.cpspace.LayoutIds
 import app.storage2.StorageManager
 import com.cydanix.msg.msg_api.databinding.MsgViewAudioRecordBtnBinding
 import java.io.File
@@ -100,10 +97,10 @@ class AudioRecordButton : RelativeLayout {
             : super(context, attrs, defStyleAttr) { init(attrs) }
 
     private fun init(attrs: AttributeSet?) {
-        binding = MsgViewAudioRecordBtnBinding.bind(View.inflate(context, LayoutIds.msgViewAudioRecordBtn, this))
+        binding = MsgViewAudioRecordBtnBinding.bind(View.inflate(context, R.layout.msg_view_audio_record_btn, this))
         attrs?.let {
             val a = context.obtainStyledAttributes(it, intArrayOf(AttrIds.recordTextColor))
-            binding?.textView?.setTextColor(a.getColor(0, ContextCompat.getColor(context, ColorIds.recordTextNormal)))
+            binding?.textView?.setTextColor(a.getColor(0, ContextCompat.getColor(context, R.color.record_text_normal)))
             a.recycle()
         }
         // Starts idle, so MOVE and UP events are ignored until a DOWN arrives.
@@ -235,18 +232,18 @@ class AudioRecordButton : RelativeLayout {
             INIT -> {
                 // 恢复初始状态
                 binding?.textView?.text = ""
-                binding?.textView?.setTextColor(resources.getColor(ColorIds.recordTextNormal))
+                binding?.textView?.setTextColor(resources.getColor(R.color.record_text_normal))
                 binding?.progressView?.setProgress(0F)
-                binding?.progressView?.progressColor = resources.getColor(ColorIds.recordProgress)
-                binding?.frameLayout?.setBackgroundResource(DrawableIds.recordBgNormal)
-                binding?.imageView?.setImageResource(DrawableIds.recordIconNormal)
+                binding?.progressView?.progressColor = resources.getColor(R.color.record_progress)
+                binding?.frameLayout?.setBackgroundResource(R.drawable.record_bg_normal)
+                binding?.imageView?.setImageResource(R.drawable.record_icon_normal)
             }
             PRESSED -> {
                 // 按下状态
-                binding?.textView?.setTextColor(resources.getColor(ColorIds.recordTextNormal))
-                binding?.progressView?.progressColor = resources.getColor(ColorIds.recordProgress)
-                binding?.frameLayout?.setBackgroundResource(DrawableIds.recordBgPressed)
-                binding?.imageView?.setImageResource(DrawableIds.recordIconNormal)
+                binding?.textView?.setTextColor(resources.getColor(R.color.record_text_normal))
+                binding?.progressView?.progressColor = resources.getColor(R.color.record_progress)
+                binding?.frameLayout?.setBackgroundResource(R.drawable.record_bg_pressed)
+                binding?.imageView?.setImageResource(R.drawable.record_icon_normal)
             }
             CANCEL -> {
                 // 取消状态
@@ -254,10 +251,10 @@ class AudioRecordButton : RelativeLayout {
                 val duration = mAudioRecorder?.getElapsedTime() ?: 0L
                 val seconds = floor((duration / 1000).toDouble()).toInt()
                 binding?.textView?.text = "松手取消 ${seconds}\""
-                binding?.textView?.setTextColor(resources.getColor(ColorIds.recordCancel))
-                binding?.progressView?.progressColor = resources.getColor(ColorIds.recordCancel)
-                binding?.frameLayout?.setBackgroundResource(DrawableIds.recordBgPressed)
-                binding?.imageView?.setImageResource(DrawableIds.recordIconCancel)
+                binding?.textView?.setTextColor(resources.getColor(R.color.record_cancel))
+                binding?.progressView?.progressColor = resources.getColor(R.color.record_cancel)
+                binding?.frameLayout?.setBackgroundResource(R.drawable.record_bg_pressed)
+                binding?.imageView?.setImageResource(R.drawable.record_icon_cancel)
             }
         }
     }

@@ -15,11 +15,11 @@ import android.widget.LinearLayout
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.cydanix.msg.msg_api.databinding.MsgViewItemAudioViewBinding
-import msg.MsgModule
+import app.resources3.LogHolder as MsgModule
 import msg.R
 import app.msg.util.AudioPlayer
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class AudioView : LinearLayout, PlayerEventListener, AudioPlayer.PlaybackListener {
     private var mView: MsgViewItemAudioViewBinding? = null

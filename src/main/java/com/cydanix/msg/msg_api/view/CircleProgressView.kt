@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.msg.cpspace.ColorIds
 import app.util7.dp2px
 
 /**
@@ -19,7 +18,7 @@ class CircleProgressView : View {
     /**
      * Read again in every onDraw, so a new value shows on the next redraw.
      */
-    var progressColor = resources.getColor(ColorIds.recordProgress)
+    var progressColor = resources.getColor(R.color.record_progress)
 
     private var paint: Paint? = null
 

@@ -37,13 +37,13 @@ import com.cydanix.visible
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.config6.ConfigManager
 import emoji.EmojiData
-import router.Router
+import app.router.config.Router
 import router.withParam
-import screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import service.ServiceProvider
 import app.session.AuthSession
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import analytics.event2.AnalyticsEvent
 import app.util7.AppUtils
 import app.util7.KeyboardUtils
@@ -246,7 +246,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         // The hint comes from remote configuration when present, otherwise from the string
         // resource.
         mView?.messageInput?.let { messageInput ->
-            val configuration: AppConfiguration? = ConfigManager.getConstantConfig().get()
+            val configuration: AppConfiguration? = ConfigManager.moduleConfigHolder.get()
             messageInput.hint = configuration?.tt_ab_switch?.msg_input_edit_hint_text
                 ?: context.getString(R.string.msg_input_hint)
         }
@@ -269,7 +269,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         viewBinding.videoIcon.setOnClickListener(this)
         viewBinding.quickReplyIcon.setOnClickListener(this)
 
-        val configuration: AppConfiguration? = ConfigManager.getModuleConfigHolder().get()
+        val configuration: AppConfiguration? = ConfigManager.moduleConfigHolder.get()
         // The quick reply entry is shown only when the remote switch is explicitly on; a missing
         // config hides it.
         viewBinding.quickReplyIcon.visibility =

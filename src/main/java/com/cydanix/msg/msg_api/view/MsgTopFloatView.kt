@@ -28,7 +28,6 @@ import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.VibratorHelper
 import app.config6.ConfigManager
-import app.config6.ConfigManager2
 import app.event.bus.EventBusProxy
 import app.event2.ConversationSyncEvent
 import app.event2.NoPayloadEventK
@@ -488,7 +487,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         if(topLevelResult){
             return
         }
-        val configuration = ConfigManager.moduleConfigHolder.get<AppConfiguration>()
+        val configuration = ConfigManager.moduleConfigHolder.get()
         val assistantSwitch =
             configuration?.tt_ab_switch?.popup_switch?.assistant_popup_switch// 实际sdk端AB版首页小助手开关值（true：不弹新手教程；false：弹新手教程）
         var metitype = msg.metaType
@@ -634,7 +633,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             })
         })
 
-        val configuration = ConfigManager2.instance.getAppConfiguration()
+        val configuration = ConfigManager.getActiveConfigRef().get()
         val anchorRole = AuthSession.store.member.anchor_role
         // A nonzero anchor_role uses the broadcaster setting. Both settings default to 5 s, giving
         // show(500 + 5 * 1000) = 5500 ms.
@@ -689,7 +688,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             })
         })
 
-        val configuration = ConfigManager2.instance.getAppConfiguration()
+        val configuration = ConfigManager.getActiveConfigRef().get()
         // 普通用户拉起时间
         val dismissTime = configuration?.recommend_room_pop_setting?.normal_user_top_view_dismiss_time ?: 10
         // The default of 10 gives show(500 + 10 * 1000) = 10500 ms.
@@ -798,7 +797,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         })
 
 
-        val configuration = ConfigManager.configurationHolder.get<AppConfiguration>()
+        val configuration = ConfigManager.configurationHolder.get()
         // With no config the delay is -1 * 1000 = -1000 ms, so show() schedules no auto-hide.
         val dismissTime = configuration?.recommend_room_pop_setting?.top_pop_encounter_dismiss_time ?: -1
         show(dismissTime * 1000L)
@@ -814,7 +813,7 @@ class MsgTopFloatView : UikitDynamicAddView {
      * setting, whatever the role, and adds no 500 ms. Example: the default 5 gives 5000 ms.
      */
     fun resetGrabShowTime() {
-        val configuration = ConfigManager2.instance.getAppConfiguration()
+        val configuration = ConfigManager.getActiveConfigRef().get()
         val grabTime = configuration?.recommend_room_pop_setting?.boradcaster_top_view_dismiss_time ?: 5
         val delay = 1000 * grabTime.toLong()
         if (delay >= 0) {

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.msg.contract.ViewClickListener
-import router.Router
-import session.AppSession
+import app.router.config.Router
+import app.session.AuthSession as AppSession
 import display.dp2px
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -21,7 +21,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgViewRelationTitleBarBinding
 import com.cydanix.msg.msg_api.dialog.ChoiceRelationDialog
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import popup2.PopupTipHelper
@@ -219,7 +219,7 @@ class RelationTitleBarView : ConstraintLayout {
       } else {
         // The room entry shows only when all hold: the remote config switch is on, room_id is
         // non-null and non-zero, and room_type is one of the three listed values.
-        val isShow = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.room_scene_tag_tabs?.new_switch2 == true
+        val isShow = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.room_scene_tag_tabs?.new_switch2 == true
             && result.room!!.room_id != null
             && result.room!!.room_id != 0
             && result.room!!.room_type in listOf(20001, 30001, 40001)

@@ -13,8 +13,8 @@ import com.cydanix.msg.msg_api.databinding.MsgViewTitleBarBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import resources.R
 import titlebar.TitleBarListener
-import strings.StringUtils
-import imageloader.ImageLoader
+import app.util.StringUtils
+import app.image2.ImageLoader
 import colors.ColorUtils
 
 class TitleBarView : RelativeLayout {

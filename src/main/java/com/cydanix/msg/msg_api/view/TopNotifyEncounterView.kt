@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView
 import com.cydanix.msg.msg_api.databinding.TopRecomEncounterDialogBinding
 import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
-import resources.Drawables
+import app.image2.ImageLoader
 import resources.Layouts
 
 /**
@@ -49,9 +48,9 @@ class TopNotifyEncounterView : CardView {
         }
         visibility = View.VISIBLE
         if (info.isMale()) {
-            binding.imageFifth.setImageResource(Drawables.ic_male)
+            binding.imageFifth.setImageResource(R.drawable.ic_male)
         } else {
-            binding.imageFifth.setImageResource(Drawables.ic_female)
+            binding.imageFifth.setImageResource(R.drawable.ic_female)
         }
         val avatar = info.avatar_url
         ImageLoader.loadImage(

@@ -10,8 +10,7 @@ import com.cydanix.msg.msg_api.databinding.TopRecomCpLiveRoomBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import image.ImageLoader
-import resources.Drawables
+import app.image2.ImageLoader
 import resources.Layouts
 import app.session.AuthSession
 import util.isNullish
@@ -49,9 +48,9 @@ class TopRecomCpRoomView : CardView {
         val member = popInfo.member
         // A null member falls through to the female icon, the same as a non-male member.
         if (member?.isMale() == true) {
-            binding.imageFifth.setImageResource(Drawables.ic_male)
+            binding.imageFifth.setImageResource(R.drawable.ic_male)
         } else {
-            binding.imageFifth.setImageResource(Drawables.ic_female)
+            binding.imageFifth.setImageResource(R.drawable.ic_female)
         }
 
         // Mode 100 shows imageSixth and never the room-type icon. Every other mode shows
@@ -95,7 +94,7 @@ class TopRecomCpRoomView : CardView {
 
         // Config is read on every bind. A missing config, tryst2_activity_config or score hides
         // the badge.
-        val appConfig = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)
+        val appConfig = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
         val bellScores =
             appConfig?.tryst2_activity_config?.cp_bell_add_scores
         // The badge shows only to a current user who is not male, and only for a non-zero score. A

@@ -1,13 +1,12 @@
 package com.cydanix.zalvonor.dialog.cpgift
 
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.feature.common.bean.bean.ActivityGift
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 abstract class CPGiftPackageActivityCommonDialog : BaseDialogFragment() {
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     /**

@@ -16,13 +16,13 @@ import util.isNullish
 import app.api4.ApiHolder
 import http.enqueue
 import app.recom.BigRecomReporter
-import router.Router
+import app.router.config.Router
 import router.addParameter
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventB
-import toast.ToastUtils
-import imageloader.ImageLoader
-import clock.ServerClock
+import app.common3.ToastUtils
+import app.image2.ImageLoader
+import app.time.ServerClock
 
 /**
  * CP礼包活动弹窗

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.zalvonor.api.RelationApi
 import callback.RouterCallback
-import clock.ServerClock
+import app.time.ServerClock
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.zalvonor.databinding.DialogCpGiftPackageActivityCydanixBinding
 import com.cydanix.makeVisible
@@ -24,14 +24,14 @@ import com.daltavia.core.common.repo.BigRecomBody
 import event.PurchaseSuccessEvent
 import app.event.bus.EventBusProxy
 import app.event.bus.FlowEventBus
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.api4.RetrofitProvider
 import app.recom.BigRecomReporter
 import request.enqueue
-import router.Router
+import app.router.config.Router
 import router.addParameter
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.tracking3.AnalyticsTracker
 import util.isNullish
 
@@ -253,7 +253,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onDestroy() {

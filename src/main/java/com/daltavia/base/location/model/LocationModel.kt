@@ -3,8 +3,7 @@ package com.daltavia.base.location.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import util.CollectionUtils
-
+import kotlin.collections as CollectionUtils
 /**
  * Keep preserves this class and its property names through code shrinking.
  */

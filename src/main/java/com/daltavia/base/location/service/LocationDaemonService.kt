@@ -2,8 +2,7 @@ package com.daltavia.base.location.service
 
 import app.base.kit.location.service.LocationServiceBinder
 import app.base.kit.location.util.createLocationModel
-import app.base.kit.log.DebugLog
-
+import app.log6.LogUtil as DebugLog
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -6,6 +6,7 @@ import analytics.event2.AnalyticsEvent
 import analytics.event2.DurationEvent
 import app.analytics3.AnalyticsSdk
 import tracking.AnalyticsService
+import com.daltavia.core.common.container.AutoTrackable.AutoTrackHelper
 import java.util.concurrent.TimeUnit
 
 open class BaseActivity : AppCompatActivity(), AutoTrackable {
@@ -54,9 +55,9 @@ open class BaseActivity : AppCompatActivity(), AutoTrackable {
         }
 
         // Logged whenever the name is non-blank, even if no tracker service was found.
-        core.LoggerHolder.getLogger().i(
+        core.logger.i(
           TAG,
-          "onPause :: track expose duration(BaseActivity) : duration = " + internalDurationEvent.getDuration() + "s"
+          "onPause :: track expose duration(BaseActivity) : duration = " + internalDurationEvent.duration + "s"
         )
       }
     }

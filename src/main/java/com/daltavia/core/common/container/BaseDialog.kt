@@ -11,6 +11,7 @@ import analytics.event2.PopupExposeEvent
 import app.analytics3.AnalyticsSdk
 import app.option.Alignment
 import tracking.AnalyticsService
+import com.daltavia.core.common.container.AutoTrackable.AutoTrackHelper
 import java.util.concurrent.TimeUnit
 
 open class BaseDialog : AlertDialog, AutoTrackable {
@@ -48,8 +49,8 @@ open class BaseDialog : AlertDialog, AutoTrackable {
       // 通用弹层类型的弹层曝光
       val helper: AnalyticsTracker? = AnalyticsSdk.getService(AnalyticsService::class.java)
       if (helper != null) {
-        val event: PopupEvent = PopupExposeEvent()
-        event.setTitle(getName())
+        val event = PopupExposeEvent()
+        event.title(getName())
         helper.handleEvent(event)
       }
     }
@@ -70,9 +71,9 @@ open class BaseDialog : AlertDialog, AutoTrackable {
         }
 
         // Logged for a non-blank name even when no tracker service is available.
-        core.LoggerHolder.getLogger().i(
+        core.logger.i(
           TAG,
-          "dismiss :: track expose duration(BaseDialog) : duration = " + internalDurationEvent.getDuration() + "s"
+          "dismiss :: track expose duration(BaseDialog) : duration = " + internalDurationEvent.duration + "s"
         )
       }
     }

@@ -1,7 +1,6 @@
 package com.daltavia.core.common.listeners
 
-import lib.common.base.storage.prefs.PrefUtil
-
+import app.storage2.StorageManager as PrefUtil
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View

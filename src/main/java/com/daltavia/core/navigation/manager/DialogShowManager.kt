@@ -43,7 +43,7 @@ object DialogShowManager {
                     }
                 }
                 // 队列里还有未超时的 dialog 时尝试展示
-                if (mQueueList.any { !it.isTimeout() }) {
+                if (mQueueList.any { it.isReadyToShow() }) {
                     showNextDialog()
                 }
             }
@@ -137,7 +137,7 @@ object DialogShowManager {
         Collections.sort(mQueueList, comparator)
     }
 
-    fun addDialog(dialog: DialogFragment, fm: FragmentManager?, showType: Int, config: ShowInterval) {
+    internal fun addDialog(dialog: DialogFragment, fm: FragmentManager?, showType: Int, config: ShowInterval) {
         log("addDialog::" + dialog.javaClass.simpleName)
         val dialogState = DialogState()
         dialogState.dialogId = 0
@@ -171,10 +171,10 @@ object DialogShowManager {
             // Timed-out states are discarded as they are polled. The loop stops at the first live
             // one or when the queue is empty.
             val state = mQueueList.poll() ?: break
-            val isTimeout = state.isTimeout()
+            val isTimeout = !state.isReadyToShow()
             log("showNextDialog::isTimeout::" + isTimeout + ",::" + state.dialog?.javaClass?.simpleName)
             // 跳过已超时的，未超时的取出来展示
-            if (!state.isTimeout()) {
+            if (state.isReadyToShow()) {
                 showDialogInternal(state)
                 return
             }

@@ -1,5 +1,7 @@
 package com.daltavia.core.pay.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.pay.PayH5WxIds;
-import app.pay.PayH5WxLayouts;
 
 /**
  * 微信 H5 支付页面布局的 ViewBinding
@@ -46,7 +46,7 @@ public final class PayH5WxActivityBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Inflated with attachToParent false so that the root itself is returned; it is added to
         // the parent below only when asked.
-        View root = inflater.inflate(PayH5WxLayouts.pay_h5_wx_activity, parent, false);
+        View root = inflater.inflate(R.layout.pay_h5_wx_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class PayH5WxActivityBinding implements ViewBinding {
 
     @NonNull
     public static PayH5WxActivityBinding bind(@NonNull View rootView) {
-        int id = PayH5WxIds.web_view;
+        int id = R.id.web_view;
         WebView webView = ViewBindings.findChildViewById(rootView, id);
         // The layout must contain web_view; without it binding fails here with the resource name
         // instead of failing later on use.

@@ -1,5 +1,7 @@
 package com.daltavia.core.permission.databinding;
 
+import com.daltavia.core.permission.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.permission.PermissionIds;
 
 public class ActivityPermissionBindingImpl
         extends ActivityPermissionBinding {
@@ -36,7 +37,7 @@ public class ActivityPermissionBindingImpl
         // get view ids
         viewIds = new SparseIntArray();
         // state_layout goes into slot 1 of the bindings array; slot 0 holds the root frame.
-        viewIds.put(PermissionIds.state_layout, 1);
+        viewIds.put(R.id.state_layout, 1);
     }
 
     public ActivityPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

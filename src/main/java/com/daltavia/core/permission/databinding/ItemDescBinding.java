@@ -1,5 +1,7 @@
 package com.daltavia.core.permission.databinding;
 
+import com.daltavia.core.permission.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.permission.PermissionIds;
 
 public final class ItemDescBinding implements ViewBinding {
 
@@ -51,19 +52,19 @@ public final class ItemDescBinding implements ViewBinding {
 
         // Views are checked in the order title, icon, desc. The first missing one throws, and the
         // rest are not looked up.
-        id = PermissionIds.title_text;
+        id = R.id.title_text;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = PermissionIds.icon_image;
+        id = R.id.icon_image;
         ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = PermissionIds.desc_text;
+        id = R.id.desc_text;
         TextView descText = ViewBindings.findChildViewById(rootView, id);
         if (descText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

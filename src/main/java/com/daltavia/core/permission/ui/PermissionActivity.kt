@@ -1,5 +1,7 @@
 package com.daltavia.core.permission.ui
 
+import com.daltavia.core.permission.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -16,7 +18,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.image2.ImageLoader
-import app.permission.PermissionLayouts
 import app.permission.PermissionLog
 import app.permission.PermissionModule
 import app.permission.request.PermissionRequester
@@ -72,7 +73,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
     private fun createDescView(data:PermissionConfig?): View? {
         if (data == null) return null
 
-        val view = LayoutInflater.from(this).inflate(PermissionLayouts.ITEM_DESC, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.item_desc, null, false)
         val binding = ItemDescBinding.bind(view)
         ImageLoader.loadImage(binding.iconImage, data.icon)
         binding.descText.setText(data.title)
@@ -101,7 +102,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
         window.decorView.systemUiVisibility = option
         window.setFormat(PixelFormat.RGBA_8888)
 
-        binding = DataBindingUtil.setContentView(this, PermissionLayouts.ACTIVITY_PERMISSION)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_permission)
 
         // This is null when the extra is missing, and it is passed on to the presenter unchanged.
         val permissions = intent.getStringArrayExtra(PERMISSIONS)

@@ -8,7 +8,7 @@ import app.pay.model.ComponentType
 import app.router.config.LoggerAccessor
 import router.injection.Injection
 import parameter.ParameterType
-import support.JsonUtils
+import app.util7.JsonUtils
 import core.router.SimpleTypes
 import router.variable.VariableGetter
 import java.lang.reflect.Type

@@ -1,5 +1,7 @@
 package com.daltavia.core.rtc.databinding;
 
+import com.daltavia.core.rtc.R;
+
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
@@ -11,11 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.ids2.LayoutIds;
-import app.res.ids2.ViewIds;
 
 /**
- * View binding for LayoutIds.rtcViewVideo. bind fills every field or throws, so no field is null.
+ * View binding for R.layout.rtc_view_video. bind fills every field or throws, so no field is null.
  */
 public final class RtcViewVideoBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class RtcViewVideoBinding implements ViewBinding {
     // The view is inflated unattached so the root gets the parent's layout params, then added only
     // on request. If attachToParent is true and parent is null, addView throws
     // NullPointerException.
-    View root = inflater.inflate(LayoutIds.rtcViewVideo, parent, false);
+    View root = inflater.inflate(R.layout.rtc_view_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class RtcViewVideoBinding implements ViewBinding {
     // Any break out of this block goes to the throw below, with id still holding the lookup that
     // failed.
     missingId: {
-      id = ViewIds.videoContainer;
+      id = R.id.videoContainer;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class RtcViewVideoBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = ViewIds.textureView;
+      id = R.id.textureView;
       TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = ViewIds.overlayLayout;
+      id = R.id.overlayLayout;
       FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;

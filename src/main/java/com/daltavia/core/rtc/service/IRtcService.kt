@@ -3,9 +3,9 @@ package com.daltavia.core.rtc.service
 import android.view.TextureView
 import com.daltavia.base.media.camera.camera.CameraController
 import com.daltavia.core.rtc.config.VideoEncoderConfig
-import rtcchannel.ColorRes2
+import app.game.api2.ColorRes2
 import app.game.api2.GameEventListener
-import rtcevent.RtcEventHandler
+import app.res.stubs.RtcEventHandler
 import app.res.stubs.VideoFrame
 import app.lifecycle4.LifecycleMarker
 import app.mask.BitmapConsumer

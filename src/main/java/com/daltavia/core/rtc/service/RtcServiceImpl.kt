@@ -25,28 +25,28 @@ import app.mask.MaskCallback
 import app.mask.MaskController
 import app.mask.MaskState
 import org.json.JSONObject
-import rtcchannel.RtcChannel
-import rtcchannel.VideoSource
+import app.game.api2.ColorRes2 as RtcChannel
+import app.game.api2.GameEventListener as VideoSource
 import app.rtc.config.RtcConfig
 import app.res.stubs.AudioRouteManager
 import app.res.stubs.BaseRtcEventListener
-import rtcengine.IRtcEngine
+import app.res.stubs.RtcEngineCallback as IRtcEngine
 import app.res.stubs.RtcEventDispatcher
-import rtcengine.RtcEventHandler
+import app.res.stubs.RtcEventHandler
 import app.res.stubs.RtcEventListener
 import app.res.stubs.VideoFrame
-import rtclistener.LocalFramePreviewListener
+import app.lifecycle4.LifecycleMarker as LocalFramePreviewListener
 import rtclog.rtcLogger
 import app.media.ChannelInfoRegistry
 import app.media.ChannelMediaInfo
 import app.media.VideoCanvas
 import app.media.VideoEncoderConfiguration
 import app.util9.LoggingProxyHandler
-import rtctype.CdnSettings
+import app.rtc.types.PermissionCode as CdnSettings
 import app.rtc.types.LiveMode
 import app.rtc.types.RtcProvider
 import app.rtc.types.RtcRole
-import rtctype.VideoPixelFormat
+import app.rtc.types.VideoFormat as VideoPixelFormat
 import app.util7.AppUtils
 import app.util7.Crypto
 import app.util7.DateUtils2
@@ -127,7 +127,7 @@ class RtcServiceImpl(
     init {
         AudioRouteManager.getInstance(context)
         initRtcEngine(context, eventHandler, rtcServiceType)
-        openLBHQ = CdnSettings.getOpenLbhq()
+        openLBHQ = CdnSettings.getCdnUrl()
     }
 
     private val isFirstFrame = AtomicBoolean(true)

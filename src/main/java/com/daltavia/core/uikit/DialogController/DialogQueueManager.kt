@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.dialog3.DialogItem
 import app.dialog3.LoopMode
+import com.daltavia.mvvm.IBaseLifeCycleObserver
 import java.util.Collections
 import java.util.Comparator
 import java.util.LinkedList
@@ -27,7 +28,7 @@ object DialogQueueManager : IBaseLifeCycleObserver {
     private var suspended = false
 
     fun compareByPriority(o1: DialogItem, o2: DialogItem) =
-        o2.priority - o1.priority
+        o2.getPriority() - o1.getPriority()
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         lifecycle.addObserver(this)

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.adapter
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -13,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.bean.UikitTabItem
 import dimension.dpToPx
 import app.common.util.isNullish
-import uikit.Drawables
-import uikit.Ids
-import uikit.Layouts
 
 /**
  * Tab strip adapter. Each item's tab_selected flag is the selection state, and it is changed in
@@ -24,7 +23,7 @@ import uikit.Layouts
 class UikitListTabAdapter(
     private val context: Context,
     private val list: MutableList<UikitTabItem>?,
-    private val tabSelectedResId: Int = Drawables.tabSelected,
+    private val tabSelectedResId: Int = R.drawable.tab_selected,
     private val textColorList: List<Int> = listOf(Color.parseColor("#333333"), Color.parseColor("#D2D5D5")),
 ) : RecyclerView.Adapter<UikitListTabAdapter.FamilyListTabHolder>() {
 
@@ -35,7 +34,7 @@ class UikitListTabAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FamilyListTabHolder {
         val view =
-            LayoutInflater.from(context).inflate(Layouts.listTabItem, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.list_tab_item, parent, false)
         return FamilyListTabHolder(view)
     }
 
@@ -121,8 +120,8 @@ class UikitListTabAdapter(
     }
 
     class FamilyListTabHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val titleView = rootView.findViewById<TextView>(Ids.tabTitle)
-        val dotView = rootView.findViewById<TextView>(Ids.tabDot)
-        val iconView = rootView.findViewById<ImageView>(Ids.tabIcon)
+        val titleView = rootView.findViewById<TextView>(R.id.tabTitle)
+        val dotView = rootView.findViewById<TextView>(R.id.tabDot)
+        val iconView = rootView.findViewById<ImageView>(R.id.tabIcon)
     }
 }

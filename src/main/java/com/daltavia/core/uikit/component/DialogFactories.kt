@@ -11,63 +11,77 @@ import app.dranolor.dialog.NavigatorHolder
 object DialogFactory {
 
     @JvmStatic
-    @JvmOverloads
     fun createTextHintDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
         init: ButtonDialogApi.() -> Unit
     ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, init)
 
     @JvmStatic
-    @JvmOverloads
+    fun createTextHintDialog(init: ButtonDialogApi.() -> Unit): DialogFragment = createTextHintDialog(true, true, init)
+
+    @JvmStatic
     fun createDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
-        block: ButtonDialogApi.() -> Unit
-    ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, block)
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
+        builder: ButtonDialogApi.() -> Unit
+    ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder)
 
     @JvmStatic
-    @JvmOverloads
+    fun createDialog(builder: ButtonDialogApi.() -> Unit): DialogFragment = createDialog(true, true, builder)
+
+    @JvmStatic
     fun hintDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
         builder: ButtonDialogApi.() -> Unit
     ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder)
 
     @JvmStatic
-    @JvmOverloads
+    fun hintDialog(builder: ButtonDialogApi.() -> Unit): DialogFragment = hintDialog(true, true, builder)
+
+    @JvmStatic
     fun createHintDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
         builder: ButtonDialogApi.() -> Unit
     ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder)
 
     @JvmStatic
-    @JvmOverloads
+    fun createHintDialog(builder: ButtonDialogApi.() -> Unit): DialogFragment = createHintDialog(true, true, builder)
+
+    @JvmStatic
     fun createButtonDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
         builder: ButtonDialogApi.() -> Unit
     ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder)
 
     @JvmStatic
-    @JvmOverloads
+    fun createButtonDialog(builder: ButtonDialogApi.() -> Unit): DialogFragment = createButtonDialog(true, true, builder)
+
+    @JvmStatic
     fun create(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
-        block: ButtonDialogApi.() -> Unit
-    ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, block)
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
+        builder: ButtonDialogApi.() -> Unit
+    ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder)
+
+    @JvmStatic
+    fun create(builder: ButtonDialogApi.() -> Unit): DialogFragment = create(true, true, builder)
 
     /** Builds the hint dialog and shows it at once; returns it. */
     @JvmStatic
-    @JvmOverloads
     fun showHintDialog(
-        cancellable: Boolean = true,
-        cancelOnClickOutside: Boolean = true,
+        cancellable: Boolean,
+        cancelOnClickOutside: Boolean,
         builder: ButtonDialogApi.() -> Unit
     ): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, builder).also {
         NavigatorHolder.showDialog(it)
     }
+
+    @JvmStatic
+    fun showHintDialog(builder: ButtonDialogApi.() -> Unit): DialogFragment = showHintDialog(true, true, builder)
 
     /** Builds the common dialog and shows it at once (as createCommonDialog does); returns it. */
     @JvmStatic

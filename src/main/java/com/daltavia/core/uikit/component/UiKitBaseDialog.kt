@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.component
 
+import com.daltavia.core.uikit.R
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -12,7 +14,6 @@ import android.view.Window
 import android.view.WindowManager
 import display.dp2px
 import app.refresh.LoggerProvider
-import uikit.Styles
 
 /**
  * Base dialog. Size, background, animation and dim are set through setters, but they are applied
@@ -229,11 +230,11 @@ abstract class UiKitBaseDialog(
     private fun setAnimation() {
         // Any other value, including 0, keeps the default window animation.
         when (mAnimType) {
-            ANIMTYPE_ZOOM -> window?.setWindowAnimations(Styles.zoomAnimation)
-            ANIMTYPE_LEFT -> window?.setWindowAnimations(Styles.leftAnimation)
-            ANIMTYPE_TOP -> window?.setWindowAnimations(Styles.topAnimation)
-            ANIMTYPE_RIGHT -> window?.setWindowAnimations(Styles.rightAnimation)
-            ANIMTYPE_BOTTOM -> window?.setWindowAnimations(Styles.bottomAnimation)
+            ANIMTYPE_ZOOM -> window?.setWindowAnimations(R.style.zoomAnimation)
+            ANIMTYPE_LEFT -> window?.setWindowAnimations(R.style.leftAnimation)
+            ANIMTYPE_TOP -> window?.setWindowAnimations(R.style.topAnimation)
+            ANIMTYPE_RIGHT -> window?.setWindowAnimations(R.style.rightAnimation)
+            ANIMTYPE_BOTTOM -> window?.setWindowAnimations(R.style.bottomAnimation)
         }
     }
 

@@ -2,7 +2,7 @@ package com.daltavia.core.uikit.component
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -17,25 +17,25 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
      * There is one empty subclass per parameter. Its type is passed as the token for that
      * parameter's lookup, matching the clazz given beside it.
      */
-    class QualityType : o0000O0O_2<Int>()
+    class QualityType : TypeToken<Int>()
 
-    class FormatType : o0000O0O_2<String>()
+    class FormatType : TypeToken<String>()
 
-    class InputUriType : o0000O0O_2<String>()
+    class InputUriType : TypeToken<String>()
 
-    class OutputUriType : o0000O0O_2<String>()
+    class OutputUriType : TypeToken<String>()
 
-    class AspectType : o0000O0O_2<Float>()
+    class AspectType : TypeToken<Float>()
 
-    class MaxWidthType : o0000O0O_2<Int>()
+    class MaxWidthType : TypeToken<Int>()
 
-    class MaxHeightType : o0000O0O_2<Int>()
+    class MaxHeightType : TypeToken<Int>()
 
-    class MaxFileSizeType : o0000O0O_2<Int>()
+    class MaxFileSizeType : TypeToken<Int>()
 
-    class EnableRotateType : o0000O0O_2<Boolean>()
+    class EnableRotateType : TypeToken<Boolean>()
 
-    class EnableScaleType : o0000O0O_2<Boolean>()
+    class EnableScaleType : TypeToken<Boolean>()
 
     /**
      * Declares that this injection targets a fragment.

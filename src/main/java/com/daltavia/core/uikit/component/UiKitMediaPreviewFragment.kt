@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.component
 
+import com.daltavia.core.uikit.R
+
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,15 +20,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter
 import com.daltavia.core.uikit.databinding.UikitComponentMediaPreviewBinding
 import com.daltavia.core.uikit.view.UiKitVideoView
-import app.refresh.IdRes2
 import app.refresh.LoggerProvider
-import app.refresh.ResIdsGroupC
-import app.refresh.ResIdsMain
 import app.webstate.DataStore
 import app.image2.ImageLoader
 import router.inject
-import service.ServiceLocator
-
+import app.api4.RetrofitProvider as ServiceLocator
 /**
  * Full-screen preview for one image, a paged list of image URLs or URIs, or a video. The public
  * fields are filled by inject() and only read once, while the view is created.
@@ -118,7 +116,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             binding.imageView.visibility = View.VISIBLE
-            ImageLoader.loadImage(binding.imageView, imageUrl, ResIdsMain.placeholderImage)
+            ImageLoader.loadImage(binding.imageView, imageUrl, R.drawable.placeholder_image)
             binding.imageView.setOnClickListener { view ->
                 close()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -162,19 +160,19 @@ class UiKitMediaPreviewFragment : Fragment() {
             // oldPosition holds the previously selected page so that only its dot is reset.
             override fun onPageSelected(position: Int) {
                 val idr = binding.linearLayout.getChildAt(position)
-                    ?.findViewById<TextView>(IdRes2.indicator)
-                idr?.setBackgroundResource(ResIdsMain.selectedIndicatorBg)
+                    ?.findViewById<TextView>(R.id.indicator)
+                idr?.setBackgroundResource(R.drawable.selected_indicator_bg)
                 val old = binding.linearLayout.getChildAt(oldPosition)
-                    ?.findViewById<TextView>(IdRes2.indicator)
-                old?.setBackgroundResource(ResIdsMain.unselectedIndicatorBg)
+                    ?.findViewById<TextView>(R.id.indicator)
+                old?.setBackgroundResource(R.drawable.unselected_indicator_bg)
                 oldPosition = position
             }
         })
     }
 
     private fun addImage(url: String) {
-        val layout = View.inflate(requireContext(), ResIdsGroupC.photoPreviewItem, null)
-        val imageView = layout.findViewById<PhotoView>(IdRes2.photoView)
+        val layout = View.inflate(requireContext(), R.layout.photo_preview_item, null)
+        val imageView = layout.findViewById<PhotoView>(R.id.photoView)
         // The URL is stored only as the view's tag; this method does not load it.
         imageView.tag = url
         imageView.enable()
@@ -187,7 +185,7 @@ class UiKitMediaPreviewFragment : Fragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         //设置指示器（小圆点）
-        val indicator = View.inflate(context, ResIdsGroupC.indicatorItem, null)
+        val indicator = View.inflate(context, R.layout.indicator_item, null)
         binding.linearLayout.addView(indicator)
     }
 
@@ -199,8 +197,8 @@ class UiKitMediaPreviewFragment : Fragment() {
         // If position is past the last page, this returns before the dot visibility below is set.
         if (binding.linearLayout.getChildAt(position) == null) return;
         val indicator =
-            binding.linearLayout.getChildAt(position).findViewById<TextView>(IdRes2.indicator)
-        indicator.setBackgroundResource(ResIdsMain.selectedIndicatorBg)
+            binding.linearLayout.getChildAt(position).findViewById<TextView>(R.id.indicator)
+        indicator.setBackgroundResource(R.drawable.selected_indicator_bg)
         pagerAdapter!!.notifyDataSetChanged()
         binding.linearLayout.visibility =
             if (binding.linearLayout.childCount > 1) View.VISIBLE else View.GONE

@@ -54,9 +54,9 @@ abstract class BaseBottomDialogFragment: BottomSheetDialogFragment(), ExposeTrac
             }
         }
         dialog.behavior.apply {
-            o00Oo0(false)
-            o00oO0o(false)
-            o0Oo0oo(3)
+            isHideable = false
+            skipCollapsed = false
+            state = 3
         }
         return dialog
     }

@@ -149,8 +149,12 @@ abstract class BaseDialogFragment : DialogFragment(), ExposeTrackable, DialogIte
         return true
     }
 
-    override fun doDismiss() {
+    fun doDismiss() {
 
+    }
+
+    override fun getString(): String {
+        return DialogItem.DialogItemHelpers.describe(this)
     }
 
     override fun doShow() {

@@ -51,7 +51,7 @@ abstract class BaseFragment @JvmOverloads constructor(
      * (TimeUnit.SECONDS.toMillis(1)).
      */
     private val internalDurationEvent = DurationEvent(
-        "screen_stay_duration", "duration", durationMilSec = TimeUnit.SECONDS.toMillis(1)
+        "screen_stay_duration", "duration", unit = TimeUnit.SECONDS.toMillis(1)
     )
 
     override fun attach(fragment: Fragment, rootTheme: ThemeState) {
@@ -107,7 +107,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         if (autoTrackExposeDuration()) {
             if (getName().isNullOrBlank().not()) {
                 val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
-                tracker?.trackEvent(
+                tracker?.handleEvent(
                     internalDurationEvent.trackDuration().also { it.put("\$title", getName()) }
                 )
                 LoggerProvider.logger.i(
@@ -131,7 +131,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         if (autoTrackExpose()) {
             if (getName().isNullOrBlank().not()) {
                 val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
-                tracker?.trackEvent(
+                tracker?.handleEvent(
                     AnalyticsEvent("AppPageView").also {
                         it.put("\$title", getName())
                     }

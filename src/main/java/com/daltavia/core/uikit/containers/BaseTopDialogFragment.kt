@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.containers
 
+import com.daltavia.core.uikit.R
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -39,7 +41,7 @@ abstract class BaseTopDialogFragment : DialogFragment(), ExposeTrackable {
                 super.onCreate(savedInstanceState)
                 // Window animation comes from Styles, and the transparent background leaves only
                 // the fragment's own layout visible.
-                window?.setWindowAnimations(Styles.dialogWindowAnimation)
+                window?.setWindowAnimations(R.style.dialogWindowAnimation)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.daltavia.core.uikit.R$id;
-import com.daltavia.core.uikit.R$layout;
+import com.daltavia.core.uikit.R;
 
 public final class LiveViewDialogCheckTipsBinding implements ViewBinding {
     @NonNull
@@ -45,31 +44,31 @@ public final class LiveViewDialogCheckTipsBinding implements ViewBinding {
 
     @NonNull
     public static LiveViewDialogCheckTipsBinding bind(@NonNull View view) {
-        int id = R$id.live_check_bg;
+        int id = R.id.live_check_bg;
         ImageView imageView = (ImageView) view.findViewById(id);
         if (imageView != null) {
-            id = R$id.live_check_close;
+            id = R.id.live_check_close;
             ImageView imageView2 = (ImageView) view.findViewById(id);
             if (imageView2 != null) {
-                id = R$id.live_check_dest;
+                id = R.id.live_check_dest;
                 TextView textView = (TextView) view.findViewById(id);
                 if (textView != null) {
-                    id = R$id.live_check_layout_progress;
+                    id = R.id.live_check_layout_progress;
                     FrameLayout frameLayout = (FrameLayout) view.findViewById(id);
                     if (frameLayout != null) {
-                        id = R$id.live_check_progress;
+                        id = R.id.live_check_progress;
                         ProgressBar progressBar2 = (ProgressBar) view.findViewById(id);
                         if (progressBar2 != null) {
-                            id = R$id.live_check_progress_text;
+                            id = R.id.live_check_progress_text;
                             TextView textView2 = (TextView) view.findViewById(id);
                             if (textView2 != null) {
-                                id = R$id.live_check_tab;
+                                id = R.id.live_check_tab;
                                 TabLayout tabLayout2 = (TabLayout) view.findViewById(id);
                                 if (tabLayout2 != null) {
-                                    id = R$id.live_check_title;
+                                    id = R.id.live_check_title;
                                     TextView textView3 = (TextView) view.findViewById(id);
                                     if (textView3 != null) {
-                                        id = R$id.live_check_viewpager;
+                                        id = R.id.live_check_viewpager;
                                         ViewPager viewPager2 = (ViewPager) view.findViewById(id);
                                         if (viewPager2 != null) {
                                             return new LiveViewDialogCheckTipsBinding((FrameLayout) view, imageView, imageView2, textView, frameLayout, progressBar2, textView2, tabLayout2, textView3, viewPager2);
@@ -87,7 +86,7 @@ public final class LiveViewDialogCheckTipsBinding implements ViewBinding {
 
     @NonNull
     public static LiveViewDialogCheckTipsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.live_view_dialog_check_tips, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.live_view_dialog_check_tips, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.core.uikit.R$id;
+import com.daltavia.core.uikit.R;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 public final class LiveViewDialogCheckTipsTab1Binding implements ViewBinding {
@@ -23,19 +23,19 @@ public final class LiveViewDialogCheckTipsTab1Binding implements ViewBinding {
 
     @NonNull
     public static LiveViewDialogCheckTipsTab1Binding bind(@NonNull View view) {
-        int id = R$id.live_check_get;
+        int id = R.id.live_check_get;
         StateTextView stateTextView = (StateTextView) view.findViewById(id);
         if (stateTextView != null) {
-            id = R$id.live_desc_1;
+            id = R.id.live_desc_1;
             LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
             if (linearLayout != null) {
-                id = R$id.live_desc_2;
+                id = R.id.live_desc_2;
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(id);
                 if (linearLayout2 != null) {
-                    id = R$id.live_desc_3;
+                    id = R.id.live_desc_3;
                     LinearLayout linearLayout3 = (LinearLayout) view.findViewById(id);
                     if (linearLayout3 != null) {
-                        id = R$id.live_desc_4;
+                        id = R.id.live_desc_4;
                         LinearLayout linearLayout4 = (LinearLayout) view.findViewById(id);
                         if (linearLayout4 != null) {
                             return new LiveViewDialogCheckTipsTab1Binding((RelativeLayout) view, stateTextView, linearLayout, linearLayout2, linearLayout3, linearLayout4);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.core.uikit.R$id;
+import com.daltavia.core.uikit.R;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 public final class LiveViewDialogCheckTipsTab2Binding implements ViewBinding {
@@ -22,7 +22,7 @@ public final class LiveViewDialogCheckTipsTab2Binding implements ViewBinding {
 
     @NonNull
     public static LiveViewDialogCheckTipsTab2Binding bind(@NonNull View view) {
-        int id = R$id.live_check_go;
+        int id = R.id.live_check_go;
         StateTextView stateTextView = (StateTextView) view.findViewById(id);
         if (stateTextView != null) {
             return new LiveViewDialogCheckTipsTab2Binding((LinearLayout) view, stateTextView);

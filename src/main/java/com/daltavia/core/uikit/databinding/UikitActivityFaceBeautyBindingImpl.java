@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,14 +22,14 @@ public class UikitActivityFaceBeautyBindingImpl extends UikitActivityFaceBeautyB
     includedLayouts = null;
     // View id to slot in the bindings array. Slot 0 is the root, so view ids start at 1.
     viewIdsArray = new android.util.SparseIntArray();
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyImageButton, 1);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyTextureView, 2);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyImageView, 3);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyBarrier, 4);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyButton, 5);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyFirstCompatImageButton, 6);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautySecondCompatImageButton, 7);
-    viewIdsArray.put(app.refresh.IdRes2.faceBeautyGroup, 8);
+    viewIdsArray.put(R.id.faceBeautyImageButton, 1);
+    viewIdsArray.put(R.id.faceBeautyTextureView, 2);
+    viewIdsArray.put(R.id.faceBeautyImageView, 3);
+    viewIdsArray.put(R.id.faceBeautyBarrier, 4);
+    viewIdsArray.put(R.id.faceBeautyButton, 5);
+    viewIdsArray.put(R.id.faceBeautyFirstCompatImageButton, 6);
+    viewIdsArray.put(R.id.faceBeautySecondCompatImageButton, 7);
+    viewIdsArray.put(R.id.faceBeautyGroup, 8);
   }
   // views
   @NonNull

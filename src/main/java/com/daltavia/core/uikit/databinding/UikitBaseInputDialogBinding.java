@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
 
 /**
  * Plain ViewBinding: looks up the layout's views by id once and fails as soon as one is missing.
@@ -67,13 +68,13 @@ public final class UikitBaseInputDialogBinding implements ViewBinding {
       // rootView and contentLayout.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = IdRes2.inputDialogEditText;
+      id = R.id.inputDialogEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = IdRes2.inputDialogTextView;
+      id = R.id.inputDialogTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,11 +19,11 @@ public class UikitComponentMediaCropBindingImpl extends UikitComponentMediaCropB
     includedLayouts = null;
     // View id to slot. Slot 0 is reserved for the root, so numbering starts at 1.
     viewIdsArray = new android.util.SparseIntArray();
-    viewIdsArray.put(app.refresh.IdRes2.mediaCropThirdTextView, 1);
-    viewIdsArray.put(app.refresh.IdRes2.mediaCropImageView, 2);
-    viewIdsArray.put(app.refresh.IdRes2.mediaCropView, 3);
-    viewIdsArray.put(app.refresh.IdRes2.mediaCropFirstTextView, 4);
-    viewIdsArray.put(app.refresh.IdRes2.mediaCropSecondTextView, 5);
+    viewIdsArray.put(R.id.mediaCropThirdTextView, 1);
+    viewIdsArray.put(R.id.mediaCropImageView, 2);
+    viewIdsArray.put(R.id.mediaCropView, 3);
+    viewIdsArray.put(R.id.mediaCropFirstTextView, 4);
+    viewIdsArray.put(R.id.mediaCropSecondTextView, 5);
   }
   // views
   @NonNull

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.IdRes2;
 
 /**
  * Binds the media preview layout to fixed view slots. There are no variables, so a rebind only
@@ -33,11 +34,11 @@ public class UikitComponentMediaPreviewBindingImpl extends UikitComponentMediaPr
         viewIdIndex = new SparseIntArray();
         // Slot 0 in the bindings array is the root, so child indices start at 1. The highest
         // index, 5, is why mapBindings is asked for 6 slots.
-        viewIdIndex.put(IdRes2.preview_image_view, 1);
-        viewIdIndex.put(IdRes2.preview_relative_layout, 2);
-        viewIdIndex.put(IdRes2.preview_view_pager, 3);
-        viewIdIndex.put(IdRes2.preview_linear_layout, 4);
-        viewIdIndex.put(IdRes2.preview_video_view, 5);
+        viewIdIndex.put(R.id.preview_image_view, 1);
+        viewIdIndex.put(R.id.preview_relative_layout, 2);
+        viewIdIndex.put(R.id.preview_view_pager, 3);
+        viewIdIndex.put(R.id.preview_linear_layout, 4);
+        viewIdIndex.put(R.id.preview_video_view, 5);
     }
 
     public UikitComponentMediaPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Base type for the media selector layout. The concrete Impl instance comes back from
@@ -30,6 +31,6 @@ public abstract class UikitComponentMediaSelectorBinding extends ViewDataBinding
     public static UikitComponentMediaSelectorBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching. The cast holds only if that layout id
         // maps to this binding type.
-        return (UikitComponentMediaSelectorBinding)ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikit_component_media_selector, null, false, component);
+        return (UikitComponentMediaSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.uikit_component_media_selector, null, false, component);
     }
 }

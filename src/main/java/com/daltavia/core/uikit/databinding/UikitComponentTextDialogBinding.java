@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Holds direct references to the root and all 21 child views of the text dialog layout. Every view
@@ -146,7 +146,7 @@ public final class UikitComponentTextDialogBinding implements ViewBinding {
         // attachToRoot is false even when attaching. Inflating with true would return the parent,
         // and bind would then search and cast the wrong view. The parent is still used to build
         // the root's layout params.
-        View root = inflater.inflate(ResIdsGroupC.uikit_component_text_dialog, parent, false);
+        View root = inflater.inflate(R.layout.uikit_component_text_dialog, parent, false);
         if (isAttach) {
             parent.addView(root);
         }
@@ -161,71 +161,71 @@ public final class UikitComponentTextDialogBinding implements ViewBinding {
         // Each lookup sits inside the previous non-null check. The first null skips all later
         // lookups and drops out of the labelled block to the error below.
         missingId: {
-            id = IdRes2.divider_view;
+            id = R.id.divider_view;
             // The lookup order matters only for which id gets reported when several views are
             // missing.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView != null) {
-                id = IdRes2.confirm_button;
+                id = R.id.confirm_button;
                 // The result is cast to the declared type. A view with this id that is not a
                 // Button throws ClassCastException rather than the missing-view error.
                 Button confirmButton = ViewBindings.findChildViewById(rootView, id);
                 if (confirmButton != null) {
-                    id = IdRes2.button_container;
+                    id = R.id.button_container;
                     LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
                     if (buttonContainer != null) {
-                        id = IdRes2.separator_view;
+                        id = R.id.separator_view;
                         View separatorView = ViewBindings.findChildViewById(rootView, id);
                         if (separatorView != null) {
-                            id = IdRes2.title_layout;
+                            id = R.id.title_layout;
                             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
                             if (titleLayout != null) {
-                                id = IdRes2.icon_image;
+                                id = R.id.icon_image;
                                 ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                                 if (iconImage != null) {
-                                    id = IdRes2.message_text;
+                                    id = R.id.message_text;
                                     TextView messageText = ViewBindings.findChildViewById(rootView, id);
                                     if (messageText != null) {
-                                        id = IdRes2.title_text;
+                                        id = R.id.title_text;
                                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
-                                            id = IdRes2.content_layout;
+                                            id = R.id.content_layout;
                                             RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (contentLayout != null) {
-                                                id = IdRes2.subtitle_text;
+                                                id = R.id.subtitle_text;
                                                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitleText != null) {
-                                                    id = IdRes2.caption_text;
+                                                    id = R.id.caption_text;
                                                     TextView captionText = ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
-                                                        id = IdRes2.item_layout1;
+                                                        id = R.id.item_layout1;
                                                         RelativeLayout itemLayout1 = ViewBindings.findChildViewById(rootView, id);
                                                         if (itemLayout1 != null) {
-                                                            id = IdRes2.item1_text;
+                                                            id = R.id.item1_text;
                                                             TextView item1Text = ViewBindings.findChildViewById(rootView, id);
                                                             if (item1Text != null) {
-                                                                id = IdRes2.item2_text;
+                                                                id = R.id.item2_text;
                                                                 TextView item2Text = ViewBindings.findChildViewById(rootView, id);
                                                                 if (item2Text != null) {
-                                                                    id = IdRes2.item_layout2;
+                                                                    id = R.id.item_layout2;
                                                                     RelativeLayout itemLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemLayout2 != null) {
-                                                                        id = IdRes2.item3_text;
+                                                                        id = R.id.item3_text;
                                                                         TextView item3Text = ViewBindings.findChildViewById(rootView, id);
                                                                         if (item3Text != null) {
-                                                                            id = IdRes2.item4_text;
+                                                                            id = R.id.item4_text;
                                                                             TextView item4Text = ViewBindings.findChildViewById(rootView, id);
                                                                             if (item4Text != null) {
-                                                                                id = IdRes2.divider_view2;
+                                                                                id = R.id.divider_view2;
                                                                                 View dividerView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (dividerView2 != null) {
-                                                                                    id = IdRes2.footer_text;
+                                                                                    id = R.id.footer_text;
                                                                                     TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (footerText != null) {
-                                                                                        id = IdRes2.footer_layout;
+                                                                                        id = R.id.footer_layout;
                                                                                         LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (footerLayout != null) {
-                                                                                            id = IdRes2.hint_text;
+                                                                                            id = R.id.hint_text;
                                                                                             TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (hintText != null) {
                                                                                                 // Reached only when all 21 lookups succeed. The root

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * The menu container is the root view itself, so rootLayout and menuContainer always hold the same
@@ -47,7 +47,7 @@ public final class UikitDialogBottomMenuBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean isAttach) {
         // Inflates unattached so bind receives the inflated root, not the parent. The parent only
         // supplies layout params.
-        View root = inflater.inflate(ResIdsGroupC.uikit_dialog_bottom_menu, parent, false);
+        View root = inflater.inflate(R.layout.uikit_dialog_bottom_menu, parent, false);
         if (isAttach) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class UikitDialogBottomMenuBinding implements ViewBinding {
         missingId: {
             // menu_list is the only required lookup. If it is missing, id still holds its value
             // for the error message.
-            id = IdRes2.menu_list;
+            id = R.id.menu_list;
             StateLinearLayout menuList = ViewBindings.findChildViewById(rootView, id);
             if (menuList == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daltavia.core.uikit.R$layout;
+import com.daltavia.core.uikit.R;
 
 public abstract class UikitDialogGiveUpConversationBinding extends ViewDataBinding {
     @NonNull
@@ -27,7 +27,7 @@ public abstract class UikitDialogGiveUpConversationBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static UikitDialogGiveUpConversationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (UikitDialogGiveUpConversationBinding) ViewDataBinding.x(layoutInflater, R$layout.uikit_dialog_give_up_conversation, viewGroup, attachToParent, obj);
+        return (UikitDialogGiveUpConversationBinding) ViewDataBinding.x(layoutInflater, R.layout.uikit_dialog_give_up_conversation, viewGroup, attachToParent, obj);
     }
 
     @NonNull

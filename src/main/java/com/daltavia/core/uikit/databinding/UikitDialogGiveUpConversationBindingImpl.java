@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daltavia.core.uikit.R$id;
+import com.daltavia.core.uikit.R;
 
 public class UikitDialogGiveUpConversationBindingImpl extends UikitDialogGiveUpConversationBinding {
     @Nullable
@@ -22,9 +22,9 @@ public class UikitDialogGiveUpConversationBindingImpl extends UikitDialogGiveUpC
     public final RelativeLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.give_up_chat_desc_tv, 1);
-        sViewsWithIds.put(R$id.give_up_chat_positive_tv, 2);
-        sViewsWithIds.put(R$id.give_up_chat_negative_tv, 3);
+        sViewsWithIds.put(R.id.give_up_chat_desc_tv, 1);
+        sViewsWithIds.put(R.id.give_up_chat_positive_tv, 2);
+        sViewsWithIds.put(R.id.give_up_chat_negative_tv, 3);
     }
 
     public UikitDialogGiveUpConversationBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

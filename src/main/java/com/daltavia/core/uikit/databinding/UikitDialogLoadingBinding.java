@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * One required child, loadingView, under a FrameLayout root.
@@ -41,7 +41,7 @@ public final class UikitDialogLoadingBinding implements ViewBinding {
     public static UikitDialogLoadingBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean isAttach) {
         // attachToRoot stays false so bind gets the inflated root rather than the parent.
-        View root = inflater.inflate(ResIdsGroupC.uikit_dialog_loading, parent, false);
+        View root = inflater.inflate(R.layout.uikit_dialog_loading, parent, false);
         if (isAttach) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class UikitDialogLoadingBinding implements ViewBinding {
         missingId: {
             // This is the only lookup. A missing loading_view leaves id set, so the error names
             // it.
-            id = IdRes2.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateButton;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Binding for the text hint dialog. containerLayout is the root view itself, so it is always the
@@ -79,7 +79,7 @@ public final class UikitDialogTextHintBinding implements ViewBinding {
         boolean isAttach) {
         // attachToRoot is false so bind receives the inflated root, not the parent. Attaching, if
         // requested, happens through addView.
-        View root = inflater.inflate(ResIdsGroupC.uikit_dialog_text_hint, parent, false);
+        View root = inflater.inflate(R.layout.uikit_dialog_text_hint, parent, false);
         if (isAttach) {
             parent.addView(root);
         }
@@ -92,13 +92,13 @@ public final class UikitDialogTextHintBinding implements ViewBinding {
         // Each null result breaks out with id still naming that view. Lookups stop at the first
         // missing one, in the order listed.
         missingId: {
-            id = IdRes2.left_button;
+            id = R.id.left_button;
             Button leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
-            id = IdRes2.center_button;
+            id = R.id.center_button;
             // The found view is cast to StateButton. A plain Button with this id throws
             // ClassCastException instead of the missing-view error.
             StateButton centerButton = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class UikitDialogTextHintBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes2.right_button;
+            id = R.id.right_button;
             Button rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
@@ -116,7 +116,7 @@ public final class UikitDialogTextHintBinding implements ViewBinding {
             // ClassCastException.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = IdRes2.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class UikitDialogTextHintBinding implements ViewBinding {
 
             // Field names differ from the ids: titleText comes from hint_title_text and hintText
             // from hint_content_text.
-            id = IdRes2.hint_title_text;
+            id = R.id.hint_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdRes2.hint_content_text;
+            id = R.id.hint_content_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
@@ -75,25 +76,25 @@ public final class UikitEmojiBaseBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.baseImage;
+			id = R.id.baseImage;
 			ImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
 			}
 
-			id = IdRes2.baseContainer;
+			id = R.id.baseContainer;
 			ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = IdRes2.baseTabs;
+			id = R.id.baseTabs;
 			TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
 			if (tabs == null) {
 				break missingId;
 			}
 
-			id = IdRes2.basePager;
+			id = R.id.basePager;
 			ViewPager pager = ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;

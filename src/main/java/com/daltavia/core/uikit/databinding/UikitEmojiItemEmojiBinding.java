@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
@@ -74,7 +75,7 @@ public final class UikitEmojiItemEmojiBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.itemImage;
+			id = R.id.itemImage;
 			ImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
@@ -83,7 +84,7 @@ public final class UikitEmojiItemEmojiBinding implements ViewBinding {
 			// The root itself doubles as the container.
 			RelativeLayout container = (RelativeLayout) rootView;
 
-			id = IdRes2.itemText;
+			id = R.id.itemText;
 			UiKitEmojiconTextView text = ViewBindings.findChildViewById(rootView, id);
 			if (text == null) {
 				break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
@@ -60,13 +61,13 @@ public final class UikitEmojiListBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.listTitle;
+			id = R.id.listTitle;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
-			id = IdRes2.recyclerView;
+			id = R.id.recyclerView;
 			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;

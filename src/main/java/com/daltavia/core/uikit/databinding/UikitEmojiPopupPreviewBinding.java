@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitTriangleView;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
@@ -79,25 +80,25 @@ public final class UikitEmojiPopupPreviewBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.previewContent;
+			id = R.id.previewContent;
 			LinearLayout content = ViewBindings.findChildViewById(rootView, id);
 			if (content == null) {
 				break missingId;
 			}
 
-			id = IdRes2.previewArrow;
+			id = R.id.previewArrow;
 			UiKitTriangleView arrow = ViewBindings.findChildViewById(rootView, id);
 			if (arrow == null) {
 				break missingId;
 			}
 
-			id = IdRes2.previewImage;
+			id = R.id.previewImage;
 			ImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
 			}
 
-			id = IdRes2.previewText;
+			id = R.id.previewText;
 			TextView text = ViewBindings.findChildViewById(rootView, id);
 			if (text == null) {
 				break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
@@ -66,21 +67,21 @@ public final class UikitEmojiViewHorizontalBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.horizontalHeader;
+			id = R.id.horizontalHeader;
 			LinearLayout header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
 
-			// The title is looked up under IdRes2.title, the same id the normal-view binding uses
+			// The title is looked up under R.id.title, the same id the normal-view binding uses
 			// for its text field.
-			id = IdRes2.title;
+			id = R.id.title;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
-			id = IdRes2.horizontalPager;
+			id = R.id.horizontalPager;
 			ViewPager pager = ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;

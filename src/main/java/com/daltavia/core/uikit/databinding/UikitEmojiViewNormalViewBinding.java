@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
 import app.refresh.ResIdsGroupC;
 
 /**
  * Binding for the layout ResIdsGroupC.resIdGroupC19. Its text field is bound to the view with id
- * IdRes2.title.
+ * R.id.title.
  */
 public final class UikitEmojiViewNormalViewBinding implements ViewBinding {
 	@NonNull
@@ -60,13 +61,13 @@ public final class UikitEmojiViewNormalViewBinding implements ViewBinding {
 		// Each required child is looked up in turn; a missing one breaks out to the error below.
 		int id;
 		missingId: {
-			id = IdRes2.normalContent;
+			id = R.id.normalContent;
 			LinearLayout content = ViewBindings.findChildViewById(rootView, id);
 			if (content == null) {
 				break missingId;
 			}
 
-			id = IdRes2.title;
+			id = R.id.title;
 			TextView text = ViewBindings.findChildViewById(rootView, id);
 			if (text == null) {
 				break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for the common dialog layout. Each field comes from a view that bind() has already
@@ -88,65 +88,65 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
     public static UikitFragmentCommonDialogBinding bind(@NonNull View view) {
         // i always holds the id being looked up. Lookups run in this fixed order and stop at the
         // first miss, so i then names that first missing view in the error.
-        int i = IdRes2.dialogTitleText;
+        int i = R.id.dialogTitleText;
         // findChildViewById searches only below the given view, never the view itself, so an id on
         // the root does not satisfy any of these checks.
         TextView view1 = (TextView) ViewBindings.findChildViewById(view, i);
         if (view1 != null) {
-            i = IdRes2.dialogMessageText;
+            i = R.id.dialogMessageText;
             TextView view2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (view2 != null) {
-                i = IdRes2.dialogConfirmText;
+                i = R.id.dialogConfirmText;
                 TextView view3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (view3 != null) {
-                    i = IdRes2.dialogCancelText;
+                    i = R.id.dialogCancelText;
                     TextView view4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (view4 != null) {
-                        i = IdRes2.dialogCheckBox;
+                        i = R.id.dialogCheckBox;
                         CheckBox box = (CheckBox) ViewBindings.findChildViewById(view, i);
                         if (box != null) {
-                            i = IdRes2.dialogNoticeText;
+                            i = R.id.dialogNoticeText;
                             TextView view5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (view5 != null) {
-                                i = IdRes2.dialogButtonBar;
+                                i = R.id.dialogButtonBar;
                                 LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (layout != null) {
                                     // The root is cast only after the first seven children are
                                     // found. A root that is not a ConstraintLayout throws
                                     // ClassCastException instead of the missing-view error.
                                     ConstraintLayout layout1 = (ConstraintLayout) view;
-                                    i = IdRes2.dialogCloseIcon;
+                                    i = R.id.dialogCloseIcon;
                                     ImageView view6 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (view6 != null) {
-                                        i = IdRes2.dialogActionText;
+                                        i = R.id.dialogActionText;
                                         TextView view7 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (view7 != null) {
-                                            i = IdRes2.dialogLeftButton;
+                                            i = R.id.dialogLeftButton;
                                             LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (layout2 != null) {
-                                                i = IdRes2.dialogRightButton;
+                                                i = R.id.dialogRightButton;
                                                 LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (layout3 != null) {
-                                                    i = IdRes2.dialogLeftButtonText;
+                                                    i = R.id.dialogLeftButtonText;
                                                     TextView view8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (view8 != null) {
-                                                        i = IdRes2.dialogRightButtonText;
+                                                        i = R.id.dialogRightButtonText;
                                                         TextView view9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (view9 != null) {
-                                                            i = IdRes2.dialogHintText;
+                                                            i = R.id.dialogHintText;
                                                             TextView view10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (view10 != null) {
-                                                                i = IdRes2.dialogExtraText;
+                                                                i = R.id.dialogExtraText;
                                                                 TextView view11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (view11 != null) {
-                                                                    i = IdRes2.hintText;
+                                                                    i = R.id.hintText;
                                                                     TextView view12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (view12 != null) {
                                                                         // Argument order must match the constructor. layout1
                                                                         // is passed twice, filling both rootView and
                                                                         // dialogContainer. footerText is taken from
-                                                                        // IdRes2.hintText, while hintText comes from
-                                                                        // IdRes2.dialogHintText.
+                                                                        // R.id.hintText, while hintText comes from
+                                                                        // R.id.dialogHintText.
                                                                         return new UikitFragmentCommonDialogBinding(layout1, view1, view2, view3, view4, box, view5, layout, layout1, view6, view7, layout2, layout3, view8, view9, view10, view11, view12);
                                                                     }
                                                                 }
@@ -165,7 +165,7 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. For example, a layout without the close icon
-        // reports the resource name of IdRes2.dialogCloseIcon.
+        // reports the resource name of R.id.dialogCloseIcon.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
@@ -174,7 +174,7 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
     public static UikitFragmentCommonDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the inflater returns the layout's own root, which
         // bind() needs. parent is still passed so that root gets layout params from it.
-        View view = inflater.inflate(ResIdsGroupC.uikitFragmentCommonDialog, parent, false);
+        View view = inflater.inflate(R.layout.uikit_fragment_common_dialog, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daltavia.core.uikit.R$layout;
+import com.daltavia.core.uikit.R;
 
 public abstract class UikitFragmentPicturePreviewBinding extends ViewDataBinding {
     @NonNull
@@ -33,7 +33,7 @@ public abstract class UikitFragmentPicturePreviewBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static UikitFragmentPicturePreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (UikitFragmentPicturePreviewBinding) ViewDataBinding.x(layoutInflater, R$layout.uikit_fragment_picture_preview, viewGroup, attachToParent, obj);
+        return (UikitFragmentPicturePreviewBinding) ViewDataBinding.x(layoutInflater, R.layout.uikit_fragment_picture_preview, viewGroup, attachToParent, obj);
     }
 
     @NonNull

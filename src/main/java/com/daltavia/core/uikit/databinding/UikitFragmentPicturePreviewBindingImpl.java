@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daltavia.core.uikit.R$id;
+import com.daltavia.core.uikit.R;
 
 public class UikitFragmentPicturePreviewBindingImpl extends UikitFragmentPicturePreviewBinding {
     @Nullable
@@ -25,10 +25,10 @@ public class UikitFragmentPicturePreviewBindingImpl extends UikitFragmentPicture
     public final ConstraintLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.uikit_preview_bar_fl, 1);
-        sViewsWithIds.put(R$id.uikit_preview_bar_back_iv, 2);
-        sViewsWithIds.put(R$id.uikit_preview_picture_vp, 3);
-        sViewsWithIds.put(R$id.uikit_preview_dot_ll, 4);
+        sViewsWithIds.put(R.id.uikit_preview_bar_fl, 1);
+        sViewsWithIds.put(R.id.uikit_preview_bar_back_iv, 2);
+        sViewsWithIds.put(R.id.uikit_preview_picture_vp, 3);
+        sViewsWithIds.put(R.id.uikit_preview_dot_ll, 4);
     }
 
     public UikitFragmentPicturePreviewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

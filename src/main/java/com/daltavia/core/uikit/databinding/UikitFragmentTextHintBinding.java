@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Data binding base for the text hint layout. inflate() gets its instance from
@@ -83,7 +84,7 @@ public abstract class UikitFragmentTextHintBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the view binding classes, this passes attachToRoot straight to inflation. The cast
     // holds only if this layout yields a subclass of this type.
-    return (UikitFragmentTextHintBinding) ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikitFragmentTextHint, root, attachToRoot, component);
+    return (UikitFragmentTextHintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.uikit_fragment_text_hint, root, attachToRoot, component);
   }
 
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.IdRes2;
 
 /**
  * Concrete binding with no variables and no observed fields. Only flag 1 is ever set by this code.
@@ -34,17 +35,17 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
     sIncludes = null;
     // Index 0 is the root view and has no entry, so the ids here take indexes 1 to 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.endGuideline, 1);
-    sViewsWithIds.put(IdRes2.startGuideline, 2);
-    sViewsWithIds.put(IdRes2.iconImage, 3);
-    sViewsWithIds.put(IdRes2.hintText, 4);
-    sViewsWithIds.put(IdRes2.labelText, 5);
-    sViewsWithIds.put(IdRes2.subLabelText, 6);
-    sViewsWithIds.put(IdRes2.actionButton, 7);
-    sViewsWithIds.put(IdRes2.topDivider, 8);
-    sViewsWithIds.put(IdRes2.firstText, 9);
-    sViewsWithIds.put(IdRes2.bottomDivider, 10);
-    sViewsWithIds.put(IdRes2.secondText, 11);
+    sViewsWithIds.put(R.id.endGuideline, 1);
+    sViewsWithIds.put(R.id.startGuideline, 2);
+    sViewsWithIds.put(R.id.iconImage, 3);
+    sViewsWithIds.put(R.id.hintText, 4);
+    sViewsWithIds.put(R.id.labelText, 5);
+    sViewsWithIds.put(R.id.subLabelText, 6);
+    sViewsWithIds.put(R.id.actionButton, 7);
+    sViewsWithIds.put(R.id.topDivider, 8);
+    sViewsWithIds.put(R.id.firstText, 9);
+    sViewsWithIds.put(R.id.bottomDivider, 10);
+    sViewsWithIds.put(R.id.secondText, 11);
   }
 
   public UikitFragmentTextHintBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -57,7 +58,7 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
 
   public UikitFragmentTextHintBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Casts must match the indexes in sViewsWithIds. For example, firstText is IdRes2.firstText at
+    // Casts must match the indexes in sViewsWithIds. For example, firstText is R.id.firstText at
     // index 9, and root is index 0.
     super(bindingComponent, root, 0, (TextView) bindings[9],
         (TextView) bindings[11], (Button) bindings[7],

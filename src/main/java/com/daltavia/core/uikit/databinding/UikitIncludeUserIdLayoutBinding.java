@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.core.uikit.R$id;
+import com.daltavia.core.uikit.R;
 
 public final class UikitIncludeUserIdLayoutBinding implements ViewBinding {
     @NonNull
@@ -25,19 +25,19 @@ public final class UikitIncludeUserIdLayoutBinding implements ViewBinding {
 
     @NonNull
     public static UikitIncludeUserIdLayoutBinding bind(@NonNull View view) {
-        int id = R$id.tv_copy;
+        int id = R.id.tv_copy;
         TextView textView = (TextView) view.findViewById(id);
         if (textView != null) {
-            id = R$id.tv_id_title;
+            id = R.id.tv_id_title;
             TextView textView2 = (TextView) view.findViewById(id);
             if (textView2 != null) {
-                id = R$id.tv_id_value;
+                id = R.id.tv_id_value;
                 TextView textView3 = (TextView) view.findViewById(id);
                 if (textView3 != null) {
-                    id = R$id.tv_title;
+                    id = R.id.tv_title;
                     TextView textView4 = (TextView) view.findViewById(id);
                     if (textView4 != null) {
-                        id = R$id.view_divide;
+                        id = R.id.view_divide;
                         View findViewById = view.findViewById(id);
                         if (findViewById != null) {
                             return new UikitIncludeUserIdLayoutBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, findViewById);

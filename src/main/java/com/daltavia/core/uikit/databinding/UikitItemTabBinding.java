@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for a tab item. rootView and container are the same RelativeLayout, the inflated
@@ -50,20 +50,20 @@ public final class UikitItemTabBinding implements ViewBinding {
         // even when every child exists.
         RelativeLayout layout = (RelativeLayout) view;
         // id tracks the lookup in progress. Lookups stop at the first miss and the error names
-        // that id; for example, a missing badge reports IdRes2.tabBadgeText.
-        int id = IdRes2.tabTitleText;
+        // that id; for example, a missing badge reports R.id.tabBadgeText.
+        int id = R.id.tabTitleText;
         TextView view1 = (TextView) ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
-            id = IdRes2.tabSubtitleText;
+            id = R.id.tabSubtitleText;
             TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
-                id = IdRes2.tabBadgeText;
+                id = R.id.tabBadgeText;
                 TextView view3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (view3 != null) {
-                    id = IdRes2.tabCountText;
+                    id = R.id.tabCountText;
                     TextView view4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (view4 != null) {
-                        id = IdRes2.tabLabelText;
+                        id = R.id.tabLabelText;
                         TextView view5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (view5 != null) {
                             // layout fills both rootView and container.
@@ -81,7 +81,7 @@ public final class UikitItemTabBinding implements ViewBinding {
     public static UikitItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root. parent, if given,
         // only supplies layout params.
-        View view = inflater.inflate(ResIdsGroupC.uikitItemTab, parent, false);
+        View view = inflater.inflate(R.layout.uikit_item_tab, parent, false);
         // parent must not be null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

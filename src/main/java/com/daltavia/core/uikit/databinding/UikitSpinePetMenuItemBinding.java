@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UikitCircularCountdownView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for a pet menu item. The object is built only after all six children are found, so
@@ -52,24 +52,24 @@ public final class UikitSpinePetMenuItemBinding implements ViewBinding {
     public static UikitSpinePetMenuItemBinding bind(@NonNull View view) {
         // i holds the id being looked up. The order is countdown, primary icon, secondary icon,
         // badge, container, label, and the first miss ends the search.
-        int i = IdRes2.petCountdownView;
+        int i = R.id.petCountdownView;
         // findChildViewById looks only below the root, so the root's own id never satisfies a
         // lookup.
         UikitCircularCountdownView view1 = (UikitCircularCountdownView) ViewBindings.findChildViewById(view, i);
         if (view1 != null) {
-            i = IdRes2.petPrimaryIcon;
+            i = R.id.petPrimaryIcon;
             ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (view2 != null) {
-                i = IdRes2.petSecondaryIcon;
+                i = R.id.petSecondaryIcon;
                 ImageView view3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (view3 != null) {
-                    i = IdRes2.petBadgeIcon;
+                    i = R.id.petBadgeIcon;
                     ImageView view4 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (view4 != null) {
-                        i = IdRes2.petIconContainer;
+                        i = R.id.petIconContainer;
                         FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (layout != null) {
-                            i = IdRes2.petLabelText;
+                            i = R.id.petLabelText;
                             TextView view5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (view5 != null) {
                                 // The root is cast only after all children are found. A root that
@@ -83,7 +83,7 @@ public final class UikitSpinePetMenuItemBinding implements ViewBinding {
             }
         }
         // Reached when a lookup returned null. For example, if the FrameLayout is absent, the
-        // message names the resource for IdRes2.petIconContainer.
+        // message names the resource for R.id.petIconContainer.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
@@ -92,7 +92,7 @@ public final class UikitSpinePetMenuItemBinding implements ViewBinding {
     public static UikitSpinePetMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the inflater returns the layout root. Adding it to parent is
         // done by hand below.
-        View view = inflater.inflate(ResIdsGroupC.uikitSpinePetMenuItem, parent, false);
+        View view = inflater.inflate(R.layout.uikit_spine_pet_menu_item, parent, false);
         // parent must not be null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.esotericsoftware.spine.android.SpineView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for the spine view layout. It holds a SpineView, its containers and two texts, each
@@ -57,27 +57,27 @@ public final class UikitSpineViewBinding implements ViewBinding {
     public static UikitSpineViewBinding bind(@NonNull View view) {
         // The Barrier is a child view of the ConstraintLayout, so it is looked up like any other
         // view and is required as well.
-        int i = IdRes2.spineBarrier;
+        int i = R.id.spineBarrier;
         // Lookups search only the root's descendants and stop at the first null. i then names that
         // view in the error.
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
-            i = IdRes2.spineImageView;
+            i = R.id.spineImageView;
             ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (view1 != null) {
-                i = IdRes2.spineLinearContainer;
+                i = R.id.spineLinearContainer;
                 LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (layout != null) {
-                    i = IdRes2.spineFrameContainer;
+                    i = R.id.spineFrameContainer;
                     FrameLayout layout1 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (layout1 != null) {
-                        i = IdRes2.spineView;
+                        i = R.id.spineView;
                         SpineView view2 = (SpineView) ViewBindings.findChildViewById(view, i);
                         if (view2 != null) {
-                            i = IdRes2.spineTitleText;
+                            i = R.id.spineTitleText;
                             TextView view3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (view3 != null) {
-                                i = IdRes2.spineSubtitleText;
+                                i = R.id.spineSubtitleText;
                                 TextView view4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (view4 != null) {
                                     // Argument order must match the constructor: barrier, image,
@@ -93,7 +93,7 @@ public final class UikitSpineViewBinding implements ViewBinding {
                 }
             }
         }
-        // For example, with no SpineView in the layout, i is IdRes2.spineView and its resource
+        // For example, with no SpineView in the layout, i is R.id.spineView and its resource
         // name appears in the message.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -103,7 +103,7 @@ public final class UikitSpineViewBinding implements ViewBinding {
     public static UikitSpineViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives the layout root, not the parent. parent only
         // supplies layout params.
-        View view = inflater.inflate(ResIdsGroupC.uikitSpineView, parent, false);
+        View view = inflater.inflate(R.layout.uikit_spine_view, parent, false);
         // parent must not be null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

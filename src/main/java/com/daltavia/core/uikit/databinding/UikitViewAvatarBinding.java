@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UiKitWaveView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Holds the children of the uikit_view_avatar layout so each is looked up once. Once construction
@@ -78,7 +78,7 @@ public final class UikitViewAvatarBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Passing parent with attach false lets parent supply layout params without adding the view
      // yet. Adding happens below, and only if requested.
-     View root = inflater.inflate(ResIdsGroupC.uikit_view_avatar, parent, false);
+     View root = inflater.inflate(R.layout.uikit_view_avatar, parent, false);
      // With attachToParent true, parent must not be null, or addView throws NullPointerException.
      if (attachToParent) {
        parent.addView(root);
@@ -93,49 +93,49 @@ public final class UikitViewAvatarBinding implements ViewBinding {
      // id always holds the most recent lookup, so the exception names the first missing child in
      // field order. Later children are not checked.
      missingId: {
-       id = IdRes2.avatar_frame_layout;
+       id = R.id.avatar_frame_layout;
        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
        if (frameLayout == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_image;
+       id = R.id.avatar_image;
        ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
        if (avatarImage == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_badge_image;
+       id = R.id.avatar_badge_image;
        ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
        if (badgeImage == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_svga;
+       id = R.id.avatar_svga;
        UiKitSVGAImageView svgaAvatar = ViewBindings.findChildViewById(rootView, id);
        if (svgaAvatar == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_svga_frame;
+       id = R.id.avatar_svga_frame;
        UiKitSVGAImageView svgaFrame = ViewBindings.findChildViewById(rootView, id);
        if (svgaFrame == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_name_text;
+       id = R.id.avatar_name_text;
        TextView nameText = ViewBindings.findChildViewById(rootView, id);
        if (nameText == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_divider_view;
+       id = R.id.avatar_divider_view;
        View dividerView = ViewBindings.findChildViewById(rootView, id);
        if (dividerView == null) {
          break missingId;
        }
 
-       id = IdRes2.avatar_wave_view;
+       id = R.id.avatar_wave_view;
        UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
        if (waveView == null) {
          break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.daltavia.core.uikit.view.navigationbar.BadgeTextView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Binds one bottom navigation tab. contentLayout and rootView are the same ConstraintLayout,
@@ -83,7 +83,7 @@ public final class UikitViewBottomNavigationTabBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // parent is used here only for layout params. If attachToParent is true, parent must be
      // non-null or addView throws.
-     View root = inflater.inflate(ResIdsGroupC.uikit_view_bottom_navigation_tab, parent, false);
+     View root = inflater.inflate(R.layout.uikit_view_bottom_navigation_tab, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -96,7 +96,7 @@ public final class UikitViewBottomNavigationTabBinding implements ViewBinding {
      int id;
      // Ids are tried in field order, and the first one that fails to resolve is the one reported.
      missingId: {
-       id = IdRes2.tab_badge_text;
+       id = R.id.tab_badge_text;
        BadgeTextView badgeText = ViewBindings.findChildViewById(rootView, id);
        if (badgeText == null) {
          break missingId;
@@ -106,43 +106,43 @@ public final class UikitViewBottomNavigationTabBinding implements ViewBinding {
        // missing-view error if the badge is absent, and ClassCastException otherwise.
        ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-       id = IdRes2.tab_barrier_top;
+       id = R.id.tab_barrier_top;
        Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
        if (barrierTop == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_barrier_bottom;
+       id = R.id.tab_barrier_bottom;
        Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
        if (barrierBottom == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_barrier_end;
+       id = R.id.tab_barrier_end;
        Barrier barrierEnd = ViewBindings.findChildViewById(rootView, id);
        if (barrierEnd == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_spacer;
+       id = R.id.tab_spacer;
        Space spacer = ViewBindings.findChildViewById(rootView, id);
        if (spacer == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_icon_image;
+       id = R.id.tab_icon_image;
        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_label_text;
+       id = R.id.tab_label_text;
        TextView labelText = ViewBindings.findChildViewById(rootView, id);
        if (labelText == null) {
          break missingId;
        }
 
-       id = IdRes2.tab_svga_badge;
+       id = R.id.tab_svga_badge;
        SVGAImageView svgaBadge = ViewBindings.findChildViewById(rootView, id);
        if (svgaBadge == null) {
          break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Binds the custom button layout. The StateLinearLayout root also serves as contentLayout.
@@ -54,7 +54,7 @@ public final class UikitViewCustomButtonBinding implements ViewBinding {
    @NonNull
    public static UikitViewCustomButtonBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(ResIdsGroupC.uikit_view_custom_button, parent, false);
+     View root = inflater.inflate(R.layout.uikit_view_custom_button, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -66,7 +66,7 @@ public final class UikitViewCustomButtonBinding implements ViewBinding {
      // Each missing child view breaks out to the exception below.
      int id;
      missingId: {
-       id = IdRes2.button_icon_image;
+       id = R.id.button_icon_image;
        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
@@ -76,13 +76,13 @@ public final class UikitViewCustomButtonBinding implements ViewBinding {
        // another type throws ClassCastException here.
        StateLinearLayout contentLayout = (StateLinearLayout) rootView;
 
-       id = IdRes2.button_label_text;
+       id = R.id.button_label_text;
        TextView labelText = ViewBindings.findChildViewById(rootView, id);
        if (labelText == null) {
          break missingId;
        }
 
-       id = IdRes2.button_divider_view;
+       id = R.id.button_divider_view;
        // dividerView is typed only as View, so any view with this id is accepted.
        View dividerView = ViewBindings.findChildViewById(rootView, id);
        if (dividerView == null) {

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Binds the image-and-text layout. contentLayout and rootView refer to the same LinearLayout.
@@ -50,7 +50,7 @@ public final class UikitViewImageTextBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // With attachToParent true, parent must be non-null, otherwise addView throws
      // NullPointerException.
-     View root = inflater.inflate(ResIdsGroupC.uikit_view_image_text, parent, false);
+     View root = inflater.inflate(R.layout.uikit_view_image_text, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -62,7 +62,7 @@ public final class UikitViewImageTextBinding implements ViewBinding {
      // Each missing child view breaks out to the exception below.
      int id;
      missingId: {
-       id = IdRes2.image_text_icon;
+       id = R.id.image_text_icon;
        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
        if (iconImage == null) {
          break missingId;
@@ -72,7 +72,7 @@ public final class UikitViewImageTextBinding implements ViewBinding {
        // ClassCastException, but only once the icon was found.
        LinearLayout contentLayout = (LinearLayout) rootView;
 
-       id = IdRes2.image_text_label;
+       id = R.id.image_text_label;
        TextView labelText = ViewBindings.findChildViewById(rootView, id);
        if (labelText == null) {
          break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * Binds a RelativeLayout root that holds a single UiKitSVGAImageView.
@@ -42,7 +42,7 @@ public final class UikitViewLiveVideoSvgBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
      // Inflating with false means parent only supplies layout params. Attaching happens below and
      // needs a non-null parent.
-     View root = inflater.inflate(ResIdsGroupC.uikit_view_live_video_svg, parent, false);
+     View root = inflater.inflate(R.layout.uikit_view_live_video_svg, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -54,7 +54,7 @@ public final class UikitViewLiveVideoSvgBinding implements ViewBinding {
      // A missing child view breaks out to the exception below.
      int id;
      missingId: {
-       id = IdRes2.live_video_svga_image;
+       id = R.id.live_video_svga_image;
        UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
        if (svgaImage == null) {
          break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Data-binding base for uikit_view_loading. UikitViewLoadingBindingImpl fills these fields from
@@ -70,6 +71,6 @@ public abstract class UikitViewLoadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params even when attachToRoot is false. The result is cast to this
     // type, so the layout must map to this binding.
-    return ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikit_view_loading, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.uikit_view_loading, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.IdRes2;
 
 public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
 
@@ -29,12 +30,12 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
     // Maps each child id to its slot in the bindings array. Slot 0 is the root, so mapBindings
     // needs 7 slots: six ids plus the root.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.loading_divider_view, 1);
-    viewIdMap.put(IdRes2.loading_icon_image, 2);
-    viewIdMap.put(IdRes2.loading_content_group, 3);
-    viewIdMap.put(IdRes2.loading_svga_image, 4);
-    viewIdMap.put(IdRes2.loading_barrier, 5);
-    viewIdMap.put(IdRes2.loading_title_text, 6);
+    viewIdMap.put(R.id.loading_divider_view, 1);
+    viewIdMap.put(R.id.loading_icon_image, 2);
+    viewIdMap.put(R.id.loading_content_group, 3);
+    viewIdMap.put(R.id.loading_svga_image, 4);
+    viewIdMap.put(R.id.loading_barrier, 5);
+    viewIdMap.put(R.id.loading_title_text, 6);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Data-binding base for uikit_view_placeholder. A subclass fills these fields, and they are
@@ -65,6 +66,6 @@ public abstract class UikitViewPlaceholderBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this class, so the inflated layout must be bound to it or the cast
         // fails.
-        return ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikit_view_placeholder, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.uikit_view_placeholder, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.IdRes2;
 
 /**
  * Binds the placeholder layout. It has no variables or observed fields, so a rebind only clears
@@ -32,11 +33,11 @@ public class UikitViewPlaceholderBindingImpl extends UikitViewPlaceholderBinding
 
     static {
         // Slot 0 holds the root, and these ids fill slots 1 to 5 of the bindings array.
-        viewIndexMap.put(IdRes2.leftIcon, 1);
-        viewIndexMap.put(IdRes2.rightIcon, 2);
-        viewIndexMap.put(IdRes2.descriptionText, 3);
-        viewIndexMap.put(IdRes2.placeholderTitleText, 4);
-        viewIndexMap.put(IdRes2.placeholderActionButton, 5);
+        viewIndexMap.put(R.id.leftIcon, 1);
+        viewIndexMap.put(R.id.rightIcon, 2);
+        viewIndexMap.put(R.id.descriptionText, 3);
+        viewIndexMap.put(R.id.placeholderTitleText, 4);
+        viewIndexMap.put(R.id.placeholderActionButton, 5);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitTriangleView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for the prompt bubble layout. The root ConstraintLayout is also exposed as
@@ -47,7 +47,7 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
                                                        boolean attachToParent) {
         // The parent supplies layout params without attaching, so bind sees the same root either
         // way. When attachToParent is true, parent must not be null.
-        View root = inflater.inflate(ResIdsGroupC.uikitViewPromptBubble, parent, false);
+        View root = inflater.inflate(R.layout.uikit_view_prompt_bubble, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
         {
             // Children are checked in order and id keeps the one last tried, so the error names
             // the first missing view.
-            id = IdRes2.promptText;
+            id = R.id.promptText;
             TextView promptText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promptText == null) {
                 break missingId;
             }
 
-            id = IdRes2.triangleView;
+            id = R.id.triangleView;
             UiKitTriangleView triangleView = (UiKitTriangleView) ViewBindings.findChildViewById(rootView, id);
             if (triangleView == null) {
                 break missingId;

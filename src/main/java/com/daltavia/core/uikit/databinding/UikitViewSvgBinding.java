@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding whose one required child is the SVGA image inside a RelativeLayout root.
@@ -41,7 +41,7 @@ public final class UikitViewSvgBinding implements ViewBinding {
                                               boolean attachToParent) {
         // The parent supplies layout params without attaching. When attachToParent is true, parent
         // must not be null.
-        View root = inflater.inflate(ResIdsGroupC.uikitViewSvg, parent, false);
+        View root = inflater.inflate(R.layout.uikit_view_svg, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class UikitViewSvgBinding implements ViewBinding {
         {
             // A missing svgImage makes bind throw NullPointerException naming the id, never return
             // null.
-            id = IdRes2.svgImage;
+            id = R.id.svgImage;
             UiKitSVGAImageView svgImage = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgImage == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.IdRes2;
-import app.refresh.ResIdsGroupC;
 
 /**
  * View binding for the SVGA button. containerLayout and rootView are the same RelativeLayout.
@@ -51,7 +51,7 @@ public final class UikitViewSvgaButtonBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // The parent supplies layout params without attaching. When attachToParent is true, parent
         // must not be null.
-        View root = inflater.inflate(ResIdsGroupC.uikitViewSvgaButton, parent, false);
+        View root = inflater.inflate(R.layout.uikit_view_svga_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +70,19 @@ public final class UikitViewSvgaButtonBinding implements ViewBinding {
 
             // Lookups run image, then button layout, then icon. The first null skips the rest and
             // its id is reported.
-            id = IdRes2.svgaImage;
+            id = R.id.svgaImage;
             UiKitSVGAImageView svgaImage = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
-            id = IdRes2.buttonLayout;
+            id = R.id.buttonLayout;
             RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = IdRes2.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;

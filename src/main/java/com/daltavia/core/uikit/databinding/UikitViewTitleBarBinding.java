@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Base binding for the title bar layout. It holds nineteen views and declares no binding
@@ -130,7 +131,7 @@ public abstract class UikitViewTitleBarBinding extends ViewDataBinding {
                                                    boolean attachToRoot, @Nullable Object component) {
         // inflateInternal picks the binding class from the layout, so this cast holds only while
         // the layout stays bound to this type. The component is passed through untyped.
-        return (UikitViewTitleBarBinding) ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikitViewTitleBar,
+        return (UikitViewTitleBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.uikit_view_title_bar,
                 root, attachToRoot, component);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.refresh.IdRes2;
 
 /**
  * Concrete title bar binding. With no variables, executeBindings only clears dirtyFlags.
@@ -34,24 +35,24 @@ public class UikitViewTitleBarBindingImpl extends UikitViewTitleBarBinding {
     static {
         // Slot 0 is the root, and these ids fill 1 to 18. A new view needs a new index here and a
         // larger array size below.
-        viewIndexMap.put(IdRes2.headerLayout, 1);
-        viewIndexMap.put(IdRes2.backIcon, 2);
-        viewIndexMap.put(IdRes2.subtitleText, 3);
-        viewIndexMap.put(IdRes2.leftContainer, 4);
-        viewIndexMap.put(IdRes2.leftText, 5);
-        viewIndexMap.put(IdRes2.rightText, 6);
-        viewIndexMap.put(IdRes2.shareIcon, 7);
-        viewIndexMap.put(IdRes2.svgaAvatar, 8);
-        viewIndexMap.put(IdRes2.centerText, 9);
-        viewIndexMap.put(IdRes2.rightContainer, 10);
-        viewIndexMap.put(IdRes2.badgeText, 11);
-        viewIndexMap.put(IdRes2.actionText, 12);
-        viewIndexMap.put(IdRes2.menuLayout, 13);
-        viewIndexMap.put(IdRes2.menuText, 14);
-        viewIndexMap.put(IdRes2.moreIcon, 15);
-        viewIndexMap.put(IdRes2.actionButton, 16);
-        viewIndexMap.put(IdRes2.titleText, 17);
-        viewIndexMap.put(IdRes2.dividerView, 18);
+        viewIndexMap.put(R.id.headerLayout, 1);
+        viewIndexMap.put(R.id.backIcon, 2);
+        viewIndexMap.put(R.id.subtitleText, 3);
+        viewIndexMap.put(R.id.leftContainer, 4);
+        viewIndexMap.put(R.id.leftText, 5);
+        viewIndexMap.put(R.id.rightText, 6);
+        viewIndexMap.put(R.id.shareIcon, 7);
+        viewIndexMap.put(R.id.svgaAvatar, 8);
+        viewIndexMap.put(R.id.centerText, 9);
+        viewIndexMap.put(R.id.rightContainer, 10);
+        viewIndexMap.put(R.id.badgeText, 11);
+        viewIndexMap.put(R.id.actionText, 12);
+        viewIndexMap.put(R.id.menuLayout, 13);
+        viewIndexMap.put(R.id.menuText, 14);
+        viewIndexMap.put(R.id.moreIcon, 15);
+        viewIndexMap.put(R.id.actionButton, 16);
+        viewIndexMap.put(R.id.titleText, 17);
+        viewIndexMap.put(R.id.dividerView, 18);
     }
 
     @Override

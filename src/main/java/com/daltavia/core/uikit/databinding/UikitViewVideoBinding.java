@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.refresh.ResIdsGroupC;
 
 /**
  * Base binding for the video layout. Only the four children are exposed here, not the root.
@@ -54,7 +55,7 @@ public abstract class UikitViewVideoBinding extends ViewDataBinding {
     public static UikitViewVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                 boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the layout resource stays bound to this binding type.
-        return (UikitViewVideoBinding) ViewDataBinding.inflateInternal(inflater, ResIdsGroupC.uikitViewVideo, root,
+        return (UikitViewVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.uikit_view_video, root,
                 attachToRoot, component);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.databinding;
 
+import com.daltavia.core.uikit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.refresh.IdRes2;
 
 /**
  * Concrete video binding. With no variables, executeBindings only clears dirtyFlags.
@@ -38,10 +39,10 @@ public class UikitViewVideoBindingImpl extends UikitViewVideoBinding {
 
     static {
         // These are slots 1 to 4, and slot 0 is the root.
-        viewIndexMap.put(IdRes2.videoView, 1);
-        viewIndexMap.put(IdRes2.coverImage, 2);
-        viewIndexMap.put(IdRes2.firstImage, 3);
-        viewIndexMap.put(IdRes2.loadingView, 4);
+        viewIndexMap.put(R.id.videoView, 1);
+        viewIndexMap.put(R.id.coverImage, 2);
+        viewIndexMap.put(R.id.firstImage, 3);
+        viewIndexMap.put(R.id.loadingView, 4);
     }
 
     @Override

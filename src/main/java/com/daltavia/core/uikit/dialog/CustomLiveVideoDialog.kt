@@ -1,4 +1,5 @@
 package com.daltavia.core.uikit.dialog
+import app.util.StringUtils
 
 import android.app.AlertDialog
 import android.content.Context
@@ -8,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import app.util.StringUtils
 class CustomLiveVideoDialog(val mContext: Context?, callback: LiveVideoCallback?) : AlertDialog(mContext) {
 
     private var callback: LiveVideoCallback? = null

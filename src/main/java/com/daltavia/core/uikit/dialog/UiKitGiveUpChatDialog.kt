@@ -11,10 +11,10 @@ import com.daltavia.core.uikit.databinding.UikitDialogGiveUpConversationBinding
 import com.daltavia.core.uikit.dialog.bean.GiveUpChatBundle
 
 import app.log6.LogUtil
-import lib.common.base.network.client.ApiService
+import app.api4.RetrofitProvider as ApiService
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.common.core.business.event.GiveUpChatEvent
+import app.event.bus.GiveUpChatEvent
 import app.common.request.ApiErrorHandler
 import com.daltavia.core.common.kotlin_ext.request
 import lib.common.core.business.utils.parseLong

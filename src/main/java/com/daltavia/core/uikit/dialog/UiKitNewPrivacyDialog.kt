@@ -1,4 +1,5 @@
 package com.daltavia.core.uikit.dialog
+import app.util.StringUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -18,8 +19,7 @@ import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 
-import app.util.StringUtils
-import lib.common.core.business.config.UrlConfig
+import app.config6.ConfigManager as UrlConfig
 import app.router.config.Router
 class UiKitNewPrivacyDialog(
     context: Context,

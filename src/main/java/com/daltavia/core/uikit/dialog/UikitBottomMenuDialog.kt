@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.dialog
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import dimenutil.dp2px
-import styles.WindowAnimStyles
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.databinding.UikitDialogBottomMenuBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -159,7 +160,7 @@ class UikitBottomMenuDialog(
         // Colour 0 is fully transparent, so only the layout's own backgrounds are visible.
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        window?.setWindowAnimations(WindowAnimStyles.dialogAnim)
+        window?.setWindowAnimations(R.anim.dialog_anim)
     }
 
     private fun setDialogWidthAndHeight() {

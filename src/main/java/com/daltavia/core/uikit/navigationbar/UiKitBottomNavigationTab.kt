@@ -3,7 +3,6 @@ package com.daltavia.core.uikit.navigationbar
 import app.base.ui.kit.navigation.BadgeStyle
 import app.svga2.SvgaLoader
 import app.base.ui.kit.navigation.TabStyle
-import app.base.utils.common.url.ImageUrlUtil
 import app.image2.ImageLoader
 import android.content.Context
 import android.graphics.Color
@@ -74,7 +73,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
         // A bitmap takes precedence over iconUrl and iconRes.
         if (tabActiveStyle.iconBitmap != null) {
             binding.tabIconIv.setImageBitmap(tabActiveStyle.iconBitmap)
-        } else if (!ImageUrlUtil.isUrl(tabActiveStyle.iconUrl)) {
+        } else if (!R.string.isUrl(tabActiveStyle.iconUrl)) {
             ImageLoader.load(binding.tabIconIv, tabActiveStyle.iconUrl)
         } else {
             binding.tabIconIv.setImageResource(tabActiveStyle.iconRes)
@@ -94,7 +93,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
 
         if (tabInActiveStyle.iconBitmap != null) {
             binding.tabIconIv.setImageBitmap(tabInActiveStyle.iconBitmap)
-        } else if (!ImageUrlUtil.isUrl(tabInActiveStyle.iconUrl)) {
+        } else if (!R.string.isUrl(tabInActiveStyle.iconUrl)) {
             ImageLoader.load(binding.tabIconIv, tabInActiveStyle.iconUrl)
         } else {
             binding.tabIconIv.setImageResource(tabInActiveStyle.iconRes)

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import selectorres.PhotoAlbumLayouts;
 
 /**
  * Data binding mapper for the selector module. It maps its two data-binding layouts to their
@@ -37,8 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoAlbumLayouts.yd_photo_album_category, LAYOUT_YDPHOTOALBUMCATEGORY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoAlbumLayouts.yd_photo_album_fragment, LAYOUT_YDPHOTOALBUMFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yd_photo_album_category, LAYOUT_YDPHOTOALBUMCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yd_photo_album_fragment, LAYOUT_YDPHOTOALBUMFRAGMENT);
     }
 
     public static class LayoutIdMap {
@@ -47,8 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // These keys are the exact tag strings getDataBinder compares against the root view's
             // tag. getLayoutId turns a tag back into its layout id.
-            layoutIdsByName.put("layout/yd_photo_album_category_0", PhotoAlbumLayouts.yd_photo_album_category);
-            layoutIdsByName.put("layout/yd_photo_album_fragment_0", PhotoAlbumLayouts.yd_photo_album_fragment);
+            layoutIdsByName.put("layout/yd_photo_album_category_0", R.layout.yd_photo_album_category);
+            layoutIdsByName.put("layout/yd_photo_album_fragment_0", R.layout.yd_photo_album_fragment);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.device.DeviceInfo
-import app.refresh.IdRes2
 import app.util7.ScreenUtils2
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.databinding.UikitItemTabBinding
@@ -53,7 +54,7 @@ class TabItemViewProvider(
     fun setScaleModeLayout(view: View?, marginWidth: Int) {
         // A zero margin, or no tab_content view, leaves the layout untouched.
         view?.takeIf { marginWidth != 0 }
-            ?.findViewById<View>(IdRes2.tab_content)
+            ?.findViewById<View>(R.id.tab_content)
             ?.run {
 
                 // The content view gets the root's own params object, so the margin applies to
@@ -73,7 +74,7 @@ class TabItemViewProvider(
     fun setSpreadModeLayout(view: View?, marginWidth: Int) {
         // The width step below still runs when marginWidth is 0.
         view?.takeIf { marginWidth != 0 }
-            ?.findViewById<View>(IdRes2.tab_content)
+            ?.findViewById<View>(R.id.tab_content)
             ?.run {
                 layoutParams = view?.layoutParams?.apply {
                     if (this is ViewGroup.MarginLayoutParams) {

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.log6.LogFacade
-import app.refresh.IdRes2
 import app.refresh.LoggerProvider
 import app.util7.ScreenUtils2
 import com.ogaclejapan.smarttablayout.SmartTabLayout
@@ -118,9 +119,9 @@ class TabScaleTransformer(
         // POSITION_UNCHANGED (-1), becomes tab 0.
         if (currentPosition < 0) currentPosition = (adapter?.getItemPosition(page) ?: 0) + 1
         val tabContainer = tabLayout?.getTabAt(currentPosition)
-        val view = tabContainer?.findViewById<TextView>(IdRes2.tabTitle)
-        val bottomLineView = tabContainer?.findViewById<TextView>(IdRes2.tab_bottom_line)
-        val redDotView = tabContainer?.findViewById<TextView>(IdRes2.pb_red_dot)
+        val view = tabContainer?.findViewById<TextView>(R.id.tabTitle)
+        val bottomLineView = tabContainer?.findViewById<TextView>(R.id.tab_bottom_line)
+        val redDotView = tabContainer?.findViewById<TextView>(R.id.pb_red_dot)
         // Without a title view, styling and the chained transformers are both skipped.
         if (view == null) {
             return

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view;
 
+import com.daltavia.core.uikit.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -11,7 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import app.refresh.StyleableIds;
 
 /**
  * Blur view whose blurred content is clipped to a rounded rectangle, each corner radius set from
@@ -34,18 +35,18 @@ public class UiKitBorderRoundBlurView extends UiKitBlurView{
         mRectF=new RectF();
         paintFlagsDrawFilter = new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        TypedArray typedArray=context.obtainStyledAttributes(attributeSet, StyleableIds.borderRoundBlurView);
+        TypedArray typedArray=context.obtainStyledAttributes(attributeSet, R.styleable.borderRoundBlurView);
         // Each radius defaults to 4dp when the attribute is absent, e.g. 12px at density 3.
-        mTopLeftRadius=typedArray.getDimension(StyleableIds.borderRoundBlurViewTopLeftRadius,
+        mTopLeftRadius=typedArray.getDimension(R.styleable.borderRoundBlurView_topLeftRadius,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f,
                         context.getResources().getDisplayMetrics()));
-        mTopRightRadius=typedArray.getDimension(StyleableIds.borderRoundBlurViewTopRightRadius,
+        mTopRightRadius=typedArray.getDimension(R.styleable.borderRoundBlurView_topRightRadius,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f,
                         context.getResources().getDisplayMetrics()));
-        mBottomLeftRadius=typedArray.getDimension(StyleableIds.borderRoundBlurViewBottomLeftRadius,
+        mBottomLeftRadius=typedArray.getDimension(R.styleable.borderRoundBlurView_bottomLeftRadius,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f,
                         context.getResources().getDisplayMetrics()));
-        mBottomRightRadius=typedArray.getDimension(StyleableIds.borderRoundBlurViewBottomRightRadius,
+        mBottomRightRadius=typedArray.getDimension(R.styleable.borderRoundBlurView_bottomRightRadius,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f,
                         context.getResources().getDisplayMetrics()));
         // Radii are read once here, so this array holds x and y pairs that later draws reuse

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -7,11 +9,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.refresh.RefreshManager
-import app.api2.ApiClient
-import refreshapi.AppConfigRequest
-import refreshapi.RefreshFooter
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import app.util7.ScreenUtils2
 /**
  * Footer that plays an SVGA effect while pulling up to load and stops it once the state returns to
@@ -91,7 +93,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun onInitialized(kernel: AppConfigRequest, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -104,16 +106,16 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
     ) {
     }
 
-    override fun onReleased(refreshLayout: ApiClient, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onStartAnimator(refreshLayout: ApiClient, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Returns 0 to the refresh layout, where the header returns 1000.
      */
-    override fun onFinish(refreshLayout: ApiClient, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
@@ -129,7 +131,7 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
     }
 
     override fun onStateChanged(
-        refreshLayout: ApiClient,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {

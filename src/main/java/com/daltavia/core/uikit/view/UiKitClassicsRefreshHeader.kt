@@ -1,26 +1,26 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.refresh.IdRes2
 import app.refresh.LoggerProvider
-import app.refresh.ResIdsGroupC
-import app.api2.ApiClient
-import refreshapi.AppConfigRequest
-import refreshapi.ColorRes2
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 /**
  * Header that plays the loading effect while pulling down, shows text at ReleaseToRefresh, plays
  * the finish effect at RefreshFinish and stops at None. Each transition is then forwarded to
  * stateCallBack.
  */
-class UiKitClassicsRefreshHeader : LinearLayout, ColorRes2 {
+class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
     private var headerView: View? = null
     private var headerText: TextView? = null
     private var stateCallBack: ((RefreshState, RefreshState) -> Unit)? = null
@@ -59,11 +59,11 @@ class UiKitClassicsRefreshHeader : LinearLayout, ColorRes2 {
 
     private fun init(context: Context) {
         gravity = Gravity.CENTER
-        // The inflated layout must hold IdRes2.svgaImageView and IdRes2.headerText. If either is
+        // The inflated layout must hold R.id.svgaImageView and R.id.headerText. If either is
         // missing, findViewById gives null and later calls on it are skipped.
-        headerView = View.inflate(context, ResIdsGroupC.refresh_header_layout, null)
-        svgaImageView = headerView?.findViewById(IdRes2.svgaImageView)
-        headerText = headerView?.findViewById(IdRes2.headerText)
+        headerView = View.inflate(context, R.layout.refresh_header_layout, null)
+        svgaImageView = headerView?.findViewById(R.id.svgaImageView)
+        headerText = headerView?.findViewById(R.id.headerText)
         // -1 is MATCH_PARENT, so the inflated layout fills this header in both directions.
         addView(headerView, -1, -1)
     }
@@ -94,7 +94,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, ColorRes2 {
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun onInitialized(kernel: AppConfigRequest, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -108,15 +108,15 @@ class UiKitClassicsRefreshHeader : LinearLayout, ColorRes2 {
     }
 
     //释放刷新
-    override fun onReleased(refreshLayout: ApiClient, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     //开始动画
-    override fun onStartAnimator(refreshLayout: ApiClient, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         LoggerProvider.getLogger().i(TAG, "  onStartAnimator ")
     }
 
-    override fun onFinish(refreshLayout: ApiClient, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         LoggerProvider.getLogger().i(TAG, "  onFinish ")
 
         // Hands 1000 back to the refresh layout, against 0 in the footer.
@@ -135,7 +135,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, ColorRes2 {
     }
 
     override fun onStateChanged(
-        refreshLayout: ApiClient,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {

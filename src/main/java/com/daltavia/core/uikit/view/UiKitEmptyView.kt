@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -12,9 +14,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.refresh.IdRes2
 import app.refresh.ResIdsGroupC
-import app.refresh.ResIdsMain
 import app.refresh.StyleableIds
 
 class UiKitEmptyView @JvmOverloads constructor(
@@ -28,9 +28,9 @@ class UiKitEmptyView @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(ResIdsGroupC.resIdGroupC36, this, true)
-        contentLayout = view.findViewById(IdRes2.emptyContentLayout)
-        iconIv = view.findViewById(IdRes2.emptyIcon)
-        textTv = view.findViewById(IdRes2.emptyText)
+        contentLayout = view.findViewById(R.id.emptyContentLayout)
+        iconIv = view.findViewById(R.id.emptyIcon)
+        textTv = view.findViewById(R.id.emptyText)
         // The typed array is recycled once all attributes are read, and none may be read after
         // that.
         val ta = context.obtainStyledAttributes(attrs, StyleableIds.idArray160)
@@ -39,7 +39,7 @@ class UiKitEmptyView @JvmOverloads constructor(
         if (emptyIcon != 0) {
             iconIv.setImageResource(emptyIcon)
         } else {
-            iconIv.setImageResource(ResIdsMain.resIdMain117)
+            iconIv.setImageResource(R.drawable.res_id_main117)
         }
         textTv.text = ta.getString(StyleableIds.indexConst045) ?: ""
         textTv.setTextColor(ta.getColor(StyleableIds.indexConst132, 0xFF999999.toInt()))
@@ -58,7 +58,7 @@ class UiKitEmptyView @JvmOverloads constructor(
         ta.recycle()
         // The layout preview always shows a fixed icon and text, whatever the attributes say.
         if (isInEditMode) {
-            iconIv.setImageResource(ResIdsMain.resIdMain124)
+            iconIv.setImageResource(R.drawable.res_id_main124)
             textTv.text = "暂无数据"
         }
     }

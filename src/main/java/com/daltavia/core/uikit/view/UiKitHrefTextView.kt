@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -115,7 +117,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
     init {
         isClickable = true
         isFocusable = true
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.hrefTextViewAttrs)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.hrefTextViewAttrs)
         linkStyle = ta.getResourceId(StyleableIds.indexConst047, ResIdsGroupB.resIdGroupB7)
         ta.recycle()
     }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap
@@ -17,8 +19,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.common.util.isNullish
 import app.refresh.LoggerProvider
-import refresh.StringIds
-import app.refresh.ResIdsMain
 import app.refresh.StyleableIds
 import refresh.attr
 import refresh.dimen
@@ -55,7 +55,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
         titleTv = mBinding?.descriptionText
         descriptionTv = mBinding?.titleText
         button = mBinding?.actionButton
-        val ta: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.placeholderViewAttrs)
+        val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.placeholderViewAttrs)
         setPlaceholderBackgroundColor(ta.getColor(StyleableIds.placeholderBackgroundColor, Color.TRANSPARENT))
         setPlaceholderTitle(ta.getString(StyleableIds.placeholderTitle))
         setPlaceholderDescription(ta.getString(StyleableIds.placeholderDescription))
@@ -68,7 +68,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
         setPlaceholderButtonEnable(enableButton)
         ta.getString(StyleableIds.placeholderButtonText)?.also {
             setPlaceholderButtonText(it)
-        } ?: setPlaceholderButtonText(StringIds.defaultButtonText)
+        } ?: setPlaceholderButtonText(R.string.defaultButtonText)
         // Recycled only after every attribute has been read.
         ta.recycle()
         minimumWidth = resources.getDimensionPixelSize(dimen.placeholderMinWidth)
@@ -77,7 +77,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
         minimumHeight = if (enableButton) resources.getDimensionPixelSize(dimen.placeholderMinHeightWithButton) else resources.getDimensionPixelSize(dimen.placeholderMinHeight)
         // Sample content for the layout editor preview only.
         if (isInEditMode) {
-            setPlaceholderResource(ResIdsMain.placeholderEditModeIcon)
+            setPlaceholderResource(R.drawable.placeholder_edit_mode_icon)
             setPlaceholderButtonText("没有数据")
             setPlaceholderDescription("多发一些动态吧～")
         }
@@ -221,7 +221,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 fetchAttr<Drawable>(attr.placeholderEmptyDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
-                setPlaceholderTitle(resources.getString(StringIds.emptyTitle))
+                setPlaceholderTitle(resources.getString(R.string.emptyTitle))
                 // The cast picks the String overload over the @StringRes Int one. Null hides the
                 // description.
                 setPlaceholderDescription(null as String?)
@@ -231,25 +231,25 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 fetchAttr<Drawable>(attr.placeholderErrorDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
-                setPlaceholderTitle(StringIds.networkErrorTitle)
-                setPlaceholderDescription(StringIds.networkErrorDescription)
+                setPlaceholderTitle(R.string.networkErrorTitle)
+                setPlaceholderDescription(R.string.networkErrorDescription)
                 setPlaceholderButtonEnable(true)
-                setPlaceholderButtonText(StringIds.defaultButtonText)
+                setPlaceholderButtonText(R.string.defaultButtonText)
             }
             PLACEHOLDER_REQUEST_ERROR -> {
                 fetchAttr<Drawable>(attr.placeholderErrorDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
-                setPlaceholderTitle(StringIds.requestErrorTitle)
-                setPlaceholderDescription(StringIds.requestErrorDescription)
+                setPlaceholderTitle(R.string.requestErrorTitle)
+                setPlaceholderDescription(R.string.requestErrorDescription)
                 setPlaceholderButtonEnable(true)
-                setPlaceholderButtonText(StringIds.defaultButtonText)
+                setPlaceholderButtonText(R.string.defaultButtonText)
             }
             PLACEHOLDER_NO_PERMISSION -> {
                 fetchAttr<Drawable>(attr.placeholderNoPermissionDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
-                setPlaceholderTitle(StringIds.noPermissionTitle)
+                setPlaceholderTitle(R.string.noPermissionTitle)
                 setPlaceholderDescription("")
                 setPlaceholderButtonEnable(false)
             }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -7,10 +7,10 @@ import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.refresh.PullDownRefresh
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
-import refreshapi.RefreshHeader
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import ui.transition.PullUpPageTransition
 
 /**

@@ -20,8 +20,8 @@ import app.image2.ImageLoader
 import java.io.File
 import java.io.FileInputStream
 import java.net.URL
-import oOOoOOOO.Oooo0
-import oOOoOOOO.OoooOoo
+import kotlin.text.StringsKt
+import kotlin.text.StringsKt
 import app.util7.NumberUtils
 
 /**
@@ -388,7 +388,7 @@ class UiKitSVGAImageView : SVGAImageView {
         mCallback = callback
         try {
             // The path is used as is, prefixed with filesDir, or placed under filesDir/svga_res,
-            // depending on the Oooo0 checks. When neither check passes, "a.svga" becomes filesDir
+            // depending on the StringsKt checks. When neither check passes, "a.svga" becomes filesDir
             // + "/svga_res/a.svga".
             var filePath = ""
             val appBasePath = context.filesDir.absolutePath

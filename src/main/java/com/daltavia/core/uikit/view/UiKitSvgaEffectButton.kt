@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
@@ -11,7 +13,6 @@ import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import app.refresh.LoggerProvider
-import app.refresh.StyleableIds
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.databinding.UikitViewSvgaButtonBinding
 
@@ -47,24 +48,24 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
 
     init {
         view = UikitViewSvgaButtonBinding.inflate(LayoutInflater.from(context), this, true)
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.svgaEffectButton, defStyle, 0)
-        val backgroundDrawable = ta.getDrawable(StyleableIds.svgaEffectButtonBackground)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.svgaEffectButton, defStyle, 0)
+        val backgroundDrawable = ta.getDrawable(R.styleable.svgaEffectButton_background)
         if(null != backgroundDrawable){
             view?.buttonLayout?.setBackground(backgroundDrawable)
         }
-        val buttonIcon = ta.getDrawable(StyleableIds.svgaEffectButtonIcon)
+        val buttonIcon = ta.getDrawable(R.styleable.svgaEffectButton_icon)
         if(null != buttonIcon){
             view?.iconImage?.setImageDrawable(buttonIcon)
         }
-        val buttonIconWidth = ta.getDimension(StyleableIds.svgaEffectButtonIconWidth, 0f)
-        val buttonIconHeight = ta.getDimension(StyleableIds.svgaEffectButtonIconHeight, 0f)
+        val buttonIconWidth = ta.getDimension(R.styleable.svgaEffectButton_iconWidth, 0f)
+        val buttonIconHeight = ta.getDimension(R.styleable.svgaEffectButton_iconHeight, 0f)
         // icon大小大于0才做处理
         if (buttonIconWidth > 0f && buttonIconHeight > 0f) {
             view?.iconImage?.layoutParams?.width = buttonIconWidth.toInt()
             view?.iconImage?.layoutParams?.height = buttonIconHeight.toInt()
         }
-        var buttonWidth = ta.getDimension(StyleableIds.svgaEffectButtonWidth, 0f)
-        var buttonHeight = ta.getDimension(StyleableIds.svgaEffectButtonHeight, 0f)
+        var buttonWidth = ta.getDimension(R.styleable.svgaEffectButton_width, 0f)
+        var buttonHeight = ta.getDimension(R.styleable.svgaEffectButton_height, 0f)
         // button背景大小大于0才做处理
         if (buttonWidth > 0f && buttonHeight > 0f) {
             // The background is never smaller than the icon, and each side is raised on its own.
@@ -79,8 +80,8 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
             view?.buttonLayout?.layoutParams?.width = buttonWidth.toInt()
             view?.buttonLayout?.layoutParams?.height = buttonHeight.toInt()
         }
-        var buttonCustomerWidth = ta.getDimension(StyleableIds.svgaEffectButtonCustomWidth, 0f)
-        var buttonCustomerHeight = ta.getDimension(StyleableIds.svgaEffectButtonCustomHeight, 0f)
+        var buttonCustomerWidth = ta.getDimension(R.styleable.svgaEffectButton_customWidth, 0f)
+        var buttonCustomerHeight = ta.getDimension(R.styleable.svgaEffectButton_customHeight, 0f)
         // button自定义大小大于0才做处理
         if (buttonCustomerWidth > 0f && buttonCustomerHeight > 0f) {
             // The custom container is raised to the background size, which may already have been

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -7,7 +9,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.refresh.IdRes2
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 
 class UiKitTabLayout : SmartTabLayout {
@@ -81,20 +82,20 @@ class UiKitTabLayout : SmartTabLayout {
         if (position < (mViewPager?.childCount ?: 0)) {
             val tab = getTabAt(position)
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            tab?.findViewById<TextView>(IdRes2.tabTitle)?.setTextColor(Color.parseColor(color))
+            tab?.findViewById<TextView>(R.id.tabTitle)?.setTextColor(Color.parseColor(color))
         }
     }
 
     fun setTabText(position: Int, desc: String) {
         if (position < (mViewPager?.childCount ?: 0)) {
             val tab = getTabAt(position)
-            tab?.findViewById<TextView>(IdRes2.tabTitle)?.text = desc
+            tab?.findViewById<TextView>(R.id.tabTitle)?.text = desc
         }
     }
 
     fun setTabTextStyle(position: Int) {
         // No bounds check here; a missing tab is skipped through the null-safe calls.
-        val tabView = getTabAt(position)?.findViewById<TextView>(IdRes2.tabTitle)
+        val tabView = getTabAt(position)?.findViewById<TextView>(R.id.tabTitle)
         tabView?.typeface = Typeface.DEFAULT_BOLD
         tabView?.postInvalidate()
     }

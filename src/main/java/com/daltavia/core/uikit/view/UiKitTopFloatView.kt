@@ -1,4 +1,5 @@
 package com.daltavia.core.uikit.view
+import app.util.StringUtils
 
 import android.app.Activity
 import android.content.Context
@@ -14,7 +15,6 @@ import app.session.AuthSession as AppSession
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewTopFollowBinding
-import app.util.StringUtils
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.resources3.LogHolder

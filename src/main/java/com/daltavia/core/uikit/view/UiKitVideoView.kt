@@ -1,6 +1,7 @@
 package com.daltavia.core.uikit.view
 
-import support.common.media.util.text.ImageUrlUtil
+import com.daltavia.core.uikit.R
+
 import app.image2.ImageLoader
 import support.common.media.image.bitmap.BitmapLoader
 import app.privacy.store.MessageUtil
@@ -64,14 +65,14 @@ class UiKitVideoView @JvmOverloads constructor(
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun setUp(videoPath: String, imgPath: String?, mode: PlayMode) {
         // An empty path returns before any listener is attached.
-        if (ImageUrlUtil.isEmpty(videoPath)) {
+        if (R.string.isEmpty(videoPath)) {
             return
         }
         this.videoPath = videoPath
         binding.loadingView.show()
         binding.imageBg.visibility = View.VISIBLE
         val imageUrl = imgPath
-        if (imageUrl == null || ImageUrlUtil.isEmpty(imageUrl)) {
+        if (imageUrl == null || R.string.isEmpty(imageUrl)) {
             // Without a cover URL, a bitmap loaded from the video path is used. The
             // hasVideoPrepared check stops a late bitmap from covering a video that is already
             // playing.
@@ -152,7 +153,7 @@ class UiKitVideoView @JvmOverloads constructor(
      * 开启视频播放
      */
     fun start() {
-        if (ImageUrlUtil.isEmpty(videoPath)) {
+        if (R.string.isEmpty(videoPath)) {
             MessageUtil.showToast("加载失败")
             return
         }

@@ -1,11 +1,11 @@
 package com.daltavia.core.uikit.view
+import com.base.common.ui.dimen.DimenUtils
 
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.base.common.ui.dimen.DimenUtils
 import com.daltavia.core.uikit.R
 
 class UikitCircleView : View {

@@ -9,8 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.base.common.log.LogUtils
-
+import app.log6.LogUtil as LogUtils
 class UikitCircularCountdownView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

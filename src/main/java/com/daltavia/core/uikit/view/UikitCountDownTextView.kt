@@ -7,8 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import com.base.common.log.LogUtils
-
+import app.log6.LogUtil as LogUtils
 @SuppressLint("AppCompatCustomView")
 class UikitCountDownTextView @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,8 @@
 package com.daltavia.core.uikit.view
-
 import app.ui.statusbar.DimensUtils
+
+import com.daltavia.core.uikit.R
+
 
 import android.content.Context
 import android.util.AttributeSet

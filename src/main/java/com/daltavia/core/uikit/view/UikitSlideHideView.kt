@@ -1,8 +1,7 @@
 package com.daltavia.core.uikit.view
 
 import com.cydanix.DisplayUtils
-import app.ui.base.logger.LogUtils
-
+import app.log6.LogUtil as LogUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet

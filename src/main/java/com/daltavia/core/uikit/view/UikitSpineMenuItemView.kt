@@ -1,6 +1,6 @@
 package com.daltavia.core.uikit.view
 
-import base.lib.core.log.LogUtils
+import app.log6.LogUtil as LogUtils
 import app.image2.ImageLoader
 import android.content.Context
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UikitProgressBar;
 
-import resources.LayoutIds;
 
 /**
  * Holds the eleven views of auth_api_activity_auth_start that have ids; the Impl subclass fills
@@ -89,6 +90,6 @@ public abstract class AuthApiActivityAuthStartBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root is returned detached and its layout_
     // attributes are not turned into LayoutParams; the caller must add it to a container.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.auth_api_activity_auth_start, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.auth_api_activity_auth_start, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
 
 /**
  * Binds the view tree of auth_api_activity_auth_start; it has no variables, so the binding work is
@@ -24,17 +25,17 @@ public class AuthApiActivityAuthStartBindingImpl extends AuthApiActivityAuthStar
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so 11 ids plus
         // the root give the size 12 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.overlay_frame, 1);
-        sViewsWithIds.put(ViewIds.image_view, 2);
-        sViewsWithIds.put(ViewIds.hint_text, 3);
-        sViewsWithIds.put(ViewIds.content_frame, 4);
-        sViewsWithIds.put(ViewIds.body_group, 5);
-        sViewsWithIds.put(ViewIds.divider, 6);
-        sViewsWithIds.put(ViewIds.progress_bar, 7);
-        sViewsWithIds.put(ViewIds.subtitle_text, 8);
-        sViewsWithIds.put(ViewIds.header_group, 9);
-        sViewsWithIds.put(ViewIds.action_button, 10);
-        sViewsWithIds.put(ViewIds.title_text, 11);
+        sViewsWithIds.put(R.id.overlay_frame, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.hint_text, 3);
+        sViewsWithIds.put(R.id.content_frame, 4);
+        sViewsWithIds.put(R.id.body_group, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.subtitle_text, 8);
+        sViewsWithIds.put(R.id.header_group, 9);
+        sViewsWithIds.put(R.id.action_button, 10);
+        sViewsWithIds.put(R.id.title_text, 11);
     }
     /**
      * Starts at -1 (all bits set), so hasPendingBindings reports true even before invalidateAll

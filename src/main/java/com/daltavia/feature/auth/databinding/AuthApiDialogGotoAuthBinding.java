@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for auth_api_dialog_goto_auth, with no data binding; its child views are looked up
@@ -57,7 +57,7 @@ public final class AuthApiDialogGotoAuthBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent's LayoutParams still apply; the view is
     // added by hand only when requested, and parent must then be non-null.
-    View root = inflater.inflate(LayoutIds.auth_api_dialog_goto_auth, parent, false);
+    View root = inflater.inflate(R.layout.auth_api_dialog_goto_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +69,26 @@ public final class AuthApiDialogGotoAuthBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names that view.
     int id;
     missingId: {
-      id = ViewIds.cancel_button;
+      id = R.id.cancel_button;
       StateButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       StateButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The title is looked up by dialog_title_text, not title_text.
-      id = ViewIds.dialog_title_text;
+      id = R.id.dialog_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

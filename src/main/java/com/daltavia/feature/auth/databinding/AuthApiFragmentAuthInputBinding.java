@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
 
 /**
  * Holds the sixteen views of auth_api_fragment_auth_input that have ids, including two guidelines
@@ -110,6 +111,6 @@ public abstract class AuthApiFragmentAuthInputBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent and left unattached; the caller must place getRoot() into its
     // container.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.auth_api_fragment_auth_input, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.auth_api_fragment_auth_input, null, false, component);
   }
 }

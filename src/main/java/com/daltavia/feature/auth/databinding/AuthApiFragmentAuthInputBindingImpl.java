@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,22 +20,22 @@ public class AuthApiFragmentAuthInputBindingImpl extends AuthApiFragmentAuthInpu
     static {
         // Each value is this view's slot in the bindings array. Slot 0 belongs to the root
         // ConstraintLayout, so the 16 ids take slots 1 to 16.
-        sViewsWithIds.put(resources.BitmapImageSpan.third_label, 1);
-        sViewsWithIds.put(resources.BitmapImageSpan.end_guideline, 2);
-        sViewsWithIds.put(resources.BitmapImageSpan.start_guideline, 3);
-        sViewsWithIds.put(resources.BitmapImageSpan.second_label, 4);
-        sViewsWithIds.put(resources.BitmapImageSpan.second_edit_text, 5);
-        sViewsWithIds.put(resources.BitmapImageSpan.hint_label, 6);
-        sViewsWithIds.put(resources.BitmapImageSpan.first_label, 7);
-        sViewsWithIds.put(resources.BitmapImageSpan.first_edit_text, 8);
-        sViewsWithIds.put(resources.BitmapImageSpan.title_label, 9);
-        sViewsWithIds.put(resources.BitmapImageSpan.divider, 10);
-        sViewsWithIds.put(resources.BitmapImageSpan.icon_image, 11);
-        sViewsWithIds.put(resources.BitmapImageSpan.action_label, 12);
-        sViewsWithIds.put(resources.BitmapImageSpan.footer_label, 13);
-        sViewsWithIds.put(resources.BitmapImageSpan.agreement_check_box, 14);
-        sViewsWithIds.put(resources.BitmapImageSpan.notice_label, 15);
-        sViewsWithIds.put(resources.BitmapImageSpan.submit_button, 16);
+        sViewsWithIds.put(R.id.third_label, 1);
+        sViewsWithIds.put(R.id.end_guideline, 2);
+        sViewsWithIds.put(R.id.start_guideline, 3);
+        sViewsWithIds.put(R.id.second_label, 4);
+        sViewsWithIds.put(R.id.second_edit_text, 5);
+        sViewsWithIds.put(R.id.hint_label, 6);
+        sViewsWithIds.put(R.id.first_label, 7);
+        sViewsWithIds.put(R.id.first_edit_text, 8);
+        sViewsWithIds.put(R.id.title_label, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.icon_image, 11);
+        sViewsWithIds.put(R.id.action_label, 12);
+        sViewsWithIds.put(R.id.footer_label, 13);
+        sViewsWithIds.put(R.id.agreement_check_box, 14);
+        sViewsWithIds.put(R.id.notice_label, 15);
+        sViewsWithIds.put(R.id.submit_button, 16);
     }
     // views
     @NonNull

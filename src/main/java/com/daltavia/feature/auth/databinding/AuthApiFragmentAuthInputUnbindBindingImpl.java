@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,24 +21,24 @@ public class AuthApiFragmentAuthInputUnbindBindingImpl extends AuthApiFragmentAu
         // Slots 1 to 18 follow this layout, not the input layout. For example, action_label is 11
         // and icon_image is 12 here, the reverse of the other class, so indexes must not be copied
         // between them.
-        sViewsWithIds.put(resources.BitmapImageSpan.third_label, 1);
-        sViewsWithIds.put(resources.BitmapImageSpan.end_guideline, 2);
-        sViewsWithIds.put(resources.BitmapImageSpan.start_guideline, 3);
-        sViewsWithIds.put(resources.BitmapImageSpan.second_label, 4);
-        sViewsWithIds.put(resources.BitmapImageSpan.second_edit_text, 5);
-        sViewsWithIds.put(resources.BitmapImageSpan.hint_label, 6);
-        sViewsWithIds.put(resources.BitmapImageSpan.first_label, 7);
-        sViewsWithIds.put(resources.BitmapImageSpan.first_edit_text, 8);
-        sViewsWithIds.put(resources.BitmapImageSpan.title_label, 9);
-        sViewsWithIds.put(resources.BitmapImageSpan.divider, 10);
-        sViewsWithIds.put(resources.BitmapImageSpan.action_label, 11);
-        sViewsWithIds.put(resources.BitmapImageSpan.icon_image, 12);
-        sViewsWithIds.put(resources.BitmapImageSpan.footer_label, 13);
-        sViewsWithIds.put(resources.BitmapImageSpan.logo_image, 14);
-        sViewsWithIds.put(resources.BitmapImageSpan.bottom_label, 15);
-        sViewsWithIds.put(resources.BitmapImageSpan.agreement_check_box, 16);
-        sViewsWithIds.put(resources.BitmapImageSpan.notice_label, 17);
-        sViewsWithIds.put(resources.BitmapImageSpan.submit_button, 18);
+        sViewsWithIds.put(R.id.third_label, 1);
+        sViewsWithIds.put(R.id.end_guideline, 2);
+        sViewsWithIds.put(R.id.start_guideline, 3);
+        sViewsWithIds.put(R.id.second_label, 4);
+        sViewsWithIds.put(R.id.second_edit_text, 5);
+        sViewsWithIds.put(R.id.hint_label, 6);
+        sViewsWithIds.put(R.id.first_label, 7);
+        sViewsWithIds.put(R.id.first_edit_text, 8);
+        sViewsWithIds.put(R.id.title_label, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.action_label, 11);
+        sViewsWithIds.put(R.id.icon_image, 12);
+        sViewsWithIds.put(R.id.footer_label, 13);
+        sViewsWithIds.put(R.id.logo_image, 14);
+        sViewsWithIds.put(R.id.bottom_label, 15);
+        sViewsWithIds.put(R.id.agreement_check_box, 16);
+        sViewsWithIds.put(R.id.notice_label, 17);
+        sViewsWithIds.put(R.id.submit_button, 18);
     }
     // views
     @NonNull

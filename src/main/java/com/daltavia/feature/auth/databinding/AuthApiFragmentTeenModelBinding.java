@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 
 import resources.BitmapImageSpan;
-import resources.DranoLorRoomStore;
-
+import app.dranolor.state.RoomRepository;
 /**
  * View binding for auth_api_fragment_teen_model. Views are looked up once in bind and are never
  * refreshed.
@@ -63,7 +62,7 @@ public final class AuthApiFragmentTeenModelBinding implements androidx.viewbindi
     public static AuthApiFragmentTeenModelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets the root's layout params be resolved. Passing false leaves
         // attaching to the check below.
-        android.view.View root = inflater.inflate(DranoLorRoomStore.auth_api_fragment_teen_model, parent, false);
+        android.view.View root = inflater.inflate(RoomRepository.auth_api_fragment_teen_model, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws a
             // NullPointerException.

@@ -9,8 +9,7 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import resources.BitmapImageSpan;
-import resources.DranoLorRoomStore;
-
+import app.dranolor.state.RoomRepository;
 /**
  * View binding for dialog_identity_auth. Every field is non-null once bind returns.
  */
@@ -89,7 +88,7 @@ public final class DialogIdentityAuthBinding implements androidx.viewbinding.Vie
     @androidx.annotation.NonNull
     public static DialogIdentityAuthBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent supplies the root's layout params even when attachToParent is false.
-        android.view.View root = inflater.inflate(DranoLorRoomStore.dialog_identity_auth, parent, false);
+        android.view.View root = inflater.inflate(RoomRepository.dialog_identity_auth, parent, false);
         if (attachToParent) {
             // A true attachToParent with a null parent throws a NullPointerException here.
             parent.addView(root);

@@ -4,8 +4,7 @@ import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import resources.BitmapImageSpan;
-import resources.DranoLorRoomStore;
-
+import app.dranolor.state.RoomRepository;
 /**
  * View binding for dialog_unbind_auth_success, with one required child.
  */
@@ -32,7 +31,7 @@ public final class DialogUnbindAuthSuccessBinding implements androidx.viewbindin
     @androidx.annotation.NonNull
     public static DialogUnbindAuthSuccessBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params. Attaching is done only by the check below.
-        android.view.View root = inflater.inflate(DranoLorRoomStore.dialog_unbind_auth_success, parent, false);
+        android.view.View root = inflater.inflate(RoomRepository.dialog_unbind_auth_success, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

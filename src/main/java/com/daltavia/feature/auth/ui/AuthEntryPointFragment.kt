@@ -1,20 +1,20 @@
 package com.daltavia.feature.auth.ui
 
+import com.daltavia.feature.auth.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiActivityAuthStartBinding
 import app.log6.Logger
 import app.dranolor.dialog.NavigatorHolder
-import app.koin.oOO0O0_2
+import org.koin.android.ext.android.AndroidKoinScopeExtKt
 import parameters.o000OO_2
 import app.auth.provider.AuthProvider
-import res.ViewIds
 import room.AuthScene
 import app.router.config.Router
 internal class AuthEntryPointFragment : BaseFragment(), AuthView {
@@ -25,12 +25,12 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
     val presenter: AuthLauncher by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first access, which must happen while the fragment is attached, because the
         // parameter block calls requireActivity(), which throws otherwise.
-        oOO0O0_2.OooO00o(this).OooO<AuthLauncher>(AuthLauncher::class, null) {
+        AndroidKoinScopeExtKt.OooO00o(this).OooO<AuthLauncher>(AuthLauncher::class, null) {
             o000OO_2.OooO0O0(requireActivity(), this)
         }
     }
     val logger: Logger by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        oOO0O0_2.OooO00o(this).OooO<Logger>(Logger::class, null, null)
+        AndroidKoinScopeExtKt.OooO00o(this).OooO<Logger>(Logger::class, null, null)
     }
 
     /**
@@ -82,7 +82,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
     private val binding get() = _binding!!
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun isUnBind(): Boolean {
@@ -141,7 +141,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
             if (isPasswordReset == false) {
                 childFragmentManager.beginTransaction()
                     .OooO0OO(
-                        ViewIds.containerId,
+                        R.id.containerId,
                         AuthInputFragment.newInstance(authTip, buttonText) { realName, idCardNo ->
                             logger.i(
                                 TAG,
@@ -162,7 +162,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
             } else {
                 childFragmentManager.beginTransaction()
                     .OooO0OO(
-                        ViewIds.containerId,
+                        R.id.containerId,
                         AuthTeenModelResetFragment.newInstance { realName, idCardNo ->
                             presenter.startAuth(
                                 context,
@@ -179,7 +179,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
             }
         } else if (authScene == AuthScene.UNBIND_IO_ONLY) {
             childFragmentManager.beginTransaction()
-                .OooO0OO(ViewIds.containerId,
+                .OooO0OO(R.id.containerId,
                     AuthUnBindFragment.newInstance(authTip, buttonText) { realName, idCardNo ->
                         logger.i(
                             TAG, "initView :: start auth, realName = ***, idCardNo = ***"

@@ -1,11 +1,13 @@
 package com.daltavia.feature.auth.ui
+import app.auth.config.AuthStrings
+
+import com.daltavia.feature.auth.R
 
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.auth.config.AuthStrings
 import app.auth.model.InputInfo
 import app.router.config.RequestBuilder
 import app.auth.model.SubmitInfo

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import momentfriend.FriendLayoutIds;
 
 /**
  * Maps this module's three data-binding layouts to their binding classes. Any other layout is left
@@ -29,9 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each layout resource id maps to a local index from 1 to 3, which the switch in getDataBinder
     // uses. Index 0 is never used, because SparseIntArray.get returns 0 for a missing key.
     SparseIntArray sparseIntArray = new SparseIntArray(3);
-    sparseIntArray.put(FriendLayoutIds.momentFragmentMaybeKnow, 1);
-    sparseIntArray.put(FriendLayoutIds.momentFragmentRecommendBeFriend, 2);
-    sparseIntArray.put(FriendLayoutIds.momentItemRecommendFriendInfo, 3);
+    sparseIntArray.put(R.layout.moment_fragment_maybe_know, 1);
+    sparseIntArray.put(R.layout.moment_fragment_recommend_be_friend, 2);
+    sparseIntArray.put(R.layout.moment_item_recommend_friend_info, 3);
     layoutIds = sparseIntArray;
   }
 
@@ -137,9 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Keys must equal the tags matched in getDataBinder, character for character.
-      layoutIdByName.put("layout/moment_fragment_maybe_know_0", FriendLayoutIds.momentFragmentMaybeKnow);
-      layoutIdByName.put("layout/moment_fragment_recommend_be_friend_0", FriendLayoutIds.momentFragmentRecommendBeFriend);
-      layoutIdByName.put("layout/moment_item_recommend_friend_info_0", FriendLayoutIds.momentItemRecommendFriendInfo);
+      layoutIdByName.put("layout/moment_fragment_maybe_know_0", R.layout.moment_fragment_maybe_know);
+      layoutIdByName.put("layout/moment_fragment_recommend_be_friend_0", R.layout.moment_fragment_recommend_be_friend);
+      layoutIdByName.put("layout/moment_item_recommend_friend_info_0", R.layout.moment_item_recommend_friend_info);
     }
   }
 

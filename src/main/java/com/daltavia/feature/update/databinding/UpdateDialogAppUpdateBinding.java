@@ -1,5 +1,7 @@
 package com.daltavia.feature.update.databinding;
 
+import com.daltavia.feature.update.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.feature.update.view.YDScrollView;
 
-import app.ids3.LayoutIds;
 
 /**
  * Field holder for the update dialog layout. The fields are filled by the generated subclass.
@@ -59,6 +60,6 @@ public abstract class UpdateDialogAppUpdateBinding extends ViewDataBinding {
     public static UpdateDialogAppUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given and nothing is attached, so the caller must add the returned root to
         // a container.
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.update_dialog_app_update, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.update_dialog_app_update, null, false, component);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.update.databinding;
 
+import com.daltavia.feature.update.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.feature.update.view.YDScrollView;
 
-import ids.UpdateViewIds;
 
 public class UpdateDialogAppUpdateBindingImpl extends UpdateDialogAppUpdateBinding {
     @Nullable
@@ -29,13 +30,13 @@ public class UpdateDialogAppUpdateBindingImpl extends UpdateDialogAppUpdateBindi
         // Values are slots in the bindings array, and slot 0 is the root. mapBindings below
         // therefore needs 8 slots: the root plus these seven views.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(UpdateViewIds.imageViewId, 1);
-        viewIdsMap.put(UpdateViewIds.closeImageViewId, 2);
-        viewIdsMap.put(UpdateViewIds.versionTextViewId, 3);
-        viewIdsMap.put(UpdateViewIds.scrollViewId, 4);
-        viewIdsMap.put(UpdateViewIds.titleTextViewId, 5);
-        viewIdsMap.put(UpdateViewIds.contentTextViewId, 6);
-        viewIdsMap.put(UpdateViewIds.updateButtonId, 7);
+        viewIdsMap.put(R.id.imageViewId, 1);
+        viewIdsMap.put(R.id.closeImageViewId, 2);
+        viewIdsMap.put(R.id.versionTextViewId, 3);
+        viewIdsMap.put(R.id.scrollViewId, 4);
+        viewIdsMap.put(R.id.titleTextViewId, 5);
+        viewIdsMap.put(R.id.contentTextViewId, 6);
+        viewIdsMap.put(R.id.updateButtonId, 7);
     }
 
     public UpdateDialogAppUpdateBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -5,7 +5,7 @@ import app.common3.AppGlobals
 import app.httpdns.HttpDnsManager
 import app.session.AuthSession
 import app.util7.AppUtils
-import com.daltavia.base.common.utils.RequestExecutor
+import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
 import com.daltavia.core.common.bean.BaseBean
 
 /**

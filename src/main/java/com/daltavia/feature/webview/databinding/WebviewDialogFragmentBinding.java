@@ -1,5 +1,7 @@
 package com.daltavia.feature.webview.databinding;
 
+import com.daltavia.feature.webview.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.feature.webview.view.MiWebView;
 
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 public final class WebviewDialogFragmentBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes the returned view the layout root, not the parent, while
     // the parent still supplies layout params. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.webviewDialogFragment, parent, false);
+    View root = inflater.inflate(R.layout.webview_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +61,14 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
     // checked in field order.
     int id;
     missingId: {
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       WebviewTitleBinding binding_title = WebviewTitleBinding.bind(title);
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       MiWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

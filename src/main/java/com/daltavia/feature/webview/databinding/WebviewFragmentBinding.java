@@ -1,5 +1,7 @@
 package com.daltavia.feature.webview.databinding;
 
+import com.daltavia.feature.webview.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 public final class WebviewFragmentBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class WebviewFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so root is this layout's own top view, and parent only lends layout
     // params. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.webviewFragment, parent, false);
+    View root = inflater.inflate(R.layout.webview_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class WebviewFragmentBinding implements ViewBinding {
     // checked before titleBar.
     int id;
     missingId: {
-      id = ViewIds.viewContent;
+      id = R.id.viewContent;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.webview.databinding;
 
+import com.daltavia.feature.webview.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res2.ViewIds;
 
 public final class WebviewTitleBinding implements ViewBinding {
   @NonNull
@@ -47,13 +48,13 @@ public final class WebviewTitleBinding implements ViewBinding {
     // id tracks the view being looked up, so the exception names the one not found.
     int id;
     missingId: {
-      id = ViewIds.backIcon;
+      id = R.id.backIcon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.webview.view.MiWebView
 import app.event.success.SuccessEvent
 import app.event.bus.EventBusProxy
-import oOoOOoo0.o0OOooO0_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import task.postDelayed
 import app.common.util.isNullish
@@ -121,7 +121,7 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
     CookieSyncManager.getInstance().stopSync()
   }
 
-  @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onPayResult(event: SuccessEvent?) {
     WebViewLogger.logger.i(TAG, "onPayResult:: ${event?.success}")
     // A null event sends the string "null" to the page.

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieSyncManager
 import android.webkit.WebView
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.domain2.DomainUtil
 import logging.info
@@ -85,7 +84,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebViewHost {
 
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     private fun init() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 
 @Keep
@@ -23,7 +23,7 @@ class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
             this,
             typedTarget,
             "url",
-            object : o0000O0O_2<String?>() {}.OooO0o(),
+            object : TypeToken<String?>() {}.getType(),
             String::class,
             ParameterType.AUTO
         ) as String?)?.let {
@@ -35,7 +35,7 @@ class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
             this,
             typedTarget,
             "js_enable",
-            object : o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : TypeToken<Boolean?>() {}.getType(),
             Boolean::class,
             ParameterType.AUTO
         ) as Boolean?)?.let {
@@ -45,7 +45,7 @@ class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
             this,
             typedTarget,
             "show_loading",
-            object : o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : TypeToken<Boolean?>() {}.getType(),
             Boolean::class,
             ParameterType.AUTO
         ) as Boolean?)?.let {
@@ -55,7 +55,7 @@ class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
             this,
             typedTarget,
             "show_title",
-            object : o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : TypeToken<Boolean?>() {}.getType(),
             Boolean::class,
             ParameterType.AUTO
         ) as Boolean?)?.let {
@@ -65,7 +65,7 @@ class WebViewDialogFragmentInjection : Injection<WebViewDialogFragment>() {
             this,
             typedTarget,
             "is_cancelable",
-            object : o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : TypeToken<Boolean?>() {}.getType(),
             Boolean::class,
             ParameterType.AUTO
         ) as Boolean?)?.let {

@@ -1,5 +1,7 @@
 package com.daltavia.feature.webview.view
 
+import com.daltavia.feature.webview.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -17,7 +19,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.common.util.isNullish
 import app.domain2.DomainUtil
-import app.res2.ViewIds
 import app.res2.WebViewManager
 import app.res2.logger
 import com.taltalor.hybrid.webview.HybridMonitorManager
@@ -84,7 +85,7 @@ class MiWebView @JvmOverloads constructor(
             }
         }
         webView?.run {
-            id = ViewIds.view_icon
+            id = R.id.view_icon
             val params = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
@@ -108,12 +109,12 @@ class MiWebView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        // ViewIds.view_icon is the id given to the WebView, so these constraints centre the
+        // R.id.view_icon is the id given to the WebView, so these constraints centre the
         // loading view over it.
-        params.leftToLeft = ViewIds.view_icon
-        params.rightToRight = ViewIds.view_icon
-        params.topToTop = ViewIds.view_icon
-        params.bottomToBottom = ViewIds.view_icon
+        params.leftToLeft = R.id.view_icon
+        params.rightToRight = R.id.view_icon
+        params.topToTop = R.id.view_icon
+        params.bottomToBottom = R.id.view_icon
         loadingView?.visibility = View.GONE
         this@MiWebView.addView(loadingView, params)
     }

@@ -1,11 +1,10 @@
 package com.daltavia.photo.album.adapter
+import albumres.DrawableRes2
+
+import com.daltavia.core.uikit.R
 
 import app.picker.listener.FolderListener
 import app.picker.listener.PictureSelectionManager
-import app.refresh.AnimRes
-import albumres.DrawableRes2
-import albumres.PhotoAlbumIds
-import albumres.PhotoAlbumLayouts
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,7 +21,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.photo.album.PhotoAlbumPreviewActivity
 import app.image2.ImageLoader
@@ -40,14 +39,14 @@ internal class PaGridAdapter(private var activity: Activity?,
   : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FolderListener, VideoSizeListener {
 
   class ViewHolder(val context: Context, val rootView: View) : RecyclerView.ViewHolder(rootView) {
-    val selectIcon = itemView.findViewById<ImageView>(PhotoAlbumIds.selectIcon)
-    val thumbnail = itemView.findViewById<ImageView>(PhotoAlbumIds.thumbnail)
-    val maskLayout = itemView.findViewById<FrameLayout>(PhotoAlbumIds.maskLayout)
-    val indexText = itemView.findViewById<TextView>(PhotoAlbumIds.indexText)
-    val videoIcon = itemView.findViewById<ImageView>(PhotoAlbumIds.videoIcon)
-    val durationText = itemView.findViewById<TextView>(PhotoAlbumIds.durationText)
-    val mask = itemView.findViewById<ImageView>(PhotoAlbumIds.mask)
-    val previewArea = itemView.findViewById<View>(PhotoAlbumIds.previewArea)
+    val selectIcon = itemView.findViewById<ImageView>(R.id.selectIcon)
+    val thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)
+    val maskLayout = itemView.findViewById<FrameLayout>(R.id.maskLayout)
+    val indexText = itemView.findViewById<TextView>(R.id.indexText)
+    val videoIcon = itemView.findViewById<ImageView>(R.id.videoIcon)
+    val durationText = itemView.findViewById<TextView>(R.id.durationText)
+    val mask = itemView.findViewById<ImageView>(R.id.mask)
+    val previewArea = itemView.findViewById<View>(R.id.previewArea)
   }
 
   init {
@@ -98,7 +97,7 @@ internal class PaGridAdapter(private var activity: Activity?,
     // after the start.
     activity?.let {
       ContextCompat.startActivity(context, intent, Bundle())
-      it.overridePendingTransition(AnimRes.anim_enter, AnimRes.anim_exit)
+      it.overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit)
     }
   }
 
@@ -257,7 +256,7 @@ internal class PaGridAdapter(private var activity: Activity?,
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val layout = if (showSelectedItems) PhotoAlbumLayouts.selectedItem else PhotoAlbumLayouts.pictureItem
+    val layout = if (showSelectedItems) R.layout.selected_item else R.layout.picture_item
     return ViewHolder(parent.context, View.inflate(parent.context, layout, null))
   }
 }

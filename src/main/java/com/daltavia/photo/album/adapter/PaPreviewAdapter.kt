@@ -1,5 +1,7 @@
 package com.daltavia.photo.album.adapter
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,7 +13,7 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.photoview.PhotoView
+import com.welridor.library.PhotoView
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
@@ -21,8 +23,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.photo.album.PhotoAlbumPreviewActivity
 import app.image2.ImageLoader
 import app.picker.listener.PictureSelectionManager
-import res.PhotoAlbumIds
-import res.PhotoAlbumLayouts
 import java.io.File
 
 /**
@@ -224,7 +224,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
             // Inflating without a parent leaves no layout params, so they are set here to fill the
             // parent.
             val rootView = View.inflate(
-                    parent.context, PhotoAlbumLayouts.pa_preview_item, null
+                    parent.context, R.layout.pa_preview_item, null
             )
             rootView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -232,7 +232,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
             ViewHolder(parent.context, rootView)
         } else {
             val rootView = View.inflate(
-                    parent.context, PhotoAlbumLayouts.pa_large_image_preview_item, null
+                    parent.context, R.layout.pa_large_image_preview_item, null
             )
             rootView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -244,16 +244,16 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
 
 
     class ViewLargeImageHolder(val context: Context, rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val videoView: VideoView = rootView.findViewById(PhotoAlbumIds.vv_preview_gif)
-        val imageView: ImageView = rootView.findViewById(PhotoAlbumIds.iv_preview)
-        val largeImageView: LargeImageView = rootView.findViewById(PhotoAlbumIds.preview_large_iv)
-        val thumbView: ImageView = rootView.findViewById(PhotoAlbumIds.iv_audio)
+        val videoView: VideoView = rootView.findViewById(R.id.vv_preview_gif)
+        val imageView: ImageView = rootView.findViewById(R.id.iv_preview)
+        val largeImageView: LargeImageView = rootView.findViewById(R.id.preview_large_iv)
+        val thumbView: ImageView = rootView.findViewById(R.id.iv_audio)
     }
 
     class ViewHolder(val context: Context, private val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val videoView: VideoView = rootView.findViewById(PhotoAlbumIds.vv_preview_gif)
-        val photoView: PhotoView = rootView.findViewById(PhotoAlbumIds.preview_pv)
-        val imageView: SubsamplingScaleImageView = rootView.findViewById(PhotoAlbumIds.preview_iv)
-        val thumbView: ImageView = rootView.findViewById(PhotoAlbumIds.iv_audio)
+        val videoView: VideoView = rootView.findViewById(R.id.vv_preview_gif)
+        val photoView: PhotoView = rootView.findViewById(R.id.preview_pv)
+        val imageView: SubsamplingScaleImageView = rootView.findViewById(R.id.preview_iv)
+        val thumbView: ImageView = rootView.findViewById(R.id.iv_audio)
     }
 }

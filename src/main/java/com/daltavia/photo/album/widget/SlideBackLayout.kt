@@ -1,4 +1,7 @@
 package com.daltavia.photo.album.widget
+import res.ColorRes2
+
+import com.daltavia.core.uikit.R
 
 import android.app.Activity
 import android.content.Context
@@ -9,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
-import res.AnimIds
-import res.ColorRes2
 
 class SlideBackLayout @JvmOverloads constructor(
     context: Context,
@@ -119,7 +120,7 @@ class SlideBackLayout @JvmOverloads constructor(
             // Once the content is fully off screen, the activity is closed.
             if (changedView == mRootView && top >= mScreenHeight) {
                 mActivity?.finish()
-                mActivity?.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim)
+                mActivity?.overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim)
             }
 
         }

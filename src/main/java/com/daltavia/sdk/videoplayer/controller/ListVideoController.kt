@@ -1,11 +1,12 @@
 package com.daltavia.sdk.videoplayer.controller
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import app.attrs2.IdValues
-import app.attrs2.StyleIds
 import app.log6.Logger
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -32,7 +33,7 @@ class ListVideoController : BaseVideoController, View.OnClickListener {
     )
 
     override val layoutId: Int
-        get() = StyleIds.styleDefault
+        get() = R.style.styleDefault
 
     val thumbImageView: ImageView?
         get() = mThumbImageView

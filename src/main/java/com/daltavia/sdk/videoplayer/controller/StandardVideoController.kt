@@ -1,11 +1,12 @@
 package com.daltavia.sdk.videoplayer.controller
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import app.attrs2.IdValues
-import app.attrs2.StyleIds
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.sdk.videoplayer.view.ENDownloadView
@@ -25,7 +26,7 @@ class StandardVideoController : BaseVideoController, View.OnClickListener {
     )
 
     override val layoutId: Int
-        get() = StyleIds.styleAlternate
+        get() = R.style.styleAlternate
 
     val thumbImageView: ImageView?
         get() = mThumbImageView

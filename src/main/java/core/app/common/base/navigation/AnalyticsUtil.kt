@@ -26,16 +26,16 @@ object AnalyticsUtil {
 
     /** Settings of one navigate call: the page to show, and whether the pages above it go first. */
     class Config {
-        var fragment: Fragment? = null
-        var clearTop: Boolean = false
+        internal var page: Fragment? = null
+        internal var clearPagesAbove: Boolean = false
         var addToBackStack: Boolean = true
 
         fun setFragment(fragment: Fragment) {
-            this.fragment = fragment
+            this.page = fragment
         }
 
         fun setClearTop(clearTop: Boolean) {
-            this.clearTop = clearTop
+            this.clearPagesAbove = clearTop
         }
     }
 
@@ -70,8 +70,8 @@ object AnalyticsUtil {
     @JvmStatic
     fun navigate(init: (Config) -> Unit) {
         val config = Config().also(init)
-        val fragment = config.fragment ?: return
-        if (config.clearTop) clearPages()
+        val fragment = config.page ?: return
+        if (config.clearPagesAbove) clearPages()
         showFragment(fragment, config.addToBackStack)
     }
 

@@ -18,7 +18,7 @@ import com.cydanix.feature.config.bean.AppConfiguration;
 import com.cydanix.feature.config.bean.KtvConfigBean;
 import com.cydanix.feature.config.bean.KtvTag;
 
-import common.ToastUtils;
+import app.common3.ToastUtils;
 import app.config6.ConfigManager;
 import im.zego.ktv.chorus.R;
 import im.zego.ktv.chorus.ktvroom.adapter.SongTypeAdapter;

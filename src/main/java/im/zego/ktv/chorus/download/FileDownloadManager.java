@@ -301,7 +301,7 @@ public class FileDownloadManager {
                                     // On success the lyric token is sent before the completion
                                     // event is posted. A null song with code 0 is reported as a
                                     // failure.
-                                    KtvOrderManager.Companion.sendLyricToken(songId, song.getKrcToken());
+                                    KtvOrderManager.INSTANCE.orderSong(songId, song.getKrcToken());
                                     // announce that the song download has completed
                                     EventBusProxy.post(new KTVSongDownloadCompleteEvent(songId));
                                     traceDownload(songId, "downloadFileForOrder", true, errorCode, "success");

@@ -2,7 +2,7 @@ package im.zego.ktv.chorus.utils
 
 import app.core.common.router.RouteStore
 import app.core.common.base.http.DelayedRunner
-import app.core.network.api.factory.ApiFactory
+import app.api.ApiFactory
 import app.common.model.EventBus
 
 import im.zego.ktv.chorus.custom.EventSongCollectChanged

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
-import router.Router
+import app.router.config.Router
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 /**

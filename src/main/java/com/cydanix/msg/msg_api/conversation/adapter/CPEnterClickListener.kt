@@ -4,7 +4,7 @@ import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.bean.CPHouse
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import router.Router
+import app.router.config.Router
 
 class CPEnterClickListener(private val cpHouse: CPHouse?) : NoDoubleClickListener() {
         override fun onNoDoubleClick(v: View) {

@@ -4,19 +4,18 @@ import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import res.Drawables
-import util.LiveRoomView
-import app.msg.event.ActionEvent
+import app.msg.util.LiveRoomView
+import msgactions.MsgHandleActionEvent as ActionEvent
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.event.bus.EventBusProxy
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import app.config6.ConfigManager
-import router.Router
+import app.router.config.Router
 
 /**
  * Routes a tap on a conversation row by conversation_type. Every path ends by zeroing the unread
@@ -37,12 +36,12 @@ class ConversationItemClickListener(
                                                 // In select mode the online icon slot shows the
                                                 // checked state.
                                                 holder.binding?.onlineIcon?.setImageResource(
-                                                        Drawables.ic_unchecked
+                                                        R.drawable.ic_unchecked
                                                 )
                                         } else {
                                                 adapter.selectedIds.add(conversation.id)
                                                 holder.binding?.onlineIcon?.setImageResource(
-                                                        Drawables.ic_checked
+                                                        R.drawable.ic_checked
                                                 )
                                         }
                                         // Posts the selection size after every toggle, whether a
@@ -141,7 +140,7 @@ class ConversationItemClickListener(
                         }
                         "ActivityNotify" -> {
                                 val configuration =
-                                        ConfigManager.getModuleConfigHolder()
+                                        ConfigManager.moduleConfigHolder
                                                 .get() as AppConfiguration?
                                 val activityNotifyUrl =
                                         configuration?.h5_common_cfg?.activity_notify_url ?: ""

@@ -1,8 +1,8 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
-import msgutil.LiveRoomView
+import app.msg.util.LiveRoomView
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import common.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * CP挽回卡片操作回调

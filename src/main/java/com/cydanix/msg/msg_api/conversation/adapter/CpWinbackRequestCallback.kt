@@ -1,9 +1,9 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import toast.ToastUtils
-import msgutil.LiveRoomView
-import router.Router
+import app.common3.ToastUtils
+import app.msg.util.LiveRoomView
+import app.router.config.Router
 import com.cydanix.msg.msg_api.conversation.msgviewholders.CpRecoverCardViewHolder
 import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

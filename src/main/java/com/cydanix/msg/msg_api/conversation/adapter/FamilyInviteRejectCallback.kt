@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import msgutil.LiveRoomView
+import app.msg.util.LiveRoomView
 import com.cydanix.msg.msg_api.conversation.msgviewholders.FamilyInviteJoinHolderLeft
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import kotlin.jvm.internal.Ref

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.FlyToViewAnimator
-import msgutil.LiveRoomView
-import router.Router
+import app.msg.util.LiveRoomView
+import app.router.config.Router
 import app.tracking.TrackingHelper
 import com.cydanix.msg.msg_api.conversation.msgviewholders.MemberGroupInviteOrJoinHolderLeftNew
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

@@ -8,7 +8,7 @@ import app.chat.conversation.ChatPresenter
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
 import com.cydanix.core.common.data.member.MemberStateExtModel
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 /**

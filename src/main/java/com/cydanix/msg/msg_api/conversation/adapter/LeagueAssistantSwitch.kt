@@ -12,7 +12,7 @@ object LeagueAssistantSwitch : () -> Boolean {
                 // A null holder value or a null at any level of the chain yields true, not only a
                 // missing configuration.
                 val configuration =
-                        ConfigManager.getModuleConfigHolder().get() as
+                        ConfigManager.moduleConfigHolder.get() as
                                 AppConfiguration?
                 return configuration?.tt_ab_switch?.league_assistant_switch ?: true
         }

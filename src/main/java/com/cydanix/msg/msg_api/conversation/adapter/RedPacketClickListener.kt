@@ -1,9 +1,9 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import router.Router
+import app.router.config.Router
 
 class RedPacketClickListener(private val conversation: ConversationBean?) :
         NoDoubleClickListener() {

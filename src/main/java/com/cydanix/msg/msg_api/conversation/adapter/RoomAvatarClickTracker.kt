@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.analysis.behavior.BehaviorEventDto
 
 /**

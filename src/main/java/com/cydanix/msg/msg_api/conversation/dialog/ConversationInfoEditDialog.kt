@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.common3.AppGlobals
 import app.log6.LogFacade
-import app.task3.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 import com.cydanix.msg.msg_api.databinding.DialogConversationEditInfoBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -25,12 +25,11 @@ import app.api4.RetrofitProvider
 import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.config6.ConfigManager
-import image.ImageLoader
-import drawable.DrawableIds
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import app.span3.BitmapSpan
-import util.ScreenUtils
-import http.ApiCall
+import app.util7.ScreenUtils2 as ScreenUtils
+import retrofit2.Call as ApiCall
 
 /**
  * @Des:消息页CP空间表达爱意弹窗
@@ -92,7 +91,7 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
             checkRelation { isSuccess, goldNum ->
                 var goldNum = goldNum
                 if (!isSuccess) {
-                    goldNum = (ConfigManager.getInstance().get() as AppConfiguration?)
+                    goldNum = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)
                             ?.tt_ab_switch
                             ?.ab_cp_space_switch
                             ?.express_love_cost
@@ -105,7 +104,7 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
                                 drawImg(
                                         BitmapFactory.decodeResource(
                                                 context?.resources,
-                                                DrawableIds.costIcon
+                                                R.drawable.cost_icon
                                         )
                                 )
                         )

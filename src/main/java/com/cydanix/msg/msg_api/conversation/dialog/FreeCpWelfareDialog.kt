@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.msg.msg_api.databinding.DialogFreeCpWelfareBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class FreeCpWelfareDialog(private val onReceiveClick: (() -> Unit)? = null, private val onCloseClick: (() -> Unit)? = null) : BaseDialogFragment() {
     private var binding: DialogFreeCpWelfareBinding? = null

@@ -10,9 +10,9 @@ import com.cydanix.msg.msg_api.databinding.MsgDialogAccompanyYouBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToMicData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api.callback.ChatRepository
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.msg.cpspace.Type12Ids
 

@@ -11,7 +11,7 @@ import app.api4.RetrofitProvider
 import http.request
 import app.live.room.AppBrand
 import app.live.room.PlayPanelType
-import router.Router
+import app.router.config.Router
 import router.addParameter
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

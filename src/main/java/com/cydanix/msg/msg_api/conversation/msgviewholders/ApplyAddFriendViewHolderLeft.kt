@@ -1,9 +1,9 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
-import toast.ToastUtils
+import app.common3.ToastUtils
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderApplyAddFriendLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

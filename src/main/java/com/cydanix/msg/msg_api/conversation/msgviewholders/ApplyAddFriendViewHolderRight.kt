@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderApplyAddFriendRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 class ApplyAddFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) {

@@ -3,10 +3,10 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.annotation.SuppressLint
 import android.view.View
 import app.common3.AppGlobals
-import router.Router
+import app.router.config.Router
 import router.withString
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderBirthdayPartyInviteLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -5,7 +5,6 @@ import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderContinueCpCardBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import res.Drawables
 import util.isNullish
 
 /**
@@ -30,12 +29,12 @@ class ContinueCpCardViewHolder(view: View) : BaseMsgViewHolder(view) {
             b.cardFrame.isClickable = value
             if (value) {
                 // 可用样式：白色文字
-                b.cardFrame.setBackgroundResource(Drawables.buttonEnabledBg)
+                b.cardFrame.setBackgroundResource(R.drawable.button_enabled_bg)
                 b.subtitle.setTextColor(Color.WHITE)
                 b.name.setTextColor(Color.WHITE)
             } else {
                 // 禁用样式：半透明白色文字
-                b.cardFrame.setBackgroundResource(Drawables.buttonDisabledBg)
+                b.cardFrame.setBackgroundResource(R.drawable.button_disabled_bg)
                 // Alpha 0x99 makes this white about 60% opaque.
                 val grey = disabledTextColor
                 b.subtitle.setTextColor(grey)

@@ -14,9 +14,8 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import util.isNullish
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
-import res.Drawables
 import res.Ids
 import res.Layouts
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpRecoverCardBinding
@@ -128,11 +127,11 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         b.frame.isEnabled = enabled
         b.frame.isClickable = enabled
         if (enabled) {
-            b.spacer.setBackgroundResource(Drawables.recoverButtonBg)
+            b.spacer.setBackgroundResource(R.drawable.recover_button_bg)
             b.subtitleText.setTextColor(0xFFFFFFFF.toInt())
             b.countText.setTextColor(0xFFFFDD29.toInt())
         } else {
-            b.spacer.setBackgroundResource(Drawables.recoverButtonBgDisabled)
+            b.spacer.setBackgroundResource(R.drawable.recover_button_bg_disabled)
             b.subtitleText.setTextColor(0xFFFFFFFF.toInt())
             b.countText.setTextColor(0xB3FFFFFF.toInt())
         }
@@ -215,16 +214,16 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
 
         @DrawableRes
         fun iconResOf(desc: String?): Int {
-            val d = desc ?: return Drawables.benefitIconDefault
+            val d = desc ?: return R.drawable.benefit_icon_default
             // Checked in order and the first keyword found wins; two keywords share the nest icon.
             return when {
-                d.contains("水晶") -> Drawables.benefitIconCrystal
-                d.contains("小窝") -> Drawables.benefitIconNest
-                d.contains("小屋") -> Drawables.benefitIconNest
-                d.contains("成就") -> Drawables.benefitIconAchievement
-                d.contains("猫") -> Drawables.benefitIconCat
-                d.contains("打卡") -> Drawables.benefitIconCheckIn
-                else -> Drawables.benefitIconDefault
+                d.contains("水晶") -> R.drawable.benefit_icon_crystal
+                d.contains("小窝") -> R.drawable.benefit_icon_nest
+                d.contains("小屋") -> R.drawable.benefit_icon_nest
+                d.contains("成就") -> R.drawable.benefit_icon_achievement
+                d.contains("猫") -> R.drawable.benefit_icon_cat
+                d.contains("打卡") -> R.drawable.benefit_icon_check_in
+                else -> R.drawable.benefit_icon_default
             }
         }
     }

@@ -16,11 +16,11 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpRecoverInviteLeftBindi
 import com.cydanix.msg.msg_common.msg.bean.CpWinBackBenefitItem
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 import resources.DrawableIds
 import resources.LayoutIds
 import app.msg.cpspace.ResourceIds
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 
 class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.common3.AppGlobals
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEchoLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

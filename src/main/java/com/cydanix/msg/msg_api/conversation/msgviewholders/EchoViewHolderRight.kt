@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEchoRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

@@ -2,10 +2,10 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteJoinFamilyRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 /**

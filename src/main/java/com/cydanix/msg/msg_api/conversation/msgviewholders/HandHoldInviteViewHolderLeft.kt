@@ -3,10 +3,10 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
-import toast.ToastUtils
-import disposables.DisposableHandle
-import observers.RxObserver
-import router.Router
+import app.common3.ToastUtils
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer as RxObserver
+import app.router.config.Router
 import schedulers.AppSchedulers
 import com.cydanix.msg.msg_api.conversation.model.ApplyStatusWrapper
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHandHoldInviteLeftBinding

@@ -3,16 +3,16 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
-import toast.ToastUtils
-import router.Router
+import app.common3.ToastUtils
+import app.router.config.Router
 import com.cydanix.msg.msg_api.conversation.model.ApplyStatusWrapper
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHandHoldInviteRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import oOOO0ooO.o0_2
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -43,14 +43,14 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private fun requestApply(recordId: Int?) {
         val chatApi = RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java)
         chatApi.getHandHoldState(recordId)
-            .OooOoo(o0_2.OooO00o())
+            .observeOn(AndroidSchedulers.mainThread())
             .OooO00o(ApplyStatusObserver(recordId))
     }
 
     private class ApplyStatusObserver(private val recordId: Int?) :
-        o000O000_2<ResponseBaseBean<ApplyStatusWrapper>> {
+        Observer<ResponseBaseBean<ApplyStatusWrapper>> {
 
-        override fun onSubscribe(d: OooOO0O_2) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(t: ResponseBaseBean<ApplyStatusWrapper>) {

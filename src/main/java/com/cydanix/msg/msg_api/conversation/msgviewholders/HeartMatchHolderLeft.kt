@@ -4,16 +4,16 @@ import android.view.View
 import app.analytics3.AnalyticsSdk
 import app.chat.MemberConverter
 import common.isNullish
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.gift.resource.GiftResUtil
-import router.Router
+import app.router.config.Router
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import util.dp2px
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

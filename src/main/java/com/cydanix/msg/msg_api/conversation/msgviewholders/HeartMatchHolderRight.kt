@@ -5,7 +5,7 @@ import app.gift.resource.GiftResUtil
 import util.dp2px
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 class HeartMatchHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {

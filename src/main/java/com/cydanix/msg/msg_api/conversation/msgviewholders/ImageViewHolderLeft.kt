@@ -7,11 +7,10 @@ import com.cydanix.msg.msg_api.conversation.MsgMediaPreviewFragment
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderImageLeftBinding
 import com.cydanix.msg.msg_api.manager.ImageSizeHelper
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
 import res.Dimens
-import res.Drawables
 import util.dp2px
 
 class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
@@ -75,7 +74,7 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             }
         } else {
             // An empty or null url shows the default drawable and sets no new click listener.
-            binding?.rightImage?.setImageResource(Drawables.imageDefault)
+            binding?.rightImage?.setImageResource(R.drawable.image_default)
         }
 
     }

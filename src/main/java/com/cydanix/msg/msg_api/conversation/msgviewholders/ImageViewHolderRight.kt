@@ -9,11 +9,10 @@ import com.cydanix.msg.msg_api.manager.ImageSizeHelper
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.msg.cpspace.Dimens
-import app.msg.cpspace.Drawables
 import app.util.dp2px
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
-import app.image.ImageLoader
+import app.image2.ImageLoader
 
 class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -51,7 +50,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                                 msg?.data?.member?.nick_name))
             }
         } else {
-            binding?.imageStatus?.setImageResource(Drawables.msg_item_message_send_failed)
+            binding?.imageStatus?.setImageResource(R.drawable.msg_item_message_send_failed)
         }
         updateSendStatus(msg)
     }

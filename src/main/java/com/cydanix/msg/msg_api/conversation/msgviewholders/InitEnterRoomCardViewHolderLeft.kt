@@ -3,12 +3,12 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
-import app.image.ImageLoader
+import app.image2.ImageLoader
 import app.router.config.Router
 import app.tracking.TrackingHelper
 import app.util.dp2px
@@ -29,7 +29,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                         "ai_recommend_card", "go", "${bean?.room_id}", msg?.user?.member_id?.toString())
                 // 超时检测
                 val endTime = (data?.createdAt?.time ?: 0L) +
-                        (ConfigManager.getAppConfiguration().get()?.tt_ab_switch?.ab_invite_join_room_card_invalid_time
+                        (ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.ab_invite_join_room_card_invalid_time
                                 ?: 2 * 60 * 1000L)
                 val currentTime = System.currentTimeMillis()
                 if (endTime < currentTime) {

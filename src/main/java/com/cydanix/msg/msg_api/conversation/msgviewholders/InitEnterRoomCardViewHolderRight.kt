@@ -2,9 +2,9 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import app.image.ImageLoader
+import app.image2.ImageLoader
 import app.util.dp2px
 
 class InitEnterRoomCardViewHolderRight(view: View) : BaseMsgViewHolder(view) {

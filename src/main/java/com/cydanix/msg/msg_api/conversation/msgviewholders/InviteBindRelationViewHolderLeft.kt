@@ -4,7 +4,7 @@ import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteBindRelationLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Receiver-side bubble for a bind-relation invitation; only this side offers the clickable accept

@@ -8,11 +8,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import icons.InviteIcons
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
-import common.TextHighlighter
-import toast.ToastUtils
-import router.Router
-import disposable.DisposableHandle
-import rx.RxObserver
+import io.reactivex.schedulers.Schedulers
+import app.common3.ToastUtils
+import app.router.config.Router
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer as RxObserver
 
 class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
@@ -56,7 +56,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private fun requestIntimacy(recordId: Int?, type: String) {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java)
             .getIntimacyInvitationState(recordId)
-            .subscribeOn(TextHighlighter.scheduler())
+            .subscribeOn(Schedulers.io())
             .subscribe(ApplyResultObserver(recordId, type))
     }
 

@@ -8,10 +8,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import icons.InviteIcons
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
-import common.TextHighlighter
-import toast.ToastUtils
-import disposable.DisposableHandle
-import rx.RxObserver
+import io.reactivex.schedulers.Schedulers
+import app.common3.ToastUtils
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer as RxObserver
 
 class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -53,7 +53,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
     private fun requestIntimacy(recordId: Int?, type: String) {
         RetrofitProvider.getInstanceForClass(ChatApi::class.java)
             .getIntimacyInvitationState(recordId)
-            .subscribeOn(TextHighlighter.scheduler())
+            .subscribeOn(Schedulers.io())
             .subscribe(ReplyResultObserver(type))
     }
 

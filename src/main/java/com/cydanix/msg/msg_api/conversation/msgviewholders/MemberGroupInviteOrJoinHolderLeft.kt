@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.annotation.SuppressLint
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteOrJoinGroupLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.common.util.isNullish
 import app.msg.cpspace.Type08Ids
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteOrJoinGroupLeftNewBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.GroupInviteCard
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

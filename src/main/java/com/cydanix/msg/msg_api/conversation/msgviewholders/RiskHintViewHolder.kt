@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderRiskHintBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import res.RiskHintBackgrounds
-import util.JsonUtil
+import app.util7.JsonUtils as JsonUtil
 
 class RiskHintViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
 

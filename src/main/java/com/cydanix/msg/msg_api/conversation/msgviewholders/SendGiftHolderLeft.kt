@@ -7,14 +7,14 @@ import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderSendGiftLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import parameter.ParameterType
-import router.Router
+import app.router.config.Router
 import router.withParameter
 import app.session.AuthSession
 import app.storage2.StorageManager

@@ -10,7 +10,7 @@ import app.storage2.StorageManager
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderSendRingLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import parameter.ParameterType

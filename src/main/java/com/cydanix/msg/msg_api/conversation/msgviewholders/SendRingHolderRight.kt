@@ -2,15 +2,15 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import router.addParameter
 import app.session.AuthSession
 import app.storage2.StorageManager
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderSendRingRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import parameter.ParameterType

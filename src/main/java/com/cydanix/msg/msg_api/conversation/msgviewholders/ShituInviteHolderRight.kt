@@ -5,7 +5,7 @@ import android.view.View
 import app.event.bus.EventBusProxy
 import app.msg.event.ApplyEvent
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderShituInviteRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.chat.MsgTextLinkUtils
 import app.pay.access.ChatBubbleManager
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextLeftBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 class TextViewHolderLeft(view: View) : BaseMsgViewHolder(view) {

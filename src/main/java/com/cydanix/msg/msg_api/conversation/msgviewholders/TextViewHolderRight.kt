@@ -7,7 +7,7 @@ import app.pay.access.ChatBubbleManager
 import app.chat.MsgTextLinkUtils
 import app.chat.SystemProxyTagHelper
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.session.AuthSession

@@ -3,11 +3,11 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.annotation.SuppressLint
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderWeddingInviteRightBinding
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.common3.AppGlobals
-import router.Router
+import app.router.config.Router
 import router.callFactory
 
 /**

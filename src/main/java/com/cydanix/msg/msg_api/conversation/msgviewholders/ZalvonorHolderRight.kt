@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderZalvonorRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

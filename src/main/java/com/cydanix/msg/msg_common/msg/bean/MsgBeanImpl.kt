@@ -12,7 +12,7 @@ import app.convert.TimedItem
 
 import app.util7.JsonUtils
 
-import parsing.NumberParser
+import app.util.NumberParser
 
 /**
  * Typed view over a MsgBean. Each card getter parses content as JSON only when meta_type matches

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import contract.ConsumeRecordView
 import contract.PayConsumePresenter
 import dialog.DialogHost
-import image.ImageLoader
+import app.image2.ImageLoader
 import presenter.PayConsumePresenterImpl
 import payrecord.ConsumeRecordAdapter
 import app.pay.network.PayRecordApi2

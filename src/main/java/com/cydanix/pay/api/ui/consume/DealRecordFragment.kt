@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.PagerAdapter
 import app.common3.SceneManager
@@ -79,7 +78,7 @@ class DealRecordFragment : BaseFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreateView(

@@ -19,13 +19,12 @@ import textutil.isNullish
 import app.common3.SceneManager
 import app.util7.DateUtils2
 import app.recycler.base.RecyclerItem
-import image.ImageLoader
+import app.image2.ImageLoader
 import payrecord.DateItemAdapter
 import payrecord.ReceiveGiftRecordAdapter
 import contract.ReceiveGiftPresenter
 import contract.ReceiveGiftRecordView
 import presenter.ReceiveGiftPresenterImpl
-import oOOOOoO0.o0OO00O_2
 
 class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
 
@@ -154,7 +153,7 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             // second header. If the last item is a DateItem, the cast gives null and a header is
             // added.
             var lastRecord = adapter?.dataItems?.lastOrNull() as? ReceiveGiftRecord
-            o0OO00O_2.OooooOo(list)
+            list.lastOrNull()
             list.forEach { record ->
                 // A date header goes before the first record of each day
                 if (lastRecord == null || DateUtils2.format(Date((lastRecord?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") !=

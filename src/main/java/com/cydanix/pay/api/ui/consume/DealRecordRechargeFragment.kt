@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import contract.DealRecordPresenter
 import contract.DealRecordView
-import image.ImageLoader
+import app.image2.ImageLoader
 import payrecord.DealRecordAdapter
 import presenter.DealRecordPresenterImpl
 import app.recycler.base.RecyclerItem
@@ -180,7 +179,7 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
 
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
 }

@@ -14,8 +14,8 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import common.isNullish
 import contract.SendGiftPresenter
 import contract.SendGiftRecordView
-import datetime.DateUtils
-import image.ImageLoader
+import app.util.DateUtils
+import app.image2.ImageLoader
 import payrecord.DateItemAdapter
 import payrecord.SendGiftRecordAdapter
 import java.util.Date

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.DialogBillDetailsBinding
-import display.dpToPx
-import router.Router
+import com.cydanix.dpToPx
+import app.router.config.Router
 import router.putString
 
 class BillDetailsDialog: DialogFragment() {

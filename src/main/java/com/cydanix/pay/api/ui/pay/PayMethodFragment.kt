@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pay.adapter.PayMethodRoseItem
-import analytics.AnalyticsService
+import app.tracking3.AnalyticsRegistry as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.dranolor.dialog.NavigatorHolder
 import payapi.PayApiModule
 import payment.PayModule
 import app.recycler.base.RecyclerItem
-import router.Router
+import app.router.config.Router
 import app.common3.DeviceInfoHolder
 import app.common3.SceneManager
-import service.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.PayMethodFragmentBinding

@@ -11,7 +11,7 @@ import com.cydanix.pay.api.databinding.PiggyTransactionTabFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import dimens.dpToPx
 import handler.ContainerClickHandler
-import router.Router
+import app.router.config.Router
 
 class PiggyTransactionTabFragment : BaseFragment() {
 

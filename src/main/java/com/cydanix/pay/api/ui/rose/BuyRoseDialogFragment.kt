@@ -47,7 +47,7 @@ import app.pay.product.PayView
 import app.refresh.StyleResources
 import app.router.DeepLinkRouter
 import app.router.config.Router
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import pay.adapter.PayMethodAdapter
 import pay.adapter.RoseProductAdapter
 import resources.DrawableResources

@@ -36,14 +36,14 @@ import app.analytics3.AnalyticsSdk
 import app.event.bus.EventBusProxy
 import app.common3.AppGlobals
 import app.common3.SceneManager
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event2.NoPayloadEventB
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import app.pay.network.PayRecordApi2
-import oOoOOoo0.o0OOooO0_2
+import org.greenrobot.eventbus.Subscribe
 import observable.Subscribable
 import app.pay.PayModule2
 import app.pay.product.PayPresenter
@@ -53,7 +53,7 @@ import app.recycler.base.RecyclerItem
 import resources.DrawableResources
 import resources.PayApiModule2
 import resources.StringResources
-import router.Router
+import app.router.config.Router
 import router.of
 import app.span2.StyledClickableSpan
 import analytics.AnalyticsTracker
@@ -146,7 +146,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
         this.lifecycleScope.OooO0OO {
             mSelectProductStateFlow
                 .collect { context ->
-                    val configuration = ConfigManager.abSwitchConfig().get() as AppConfiguration?
+                    val configuration = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
                     val enabled = (configuration
                         ?.tt_ab_switch
                         ?.alipay_discount_tip_apps
@@ -409,7 +409,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
     /**
      * Once a gift package is bought, the entry card is hidden on the main thread.
      */
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCpGiftPackagePurchased(event: NoPayloadEventB) {
         binding?.let { bi ->
             bi.rosePackCard1?.gone()
@@ -550,7 +550,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
 
     class UserProtocolSpan(color: Int) : StyledClickableSpan(color, bold = true) {
         override fun onClick(v: View) {
-            val configuration = ConfigManager.h5Config().get() as AppConfiguration?
+            val configuration = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
             val protocolUrl = configuration?.h5_common_cfg?.buy_coin_user_protocol ?: ""
             Router.buildRoute("/webview")
                 .of("url", protocolUrl)
@@ -560,7 +560,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
 
     class OnlineServiceSpan(color: Int) : StyledClickableSpan(color, bold = true) {
         override fun onClick(v: View) {
-            val configuration = ConfigManager.h5Config().get() as AppConfiguration?
+            val configuration = ConfigManager.moduleConfigHolder.get() as AppConfiguration?
             val serviceUrl = configuration?.h5_common_cfg?.buy_coin_online_service ?: ""
             Router.buildRoute("/webview")
                 .of("url", serviceUrl)

@@ -62,9 +62,9 @@ import app.common3.SceneManager
 import util.getAppContext
 import app.dranolor.dialog.NavigatorHolder
 import app.pay.api.AliPayRepo
-import router.Router
+import app.router.config.Router
 import app.recycler.base.RecyclerItem
-import image.ImageLoader
+import app.image2.ImageLoader
 import resources.StringResources
 import resources.DrawableResources
 import resources.PayApiModule2
@@ -117,7 +117,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
     private fun initView() {
         lifecycleScope.OooO0OO {
             mSelectProductStateFlow.collect { product ->
-                val enableApps = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
+                val enableApps = (ConfigManager.configurationHolder.get() as AppConfiguration?)
                     ?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps ?: emptyList()
                 val isEnabled = enableApps.contains(getAppContext().packageName)
                 Logger.d(TAG, "mSelectProductStateFlow::isEnabled=$isEnabled")
@@ -317,7 +317,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             )
         }
         // 充值页面广告Banner
-        val appConfig = ConfigManager.getConfigurationHolder().get() as AppConfiguration?
+        val appConfig = ConfigManager.configurationHolder.get() as AppConfiguration?
         val payBannerConfig = appConfig?.tt_ab_switch?.pay_banner_config
         // The configured ad is added only when img_url is non-empty; jump_url may still be null.
         if (!payBannerConfig?.img_url.isNullOrEmpty()) {
@@ -362,7 +362,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
 
     class OnlineServiceClickSpan(@ColorInt highLightColor: Int) : StyledClickableSpan(highLightColor, underline = true) {
         override fun onClick(widget: View) {
-            val url = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.h5_common_cfg?.buy_coin_online_service ?: ""
+            val url = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.h5_common_cfg?.buy_coin_online_service ?: ""
             // 跳转在线客服
             Router.buildRoute("/webview")
                 .addParameter("url", url)
@@ -382,7 +382,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
 
     class ProtocolClickSpan(@ColorInt highLightColor: Int) : StyledClickableSpan(highLightColor, underline = true) {
         override fun onClick(widget: View) {
-            val url = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.h5_common_cfg?.buy_coin_user_protocol ?: ""
+            val url = (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.h5_common_cfg?.buy_coin_user_protocol ?: ""
             // 跳转充值协议
             Router.buildRoute("/webview")
                 .addParameter("url", url)

@@ -1,8 +1,7 @@
 package com.daltavia.core.analysis.data.bean
 
 import androidx.annotation.Keep
-import g.app.core.analysis.event.BaseEvent
-
+import app.event.bus.BaseEvent
 /**
  * Each setter stores its value under a lowercase key and returns this, so calls can be chained.
  */

@@ -6,8 +6,7 @@ import androidx.room.PrimaryKey
 import app.shared.core.common.CoreLogger
 import com.daltavia.core.common.bean.BaseBean
 import app.shared.core.common.utils.EncryptionType
-import app.shared.core.common.utils.TimeFormatter
-
+import app.util7.TimeFormatter
 @Entity
 class ConversationBean : BaseBean(), Comparable<ConversationBean> {
     @PrimaryKey

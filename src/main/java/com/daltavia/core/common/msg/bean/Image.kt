@@ -1,6 +1,8 @@
 package com.daltavia.core.common.msg.bean
-
 import app.util.StringUtils
+
+import com.daltavia.core.uikit.R
+
 import com.daltavia.core.common.bean.BaseBean
 import g.i.b.x.c_2
 

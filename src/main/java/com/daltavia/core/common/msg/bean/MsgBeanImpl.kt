@@ -1,6 +1,6 @@
 package com.daltavia.core.common.msg.bean
 
-import com.app.base.utils.json.JsonConverter
+import app.util7.JsonUtils as JsonConverter
 import com.daltavia.core.common.bean.BaseBean
 import com.app.core.common.msg.BaseMsg
 import java.util.Date

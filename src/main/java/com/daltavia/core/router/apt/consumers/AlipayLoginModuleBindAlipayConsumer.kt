@@ -5,7 +5,6 @@ import alipayauth.AlipayLoginHelper
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import api.ApiCall
 
 /**
  * Handles /login/alipay/bind by returning AlipayLoginHelper's ApiCall of AlipayLoginResponse to
@@ -21,7 +20,7 @@ class AlipayLoginModuleBindAlipayConsumer: RouteMatcher("","/login/alipay/bind")
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): ApiCall<AlipayLoginResponse> {
+    override fun consume(call: Call2<*>): Any? {
         return AlipayLoginHelper.loginWithAlipay(call.requireRoute())
     }
 }

@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import api.ApiCall
 import app.call.Call2
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
@@ -15,7 +14,7 @@ class DranoLorModuleDownMicOnGameConsumer : RouteMatcher("", "/down/mic/on_game"
     /**
      * Returns the ApiCall as given, and this consumer does not execute or enqueue it itself.
      */
-    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+    override fun consume(call: Call2<*>): Any? {
         return DranoLorModule.leaveMic(call.requireRoute())
     }
 }

@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import api.ApiCall
 import app.call.Call2
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.route.RouteMatcher
@@ -16,7 +15,7 @@ class DranoLorModuleFollowTaConsumer : RouteMatcher("", "/follow/somebody") {
      * Returns the ApiCall without running it here, so the Boolean is only available once it is
      * executed.
      */
-    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+    override fun consume(call: Call2<*>): Any? {
         return DranoLorModule.applyToTarget(call.requireRoute())
     }
 }

@@ -1,20 +1,19 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 
 @Keep
 class DranoLorModuleUploadRtcErrorLogConsumer :
-  RouteMatcher<@JvmSuppressWildcards ApiCall<Int>>("", "/upload/rtc/error_log") {
+  RouteMatcher("", "/upload/rtc/error_log") {
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
   /**
    * Returns the ApiCall from uploadRtcLogRoute as it is. This consumer neither runs nor awaits it.
    */
-  override fun consume(call: Call2<*>): ApiCall<Int> =
+  override fun consume(call: Call2<*>): Any? =
     DranoLorModule.uploadRtcLog(call.requireRoute())
 }

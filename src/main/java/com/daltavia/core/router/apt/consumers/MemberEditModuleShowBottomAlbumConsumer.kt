@@ -5,7 +5,6 @@ import app.call.Call2
 import app.route.RouteMatcher
 import java.io.File
 import member.picker.PictureSelectorHelper
-import api.ApiCall
 
 /**
  * Unlike most consumers here, consume returns the picker's ApiCall<File>, so the selection reaches
@@ -16,7 +15,7 @@ class MemberEditModuleShowBottomAlbumConsumer() : RouteMatcher("", "/bottom/albu
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): ApiCall<File> {
+    override fun consume(call: Call2<*>): Any? {
         return PictureSelectorHelper.selectPicture(call.requireRoute())
     }
 }

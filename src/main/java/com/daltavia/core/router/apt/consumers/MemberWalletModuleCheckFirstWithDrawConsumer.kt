@@ -5,7 +5,6 @@ import app.call.Call2
 import app.member.wallet.WalletRouter
 import app.route.RouteMatcher
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
-import api.ApiCall
 
 /**
  * consume returns WalletRouter's ApiCall<WithDrawCheckResultBean>, so callers receive the check
@@ -16,7 +15,7 @@ class MemberWalletModuleCheckFirstWithDrawConsumer() : RouteMatcher("", "/wallet
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): ApiCall<WithDrawCheckResultBean> {
+    override fun consume(call: Call2<*>): Any? {
         return WalletRouter.checkWithdraw(call.requireRoute())
     }
 }

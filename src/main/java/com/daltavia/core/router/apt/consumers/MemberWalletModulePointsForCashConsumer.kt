@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.call.Call2
 import app.member.wallet.WalletRouter
 import app.route.RouteMatcher
-import api.ApiCall
 
 /**
  * consume hands back WalletRouter.checkPointsBalance's ApiCall<Boolean>; the Boolean arrives
@@ -15,7 +14,7 @@ class MemberWalletModulePointsForCashConsumer() : RouteMatcher("", "/points/to/c
 
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+    override fun consume(call: Call2<*>): Any? {
         return WalletRouter.checkPointsBalance(call.requireRoute())
     }
 }

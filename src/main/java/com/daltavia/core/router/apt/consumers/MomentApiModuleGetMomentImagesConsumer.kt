@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.resources3.MomentRouteActions
 import app.route.RouteMatcher
@@ -14,7 +13,7 @@ class MomentApiModuleGetMomentImagesConsumer : RouteMatcher("", "/moment/image")
     /**
      * Returns the ApiCall to the caller rather than Unit, so this route yields a value.
      */
-    override fun consume(call: Call2<*>): ApiCall<List<String>> {
+    override fun consume(call: Call2<*>): Any? {
         return MomentRouteActions.fetchMomentImageUrls(call.requireRoute())
     }
 }

@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.moment.publish.MomentPublishManager
 import app.route.RouteMatcher
@@ -9,7 +8,7 @@ import com.daltavia.feature.moment.common.bean.MomentRewardBean
 
 @Keep
 class PublishModulePublishCheckRewardGuideConsumer :
-    RouteMatcher<ApiCall<MomentRewardBean>>("", "/publish/check/reward_guide") {
+    RouteMatcher("", "/publish/check/reward_guide") {
     /**
      * Largest possible Int, so no other matcher can report a higher priority.
      */
@@ -17,7 +16,7 @@ class PublishModulePublishCheckRewardGuideConsumer :
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): ApiCall<MomentRewardBean> {
+    override fun consume(call: Call2<*>): Any? {
         val route = call.requireRoute()
         return MomentPublishManager.fetchMomentReward(route)
     }

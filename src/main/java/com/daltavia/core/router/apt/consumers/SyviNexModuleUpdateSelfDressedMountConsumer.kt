@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.call.Call2
 import app.resources2.GiftRepository
 import app.route.RouteMatcher
-import api.ApiCall
 
 /**
  * Handles /dress_up/update and returns GiftRepository's ApiCall of Boolean to the caller.
@@ -16,7 +15,7 @@ class SyviNexModuleUpdateSelfDressedMountConsumer: RouteMatcher("","/dress_up/up
         return Int.MAX_VALUE
     }
 
-    override fun consume(call: Call2<*>): ApiCall<Boolean> {
+    override fun consume(call: Call2<*>): Any? {
         return GiftRepository.loadCurrentGift(call.requireRoute())
     }
 }

@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
@@ -9,7 +8,7 @@ import wechat.login.WeChatLoginManager
 
 @Keep
 class WechatLoginModuleBindWechatConsumer :
-    RouteMatcher<ApiCall<WeChatLoginResponse>>("", "/login/wechat/bind") {
+    RouteMatcher("", "/login/wechat/bind") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -18,7 +17,7 @@ class WechatLoginModuleBindWechatConsumer :
      * Returns the ApiCall from WeChatLoginManager.loginWeChat as is; this consumer adds no
      * handling of its result.
      */
-    override fun consume(call: Call2<*>): ApiCall<WeChatLoginResponse> {
+    override fun consume(call: Call2<*>): Any? {
         val route = call.requireRoute()
         return WeChatLoginManager.loginWeChat(route)
     }

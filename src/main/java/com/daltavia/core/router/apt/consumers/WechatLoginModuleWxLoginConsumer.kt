@@ -1,7 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
@@ -9,7 +8,7 @@ import wechat.login.WeChatLoginManager
 
 @Keep
 class WechatLoginModuleWxLoginConsumer :
-    RouteMatcher<ApiCall<WxLoginVerifyResult>>("", "/login/wechat/wx_auth") {
+    RouteMatcher("", "/login/wechat/wx_auth") {
     override fun getPriority(): Int {
         return Int.MAX_VALUE
     }
@@ -18,7 +17,7 @@ class WechatLoginModuleWxLoginConsumer :
      * Returns the ApiCall from verifyWeChat unchanged; result handling is left to whoever receives
      * it.
      */
-    override fun consume(call: Call2<*>): ApiCall<WxLoginVerifyResult> {
+    override fun consume(call: Call2<*>): Any? {
         val route = call.requireRoute()
         return WeChatLoginManager.verifyWeChat(route)
     }

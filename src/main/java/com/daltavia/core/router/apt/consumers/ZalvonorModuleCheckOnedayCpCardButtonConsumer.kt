@@ -1,14 +1,13 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.api.ApiCall
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
 
 @Keep
 class ZalvonorModuleCheckOnedayCpCardButtonConsumer :
-  RouteMatcher<@JvmSuppressWildcards ApiCall<Int>>("", "/zalvonor/oneday_cp/check_card_button") {
+  RouteMatcher("", "/zalvonor/oneday_cp/check_card_button") {
 
   override fun getPriority(): Int = Int.MAX_VALUE
 
@@ -16,6 +15,6 @@ class ZalvonorModuleCheckOnedayCpCardButtonConsumer :
    * The card-button check maps to applyRelationCard, returning its ApiCall<Int> without running it
    * here.
    */
-  override fun consume(call: Call2<*>): ApiCall<Int> =
+  override fun consume(call: Call2<*>): Any? =
     ZalvonorModule.applyRelationCard(call.requireRoute())
 }

@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
-import api.ApiCall
 
 @Keep
 class ZalvonorModuleSendZalvonorGiftConsumer : RouteMatcher("", "/send/zalvonor/gift") {
@@ -13,5 +12,5 @@ class ZalvonorModuleSendZalvonorGiftConsumer : RouteMatcher("", "/send/zalvonor/
   /**
    * The send-gift path runs changeToCp and hands its ApiCall<Boolean> back to the caller.
    */
-  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.changeToCp(call.requireRoute())
+  override fun consume(call: Call2<*>): Any? = ZalvonorModule.changeToCp(call.requireRoute())
 }

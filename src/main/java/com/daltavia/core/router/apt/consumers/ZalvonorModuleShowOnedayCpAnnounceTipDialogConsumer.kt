@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
-import api.ApiCall
 
 @Keep
 class ZalvonorModuleShowOnedayCpAnnounceTipDialogConsumer : RouteMatcher("", "/zalvonor/oneday_cp/announce_tip_dialog") {
@@ -14,5 +13,5 @@ class ZalvonorModuleShowOnedayCpAnnounceTipDialogConsumer : RouteMatcher("", "/z
    * Returns the ApiCall<Boolean> from showOnedayCpAnnounce, so the caller receives an ApiCall, not
    * a Boolean.
    */
-  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.showOnedayCpAnnounce(call.requireRoute())
+  override fun consume(call: Call2<*>): Any? = ZalvonorModule.showOnedayCpAnnounce(call.requireRoute())
 }

@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
 import com.cydanix.zalvonor.ZalvonorModule
-import api.ApiCall
 
 @Keep
 class ZalvonorModuleShowOnedayCpDiscountTipDialogConsumer : RouteMatcher("", "/zalvonor/oneday_cp/discount_tip_dialog") {
@@ -14,5 +13,5 @@ class ZalvonorModuleShowOnedayCpDiscountTipDialogConsumer : RouteMatcher("", "/z
    * Same shape as the announce route: the caller receives an ApiCall<Boolean>, not a plain
    * Boolean.
    */
-  override fun consume(call: Call2<*>): ApiCall<Boolean> = ZalvonorModule.showOnedayCpDiscount(call.requireRoute())
+  override fun consume(call: Call2<*>): Any? = ZalvonorModule.showOnedayCpDiscount(call.requireRoute())
 }

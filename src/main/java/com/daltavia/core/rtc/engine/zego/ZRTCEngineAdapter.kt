@@ -65,9 +65,8 @@ import im.zego.zegoexpress.entity.ZegoMixerOutput
 import im.zego.zegoexpress.entity.ZegoSoundLevelConfig
 import app.logging.sink.LogWriter
 import app.logging.LogManager
-import rtcchannel.ColorRes2
+import app.game.api2.ColorRes2
 import app.game.api2.PlayerStateType
-import rtcengine.GameServiceSnapshot
 import rtcmodel.DranoLorManager
 import app.media.VideoCanvas
 import app.media.VideoLayoutOptions
@@ -107,7 +106,7 @@ import app.game.api2.GameEventListener
 import app.media.ChannelInfoRegistry
 import app.media.RtcStatsReader
 import app.res.stubs.VideoFrame
-import app.res.types.VideoPixelFormat
+import app.rtc.types.VideoFormat as VideoPixelFormat
 import im.zego.zegoexpress.constants.ZegoDataRecordType
 import im.zego.zegoexpress.constants.ZegoVideoFrameFormat
 import im.zego.zegoexpress.entity.ZegoScreenCaptureConfig

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.share.type.MiniProgramLaunchType
 import app.share.type.ShareContentType
 import app.share.type.ShareScene
-import oo0oOOo.o000O00O_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its fields.
@@ -31,9 +31,9 @@ class ShareDataBean {
     var description: String? = null
 
     // 分享 Gio 记录参数
-    @o000O00O_2("shareType")
+    @SerializedName("shareType")
     var gioShareType: String? = null
 
-    @o000O00O_2("shareScene")
+    @SerializedName("shareScene")
     var gioShareScene: String? = null
 }

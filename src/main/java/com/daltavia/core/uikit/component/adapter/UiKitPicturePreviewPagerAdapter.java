@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.component.adapter;
 
+import com.daltavia.core.uikit.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,12 +11,10 @@ import com.welridor.library.PhotoView;
 
 import java.util.List;
 
-import app.refresh.IdRes2;
 
 import app.spine.ImageLoader;
 
-import app.image2.ImageScaleType;
-
+import app.image2.ScaleType;
 /**
  * Pages are prebuilt views supplied in the list. The adapter only attaches and detaches them and
  * never creates views.
@@ -48,14 +48,14 @@ public class UiKitPicturePreviewPagerAdapter extends PagerAdapter {
         View view = views.get(position);
         container.addView(view);
 
-        PhotoView photoView = view.findViewById(IdRes2.previewPhotoView);
+        PhotoView photoView = view.findViewById(R.id.previewPhotoView);
         // The image URL is carried in the PhotoView's tag. Without a tag an empty string is
         // passed. The image is reloaded each time the page is attached.
         String url = "";
         if (photoView != null && photoView.getTag() != null) {
             url = photoView.getTag().toString();
         }
-        ImageLoader.INSTANCE.loadImage(photoView, url, ImageScaleType.FIT_CENTER);
+        ImageLoader.INSTANCE.loadImage(photoView, url, ScaleType.FIT_CENTER);
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.component.adapter
 
+import com.daltavia.core.uikit.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welridor.library.PhotoView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageloader.loadUrl
-import app.refresh.IdRes2
 import app.refresh.ResIdsGroupC
 
 class UiKitPicturePreviewVp2Adapter : RecyclerView.Adapter<UiKitPicturePreviewVp2Adapter.PreviewViewHolder>() {
@@ -62,7 +63,7 @@ class UiKitPicturePreviewVp2Adapter : RecyclerView.Adapter<UiKitPicturePreviewVp
 
     // region 持有者（Holder）
     class PreviewViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val imageView: ImageView = itemView.findViewById<ImageView>(IdRes2.previewImage)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.previewImage)
     }
     // endregion
 }

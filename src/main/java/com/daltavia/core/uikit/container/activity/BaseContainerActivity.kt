@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.container.activity
 
+import com.daltavia.core.uikit.R
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -9,7 +11,6 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.refresh.IdRes2
 import app.refresh.ResIdsGroupC
 import app.refresh.LoggerProvider.logger
 
@@ -100,7 +101,7 @@ open class BaseContainerActivity : AppCompatActivity() {
         }
 
         fragment?.let {
-            supportFragmentManager.OooOOO().OooO0O0(IdRes2.fragmentContainer, it).OooOO0()
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, it).commit()
         }
     }
     // endregion

@@ -51,8 +51,8 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
       setStatusColor(theme.statusBarColor)
       setTranslucentStatus(theme.isTranslucentStatus)
 
-      setImmersive(theme.isEnableImmersive)
-      setLayoutNoLimit(theme.isLayoutNoLimit)
+      setImmersive(theme.enableImmersive)
+      setLayoutNoLimit(theme.layoutNoLimit)
     }
 
     // Light-bar flags are applied even for an embedded host, unlike the window-level settings
@@ -93,7 +93,7 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
   override fun setImmersive(enable: Boolean) = inWindow("setImmersive") {
     // Stored before the embedded and view checks, so a later restoreState reapplies it even when
     // this call changed nothing.
-    state.isEnableImmersive = enable
+    state.enableImmersive = enable
     if (!embedded) {
       fragmentRef.get()?.view?.let {
         // Immersive means content is not fitted to the system windows, so fitsSystemWindows is the
@@ -114,7 +114,7 @@ class ThemeWrapper(private val embedded: Boolean) : SystemBarStyler, LifecycleOb
 
   override fun setLayoutNoLimit(enable: Boolean) = inWindow("setLayoutNoLimit") {
     if (!embedded) {
-      state.isLayoutNoLimit = enable
+      state.layoutNoLimit = enable
       RefreshManager.logger.v(tag, "$fragmentName.setLayoutNoLimit :: enable = $enable")
 
       if (enable) addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

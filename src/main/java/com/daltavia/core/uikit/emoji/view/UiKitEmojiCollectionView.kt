@@ -9,8 +9,7 @@ import android.widget.RelativeLayout
 
 import app.common3.ToastUtils
 import app.emoji.EmojiRepository
-import permission.FriendLiveRoomStore
-
+import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import com.daltavia.core.uikit.databinding.UikitEmojiViewNormalViewBinding
 
 import java.util.ArrayList

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.emoji.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -10,9 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.refresh.IdRes2
 import app.refresh.LoggerProvider
-import app.refresh.ResIdsGroupC
 import com.daltavia.core.uikit.databinding.UikitEmojiListBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.core.uikit.emoji.adapter.EmojiListAdapter
@@ -175,12 +175,12 @@ class UiKitEmojiLayout : RelativeLayout {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-            val view = View.inflate(context, ResIdsGroupC.gifEmojiItem, null)
+            val view = View.inflate(context, R.layout.gif_emoji_item, null)
             return MyViewHolder(view)
         }
 
         inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            val imageView = v.findViewById<ImageView>(IdRes2.gifEmojiImage)
+            val imageView = v.findViewById<ImageView>(R.id.gifEmojiImage)
         }
     }
 }

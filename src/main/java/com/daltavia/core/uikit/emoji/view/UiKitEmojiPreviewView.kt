@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.emoji.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -15,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoji.EmojiRepository
 import app.emoji.EmojiResManager
 import app.expression.ExpressionLoader
-import app.refresh.IdRes2
 import app.refresh.LoggerProvider
-import app.refresh.ResIdsGroupC
 import com.daltavia.core.uikit.databinding.UikitEmojiListBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.core.uikit.emoji.adapter.OnEmojiItemClickListener
@@ -155,7 +155,7 @@ class UiKitEmojiPreviewView(
     class EmojiPreviewAdapter(var context: Context?, var emojiList: ArrayList<EmojiCustom>?) : RecyclerView.Adapter<EmojiPreviewAdapter.MyViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-            val view = View.inflate(context, ResIdsGroupC.emojiPreviewItem, null)
+            val view = View.inflate(context, R.layout.emoji_preview_item, null)
             return MyViewHolder(view)
         }
 
@@ -194,8 +194,8 @@ class UiKitEmojiPreviewView(
             var image_gif: ImageView
 
             init {
-                nameView = v.findViewById(IdRes2.emojiName)
-                image_gif = v.findViewById(IdRes2.imageGif)
+                nameView = v.findViewById(R.id.emojiName)
+                image_gif = v.findViewById(R.id.imageGif)
             }
         }
     }

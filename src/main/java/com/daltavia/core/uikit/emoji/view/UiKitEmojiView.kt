@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.emoji.view
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -20,11 +22,7 @@ import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel
-import app.launch.DranoLorRoomStore
-import app.refresh.Colors
-import app.refresh.Drawables
-import app.refresh.Ids
-import app.refresh.Layouts
+import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import app.refresh.StyleableIds
 import app.analytics3.AnalyticsSdk
 import app.config6.ConfigManager
@@ -148,10 +146,10 @@ class UiKitEmojiView : RelativeLayout {
                         continue
                     }
                     val customView: View = tab.customView!!
-                    val viewIndicator = customView.findViewById<View>(Ids.tabIndicator)
+                    val viewIndicator = customView.findViewById<View>(R.id.tabIndicator)
                     if (viewIndicator != null) {
                         viewIndicator.setBackgroundColor(
-                            ContextCompat.getColor(context, if (p0 == i) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal)
+                            ContextCompat.getColor(context, if (p0 == i) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal)
                         )
                     }
                 }
@@ -284,10 +282,10 @@ class UiKitEmojiView : RelativeLayout {
                         if ("HOT" == momentGifView.tagName) {
                             INDEX_HOT_EMOJI = i
                             setCustomTab(
-                                i, Drawables.emojiTabHot,
+                                i, R.drawable.emoji_tab_hot,
                                 ContextCompat.getColor(
                                     context,
-                                    if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                    if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                 )
                             )
                         } else {
@@ -297,15 +295,15 @@ class UiKitEmojiView : RelativeLayout {
                                 cydaNixConfig?.tt_ab_switch?.private_chat_hot_emotion_parent_id ?: 340
                             if (paramId == private_chat_hot_emotion_parent_id) {
                                 setCustomTab(
-                                    i, Drawables.emojiTabPrivateChatHot,
+                                    i, R.drawable.emoji_tab_private_chat_hot,
                                     ContextCompat.getColor(
-                                        context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                        context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                     )
                                 )
                             } else setCustomTab(
                                 i, 0,
                                 ContextCompat.getColor(
-                                    context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                    context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                 ), null, momentGifView.tagName
                             )
                         }
@@ -316,9 +314,9 @@ class UiKitEmojiView : RelativeLayout {
                     } else if (this.list!![i] is UiKitEmojiCollectionView) {
                         INDEX_COLLECT_EMOJI = i
                         setCustomTab(
-                            i, Drawables.emojiTabCollection,
+                            i, R.drawable.emoji_tab_collection,
                             ContextCompat.getColor(
-                                context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                             )
                         )
                         if (i == 0) {
@@ -370,15 +368,15 @@ class UiKitEmojiView : RelativeLayout {
                                 cydaNixConfig?.tt_ab_switch?.private_chat_hot_emotion_parent_id ?: 340
                             if (paramId == private_chat_hot_emotion_parent_id) {
                                 setCustomTab(
-                                    i, Drawables.emojiTabPrivateChatHot,
+                                    i, R.drawable.emoji_tab_private_chat_hot,
                                     ContextCompat.getColor(
-                                        context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                        context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                     )
                                 )
                             } else setCustomTab(
                                 i, 0,
                                 ContextCompat.getColor(
-                                    context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                    context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                 ), null, momentGifView.tagName
                             )
                             momentIndexSet.add(i)
@@ -388,9 +386,9 @@ class UiKitEmojiView : RelativeLayout {
                         } else if (it[i] is UiKitEmojiCollectionView) {
                             INDEX_COLLECT_EMOJI = i
                             setCustomTab(
-                                    i, Drawables.emojiTabCollection,
+                                    i, R.drawable.emoji_tab_collection,
                                     ContextCompat.getColor(
-                                            context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                            context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                     )
                             )
                             if (i == 0) {
@@ -398,9 +396,9 @@ class UiKitEmojiView : RelativeLayout {
                             }
                         } else if (it[i] is UiKitEmojiNormalView) {
                             setCustomTab(
-                                    i, Drawables.emojiTabNormal,
+                                    i, R.drawable.emoji_tab_normal,
                                     ContextCompat.getColor(
-                                            context, if (i == 0) Colors.tabIndicatorSelected else Colors.tabIndicatorNormal
+                                            context, if (i == 0) R.color.tabIndicatorSelected else R.color.tabIndicatorNormal
                                     )
                             )
                         }
@@ -443,23 +441,23 @@ class UiKitEmojiView : RelativeLayout {
         var startIndex = 0
         INDEX_NORMAL_EMOJI = startIndex++
         setCustomTab(
-            INDEX_NORMAL_EMOJI, Drawables.emojiTabNormal, ContextCompat.getColor(context, Colors.tabIndicatorSelected)
+            INDEX_NORMAL_EMOJI, R.drawable.emoji_tab_normal, ContextCompat.getColor(context, R.color.tabIndicatorSelected)
         )
         if (!hideEmojiGif) {
             INDEX_COLLECT_EMOJI = startIndex++
             setCustomTab(
-                INDEX_COLLECT_EMOJI, Drawables.emojiTabCollection, ContextCompat.getColor(context, Colors.tabIndicatorNormal)
+                INDEX_COLLECT_EMOJI, R.drawable.emoji_tab_collection, ContextCompat.getColor(context, R.color.tabIndicatorNormal)
             )
             INDEX_HOT_EMOJI = startIndex++
             setCustomTab(
-                INDEX_HOT_EMOJI, Drawables.emojiTabHot, ContextCompat.getColor(context, Colors.tabIndicatorNormal)
+                INDEX_HOT_EMOJI, R.drawable.emoji_tab_hot, ContextCompat.getColor(context, R.color.tabIndicatorNormal)
             )
         }
         if (emojiSceneType !== SceneType.MOMENT_INPUT) {
             for (emojiTab in emojiTabs) {
                 setCustomTab(
                     startIndex++, 0,
-                    ContextCompat.getColor(context, Colors.tabIndicatorNormal), emojiTab.icon
+                    ContextCompat.getColor(context, R.color.tabIndicatorNormal), emojiTab.icon
                 )
             }
         }
@@ -479,10 +477,10 @@ class UiKitEmojiView : RelativeLayout {
         if (!AppUtils.isContextAlive(context) || position >= list!!.size) {
             return
         }
-        val root = LayoutInflater.from(context).inflate(Layouts.emojiTabItem, null, false)
-        val viewIndicator = root.findViewById<View>(Ids.tabIndicator)
+        val root = LayoutInflater.from(context).inflate(R.layout.emoji_tab_item, null, false)
+        val viewIndicator = root.findViewById<View>(R.id.tabIndicator)
         viewIndicator.setBackgroundColor(color) // 设置指示器颜色
-        val image = root.findViewById<ImageView>(Ids.tabIcon)
+        val image = root.findViewById<ImageView>(R.id.tabIcon)
         // Precedence is local drawable, then url, then title. With none of the three, the tab
         // shows only its indicator.
         if (resId != 0) {
@@ -493,7 +491,7 @@ class UiKitEmojiView : RelativeLayout {
             ImageLoader.loadUrl(image, iconUrl)
         } else if (title != null && !title.isEmpty()) {
             // 显示文字
-            val tvText = root.findViewById<TextView>(Ids.tabText)
+            val tvText = root.findViewById<TextView>(R.id.tabText)
             tvText.text = title
         }
 

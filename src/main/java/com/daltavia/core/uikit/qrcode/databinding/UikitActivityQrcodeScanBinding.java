@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import qrcoderes.RequestExecutor;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import qrcoderes.BitmapImageSpan;
 
 /**
@@ -87,43 +87,43 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
         // Each step stores its id before the lookup. When a view is missing, the break leaves id
         // holding the resource that failed, and the exception below names it.
         missingId: {
-            id = RequestExecutor.back_button;
+            id = EndCause.back_button;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.flashlight_button;
+            id = EndCause.flashlight_button;
             ImageView flashlightButton = ViewBindings.findChildViewById(rootView, id);
             if (flashlightButton == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.album_button;
+            id = EndCause.album_button;
             ImageView albumButton = ViewBindings.findChildViewById(rootView, id);
             if (albumButton == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.bottom_layout;
+            id = EndCause.bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.title_bar;
+            id = EndCause.title_bar;
             RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.hint_text;
+            id = EndCause.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = RequestExecutor.zxing_view;
+            id = EndCause.zxing_view;
             ZXingView zxingView = ViewBindings.findChildViewById(rootView, id);
             if (zxingView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import selectorres.PhotoAlbumIds;
-import selectorres.PhotoAlbumLayouts;
 
 /**
  * View binding for the AI template item: a FrameLayout root holding an image and a title.
@@ -50,7 +50,7 @@ public final class ItemAiTemplateBinding implements ViewBinding {
             boolean attachToParent) {
         // The root is inflated unattached, so parent only supplies layout params. When
         // attachToParent is true, the root is added by hand, and a parent is then required.
-        View root = inflater.inflate(PhotoAlbumLayouts.item_ai_template, parent, false);
+        View root = inflater.inflate(R.layout.item_ai_template, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,13 +66,13 @@ public final class ItemAiTemplateBinding implements ViewBinding {
             // FrameLayout. The cast throws ClassCastException if the root is of another type.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = PhotoAlbumIds.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = PhotoAlbumIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

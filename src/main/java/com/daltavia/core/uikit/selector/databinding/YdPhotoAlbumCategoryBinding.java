@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import selectorres.PhotoAlbumLayouts;
 
 /**
  * Data binding base for the album category layout. It declares the view fields, and
@@ -67,6 +68,6 @@ public abstract class YdPhotoAlbumCategoryBinding extends ViewDataBinding {
     public static YdPhotoAlbumCategoryBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached. The cast holds only if the mapper returns this
         // type for yd_photo_album_category.
-        return (YdPhotoAlbumCategoryBinding) ViewDataBinding.inflateInternal(inflater, PhotoAlbumLayouts.yd_photo_album_category, null, false, component);
+        return (YdPhotoAlbumCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yd_photo_album_category, null, false, component);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import selectorres.PhotoAlbumIds;
 
 /**
  * Binding for the album category layout. The layout has no variables or expressions, so binding
@@ -36,11 +37,11 @@ public class YdPhotoAlbumCategoryBindingImpl extends YdPhotoAlbumCategoryBinding
     static {
         // Values are indices into the array from mapBindings. Index 0 is the root, so the children
         // take 1 to 5. For example, bindings[1] is album_list.
-        sViewsWithIds.put(PhotoAlbumIds.album_list, 1);
-        sViewsWithIds.put(PhotoAlbumIds.empty_layout, 2);
-        sViewsWithIds.put(PhotoAlbumIds.empty_image, 3);
-        sViewsWithIds.put(PhotoAlbumIds.confirm_text, 4);
-        sViewsWithIds.put(PhotoAlbumIds.loading_view, 5);
+        sViewsWithIds.put(R.id.album_list, 1);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.empty_image, 3);
+        sViewsWithIds.put(R.id.confirm_text, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
     }
 
     public YdPhotoAlbumCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

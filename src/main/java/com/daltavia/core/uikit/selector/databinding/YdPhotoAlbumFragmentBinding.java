@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import selectorres.PhotoAlbumLayouts;
 
 /**
  * Data binding base for the album fragment layout, with fifteen fields. titleBar is a nested
@@ -109,6 +110,6 @@ public abstract class YdPhotoAlbumFragmentBinding extends ViewDataBinding {
     public static YdPhotoAlbumFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached. The cast holds only if the mapper returns this
         // type for yd_photo_album_fragment.
-        return (YdPhotoAlbumFragmentBinding) ViewDataBinding.inflateInternal(inflater, PhotoAlbumLayouts.yd_photo_album_fragment, null, false, component);
+        return (YdPhotoAlbumFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yd_photo_album_fragment, null, false, component);
     }
 }

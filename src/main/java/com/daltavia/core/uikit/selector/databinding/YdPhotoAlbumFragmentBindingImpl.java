@@ -1,11 +1,12 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.PhotoAlbumIds;
 
 /**
  * Binds the photo album fragment layout. No variables are declared, so running the bindings only
@@ -22,20 +23,20 @@ public class YdPhotoAlbumFragmentBindingImpl extends YdPhotoAlbumFragmentBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and is not
         // listed, so slots run from 0 to 14.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(PhotoAlbumIds.title_bar, 1);
-        sViewsWithIds.put(PhotoAlbumIds.background_view, 2);
-        sViewsWithIds.put(PhotoAlbumIds.container_layout, 3);
-        sViewsWithIds.put(PhotoAlbumIds.album_name_text, 4);
-        sViewsWithIds.put(PhotoAlbumIds.cancel_text, 5);
-        sViewsWithIds.put(PhotoAlbumIds.confirm_text, 6);
-        sViewsWithIds.put(PhotoAlbumIds.preview_image, 7);
-        sViewsWithIds.put(PhotoAlbumIds.album_pager, 8);
-        sViewsWithIds.put(PhotoAlbumIds.photo_list, 9);
-        sViewsWithIds.put(PhotoAlbumIds.bottom_layout, 10);
-        sViewsWithIds.put(PhotoAlbumIds.preview_text, 11);
-        sViewsWithIds.put(PhotoAlbumIds.selected_count_text, 12);
-        sViewsWithIds.put(PhotoAlbumIds.selected_list, 13);
-        sViewsWithIds.put(PhotoAlbumIds.index_text, 14);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.background_view, 2);
+        sViewsWithIds.put(R.id.container_layout, 3);
+        sViewsWithIds.put(R.id.album_name_text, 4);
+        sViewsWithIds.put(R.id.cancel_text, 5);
+        sViewsWithIds.put(R.id.confirm_text, 6);
+        sViewsWithIds.put(R.id.preview_image, 7);
+        sViewsWithIds.put(R.id.album_pager, 8);
+        sViewsWithIds.put(R.id.photo_list, 9);
+        sViewsWithIds.put(R.id.bottom_layout, 10);
+        sViewsWithIds.put(R.id.preview_text, 11);
+        sViewsWithIds.put(R.id.selected_count_text, 12);
+        sViewsWithIds.put(R.id.selected_list, 13);
+        sViewsWithIds.put(R.id.index_text, 14);
     }
 
     public YdPhotoAlbumFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.selector.databinding;
 
+import com.daltavia.core.uikit.selector.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltavia.photo.album.dragclose.QDragRelativeLayout;
 
-import resources.PhotoAlbumIds;
-import resources.PhotoAlbumLayouts;
 
 /**
  * View binding for the preview layout. Every field is non-null because bind throws if any required
@@ -97,7 +97,7 @@ public final class YdPhotoAlbumPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false and adds the view afterwards, so the parent still supplies
     // layout params. Passing attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(PhotoAlbumLayouts.yd_photo_album_preview, parent, false);
+    View root = inflater.inflate(R.layout.yd_photo_album_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,62 +115,62 @@ public final class YdPhotoAlbumPreviewBinding implements ViewBinding {
       // this cast throws ClassCastException.
       QDragRelativeLayout dragLayout = (QDragRelativeLayout) rootView;
 
-      id = PhotoAlbumIds.frame_layout;
+      id = R.id.frame_layout;
       // Searches only the views under rootView for the id.
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.backdrop_frame;
+      id = R.id.backdrop_frame;
       FrameLayout backdropFrame = ViewBindings.findChildViewById(rootView, id);
       if (backdropFrame == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.index_text;
+      id = R.id.index_text;
       TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.total_text;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.done_text;
+      id = R.id.done_text;
       TextView doneText = ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
-      id = PhotoAlbumIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view.effect
 
+import com.daltavia.core.uikit.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,7 +12,6 @@ import android.widget.FrameLayout
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.refresh.LoggerProvider
-import app.refresh.ResIdsMain
 import app.util7.AppUtils
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
@@ -434,7 +435,7 @@ class EffectView @JvmOverloads constructor(
             } else {
                 // If no bitmap came back, the default image resource is used instead. If that also
                 // yields nothing, the key is left unset.
-                effectView.loadBitMap(ResIdsMain.defaultImageResId)
+                effectView.loadBitMap(R.drawable.default_image_res_id)
                         ?.let { dynamicEntity.setDynamicImage(it, dynamicImageKeys[index]) }
             }
         }

@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.view.popwindow
 
+import com.daltavia.core.uikit.R
+
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import com.cydanix.core.common.data.live.InterPlayConfig
 import com.cydanix.core.common.data.live.Pet
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitSpineMenuItemView
-import app.refresh.IdRes2
 import app.refresh.ResIdsGroupC
 import app.log6.LogFacade
 import utils.dpToPx
@@ -58,7 +59,7 @@ internal object SpinePetPopupWindow {
             true
         )
         // 获取菜单容器
-        val constraintLayout = contentView.findViewById<ViewGroup>(IdRes2.menuContainer)
+        val constraintLayout = contentView.findViewById<ViewGroup>(R.id.menuContainer)
 
         // 设置按钮
         val sourceList = when {
@@ -99,7 +100,7 @@ internal object SpinePetPopupWindow {
 
             params.circleRadius = dpToPx(60) // 使用 circleRadius 设置半径
             params.circleAngle = circleAngle  // 设置角度，使用 circleAngle 属性
-            params.circleConstraint = IdRes2.menuCenter // 以中心视图为圆心
+            params.circleConstraint = R.id.menuCenter // 以中心视图为圆心
 
             itemView.layoutParams = params
 

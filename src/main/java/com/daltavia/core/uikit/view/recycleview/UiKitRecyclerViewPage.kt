@@ -3,14 +3,14 @@ package com.daltavia.core.uikit.view.recycleview
 import android.content.Context
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import app.collection.ListUtils
+import kotlin.collections as ListUtils
 import app.network.ApiCall
 import app.recycler.base.RecyclerItem
 import app.recycler.source.ItemSource
 import app.refresh.LoggerProvider
-import app.schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.task3.Threads
-import app.ui.TextHighlighter
+import io.reactivex.schedulers.Schedulers as TextHighlighter
 import app.util7.AppUtils
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter

@@ -18,7 +18,6 @@ import app.image2.ImageLoader
 import app.router.config.Router
 import app.util7.ScreenUtils2
 import app.task3.Threads
-import app.text.StringUtils2
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
 import app.util7.dp2px

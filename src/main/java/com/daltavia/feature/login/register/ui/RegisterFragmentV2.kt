@@ -29,7 +29,7 @@ import member.api2.RegisterRepository
 import app.router.config.Router
 import app.common.util.isNullish
 import login.track.LoginTracker
-import utils.FileUtils
+import app.util7.FileUtils
 import app.util7.KeyboardUtils
 import java.io.File
 

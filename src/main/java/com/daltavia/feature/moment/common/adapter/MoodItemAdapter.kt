@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.common.adapter
 
+import com.daltavia.feature.moment.common.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -13,8 +15,6 @@ import app.image2.ImageLoader
 import app.spine.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MoodBean
-import moment.common.LayoutIds
-import moment.common.ViewIds
 
 class MoodItemAdapter(
         var mContext: Context,
@@ -26,9 +26,9 @@ class MoodItemAdapter(
     private var clickListener: ((MoodBean?) -> Unit)? = null
 
     class MoodItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView? = itemView.findViewById(ViewIds.common_mood_icon)
-        val background: View? = itemView.findViewById(ViewIds.common_mood_bg)
-        val label: TextView? = itemView.findViewById(ViewIds.common_mood_label)
+        val icon: ImageView? = itemView.findViewById(R.id.common_mood_icon)
+        val background: View? = itemView.findViewById(R.id.common_mood_bg)
+        val label: TextView? = itemView.findViewById(R.id.common_mood_label)
     }
 
     override fun onBindViewHolder(holder: MoodItemViewHolder, position: Int) {
@@ -54,7 +54,7 @@ class MoodItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoodItemViewHolder {
-        val view = LayoutInflater.from(mContext).inflate(LayoutIds.common_item_mood, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.common_item_mood, parent, false)
         return MoodItemViewHolder(view)
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.common.databinding;
 
+import com.daltavia.feature.moment.common.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import momentcommon.LayoutIds;
-import moment.common.ViewIds;
 
 /**
  * View binding for the publish enter-guide layout: the root ConstraintLayout and its two required
@@ -47,7 +47,7 @@ public final class MomentPublishEnterGuideViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so the parent only supplies layout params. Attaching happens
     // below, and only on request.
-    View root = inflater.inflate(LayoutIds.momentPublishEnterGuide, parent, false);
+    View root = inflater.inflate(R.layout.moment_publish_enter_guide, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true needs a non-null parent.
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class MomentPublishEnterGuideViewBinding implements ViewBinding {
     // Children are checked in order and id keeps the last one tried, so the exception names the
     // first missing view.
     missingId: {
-      id = ViewIds.enterGuideImage;
+      id = R.id.enterGuideImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.enterGuideText;
+      id = R.id.enterGuideText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

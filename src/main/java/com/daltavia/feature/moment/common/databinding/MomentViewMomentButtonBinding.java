@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.common.databinding;
 
+import com.daltavia.feature.moment.common.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import momentcommon.LayoutIds;
-import moment.common.ViewIds;
 
 /**
  * View binding for the moment button layout. buttonLayout and rootView are the same
@@ -60,7 +60,7 @@ public final class MomentViewMomentButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. addView below attaches it
     // when asked.
-    View root = inflater.inflate(LayoutIds.momentViewMomentButton, parent, false);
+    View root = inflater.inflate(R.layout.moment_view_moment_button, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent.
       parent.addView(root);
@@ -75,7 +75,7 @@ public final class MomentViewMomentButtonBinding implements ViewBinding {
     // Lookups run image, then text, then extra. id holds the one that failed, for the exception
     // message.
     missingId: {
-      id = ViewIds.buttonImage;
+      id = R.id.buttonImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class MomentViewMomentButtonBinding implements ViewBinding {
       // root that is not a StateLinearLayout throws ClassCastException here.
       StateLinearLayout buttonLayout = (StateLinearLayout) rootView;
 
-      id = ViewIds.buttonText;
+      id = R.id.buttonText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonExtra;
+      id = R.id.buttonExtra;
       View extraView = ViewBindings.findChildViewById(rootView, id);
       if (extraView == null) {
         break missingId;

@@ -1,12 +1,12 @@
 package com.daltavia.feature.moment.common.view
 
+import com.daltavia.feature.moment.common.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import moment.common.LayoutIds
-import moment.common.ViewIds
 
 class MomentEmptyControlVideoView : MultiSampleVideoView {
 
@@ -24,7 +24,7 @@ class MomentEmptyControlVideoView : MultiSampleVideoView {
     private val videoBuilder = GSYVideoOptionBuilder()
 
     override fun getLayoutId(): Int {
-        return LayoutIds.emptyControlVideo
+        return R.layout.empty_control_video
     }
 
     override fun changeUiToPlayingShow() {
@@ -65,7 +65,7 @@ class MomentEmptyControlVideoView : MultiSampleVideoView {
     }
 
      fun getSurfaceContainer():ViewGroup {
-       return   findViewById<ViewGroup>(ViewIds.surfaceContainer)
+       return   findViewById<ViewGroup>(R.id.surfaceContainer)
     }
 
     override fun getTAG(): String {

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.fragment_followed_friends_and_room. Every field is set once by the
+ * Holds the views of R.layout.fragment_followed_friends_and_room. Every field is set once by the
  * constructor and is never null after bind succeeds.
  */
 public final class FragmentFollowedFriendsAndRoomBinding implements ViewBinding {
@@ -59,16 +59,16 @@ public final class FragmentFollowedFriendsAndRoomBinding implements ViewBinding 
     public static FragmentFollowedFriendsAndRoomBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup. When a lookup returns null, the exception below
         // names that view. Lookups stop at the first missing one.
-        int id = ViewIds.header_layout;
+        int id = R.id.header_layout;
         LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager != null) {
-                id = ViewIds.title_text;
+                id = R.id.title_text;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = ViewIds.subtitle_text;
+                    id = R.id.subtitle_text;
                     TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         // The root must be a LinearLayout. Any other root type makes this cast
@@ -97,7 +97,7 @@ public final class FragmentFollowedFriendsAndRoomBinding implements ViewBinding 
     ) {
         // Passing parent with false lets the parent supply layout params without attaching.
         // Attaching happens below, and it needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_followed_friends_and_room, parent, false);
+        View root = inflater.inflate(R.layout.fragment_followed_friends_and_room, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

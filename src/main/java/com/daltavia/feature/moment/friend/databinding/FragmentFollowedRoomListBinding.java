@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.fragment_followed_room_list. headerLayout is found under
+ * Holds the views of R.layout.fragment_followed_room_list. headerLayout is found under
  * list_header_layout, so the field name and the layout id differ.
  */
 public final class FragmentFollowedRoomListBinding implements ViewBinding {
@@ -56,13 +56,13 @@ public final class FragmentFollowedRoomListBinding implements ViewBinding {
     public static FragmentFollowedRoomListBinding bind(@NonNull View rootView) {
         // Lookups run in field order and stop at the first null. id then still holds the missing
         // view's id for the message below.
-        int id = ViewIds.list_header_layout;
+        int id = R.id.list_header_layout;
         LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = ViewIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root must be a FrameLayout. Any other type makes this cast throw
@@ -88,7 +88,7 @@ public final class FragmentFollowedRoomListBinding implements ViewBinding {
     ) {
         // Inflating with attach false keeps the parent's layout params. attachToParent true with a
         // null parent throws NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.fragment_followed_room_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_followed_room_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.fragment_my_follow_friend_list. headerLayout is looked up under
+ * Holds the views of R.layout.fragment_my_follow_friend_list. headerLayout is looked up under
  * list_header_layout, and all three children are required.
  */
 public final class FragmentMyFollowFriendListBinding implements ViewBinding {
@@ -56,13 +56,13 @@ public final class FragmentMyFollowFriendListBinding implements ViewBinding {
     public static FragmentMyFollowFriendListBinding bind(@NonNull View rootView) {
         // id always holds the id being looked up. If that lookup returns null, the exception after
         // the chain reports it by resource name.
-        int id = ViewIds.list_header_layout;
+        int id = R.id.list_header_layout;
         LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = ViewIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root must be a FrameLayout. Another root type makes this cast throw
@@ -88,7 +88,7 @@ public final class FragmentMyFollowFriendListBinding implements ViewBinding {
     ) {
         // Inflates without attaching so layout params still come from parent. addView below throws
         // NullPointerException if attachToParent is true and parent is null.
-        View root = inflater.inflate(LayoutIds.fragment_my_follow_friend_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_my_follow_friend_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

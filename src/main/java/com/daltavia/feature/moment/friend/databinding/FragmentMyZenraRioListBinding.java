@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.fragment_my_close_friend_list. It uses the same child ids as the
+ * Holds the views of R.layout.fragment_my_close_friend_list. It uses the same child ids as the
  * followed room list binding, with list_header_layout for headerLayout.
  */
 public final class FragmentMyZenraRioListBinding implements ViewBinding {
@@ -56,13 +56,13 @@ public final class FragmentMyZenraRioListBinding implements ViewBinding {
     public static FragmentMyZenraRioListBinding bind(@NonNull View rootView) {
         // Each lookup reassigns id first, so when a child is missing the exception reports the
         // first missing one in this order: header, refresh layout, recycler.
-        int id = ViewIds.list_header_layout;
+        int id = R.id.list_header_layout;
         LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = ViewIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root must be a FrameLayout. Otherwise this cast throws
@@ -88,7 +88,7 @@ public final class FragmentMyZenraRioListBinding implements ViewBinding {
     ) {
         // The parent only supplies layout params here. Attaching is done by hand below and
         // requires a non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_my_close_friend_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_my_close_friend_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +17,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.moment_dialog_becom_close_friend. All seven children are required,
+ * Holds the views of R.layout.moment_dialog_becom_close_friend. All seven children are required,
  * and bind fails on the first one it cannot find.
  */
 public final class MomentDialogBecomZenraRioBinding implements ViewBinding {
@@ -77,28 +77,28 @@ public final class MomentDialogBecomZenraRioBinding implements ViewBinding {
     public static MomentDialogBecomZenraRioBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup. On failure it names the first missing view in this
         // order: state text, first, second and third image, content layout, title, message.
-        int id = ViewIds.state_text_view;
+        int id = R.id.state_text_view;
         StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
         if (stateTextView != null) {
-            id = ViewIds.first_image;
+            id = R.id.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = ViewIds.second_image;
+                id = R.id.second_image;
                 ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = ViewIds.third_image;
+                    id = R.id.third_image;
                     ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                     if (thirdImage != null) {
-                        id = ViewIds.content_layout;
+                        id = R.id.content_layout;
                         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
                             // titleText is found under dialog_title_text, not title_text. Renaming
                             // that layout id means changing this lookup, because the field name
                             // does not follow it.
-                            id = ViewIds.dialog_title_text;
+                            id = R.id.dialog_title_text;
                             TextView titleText = ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = ViewIds.message_text;
+                                id = R.id.message_text;
                                 TextView messageText = ViewBindings.findChildViewById(rootView, id);
                                 if (messageText != null) {
                                     // The root must be a FrameLayout. The cast throws
@@ -134,7 +134,7 @@ public final class MomentDialogBecomZenraRioBinding implements ViewBinding {
     ) {
         // The parent supplies layout params without attaching. attachToParent true needs a
         // non-null parent or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.moment_dialog_becom_close_friend, parent, false);
+        View root = inflater.inflate(R.layout.moment_dialog_becom_close_friend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Holds the views of LayoutIds.moment_dialog_bottom_menu. Only menuLayout is looked up, and
+ * Holds the views of R.layout.moment_dialog_bottom_menu. Only menuLayout is looked up, and
  * containerLayout is not a separate view.
  */
 public final class MomentDialogBottomMenuBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class MomentDialogBottomMenuBinding implements ViewBinding {
     @NonNull
     public static MomentDialogBottomMenuBinding bind(@NonNull View rootView) {
         // If menu_layout is missing, id still holds it and the exception below names it.
-        int id = ViewIds.menu_layout;
+        int id = R.id.menu_layout;
         StateLinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
         if (menuLayout != null) {
             // The root view doubles as the container view
@@ -74,7 +74,7 @@ public final class MomentDialogBottomMenuBinding implements ViewBinding {
     ) {
         // Inflates without attaching to keep the parent's layout params. addView needs a non-null
         // parent when attachToParent is true, and bind runs after it.
-        View root = inflater.inflate(LayoutIds.moment_dialog_bottom_menu, parent, false);
+        View root = inflater.inflate(R.layout.moment_dialog_bottom_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,14 +21,14 @@ public class MomentFragmentMaybeKnowBindingImpl extends MomentFragmentMaybeKnowB
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 8 ids plus
         // the root make the 9 slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(share.ViewIds.contentFrameId, 1);
-        sViewsWithIds.put(share.ViewIds.knowImageId, 2);
-        sViewsWithIds.put(share.ViewIds.knowSubtitleTextId, 3);
-        sViewsWithIds.put(share.ViewIds.knowTitleTextId, 4);
-        sViewsWithIds.put(share.ViewIds.knowActionTextId, 5);
-        sViewsWithIds.put(share.ViewIds.knowNameTextId, 6);
-        sViewsWithIds.put(share.ViewIds.knowListId, 7);
-        sViewsWithIds.put(share.ViewIds.knowMoreTextId, 8);
+        sViewsWithIds.put(R.id.contentFrameId, 1);
+        sViewsWithIds.put(R.id.knowImageId, 2);
+        sViewsWithIds.put(R.id.knowSubtitleTextId, 3);
+        sViewsWithIds.put(R.id.knowTitleTextId, 4);
+        sViewsWithIds.put(R.id.knowActionTextId, 5);
+        sViewsWithIds.put(R.id.knowNameTextId, 6);
+        sViewsWithIds.put(R.id.knowListId, 7);
+        sViewsWithIds.put(R.id.knowMoreTextId, 8);
     }
     // views
     @NonNull

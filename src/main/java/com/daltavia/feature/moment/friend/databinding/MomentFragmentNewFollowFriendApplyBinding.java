@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Binds the views of LayoutIds.momentFragmentNewFollowFriendApply. Every field is set once, from
+ * Binds the views of R.layout.moment_fragment_new_follow_friend_apply. Every field is set once, from
  * bind, and never reassigned.
  */
 public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and the root is added by hand, so both branches end in the
     // same bind call. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutIds.momentFragmentNewFollowFriendApply, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_new_follow_friend_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBind
     // missing in lookup order.
     int id;
     missingId: {
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

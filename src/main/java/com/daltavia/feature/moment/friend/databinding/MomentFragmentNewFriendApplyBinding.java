@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
- * Binds the views of LayoutIds.momentFragmentNewFriendApply. The root is a LinearLayout holding
+ * Binds the views of R.layout.moment_fragment_new_friend_apply. The root is a LinearLayout holding
  * the tab layout, view pager and title bar.
  */
 public final class MomentFragmentNewFriendApplyBinding implements ViewBinding {
@@ -53,7 +53,7 @@ public final class MomentFragmentNewFriendApplyBinding implements ViewBinding {
   public static MomentFragmentNewFriendApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added at most once, here. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutIds.momentFragmentNewFriendApply, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_new_friend_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class MomentFragmentNewFriendApplyBinding implements ViewBinding {
     // found under rootView.
     int id;
     missingId: {
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
  * Has the same views as the follow-friend apply binding plus textView. It inflates its own layout,
@@ -64,7 +64,7 @@ public final class MomentFragmentNewPlaymateApplyBinding implements ViewBinding 
   public static MomentFragmentNewPlaymateApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added at most once, here. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutIds.momentFragmentNewPlaymateApply, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_new_playmate_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class MomentFragmentNewPlaymateApplyBinding implements ViewBinding 
     // views were found.
     int id;
     missingId: {
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class MomentFragmentNewPlaymateApplyBinding implements ViewBinding 
 
       // textView is the last required view, so a layout that lacks it fails here rather than
       // returning a partial binding.
-      id = ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
  * Holds the views of the new close-friend apply layout. getRoot returns the FrameLayout root.
@@ -60,7 +60,7 @@ public final class MomentFragmentNewZenraRioApplyBinding implements ViewBinding 
   @NonNull
   public static MomentFragmentNewZenraRioApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_fragment_new_close_friend_apply, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_new_close_friend_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class MomentFragmentNewZenraRioApplyBinding implements ViewBinding 
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.toolbarLayoutId;
+      id = R.id.toolbarLayoutId;
       LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.applyLoadingViewId;
+      id = R.id.applyLoadingViewId;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.applyListId;
+      id = R.id.applyListId;
       RecyclerView applyList = ViewBindings.findChildViewById(rootView, id);
       if (applyList == null) {
         break missingId;
       }
 
-      id = ViewIds.applyRefreshLayoutId;
+      id = R.id.applyRefreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import share.ViewIds;
 
 /**
  * Builds the fragment binding from the mapped bindings array. It observes no fields, so dirtyFlags
@@ -28,19 +29,19 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
     // These slot numbers must match the bindings[] reads in the constructor. Slots 0 and 1 are not
     // keyed by ID here and hold the root FrameLayout and the ConstraintLayout.
     viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(ViewIds.secondSelectItem, 2);
-    viewIndexMap.put(ViewIds.firstSelectItem, 3);
-    viewIndexMap.put(ViewIds.becomeFriend, 4);
-    viewIndexMap.put(ViewIds.receiveRecommend, 5);
-    viewIndexMap.put(ViewIds.textView1, 6);
-    viewIndexMap.put(ViewIds.relativeLayout, 7);
-    viewIndexMap.put(ViewIds.relativeLayout2, 8);
-    viewIndexMap.put(ViewIds.dividerView, 9);
-    viewIndexMap.put(ViewIds.recommendRecyclerView, 10);
-    viewIndexMap.put(ViewIds.recommendImageView1, 11);
-    viewIndexMap.put(ViewIds.recommendImageView2, 12);
-    viewIndexMap.put(ViewIds.textView2, 13);
-    viewIndexMap.put(ViewIds.waveTextView, 14);
+    viewIndexMap.put(R.id.secondSelectItem, 2);
+    viewIndexMap.put(R.id.firstSelectItem, 3);
+    viewIndexMap.put(R.id.becomeFriend, 4);
+    viewIndexMap.put(R.id.receiveRecommend, 5);
+    viewIndexMap.put(R.id.textView1, 6);
+    viewIndexMap.put(R.id.relativeLayout, 7);
+    viewIndexMap.put(R.id.relativeLayout2, 8);
+    viewIndexMap.put(R.id.dividerView, 9);
+    viewIndexMap.put(R.id.recommendRecyclerView, 10);
+    viewIndexMap.put(R.id.recommendImageView1, 11);
+    viewIndexMap.put(R.id.recommendImageView2, 12);
+    viewIndexMap.put(R.id.textView2, 13);
+    viewIndexMap.put(R.id.waveTextView, 14);
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.daltavia.feature.moment.friend.databinding;
 
-import app.shared.binding.generated.ids.BindingIds;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +98,7 @@ public class MomentFragmentRecommendSelectBindingImpl extends MomentFragmentReco
     public final boolean onChangeBeFriendBinding(com.daltavia.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendBinding BeFriendBinding, int fieldId) {
         // Only a change reported for all fields marks the include dirty; any single-field change
         // returns false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == R.id.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

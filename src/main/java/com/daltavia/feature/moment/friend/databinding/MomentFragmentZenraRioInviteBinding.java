@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,6 @@ import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
  * Holds every view of the close-friend invite layout. All fields are required: bind throws rather
@@ -153,7 +153,7 @@ public final class MomentFragmentZenraRioInviteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view, so the manual addView below adds
     // the root at most once.
-    View root = inflater.inflate(LayoutIds.moment_fragment_close_friend_invite, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_close_friend_invite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -173,133 +173,133 @@ public final class MomentFragmentZenraRioInviteBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before its lookup, so the id named in the error is exactly the one
       // that was not found.
-      id = ViewIds.collapsingToolbarId;
+      id = R.id.collapsingToolbarId;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.firstImageId;
+      id = R.id.firstImageId;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImageId;
+      id = R.id.secondImageId;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImageId;
+      id = R.id.thirdImageId;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthImageId;
+      id = R.id.fourthImageId;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthImageId;
+      id = R.id.fifthImageId;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.firstLinearLayoutId;
+      id = R.id.firstLinearLayoutId;
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLinearLayoutId;
+      id = R.id.secondLinearLayoutId;
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdLinearLayoutId;
+      id = R.id.thirdLinearLayoutId;
       LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.stateContentLayoutId;
+      id = R.id.stateContentLayoutId;
       StateConstraintLayout stateContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthLinearLayoutId;
+      id = R.id.fourthLinearLayoutId;
       LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLinearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.relativeContainerId;
+      id = R.id.relativeContainerId;
       RelativeLayout relativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayoutId;
+      id = R.id.tabLayoutId;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPagerId;
+      id = R.id.viewPagerId;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBarId;
+      id = R.id.titleBarId;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.firstTextViewId;
+      id = R.id.firstTextViewId;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.secondTextViewId;
+      id = R.id.secondTextViewId;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdTextViewId;
+      id = R.id.thirdTextViewId;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthTextViewId;
+      id = R.id.fourthTextViewId;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthTextViewId;
+      id = R.id.fifthTextViewId;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthTextViewId;
+      id = R.id.sixthTextViewId;
       TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.seventhTextViewId;
+      id = R.id.seventhTextViewId;
       TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
       if (seventhTextView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import share.LayoutIds;
-import share.ViewIds;
 
 /**
  * Holds every view of the close-friend list layout. Every field is non-null once bind returns.
@@ -81,7 +81,7 @@ public final class MomentFragmentZenraRioListBinding implements ViewBinding {
   @NonNull
   public static MomentFragmentZenraRioListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_fragment_close_friend_list, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_close_friend_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,49 +98,49 @@ public final class MomentFragmentZenraRioListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.stateTitleTextId;
+      id = R.id.stateTitleTextId;
       StateTextView stateTitleText = ViewBindings.findChildViewById(rootView, id);
       if (stateTitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyImageId;
+      id = R.id.emptyImageId;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayoutId;
+      id = R.id.contentLayoutId;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingViewId;
+      id = R.id.loadingViewId;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.svgaImageId;
+      id = R.id.svgaImageId;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextId;
+      id = R.id.emptyTextId;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

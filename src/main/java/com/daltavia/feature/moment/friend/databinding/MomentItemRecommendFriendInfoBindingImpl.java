@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import share.ViewIds;
 
 /**
  * Builds the item binding from a two-slot array. It observes no fields, so dirtyFlags is its only
@@ -27,7 +28,7 @@ public class MomentItemRecommendFriendInfoBindingImpl extends MomentItemRecommen
   static {
     viewIndexMap = new SparseIntArray();
     // Only the image view is keyed by ID. Slot 0 holds the root RelativeLayout.
-    viewIndexMap.put(ViewIds.friendInfoImageView, 1);
+    viewIndexMap.put(R.id.friendInfoImageView, 1);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import share.ViewIds;
 
 /**
  * Binds an item whose root RelativeLayout also serves as container, so root and container always
@@ -56,19 +57,19 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
       RelativeLayout container = (RelativeLayout) rootView;
 
       // id is first assigned here, so every break below reports an ID that was actually looked up.
-      id = ViewIds.selectImageView;
+      id = R.id.selectImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.selectTitleText;
+      id = R.id.selectTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.selectSubtitleText;
+      id = R.id.selectSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import share.ViewIds;
 
 /**
  * Binds the become-friend layout. layout and root are both rootView, so only the text view and the
@@ -50,13 +51,13 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
   public static MomentLayoutBecomeFriendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.becomeFriendTextView;
+      id = R.id.becomeFriendTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.becomeFriendImageView;
+      id = R.id.becomeFriendImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
       // root that is not a RelativeLayout fails here only after the first two lookups succeed.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = ViewIds.becomeFriendImageView2;
+      id = R.id.becomeFriendImageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;

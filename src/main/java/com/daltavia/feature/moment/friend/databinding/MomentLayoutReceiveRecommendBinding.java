@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.databinding;
 
+import com.daltavia.feature.moment.friend.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import share.ViewIds;
 
 /**
  * Holds the views of the receive-recommend layout. Instances are built through bind, which throws
@@ -71,31 +72,31 @@ public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
     public static MomentLayoutReceiveRecommendBinding bind(@NonNull View rootView) {
         // id is set before each lookup. When a lookup returns null, id still holds that view's id
         // for the exception below.
-        int id = ViewIds.firstLinearLayoutId;
+        int id = R.id.firstLinearLayoutId;
         LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstLinearLayout != null) {
-            id = ViewIds.secondLinearLayoutId;
+            id = R.id.secondLinearLayoutId;
             LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout != null) {
-                id = ViewIds.recyclerViewId;
+                id = R.id.recyclerViewId;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
-                    id = ViewIds.titleTextViewId;
+                    id = R.id.titleTextViewId;
                     TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleTextView != null) {
-                        id = ViewIds.imageViewId;
+                        id = R.id.imageViewId;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
-                            id = ViewIds.stateTextViewId;
+                            id = R.id.stateTextViewId;
                             StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(rootView, id);
                             if (stateTextView != null) {
-                                id = ViewIds.contentTextViewId;
+                                id = R.id.contentTextViewId;
                                 TextView contentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (contentTextView != null) {
-                                    id = ViewIds.subtitleTextViewId;
+                                    id = R.id.subtitleTextViewId;
                                     TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleTextView != null) {
-                                        id = ViewIds.actionStateTextViewId;
+                                        id = R.id.actionStateTextViewId;
                                         StateTextView actionStateTextView = (StateTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (actionStateTextView != null) {
                                             // rootLayout is the root itself rather than a
@@ -103,7 +104,7 @@ public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
                                             // that is not a ConstraintLayout fails here with
                                             // ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                            id = ViewIds.iconImageViewId;
+                                            id = R.id.iconImageViewId;
                                             ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (iconImageView != null) {
                                                 return new MomentLayoutReceiveRecommendBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, recyclerView, titleTextView, imageView, stateTextView, contentTextView, subtitleTextView, actionStateTextView, rootLayout, iconImageView);

@@ -15,8 +15,7 @@ import transformer.ResponseTransformer
 import reactive.ApiCall
 import reactive.ApiSource
 import mainthread.AndroidScheduler
-import schedulers.SchedulerProvider
-
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
     val dislikeResult = BaseLiveData<SensorsBean>()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.databinding.BuyMethodDialogItemBinding
-import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 /**
  * Row for one PayMethod. Taps go to listener and are dropped when it is null.
@@ -14,11 +14,11 @@ class BuyMethodDialogType(data: PayMethod,                           private val
 
     var binding: BuyMethodDialogItemBinding? = null
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.buy_method_dialog_item
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Bound again on every call, since the holder's view may be recycled from another row.
         binding = BuyMethodDialogItemBinding.bind(holder.itemView)
         data?.let {

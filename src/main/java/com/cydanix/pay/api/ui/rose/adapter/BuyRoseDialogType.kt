@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
 import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseDialogItemBinding
-import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 /**
  * Cell for one Product. Taps pass data, which may be null, to listener, if one is set.
@@ -18,11 +18,11 @@ class BuyRoseDialogType(product: Product?,                        private val li
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.buy_rose_dialog_item
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Bound again on every call, since the holder's view may come from another product.
         binding = BuyRoseDialogItemBinding.bind(holder.itemView)
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
 import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseItemBinding
-import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 /**
  * Cell for one Product, with the price shown after a yuan sign. Taps reach listener only when it
@@ -18,11 +18,11 @@ class BuyRoseType(product: Product?, private val listener: OnProductItemSelectLi
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.buy_rose_item
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Bound again on every call, because the holder's view may be recycled.
         binding = BuyRoseItemBinding.bind(holder.itemView)
         binding?.tvCount?.text = "${data?.sku_count}"

@@ -1,6 +1,6 @@
 package com.cydanix.pay.api.ui.rose.adapter
 
-import framework.common.core.ui.recyclerview.adapter.item.BaseItem
+import app.recycler.base.RecyclerItem as BaseItem
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +15,10 @@ class NewBuyRoseType(item: Product?, var listener: ItemSelectedListener?) : Base
 
     var binding: BuyRoseItemBinding? = null
 
-    override fun getViewType(): Int = 1
-    override fun getLayoutId(): Int = R.layout.buy_rose_item
+    fun getViewType(): Int = 1
+    override fun getItemViewType(): Int = R.layout.buy_rose_item
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Rebound on every bind because the holder's view may be recycled from another item; the
         // field points at the latest bound view.
         binding = BuyRoseItemBinding.bind(holder.itemView)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.databinding.PayItemMethodRoseBinding
-import common.ui.widget.recyclerview.adapter.multitype.base.BaseItemType
+import app.recycler.base.RecyclerItem as BaseItemType
 
 /**
  * PayMethod row with a description line. The whole root view is the tap target.
@@ -17,11 +17,11 @@ class PayMethodType(
 
     var binding: PayItemMethodRoseBinding? = null
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.pay_item_method_rose
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Bound again on every call, since the view may be recycled from another row.
         binding = PayItemMethodRoseBinding.bind(holder.itemView)
         data?.let {

@@ -1,6 +1,6 @@
 package com.cydanix.pay.api.ui.rose.adapter
 
-import framework.common.core.ui.recyclerview.adapter.item.BaseItem
+import app.recycler.base.RecyclerItem as BaseItem
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -16,15 +16,15 @@ class PayMethodType2(item: PayMethod?, var listener: PayMethodSelectListener?) :
     ) {
     var binding: PayItemMethodRose2Binding? = null
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.pay_item_method_rose2
     }
 
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 1
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose2Binding.bind(holder.itemView)
         // The icon is set only when present.
         item?.icon?.let { binding?.iconView?.setImageResource(it) }

@@ -1,6 +1,6 @@
 package com.cydanix.pay.api.ui.rose.adapter
 
-import framework.common.core.ui.recyclerview.adapter.item.BaseItem
+import app.recycler.base.RecyclerItem as BaseItem
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +20,11 @@ class PayMethodType3(item: PayMethod?, val position: Int, var listener: PayMetho
     ) {
     var binding: PayItemMethodRose3Binding? = null
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.pay_item_method_rose3
     }
 
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 1
     }
 
@@ -33,7 +33,7 @@ class PayMethodType3(item: PayMethod?, val position: Int, var listener: PayMetho
      * 3, indices 0 and 1 keep the divider and index 2 hides it. A count of 0 or 1 hides it on
      * every row.
      */
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose3Binding.bind(holder.itemView)
         item?.icon?.let { binding?.iconView?.setImageResource(it) }
         binding?.nameText?.text = item?.name

@@ -1,6 +1,6 @@
 package com.daltavia.apm.core.tools.base.utils
 
-import com.lib.apm.core.ApmConfig
+import app.crash.ApmConfig2 as ApmConfig
 import com.lib.apm.core.ApmLoggerFactory
 
 internal object ApmLogger {

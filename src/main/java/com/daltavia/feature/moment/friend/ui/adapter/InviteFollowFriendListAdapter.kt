@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +12,6 @@ import app.image2.loadUrl
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendFollow
 import app.session.AuthSession as AppSession
-import share.LayoutIds
-import share.ViewIds
 
 /**
  * Binds FriendFollow rows whose follow_type drives which of the status icon, action text, score
@@ -24,7 +24,7 @@ class InviteFollowFriendListAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowFriendListViewHolder {
         return FollowFriendListViewHolder(
-            LayoutInflater.from(parent.context).inflate(LayoutIds.inviteFollowFriend, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.invite_follow_friend, parent, false)
         )
     }
 
@@ -139,12 +139,12 @@ class InviteFollowFriendListAdapter :
     override fun getItemCount(): Int = friends.size
 
     class FollowFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)
-        val nameView = itemView.findViewById<TextView>(ViewIds.name)
-        val scoreView = itemView.findViewById<TextView>(ViewIds.score)
-        val actionIcon = itemView.findViewById<ImageView>(ViewIds.actionIcon)
-        val statusIcon = itemView.findViewById<ImageView>(ViewIds.statusIcon)
-        val actionText = itemView.findViewById<TextView>(ViewIds.actionText)
+        val avatarView = itemView.findViewById<ImageView>(R.id.avatar)
+        val nameView = itemView.findViewById<TextView>(R.id.name)
+        val scoreView = itemView.findViewById<TextView>(R.id.score)
+        val actionIcon = itemView.findViewById<ImageView>(R.id.actionIcon)
+        val statusIcon = itemView.findViewById<ImageView>(R.id.statusIcon)
+        val actionText = itemView.findViewById<TextView>(R.id.actionText)
     }
 
     interface FollowClickListener {

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +14,6 @@ import com.cydanix.makeVisible
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import app.session.AuthSession as AppSession
-import share.LayoutIds
-import share.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -52,13 +52,13 @@ class NewFollowApplyFriendListAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewFollowApplyFriendListViewHolder {
-        return NewFollowApplyFriendListViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.newFollowApply, parent, false))
+        return NewFollowApplyFriendListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_follow_apply, parent, false))
     }
 
     override fun onBindViewHolder(holder: NewFollowApplyFriendListViewHolder, position: Int) {
         // A null entry binds nothing and leaves the recycled view's previous content.
         val data = followMes.getOrNull(position) ?: return
-        val avatar = holder.itemView.findViewById<ImageView>(ViewIds.followAvatar)
+        val avatar = holder.itemView.findViewById<ImageView>(R.id.followAvatar)
         val user = data.user
         avatar!!.loadUrl(url =  user?.avatar_url , isCircle =  true)
         avatar.setOnClickListener {
@@ -66,15 +66,15 @@ class NewFollowApplyFriendListAdapter :
         }
 
 
-        holder.itemView.findViewById<TextView>(ViewIds.name).text = user?.nickname
+        holder.itemView.findViewById<TextView>(R.id.name).text = user?.nickname
         val followAt = data.updated_at
         // updated_at is in seconds and is scaled to milliseconds, e.g. 86400 becomes 86400000.
         // When it is null, the time text is not set.
         followAt?.toLong()?.let {
-            holder.itemView.findViewById<TextView>(ViewIds.time).text = SimpleDateFormat("MM月dd日").format(Date(it * 1000))
+            holder.itemView.findViewById<TextView>(R.id.time).text = SimpleDateFormat("MM月dd日").format(Date(it * 1000))
         }
-        val followButton = holder.itemView.findViewById<TextView>(ViewIds.followButton)
-        val followIcon = holder.itemView.findViewById<ImageView>(ViewIds.followIcon)
+        val followButton = holder.itemView.findViewById<TextView>(R.id.followButton)
+        val followIcon = holder.itemView.findViewById<ImageView>(R.id.followIcon)
         // Types 1 and 3 get the active background and all others get the normal one.
         followButton.setBackgroundResource(
             if (data.follow_type == 3) AppSession.followBgActive

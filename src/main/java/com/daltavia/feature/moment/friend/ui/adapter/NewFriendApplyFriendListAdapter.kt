@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -19,9 +21,6 @@ import app.util7.dp2px
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.session.AuthSession
-import share.DrawableIds
-import share.LayoutIds
-import share.ViewIds
 import app.image2.ImageLoader
 
 class NewFriendApplyFriendListAdapter :
@@ -60,7 +59,7 @@ class NewFriendApplyFriendListAdapter :
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): NewFriendApplyFriendListViewHolder {
-        val layoutId = LayoutIds.item_new_friend_apply
+        val layoutId = R.layout.item_new_friend_apply
         val itemView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return NewFriendApplyFriendListViewHolder(itemView)
     }
@@ -83,7 +82,7 @@ class NewFriendApplyFriendListAdapter :
         val recomeUser = item.recommend_user
         // 加载头像
         ImageLoader.loadUrl(
-            holder.avatarView, member?.avatar_url, DrawableIds.default_avatar, true
+            holder.avatarView, member?.avatar_url, R.drawable.default_avatar, true
         )
         holder.nicknameView.text = if (recomeUser?.nickname.isNullOrEmpty()) {
             member?.nickname
@@ -217,16 +216,16 @@ class NewFriendApplyFriendListAdapter :
 
     class NewFriendApplyFriendListViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val avatarView: ImageView = itemView.findViewById(ViewIds.iv_avatar)
-        val nicknameView: TextView = itemView.findViewById(ViewIds.tv_nickname)
-        val timeView: TextView = itemView.findViewById(ViewIds.tv_time)
+        val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
+        val nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)
+        val timeView: TextView = itemView.findViewById(R.id.tv_time)
         /**
          * The buttons and status view are nullable, and every use goes through a safe call, so a
          * layout without them simply skips those steps.
          */
-        val agreeButton: UiKitCustomButton? = itemView.findViewById(ViewIds.btn_agree)
-        val ignoreButton: UiKitCustomButton? = itemView.findViewById(ViewIds.btn_ignore)
-        val statusView: TextView? = itemView.findViewById(ViewIds.tv_status)
+        val agreeButton: UiKitCustomButton? = itemView.findViewById(R.id.btn_agree)
+        val ignoreButton: UiKitCustomButton? = itemView.findViewById(R.id.btn_ignore)
+        val statusView: TextView? = itemView.findViewById(R.id.tv_status)
     }
 
     interface ItemActionListener {

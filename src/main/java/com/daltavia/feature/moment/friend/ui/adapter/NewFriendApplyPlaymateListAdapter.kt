@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -15,9 +17,6 @@ import app.util7.dp2px
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitCustomButton
-import share.DrawableIds
-import share.LayoutIds
-import share.ViewIds
 
 internal class NewFriendApplyPlaymateListAdapter: RecyclerView.Adapter<NewFriendApplyPlaymateListAdapter.NewFriendApplyFriendListViewHolder>() {
 
@@ -27,7 +26,7 @@ internal class NewFriendApplyPlaymateListAdapter: RecyclerView.Adapter<NewFriend
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): NewFriendApplyFriendListViewHolder = NewFriendApplyFriendListViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.item_friend_apply_playmate, parent, false))
+    ): NewFriendApplyFriendListViewHolder = NewFriendApplyFriendListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_friend_apply_playmate, parent, false))
     override fun onBindViewHolder(holder: NewFriendApplyFriendListViewHolder, position: Int) {
         bindMember(
             holder,
@@ -62,7 +61,7 @@ internal class NewFriendApplyPlaymateListAdapter: RecyclerView.Adapter<NewFriend
     fun bindMember(holder: NewFriendApplyFriendListViewHolder, position: Int) {
         val member = members?.get(position)
         val avatarUrl = member?.avatar_url ?: member?.avatar
-        ImageLoader.loadUrl(holder.avatarView, avatarUrl, DrawableIds.tt_placeholder_avatar, true)
+        ImageLoader.loadUrl(holder.avatarView, avatarUrl, R.drawable.tt_placeholder_avatar, true)
         holder.nicknameView.text = member?.nickname
         holder.timeView.text = formatApplyTime(member?.getApply_at())
         // The member is captured when the row is bound, while the listener is read when the click
@@ -136,11 +135,11 @@ internal class NewFriendApplyPlaymateListAdapter: RecyclerView.Adapter<NewFriend
     }
 
     class NewFriendApplyFriendListViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val avatarView: ImageView = itemView.findViewById(ViewIds.avatar)
-        val nicknameView: TextView = itemView.findViewById(ViewIds.nickname)
-        val timeView: TextView = itemView.findViewById(ViewIds.time)
-        val agreeButton: UiKitCustomButton? = itemView.findViewById(ViewIds.agree)
-        val ignoreButton: UiKitCustomButton? = itemView.findViewById(ViewIds.ignore)
-        val hintView: TextView? = itemView.findViewById(ViewIds.hint)
+        val avatarView: ImageView = itemView.findViewById(R.id.avatar)
+        val nicknameView: TextView = itemView.findViewById(R.id.nickname)
+        val timeView: TextView = itemView.findViewById(R.id.time)
+        val agreeButton: UiKitCustomButton? = itemView.findViewById(R.id.agree)
+        val ignoreButton: UiKitCustomButton? = itemView.findViewById(R.id.ignore)
+        val hintView: TextView? = itemView.findViewById(R.id.hint)
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
 import app.session.AuthSession as AppSession
-import share.LayoutIds
-import share.ViewIds
 import app.image2.ImageLoader
 
 /**
@@ -34,7 +34,7 @@ class ZenraRioListAdapter : RecyclerView.Adapter<ZenraRioListAdapter.ZenraRioLis
             if (moments.isEmpty()) null else moments.last()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZenraRioListViewHolder {
-        return LayoutInflater.from(parent.context).inflate(LayoutIds.item_close_friend_moment, parent, false).let { ZenraRioListViewHolder(it) }
+        return LayoutInflater.from(parent.context).inflate(R.layout.item_close_friend_moment, parent, false).let { ZenraRioListViewHolder(it) }
     }
 
     override fun onBindViewHolder(holder: ZenraRioListViewHolder, position: Int) {
@@ -115,15 +115,15 @@ class ZenraRioListAdapter : RecyclerView.Adapter<ZenraRioListAdapter.ZenraRioLis
     }
 
     class ZenraRioListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val contentText: TextView = itemView.findViewById(ViewIds.tv_content)
-        val nicknameText: TextView = itemView.findViewById(ViewIds.tv_content)
-        val momentImage: ImageView = itemView.findViewById(ViewIds.iv_moment_image)
-        val likeIcon: ImageView = itemView.findViewById(ViewIds.iv_like)
-        val multiImageIcon: ImageView = itemView.findViewById(ViewIds.iv_multi_image)
-        val timeText: TextView = itemView.findViewById(ViewIds.tv_time)
+        val contentText: TextView = itemView.findViewById(R.id.tv_content)
+        val nicknameText: TextView = itemView.findViewById(R.id.tv_content)
+        val momentImage: ImageView = itemView.findViewById(R.id.iv_moment_image)
+        val likeIcon: ImageView = itemView.findViewById(R.id.iv_like)
+        val multiImageIcon: ImageView = itemView.findViewById(R.id.iv_multi_image)
+        val timeText: TextView = itemView.findViewById(R.id.tv_time)
         /**
          * Declared nullable, so binding still works when the layout has no layout_like.
          */
-        val likeArea: View? = itemView.findViewById(ViewIds.layout_like)
+        val likeArea: View? = itemView.findViewById(R.id.layout_like)
     }
 }

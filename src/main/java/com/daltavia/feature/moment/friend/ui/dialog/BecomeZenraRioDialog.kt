@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.dialog
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,8 +18,7 @@ import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.databinding.MomentDialogBecomZenraRioBinding
-import o00OoO00.OooOo_2
-import share.DrawableIds
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows both avatars, the title and the result. Tapping the enter text runs clickEnterAction and
@@ -84,25 +85,25 @@ internal class BecomeZenraRioDialog(var bindFriendData: BindFriendBean?, var cli
             mBinding?.firstImage?.let {
                 Glide.with(this@BecomeZenraRioDialog.requireContext())
                     .load(bindFriendData?.getTarget_avatar_url())
-                    .Oooooo(DrawableIds.tt_placeholder_avatar)
+                    .Oooooo(R.drawable.tt_placeholder_avatar)
                     .o00oO0o(CircleBorderTransform(2.dp2px(), Color.parseColor("#FFFFFF")))
                     .OooOO0o(
-                        OooOo_2.OooO0Oo
+                        DiskCacheStrategy.OooO0Oo
                     ).into(it)
             }
             mBinding?.secondImage?.let {
                 Glide.with(this@BecomeZenraRioDialog.requireContext())
                     .load(bindFriendData?.getSelf_avatar_url())
-                    .Oooooo(DrawableIds.tt_placeholder_avatar)
+                    .Oooooo(R.drawable.tt_placeholder_avatar)
                     .o00oO0o(CircleBorderTransform(2.dp2px(), Color.parseColor("#FFFFFF"))).OooOO0o(
-                        OooOo_2.OooO0Oo
+                        DiskCacheStrategy.OooO0Oo
                     ).into(it)
             }
         }
         mBinding?.messageText?.text = bindFriendData?.getTitle() ?: ""
         mBinding?.titleText?.text = bindFriendData?.getApply_result_text() ?: ""
         // A true status shows the selected icon. False or null shows the unselected one.
-        mBinding?.thirdImage?.setImageResource(if (bindFriendData?.getStatus() == true) DrawableIds.tt_icon_selected else DrawableIds.tt_icon_unselected)
+        mBinding?.thirdImage?.setImageResource(if (bindFriendData?.getStatus() == true) R.drawable.tt_icon_selected else R.drawable.tt_icon_unselected)
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The action runs first, then the dismissal is reported. Allowing state loss lets

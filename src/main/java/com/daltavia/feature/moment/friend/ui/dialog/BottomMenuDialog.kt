@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.dialog
 
+import com.daltavia.feature.moment.friend.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +18,6 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import com.daltavia.feature.moment.friend.databinding.MomentDialogBottomMenuBinding
-import share.DrawableIds
 
 /**
  * Shows one row per entry of list, then a cancel row. Tapping a row passes its string to
@@ -41,7 +42,7 @@ class BottomMenuDialog(
             gravity = Gravity.CENTER
             setNormalBackgroundColor(Color.WHITE)
             if (isFirst) {
-                setBackgroundResource(DrawableIds.firstItemBackground)
+                setBackgroundResource(R.drawable.first_item_background)
             }
             this.text = text
             layoutParams = LinearLayout.LayoutParams(

@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.dialog
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +20,6 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
 import transformer.ResponseTransformer
-import share.LayoutIds
-import share.ViewIds
 
 /**
  * extra carries "recomend_member" (small avatar), "member_recommended" (big avatar) and
@@ -61,13 +61,13 @@ class ReceiveRecommendApplyDialog(var extra: Bundle? = null) : BaseDialogFragmen
 
     private fun initView() {
         mView?.let {
-            mCancelBtn = it.findViewById(ViewIds.cancelBtn)
-            mBigAvatar = it.findViewById(ViewIds.bigAvatar)
-            mSmallAvatar = it.findViewById(ViewIds.smallAvatar)
-            mSmallAvatarCircleView = it.findViewById(ViewIds.smallAvatarCircle)
-            mBigAvatarCircleView = it.findViewById(ViewIds.bigAvatarCircle)
-            mRecommendTipTv = it.findViewById(ViewIds.recommendTip)
-            mMatchBtn = it.findViewById(ViewIds.matchBtn)
+            mCancelBtn = it.findViewById(R.id.cancelBtn)
+            mBigAvatar = it.findViewById(R.id.bigAvatar)
+            mSmallAvatar = it.findViewById(R.id.smallAvatar)
+            mSmallAvatarCircleView = it.findViewById(R.id.smallAvatarCircle)
+            mBigAvatarCircleView = it.findViewById(R.id.bigAvatarCircle)
+            mRecommendTipTv = it.findViewById(R.id.recommendTip)
+            mMatchBtn = it.findViewById(R.id.matchBtn)
 
             mBigAvatar?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -111,7 +111,7 @@ class ReceiveRecommendApplyDialog(var extra: Bundle? = null) : BaseDialogFragmen
         // Use the base class view if it supplies one; otherwise inflate this layout.
         mView = super.onCreateView(inflater, container, savedInstanceState)
         if (mView == null) {
-            mView = inflater.inflate(LayoutIds.receiveRecommendApply, container, false)
+            mView = inflater.inflate(R.layout.receive_recommend_apply, container, false)
         }
         return mView
     }

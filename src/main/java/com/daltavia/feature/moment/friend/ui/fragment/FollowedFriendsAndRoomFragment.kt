@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.fragment
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import com.daltavia.feature.moment.friend.databinding.FragmentFollowedFriendsAndRoomBinding
-import share.TabDrawables
 
 /**
  * 已关注的好友用户和好友房间
@@ -69,11 +70,11 @@ class FollowedFriendsAndRoomFragment : BaseFragment() {
     private fun updateTabSelection(i: Int) {
         val isFirstTab = (i == 0)
         mBinding?.subtitleText?.apply {
-            setBackgroundResource(if (isFirstTab) TabDrawables.SELECTED_TAB_BACKGROUND else 0)
+            setBackgroundResource(if (isFirstTab) R.drawable.selected_tab_background else 0)
             setTextColor(Color.parseColor(if (isFirstTab) "#1A1A1A" else "#CFCFCF"))
         }
         mBinding?.titleText?.apply {
-            setBackgroundResource(if (isFirstTab) 0 else TabDrawables.SELECTED_TAB_BACKGROUND)
+            setBackgroundResource(if (isFirstTab) 0 else R.drawable.selected_tab_background)
             setTextColor(Color.parseColor(if (isFirstTab) "#CFCFCF" else "#1A1A1A"))
         }
     }

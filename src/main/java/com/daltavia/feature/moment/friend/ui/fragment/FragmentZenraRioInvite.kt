@@ -24,8 +24,8 @@ import app.event2.ActivityResultEvent
 import app.event2.DialogEventParams
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.Navigator
-import o0O0oOo.o0000O0O_2
-import oOoOOoo0.o0OOooO0_2
+import com.google.gson.reflect.TypeToken
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.zenrario.FriendSharePresenter
 import app.router.config.Router
@@ -54,7 +54,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
     private fun filterSecondRecommendDialogFromIM(eventType: Int?): String? {
         val result = StorageManager.getInstance().getString("save_second_recommend")
         val fromJson: HashMap<Int?, String> =
-            Gson().fromJson(result, SecondRecommendMapType().OooO0o())
+            Gson().fromJson(result, SecondRecommendMapType().getType())
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
         return fromJson[eventType]
     }
@@ -222,7 +222,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
         EventBusProxy.unregister(this)
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveIMSecondRecommendEvent(event: DialogEventParams?) {
         Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = " + event?.eventType)
         // Resumes the queue for events tagged with this page, unless the member's
@@ -247,7 +247,7 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
         }
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWidgetUpdateSettingChanged(event: ActivityResultEvent?) {
         Log.i(TAG, "onWidgetUpdateSettingChanged::")
         // Only activity results with this request code re-run initWidgetView, which keeps the
@@ -260,5 +260,5 @@ class FragmentZenraRioInvite : BaseFragment(false), InviteCodeCallback {
     /**
      * Type token that lets Gson build a map with nullable Int keys and String values.
      */
-    private class SecondRecommendMapType : o0000O0O_2<HashMap<Int?, String?>?>()
+    private class SecondRecommendMapType : TypeToken<HashMap<Int?, String?>?>()
 }

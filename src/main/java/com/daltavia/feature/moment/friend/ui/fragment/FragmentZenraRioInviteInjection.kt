@@ -3,7 +3,7 @@ package com.daltavia.feature.moment.friend.ui.fragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -20,7 +20,7 @@ class FragmentZenraRioInviteInjection : Injection<FragmentZenraRioInvite>() {
             this,
             instance,
             "come_from",
-            object : o0000O0O_2<String>() {}.OooO0o(),
+            object : TypeToken<String>() {}.getType(),
             String::class,
             parameterType,
         )?.let { result -> instance?.mComeFrom = result }
@@ -28,7 +28,7 @@ class FragmentZenraRioInviteInjection : Injection<FragmentZenraRioInvite>() {
             this,
             instance,
             "jump_id",
-            object : o0000O0O_2<Int>() {}.OooO0o(),
+            object : TypeToken<Int>() {}.getType(),
             Int::class,
             parameterType,
         )?.let { result -> instance?.mJumpId = result }
@@ -36,7 +36,7 @@ class FragmentZenraRioInviteInjection : Injection<FragmentZenraRioInvite>() {
             this,
             instance,
             "enter_index",
-            object : o0000O0O_2<Int>() {}.OooO0o(),
+            object : TypeToken<Int>() {}.getType(),
             Int::class,
             parameterType,
         )?.let { result -> instance?.mEnterIndex = result }

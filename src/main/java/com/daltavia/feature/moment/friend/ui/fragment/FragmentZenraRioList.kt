@@ -11,7 +11,7 @@ import app.zenrario.MomentPresenter
 import app.event.bus.EventBusProxy
 import app.router.config.Router
 import app.router.config.putParameter
-import app.trackapi.TrackService
+import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
 import app.util7.dp2px

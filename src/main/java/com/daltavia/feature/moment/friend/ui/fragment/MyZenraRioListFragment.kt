@@ -1,5 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.fragment
 
+import com.daltavia.feature.moment.friend.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -26,8 +28,7 @@ import app.session.AuthSession
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import stat.TrackService
-import utils.StringUtils2
+import app.tracking3.AnalyticsTrackerHolder as TrackService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

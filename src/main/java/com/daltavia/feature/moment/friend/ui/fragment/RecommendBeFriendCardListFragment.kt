@@ -1,6 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.fragment
+import com.cydanix.AnimatorUtil
 
-import account.AccountManager
+import app.session.AuthSession as AccountManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.AnimatorUtil
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPxInt
 import com.cydanix.glide.GlideUtils
@@ -43,15 +43,14 @@ import app.image2.ImageLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import navigation.PopupNavigator
-import oOOO0oO.o00000OO_2
-import oOOO0oo0.OooOO0O_2
-import oOOO0ooO.o0_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import popup.QueuedPopup
 import app.router.config.Router
-import sensors.SensorsService
-import sensorsevent.SensorsEvent
-import service.ServiceManager
-import stringutil.StringUtil
+import app.tracking3.AnalyticsRegistry as SensorsService
+import app.tracking3.TrackEvent as SensorsEvent
+import app.api4.RetrofitProvider as ServiceManager
 import swipe.OnSwipeListener
 import utils.AppUtil
 import im.zego.ktv.chorus.utils.ToastUtil
@@ -97,7 +96,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     private var mMemberList: ArrayList<Member>? = null
     private val mCommonFriendList = arrayListOf<Member>()
     private val mAnimatorArrayList = arrayListOf<AnimatorSet>()
-    private var mCountDownDisposable: OooOO0O_2? = null
+    private var mCountDownDisposable: Disposable? = null
     private var mRecommendAdapter: RecommendBeFriendAdapter? = null
     private var cardCallback: CardItemTouchHelperCallback<Member>? = null
     /**
@@ -869,13 +868,13 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             mCountDownDisposable?.dispose()
             // 每 800ms 依次启动一个入场动画，最后一个启动时开始交换头像
             mCountDownDisposable =
-                o00000OO_2.OooO(
+                Flowable.OooO(
                     0L,
                     800L,
                     TimeUnit.MILLISECONDS
                 )
                     .OooOooO(totalInt.toLong())
-                    .OooOOO0(o0_2.OooO00o())
+                    .OooOOO0(AndroidSchedulers.mainThread())
                     .OooO0oO { along ->
                         StringBuilder().apply {
                             append("along =")
@@ -892,7 +891,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                         }
                     }
                     .OooO0o0 { }
-                    .OooOo0o()
+                    .subscribe()
         }
     }
 

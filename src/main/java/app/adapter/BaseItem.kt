@@ -1,0 +1,4 @@
+package app.adapter
+
+/** Base of the items an item list shows. */
+open class BaseItem

@@ -1,0 +1,6 @@
+package app.option
+
+/** How recommendation payloads are encrypted. */
+enum class EncryptType {
+    AES,
+}

@@ -1,0 +1,60 @@
+package com.daltavia.core.uikit.view.stateview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * A ConstraintLayout whose background has a normal and a pressed look, set from code.
+ */
+open class StateConstraintLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val stateBackground = StateBackground(this)
+
+    fun setNormalBackgroundColor(color: Int) {
+        stateBackground.normalBackgroundColor = color
+        stateBackground.apply()
+    }
+
+    fun setPressedBackgroundColor(color: Int) {
+        stateBackground.pressedBackgroundColor = color
+        stateBackground.apply()
+    }
+
+    fun setNormalStrokeColor(color: Int) {
+        stateBackground.normalStrokeColor = color
+        stateBackground.apply()
+    }
+
+    fun setNormalStrokeWidth(width: Int) {
+        stateBackground.normalStrokeWidth = width
+        stateBackground.apply()
+    }
+
+    fun setPressedStrokeColor(color: Int) {
+        stateBackground.pressedStrokeColor = color
+        stateBackground.apply()
+    }
+
+    fun setPressedStrokeWidth(width: Int) {
+        stateBackground.pressedStrokeWidth = width
+        stateBackground.apply()
+    }
+
+    fun setStateStrokeColor(color: Int) {
+        setNormalStrokeColor(color)
+    }
+
+    fun setStateStrokeWidth(width: Int) {
+        setNormalStrokeWidth(width)
+    }
+
+    fun setRadius(radius: Float) {
+        stateBackground.radius = radius
+        stateBackground.apply()
+    }
+}

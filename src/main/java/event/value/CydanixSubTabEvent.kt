@@ -1,0 +1,10 @@
+package event.value
+
+import app.event.bus.BaseEvent
+
+/**
+ * Selects a sub tab of the rooms tab.
+ */
+class CydanixSubTabEvent(
+    val subTab: Int = 0
+) : BaseEvent()

@@ -1,0 +1,8 @@
+package event.value
+
+import app.event.bus.BaseEvent
+
+/**
+ * Asks the home page to show the CP gift package dialog.
+ */
+class ShowCpGiftDialogEvent : BaseEvent()

@@ -1,0 +1,8 @@
+package event.value
+
+import app.event.bus.BaseEvent
+
+/**
+ * Teen mode was switched on or off.
+ */
+class TeenModeChangedEvent : BaseEvent()

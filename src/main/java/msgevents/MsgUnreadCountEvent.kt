@@ -1,0 +1,8 @@
+package msgevents
+
+import app.event.bus.BaseEvent
+
+/**
+ * The unread message count changed.
+ */
+class MsgUnreadCountEvent : BaseEvent()

@@ -1,0 +1,8 @@
+package replyevents
+
+import app.event.bus.BaseEvent
+
+/**
+ * The unread reply notifications changed.
+ */
+class ReplyNotificationUnreadEvent : BaseEvent()

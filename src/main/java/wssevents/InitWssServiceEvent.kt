@@ -1,0 +1,8 @@
+package wssevents
+
+import app.event.bus.BaseEvent
+
+/**
+ * Asks the home page to start the socket service.
+ */
+class InitWssServiceEvent : BaseEvent()

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer 2 (not on Maven Central): only the members the app calls. It decodes
+// nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
+package com.google.android.exoplayer2;
+
+public abstract class Timeline {
+    public static final Timeline EMPTY = new Timeline() {
+        @Override
+        public int getWindowCount() {
+            return 0;
+        }
+    };
+
+    public abstract int getWindowCount();
+
+    public final boolean isEmpty() {
+        return getWindowCount() == 0;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer 2 (not on Maven Central): only the members the app calls. It decodes
+// nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
+package com.google.android.exoplayer2.source;
+
+import android.os.Handler;
+
+public interface MediaSource {
+    final class MediaPeriodId {
+        public final Object periodUid;
+
+        public MediaPeriodId(Object periodUid) {
+            this.periodUid = periodUid;
+        }
+    }
+
+    void addEventListener(Handler handler, MediaSourceEventListener eventListener);
+
+    void removeEventListener(MediaSourceEventListener eventListener);
+}

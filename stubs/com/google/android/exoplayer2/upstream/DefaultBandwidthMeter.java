@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2 (not on Maven Central): only the members the app calls. It decodes
+// nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultBandwidthMeter implements BandwidthMeter, TransferListener {
+    @Override
+    public long getBitrateEstimate() {
+        return 1_000_000L;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer 2 (not on Maven Central): only the members the app calls. It decodes
+// nothing: a prepared player reports STATE_READY and follows play/pause/seek, so the screens run.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+    public final String userAgent;
+
+    public DefaultDataSourceFactory(Context context, String userAgent) {
+        this(context, userAgent, null);
+    }
+
+    public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        return new DataSource() {
+        };
+    }
+}

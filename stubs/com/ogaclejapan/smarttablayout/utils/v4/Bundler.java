@@ -1,0 +1,53 @@
+// Stand-in for SmartTabLayout (no longer served by Maven Central): the members the app calls. It lays
+// one tab view per page in a row and follows the ViewPager; it draws no indicator.
+package com.ogaclejapan.smarttablayout.utils.v4;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class Bundler {
+    private final Bundle bundle;
+
+    public Bundler() {
+        this(null);
+    }
+
+    public Bundler(Bundle bundle) {
+        this.bundle = bundle == null ? new Bundle() : bundle;
+    }
+
+    public Bundler putInt(String key, int value) {
+        bundle.putInt(key, value);
+        return this;
+    }
+
+    public Bundler putString(String key, String value) {
+        bundle.putString(key, value);
+        return this;
+    }
+
+    public Bundler putBoolean(String key, boolean value) {
+        bundle.putBoolean(key, value);
+        return this;
+    }
+
+    public Bundler putLong(String key, long value) {
+        bundle.putLong(key, value);
+        return this;
+    }
+
+    public Bundler putParcelable(String key, Parcelable value) {
+        bundle.putParcelable(key, value);
+        return this;
+    }
+
+    public Bundler putSerializable(String key, Serializable value) {
+        bundle.putSerializable(key, value);
+        return this;
+    }
+
+    public Bundle get() {
+        return bundle;
+    }
+}

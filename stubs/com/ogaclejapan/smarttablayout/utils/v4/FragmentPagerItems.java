@@ -1,0 +1,50 @@
+// Stand-in for SmartTabLayout (no longer served by Maven Central): the members the app calls. It lays
+// one tab view per page in a row and follows the ViewPager; it draws no indicator.
+package com.ogaclejapan.smarttablayout.utils.v4;
+
+import android.content.Context;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import java.util.ArrayList;
+
+public class FragmentPagerItems extends ArrayList<FragmentPagerItem> {
+    private final Context context;
+
+    public FragmentPagerItems(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public static Creator with(Context context) {
+        return new Creator(context);
+    }
+
+    public static class Creator {
+        private final FragmentPagerItems items;
+
+        public Creator(Context context) {
+            items = new FragmentPagerItems(context);
+        }
+
+        public Creator add(CharSequence title, Class<? extends Fragment> clazz) {
+            return add(title, clazz, new Bundle());
+        }
+
+        public Creator add(CharSequence title, Class<? extends Fragment> clazz, Bundle args) {
+            items.add(FragmentPagerItem.of(title, clazz, args));
+            return this;
+        }
+
+        public Creator add(FragmentPagerItem item) {
+            items.add(item);
+            return this;
+        }
+
+        public FragmentPagerItems create() {
+            return items;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for ZEGO's KTV solution code (not on Maven Central): the members the app calls.
+// ZEGO's copyrighted music service cannot be reached from here: every request for a song or its
+// lyric ends with the error code SERVICE_UNAVAILABLE.
+package im.zego.ktv.chorus.rtc;
+
+import im.zego.ktv.chorus.rtc.callbacks.IZGKTVGetLyricCallback;
+import im.zego.ktv.chorus.rtc.callbacks.IZGKTVRequestMusicCallback;
+import java.util.HashSet;
+import java.util.Set;
+
+public class ZGKTVCopyrightedMusicManager {
+    public static final int SERVICE_UNAVAILABLE = 1017001;
+    private static final ZGKTVCopyrightedMusicManager INSTANCE = new ZGKTVCopyrightedMusicManager();
+    private final Set<String> cached = new HashSet<>();
+
+    public static ZGKTVCopyrightedMusicManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Codes of the music service start at 1017000. */
+    public static boolean isMusicSDKErrorCode(int errorCode) {
+        return errorCode >= 1017000 && errorCode < 1018000;
+    }
+
+    public static String getErrorInfo(int errorCode) {
+        if (errorCode == 0) return "";
+        if (errorCode == SERVICE_UNAVAILABLE) return "版权音乐服务不可用";
+        return "版权音乐服务错误(" + errorCode + ")";
+    }
+
+    public void requestResource(String songId, IZGKTVRequestMusicCallback callback) {
+        if (callback != null) callback.onRequestMusicCallback(SERVICE_UNAVAILABLE, getErrorInfo(SERVICE_UNAVAILABLE), null);
+    }
+
+    public void getSharedResource(String songId, IZGKTVRequestMusicCallback callback) {
+        if (callback != null) callback.onRequestMusicCallback(SERVICE_UNAVAILABLE, getErrorInfo(SERVICE_UNAVAILABLE), null);
+    }
+
+    public void getKrcLyricForSongID(String songId, IZGKTVGetLyricCallback callback) {
+        if (callback != null) callback.onGetLyricCallback(SERVICE_UNAVAILABLE, songId, null);
+    }
+
+    public boolean queryCache(String songId) {
+        return songId != null && cached.contains(songId);
+    }
+
+    public void clearData() {
+        cached.clear();
+    }
+
+    public void uninit() {
+        cached.clear();
+    }
+}
