@@ -108,6 +108,27 @@ def mend_res(res):
                     fh.write(new)
 
 
+def drop_framework_attrs(res_dirs, names):
+    """Takes each android:NAME of names out of the AARs' res; true if anything changed."""
+    changed = False
+    alt = '|'.join(map(re.escape, names))
+    for res in res_dirs:
+        for base, _, files in os.walk(res):
+            for f in files:
+                if not f.endswith('.xml'):
+                    continue
+                path = os.path.join(base, f)
+                with open(path, encoding='utf-8') as fh:
+                    text = fh.read()
+                new = re.sub(r'\s*<attr\s+name="android:(?:%s)"[^>]*/>' % alt, '', text)
+                new = re.sub(r'\s+android:(?:%s)="[^"]*"' % alt, '', new)
+                if new != text:
+                    with open(path, 'w', encoding='utf-8') as fh:
+                        fh.write(new)
+                    changed = True
+    return changed
+
+
 R_IMPORT = re.compile(r'^import\s+([\w.]+)\.R(?:\.\w+)?\s*;?\s*$', re.M)
 R_QUALIFIED = re.compile(r'\b((?:[a-z_][\w]*\.)+)R\.(?:layout|id|string|drawable|color|dimen|style|styleable|'
                          r'attr|anim|array|raw|mipmap|xml|bool|integer|font|menu|animator|plurals)\b')
@@ -182,6 +203,12 @@ def run_aapt(target, packages, res_dirs):
         if r.returncode == 0:
             break
         bad = {}
+        # an AAR built against a newer framework than Debian's framework-res names attrs it lacks: drop those
+        unknown = set(re.findall(r'unable to find attribute android:(\w+)', r.stdout + r.stderr))
+        unknown |= set(re.findall(r"No resource identifier found for attribute '(\w+)' in package 'android'",
+                                  r.stdout + r.stderr))
+        if unknown and drop_framework_attrs(res_dirs, unknown):
+            continue
         for line in (r.stdout + r.stderr).splitlines():
             m = re.match(r'^(%s/[^:]+):\d*:? ?(?:error|ERROR)' % re.escape(res_copy), line)
             if m and os.path.exists(m.group(1)):

@@ -11,7 +11,7 @@ import app.feature.appeal.AppealApi
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import app.task3.Threads
-import app.text.NumberParser
+import app.util.NumberParser
 import app.util7.JsonUtils
 import com.cydanix.feature.appeal.AppealFragment
 import com.cydanix.feature.appeal.bean.AppealStatusBean

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import retrofit2.Call as ApiCall
 import retrofit2.http.GET as Get
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query as Query2
 import retrofit2.http.Query as Query3

@@ -2,7 +2,7 @@ package birthday2
 
 import android.content.Context
 import android.text.TextUtils
-import app.common3.SafeIntParser
+import app.util.NumberParser as SafeIntParser
 import app.log6.LogFacade
 import com.cydanix.member.ttcard.bean.ItemSelectedData
 import com.cydanix.member.ttcard.view.ChooseBirthdayDialog

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.analytics3.getSdkLogger
 import java.util.concurrent.atomic.AtomicLong
 
-internal class ElapsedClock(private val unit: Long) {
+class ElapsedClock(private val unit: Long) {
     private val TAG = ElapsedClock::class.java.simpleName
 
     private var startTime: AtomicLong = AtomicLong(0)

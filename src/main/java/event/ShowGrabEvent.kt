@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.member.Member
  * Shows (show true) or hides the grab-order button for the order orderId of member.
  */
 class ShowGrabEvent(
-    val show: Boolean,
     val orderId: Int = 0,
-    val member: Member? = null
+    val member: Member? = null,
+    val show: Boolean
 ) : BaseEvent()

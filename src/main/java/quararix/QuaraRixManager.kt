@@ -29,7 +29,7 @@ import com.daltavia.core.rtc.RtcService
 import live.room.model.StatusConstants
 import app.rtc.types.RtcProvider
 import app.rtc.types.RtcRole
-import numbers.NumberParser
+import app.util.NumberParser
 import wss.WssClient
 
 object QuaraRixManager {

@@ -23,14 +23,14 @@ object ShareHelper {
         // If no fragment is current, the presenter is built with a null activity.
         if (sharePresenter == null) {
             sharePresenter = FriendSharePresenter(
-                NavigatorHolder.currentFragment?.activity,
+                NavigatorHolder.getCurrentFragment()?.activity,
                 null
             )
         }
 
         // With no share data yet, the share runs only from the loadInviteCode callback; otherwise
         // it runs at once.
-        if (sharePresenter?.friendShareBean == null) {
+        if (sharePresenter?.getShareFriendBean() == null) {
             sharePresenter?.loadInviteCode {
                 dispatchShare(actionType)
             }

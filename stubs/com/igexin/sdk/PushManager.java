@@ -24,4 +24,9 @@ public class PushManager {
     public boolean isInitialized() {
         return context != null;
     }
+
+    /** Acknowledges a transmitted message to the push server; the stand-in has none to tell. */
+    public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+        return false;
+    }
 }

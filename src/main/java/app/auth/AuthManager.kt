@@ -10,7 +10,6 @@ import app.route2.Route2
 import app.router.config.Router
 import app.task3.Threads
 import app.util.NumberParser
-import app.util.StringUtils as StringUtils2
 import ali.auth.FaceSdkInstaller
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog
@@ -55,7 +54,7 @@ object AuthManager {
             // A non-empty error is never shown as is: FV_BIO_ONLY gets the real-name text and any
             // other value the identity text. An empty error stays empty.
             var msg = error
-            if (StringUtils2.isNotEmpty(msg)) {
+            if (msg.isNotEmpty()) {
                 msg = if (msg == AuthScene.FV_BIO_ONLY.value) {
                     "为保证信息真实，请完成「实名认证」"
                 } else {

@@ -15,7 +15,7 @@ import app.game.engine.GameRoomProvider
 import app.game.manager.GameEngineManager
 import app.invite.DranoLorRepository
 import app.log6.LogFacade
-import com.cydanix.game.mesh.HqEngineImpl
+import com.cydanix.game.mesh.MeshGameEngineImpl as HqEngineImpl
 import app.session.AuthSession
 import app.sud.view.SudGameView
 import app.task3.Threads

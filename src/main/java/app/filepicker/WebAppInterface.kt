@@ -56,11 +56,11 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     fun isLocal(url: String?): Boolean {
         try {
             WebViewLogger.logger().i(TAG, "isLocal::url = $url")
-            if (WebViewManager.instance.getConfig().getLocalHtmlConfig()?.invoke()?.getSwitch() == false) return false
+            if (WebViewManager.getConfig().getAppConfigFun?.invoke()?.switch == false) return false
             val path = URI(url).path ?: ""
             if (path.isEmpty()) return false
             WebViewLogger.logger().i(TAG, "isLocal::path = $path")
-            val config: SyteTiaConfigBean = SyteTiaDownloader.getLocalConfig() ?: return false
+            val config: SyteTiaConfigBean = SyteTiaDownloader.localConfig ?: return false
             val file = File(SyteTiaDownloader.getDistDir(config), path)
             doNothing { WebViewLogger.logger().i(TAG, "isLocal::exists = ${file.exists()}") }
             return file.exists()
@@ -82,12 +82,12 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
             val uri = Uri.parse(url)
             doNothing { WebViewLogger.logger().i(TAG, "isSafeUrl:: url= $url, backupContains:${DomainUtil.isWhitelistedHost(uri.host.orEmpty())}, safeContains:${SAFE_URL_LIST.contains(uri.host)},WebviewDomainManager.backupDomains=${WebviewDomainManager.instance.getDomains()}")}
 
-            if (SAFE_URL_LIST.contains(uri.host) || WebViewManager.instance.getLogTag()?.contains(uri.host.toString()) == true || DomainUtil.isWhitelistedHost(uri.host.orEmpty())) {
+            if (SAFE_URL_LIST.contains(uri.host) || WebViewManager.getLogTag()?.contains(uri.host.toString()) == true || DomainUtil.isWhitelistedHost(uri.host.orEmpty())) {
                 safeContains = true
             }
         }
         if (safeContains.not()) {
-            WebViewLogger.logger().e(TAG, "isSafeUrl = $safeContains ,url= $url, SAFE_URL_LIST =${JsonUtils.toJson(SAFE_URL_LIST)}, h5_config_url = ${WebViewManager.instance.getLogTag()}")
+            WebViewLogger.logger().e(TAG, "isSafeUrl = $safeContains ,url= $url, SAFE_URL_LIST =${JsonUtils.toJson(SAFE_URL_LIST)}, h5_config_url = ${WebViewManager.getLogTag()}")
         }
         return safeContains
     }
@@ -113,7 +113,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
         WebViewLogger.logger().i(TAG, "getClientInfo ::")
         if (!isSafeUrl(mView?.pageUrl)) return ""
         val clientInfo = ClientInfo()
-        if (WebViewManager.instance.getCurrentConfig().isDebug()) {
+        if (WebViewManager.currentConfig().debug) {
             WebViewLogger.logger().i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
         }
         return JsonUtils.toJson(clientInfo)
@@ -390,7 +390,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     fun web_getRoomInfo(data: String?) {
         WebViewLogger.logger().i(TAG, "web_getRoomInfo :: data = $data")
         val roomInfo = Router.navigate("/get/room/info") as? WebRoomData
-        if (WebViewManager.instance.getCurrentConfig().isDebug()) {
+        if (WebViewManager.currentConfig().debug) {
             WebViewLogger.logger().i(TAG, "web_getRoomInfo:: ${JsonUtils.toJson(roomInfo)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.toJson(roomInfo))
@@ -406,7 +406,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
         WebViewLogger.logger().i(TAG, "web_getUserInfo :: data = $data")
         if (!isSafeUrl(mView?.pageUrl)) return
         val clientInfo = ClientInfo()
-        if (WebViewManager.instance.getCurrentConfig().isDebug()) {
+        if (WebViewManager.currentConfig().debug) {
             WebViewLogger.logger().i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.toJson(clientInfo))

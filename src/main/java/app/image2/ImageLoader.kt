@@ -18,11 +18,11 @@ import java.io.File
 import app.logging.LogManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
-import o00OoOOo.o000O00O_2
-import o00OoOOo.o000O0Oo_2
-import o00OoOOo.o000O0_2
-import o00OoOOo.o00O00
-import o00OoOOo.o00O0O0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import o0oOO.OooOO0O_2
 import com.bumptech.glide.load.Transformation
 /**
@@ -429,13 +429,13 @@ object ImageLoader {
 
         // 第一步设置裁剪
         when (scaleType) {
-            ScaleType.FIT_CENTER -> list.add(o00O00())
-            ScaleType.CENTER_CROP -> list.add(o000O00O_2())
-            ScaleType.CENTER_INSIDE -> list.add(o000O0_2())
+            ScaleType.FIT_CENTER -> list.add(FitCenter())
+            ScaleType.CENTER_CROP -> list.add(CenterCrop())
+            ScaleType.CENTER_INSIDE -> list.add(CenterInside())
             else -> {
                 // 如果上面没设置，查看参数是否设置
                 if (centerCrop) {
-                    list.add(o000O00O_2())
+                    list.add(CenterCrop())
                 }
             }
         }
@@ -448,9 +448,9 @@ object ImageLoader {
         // 圆角处理
         if (circle) {
             // Circle takes precedence: cornerRadius is ignored whenever circle is true.
-            list.add(o000O0Oo_2())
+            list.add(CircleCrop())
         } else if (cornerRadius > 0) {
-            list.add(o00O0O0_2(cornerRadius))
+            list.add(RoundedCorners(cornerRadius))
         }
 
         // 设置缓存

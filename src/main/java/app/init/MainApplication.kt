@@ -48,7 +48,7 @@ import app.gift.download.GiftResDownloader
 import app.gift.download2.GiftDownloadManager
 import app.httpdns.HttpDnsManager
 import app.ids3.AppUpdater
-import app.im.ImManager
+import app.event3.ImMessageManager
 import app.invite.link.UMLinkManager
 import app.lifecycle.AppStateMonitor
 import app.listener.GlobalListenerRegistry
@@ -104,7 +104,7 @@ import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorService
 import com.cydanix.feature.config.bean.ABSwitchBitmapWatchConfig
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.game.mesh.GameMeshManager
+import com.cydanix.game.mesh.MeshGameModule as GameMeshManager
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.zalvonor.ZalvonorModule
 import com.daltavia.base.common.utils.AppInfoUtil
@@ -403,7 +403,7 @@ class MainApplication : BaseAppInitializer() {
         MainHandler.postDelayed(500L, FeatureInitAction)
 
         if (AppUtils.isMainProcess(context)) {
-            ImManager.init()
+            ImMessageManager.register()
             AppStateMonitor.addListener(AppStateListener())
             UMLinkManager.initUmeng(context)
             ApiClient.initialize(ApiHostConfig)

@@ -43,7 +43,7 @@ import oOOO0oO.o000O000_2
 import oOOO0oo0.OooOO0O_2
 import oOoOoo0.o0OO0O0_2
 import okhttp3.MultipartBody
-import schedulers.TextHighlighter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 好友语音房相关请求回调。
@@ -2303,10 +2303,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             .getInstanceForClass(DranoLorApi::class.java)
             .getZalvonorCp(targetId)
 
-        // The Flowable is observed on the scheduler returned by TextHighlighter.mainThread(), and
+        // The Flowable is observed on the scheduler returned by AndroidSchedulers.mainThread(), and
         // ZalvonorSendCpObserver then forwards the outcome to cb. Unlike the other methods, this
         // one does not go through HttpLauncher.
-        flowable.observeOn(TextHighlighter.mainThread())
+        flowable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(ZalvonorSendCpObserver(cb))
     }
 }

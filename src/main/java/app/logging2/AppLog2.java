@@ -12,19 +12,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.o0O000_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import lazyvalue.LazyFactory;
-import lazyvalue.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import coroutinecontext.BooleanRef;
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import channels.MessageChannel;
-import channels.ChannelFactory;
-import channels.ChannelResults;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.storage.HashCombiner;
 
@@ -40,30 +40,30 @@ public final class AppLog2 {
     /**
      * The zone is looked up through the provider on first getValue, not at class load.
      */
-    public static final Lazy shanghaiZone = LazyFactory.create(ShanghaiTimeZoneProvider.INSTANCE);
+    public static final Lazy shanghaiZone = LazyKt.lazy(ShanghaiTimeZoneProvider.INSTANCE);
     public static final Lazy defaultZone;
 
     // 日志队列
-    public static final MessageChannel<LogMessage> logChannel;
+    public static final Channel<LogMessage> logChannel;
 
     // 是否启用日志记录
     public static final AtomicBoolean enabled;
 
     static {
-        LazyFactory.create(DefaultCountryLookup.INSTANCE);
-        defaultZone = LazyFactory.create(DefaultTimeZoneProvider.INSTANCE);
-        LazyFactory.create(ShanghaiDateFormatter.INSTANCE);
-        LazyFactory.create(ShanghaiTimestampFormatter.INSTANCE);
-        LazyFactory.create(DefaultTimestampFormatter.INSTANCE);
-        CoroutineScopeKt.OooO00o(o0O000_2.OooO0O0(null, 1, null).plus(Dispatchers.OooO0O0()));
-        logChannel = ChannelFactory.create(1000, null, null, 6, null);
+        LazyKt.lazy(DefaultCountryLookup.INSTANCE);
+        defaultZone = LazyKt.lazy(DefaultTimeZoneProvider.INSTANCE);
+        LazyKt.lazy(ShanghaiDateFormatter.INSTANCE);
+        LazyKt.lazy(ShanghaiTimestampFormatter.INSTANCE);
+        LazyKt.lazy(DefaultTimestampFormatter.INSTANCE);
+        CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        logChannel = ChannelKt.Channel(1000, BufferOverflow.SUSPEND, null);
         // Starts false. While it is false, enqueue returns before creating a message.
         enabled = new AtomicBoolean(false);
 
         // 协程异常处理器，只把异常写到 Logcat
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // Only writes the exception to Logcat under the tag "FileLogger". It never rethrows.
-        final class CoroutineErrorHandler extends BooleanRef implements CoroutineExceptionHandler {
+        final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
             public CoroutineErrorHandler(CoroutineExceptionHandler.Key key) {
                 super(key);
             }
@@ -100,7 +100,7 @@ public final class AppLog2 {
             return;
         }
         // The timestamp is wall-clock time at the call, not at the time the message is consumed.
-        ChannelResults.check(logChannel.trySend(new LogMessage(logLevel, tag, msg, System.currentTimeMillis())));
+        logChannel.trySend(new LogMessage(logLevel, tag, msg, System.currentTimeMillis()));
     }
 
 

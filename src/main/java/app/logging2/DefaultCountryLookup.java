@@ -2,14 +2,14 @@ package app.logging2;
 
 import java.util.Locale;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the default locale's country each time invoke runs.
  */
-public final  class DefaultCountryLookup extends LambdaBase implements Function0 {
+public final  class DefaultCountryLookup extends Lambda implements Function0 {
 
 	public static final DefaultCountryLookup INSTANCE = new DefaultCountryLookup();
 

@@ -2,11 +2,11 @@ package app.logging2;
 
 import java.util.TimeZone;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final  class DefaultTimeZoneProvider extends LambdaBase implements Function0 {
+public final  class DefaultTimeZoneProvider extends Lambda implements Function0 {
 
 	public static final DefaultTimeZoneProvider INSTANCE = new DefaultTimeZoneProvider();
 

@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.o0000O0O_2;
-import kotlinx.coroutines.o0O000_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogInitializer implements o0000O0O_2 {
+public final class LogInitializer implements CoroutineScope {
     /**
      * Only checks the argument. It stores no state and starts nothing.
      */
@@ -18,8 +19,12 @@ public final class LogInitializer implements o0000O0O_2 {
         Intrinsics.checkNotNull(context, "context");
     }
 
-    static {
-        // 组合调度器与 Job 的协程上下文，结果未保存
-        Dispatchers.OooO0O0().plus(o0O000_2.OooO0O0(null, 1, null));
+    // 组合调度器与 Job 的协程上下文
+    private static final CoroutineContext scopeContext = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
+
+    @NonNull
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return scopeContext;
     }
 }

@@ -9,7 +9,7 @@ import com.telnolio.playlink.logger.PlayLinkLogLevel;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every message to AppLog2. Logcat gets it only when the configured level allows.

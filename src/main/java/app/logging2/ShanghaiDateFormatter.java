@@ -3,11 +3,11 @@ package app.logging2;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final  class ShanghaiDateFormatter extends LambdaBase implements Function0 {
+public final  class ShanghaiDateFormatter extends Lambda implements Function0 {
 
 	public static final ShanghaiDateFormatter INSTANCE = new ShanghaiDateFormatter();
 

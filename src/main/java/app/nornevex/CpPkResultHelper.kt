@@ -24,10 +24,10 @@ object CpPkResultHelper {
             1 -> {
                 val result = info?.result
                 when {
-                    result == 1 -> NavigatorHolder.navigate(PublicLiveAdvancedCpPkResultWin3Dialog().apply {
+                    result == 1 -> NavigatorHolder.showDialog(PublicLiveAdvancedCpPkResultWin3Dialog().apply {
                         bindData(info?.gold_integral, info?.gold_desc)
                     })
-                    result == 2 -> NavigatorHolder.navigate(PublicLiveCpPkResultFailDialog())
+                    result == 2 -> NavigatorHolder.showDialog(PublicLiveCpPkResultFailDialog())
                     result == 0 -> ToastUtils.showToast("本场pk比分打平")
                 }
             }
@@ -37,15 +37,15 @@ object CpPkResultHelper {
                     // The three-win dialog needs exactly three wins and a non-empty reward;
                     // otherwise the plain win dialog opens, so no reward dialog opens empty.
                     result == 1 -> if (info?.win_times == 3 && !info?.reward.isNullOrEmpty()) {
-                        NavigatorHolder.navigate(PublicLiveJuniorCpPkResultWin3Dialog().apply {
+                        NavigatorHolder.showDialog(PublicLiveJuniorCpPkResultWin3Dialog().apply {
                             bindData(info?.reward)
                         })
                     } else {
-                        NavigatorHolder.navigate(PublicLiveJuniorCpPkResultWinDialog())
+                        NavigatorHolder.showDialog(PublicLiveJuniorCpPkResultWinDialog())
                     }
                     // Only the junior fail dialog gets the punishment text, read from module
                     // config; if the config is missing, null is bound.
-                    result == 2 -> NavigatorHolder.navigate(PublicLiveCpPkResultFailDialog().apply {
+                    result == 2 -> NavigatorHolder.showDialog(PublicLiveCpPkResultFailDialog().apply {
                         bindContent(
                             ConfigManager.moduleConfigHolder.get()?.cp_pk_config?.fail_punishment_desc
                         )

@@ -3,6 +3,7 @@ package converter.gson
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.Buffer
 import retrofit2.Converter
@@ -27,7 +28,7 @@ internal class GsonRequestBodyConverter<T> constructor(
     }
 
     companion object {
-        private val MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
         private val CHARSET = Charset.forName("UTF-8")
     }
 }

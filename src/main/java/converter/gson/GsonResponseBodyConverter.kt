@@ -33,7 +33,7 @@ internal class GsonResponseBodyConverter<T> constructor(
             // For a declared type User, this parses the body as ResultBean<User>.
             val valueType = TypeToken.getParameterized(ResultBean::class.java, type).type
             val resultBean = gson.fromJson<ResultBean<T>>(bodyStr, valueType)
-            if (!resultBean.isSuccess) {
+            if (!resultBean.isSuccess()) {
                 throw ApiException(resultBean, bodyStr)
             }
 

@@ -20,5 +20,5 @@ fun getLogger(): Logger {
  * Each call looks up the service again. Nothing is cached here.
  */
 fun getSharedService(): AnalyticsTracker {
-    return AnalyticsSdk.getService(AnalyticsTracker::class.java)
+    return AnalyticsSdk.getService(AnalyticsTracker::class.java)!!
 }

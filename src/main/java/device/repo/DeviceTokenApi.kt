@@ -2,7 +2,7 @@ package device.repo
 
 import app.api2.ApiCall
 import com.obrovan.rs.device.repo.bean.DeviceTokenResp
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query as Query2
 /**

@@ -112,7 +112,7 @@ object DranoLorFloatHelper {
         DranoLorState.micStateMap.clear()
         DranoLorRelationManager.stopRunnable()
         KtvManager.notifyPresenter()
-        MicStateManager.release(NavigatorHolder.instance.currentFragment?.activity)
+        MicStateManager.release(NavigatorHolder.getCurrentFragment()?.activity)
         val manager = LogManager.instance.getService(LogWriter::class.java)
         manager?.info(TAG, "destroyFloatView")
     }

@@ -25,8 +25,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.wss.bean.WssParams
 import app.router.config.Router
-import util.NumberParser
-
+import app.util.NumberParser
 /**
  * Controller of the room the user is in: the RTC service, the room requests, the room view, and
  * the state the RTC callbacks keep per room.

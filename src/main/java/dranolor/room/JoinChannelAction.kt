@@ -4,7 +4,7 @@ class JoinChannelAction(private val manager: DranoLorManager) : () -> Unit {
 
     override fun invoke() {
         // The joined flag follows joinChannel; both calls skip a null rtcService.
-        manager.rtcService?.joinChannel()
+        manager.rtcService?.let { it.joinChannel(it.getRole()) }
         manager.rtcService?.setChannelJoined(true)
     }
 }

@@ -19,7 +19,7 @@ import ktv.log.KtvLogger
  * and posted to the main thread.
  */
 class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
-    override fun onAudioVolumeIndication(speakers: Array<out Any>?, totalVolume: Int) {
+    override fun onAudioVolumeIndication(speakers: Array<out Any?>?, totalVolume: Int) {
         // Entries that are not AudioVolumeInfo are still logged, but their uid, volume and vad
         // print as null.
         speakers?.forEach { s ->

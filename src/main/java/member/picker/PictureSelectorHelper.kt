@@ -24,7 +24,7 @@ object PictureSelectorHelper {
         }
         // When there is no current fragment, the dialog never shows and the returned call never
         // completes.
-        NavigatorHolder.currentFragment?.childFragmentManager?.beginTransaction()
+        NavigatorHolder.getCurrentFragment()?.childFragmentManager?.beginTransaction()
             ?.add(dialog, "picture_selector")
             ?.commit()
         return apiCall

@@ -3,7 +3,7 @@ package mesh.bridge
 import android.webkit.JavascriptInterface
 import com.cydanix.game.mesh.MeshGame
 
-class MeshGameJsBridge(private val meshGame: MeshGame) {
+internal class MeshGameJsBridge(private val meshGame: MeshGame) {
 
     @JavascriptInterface
     fun destroy(params: String) {
@@ -40,7 +40,7 @@ class MeshGameJsBridge(private val meshGame: MeshGame) {
     }
 
     private fun log(msg: String) {
-        MeshGame.log("MeshGameJsBridge " + msg)
+        MeshGame.logDebug("MeshGameJsBridge " + msg)
     }
 
 }

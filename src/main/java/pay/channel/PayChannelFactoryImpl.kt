@@ -18,7 +18,7 @@ class PayChannelFactoryImpl : PayChannelFactory {
         // an order that already carries sign_str. A null or unknown key yields null.
         return when (key) {
             PayChannel.ALI.key -> AliPayOrderHandler(activity)
-            PayChannel.WX.key -> PayManager(activity)
+            PayChannel.WX.key -> activity?.let { PayManager(it) }
             PayChannel.ALISDK.key -> AliSdkPayer(activity)
             PayChannel.WXSDK.key -> WxPayProvider(activity)
             else -> null

@@ -22,7 +22,7 @@ open class ReflectionInjector(private var warehouse: Warehouse) : Injector() {
                     var realInject: Injection<*>? = null
                     try {
                         // A failed construction is printed and skipped, not rethrown.
-                        realInject = this.injectionClass.getDeclaredConstructor().newInstance() as Injection<*>
+                        realInject = this.injectionClass!!.getDeclaredConstructor().newInstance() as Injection<*>
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }

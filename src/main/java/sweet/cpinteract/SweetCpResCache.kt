@@ -5,11 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.SweetCpResItem
-import app.event4.DialogEvent
-import download.TaskListener
-import downloadcause.RequestExecutor
-import downloadcause.TaskStopCause
-import downloadinfo.BitmapImageSpan
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import com.liulishuo.okdownload.DownloadListener as TaskListener
+import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as TaskStopCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as BitmapImageSpan
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.common3.AppGlobals
@@ -168,7 +168,7 @@ object SweetCpResCache {
         if (toCancel.isEmpty()) return
         LogFacade.info(TAG, "defer ${toCancel.size} task for urgent url=${cacheKey(urgentUrl)}")
         try {
-            DialogEvent.cancelAll(toCancel.toTypedArray())
+            DialogEvent.cancel(toCancel.toTypedArray())
         } catch (e: Exception) {
             LogFacade.info(TAG, "defer cancel fail ${e.message}")
         }
@@ -248,10 +248,10 @@ object SweetCpResCache {
         // .tmp name, so a partial download is never returned.
         val temp = File(dir, "$name.tmp")
         val task = DialogEvent.Builder(url, dir)
-            .fileName(temp.name)
-            .threads(1)
-            .priority(priority)
-            .overwrite(false)
+            .setFilename(temp.name)
+            .setConnectionCount(1)
+            .setPriority(priority)
+            .setPassIfAlreadyCompleted(true)
             .build()
         // The lock is released while the task is built, so this re-check handles a request for the
         // same url that registered in the meantime. A newer task of equal or higher priority wins
@@ -307,7 +307,7 @@ object SweetCpResCache {
         @Volatile
         private var transferTime: Long = -1L
 
-        override fun onTaskStart(task: DialogEvent) {
+        override fun taskStart(task: DialogEvent) {
             taskStartTime = SystemClock.elapsedRealtime()
             LogFacade.info(
                 TAG,
@@ -315,27 +315,27 @@ object SweetCpResCache {
             )
         }
 
-        override fun onPrepareRequest(task: DialogEvent, requestHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectTrialStart(task: DialogEvent, requestHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun onRequestHeaders(task: DialogEvent, attempt: Int, requestHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectStart(task: DialogEvent, attempt: Int, requestHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun onInfo(task: DialogEvent, info: BitmapImageSpan) = Unit
+        override fun downloadFromBreakpoint(task: DialogEvent, info: BitmapImageSpan) = Unit
 
-        override fun onResponseCode(task: DialogEvent, code: Int, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectEnd(task: DialogEvent, code: Int, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun onResponseHeaders(task: DialogEvent, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
+        override fun connectTrialEnd(task: DialogEvent, attempt: Int, responseHeaderFields: Map<String, List<String>>) = Unit
 
-        override fun onRetry(task: DialogEvent, attempt: Int, duration: Long) = Unit
+        override fun fetchStart(task: DialogEvent, attempt: Int, duration: Long) = Unit
 
-        override fun onTransferred(task: DialogEvent, attempt: Int, bytes: Long) {
+        override fun fetchEnd(task: DialogEvent, attempt: Int, bytes: Long) {
             // Despite its name, this holds the latest positive byte count reported, not a time. It
             // stays -1 if none arrives, which logs as "-".
             if (bytes > 0L) transferTime = bytes
         }
 
-        override fun onTaskStop(task: DialogEvent, info: BitmapImageSpan, cause: TaskStopCause) = Unit
+        override fun downloadFromBeginning(task: DialogEvent, info: BitmapImageSpan, cause: TaskStopCause) = Unit
 
-        override fun onTaskEnd(task: DialogEvent, cause: RequestExecutor, error: Exception?) {
+        override fun taskEnd(task: DialogEvent, cause: RequestExecutor, error: Exception?) {
             onDownloadFinished(
                 url,
                 file,
@@ -350,7 +350,7 @@ object SweetCpResCache {
             )
         }
 
-        override fun onProgress(task: DialogEvent, attempt: Int, bytes: Long) {
+        override fun fetchProgress(task: DialogEvent, attempt: Int, bytes: Long) {
             if (bytes > 0L) transferTime = bytes
         }
     }

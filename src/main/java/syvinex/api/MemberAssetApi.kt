@@ -8,7 +8,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 import retrofit2.http.GET as Get
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Field as FormField
 import retrofit2.http.Query

@@ -1,7 +1,7 @@
 package wallet.bank
 
 import member.wallet.request.WalletManager
-import member.wallet.request.WalletRepository
+import member.wallet.request.WalletApi
 import wallet.bank.contract.AccountBindCallback
 import wallet.bank.contract.BindCallback
 
@@ -11,7 +11,7 @@ import wallet.bank.contract.BindCallback
  */
 internal class BankBindPresenter(mView: BindCallback) : AccountBindCallback {
     val view: BindCallback? = mView
-    private val repository: WalletRepository = WalletManager.getInstance()
+    private val repository: WalletApi = WalletManager.getInstance()
     override fun onAccountBound(bankCount: String, phoneNumber: String) {
         repository.bindAlipayAccount(bankCount, phoneNumber) { isSuccess -> view?.onBindFinish(isSuccess, bankCount, phoneNumber) }
     }

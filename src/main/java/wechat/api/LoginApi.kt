@@ -2,7 +2,7 @@ package wechat.api
 
 import app.network.adapter.AbstractCall
 import retrofit2.http.Body as Body2
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query as Query2
 import com.elradex.login.common.bean.LoginBean

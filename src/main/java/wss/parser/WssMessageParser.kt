@@ -12,7 +12,7 @@ import com.daltavia.core.wss.bean.WssResponseMessage
 import com.daltavia.core.wss.utils.MessageReportUtil
 import proto.WssProto
 import com.google.gson.reflect.TypeToken
-import text.NumberParser
+import app.util.NumberParser
 import wss.WssClient
 import wss.state.WssMessageWrapper
 

@@ -1,6 +1,6 @@
 package wss.state
 
-import kotlinx.coroutines.o0OOO0o_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Groups a room op with its roomId and uniqueId; every field defaults to null.
@@ -9,5 +9,5 @@ data class WssJoinOrLeaveRoomAck(
     val op: Int? = null,
     val roomId: String? = null,
     val uniqueId: String? = null,
-    val deferred: o0OOO0o_2<Unit>? = null
+    val deferred: CompletableDeferred<Unit>? = null
 )

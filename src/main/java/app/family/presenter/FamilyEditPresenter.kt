@@ -1,7 +1,7 @@
 package app.family.presenter
 
 import app.family.view.FamilyInfoView
-import app.family.view.FamilySettingPresenter
+import app.family.view.FamilyEditPresenter as FamilySettingPresenter
 import app.family2.FamilyService
 import app.family2.FamilyServiceProvider
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody

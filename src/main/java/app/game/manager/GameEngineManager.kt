@@ -5,7 +5,7 @@ import app.game.engine.GameEngine2
 import app.game.engine.GameRoomProvider
 import app.game.provider.GameRoomProviderHolder
 import com.quararo.game.game_engine_sud.SudGameEngineImpl
-import com.cydanix.game.mesh.HqEngineImpl
+import com.cydanix.game.mesh.MeshGameEngineImpl as HqEngineImpl
 import misanix.engine.MisaNixGameEngineImpl
 import dalnonia.DalnoNiaEngineImpl
 

@@ -7,7 +7,7 @@ import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.moment.common.bean.FriendState
 import disposables.DisposableHandle
-import schedulers.TextHighlighter
+import io.reactivex.schedulers.Schedulers
 
 object FriendStateRepository {
     @JvmField
@@ -30,11 +30,11 @@ object FriendStateRepository {
         val api = if (isSwitchOn) {
             RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java)
                 .getClosedFriendList()
-                .subscribeOn(TextHighlighter.scheduler())
+                .subscribeOn(Schedulers.io())
         } else {
             RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java)
                 .getLatestFriendStates()
-                .subscribeOn(TextHighlighter.scheduler())
+                .subscribeOn(Schedulers.io())
         }
 
         // Only the latest request is kept here, so cancelFetch disposes just that one. Errors are

@@ -143,10 +143,10 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
 
     override fun clearGiftResCache() {
         if (!StorageCheckHelper.isStorageSufficient()) {
-            GiftConfig.getLogger().i(logTag, "storage not enough, not download gift res")
+            GiftConfig.logger.i(logTag, "storage not enough, not download gift res")
             return
         }
-        GiftConfig.getLogger().i(logTag, "downGiftResList:: ")
+        GiftConfig.logger.i(logTag, "downGiftResList:: ")
         // Despite its name, this method re-fetches the full list, refreshes the cache and storage,
         // and downloads every outdated resource. It does not delete anything itself.
         repository?.loadGiftResList { isSuccess, response ->
@@ -155,7 +155,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                     executor = Executors.newFixedThreadPool(3)
                 }
                 executor?.execute(Runnable {
-                    GiftConfig.getLogger().i(logTag, "downGiftResList:: res list size=${response?.resUrlList?.size}  mainThread:${isMainThread()}")
+                    GiftConfig.logger.i(logTag, "downGiftResList:: res list size=${response?.resUrlList?.size}  mainThread:${isMainThread()}")
                     cachedResponse = response
                     StorageManager.defaultStorage.putString("gift_res_url", JsonUtils.toJson(response))
 
@@ -176,7 +176,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                     downloadTasks(beanList, 10)
                 })
             } else {
-                GiftConfig.getLogger().e(logTag, "downGiftResList:: error")
+                GiftConfig.logger.e(logTag, "downGiftResList:: error")
             }
         }
     }
@@ -205,7 +205,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         forceDownload: Boolean = false,
         callback: ((String?, Boolean) -> Unit)? = null
     ) {
-        GiftConfig.getLogger().i(logTag, "downloadRes:: list_size= ${downloadList?.size}, retryCount=$retryCount, forceDownload=$forceDownload")
+        GiftConfig.logger.i(logTag, "downloadRes:: list_size= ${downloadList?.size}, retryCount=$retryCount, forceDownload=$forceDownload")
         val giftTasks: ArrayList<DownloadTask>? = downloadList?.let { list ->
             val filtered = list.filter { H265DownloadHelper.isDownloadable(it) }
             val tasks = filtered.mapNotNull { bean ->
@@ -222,11 +222,11 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             if (tasks is ArrayList<DownloadTask>) tasks else ArrayList(tasks)
         }
         if (giftTasks == null || giftTasks.isEmpty()) {
-            GiftConfig.getLogger().i(logTag, "downloadRes:: task is null")
+            GiftConfig.logger.i(logTag, "downloadRes:: task is null")
             // An empty or null list reports once with a null id and false. No batch is started.
             callback?.invoke(null, false)
         } else {
-            GiftConfig.getLogger().i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
+            GiftConfig.logger.i(logTag, "downloadRes:: tasks_size=${giftTasks.size}")
             val batch = DownloadBatch(object : DownloadListenerAdapter() {
                 override fun completed(task: DownloadTask?) {
                     try {
@@ -236,7 +236,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                             executor = Executors.newFixedThreadPool(3)
                         }
                         executor?.execute(Runnable {
-                            val logger = GiftConfig.getLogger()
+                            val logger = GiftConfig.logger
                             logger.i(logTag, "downloadRes:: completed task= ${task?.tag}::${task?.url}")
                             val zipPath = "${getResDir()}${File.separator}${task?.filename}"
                             val zipFile = File(zipPath)
@@ -275,12 +275,12 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
                             }
                         })
                     } catch (e2: Throwable) {
-                        GiftConfig.getLogger().e(logTag, "downloadRes:: completed handler result failed:${Log.getStackTraceString(e2)}")
+                        GiftConfig.logger.e(logTag, "downloadRes:: completed handler result failed:${Log.getStackTraceString(e2)}")
                     }
                 }
 
                 override fun error(task: DownloadTask?, t: Throwable?) {
-                    GiftConfig.getLogger().e(logTag, "downloadRes::  error msg=${t?.message}")
+                    GiftConfig.logger.e(logTag, "downloadRes::  error msg=${t?.message}")
                     // On a download error the callback is invoked on the listener's thread, not
                     // posted to the main thread as it is after a successful unzip.
                     callback?.invoke(task?.tag.toString(), false)
@@ -386,13 +386,13 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         // A non-empty first element of the result means success, and it is reported as the event's
         // digest field. Otherwise the second element carries the error message.
         if (!result.first.isNullOrEmpty()) {
-            GiftConfig.getLogger().i(logTag, "downloadRes:: unzip success url=${task?.url}")
+            GiftConfig.logger.i(logTag, "downloadRes:: unzip success url=${task?.url}")
             recordDownloadSuccess(task)
             reportGiftEvent(true, "解压", task?.tag.toString(), "", task?.url, result.first.toString())
             callback?.invoke(task?.tag.toString(), true)
         } else {
             val errorMsg = result.second
-            GiftConfig.getLogger().e(logTag, "downloadRes:: unzip error msg-=$errorMsg url=${task?.url}")
+            GiftConfig.logger.e(logTag, "downloadRes:: unzip error msg-=$errorMsg url=${task?.url}")
             reportGiftEvent(false, "解压", task?.tag.toString(), errorMsg, task?.url, null)
             recordDownloadError(task, "unzip error msg=$errorMsg")
             callback?.invoke(task?.tag.toString(), false)

@@ -28,15 +28,15 @@ import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.business.gift.common.bean.GiftResResponse
 import gift.apm.GiftApmReporter
 import com.google.gson.reflect.TypeToken
-import breakpoint.DownloadInfo
-import cause.RequestExecutor
-import cause.RestartCause
-import connection.BrandResolver
-import connection.ColorRes2
-import downloader.DialogEvent
-import downloader.DownloadListener
-import downloader.TaskManager
-import dispatcher.FamilyPresenterImpl
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import com.liulishuo.okdownload.OkDownload as TaskManager
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
+import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as RestartCause
+import com.liulishuo.okdownload.core.connection.DownloadConnection
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
+import com.liulishuo.okdownload.core.dispatcher.CallbackDispatcher as FamilyPresenterImpl
 import app.download3.ThrottledDownloadFile
 import app.task3.Threads
 import java.io.File
@@ -63,22 +63,22 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     }
   }
   private val downloadExecutor: Lazy<Executor> = lazy(DownloadExecutorProvider)
-  private object TaskManagerProvider : Function0<ColorRes2> {
-    override fun invoke(): ColorRes2 {
-      return ColorRes2()
+  private object TaskManagerProvider : Function0<DownloadUrlConnection.Factory> {
+    override fun invoke(): DownloadUrlConnection.Factory {
+      return DownloadUrlConnection.Factory()
     }
   }
-  private val taskManager: Lazy<ColorRes2> = lazy(TaskManagerProvider)
+  private val taskManager: Lazy<DownloadUrlConnection.Factory> = lazy(TaskManagerProvider)
 
   init {
     //初始化下载器
     val builder = TaskManager.Builder(AppGlobals.appContext!!)
-      .setConfig(getRepositoryConfig())
-      .setDispatcher(FamilyPresenterImpl())
+      .connectionFactory(getRepositoryConfig())
+      .callbackDispatcher(FamilyPresenterImpl())
 
     try {
-      builder.setFileFactory(ThrottledDownloadFile.Factory())
-      TaskManager.initialize(builder.build())
+      builder.outputStreamFactory(ThrottledDownloadFile.Factory())
+      TaskManager.setSingletonInstance(builder.build())
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -102,7 +102,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     getExecutor()?.execute(block)
   }
 
-  private fun getRepositoryConfig(): BrandResolver {
+  private fun getRepositoryConfig(): DownloadConnection.Factory {
     return taskManager.getValue()
   }
 
@@ -210,7 +210,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         taskStartTimes = activeTaskList.toMutableMap()
         timeoutCopy.keys.forEach {
           GiftConfig.logger.e(TAG, "cancel timeout task : " + it.tag)
-          TaskManager.getInstance().taskQueue.cancel(it)
+          TaskManager.with().downloadDispatcher().cancel(it)
           reportDownloadFailure(
             it.tag as? String,
             it.url,
@@ -380,12 +380,12 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         val task = DialogEvent.Builder(sourceUrl, downloadDir)
           .setConnectionCount(1)
           .setPriority(priority ?: it.sort.sortOrDefault())
-          .setSingleThread(!threadSwitch)
+          .setAutoCallbackToUIThread(!threadSwitch)
           .build()
         task.tag = it.id
         val digestFromServer = H265DownloadHelper.getDigestForDownload(it) ?: ""
         // 1001: 保存服务端下发的 digest，下载完成后校验用
-        task.setExtra(1001, digestFromServer)
+        task.addTag(1001, digestFromServer)
         return@mapNotNull task
       }
       return@mapNotNull null
@@ -398,14 +398,16 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     GiftConfig.logger.i(TAG, "downloadRes:: tasks_size=" + tasks.size)
     // 监听下载过程
     if (fromSingle) {
-      DialogEvent.runFirst(tasks.toTypedArray())
+      // A download asked for by one gift first drops any earlier queued copy of these tasks, so
+      // the enqueue below starts them afresh with this listener.
+      DialogEvent.cancel(tasks.toTypedArray())
     }
-    DialogEvent.runAll(tasks.toTypedArray(), object : DownloadListener {
-      override fun onTaskStart(task: DialogEvent) {
+    DialogEvent.enqueue(tasks.toTypedArray(), object : DownloadListener {
+      override fun taskStart(task: DialogEvent) {
         LogFacade.info(TAG, "taskStart::" + task.tag)
       }
 
-      override fun onConnectEnd(
+      override fun connectEnd(
         task: DialogEvent,
         blockIndex: Int,
         responseCode: Int,
@@ -414,8 +416,8 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         LogFacade.info(TAG, "connectEnd::" + task.tag)
       }
 
-      override fun onTaskEnd(task: DialogEvent, cause: RequestExecutor, realCause: Exception?) {
-        val isRunning = TaskManager.getInstance().taskQueue.isRunning(task)
+      override fun taskEnd(task: DialogEvent, cause: RequestExecutor, realCause: Exception?) {
+        val isRunning = TaskManager.with().downloadDispatcher().isRunning(task)
         LogFacade.info(TAG, "taskEnd::" + task.tag + ",endCase:" + cause.name + ",realCause:" + realCause?.message + "  isRunning: " + isRunning)
         logInfo(
           TAG,
@@ -426,9 +428,9 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
           val isCompleteEnd = cause.name.equals(RequestExecutor.COMPLETED.name)
           if (isCompleteEnd) {
             GiftConfig.logger.i(TAG, "downloadRes:: completed task=" + task.url)
-            val filePath = getSvgaDirPath() + File.separator + task.fileName
+            val filePath = getSvgaDirPath() + File.separator + task.filename
             val isFileExistBeforeCheckMd5 = File(filePath).exists()
-            val md5FromServer = task.getExtra(1001)
+            val md5FromServer = task.getTag(1001)
               ?.let { it as? String }
               .takeIf { it.isNullOrEmpty().not() }
               ?: H265DownloadHelper.getDigestForDownload(findGiftResBean(task.tag.toString()))
@@ -508,7 +510,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         }
       }
 
-      override fun onDownloadFromBeginning(
+      override fun downloadFromBeginning(
         task: DialogEvent,
         info: DownloadInfo,
         cause: RestartCause
@@ -516,18 +518,18 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         LogFacade.info(TAG, "downloadFromBeginning::" + task.tag)
       }
 
-      override fun onConnectTrialStart(
+      override fun connectTrialStart(
         task: DialogEvent,
         requestHeaderFields: Map<String, List<String?>>
       ) {
         LogFacade.info(TAG, "connectTrialStart::" + task.tag)
       }
 
-      override fun onDownloadFromBreakpoint(task: DialogEvent, info: DownloadInfo) {
+      override fun downloadFromBreakpoint(task: DialogEvent, info: DownloadInfo) {
         LogFacade.info(TAG, "downloadFromBreakpoint::" + task.tag)
       }
 
-      override fun onConnectStart(
+      override fun connectStart(
         task: DialogEvent,
         blockIndex: Int,
         requestHeaderFields: Map<String, List<String?>>
@@ -535,20 +537,20 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         LogFacade.info(TAG, "connectStart::" + task.tag)
       }
 
-      override fun onFetchStart(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+      override fun fetchStart(task: DialogEvent, blockIndex: Int, contentLength: Long) {
         LogFacade.info(TAG, "fetchStart::" + task.tag)
       }
 
-      override fun onFetchProgress(task: DialogEvent, blockIndex: Int, increaseBytes: Long) {
+      override fun fetchProgress(task: DialogEvent, blockIndex: Int, increaseBytes: Long) {
         LogFacade.info(TAG, "fetchProgress::" + task.tag)
       }
 
-      override fun onFetchEnd(task: DialogEvent, blockIndex: Int, contentLength: Long) {
+      override fun fetchEnd(task: DialogEvent, blockIndex: Int, contentLength: Long) {
         LogFacade.info(TAG, "fetchEnd::" + task.tag)
         taskStartTimes[task] = System.currentTimeMillis()
       }
 
-      override fun onConnectTrialEnd(
+      override fun connectTrialEnd(
         task: DialogEvent,
         responseCode: Int,
         responseHeaderFields: Map<String, List<String>>

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
-import app.gift.layout.LayoutIds
+import cn.com.elradex.R
 import app.log6.LogFacade
 import app.task3.Threads
 import java.util.LinkedList
@@ -89,7 +89,7 @@ object GiftLayoutInflater {
             // Created on the inflate thread, so its callback arrives there; the queue is then
             // touched only on the main thread.
             val inflater = AsyncLayoutInflater(context)
-            inflater.inflate(LayoutIds.GIFT_ITEM, null) { view, _, _ ->
+            inflater.inflate(R.layout.gift_item, null) { view, _, _ ->
                 Threads.runOnMainDelayed {
                     cachedViews?.offer(view)
                     pendingCount--
@@ -105,7 +105,7 @@ object GiftLayoutInflater {
     fun obtainView(parent: ViewGroup): View {
         if (!asyncEnabled) {
             LogFacade.info(TAG, "[kdTest] notUseAsyncQuadeLio getGiftItemBinding cache is empty, inflate in ui thread")
-            return LayoutInflater.from(parent.context).inflate(LayoutIds.GIFT_ITEM, parent, false)
+            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item, parent, false)
         }
         
         val view = cachedViews?.poll()
@@ -113,7 +113,7 @@ object GiftLayoutInflater {
         refillCache(parent.context)
         if (view == null) {
             LogFacade.info(TAG, "[kdTest] getGiftItemBinding cache is empty, inflate in ui thread")
-            return LayoutInflater.from(parent.context).inflate(LayoutIds.GIFT_ITEM, parent, false)
+            return LayoutInflater.from(parent.context).inflate(R.layout.gift_item, parent, false)
         }
         LogFacade.info(TAG, "[kdTest] getGiftItemBinding inflate view use cache, remain ${cachedViews?.size ?: 0}")
         return view

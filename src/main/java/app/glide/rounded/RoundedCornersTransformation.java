@@ -9,11 +9,11 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import transform.LambdaBase;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-public class RoundedCornersTransformation extends LambdaBase {
+public class RoundedCornersTransformation extends CenterCrop {
 
     public float radius;
 

@@ -2,13 +2,13 @@ package app.image.loader
 
 import app.common.util.isNullish
 import java.io.InputStream
-import loadoptions.AppConfigRequest
-import modelloader.ContributionRankRepository
-import modelloader.DialogEvent
-import modelloader.LiveRoomView
-import modelloader.PermissionCode
-import modelloader.UrlModelCache
-import urlloader.JsonUtils
+import com.bumptech.glide.load.Options as AppConfigRequest
+import com.bumptech.glide.load.model.GlideUrl as PermissionCode
+import com.bumptech.glide.load.model.ModelCache as UrlModelCache
+import com.bumptech.glide.load.model.ModelLoader as LiveRoomView
+import com.bumptech.glide.load.model.ModelLoaderFactory as DialogEvent
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as ContributionRankRepository
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader as JsonUtils
 
 /**
  * Model loader that rewrites http(s) string models into OSS resize URLs before handing them to the
@@ -51,7 +51,7 @@ class ResizeUrlModelLoader(
         return url
     }
 
-    override fun resolveModel(
+    override fun getUrl(
         model: String?,
         width: Int,
         height: Int,
@@ -72,6 +72,9 @@ class ResizeUrlModelLoader(
                     InputStream::class.java
                 )
             )
+        }
+
+        override fun teardown() {
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.logging.logan
 
-import com.dianping.logan.OooOOO_2
+import com.dianping.logan.SendLogRunnable
 
 /**
  * Subclass of the Logan base class that adds only a tag.
  */
-class LoganAdapter : OooOOO_2() {
+class LoganAdapter : SendLogRunnable() {
     private val tag = LoganAdapter::class.java.simpleName
 }

@@ -32,5 +32,5 @@ interface MessageMemberDao {
      * Returns null when no row matches m_id.
      */
     @Query("")
-    fun getByMemberId(m_id: String): MessageMemberBean?
+    fun getByMemberId(m_id: String?): MessageMemberBean?
 }

@@ -23,22 +23,25 @@ interface MsgDao {
      * Returns null when no row matches.
      */
     @Query("")
-    fun getByMsgId(msg_id: String): MsgBean?
+    fun getByMsgId(msg_id: String?): MsgBean?
 
     @Query("")
     fun getPageByType(msgType: String, msgSource: Int, limit: Int): List<MsgBean>
 
     @Query("")
-    fun getById(id: String): MsgBean?
+    fun getById(id: String?): MsgBean?
 
     @Query("")
-    fun getLastByConversation(conversationId: String): MsgBean?
+    fun getLastByConversation(conversationId: String?): MsgBean?
 
     @Query("")
-    fun updateStatus(msgId: String, status: String)
+    fun updateStatus(msgId: String?, status: String?)
 
+    /**
+     * Deletes every message of the conversation with this id.
+     */
     @Query("")
-    fun deleteById(id: String)
+    fun deleteById(id: String?)
 
     /**
      * Each id is a separate bind argument, so very long lists can exceed SQLite's variable limit.
@@ -47,17 +50,26 @@ interface MsgDao {
     fun deleteByIds(ids: List<String>)
 
     @Query("")
-    fun deleteByConversation(source: Int, conversationId: String)
+    fun deleteByConversation(source: Int, conversationId: String?)
 
     @Query("")
-    fun getConversationIdByMsgId(conversationId: String): String?
+    fun getConversationIdByMsgId(conversationId: String?): String?
 
     @Query("")
-    fun deleteByMsgId(msgId: String)
+    fun deleteByMsgId(msgId: String?)
 
     @Query("")
-    fun getMembersByConversation(conversationId: String, page: Int?): List<MsgMemberBean>
+    fun getMembersByConversation(conversationId: String?, page: Int?): List<MsgMemberBean>
 
     @Query("")
-    fun getMembersByMsgId(conversationId: String, msg_id: String, page: Int?): List<MsgMemberBean>
+    fun getMembersByMsgId(conversationId: String?, msg_id: String?, page: Int?): List<MsgMemberBean>
+
+    /**
+     * Sets msg_lock of the message with the given id.
+     */
+    @Query("")
+    fun updateContent(num: Int, id: String?)
+
+    @Query("")
+    fun updateMsgContent(msgId: String?, content: String?)
 }

@@ -249,6 +249,51 @@ public final class MsgDaoImpl implements MsgDao {
         }
     }
 
+    // Sets content of the message with the given id.
+    @Override
+    public void updateMsgContent(final String msgId, final String content) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateContentStatement.acquire();
+        if (content == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, content);
+        }
+        if (msgId == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, msgId);
+        }
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateContentStatement.release(_stmt);
+        }
+    }
+
+    // Removes the messages of one conversation that came from the given source.
+    @Override
+    public void deleteByConversation(final int source, final String conversationId) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = database.compileStatement("delete from msg where msg_source=? and conversation_id=?");
+        _stmt.bindLong(1, source);
+        if (conversationId == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, conversationId);
+        }
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     /**
      * Removes the rows with this id. A null id binds NULL and matches nothing.
      */

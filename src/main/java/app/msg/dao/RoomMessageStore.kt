@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationMemberBean
  * queries.
  */
 @Dao
-interface RoomMessageStore {
+interface ConversationDao {
 
     @Insert
     fun insert(conversation: ConversationBean)
@@ -24,22 +24,22 @@ interface RoomMessageStore {
     fun insertAll(conversations: List<ConversationBean>)
 
     @Query("")
-    fun getById(id: String): ConversationBean?
+    fun getById(id: String?): ConversationBean?
 
     @Query("")
-    fun updateState(id: String, state: Int)
+    fun updateState(id: String?, state: Int)
 
     @Query("")
     fun updateTopState(id: String, topState: Int, topValue: String)
 
     @Query("")
-    fun updateLastMsg(id: String, lastMsg: String)
+    fun updateLastMsg(id: String?, lastMsg: String?)
 
     @Query("")
-    fun updateUnread(id: String, unread: Int)
+    fun updateUnread(id: String?, unread: Int)
 
     @Query("")
-    fun deleteById(id: String)
+    fun deleteById(id: String?)
 
     /**
      * Each list element becomes its own bind argument, so very long lists can exceed SQLite's
@@ -52,10 +52,10 @@ interface RoomMessageStore {
     fun countByType(conversationType: String): Int
 
     @Query("")
-    fun deleteByTypes(type: Int, conversationTypes: List<String>)
+    fun deleteByTypes(type: Int, conversationTypes: List<String?>?)
 
     @Query("")
-    fun countByTypes(conversationTypes: List<String>): Int
+    fun countByTypes(conversationTypes: List<String>?): Int
 
     @Query("")
     fun getPageByHide(is_hide: Int, pageSize: Int, offset: Int): List<ConversationMemberBean>

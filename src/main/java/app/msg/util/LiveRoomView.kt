@@ -55,7 +55,7 @@ object LiveRoomView {
         }
         AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getMemberDao().insertAll(conversations)
+        ).getConversationDao().insertAll(conversations)
     }
 
 
@@ -66,7 +66,7 @@ object LiveRoomView {
         }
         AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getLastMsgIdDao().insertAll(users)
+        ).getMemberDao().insertAll(users)
     }
 
 
@@ -77,7 +77,7 @@ object LiveRoomView {
         }
         AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getSyncResultDao().insertAll(list)
+        ).getMsgDao().insertAll(list)
     }
 
 
@@ -89,8 +89,8 @@ object LiveRoomView {
         // The callback runs after both deletes, inside the same database block, so it sees the
         // conversation and its messages gone.
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().deleteById(id)
-            db.getSyncResultDao().deleteById(id)
+            db.getConversationDao().deleteById(id)
+            db.getMsgDao().deleteById(id)
             action()
         }
     }
@@ -102,8 +102,8 @@ object LiveRoomView {
         }
         // This removes the conversation rows and every message belonging to those conversations.
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().deleteByIds(ids)
-            db.getSyncResultDao().deleteByConversationIds(ids)
+            db.getConversationDao().deleteByIds(ids)
+            db.getMsgDao().deleteByIds(ids)
             action()
         }
     }
@@ -114,7 +114,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getSyncResultDao().deleteById(msgId)
+            db.getMsgDao().deleteByMsgId(msgId)
             action()
         }
     }
@@ -131,7 +131,7 @@ object LiveRoomView {
         val db = AppDatabase.getDatabase(
             AppGlobals.getAppContext()
         )
-        val oldList = db.getMemberDao().getPageByHide(level, pageSize, offset)
+        val oldList = db.getConversationDao().getPageByHide(level, pageSize, offset)
         CpSpaceModule.getInstance().logger.i(
             TAG,
             "loadMsgTabConversationList 耗时== " + (SystemClock.elapsedRealtime() - l)
@@ -148,11 +148,11 @@ object LiveRoomView {
         // A msgId of "0" asks for the newest page. Any other value pages backwards from that
         // message, MSG_PAGE_SIZE (20) rows at a time.
         val list: List<MsgMemberBean>? = if (TextUtils.equals(msgId, "0")) {
-            db.getSyncResultDao().getLatestMsgs(
+            db.getMsgDao().getMembersByConversation(
                 conversationId, MSG_PAGE_SIZE
             )
         } else {
-            db.getSyncResultDao().getMsgsBefore(
+            db.getMsgDao().getMembersByMsgId(
                 conversationId, msgId, MSG_PAGE_SIZE
             )
         }
@@ -173,10 +173,10 @@ object LiveRoomView {
 
     @JvmStatic
     fun loadConversation(conversationId: String?, db: AppDatabase): ConversationBean? {
-        val conversation = db.getMemberDao().getById(conversationId)
+        val conversation = db.getConversationDao().getById(conversationId)
         // If no conversation matches, the user lookup still runs with a null id, and the method
         // returns null.
-        val user = db.getLastMsgIdDao().getMemberById(conversation?.user_id)
+        val user = db.getMemberDao().getByMemberId(conversation?.user_id)
         conversation?.user = user
         return conversation
     }
@@ -192,7 +192,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val dao = db.getMemberDao()
+            val dao = db.getConversationDao()
             // The rank is set on the caller's object as well as in the stored row.
             conversation?.rank = rank
             dao.insert(conversation)
@@ -212,7 +212,7 @@ object LiveRoomView {
         }
         val dao = AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getConversationDao()
+        ).getLastMsgIdDao()
         val bean = LastMsgIdBean()
         bean.id = id ?: ""
         bean.lastId = lastId
@@ -228,7 +228,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getSyncResultDao().deleteByConversation(conversationId)
+            db.getMsgDao().deleteById(conversationId)
         }
     }
 
@@ -252,7 +252,7 @@ object LiveRoomView {
 
     fun hideConversations(list: List<String?>?, cb: () -> Unit) {
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().deleteByTypes(0, list)
+            db.getConversationDao().deleteByTypes(0, list)
             cb()
         }
     }
@@ -280,9 +280,9 @@ object LiveRoomView {
             // Young-mode accounts count only "RecentVisitor" conversations. Other accounts count
             // all of them.
             if (currentInfo.is_young == true) {
-                total = db.getMemberDao().countByType("RecentVisitor")
+                total = db.getConversationDao().countByType("RecentVisitor")
             } else {
-                total = db.getMemberDao().count()
+                total = db.getConversationDao().count()
             }
             CpSpaceModule.getInstance().logger
                 .d(TAG, "conversationUnread total: $total")
@@ -292,7 +292,7 @@ object LiveRoomView {
 
     fun countUnreadExcluding(list: List<String>?, action: (Int) -> Unit) {
         AppDatabase.withDatabase { db ->
-            val total: Int = db.getMemberDao().countByTypes(list)
+            val total: Int = db.getConversationDao().countByTypes(list)
             CpSpaceModule.getInstance().logger
                 .d(TAG, "exclude $list conversationUnread total: $total")
             val familyInfo = AuthSession.getInstance().getUserInfo().family
@@ -305,7 +305,7 @@ object LiveRoomView {
     fun hasMsg(msgId: String?): Boolean {
         return AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getSyncResultDao().findMsgById(msgId) != null
+        ).getMsgDao().getById(msgId) != null
     }
 
 
@@ -346,7 +346,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getSyncResultDao().updateMsgType(type, msgId)
+            db.getMsgDao().updateContent(type, msgId)
         }
     }
 
@@ -365,7 +365,7 @@ object LiveRoomView {
             hideConversationLocally(conversationId)
         }
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().updateState(id, state)
+            db.getConversationDao().updateState(id, state)
             cb()
         }
     }
@@ -378,7 +378,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().updateLastMsg(id, msg)
+            db.getConversationDao().updateLastMsg(id, msg)
         }
     }
 
@@ -387,7 +387,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getMemberDao().updateUnread(id, unRead)
+            db.getConversationDao().updateUnread(id, unRead)
         }
     }
 
@@ -415,7 +415,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val msg = db.getSyncResultDao().getMsgById(msgId)
+            val msg = db.getMsgDao().getById(msgId)
             if (msg != null) {
                 MsgContentCodec.decode(msg)
                 val info = JsonUtils.fromJson(
@@ -426,7 +426,7 @@ object LiveRoomView {
                     info.setStatus(status)
                     msg.setContent(info.toString())
                     MsgContentCodec.encode(msg)
-                    db.getSyncResultDao().updateMsg(msg)
+                    db.getMsgDao().insert(msg)
                 }
             }
         }
@@ -455,7 +455,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val msg = db.getSyncResultDao().getMsgById(msgId)
+            val msg = db.getMsgDao().getById(msgId)
             if (msg != null) {
                 MsgContentCodec.decode(msg)
                 val info = JsonUtils.fromJson(
@@ -466,7 +466,7 @@ object LiveRoomView {
                     info.setStatus(status)
                     msg.setContent(info.toString())
                     MsgContentCodec.encode(msg)
-                    db.getSyncResultDao().updateMsg(msg)
+                    db.getMsgDao().insert(msg)
                 }
             }
         }
@@ -497,7 +497,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -508,7 +508,7 @@ object LiveRoomView {
                     msg.setStatus(status)
                     info.setContent(msg.toString())
                     MsgContentCodec.encode(info)
-                    db.getSyncResultDao().updateMsg(info)
+                    db.getMsgDao().insert(info)
                 }
             }
         }
@@ -538,7 +538,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -549,7 +549,7 @@ object LiveRoomView {
                     msg.setStatus(status)
                     info.setContent(msg.toString())
                     MsgContentCodec.encode(info)
-                    db.getSyncResultDao().updateMsg(info)
+                    db.getMsgDao().insert(info)
                 }
             }
         }
@@ -560,7 +560,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -572,7 +572,7 @@ object LiveRoomView {
                 }
                 info.setContent(msg?.toString())
                 MsgContentCodec.encode(info)
-                db.getSyncResultDao().updateMsg(info)
+                db.getMsgDao().insert(info)
             }
         }
     }
@@ -601,7 +601,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -612,7 +612,7 @@ object LiveRoomView {
                     msg.setContent(content)
                     info.setContent(msg.toString())
                     MsgContentCodec.encode(info)
-                    db.getSyncResultDao().updateMsg(info)
+                    db.getMsgDao().insert(info)
                 }
             }
         }
@@ -627,7 +627,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -638,7 +638,7 @@ object LiveRoomView {
                     msg.setAccept_type(status)
                     info.setContent(msg.toString())
                     MsgContentCodec.encode(info)
-                    db.getSyncResultDao().updateMsg(info)
+                    db.getMsgDao().insert(info)
                 }
             }
         }
@@ -652,7 +652,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getSyncResultDao().updateMsgContent(msgId, content)
+            db.getMsgDao().updateMsgContent(msgId, content)
         }
     }
 
@@ -661,7 +661,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getSyncResultDao().updateMsgType(type, msgId)
+            db.getMsgDao().updateContent(type, msgId)
         }
     }
 
@@ -674,7 +674,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            val info = db.getSyncResultDao().getMsgById(msgId)
+            val info = db.getMsgDao().getById(msgId)
             if (info != null) {
                 MsgContentCodec.decode(info)
                 val msg = JsonUtils.fromJson(
@@ -685,7 +685,7 @@ object LiveRoomView {
                     msg.setButton_status(status)
                     info.setContent(msg.toString())
                     MsgContentCodec.encode(info)
-                    db.getSyncResultDao().updateMsg(info)
+                    db.getMsgDao().insert(info)
                 }
             }
         }
@@ -699,7 +699,7 @@ object LiveRoomView {
             return
         }
         AppDatabase.withDatabase { db ->
-            db.getMsgDao().updateStatus(msgId!!, addIntegral ?: "")
+            db.getMsgDao().updateStatus(msgId, addIntegral)
         }
     }
 

@@ -121,8 +121,8 @@ object MsgSyncManager {
                     lastId = getLastMsgId()
                     // No stored sync row means a first sync (1). resetSyncResult later stores
                     // FLAG_FALSE (-1), so later rounds request as non-first.
-                    isFirst = AppDatabase.getDatabase(AppGlobals.getContext()).syncResultDao()
-                        .getSyncResult()?.first ?: 1
+                    isFirst = AppDatabase.getDatabase(AppGlobals.getContext()).getSyncResultDao()
+                        .getLatest()?.first ?: 1
                     AppLogHolder.instance.logger.i(
                         TAG,
                         "REQUEST#${loopCount} -> 查询 first=${isFirst}/lstId=${lastId}"
@@ -358,7 +358,7 @@ object MsgSyncManager {
         val result = SyncResultBean()
         // Marks first sync as done, so the next request is sent as non-first.
         result.first = FLAG_FALSE
-        AppDatabase.getDatabase(context).syncResultDao().insertSyncResult(result)
+        AppDatabase.getDatabase(context).getSyncResultDao().insert(result)
     }
 
     /**
@@ -389,8 +389,8 @@ object MsgSyncManager {
 
         if (oldConversation == null) {
             oldConversation =
-                AppDatabase.getDatabase(AppGlobals.getContext()).conversationDao()
-                    .getConversation(conversation.id)
+                AppDatabase.getDatabase(AppGlobals.getContext()).getConversationDao()
+                    .getById(conversation.id)
 
             // The first time a conversation appears in a page, its count builds on the stored row.
             // If there is no stored row and the message is not unread, the incoming bean keeps its
@@ -443,8 +443,8 @@ object MsgSyncManager {
 
         if (oldConversation == null) {
             oldConversation =
-                AppDatabase.getDatabase(AppGlobals.getContext()).conversationDao()
-                    .getConversation(conversation.id)
+                AppDatabase.getDatabase(AppGlobals.getContext()).getConversationDao()
+                    .getById(conversation.id)
             conversation.last_msg_time = oldConversation?.last_msg_time
             AppLogHolder.instance.logger.i(
                 TAG,
@@ -493,8 +493,8 @@ object MsgSyncManager {
 
                 val packagePreview: String
                 val lastMsg: MsgBean? =
-                    AppDatabase.getDatabase(AppGlobals.getContext()).msgDao()
-                        .getLastMsgByConversation(messageImpl?.conversationId)
+                    AppDatabase.getDatabase(AppGlobals.getContext()).getMsgDao()
+                        .getLastByConversation(messageImpl?.conversationId)
                 val member: Member? = AuthSession.getStore().getMember()
                 // The preview is rewritten only when the recalled message is the latest stored one
                 // in the conversation.
@@ -557,8 +557,8 @@ object MsgSyncManager {
                     }
                 }
                 val msgEntity =
-                    AppDatabase.getDatabase(AppGlobals.getContext()).msgDao()
-                        .getMsgById(controlMsg.msg_id)
+                    AppDatabase.getDatabase(AppGlobals.getContext()).getMsgDao()
+                        .getById(controlMsg.msg_id)
                 val impl = msgEntity?.newMsg()
                 when (impl?.msgType) {
                     "MemberGroupJoinCardDef" -> {
@@ -650,14 +650,14 @@ object MsgSyncManager {
 
     private fun getLastMsgId(): String {
         // A missing or empty stored id starts from "0".
-        return AppDatabase.getDatabase(AppGlobals.getContext()).lastMsgIdDao().getLastMsgId("0")?.lastId?.takeIf { !TextUtils.isEmpty(it) }
+        return AppDatabase.getDatabase(AppGlobals.getContext()).getLastMsgIdDao().getByChatId("0")?.lastId?.takeIf { !TextUtils.isEmpty(it) }
             ?: "0"
     }
 
     private fun updateLastMsgId(chatId: String, msg: MsgBean?, loopCount: Int) {
         msg ?: return
         val db = AppDatabase.getDatabase(AppGlobals.getContext())
-        val last = db.lastMsgIdDao().getLastMsgId(chatId)
+        val last = db.getLastMsgIdDao().getByChatId(chatId)
         val current = (last?.lastId ?: "0").parseLongOrDefault()
         val newVal = msg.seq_id.parseLongOrDefault()
         // The stored cursor only moves forward; a page whose top seq_id is equal to or below it

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
-import app.router.config.RequestBuilder
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -36,8 +36,8 @@ object GlideUtils {
         if (context != null && imageView != null) {
             Glide.with(context)
                 .load(url)
-                .OooO0o0()
-                .o0000OO0(DrawableTransitionOptions().OooO0o())
+                .centerCrop()
+                .transition(DrawableTransitionOptions().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
         }
@@ -83,16 +83,16 @@ object GlideUtils {
         // 0 means no placeholder. The size override set here applies only to the placeholder
         // options.
         if (placeholder != 0) {
-            requestBuilder.OooO0O0(
-                RequestOptions().Oooooo(placeholder).OooOOOo(placeholder)
+            requestBuilder.apply(
+                RequestOptions().placeholder(placeholder).error(placeholder)
                     .override(imageView.width, imageView.height)
             )
         }
 
-        requestBuilder.o00oO0o(
+        requestBuilder.transform(
             RoundedCornersTransformation(0f)
         )
-            .o0000OO0(DrawableTransitionOptions().OooO0o())
+            .transition(DrawableTransitionOptions().crossFade())
             .into(imageView)
     }
 
@@ -109,12 +109,12 @@ object GlideUtils {
                 Glide.with(context).load(url)
             // A null id and a non-zero id both build a placeholder request; only 0 skips it.
             if (placeHolder == null) {
-                glideRequestBuilder.o0000O(createPlaceholderRequest(context, placeHolder, radius))
+                glideRequestBuilder.thumbnail(createPlaceholderRequest(context, placeHolder, radius))
             } else if (placeHolder != 0){
-                glideRequestBuilder.o0000O(createPlaceholderRequest(context, placeHolder, radius))
+                glideRequestBuilder.thumbnail(createPlaceholderRequest(context, placeHolder, radius))
             }
-            glideRequestBuilder.o00oO0o(RoundedCornersTransformation(context.resources.getDimension(radius)))
-                .o0000OO0(DrawableTransitionOptions().OooO0o())
+            glideRequestBuilder.transform(RoundedCornersTransformation(context.resources.getDimension(radius)))
+                .transition(DrawableTransitionOptions().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
         }
@@ -132,7 +132,7 @@ object GlideUtils {
         val placeHolder: RequestBuilder<Drawable> =
             Glide.with(context!!).load(placeholderId)
         if (radius != 0) {
-            placeHolder.o00oO0o(
+            placeHolder.transform(
                 RoundedCornersTransformation(
                     context.resources.getDimension(
                         radius
@@ -168,15 +168,15 @@ object GlideUtils {
                         // Removing the listener first means only the first layout pass starts a
                         // load. Later layout changes do not reload.
                         view.removeOnLayoutChangeListener(this)
-                        Glide.with(view).OooO0oO()
-                            .o00000o0(resourceId).o00oO0o(CenterCrop())
+                        Glide.with(view).asDrawable()
+                            .load(resourceId).transform(CenterCrop())
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(DrawableBackgroundTarget(view))
                     }
                 })
             } else {
-                Glide.with(view).OooO0oO()
-                    .o00000o0(resourceId).o00oO0o(CenterCrop())
+                Glide.with(view).asDrawable()
+                    .load(resourceId).transform(CenterCrop())
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(DrawableBackgroundTarget(view))
             }
@@ -195,7 +195,7 @@ object GlideUtils {
                         oldBottom: Int
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        Glide.with(view).load(resourceId).o0ooOOo(
+                        Glide.with(view).load(resourceId).transform(
                             CenterCrop(),
                             RoundedCorners(cornerDipValue.toInt()))
                             .override(view.measuredWidth, view.measuredHeight)
@@ -203,7 +203,7 @@ object GlideUtils {
                     }
                 })
             } else {
-                Glide.with(view).load(resourceId).o0ooOOo(
+                Glide.with(view).load(resourceId).transform(
                     CenterCrop(),
                     RoundedCorners(cornerDipValue.toInt()))
                     .override(view.measuredWidth, view.measuredHeight)
@@ -268,7 +268,7 @@ object GlideUtils {
                         val roundedBitmapTransformation =
                             RoundedBitmapTransformation(view.context, leftTop_corner, leftBottom_corner,
                                 rightTop_corner, rightBottom_corner)
-                        Glide.with(view).load(resourceId).o00oO0o(roundedBitmapTransformation)
+                        Glide.with(view).load(resourceId).transform(roundedBitmapTransformation)
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(DrawableBackgroundTarget(view))
                     }
@@ -277,7 +277,7 @@ object GlideUtils {
                 val roundedBitmapTransformation =
                     RoundedBitmapTransformation(view.context, leftTop_corner, leftBottom_corner,
                         rightTop_corner, rightBottom_corner)
-                Glide.with(view).load(resourceId).o00oO0o(roundedBitmapTransformation)
+                Glide.with(view).load(resourceId).transform(roundedBitmapTransformation)
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(DrawableBackgroundTarget(view))
             }
@@ -294,7 +294,7 @@ object GlideUtils {
             targetView.background = resource
         }
 
-        override fun OooO0o(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             // 清除时保留当前背景
         }
     }

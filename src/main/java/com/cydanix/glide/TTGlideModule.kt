@@ -20,7 +20,7 @@ open class TTGlideModule : AppGlideModule() {
     @JvmField
     val tag = "TTGlideModule"
 
-    override fun OooO00o(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 
@@ -29,8 +29,8 @@ open class TTGlideModule : AppGlideModule() {
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         //设置内存
-        builder.OooO0Oo(LruResourceCache((1024 * 1024 * 20).toLong()))
-        builder.OooO0O0(LruBitmapPool((1024 * 1024 * 30).toLong()))
+        builder.setMemoryCache(LruResourceCache((1024 * 1024 * 20).toLong()))
+        builder.setBitmapPool(LruBitmapPool((1024 * 1024 * 30).toLong()))
         //设置磁盘大小
         try {
             val cacheDir = File(context.filesDir, "glide_cache")
@@ -41,7 +41,7 @@ open class TTGlideModule : AppGlideModule() {
                 cacheDir.mkdir()
             }
             // The disk cache limit is 200 MB, which is 209,715,200 bytes.
-            builder.OooO0OO(DiskLruCacheFactory(cacheDir.absolutePath, (200 * 1024 * 1024).toLong()))
+            builder.setDiskCache(DiskLruCacheFactory(cacheDir.absolutePath, (200 * 1024 * 1024).toLong()))
             LogFacade.info(tag, "applyOptions :: Cache Dir = " + cacheDir.absolutePath)
         } catch (e: Exception) {
             // A failure is only logged; the memory settings above stay applied.
@@ -52,7 +52,7 @@ open class TTGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // String models are loaded as InputStream through ResizeUrlModelLoader.
-        registry.OooOOOO(String::class.java, InputStream::class.java,
+        registry.prepend(String::class.java, InputStream::class.java,
             ResizeUrlModelLoader.Factory()
         )
     }

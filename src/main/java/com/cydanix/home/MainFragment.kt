@@ -1532,11 +1532,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun onTeenModelControl(event: TeenModeChangedEvent) {
         val userInfo = AuthSession.getStore().getMember()
         if (userInfo.is_young == true) {
-            TeenModeManager.enterTeenMode()
+            TeenModeManager.startTimer()
         } else if (userInfo.is_young == false) {
-            TeenModeManager.exitTeenMode()
-            TeenModeManager.resetTeenRemind()
-            TeenModeManager.clearTeenState()
+            TeenModeManager.disposeTimer()
+            TeenModeManager.resetAppUseTime()
+            TeenModeManager.resetCurfewLimitShown()
         }
         MicRedPacketManager.refreshRedPacket(1)
         showCpGiftPackageView()

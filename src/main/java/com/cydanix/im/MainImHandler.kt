@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.wss.bean.WssResponseMessage
 import com.daltavia.feature.login.register.ui.RegisterChatGuideFragment
 import app.dialog2.ShowInterval
-import event.ReportAndBlockEvent
+import event.ShowGrabEvent
 import app.event.bus.EventBusProxy
 import app.util7.JsonUtils
 import app.log5.TTLogInitializer
@@ -162,12 +162,12 @@ object MainImHandler {
             }
             "TRYST2_ACTIVITY_WAIT_RECEPTION" -> {
                 // A missing unique_id still stores a timestamp under key 0, so such messages
-                // overwrite each other there. The ReportAndBlockEvent is posted only when an id is
+                // overwrite each other there. The ShowGrabEvent is posted only when an id is
                 // present.
                 waitReceptionTimes[bean.unique_id ?: 0] = System.currentTimeMillis()
                 if (bean.unique_id != null)
                     EventBusProxy.post(
-                        ReportAndBlockEvent(bean.unique_id ?: 0, bean.member, true)
+                        ShowGrabEvent(bean.unique_id ?: 0, bean.member, true)
                     )
             }
             "CM_UPLOAD_LOG" -> {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import app.mvvm.util.ClassUtil
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable as DisposableHandle
 abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding> : AppCompatActivity(), DialogInterface.OnDismissListener {
     protected var viewModel: VM? = null

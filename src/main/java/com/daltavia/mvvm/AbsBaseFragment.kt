@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.mvvm.util.ClassUtil
 import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseFragment
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable as DisposableHandle
 abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBinding>(isEmbed: Boolean = false) :
     BaseFragment() {

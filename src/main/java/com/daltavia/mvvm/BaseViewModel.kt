@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable as DisposableHandle
 open class BaseViewModel<M : BaseModel>(application: Application, model: M?) : AndroidViewModel(application),
     IBaseLifeCycleObserver, Consumer<DisposableHandle> {

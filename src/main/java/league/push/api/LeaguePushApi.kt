@@ -12,7 +12,7 @@ import httpapi.Field
 import retrofit2.http.GET as Get
 import retrofit2.http.Multipart
 import retrofit2.http.Part
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query
 import okhttp3.MultipartBody

@@ -3,7 +3,7 @@ package member.register.tags
 import app.network.adapter.AbstractCall
 import retrofit2.http.Body as Body3
 import retrofit2.http.GET as Get
-import retrofit2.http.POST as Post
+import retrofit2.http.FormUrlEncoded as Post
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Query as Query2
 import retrofit2.Call as ApiCall

@@ -18,100 +18,70 @@ import com.daltavia.core.common.api.ApiResult
  */
 interface WalletApi {
 
-    fun getZfbAuthResult(callback: (status: Boolean, result: ZfbAuthResult) -> Unit)
+    fun authAlipay(cb: (Boolean, ZfbAuthResult?) -> Unit)
 
     /**
      * 获取体现状态
      */
-    fun getWithdrawStatus(
-        status: Int,
-        callback: (isSuccess: Boolean, withDrawStatusResult: ApiResult) -> Unit
-    )
+    fun checkWithdrawStatus(account_type: Int, cb: (Boolean, ApiResult?) -> Unit)
 
 
-    fun updateAlipay(id: Long, status: Int, callback: (isSuccess: Boolean) -> Unit)
+    fun updatePrivacy(uniqueId: Long, version: Int, cb: (Boolean) -> Unit)
 
     /**
      * money is nullable, so callers may leave the amount out.
      */
-    fun getExchangeCoinResult(
-        targetId: String,
-        money: Int?,
-        cb: (isSuccess: Boolean, result: ExchangeResultBean) -> Unit
-    )
+    fun exchangeCoin(memberId: String?, money: Int?, cb: (Boolean, ExchangeResultBean?) -> Unit)
 
-    fun bindChargeAccount(name: String, account: String, callback: (status: Boolean) -> Unit)
+    fun bindAlipayAccount(bankAccount: String, phoneNumber: String, cb: (Boolean) -> Unit)
 
-    fun getZfbAuthParams(callback: (status: Boolean, result: ZfbAuthParamsResult) -> Unit)
+    fun getZfbAuthParams(cb: (Boolean, ZfbAuthParamsResult?) -> Unit)
 
     /**
-     * The callback gets both a non-null result and an ApiResult, so a failure can still pass its
-     * error details.
+     * The callback gets the result and an ApiResult, so a failure can still pass its error
+     * details.
      */
-    fun withDraw(
-        money: Long,
-        cash_type: Int?,
-        account_type: String,
-        cb: (isSuccess: Boolean, withDrawResult: WithDrawResult, error: ApiResult) -> Unit,
-    )
+    fun withdraw(money: Long, cash_type: Int?, account_type: String?, cb: (Boolean, WithDrawResult?, ApiResult?) -> Unit)
 
-    fun verifyZfbFace(token: String, callback: (status: Boolean, verifyZfbFaceResult: ZfbFaceResult) -> Unit)
+    fun verifyZfbFace(biz_no: String?, cb: (Boolean, ZfbFaceResult?) -> Unit)
 
-    fun getIncomeList(page: Int, cursor: String, callback: (status: Boolean, data: ArrayList<IncomeBean>) -> Unit)
+    fun getIncomeList(memberId: Int, sourceType: String, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit)
 
     /**
-     * This is the only callback here whose list may be null; every other list callback gets a
-     * non-null collection.
+     * The list is null when the request fails.
      */
-    fun getPrivacyStatus(callback: (status: Boolean, list: List<UserPrivacyBean>?) -> Unit)
+    fun getUserPrivacyList(cb: (Boolean, List<UserPrivacyBean>?) -> Unit)
 
-    fun updateChargeAccount(name: String, account: String, callback: (status: Boolean) -> Unit)
+    fun updateAccount(userName: String?, bank: String?, cb: (Boolean) -> Unit)
 
-    fun unBindChargeAccount(account: String, callback: (status: Boolean) -> Unit)
+    fun deleteAccount(bankCount: String, cb: (Boolean) -> Unit)
 
-    fun checkWithDraw(callback: (status: Boolean, withDrawCheckResultBean: WithDrawCheckResultBean) -> Unit)
+    fun checkWithdraw(cb: (Boolean, WithDrawCheckResultBean?) -> Unit)
 
 
-    fun withDrawStatus(callback: (status: Boolean) -> Unit)
+    fun fetchWithdrawStatus(cb: (Boolean) -> Unit)
 
     /**
      * Kotlin forbids overrides from redeclaring this default, so a call through this interface
      * that omits target always passes null.
      */
-    fun getIncomeSharingCoinList(
-        page: Int,
-        pageSize: Int,
-        isRefresh: Boolean,
-        target: String? = null,
-        callback: (status: Boolean, data: ArrayList<IncomeBean>) -> Unit
-    )
+    fun getIncomeSharingCoinList(page: Int, page_size: Int, flag: Boolean, type: String? = null, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit)
 
 
-    fun getUserCrashRecords(
-        lastId: Int,
-        callback: (status: Boolean, crashRecordBean: List<CrashRecordBean>) -> Unit
-    )
+    fun getCrashRecords(page: Int, cb: (Boolean, List<CrashRecordBean>?) -> Unit)
 
-    fun getUserBill(month: String, callback: (status: Boolean, billBean: BillBean) -> Unit)
+    fun getBill(member_id: String?, cb: (Boolean, BillBean?) -> Unit)
 
-   fun getIncomeSharing(
-        lastId: Int,
-       target: String,
-        isRefresh: Boolean,
-        reqCallback: (isSuccess: Boolean, result: ArrayList<IncomeBean>) -> Unit
-    )
+   fun getIncomeSharingList(page: Int, source_type: String?, flag: Boolean, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit)
 
-    fun cancelCrash(id: Long, callback: (status: Boolean) -> Unit)
+    fun cancelCrash(id: Long, cb: (Boolean) -> Unit)
 
     /**
-     * Same shape as withDraw: non-null preview data plus an ApiResult carrying error details.
+     * Same shape as withdraw: the preview data plus an ApiResult carrying error details.
      */
-    fun withDrawInfoEnsure(
-        amount: Long,
-        callback: (status: Boolean, accountEnsureResult: WithDrawPreviewBean, error: ApiResult) -> Unit,
-    )
+    fun previewWithdraw(cash_type: Long, cb: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit)
 
-    fun getPayLevel(password: String, callback: (status: Boolean) -> Unit)
+    fun checkPayPassword(password: String?, cb: (Boolean) -> Unit)
 
 
 }

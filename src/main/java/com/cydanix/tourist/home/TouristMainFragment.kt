@@ -44,11 +44,11 @@ import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import dialogconfig.DialogPriority
-import env.EnvConfig
+import app.common3.AppGlobals
 import friendapi.FriendApi
 import friendevents.CheckAddZenraRioEvent as CheckAddCloseFriendEvent
 import friendevents.ZenraRioChangedEvent as CloseFriendAddedEvent
-import guest.GuestModeHelper
+import app.login2.TouristLoginCaptcha
 import homeevent.HomeSubTabEvent
 import momentevents.MakeFriendEvent
 import app.util7.JsonUtils as JsonUtil
@@ -56,43 +56,43 @@ import app.event2.FriendRecommendEvent
 import app.event.bus.IMSecondRecommendEvent
 import app.event2.TabSelection as MainTabChangedEvent
 import app.event2.SourceEvent as RefreshCloseFriendWidgetEvent
-import mainevent.TeenModeHelper
+import app.event2.TeenModeManager
 import event.value.TeenModeChangedEvent as TeenModelControlEvent
 import event.value.CydanixSubTabEvent as TieTieSubTabEvent
 import event.value.WidgetUpdateSettingEvent
 import matchevents.SystemRecommendMatchEvent
-import message.MessageManager
+import app.chat.ChatFrameRenderer
 import app.msg.contract.MsgListCallback
 import msgactions.ReceiveMsgEvent as NewMessageEvent
 import msgactions.SyncMessageEvent
 import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import network.ApiModule
-import notice.ReplyNotificationManager
+import dranolor.room.DranoLorManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.request.PermissionManager
 import permissions.LocationPermissionGroup
 import app.storage2.StorageManager as PrefsManager
-import register.PostRegisterManager
+import app.member.profile.ProfileRoutes
 import replyevents.ReplyNotificationPushEvent
 import replyevents.ReplyNotificationUnreadEvent
 import app.router.config.Router
 import router.withParam
 import scheduler.SchedulerTransformer
 import app.api4.RetrofitProvider as ServiceManager
-import startup.StartupReportChecker
+import app.common2.NetworkUtil
 import startupapi.StartupApi
 import app.tab.config.TabConfig
 import tabstyle.TabStyle
-import threadutil.MainThreadUtil
+import app.task3.Threads
 import com.cydanix.home.HomePresenter
 import com.cydanix.home.HomeTabView
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.TrackEvent
 import unread.UnreadCountManager
 import msgevents.MsgUnreadCountEvent as UnreadCountEvent
-import update.ResourceUpdater
-import updatemode.UpdateMode
+import app.ids3.AppUpdater
+import app.action2.UpdateScene
 
 class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
@@ -173,7 +173,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     fun initStartup(){
         Logger.i(TAG, "initStartup :: ")
-        if (!StartupReportChecker.canReport(context)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             return
         }
         // 标识APP启动后的第一次上报
@@ -314,7 +314,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // routing or tracking.
         binding?.publishButton?.visibility = View.GONE
         binding?.publishButton?.setOnClickListener {
-            if (GuestModeHelper.checkGuestAndPrompt("登录后即可发布动态")) return@setOnClickListener
+            if (TouristLoginCaptcha.showCaptchaIfTourist("登录后即可发布动态")) return@setOnClickListener
             Router.build("/moment/type").go()
             ServiceManager.getService(TrackService::class.java)?.track(TrackEvent("app_click").put("\$element_content", "nav_bar"))
         }
@@ -331,8 +331,8 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         binding?.bottomNavigationBar?.run {
             selectTab(defaultTabIndex)
         }
-        if (!GuestModeHelper.isGuest()) {
-            ReplyNotificationManager.refresh()
+        if (!TouristLoginCaptcha.isTourist()) {
+            DranoLorManager.refreshReplyNotification()
         }
         // After registration or login one report is sent at once, marked as the first start.
         if (newRegister || fromLogin) {
@@ -385,14 +385,14 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
 
         // Timed reporting is set up 2 s after view setup.
-        MainThreadUtil.postDelayed(2000L) {
+        Threads.runOnMainDelayed(2000L) {
             configAppStartReport()
         }
     }
 
     private  fun registerPostInitBusiness(){
         postInitBusiness()
-        PostRegisterManager.onRegistered()
+        ProfileRoutes.preload()
         presenter.onRegisterFinished()
     }
 
@@ -401,14 +401,14 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     private fun loadMessage() {
         if (AccountManager.isLoggedIn()) {
-            MessageManager.loadMessages()
+            ChatFrameRenderer.loadMessages()
         }
     }
 
     private fun postInitBusiness(){
         initLocation()
         if (AccountManager.isLoggedIn()) {
-            ResourceUpdater.update(context, UpdateMode.AUTO, false)
+            AppUpdater.checkUpdate(context, UpdateScene.AUTO, false)
         }
         Logger.i(TAG, "action -> postInitBusiness :: ${activity?.intent?.action}  fromLogin $fromLogin")
         // Push routing runs only on a normal start. After registration or login the intent's push
@@ -430,7 +430,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     fun pushIntent(intent: Intent?) {
         // The id decides the format: a comment push carries JSON starting with "{", any other
         // value is treated as "momentId,commentId".
-        MainThreadUtil.postDelayed(100L) {
+        Threads.runOnMainDelayed(100L) {
             val id = intent?.getStringExtra("id")
             if (!id.isNullOrEmpty()) {
                 // 评论推送携带 JSON，点赞推送携带 "动态id,评论id"
@@ -478,7 +478,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun initLocation() {
-        if (GuestModeHelper.isGuest())return
+        if (TouristLoginCaptcha.isTourist())return
         // Location is requested only for non-guests and only after the stored
         // "moment_feed_guide_show" flag is set.
         if (!PrefsManager.getAppPrefs().getBoolean("moment_feed_guide_show", false)) return
@@ -561,7 +561,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             // The unread count is refreshed after each sync. The count itself is only logged here.
             override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
-                MainThreadUtil.runOnMain {
+                Threads.runOnMainDelayed {
                     Logger.i(TAG, "receiveMsg :: event = $event")
                 }
             }
@@ -581,7 +581,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     fun updateMsgUnreadCount(event: UnreadCountEvent? = null) {
         Logger.i(TAG, "updateMsgUnreadCount")
         UnreadCountManager.getUnreadCount { count ->
-            MainThreadUtil.runOnMain {
+            Threads.runOnMainDelayed {
                 Logger.i(TAG, "updateMsgUnreadCount :: count = $count")
             }
         }
@@ -589,7 +589,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveReplyNotificationPush(event: ReplyNotificationPushEvent? = null) {
-        ReplyNotificationManager.refresh()
+        DranoLorManager.refreshReplyNotification()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -617,7 +617,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                 val paramStr =
                     "nickname=$nickName&avatar=$avatarUrl&openid=$uid&clientInfo=$model&clientVersion=$versionName&os=Android&osVersion=Android $sdkVersion&netType=$netType"
 
-                    url = "https://support.qq.com/product/${if (EnvConfig.isTestEnv()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"}"
+                    url = "https://support.qq.com/product/${if (AppGlobals.isTestEnabled()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"}"
                 Router.navigate(
                     "/webview", "url" to url, "post_data" to paramStr,
                     "show_title" to false
@@ -815,11 +815,11 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // is_young is nullable. Null changes nothing; only an explicit false stops the mode and
         // clears its timer and state.
         if (member.is_young == true) {
-            TeenModeHelper.startTeenMode()
+            TeenModeManager.startTimer()
         } else if (member.is_young == false) {
-            TeenModeHelper.stopTeenMode()
-            TeenModeHelper.resetUsageTimer()
-            TeenModeHelper.clearTeenModeState()
+            TeenModeManager.disposeTimer()
+            TeenModeManager.resetAppUseTime()
+            TeenModeManager.resetCurfewLimitShown()
         }
     }
 

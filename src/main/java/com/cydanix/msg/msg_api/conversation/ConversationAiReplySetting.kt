@@ -170,7 +170,7 @@ class ConversationAiReplySetting: BaseFragment() {
             } as ArrayList<AiStyleBean>
             // Only the first entry matching the saved style is marked. With no match, nothing is
             // selected.
-            dataList?.find { it.styleName == mCurrentStyle }?.isSelected = true
+            dataList?.find { it.styleName == mCurrentStyle }?.selected = true
         }
         val adapter = context?.let { ConversationAiStyleAdapter(it, dataList) }
         mBinding?.styleRecycler?.adapter = adapter

@@ -1,7 +1,7 @@
 package com.daltavia.core.pay.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class OrderWrapper : BaseBean() {
 

@@ -15,5 +15,5 @@ class WssResponseMessage : BaseBean() {
     var pb_type_value: Int = 0
     var send_timestrap: Long = 0L
     var receive_timestrap: Long = 0L
-    var belong_room_id: Long? = null
+    var belong_room_id: Int? = null
 }

@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.dranolor.state.RoomRepository;
 /**
  * Holds the view references for the auth_api_fragment_auth_input_unbind layout. Compared with the
  * input binding, it adds logoImage and bottomLabel.
@@ -111,6 +112,6 @@ public abstract class AuthApiFragmentAuthInputUnbindBinding extends androidx.dat
         // The parent is null and attachToParent is false, so the root comes back detached. Its
         // layout_* attributes have no parent to take effect against until the caller adds it
         // somewhere.
-        return ViewDataBinding.inflateInternal(inflater, RoomRepository.auth_api_fragment_auth_input_unbind, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.auth_api_fragment_auth_input_unbind, null, false, component);
     }
 }

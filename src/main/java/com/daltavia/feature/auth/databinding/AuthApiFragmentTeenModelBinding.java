@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 
-import resources.BitmapImageSpan;
-import app.dranolor.state.RoomRepository;
 /**
  * View binding for auth_api_fragment_teen_model. Views are looked up once in bind and are never
  * refreshed.
@@ -62,7 +62,7 @@ public final class AuthApiFragmentTeenModelBinding implements androidx.viewbindi
     public static AuthApiFragmentTeenModelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets the root's layout params be resolved. Passing false leaves
         // attaching to the check below.
-        android.view.View root = inflater.inflate(RoomRepository.auth_api_fragment_teen_model, parent, false);
+        android.view.View root = inflater.inflate(R.layout.auth_api_fragment_teen_model, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws a
             // NullPointerException.
@@ -78,7 +78,7 @@ public final class AuthApiFragmentTeenModelBinding implements androidx.viewbindi
         // Any missing view breaks out to the throw below. Reaching the return means all six were
         // found.
         missingId: {
-            id = BitmapImageSpan.agreement_check_box;
+            id = R.id.agreement_check_box;
             final CheckBox agreementCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckBox == null) {
                 break missingId;
@@ -86,31 +86,31 @@ public final class AuthApiFragmentTeenModelBinding implements androidx.viewbindi
 
             // The teen_ id names differ from the plain first_edit_text ids used by the input
             // layouts.
-            id = BitmapImageSpan.teen_first_edit_text;
+            id = R.id.teen_first_edit_text;
             final EditText firstEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.teen_second_edit_text;
+            id = R.id.teen_second_edit_text;
             final EditText secondEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.content_layout;
+            id = R.id.content_layout;
             final LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.teen_title_label;
+            id = R.id.teen_title_label;
             final TextView titleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.link_text;
+            id = R.id.link_text;
             final UiKitHrefTextView linkText = (UiKitHrefTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linkText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.BitmapImageSpan;
-import app.dranolor.state.RoomRepository;
 /**
  * View binding for dialog_identity_auth. Every field is non-null once bind returns.
  */
@@ -88,7 +88,7 @@ public final class DialogIdentityAuthBinding implements androidx.viewbinding.Vie
     @androidx.annotation.NonNull
     public static DialogIdentityAuthBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent supplies the root's layout params even when attachToParent is false.
-        android.view.View root = inflater.inflate(RoomRepository.dialog_identity_auth, parent, false);
+        android.view.View root = inflater.inflate(R.layout.dialog_identity_auth, parent, false);
         if (attachToParent) {
             // A true attachToParent with a null parent throws a NullPointerException here.
             parent.addView(root);
@@ -103,38 +103,38 @@ public final class DialogIdentityAuthBinding implements androidx.viewbinding.Vie
         // The lookup order decides the error. When several views are absent, only the first
         // missing one in this order is reported.
         missingId: {
-            id = BitmapImageSpan.title_text;
+            id = R.id.title_text;
             final StateTextView titleText = (StateTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_divider;
+            id = R.id.identity_divider;
             // No cast is made, so a divider of any view type is accepted.
             final View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_first_edit_text;
+            id = R.id.identity_first_edit_text;
             final EditText firstEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_second_edit_text;
+            id = R.id.identity_second_edit_text;
             final EditText secondEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_icon_image;
+            id = R.id.identity_icon_image;
             final ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_content_layout;
+            id = R.id.identity_content_layout;
             // The content layout shares the StateConstraintLayout type with the root, but is a
             // separate child found by id.
             final StateConstraintLayout contentLayout = (StateConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -142,26 +142,26 @@ public final class DialogIdentityAuthBinding implements androidx.viewbinding.Vie
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_first_label;
+            id = R.id.identity_first_label;
             final TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_second_label;
+            id = R.id.identity_second_label;
             final TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = BitmapImageSpan.identity_third_label;
+            id = R.id.identity_third_label;
             final TextView thirdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
             // submit_label is a TextView here, not a Button as in the input layouts.
-            id = BitmapImageSpan.submit_label;
+            id = R.id.submit_label;
             final TextView submitLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submitLabel == null) {
                 break missingId;

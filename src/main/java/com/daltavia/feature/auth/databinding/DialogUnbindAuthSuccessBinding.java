@@ -1,10 +1,10 @@
 package com.daltavia.feature.auth.databinding;
 
+import com.daltavia.feature.auth.R;
+
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.BitmapImageSpan;
-import app.dranolor.state.RoomRepository;
 /**
  * View binding for dialog_unbind_auth_success, with one required child.
  */
@@ -31,7 +31,7 @@ public final class DialogUnbindAuthSuccessBinding implements androidx.viewbindin
     @androidx.annotation.NonNull
     public static DialogUnbindAuthSuccessBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params. Attaching is done only by the check below.
-        android.view.View root = inflater.inflate(RoomRepository.dialog_unbind_auth_success, parent, false);
+        android.view.View root = inflater.inflate(R.layout.dialog_unbind_auth_success, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -45,7 +45,7 @@ public final class DialogUnbindAuthSuccessBinding implements androidx.viewbindin
         int id;
         // Only message_text is looked up. The root is taken from rootView itself.
         missingId: {
-            id = BitmapImageSpan.message_text;
+            id = R.id.message_text;
             final StateTextView messageText = (StateTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

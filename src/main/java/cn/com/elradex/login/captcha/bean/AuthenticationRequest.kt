@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * source defaults to 0 when callers pass only scene, name and ID.

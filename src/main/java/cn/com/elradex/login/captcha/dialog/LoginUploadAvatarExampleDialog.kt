@@ -11,7 +11,7 @@ import cn.com.elradex.login.captcha.databinding.LoginDialogUploadAvatarExampleBi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import feature.account.login.flow.common.event.ActionEvent
-import feature.account.login.flow.common.register.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import app.util7.ScreenUtils2 as ScreenMetrics
 import lib.app.base.common.util.dp
 import app.event.bus.EventBusProxy as EventBusHelper

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * All three fields are nullable; any of them may be missing.

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 class MineTaskBean : b() {
     /**

@@ -1,7 +1,7 @@
 package cn.com.elradex.mine.commom.bean
 
 import g.e.b.a
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * The single name field is also what getPickerViewText returns.

@@ -1,7 +1,7 @@
 package cn.com.elradex.mine.commom.bean
 
 import f.a.c.n.b.f.a
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * Only user_choosed has a default (false); every other field must be supplied.

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * tag_ids defaults to null, so a body built with no argument carries no list.

@@ -1,7 +1,7 @@
 package cn.com.elradex.mine.editInfo.bean
 
 import g.e.b.a
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * Only baseInfoTitle is required; the others default to no star, empty value, no refusal.

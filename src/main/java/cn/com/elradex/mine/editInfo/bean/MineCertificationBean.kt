@@ -1,7 +1,7 @@
 package cn.com.elradex.mine.editInfo.bean
 
 import f.a.c.n.c.c.c_2
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * As a data class, two beans are equal only when type and flag both match.

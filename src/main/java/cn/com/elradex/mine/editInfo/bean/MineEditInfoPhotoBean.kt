@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * With no arguments, both flags are false and url is the empty string.

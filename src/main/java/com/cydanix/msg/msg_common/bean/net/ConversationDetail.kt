@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.bean.net
 
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.daltavia.core.common.bean.BaseBean
 
 /**

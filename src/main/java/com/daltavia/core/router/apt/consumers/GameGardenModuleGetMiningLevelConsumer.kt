@@ -15,5 +15,5 @@ class GameGardenModuleGetMiningLevelConsumer :
    * Returns currentGrade for the request as a plain Int, not wrapped in an ApiCall.
    */
   override fun consume(call: Call2<*>): Int =
-    GardenRouteHandler.currentGrade(call.requireRoute())
+    GardenRouteHandler.currentGrade2(call.requireRoute())
 }

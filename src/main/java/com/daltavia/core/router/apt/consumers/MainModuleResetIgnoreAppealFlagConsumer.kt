@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
-import com.cydanix.RouteActions
+import app.route.RouteActions
 
 @Keep
 class MainModuleResetIgnoreAppealFlagConsumer : RouteMatcher("", "/reset/ignore/appeal") {

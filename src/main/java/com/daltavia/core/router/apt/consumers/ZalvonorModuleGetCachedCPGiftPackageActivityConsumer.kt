@@ -13,5 +13,5 @@ class ZalvonorModuleGetCachedCPGiftPackageActivityConsumer :
   override fun getPriority(): Int = Int.MAX_VALUE
 
   override fun consume(call: Call2<*>): Any? =
-    ZalvonorModule.getCachedCpGiftPackage(call.requireRoute())
+    ZalvonorModule.getCachedCPGiftPackageActivity(call.requireRoute())
 }

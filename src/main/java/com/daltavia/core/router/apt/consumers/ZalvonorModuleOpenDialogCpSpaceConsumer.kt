@@ -13,6 +13,6 @@ class ZalvonorModuleOpenDialogCpSpaceConsumer : RouteMatcher("", "/open/dialog/c
    * Runs openCpSpaceDialog and returns Unit, so the caller gets no value back.
    */
   override fun consume(call: Call2<*>) {
-    ZalvonorModule.openCpSpaceDialog(call.requireRoute())
+    ZalvonorModule.openDialogCpSpace(call.requireRoute())
   }
 }

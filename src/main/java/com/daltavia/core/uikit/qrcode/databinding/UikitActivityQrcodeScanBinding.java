@@ -1,5 +1,7 @@
 package com.daltavia.core.uikit.qrcode.databinding;
 
+import com.daltavia.core.uikit.qrcode.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.liulishuo.okdownload.core.cause.EndCause;
-import qrcoderes.BitmapImageSpan;
 
 /**
  * View binding for the QR code scan screen. It holds the root ConstraintLayout and the seven child
@@ -73,7 +73,7 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
             boolean attachToParent) {
         // The root is inflated unattached, so parent only supplies layout params. The root is
         // added by hand below, before bind() looks up its children.
-        View root = inflater.inflate(BitmapImageSpan.uikit_activity_qrcode_scan, parent, false);
+        View root = inflater.inflate(R.layout.uikit_activity_qrcode_scan, parent, false);
         if (attachToParent) {
             // Callers that pass attachToParent as true must also supply a parent.
             parent.addView(root);
@@ -87,43 +87,43 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
         // Each step stores its id before the lookup. When a view is missing, the break leaves id
         // holding the resource that failed, and the exception below names it.
         missingId: {
-            id = EndCause.back_button;
+            id = R.id.back_button;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = EndCause.flashlight_button;
+            id = R.id.flashlight_button;
             ImageView flashlightButton = ViewBindings.findChildViewById(rootView, id);
             if (flashlightButton == null) {
                 break missingId;
             }
 
-            id = EndCause.album_button;
+            id = R.id.album_button;
             ImageView albumButton = ViewBindings.findChildViewById(rootView, id);
             if (albumButton == null) {
                 break missingId;
             }
 
-            id = EndCause.bottom_layout;
+            id = R.id.bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = EndCause.title_bar;
+            id = R.id.title_bar;
             RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = EndCause.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = EndCause.zxing_view;
+            id = R.id.zxing_view;
             ZXingView zxingView = ViewBindings.findChildViewById(rootView, id);
             if (zxingView == null) {
                 break missingId;

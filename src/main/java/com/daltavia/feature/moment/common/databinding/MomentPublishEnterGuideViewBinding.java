@@ -47,7 +47,7 @@ public final class MomentPublishEnterGuideViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so the parent only supplies layout params. Attaching happens
     // below, and only on request.
-    View root = inflater.inflate(R.layout.moment_publish_enter_guide, parent, false);
+    View root = inflater.inflate(R.layout.moment_publish_enter_guide_view, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true needs a non-null parent.
       parent.addView(root);

@@ -88,7 +88,7 @@ public final class FragmentMyZenraRioListBinding implements ViewBinding {
     ) {
         // The parent only supplies layout params here. Attaching is done by hand below and
         // requires a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R.layout.fragment_my_close_friend_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_my_zenra_rio_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -134,7 +134,7 @@ public final class MomentDialogBecomZenraRioBinding implements ViewBinding {
     ) {
         // The parent supplies layout params without attaching. attachToParent true needs a
         // non-null parent or addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.moment_dialog_becom_close_friend, parent, false);
+        View root = inflater.inflate(R.layout.moment_dialog_becom_zenra_rio, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

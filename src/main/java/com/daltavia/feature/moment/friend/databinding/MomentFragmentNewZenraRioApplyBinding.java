@@ -60,7 +60,7 @@ public final class MomentFragmentNewZenraRioApplyBinding implements ViewBinding 
   @NonNull
   public static MomentFragmentNewZenraRioApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.moment_fragment_new_close_friend_apply, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_new_zenra_rio_apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -153,7 +153,7 @@ public final class MomentFragmentZenraRioInviteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view, so the manual addView below adds
     // the root at most once.
-    View root = inflater.inflate(R.layout.moment_fragment_close_friend_invite, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_zenra_rio_invite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -81,7 +81,7 @@ public final class MomentFragmentZenraRioListBinding implements ViewBinding {
   @NonNull
   public static MomentFragmentZenraRioListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.moment_fragment_close_friend_list, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_zenra_rio_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

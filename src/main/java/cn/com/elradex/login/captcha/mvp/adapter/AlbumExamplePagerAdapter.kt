@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginItemAlbumExamplePagerBinding
-import feature.account.core.register.flow.store.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 
 /**
  * Pages of sample album photos; the photo set depends on the registered sex.

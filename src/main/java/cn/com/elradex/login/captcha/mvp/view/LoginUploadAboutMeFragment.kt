@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAboutMeBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.android.modules.login.captcha.event.PageAboutMeEvent
-import app.android.modules.login.captcha.register.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.AnalyticsTracker

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.feature.account.login.register.data.remote.RegisterHelper
 import app.feature.account.login.register.data.remote.UploadResultRequester
 import app.feature.account.login.register.event.PageAboutMeEvent
-import app.feature.account.login.register.storage.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAlbumBinding

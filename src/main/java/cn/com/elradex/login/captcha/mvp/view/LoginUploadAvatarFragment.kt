@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import app.feature.account.login.common.data.upload.AvatarUploader
 import app.feature.account.login.common.event.PageAboutMeEvent
 import app.feature.account.login.common.event.PhotoSelectEvent
-import app.feature.account.login.common.register.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAvatarBinding

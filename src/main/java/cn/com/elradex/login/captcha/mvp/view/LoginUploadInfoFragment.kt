@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import feature.account.common.login.captcha.event.PageAboutMeEvent
 import feature.account.common.login.captcha.mvp.contract.UploadInfoView
 import feature.account.common.login.captcha.mvp.presenter.UploadInfoPresenter
-import feature.account.common.login.captcha.register.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 
 import member.util.EventTracker
 import app.util.StringUtils

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.module.login.register.core.event.PageAboutMeEvent
 import app.module.login.register.core.data.repository.LocationLoader
 import app.module.login.register.core.data.repository.RegionsLoader
-import app.module.login.register.core.flow.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import lib.picker.model.PickerItem
 import member.util.EventTracker
 import app.util.StringUtils

@@ -11,7 +11,7 @@ import cn.com.elradex.mine.editInfo.dialog.SinglePickerViewDialog
 import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.feature.login.register.common.event.PageAboutMeEvent
-import app.feature.login.register.common.flow.RegisterFlow
+import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry

@@ -1,0 +1,35 @@
+// Stand-in for the Sensors Analytics SDK's SAConfigOptions (the SDK's code is not on Maven Central):
+// it keeps the options the app sets.
+package com.sensorsdata.analytics.android.sdk;
+
+public class SAConfigOptions {
+    final String serverUrl;
+    boolean javaScriptBridge;
+    boolean log;
+    int autoTrackEventType;
+    boolean trackAppCrash;
+
+    public SAConfigOptions(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public SAConfigOptions enableJavaScriptBridge(boolean enable) {
+        this.javaScriptBridge = enable;
+        return this;
+    }
+
+    public SAConfigOptions enableLog(boolean enable) {
+        this.log = enable;
+        return this;
+    }
+
+    public SAConfigOptions setAutoTrackEventType(int type) {
+        this.autoTrackEventType = type;
+        return this;
+    }
+
+    public SAConfigOptions enableTrackAppCrash() {
+        this.trackAppCrash = true;
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Sensors Focus SDK's options (the SDK is not on Maven Central).
+package com.sensorsdata.sf.core;
+
+import com.sensorsdata.sf.ui.listener.PopupListener;
+
+public class SFConfigOptions {
+    private final String apiBaseUrl;
+    private PopupListener popupListener;
+
+    public SFConfigOptions(String apiBaseUrl) {
+        this.apiBaseUrl = apiBaseUrl;
+    }
+
+    public SFConfigOptions setPopupListener(PopupListener listener) {
+        this.popupListener = listener;
+        return this;
+    }
+
+    public PopupListener getPopupListener() {
+        return popupListener;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Sensors Focus SDK's popup listener (the SDK is not on Maven Central).
+package com.sensorsdata.sf.ui.listener;
+
+import com.sensorsdata.sf.ui.view.SensorsFocusActionModel;
+
+public interface PopupListener {
+    void onPopupLoadSuccess(String planId);
+
+    void onPopupLoadFailed(String planId, int errorCode, String errorMessage);
+
+    void onPopupClick(String planId, SensorsFocusActionModel actionModel);
+
+    void onPopupClose(String planId);
+}
