@@ -1,5 +1,6 @@
 package altenia
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.altenia.api.AlteNiaApi
 import app.common.request.ApiErrorHandler
 import com.cydanix.member.icard.bean.CardInfo
@@ -340,7 +341,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         // A null or missing file shows an error toast and sends no request.
         if (image != null && image.exists()) {
             val partList = ArrayList<MultipartBody.Part>()
-            val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), image)
+            val fileBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), image)
             // A single multipart part under the field "images[image0]", with the file name passed
             // through filterChinese.
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("images[image0]", filterChinese(image.name), fileBody)

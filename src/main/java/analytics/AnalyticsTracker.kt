@@ -1,5 +1,7 @@
 package analytics
 
+import android.content.Context
+
 import analytics.event2.AnalyticsEvent
 import app.core.log.PermissionApi
 import app.webstate.DataStore
@@ -16,7 +18,7 @@ interface AnalyticsTracker : PermissionApi {
 
     fun getDistinctId(): String
 
-    fun login(id: String)
+    fun login(id: String?)
 
     fun logout()
 
@@ -24,7 +26,10 @@ interface AnalyticsTracker : PermissionApi {
     fun track(event: AnalyticsEvent?)
 
     /** Another name of track. */
-    fun handleEvent(event: AnalyticsEvent?) = track(event)
+    override fun handleEvent(event: AnalyticsEvent) = track(event)
+
+    /** Starts the tracker before the user agrees to the privacy terms; nothing by default. */
+    fun preInitialize(context: Context?) {}
 
     /** Another name of track. */
     fun trackEvent(event: AnalyticsEvent?) = track(event)

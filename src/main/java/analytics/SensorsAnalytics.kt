@@ -68,7 +68,7 @@ class SensorsAnalytics : AnalyticsTracker {
         }
     }
 
-    override fun initialize(context: Context?): Boolean {
+    override fun initialize(context: Context): Boolean {
         sdkLogger.i(tag, "initialize()")
         if (!AnalyticsSdk.config.multiProcessEnabled && !AppUtils.isMainProcess(context)) {
             sdkLogger.v(tag, "initialize :: multi-process is disabled, skip non-main process")

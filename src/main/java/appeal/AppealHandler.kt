@@ -55,11 +55,11 @@ object AppealHandler {
             }
 
             //如果当前已经是申诉页面，直接跳过
-            if (NavigatorHolder.instance.getCurrentFragment() is AppealFragment) {
+            if (NavigatorHolder.getCurrentFragment() is AppealFragment) {
                 return@runOnMainDelayed
             }
             // Appeal is also suppressed while the auth entry page is on top.
-            if (NavigatorHolder.instance.getCurrentFragment() is AuthEntryPointFragment) {
+            if (NavigatorHolder.getCurrentFragment() is AuthEntryPointFragment) {
                 return@runOnMainDelayed
             }
 
@@ -127,7 +127,7 @@ object AppealHandler {
                         isShowingDialog = false
                     }
                 }
-                NavigatorHolder.instance.showDialog(appealDialog)
+                NavigatorHolder.showDialog(appealDialog)
             }
         }
     }
@@ -138,7 +138,7 @@ object AppealHandler {
             appealDialog.setOnDismissListener {
                 isShowingDialog = false
             }
-            NavigatorHolder.instance.showDialog(appealDialog)
+            NavigatorHolder.showDialog(appealDialog)
         }
     }
 
@@ -162,7 +162,7 @@ object AppealHandler {
                         content = dataText
                         this.time = dataTime
                     }
-                    NavigatorHolder.instance.showDialog(dialog)
+                    NavigatorHolder.showDialog(dialog)
                 } else {
                     // With no message and no window, nothing is shown.
                     if (errorMsg != null) {

@@ -1,7 +1,7 @@
 package behavior
 
 import app.analytics3.AnalyticsSdk
-import analytics.sdkLogger
+import app.analytics3.sdkLogger
 import app.api4.RetrofitProvider
 import app.common.util.isNullish
 import app.util7.JsonUtils
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.enqueue
+import app.common.request.enqueue
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -75,7 +75,8 @@ object MelnoVikRepository {
     ) {
         val service = RetrofitProvider.getInstanceForClass(WalletApi::class.java)
         val call = service.exchangeMelnoVikGoods(goodsId, score)
-        HttpLauncher.enqueueResponse(call, false) { requestHandler ->
+        HttpLauncher.enqueueResponse(call, false) {
+            val requestHandler = this
             requestHandler.onSuccess = { _, data -> callback(data, null) }
             // A transport failure gets a fixed network message. A server error uses errorDetail
             // unless it is null or blank.
@@ -90,7 +91,8 @@ object MelnoVikRepository {
     fun fetchGoodsList(callback: (MelnoVikPageData?) -> Unit) {
         val service = RetrofitProvider.getInstanceForClass(WalletApi::class.java)
         val call = service.getMelnoVikGoodsList()
-        HttpLauncher.enqueueResponse(call, false) { requestHandler ->
+        HttpLauncher.enqueueResponse(call, false) {
+            val requestHandler = this
             requestHandler.onSuccess = { _, data -> callback(data?.let(::toGoodsList)) }
             requestHandler.onFailure = { _, _ -> callback(null) }
             requestHandler.onError = { _, _ -> callback(null) }
@@ -100,7 +102,8 @@ object MelnoVikRepository {
     fun fetchEntrance(callback: (MelnoVikEntranceResponse?) -> Unit) {
         val service = RetrofitProvider.getInstanceForClass(WalletApi::class.java)
         val call = service.getMelnoVikEntrance()
-        HttpLauncher.enqueueResponse(call, false) { requestHandler ->
+        HttpLauncher.enqueueResponse(call, false) {
+            val requestHandler = this
             requestHandler.onSuccess = { _, data -> callback(data) }
             requestHandler.onFailure = { _, _ -> callback(null) }
             requestHandler.onError = { _, _ -> callback(null) }
@@ -117,7 +120,8 @@ object MelnoVikRepository {
         // The callback gets a null list only on failure or error. A successful call with no body
         // yields an empty list and hasMore false, so callers can tell a failed request from an
         // empty page.
-        HttpLauncher.enqueueResponse(call, false) { requestHandler ->
+        HttpLauncher.enqueueResponse(call, false) {
+            val requestHandler = this
             requestHandler.onSuccess = { _, data ->
                 callback(data?.list.orEmpty().map(::toRecord), data?.hasMore == true)
             }

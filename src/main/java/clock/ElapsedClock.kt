@@ -1,7 +1,7 @@
 package clock
 
 import android.os.SystemClock
-import app.analytics3.getSdkLogger
+import app.analytics3.sdkLogger
 import java.util.concurrent.atomic.AtomicLong
 
 class ElapsedClock(private val unit: Long) {
@@ -17,7 +17,7 @@ class ElapsedClock(private val unit: Long) {
     /**
      * Returns 0 and logs a warning until markStart has stored a positive start time.
      */
-    fun currentMillis() = startTime.get().takeIf { st -> st > 0 }?.let { st -> elapsedRealtime() - st } ?: 0L.also { getSdkLogger().w(TAG, "currentMillis :: you are using a clock without call start, if will always return 0") }
+    fun currentMillis() = startTime.get().takeIf { st -> st > 0 }?.let { st -> elapsedRealtime() - st } ?: 0L.also { sdkLogger.w(TAG, "currentMillis :: you are using a clock without call start, if will always return 0") }
 
     private fun elapsedRealtime() = SystemClock.elapsedRealtime()
 

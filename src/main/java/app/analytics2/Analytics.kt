@@ -11,7 +11,7 @@ interface Analytics {
     /**
      * A map is created only when a block is given; a null block logs null props.
      */
-    fun track(eventName: String, block: ((HashMap<String, String>) -> Unit)?) {
+    fun track(eventName: String, block: (HashMap<String, String>.() -> Unit)?) {
         logEvent(eventName, block?.let { HashMap<String, String>().apply(it) })
     }
 

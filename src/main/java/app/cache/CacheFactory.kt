@@ -14,7 +14,7 @@ object CacheFactory {
         type : Class<T>,
         callProvider : (
             clientType : RetrofitProvider.ClientType,
-            callback: (success : Boolean, error : String, response : T) -> Unit
+            callback: (success : Boolean, error : String, response : T?) -> Unit
         ) -> Unit,
     ) : Refreshable<T> {
         return CacheImpl(
@@ -31,13 +31,13 @@ object CacheFactory {
         type : Class<T>,
         val callProvider : (
             clientType : RetrofitProvider.ClientType,
-            callback: (success : Boolean, error : String, response : T) -> Unit
+            callback: (success : Boolean, error : String, response : T?) -> Unit
         ) -> Unit
     ) : RefreshableCache<T>(key, store, type) {
 
         override fun loadRemote(
             clientType: RetrofitProvider.ClientType,
-            callback: (success: Boolean, error: String, response: T) -> Unit
+            callback: (success: Boolean, error: String, response: T?) -> Unit
         ) {
             // The callback is passed through unchanged. The store is updated, and the caller
             // notified, only if callProvider invokes it.

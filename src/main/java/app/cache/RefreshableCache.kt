@@ -15,7 +15,7 @@ internal abstract class RefreshableCache<T>(
     protected var cachedValue : T? = null
     private val tag = "${javaClass.simpleName}($key)"
 
-    abstract fun loadRemote(clientType : RetrofitProvider.ClientType, callback: (success : Boolean, error : String, response : T) -> Unit)
+    abstract fun loadRemote(clientType : RetrofitProvider.ClientType, callback: (success : Boolean, error : String, response : T?) -> Unit)
 
     override fun refresh(clientType : RetrofitProvider.ClientType, callback: ((T) -> Unit)?) {
         loadRemote(clientType = clientType) { success, error, response ->

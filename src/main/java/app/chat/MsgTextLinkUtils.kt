@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsSdk
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade

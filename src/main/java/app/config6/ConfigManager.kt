@@ -20,7 +20,7 @@ object ConfigManager {
 
     private val TAG: String = ConfigManager::class.java.simpleName
 
-    private val apiLazy: Lazy<ConfigFetcher> = lazy { ConfigFetcher() }
+    private val apiLazy: Lazy<ConfigFetcher> = lazy { ConfigFetcher }
 
     private val api: ConfigFetcher get() = apiLazy.value
 
@@ -30,25 +30,31 @@ object ConfigManager {
      */
     private var moduleConfigRef: Refreshable<AppConfiguration> = CacheFactory.create(
         key = "pref_key_config_v3_module_config",
-        storage = StorageManager.getNotClearStorage(),
-        cls = AppConfiguration::class.java,
+        store = StorageManager.getNotClearStorage(),
+        type = AppConfiguration::class.java,
     ) { clientType, callback ->
         api.fetchAppConfig(clientType, callback)
     }
 
-    @JvmStatic
+    @get:JvmName("moduleConfigHolderRef")
     val moduleConfigHolder: Refreshable<AppConfiguration> get() = moduleConfigRef
+
+    @JvmStatic
+    fun getModuleConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
 
     private var configurationRef: Refreshable<AppConfiguration> = CacheFactory.create(
         key = "pref_key_config_v3_configuration",
-        storage = StorageManager.getNotClearStorage(),
-        cls = AppConfiguration::class.java
+        store = StorageManager.getNotClearStorage(),
+        type = AppConfiguration::class.java
     ) { clientType, callback ->
         api.fetchAppConfigDirect(clientType, callback)
     }
 
-    @JvmStatic
+    @get:JvmName("configurationHolderRef")
     val configurationHolder: Refreshable<AppConfiguration> get() = configurationRef
+
+    @JvmStatic
+    fun getConfigurationHolder(): Refreshable<AppConfiguration> = configurationRef
 
     private val configStore: FallbackSource<AppConstantConfig> = FallbackSource()
 
@@ -73,6 +79,29 @@ object ConfigManager {
     }
 
     suspend fun fetchConfig(configName: String) = api.getConfig(configName)
+
+    @get:JvmName("activeConfigRefValue")
+    val activeConfigRef: Refreshable<AppConfiguration> get() = getActiveConfigRef()
+
+    // The other names callers reach the holders by: the full configuration, the active one, and
+    // otherwise the module config.
+    @JvmStatic fun getConfiguration(): Refreshable<AppConfiguration> = configurationRef
+    @JvmStatic fun getActiveConfig(): Refreshable<AppConfiguration> = getActiveConfigRef()
+    @JvmStatic fun getInstance(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfig(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getAppConfig(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getAppConfiguration(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getAppConfigBean(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun appConfiguration(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigProvider(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigReference(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigRef(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getAppConfigRef(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigCache(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getCachedConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getModuleConfig(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getModuleConfiguration(): Refreshable<AppConfiguration> = moduleConfigRef
 
     fun initialize(
         holderInit: (ConfigHolder.() -> Unit)?,

@@ -18,8 +18,10 @@ class ClientConfig {
             debuggable = value
         }
 
-    /** The interceptors log each call only in a debuggable build. */
-    fun isInspectEnabled(): Boolean = debuggable
+    /** Full network logging: the interceptors then log every call, as in a debuggable build. */
+    var fullLog: Boolean = false
+
+    fun isInspectEnabled(): Boolean = debuggable || fullLog
 
     /** Timeouts in seconds. */
     var connectTimeout: Long = 15

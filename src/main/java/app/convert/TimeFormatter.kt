@@ -1,6 +1,6 @@
 package app.convert
 
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.util7.DateUtils2
 import java.util.Calendar
 import java.util.Date
@@ -11,17 +11,17 @@ import java.util.Date
 object TimeFormatter {
     fun formatTime(time: String?): String {
         // "0" is rejected because the fallback format would render it as the epoch's date.
-        if (isNullish(time) || time == "0") return ""
+        if (time.isNullish() || time == "0") return ""
         // Order matters: formatMonthDay also matches today and yesterday, so the narrower checks
         // must run first. A same-day time gives "14:05", not a month-day label.
-        formatHourMinute(time).takeUnless { isNullish(it) }?.let {
+        formatHourMinute(time).takeUnless { it.isNullish() }?.let {
             return it
         }
 
-        formatYesterday(time).takeUnless { isNullish(it) }?.let {
+        formatYesterday(time).takeUnless { it.isNullish() }?.let {
             return it
         }
-        formatMonthDay(time).takeUnless { isNullish(it) }?.let {
+        formatMonthDay(time).takeUnless { it.isNullish() }?.let {
             return it
         }
         // Reached for other years, giving "yyyy/M/d", or when nothing matched, which yields "".

@@ -2,7 +2,7 @@ package app.domain2
 
 import android.content.Context
 import android.os.SystemClock
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.logger.LoggerHolder.logger
 import app.storage2.StorageManager
 import java.lang.ref.WeakReference

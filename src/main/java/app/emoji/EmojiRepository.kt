@@ -117,11 +117,11 @@ class EmojiRepository {
         // Failures are only logged; the callback fires only with a non-empty list.
         RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
-                LoggerProvider.getLogger().e(TAG, "getHotEmojiGif:: $e.message")
+                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
             }
 
             override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
-                LoggerProvider.getLogger().i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
+                LoggerProvider.logger.i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
 
                 if (response.isSuccessful()) {
                     val model = response.body()
@@ -145,11 +145,11 @@ class EmojiRepository {
     fun searchGifs(context: Context, key: String?, callback: EmojiGifCallback?) {
         RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>?, e: Throwable?) {
-                LoggerProvider.getLogger().e(TAG, "getHotEmojiGif:: $e.message")
+                LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
             }
 
             override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
-                LoggerProvider.getLogger().i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
+                LoggerProvider.logger.i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
 
                 if (response.isSuccessful()) {
                     val model = response.body()

@@ -227,15 +227,15 @@ object EmojiResManager {
     class EmojiResponseCallback(private val url: String?, private val id: String?, private val resKey: String?, private val tab: EmojiDownloadRes.EmojiTab?, private val callback: ZipUtils.ZipCallback?) : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
             if (response?.isSuccessful() != true) {
-                LoggerProvider.getLogger().i(TAG, " onResponse :: error = ${response?.errorMessage()}")
+                LoggerProvider.logger.i(TAG, " onResponse :: error = ${response?.errorMessage()}")
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_FAILED)
                 scheduleRetry(tab)
                 return
             }
-            LoggerProvider.getLogger().i(TAG, " onResponse :: 表情包资源下载成功，url = $url")
+            LoggerProvider.logger.i(TAG, " onResponse :: 表情包资源下载成功，url = $url")
             val body = response.body()
             val path = getEmoticonDir(id)
-            LoggerProvider.getLogger().i(TAG, " onResponse :: 删除本地原有文件，path = $path")
+            LoggerProvider.logger.i(TAG, " onResponse :: 删除本地原有文件，path = $path")
             // The old directory is cleared first so that leftover files from an earlier pack are
             // not grouped in by loadLocalEmotion.
             FileUtils.deletePath(path)
@@ -259,11 +259,11 @@ object EmojiResManager {
             private val tab: EmojiDownloadRes.EmojiTab?
         ) : ZipUtils.ZipCallback {
             override fun onStart() {
-                LoggerProvider.getLogger().i(TAG, "  ZipWriteCallBack -> onStart :: url = $url")
+                LoggerProvider.logger.i(TAG, "  ZipWriteCallBack -> onStart :: url = $url")
             }
 
             override fun onSuccess() {
-                LoggerProvider.getLogger().i(TAG, " ZipWriteCallBack -> onSuccess :: url = $url")
+                LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onSuccess :: url = $url")
                 // The zip name is saved before the state becomes LOADED.
                 StorageManager.getResourceStorage()
                     .putString(resKey, GiftResourceManager.extractZipName(url))
@@ -277,11 +277,11 @@ object EmojiResManager {
             override fun onFailure(s: String?) {
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_FAILED)
                 scheduleRetry(tab)
-                LoggerProvider.getLogger().i(TAG, " ZipWriteCallBack -> onFailure :: url = $url")
+                LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onFailure :: url = $url")
             }
 
             override fun onEnd() {
-                LoggerProvider.getLogger().i(TAG, " ZipWriteCallBack -> onEnd :: url = $url")
+                LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onEnd :: url = $url")
             }
         }
     }
@@ -295,7 +295,7 @@ object EmojiResManager {
     class SingleEmoticonCallback : Callback<ArrayList<EmojiCustom>> {
 
         override fun onFailure(call: Call<ArrayList<EmojiCustom>>, t: Throwable) {
-            LoggerProvider.getLogger().i(
+            LoggerProvider.logger.i(
                 TAG, " downSingleEmoticonRes:: onFailure :: message = ${t.message}"
             )
         }
@@ -305,7 +305,7 @@ object EmojiResManager {
             response: Response<ArrayList<EmojiCustom>>?
         ) {
             if (response?.isSuccessful() == true) {
-                LoggerProvider.getLogger().i(
+                LoggerProvider.logger.i(
                     TAG, " downSingleEmoticonRes:: isSuccessful :: "
                 )
                 val custom = response.body()
@@ -342,7 +342,7 @@ object EmojiResManager {
                     }
                 }
             } else {
-                LoggerProvider.getLogger().i(
+                LoggerProvider.logger.i(
                     TAG, " downSingleEmoticonRes :: onResponse :: error = ${response?.errorMessage()}"
                 )
             }
@@ -359,7 +359,7 @@ object EmojiResManager {
 
         override fun onResponse(call: Call<EmojiDownloadRes>?, response: Response<EmojiDownloadRes>) {
             if (response.isSuccessful()) {
-                LoggerProvider.getLogger().i(
+                LoggerProvider.logger.i(
                     TAG, " downloadEmoticonRes:: isSuccessful :: "
                 )
                 val emoticonRes = response.body()
@@ -373,7 +373,7 @@ object EmojiResManager {
 
                 emoticonRes?.resUrlList?.forEach eachEmoticon@{ giftEffect ->
                     if (!TextUtils.isEmpty(giftEffect.id)) {
-                        LoggerProvider.getLogger().i(
+                        LoggerProvider.logger.i(
                             TAG, " downloadEmoticonRes:: isSuccessful :: giftEffect.id -> ${giftEffect.id}"
                         )
                         if (giftEffect.name == "default_emoji") {
@@ -390,14 +390,14 @@ object EmojiResManager {
                 }
 
             } else {
-                LoggerProvider.getLogger().i(
+                LoggerProvider.logger.i(
                     TAG, " downloadGiftRes :: onResponse :: error = ${response.errorMessage()}"
                 )
             }
         }
 
         override fun onFailure(call: Call<EmojiDownloadRes>?, e: Throwable?) {
-            LoggerProvider.getLogger().i(
+            LoggerProvider.logger.i(
                 TAG, " downloadEmoticonRes:: onFailure :: message = ${e?.message}"
             )
         }
@@ -411,7 +411,7 @@ object EmojiResManager {
     }
 
     private fun downloadRetry(tab: EmojiDownloadRes.EmojiTab?) {
-        LoggerProvider.getLogger().i(TAG, " downloadRetry :: giftRes = $tab ")
+        LoggerProvider.logger.i(TAG, " downloadRetry :: giftRes = $tab ")
         // A null tab neither downloads nor uses up a retry.
         if (tab == null) return
         retryCount--
@@ -500,18 +500,18 @@ object EmojiResManager {
      */
     init {
         val loadRemoteLatelyEmoji = restoreLatelyEmojis()
-        LoggerProvider.getLogger().i(TAG, "init loadRemoteLatelyEmoji = $loadRemoteLatelyEmoji")
+        LoggerProvider.logger.i(TAG, "init loadRemoteLatelyEmoji = $loadRemoteLatelyEmoji")
         if (!loadRemoteLatelyEmoji) restoreLatelyEmojiKeys()
     }
 
     private fun restoreLatelyEmojiKeys(): Boolean {
         val arrayString =
             StorageManager.getDefaultStorage().getString("lately_emoji", "")
-        LoggerProvider.getLogger().i(TAG, "init arrayString = $arrayString")
+        LoggerProvider.logger.i(TAG, "init arrayString = $arrayString")
         if (TextUtils.isEmpty(arrayString)) return false
         return try {
             val arrayJson = JSONArray(arrayString)
-            LoggerProvider.getLogger().i(TAG, "init arrayJson = $arrayJson")
+            LoggerProvider.logger.i(TAG, "init arrayJson = $arrayJson")
             // An empty stored array still counts as restored.
             if (arrayJson.length() > 0) {
                 for (index in 0 until arrayJson.length()) {
@@ -527,7 +527,7 @@ object EmojiResManager {
 
     private fun restoreLatelyEmojis(): Boolean {
         val value = StorageManager.getDefaultStorage().getString("lately_emoji_preview", "")
-        LoggerProvider.getLogger().i(TAG, "getDownloadRes key = lately_emoji_preview value = $value")
+        LoggerProvider.logger.i(TAG, "getDownloadRes key = lately_emoji_preview value = $value")
         if (TextUtils.isEmpty(value)) return false
         return try {
             val arrayJson = JSONArray(value)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import api.MomentApi
 import app.common.request.request
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.AppGlobals
 import app.common3.ChannelManager
 import app.config6.ConfigManager2
@@ -132,7 +132,7 @@ object PopupStrategyManager {
             val entryList = listOf(*entryText)
             // Entries whose class has no qualifiedName become empty strings. A null current name
             // is excluded before matching.
-            if (!isNullish(fullClassName) && entryList.contains(fullClassName)) {
+            if (!fullClassName.isNullish() && entryList.contains(fullClassName)) {
                 return
             }
 

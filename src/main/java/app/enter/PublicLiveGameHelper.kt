@@ -3,7 +3,7 @@ package app.enter
 import app.api.room.DranoLorApi
 import app.attrs.engineLogger
 import app.common.request.HttpLauncher
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.mic.GameVersionUtils
@@ -222,7 +222,7 @@ object PublicLiveGameHelper {
                 val micState = DranoLorState.getCurrentRoom()?.mic_areas?.firstOrNull { it.mic_num == (i + 1) }
                 // A seat counts as free only when it has no uid and its state is not 2. An empty
                 // seat in state 2 is passed over.
-                if (isNullish(micState?.uid) && micState?.state != 2) {
+                if (micState?.uid.isNullish() && micState?.state != 2) {
                     position = i + 1
                     break
                 }
@@ -238,7 +238,7 @@ object PublicLiveGameHelper {
         }
         
         val roomId = DranoLorState.getCurrentRoom()?.id
-        if (roomId != null && isNullish(roomId)) {
+        if (roomId != null && roomId.isNullish()) {
             return
         }
         

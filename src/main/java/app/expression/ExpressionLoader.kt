@@ -185,7 +185,7 @@ internal object ExpressionLoader {
                 }
 
                 override fun onFailure() {
-                    LoggerProvider.getLogger().i("UikitExpressionLoader", "loadImage :: glide加载失败")
+                    LoggerProvider.logger.i("UikitExpressionLoader", "loadImage :: glide加载失败")
                 }
             })
         }
@@ -203,7 +203,7 @@ internal object ExpressionLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { downloadSuccess ->
-                    LoggerProvider.getLogger().i("UikitExpressionLoader", "loadImage :: " + if (downloadSuccess) "加载到指定目录成功" else "加载到指定目录失败")
+                    LoggerProvider.logger.i("UikitExpressionLoader", "loadImage :: " + if (downloadSuccess) "加载到指定目录成功" else "加载到指定目录失败")
 
                     // The url is removed whether the copy worked or not, so a failed url can be
                     // downloaded again on a later display.

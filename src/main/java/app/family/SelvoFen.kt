@@ -36,14 +36,14 @@ interface SelvoFen {
 
     @GET("/live/v1/family/info_list")
     fun getFamilyInfo(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<FamilyInfoBean>>
 
     @MethodAnnotation
     @POST("/live/v1/family/invite_join")
     fun inviteToFamily(
-        @Query("room_id") roomId: String,
-        @Query("target") target: String
+        @Query("room_id") roomId: String?,
+        @Query("target") target: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     @GET("/v1/mentor/get_user_have_teacher")
@@ -52,8 +52,8 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/quit_family")
     fun quitFamily(
-        @Query("room_id") roomId: String,
-        @Query("target") target: String
+        @Query("room_id") roomId: String?,
+        @Query("target") target: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -63,26 +63,26 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/apply_join_new")
     fun applyJoinFamilyNew(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
 
     @MethodAnnotation
     @POST("/live/v1/family/dismiss")
     fun dismissFamily(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/summon_members")
     fun summonMembers(
-        @Query("room_id") roomId: String,
-        @Query("content") content: String
+        @Query("room_id") roomId: String?,
+        @Query("content") content: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/apply_join")
     fun applyJoinFamily(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
 
     /**
@@ -92,8 +92,8 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/member-asset/v1/groups/invite")
     fun inviteToGroup(
-        @Query("room_id") roomId: String,
-        @Query("target_id") targetId: String
+        @Query("room_id") roomId: String?,
+        @Query("target_id") targetId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -108,12 +108,12 @@ interface SelvoFen {
 
     @GET("/live/v1/family/classify_list")
     fun getClassifyList(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<FamilyCategoryMemberListBean>>
 
     @GET("/live/v1/family/check_upgrade")
     fun checkUpgrade(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>
 
     /**
@@ -127,7 +127,7 @@ interface SelvoFen {
 
     @GET("/live/v1/rooms/league_admin_list")
     fun getLeagueAdminList(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<MemberListWrapper>>
 
     @GET("/live/v1/family/home_list")
@@ -142,13 +142,13 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/upgrade")
     fun upgradeFamilyWithCost(
-        @Query("room_id") roomId: String,
+        @Query("room_id") roomId: String?,
         @Query("cost_type") costType: Int
     ): ApiCall<ResponseBaseBean<Any>>
 
     @GET("/member-asset/v1/tt_mall")
     fun getMallItems(
-        @Query("shop_scene") shopScene: String
+        @Query("shop_scene") shopScene: String?
     ): ApiCall<ResponseBaseBean<FamilyShopResultBean>>
 
     /**
@@ -156,19 +156,19 @@ interface SelvoFen {
      */
     @GET("/live/v1/family/friend_list")
     fun getFriendList(
-        @Query("room_id") roomId: String,
+        @Query("room_id") roomId: String?,
         @Query("page") page: Int?
     ): ApiCall<ResponseBaseBean<FamilyInviteListBean>>
 
     @GET("/live/v1/family/member_live_rooms")
     fun getMemberLiveRooms(
-        @Query("room_id") roomId: String,
+        @Query("room_id") roomId: String?,
         @Query("page") page: Int
     ): ApiCall<ResponseBaseBean<FamilyPartyListWrapper>>
 
     @GET("/live/v1/family/seek_for")
     fun seekFamily(
-        @Query("key") key: String
+        @Query("key") key: String?
     ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
 
     /**
@@ -178,10 +178,10 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/change_role")
     fun changeRole(
-        @Query("room_id") roomId: String,
-        @Query("target") target: String,
+        @Query("room_id") roomId: String?,
+        @Query("target") target: String?,
         @Query("family_role") familyRole: Int?,
-        @Query("group_uid") groupUid: String
+        @Query("group_uid") groupUid: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -200,7 +200,7 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/upgrade")
     fun upgradeFamilyWithRoom(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/sketch")
@@ -217,7 +217,7 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/apply_join_new")
     suspend fun applyJoinFamilyNewSuspend(
-        @Query("room_id") roomId: String
+        @Query("room_id") roomId: String?
     ): FamilyApplyResultBean
 
     /**
@@ -226,16 +226,16 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/rooms/league_admin_ope")
     fun leagueAdminOperate(
-        @Query("room_id") roomId: String,
-        @Query("uid") targetId: String,
+        @Query("room_id") roomId: String?,
+        @Query("uid") targetId: String?,
         @Query("ope") ope: Int
     ): ApiCall<ResponseBaseBean<Any>>
 
     @MethodAnnotation
     @POST("/live/v1/family/league/swap_family")
     fun swapLeagueFamily(
-        @Query("target_id") targetId: String,
-        @Query("target_hall_id") targetHallId: String
+        @Query("target_id") targetId: String?,
+        @Query("target_hall_id") targetHallId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -249,7 +249,7 @@ interface SelvoFen {
 
     @GET("/live/v1/rooms/family_user_info")
     fun getFamilyUserInfo(
-        @Query("target_id") targetId: String
+        @Query("target_id") targetId: String?
     ): ApiCall<ResponseBaseBean<DranoLorMember>>
 
     @GET("/member-asset/v1/family/task_status")
@@ -257,12 +257,12 @@ interface SelvoFen {
 
     @GET("/live/v1/family/member_family_info")
     fun getMemberFamilyInfo(
-        @Query("target_id") targetId: String
+        @Query("target_id") targetId: String?
     ): ApiCall<ResponseBaseBean<DranoLorRoom>>
 
     @POST("/live/v1/family/edit")
     fun editFamily(
-        @Body body: FamilyEditBody
+        @Body body: FamilyEditBody?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -271,9 +271,9 @@ interface SelvoFen {
     @MethodAnnotation
     @POST("/live/v1/family/answer_join")
     fun answerJoin(
-        @Query("room_id") roomId: String,
-        @Query("unique_id") uniqueId: String,
+        @Query("room_id") roomId: String?,
+        @Query("unique_id") uniqueId: String?,
         @Query("type") type: Int?,
-        @Query("msg_id") msgId: String
+        @Query("msg_id") msgId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 }

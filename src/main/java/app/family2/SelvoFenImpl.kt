@@ -13,20 +13,20 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
  */
 class SelvoFenImpl : FamilyService {
 
-    override fun getHailing(roomId: String?, page: Int?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchRoomPage(roomId: String?, page: Int?, cb: (success: Boolean, response: Any?) -> Unit) {
         // roomId and page may both be null; they reach getFriendList as they are.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getFriendList(roomId, page), false, FamilyInviteListRequest(cb))
     }
 
-    override fun upgrade(familyId: String?, level: Int, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun setMemberState(familyId: String?, level: Int, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).upgradeFamilyWithCost(familyId, level), false, RequestCallbacksFourth(cb))
     }
 
-    override fun apply(familyId: Int, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchFamilyById(familyId: Int, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getHomeList(familyId), false, FamilyListRequest(cb))
     }
 
-    override fun swap(familyId: String?, targetUserId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun applyToFamily(familyId: String?, targetUserId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).swapLeagueFamily(familyId, targetUserId), false, RequestCallbacksFifth(cb))
     }
 
@@ -40,55 +40,55 @@ class SelvoFenImpl : FamilyService {
         }
     }
 
-    override fun leave(cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun loadMyFamily(cb: (success: Boolean, response: Any?) -> Unit) {
         // Only the getCdTime request is sent here, and cb receives whatever
         // QuitFamilyCdTimeRequest reports.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getCdTime(), false, QuitFamilyCdTimeRequest(cb))
     }
 
-    override fun getFamilyUserInfo(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    fun getFamilyUserInfo(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getFamilyUserInfo(familyId), false, DranoLorMemberRequestSetup(cb))
     }
 
-    override fun fire(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun removeMember(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).applyJoinFamilyNew(familyId), false, FamilyApplyVariantRequestBuilder(cb))
     }
 
-    override fun destroy(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun dismissFamily(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).upgradeFamilyWithRoom(familyId), false, GenericRequestConfigurer(cb))
     }
 
-    override fun applyList(cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchApplyList(cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getMentorState(), false, MentorRequestConfigurer(cb))
     }
 
-    override fun edit(body: FamilyEditBody?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun editFamilyInfo(body: FamilyEditBody?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).editFamily(body), false, ObjectRequestSetup(cb))
     }
 
-    override fun changeRole(familyId: String?, userId: String?, type: Int, reason: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun sendJoinRequest(familyId: String?, userId: String?, type: Int, reason: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         // type and reason are forwarded unchanged to changeRole.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).changeRole(familyId, userId, type, reason), false, ObjectRequestBuilder(cb))
     }
 
-    override fun view(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    fun view(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getMemberFamilyInfo(familyId), false, DranoLorRoomRequest(cb))
     }
 
-    override fun status(cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchMyFamilyStatus(cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getSketch(), false, FamilyCreateConditionRequest(cb))
     }
 
-    override fun invite(familyId: String?, userId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun inviteMember(familyId: String?, userId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).inviteToFamily(familyId, userId), false, RequestCallbacksSecond(cb))
     }
 
-    override fun transferRole(familyId: String?, targetUserId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun transferOwner(familyId: String?, targetUserId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         // targetUserId goes to quitFamily as its second argument, after familyId.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).quitFamily(familyId, targetUserId), false, RequestCallbacksThird(cb))
     }
 
-    override fun check(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    fun check(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         // Same result shape as answerJoin: the response is forwarded only on success, and every
         // other outcome gives (false, null).
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).checkUpgrade(familyId), false) {
@@ -98,48 +98,62 @@ class SelvoFenImpl : FamilyService {
         }
     }
 
-    override fun createFamily(body: FamilyListItem, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun updateFamilyItem(body: FamilyListItem, cb: (success: Boolean, response: Any?) -> Unit) {
         // body is non-null here, while edit accepts a null FamilyEditBody.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).createFamily(body), false, ApiResultRequestBuilder(cb))
     }
 
-    override fun verify(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchMemberCount(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).applyJoinFamily(familyId), false, FamilyApplyRequestBuilder(cb))
     }
 
-    override fun change(familyId: String?, text: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun changeNickname(familyId: String?, text: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).summonMembers(familyId, text), false, ObjectRequestSetupAlt(cb))
     }
 
-    override fun kick(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchFamilyMembers(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         // dismissFamily is sent for the given familyId alone; no member id is passed.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).dismissFamily(familyId), false, ObjectVariantRequestBuilder(cb))
     }
 
-    override fun getLeagueAdminList(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchFamilyBanner(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getLeagueAdminList(familyId), false, MemberListRequest(cb))
     }
 
-    override fun transferOwnership(familyId: String?, userId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun reportMember(familyId: String?, userId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         // inviteToGroup is sent with familyId and userId in that order.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).inviteToGroup(familyId, userId), false, RequestCallbacksFirst(cb))
     }
 
-    override fun detail(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchFamilyGift(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getFamilyInfo(familyId), false, FamilyInfoRequest(cb))
     }
 
-    override fun getLeagueFamilyList(cb: (success: Boolean, response: Any?) -> Unit) {
+    fun getLeagueFamilyList(cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getLeagueFamilyList(), false, FamilyListRequest2(cb))
     }
 
-    override fun manage(familyId: String?, userId: String?, operationType: Int, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun setMemberRole(familyId: String?, userId: String?, operationType: Int, cb: (success: Boolean, response: Any?) -> Unit) {
         // operationType is forwarded as given, with no mapping like the 3/4 one in answerJoin.
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).leagueAdminOperate(familyId, userId, operationType), false, RawRequestSetup(cb))
     }
 
-    override fun menu(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
+    override fun fetchFamilyEvents(familyId: String?, cb: (success: Boolean, response: Any?) -> Unit) {
         HttpLauncher.enqueue(RetrofitProvider.ApiHolder.getInstanceForClass(SelvoFen::class.java).getClassifyList(familyId), false, FamilyCategoryMemberListRequest(cb))
     }
 
+    override fun fetchFamilyDetail(familyId: String?, callback: (Boolean, Any?) -> Unit) = view(familyId, callback)
+
+    override fun fetchFamilyOverview(callback: (Boolean, Any?) -> Unit) = getLeagueFamilyList(callback)
+
+    override fun fetchFamilyRank(rankType: String?, callback: (Boolean, Any?) -> Unit) = getFamilyUserInfo(rankType, callback)
+
+    /**
+     * Quitting without naming anyone to hand the family to.
+     */
+    override fun quitFamily(familyId: String?, callback: (Boolean, Any?) -> Unit) = transferOwner(familyId, null, callback)
+
+    override fun applyJoinFamily(familyId: String?, callback: (Boolean, Any?) -> Unit) = fetchMemberCount(familyId, callback)
+
+    override fun queryFamilyInfo(familyId: String?, callback: (Boolean, Any?) -> Unit) = fetchFamilyGift(familyId, callback)
 }

@@ -55,17 +55,17 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     fun isLocal(url: String?): Boolean {
         try {
-            WebViewLogger.logger().i(TAG, "isLocal::url = $url")
+            WebViewLogger.logger.i(TAG, "isLocal::url = $url")
             if (WebViewManager.getConfig().getAppConfigFun?.invoke()?.switch == false) return false
             val path = URI(url).path ?: ""
             if (path.isEmpty()) return false
-            WebViewLogger.logger().i(TAG, "isLocal::path = $path")
+            WebViewLogger.logger.i(TAG, "isLocal::path = $path")
             val config: SyteTiaConfigBean = SyteTiaDownloader.localConfig ?: return false
             val file = File(SyteTiaDownloader.getDistDir(config), path)
-            doNothing { WebViewLogger.logger().i(TAG, "isLocal::exists = ${file.exists()}") }
+            doNothing { WebViewLogger.logger.i(TAG, "isLocal::exists = ${file.exists()}") }
             return file.exists()
         } catch (e: Exception) {
-            WebViewLogger.logger().i(TAG, "isLocal::exception::${e.message}")
+            WebViewLogger.logger.i(TAG, "isLocal::exception::${e.message}")
         }
         return false
     }
@@ -74,20 +74,20 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      * url 的 host 是否在可信域名内
      */
     fun isSafeUrl(url: String?): Boolean {
-        WebViewLogger.logger().i(TAG, "isSafeUrl:: url=$url")
+        WebViewLogger.logger.i(TAG, "isSafeUrl:: url=$url")
         val SAFE_URL_LIST = MarketConfig.instance.getH5Hosts()
         var safeContains = false
         if (url.isNullish().not()) {
 
             val uri = Uri.parse(url)
-            doNothing { WebViewLogger.logger().i(TAG, "isSafeUrl:: url= $url, backupContains:${DomainUtil.isWhitelistedHost(uri.host.orEmpty())}, safeContains:${SAFE_URL_LIST.contains(uri.host)},WebviewDomainManager.backupDomains=${WebviewDomainManager.instance.getDomains()}")}
+            doNothing { WebViewLogger.logger.i(TAG, "isSafeUrl:: url= $url, backupContains:${DomainUtil.isWhitelistedHost(uri.host.orEmpty())}, safeContains:${SAFE_URL_LIST.contains(uri.host)},WebviewDomainManager.backupDomains=${WebviewDomainManager.instance.getDomains()}")}
 
             if (SAFE_URL_LIST.contains(uri.host) || WebViewManager.getLogTag()?.contains(uri.host.toString()) == true || DomainUtil.isWhitelistedHost(uri.host.orEmpty())) {
                 safeContains = true
             }
         }
         if (safeContains.not()) {
-            WebViewLogger.logger().e(TAG, "isSafeUrl = $safeContains ,url= $url, SAFE_URL_LIST =${JsonUtils.toJson(SAFE_URL_LIST)}, h5_config_url = ${WebViewManager.getLogTag()}")
+            WebViewLogger.logger.e(TAG, "isSafeUrl = $safeContains ,url= $url, SAFE_URL_LIST =${JsonUtils.toJson(SAFE_URL_LIST)}, h5_config_url = ${WebViewManager.getLogTag()}")
         }
         return safeContains
     }
@@ -102,7 +102,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
 
     @JavascriptInterface
     fun getAuthorizationToken() {
-        WebViewLogger.logger().i(TAG, "getAuthorizationToken :: ")
+        WebViewLogger.logger.i(TAG, "getAuthorizationToken :: ")
     }
 
     /**
@@ -110,11 +110,11 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun getClientInfo(): String {
-        WebViewLogger.logger().i(TAG, "getClientInfo ::")
+        WebViewLogger.logger.i(TAG, "getClientInfo ::")
         if (!isSafeUrl(mView?.pageUrl)) return ""
         val clientInfo = ClientInfo()
         if (WebViewManager.currentConfig().debug) {
-            WebViewLogger.logger().i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
+            WebViewLogger.logger.i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
         }
         return JsonUtils.toJson(clientInfo)
     }
@@ -125,7 +125,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     fun getLiveRoomId(): String {
         val room_id = Router.navigate("/get/room_id") as? Int
-        WebViewLogger.logger().i(TAG, "getLiveRoomId :: $room_id")
+        WebViewLogger.logger.i(TAG, "getLiveRoomId :: $room_id")
         return "$room_id"
 
     }
@@ -136,7 +136,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     @Throws(JSONException::class)
     open fun getSensorsProperties(funName: String?) {
-        WebViewLogger.logger().i(TAG, "getSensorsProperties :: funName = $funName")
+        WebViewLogger.logger.i(TAG, "getSensorsProperties :: funName = $funName")
         val sensorJson = JSONObject()
         sensorJson.put("lastTitle", "")
         sensorJson.put("lastUrl", "")
@@ -148,7 +148,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun goBack() {
-        WebViewLogger.logger().i(TAG, "goBack ::")
+        WebViewLogger.logger.i(TAG, "goBack ::")
         mView?.popBack { }
     }
 
@@ -157,7 +157,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     open fun goLogoutAccount() {
-        WebViewLogger.logger().i(TAG, "goLogoutAccount :: logoutReason")
+        WebViewLogger.logger.i(TAG, "goLogoutAccount :: logoutReason")
         Router.navigate("/settings/auditStatus")
     }
 
@@ -166,7 +166,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun navigate(url: String?) {
-        WebViewLogger.logger().i(TAG, "navigate :: url = $url")
+        WebViewLogger.logger.i(TAG, "navigate :: url = $url")
         if (!url.isNullish() && url != null) Router.navigate(url)
     }
 
@@ -175,10 +175,10 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun navigate2(str: String) {
-        WebViewLogger.logger().i(TAG, "navigate2 :: str = $str")
+        WebViewLogger.logger.i(TAG, "navigate2 :: str = $str")
         val data = JsonUtils.fromJson(str, UrlData::class.java) ?: return
-        WebViewLogger.logger().i(TAG, "navigate2 :: str = $str, data = $data")
-        WebViewLogger.logger().i(TAG, "navigate2 ::  url = ${data.getUrl()}, params = ${data.getParam()}")
+        WebViewLogger.logger.i(TAG, "navigate2 :: str = $str, data = $data")
+        WebViewLogger.logger.i(TAG, "navigate2 ::  url = ${data.getUrl()}, params = ${data.getParam()}")
         if (!data.getUrl().isNullish()) {
             if (data.getParam().isNullOrEmpty()) {
                 data.getUrl()?.let { Router.navigate(it) }
@@ -195,7 +195,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     @JavascriptInterface
     fun navigateLive(params: String?) {
         val map: Map<String, String>? = Gson().fromJson(params, object : TypeToken<HashMap<String?, String?>?>() {}.type)
-        WebViewLogger.logger().i(TAG, "navigateLive :: params = $params")
+        WebViewLogger.logger.i(TAG, "navigateLive :: params = $params")
         val mode = map?.get("roomMode")?.let { it.toIntOrNull() }
         val roomId = map?.get("roomId")?.let { it.toIntOrNull() }
         val liveParamsBean = LiveParamsBean().apply {
@@ -226,11 +226,11 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun openSystemBrowser(url: String?) {
-        WebViewLogger.logger().i(TAG, "openSystemBrowser :: url = $url")
+        WebViewLogger.logger.i(TAG, "openSystemBrowser :: url = $url")
         try {
             context?.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
         } catch (e: Exception) {
-            WebViewLogger.logger().i(TAG, "startActivity fail : ${e.message}")
+            WebViewLogger.logger.i(TAG, "startActivity fail : ${e.message}")
         }
     }
 
@@ -239,7 +239,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun saveBase64ImageToGallery(base64Str: String?) {
-        WebViewLogger.logger().i(TAG, "saveBase64Image :: base64Str = $base64Str")
+        WebViewLogger.logger.i(TAG, "saveBase64Image :: base64Str = $base64Str")
         ImageSaver.instance.saveImageIfNotEmpty(base64Str)
     }
 
@@ -253,14 +253,14 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
         if (!TextUtils.isEmpty(params) && AppUtils.isContextAlive(context)) {
             try {
                 val tokens = Gson().fromJson(params, WebToken::class.java)
-                WebViewLogger.logger().i(TAG, "DetailWebAppInterface -> setLocalToken :: webtoken received")
+                WebViewLogger.logger.i(TAG, "DetailWebAppInterface -> setLocalToken :: webtoken received")
                 StorageManager.defaultStorage.put("web_umid_token", tokens.getWebUmidToken() ?: "")
                 StorageManager.defaultStorage.put("ua_token", tokens.getUaToken() ?: "")
             } catch (e: Exception) {
-                WebViewLogger.logger().e(TAG, "setLocalToken:: ${e.message}")
+                WebViewLogger.logger.e(TAG, "setLocalToken:: ${e.message}")
             }
         } else {
-            WebViewLogger.logger().i(TAG, "setLocalToken :: tokenObj is null")
+            WebViewLogger.logger.i(TAG, "setLocalToken :: tokenObj is null")
         }
     }
 
@@ -291,7 +291,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun updateAndroidNavConfig(navConfig: String?) {
-        WebViewLogger.logger().i(TAG, "updateAndroidNavConfig :: navConfig = $navConfig")
+        WebViewLogger.logger.i(TAG, "updateAndroidNavConfig :: navConfig = $navConfig")
         if (TextUtils.isEmpty(navConfig)) {
             return
         }
@@ -309,7 +309,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun webAliyunApp(url: String?) {
-        doNothing { WebViewLogger.logger().i(TAG, "webAliyunApp :: ") }
+        doNothing { WebViewLogger.logger.i(TAG, "webAliyunApp :: ") }
         val curUrl: String? = mView?.webView?.getHttpURL()
         val isLocal = isLocal(curUrl)
         val aliyunData = WebAliyunData().apply {
@@ -318,7 +318,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
                 h5_type = if (isLocal) "local" else "remote"
             }
         }
-        doNothing { WebViewLogger.logger().i(TAG, "webAliyunApp:: ${JsonUtils.toJson(aliyunData)}") }
+        doNothing { WebViewLogger.logger.i(TAG, "webAliyunApp:: ${JsonUtils.toJson(aliyunData)}") }
         mView?.webView?.callJSMethod(url, JsonUtils.toJson(aliyunData))
     }
 
@@ -330,7 +330,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     open fun web_PayByOrder(data: String?) {
-        WebViewLogger.logger().i(TAG, "web_PayByOrder::$data")
+        WebViewLogger.logger.i(TAG, "web_PayByOrder::$data")
         try {
             val payInfo = JsonUtils.fromJson(data, CommonPayInfo::class.java)
             if (payInfo?.getPays() == null) return
@@ -348,7 +348,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_enter_joinMoment(data: String?){
-        WebViewLogger.logger().i(TAG, "web_enter_joinMoment :: data = $data")
+        WebViewLogger.logger.i(TAG, "web_enter_joinMoment :: data = $data")
         ImageSaver.instance.openMomentPublish(data)
 
     }
@@ -360,7 +360,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_enter_momentPage(data: String?){
-        WebViewLogger.logger().i(TAG, "web_enter_momentPage :: data = $data")
+        WebViewLogger.logger.i(TAG, "web_enter_momentPage :: data = $data")
         ImageSaver.instance.openMomentDetail(data)
 
     }
@@ -372,7 +372,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_getAuthInfo(data: String?){
-        WebViewLogger.logger().i(TAG, "web_getAuthInfo :: funName = $data")
+        WebViewLogger.logger.i(TAG, "web_getAuthInfo :: funName = $data")
         if (!isSafeUrl(mView?.pageUrl)) {
             return
         }
@@ -388,10 +388,10 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_getRoomInfo(data: String?) {
-        WebViewLogger.logger().i(TAG, "web_getRoomInfo :: data = $data")
+        WebViewLogger.logger.i(TAG, "web_getRoomInfo :: data = $data")
         val roomInfo = Router.navigate("/get/room/info") as? WebRoomData
         if (WebViewManager.currentConfig().debug) {
-            WebViewLogger.logger().i(TAG, "web_getRoomInfo:: ${JsonUtils.toJson(roomInfo)}")
+            WebViewLogger.logger.i(TAG, "web_getRoomInfo:: ${JsonUtils.toJson(roomInfo)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.toJson(roomInfo))
 
@@ -403,11 +403,11 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_getUserInfo(data: String?){
-        WebViewLogger.logger().i(TAG, "web_getUserInfo :: data = $data")
+        WebViewLogger.logger.i(TAG, "web_getUserInfo :: data = $data")
         if (!isSafeUrl(mView?.pageUrl)) return
         val clientInfo = ClientInfo()
         if (WebViewManager.currentConfig().debug) {
-            WebViewLogger.logger().i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
+            WebViewLogger.logger.i(TAG, "getClientInfo:: ${JsonUtils.toJson(clientInfo)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.toJson(clientInfo))
 
@@ -420,7 +420,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
      */
     @JavascriptInterface
     fun web_openurl(url: String) {
-        WebViewLogger.logger().i(TAG, "web_openurl :: url = $url")
+        WebViewLogger.logger.i(TAG, "web_openurl :: url = $url")
         if (TextUtils.isEmpty(url)) return
         val option = Intent()
         option.setData(Uri.parse(url))

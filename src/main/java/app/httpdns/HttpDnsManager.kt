@@ -88,7 +88,7 @@ object HttpDnsManager {
             HttpDnsLog.enable(true)
             HttpDnsLog.setLogger(object : ILogger {
                 override fun log(msg: String) {
-                    LogFacade.log(TAG, "AliyunDns::$msg")
+                    LogFacade.info(TAG, "AliyunDns::$msg")
                 }
             })
         }
@@ -117,11 +117,11 @@ object HttpDnsManager {
      * 异步获取结果并回调
      */
     fun resolveAsync(hostname: String? = null, callback: (String) -> Unit) {
-        Threads.execute {
+        Threads.runInBackground {
             // The token refresh runs off the caller's thread; a null hostname is passed through
             // unchanged.
             val data = RetrofitProvider.authenticator.refreshToken(hostname)
-            Threads.post { callback(data) }
+            Threads.runOnMainDelayed { callback(data) }
         }
     }
 
@@ -130,7 +130,7 @@ object HttpDnsManager {
     }
 
     fun notifyResolved(hostname: String, ip: List<InetAddress>, cost: Int, type: String, fromCache: Boolean) {
-        Threads.execute {
+        Threads.runInBackground {
             // Listeners run in add order on one background task; the list is iterated as a
             // snapshot, so adding during dispatch is allowed.
             for (l in listeners) {
@@ -141,7 +141,7 @@ object HttpDnsManager {
 
     fun notifyAuth(authBean: AuthBean) {
         // The listener is read when the task runs; with none set, the result is dropped.
-        Threads.execute { tokenRefreshListener?.onResult(authBean) }
+        Threads.runInBackground { tokenRefreshListener?.onResult(authBean) }
     }
 
     fun setTokenRefreshListener(tokenRefreshListener: ResultListener) {

@@ -12,9 +12,9 @@ class ApiEventListener : ReportCallback {
         uid: String,
         url: HttpUrl,
         code: Int,
-        message: String?,
+        message: String,
         statusCode: Int,
-        error: String?,
+        error: String,
         json: JSONObject?
     ) {
         LogFacade.info(

@@ -1,6 +1,7 @@
 package app.init
 
 import android.content.Context
+import app.crash2.CrashConfig
 import app.crash2.CrashManager
 import app.session.AuthSession
 
@@ -23,9 +24,9 @@ object AppStartup {
     private fun applyConfig(context: Context) {
         // Crash reports get the fixed code tag and the AuthSession user id as read when this block
         // runs.
-        CrashManager.init(context) {
+        CrashManager.init(context, CrashConfig().apply {
             codeTag = "foru-3.2.300"
             userId = AuthSession.userId
-        }
+        })
     }
 }

@@ -44,7 +44,6 @@ import app.event2.TeenEventNoneC
 import app.event2.TeenModeManager
 import app.event2.TeenModeStateEvent
 import app.feature.FeatureModule
-import app.gift.download.GiftResDownloader
 import app.gift.download2.GiftDownloadManager
 import app.httpdns.HttpDnsManager
 import app.ids3.AppUpdater
@@ -311,7 +310,7 @@ class MainApplication : BaseAppInitializer() {
 
         KtvCopyrightedMusic.init(application, ZegoConfigInitializer)
 
-        HttpDnsManager.getApiClient().getConfig().getUserConfig().setUid(uid)
+        HttpDnsManager.config.feature.account.setUserId(uid)
         val isMainProcess = AppUtils.isMainProcess(context)
         if (isMainProcess) {
             // The client is created on the first login only. Later logins in the same process
@@ -340,7 +339,8 @@ class MainApplication : BaseAppInitializer() {
                 UserManager.getInstance().addCallback(UserStateCallback)
                 ConfigManager.refreshAll()
                 ConfigLoader.load()
-                GiftResDownloader.start()
+                // Fetches the full gift resource list and downloads every outdated resource.
+                GiftDownloadManager.downloader.clearGiftResCache()
                 SessionReporter.report(context)
                 PostLoginTask.start()
                 val featureModule = ServiceLocator.get(FeatureModule::class.java)
@@ -397,7 +397,7 @@ class MainApplication : BaseAppInitializer() {
 
         onApplicationReady(applicationRef?.get())
 
-        HttpDnsManager.getApiClient().setLogLevel(RetrofitProvider.LogLevel.FULL)
+        HttpDnsManager.config.fullLog = true
 
         // Work in PrivacyDelayedTask is pushed 500 ms past privacy consent.
         MainHandler.postDelayed(500L, FeatureInitAction)
@@ -806,7 +806,7 @@ class MainApplication : BaseAppInitializer() {
 
     private object FeatureInitAction : Function0<Unit> {
         override fun invoke() {
-            FeatureConfigInit.invoke(HttpDnsManager.config)
+            HttpDnsManager.config.configFeature(FeatureConfigInit)
         }
 
         object FeatureConfigInit : Function1<FeatureConfig, Unit> {
@@ -819,13 +819,12 @@ class MainApplication : BaseAppInitializer() {
                     // A null or empty OAID from DeviceUtil falls back to OaidHelper, so the header
                     // only falls back when the first source has nothing.
                     val oaid = DeviceUtil.getOaid()
-                    globalHeaders.setOaid(
+                    globalHeaders.oaid =
                         if (!oaid.isNullOrEmpty()) {
                             oaid
                         } else {
                             OaidHelper.instance.getOaid()
                         }
-                    )
                 }
             }
         }

@@ -14,9 +14,9 @@ object PageTracer {
      * @param lifecycle 事件名称
      * @param host 被跟踪的对象
      */
-    fun log(lifecycle: String, host: Any) {
+    fun trace(lifecycle: String, host: Any) {
         // The check comes first, so a disabled tracer never builds the log message.
         if (!enabled) return
-        LogFacade.d("PageTrace", "[$lifecycle] class = ${host.javaClass.name}")
+        LogFacade.debug("PageTrace", "[$lifecycle] class = ${host.javaClass.name}")
     }
 }

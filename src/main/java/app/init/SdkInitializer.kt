@@ -40,7 +40,7 @@ object SdkInitializer {
 
         config.configDns {
             // If the configuration or any nested DNS field is null, the DNS switch stays off.
-            val configuration = ConfigManager.getConfiguration().get() as AppConfiguration?
+            val configuration = ConfigManager.configurationHolder.get() as AppConfiguration?
             dnsSwitch =
                 configuration?.tt_network_config?.ttDnsConfig?.switch ?: false
             configure {

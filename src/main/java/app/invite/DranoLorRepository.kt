@@ -18,8 +18,6 @@ import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
 import app.family.SelvoFen
 import app.log6.LogFacade
-import app.net.ApiCall
-import app.network.ApiCall
 import behavior.BehaviorTrackService
 import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
@@ -38,10 +36,10 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import java.util.ArrayList
 import java.util.UUID
-import io.reactivex.Observable as ApiCall
+import retrofit2.Call as ApiCall
 import oOOO0oO.o000O000_2
 import oOOO0oo0.OooOO0O_2
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import okhttp3.MultipartBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -286,12 +284,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
                 exitCallback?.invoke(false, result?.error)
 
                 // A null roomId becomes "" for the log. The message joins source, the
-                // isNullish(roomId) result and the error text with underscores.
+                // roomId.isNullish() result and the error text with underscores.
                 logRoomAction(
                     roomId = roomId.orEmpty(),
                     action = "quitRoom",
                     isSuccess = false,
-                    message = "${source}_${isNullish(roomId)}_${result?.error}"
+                    message = "${source}_${roomId.isNullish()}_${result?.error}"
                 )
 
                 // 房间事件上报
@@ -653,8 +651,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     class HeartSuccessCallback(
         val callback: (Boolean, String) -> Unit
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<HeartResponse>>, HeartResponse?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<HeartResponse>>, t: HeartResponse?) {
+    ) : Function2<Call<ResponseBaseBean<HeartResponse>>, HeartResponse?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<HeartResponse>>, t: HeartResponse?) {
             // The HeartResponse body is ignored; only the fact of success is reported.
             callback.invoke(true, "")
         }
@@ -677,16 +675,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     class DranoLorTokenSuccessCallback(
         val callback: ((Boolean, Any?) -> Unit)?
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, DranoLorToken?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, token: DranoLorToken?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, DranoLorToken?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, token: DranoLorToken?) {
             callback?.invoke(true, token)
         }
     }
 
     class DranoLorTokenResultCallback(
         val callback: ((Boolean, Any?) -> Unit)?
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, ApiResult?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, result: ApiResult?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, result: ApiResult?) {
             callback?.invoke(false, result)
         }
     }
@@ -694,8 +692,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class DranoLorTokenErrorCallback(
         val callback: ((Boolean, Any?) -> Unit)?,
         val repository: DranoLorRepository
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, Throwable?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<DranoLorToken>>, error: Throwable?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, Throwable?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, error: Throwable?) {
             repository.handleFailure(callback, error)
             callback?.invoke(false, null)
         }
@@ -754,8 +752,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val callback: ((Boolean, Any?) -> Unit)?,
         val micIndex: Int,
         val micLockState: Int,
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<String>>, String?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<String>>, data: String?) {
+    ) : Function2<Call<ResponseBaseBean<String>>, String?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, data: String?) {
             callback?.invoke(true, data)
             // The callback runs before tracking, so an exception thrown by the callback skips the
             // tracking event.
@@ -773,8 +771,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val repository: DranoLorRepository,
         val micIndex: Int,
         val micLockState: Int,
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<String>>, ApiResult?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<String>>, result: ApiResult?) {
+    ) : Function2<Call<ResponseBaseBean<String>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, result: ApiResult?) {
             // The raw ApiResult is logged before the callback so the server reply is kept even if
             // the callback throws.
             LogFacade.info(repository.TAG, "lockMic ::\nresult = $result")
@@ -795,12 +793,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val repository: DranoLorRepository,
         val micIndex: Int,
         val micLockState: Int,
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<String>>, Throwable?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<String>>, Throwable?, Unit> {
         /**
          * handleFailure already reports the failure to the callback, so no separate invocation
          * is made here.
          */
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<String>>, error: Throwable?) {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, error: Throwable?) {
             repository.handleFailure(callback, error)
             // error.toString() on a null Throwable yields the string "null", so errorMessage is
             // never empty on this path.
@@ -827,8 +825,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     class PkMemberSuccessCallback(
         val callback: ((Boolean, Any?) -> Unit)?
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<Any>>, Any?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<Any>>, data: Any?) {
+    ) : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, data: Any?) {
             callback?.invoke(true, data)
         }
     }
@@ -836,8 +834,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class PkMemberResultCallback(
         val callback: ((Boolean, Any?) -> Unit)?,
         val repository: DranoLorRepository
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<Any>>, result: ApiResult?) {
+    ) : Function2<Call<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, result: ApiResult?) {
             LogFacade.info(repository.TAG, "selectGamePKMember ::\nresult = $result")
             callback?.invoke(false, result)
         }
@@ -849,8 +847,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class PkMemberErrorCallback(
         val callback: ((Boolean, Any?) -> Unit)?,
         val repository: DranoLorRepository
-    ) : Function2<o0OO0O0_2<ResponseBaseBean<Any>>, Throwable?, Unit> {
-        override fun invoke(call: o0OO0O0_2<ResponseBaseBean<Any>>, error: Throwable?) {
+    ) : Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable?) {
             repository.handleFailure(callback, error)
         }
     }
@@ -1693,7 +1691,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             .sendChatMsg(msgBean)
         // Outside a run block, `this` is the repository itself, which the config receives along
         // with the callback.
-        HttpLauncher.enqueue(call, builder = PublicChatRequestConfig(callback, this))
+        HttpLauncher.enqueue(call, callback = PublicChatRequestConfig(callback, this))
     }
 
     override fun sendGift(
@@ -1703,7 +1701,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getGiftInfo(gift_id), builder = GiftRequest(callback, this)
+                .getGiftInfo(gift_id), callback = GiftRequest(callback, this)
         )
     }
 
@@ -1712,7 +1710,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .getRoomBackgroundInfo(),
-            builder = PublicLiveBackgroundRequestBlock(callback, this)
+            callback = PublicLiveBackgroundRequestBlock(callback, this)
         )
     }
 
@@ -1720,7 +1718,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .transferFamily(roomID)
-        HttpLauncher.enqueue(call, builder = MicRequestBlock(callback))
+        HttpLauncher.enqueue(call, callback = MicRequestBlock(callback))
     }
 
     override fun setMicState(
@@ -1730,7 +1728,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         // run makes the built call `this`, so it can be handed to HttpLauncher directly.
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).switchTrainingMode(roomID, micState).run {
-            HttpLauncher.enqueue(this, builder = RoomRequest(callback))
+            HttpLauncher.enqueue(this, callback = RoomRequest(callback))
         }
     }
 
@@ -1747,7 +1745,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             ?.run {
                 // Inside run, `this` is the Retrofit call. The builder needs
                 // this@DranoLorRepository to get the repository instead of the call.
-                HttpLauncher.enqueue(this, builder = KickOutRoomRequestBlock(callback, this@DranoLorRepository))
+                HttpLauncher.enqueue(this, callback = KickOutRoomRequestBlock(callback, this@DranoLorRepository))
             }
     }
 
@@ -1756,7 +1754,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .sayHi(roomMode),
-            builder = SayHiRequestBlock(callback, this)
+            callback = SayHiRequestBlock(callback, this)
         )
     }
 
@@ -1775,7 +1773,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         )?.run {
             // memberID and muteMicState go to the builder along with the callback, so the result
             // can be applied to that seat.
-            HttpLauncher.enqueue(this, builder = MuteMicRequest(callback, memberID, muteMicState, this@DranoLorRepository))
+            HttpLauncher.enqueue(this, callback = MuteMicRequest(callback, memberID, muteMicState, this@DranoLorRepository))
         }
     }
 
@@ -1801,7 +1799,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             .switchMic(roomID, reportState, memberID)?.run {
                 HttpLauncher.enqueue(
                     call = this,
-                    builder = SwitchMicRequestBlock(callback, this@DranoLorRepository, roomID, memberID, reportState)
+                    callback = SwitchMicRequestBlock(callback, this@DranoLorRepository, roomID, memberID, reportState)
                 )
             }
     }
@@ -1814,7 +1812,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
         HttpLauncher.enqueue(
-            builder = AllRelationRequest(callback, repo = this),
+            callback = AllRelationRequest(callback, repo = this),
             call = RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .getRelationAll(action, micNum, one_id, other_id)
@@ -1833,7 +1831,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(FamilyPkApi::class.java)
             .selectionUsers(roomId, mic_num, uid, ope, unique_id)?.run {
-                HttpLauncher.enqueue(call = this, builder = PkMemberRequest(callback, this@DranoLorRepository))
+                HttpLauncher.enqueue(call = this, callback = PkMemberRequest(callback, this@DranoLorRepository))
             }
     }
 
@@ -1853,7 +1851,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             ?.run {
                 // roomID and targetMicNum are passed to the builder so the response can be matched
                 // to the requested seat.
-                HttpLauncher.enqueue(this, builder = UpMicRequest(callback, this@DranoLorRepository, roomID, targetMicNum))
+                HttpLauncher.enqueue(this, callback = UpMicRequest(callback, this@DranoLorRepository, roomID, targetMicNum))
             }
     }
 
@@ -1866,7 +1864,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .inviteMic(roomID, memberID, targetMicNum)
-            ?.run { HttpLauncher.enqueue(this, builder = StringRequest(callback, targetMicNum, memberID)) }
+            ?.run { HttpLauncher.enqueue(this, callback = StringRequest(callback, targetMicNum, memberID)) }
     }
 
     override fun uploadRoomImages(
@@ -1882,7 +1880,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
                 .getInstanceForClass(DranoLorApi::class.java)
                 .exchangeBackground(room_id, id, images),
             false,
-            builder = ExchangeBgRequest(callback, this)
+            callback = ExchangeBgRequest(callback, this)
         )
     }
 
@@ -1891,7 +1889,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .setUserBanMicStatus(roomID, memberID)
-            ?.run { HttpLauncher.enqueue(this, builder = BanMicRequest(callback, this@DranoLorRepository)) }
+            ?.run { HttpLauncher.enqueue(this, callback = BanMicRequest(callback, this@DranoLorRepository)) }
     }
 
     override fun exitMic(roomID: String?, memberID: String?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
@@ -1899,7 +1897,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .micOff(roomID, memberID)
-            ?.run { HttpLauncher.enqueue(this, builder = DownMicRequest(callback, this@DranoLorRepository, roomID, memberID)) }
+            ?.run { HttpLauncher.enqueue(this, callback = DownMicRequest(callback, this@DranoLorRepository, roomID, memberID)) }
     }
 
     override fun queryRoomMembers(
@@ -1910,13 +1908,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .changeBackground(room_id, id)
-        HttpLauncher.enqueue(call, builder = ChainedRequestSetup(callback, this))
+        HttpLauncher.enqueue(call, callback = ChainedRequestSetup(callback, this))
     }
 
     fun fetchRoomSummary(roomID: String?, cb: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .clearScreenMsg(roomID)
-        HttpLauncher.enqueue(call, builder = RequestSetupAlt(cb))
+        HttpLauncher.enqueue(call, callback = RequestSetupAlt(cb))
     }
 
     fun fetchRoomShowType(
@@ -1927,13 +1925,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .switchShowType(roomId, showType), builder = RequestSetup(callback)
+                .switchShowType(roomId, showType), callback = RequestSetup(callback)
         )
     }
 
     fun fetchCallConfig(callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(SelvoFen::class.java).getTaskStatus()
-        HttpLauncher.enqueue(call, builder = FamilyStatusRequest(callback))
+        HttpLauncher.enqueue(call, callback = FamilyStatusRequest(callback))
     }
 
     fun exitChatRoom(
@@ -1949,7 +1947,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .quitRoom(roomID, callScene),
-            builder = ExitRoomRequest(cb, this, roomID, callScene)
+            callback = ExitRoomRequest(cb, this, roomID, callScene)
         )
     }
 
@@ -1959,7 +1957,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).editRoom(apply),
-            builder = EditRoomRequestBlock(cb)
+            callback = EditRoomRequestBlock(cb)
         )
     }
 
@@ -1973,7 +1971,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .joinRoom(body),
-            builder = DranoLorRoomRequest(complete, this)
+            callback = DranoLorRoomRequest(complete, this)
         )
     }
 
@@ -1986,7 +1984,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .grabRedPeldeTia(roomId),
-            builder = PeldeTiaRewardRequest(callback)
+            callback = PeldeTiaRewardRequest(callback)
         )
     }
 
@@ -1999,7 +1997,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .getRedPeldeTiaInfo(roomId),
-            builder = PeldeTiaMemberRequest(callback)
+            callback = PeldeTiaMemberRequest(callback)
         )
     }
 
@@ -2009,7 +2007,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getHiUserList(curPage),
-            builder = MemberWrapperRequest(complete, this)
+            callback = MemberWrapperRequest(complete, this)
         )
     }
 
@@ -2051,7 +2049,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     fun fetchRoomOnlineMembers(roomId: String, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getStarLeagueInfo(roomId)
-        HttpLauncher.enqueue(call, builder = MidAutumnRequest(callback))
+        HttpLauncher.enqueue(call, callback = MidAutumnRequest(callback))
     }
 
     fun handleInvitedJoinRoom(
@@ -2066,7 +2064,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             .replyInviteJoin(roomId, flag, targetId)
         // A null call means no request is sent and the callback is never invoked. The ?.run blocks
         // elsewhere in this class behave the same way.
-        if (call != null) HttpLauncher.enqueue(call, builder = InviteRequestBuilder(callback, this))
+        if (call != null) HttpLauncher.enqueue(call, callback = InviteRequestBuilder(callback, this))
     }
 
     fun fetchRoomInfoById(room_id: Int?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
@@ -2074,14 +2072,14 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         // missing id is therefore sent as that string, not omitted.
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).processTaskRelation(room_id.toString()),
-            builder = RoomMsgRequest(callback, this)
+            callback = RoomMsgRequest(callback, this)
         )
     }
 
     fun fetchHomeRooms(callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getPopActivity()
-        HttpLauncher.enqueue(call, builder = TwoActivityRequest(callback))
+        HttpLauncher.enqueue(call, callback = TwoActivityRequest(callback))
     }
 
     fun fetchFriendRoomState(
@@ -2095,13 +2093,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .inviteGroupTarget(roomId), builder = ObjectInviteRequestBuilder(callback, this)
+                    .inviteGroupTarget(roomId), callback = ObjectInviteRequestBuilder(callback, this)
             )
         } else {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .refuseGroup(roomId), builder = ObjectRequest(callback, this)
+                    .refuseGroup(roomId), callback = ObjectRequest(callback, this)
             )
         }
     }
@@ -2120,7 +2118,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         call?.run {
             // oldMicNum and flag are handed to the builder as well as the request, so the result
             // can be handled against the seat held before the invite.
-            HttpLauncher.enqueue(this, builder = InviteMicRequest(callback, oldMicNum, flag, this@DranoLorRepository))
+            HttpLauncher.enqueue(this, callback = InviteMicRequest(callback, oldMicNum, flag, this@DranoLorRepository))
         }
     }
 
@@ -2135,13 +2133,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .joinGroupTarget(targetId), builder = InviteCallRequest(callback, this)
+                    .joinGroupTarget(targetId), callback = InviteCallRequest(callback, this)
             )
         } else {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .refuseGroup(targetId), builder = PlainObjectRequest(callback, this)
+                    .refuseGroup(targetId), callback = PlainObjectRequest(callback, this)
             )
         }
     }
@@ -2155,7 +2153,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .inviteJoinRoom(body),
-            builder = LoggingInviteRequestBuilder(callback, this)
+            callback = LoggingInviteRequestBuilder(callback, this)
         )
     }
 
@@ -2183,20 +2181,20 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "jumpMicNum :: roomId = $roomID, mic_num = $targetMicNum")
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).jumpMic(
             roomID, targetMicNum
-        )?.run { HttpLauncher.enqueue(this, builder = JumpMicRequestBlock(callback, targetMicNum, this@DranoLorRepository)) }
+        )?.run { HttpLauncher.enqueue(this, callback = JumpMicRequestBlock(callback, targetMicNum, this@DranoLorRepository)) }
     }
 
     fun fetchRoomTeamInfo(roomId: String, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getActivityBanner(roomId)
-        HttpLauncher.enqueue(call, builder = PublicLiveBannerRequestBlock(callback))
+        HttpLauncher.enqueue(call, callback = PublicLiveBannerRequestBlock(callback))
     }
 
     fun fetchRoomBanList(roomID: String?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .refreshRoomToken(roomID)
-        HttpLauncher.enqueue(call, builder = DranoLorTokenRequest(callback, this))
+        HttpLauncher.enqueue(call, callback = DranoLorTokenRequest(callback, this))
     }
 
     fun lockMic(
@@ -2212,7 +2210,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             ?.run {
                 // lockMicNum and lockMicType go to the builder so the result can be applied to
                 // that seat and action.
-                HttpLauncher.enqueue(this, builder = MicLockRequest(callback, lockMicNum, lockMicType, this@DranoLorRepository))
+                HttpLauncher.enqueue(this, callback = MicLockRequest(callback, lockMicNum, lockMicType, this@DranoLorRepository))
             }
     }
 
@@ -2220,21 +2218,21 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         // As in fetchRoomInfoById, a null room_id is sent as the string "null".
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getKnockDoorList(room_id.toString()),
-            builder = QiaomenMembersRequestBlock(callback, this)
+            callback = QiaomenMembersRequestBlock(callback, this)
         )
     }
 
     fun fetchRoomHotList(callback: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getPopBoss(),
-            builder = PopBossRequestConfig(callback)
+            callback = PopBossRequestConfig(callback)
         )
     }
 
     fun applyJoinRequest(request: ApplyRequestBean, cb: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).followRelation(request),
-            builder = IntegerRequestConfig(cb, this)
+            callback = IntegerRequestConfig(cb, this)
         )
     }
 
@@ -2248,14 +2246,14 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
                 .consummateHeartRound(id, target, type, taskId),
-            builder = HeartRequestConfig(cb)
+            callback = HeartRequestConfig(cb)
         )
     }
 
     fun setRoomMicLimit(roomId: String, micLimit: Int, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).claimStarLeagueReward(roomId, micLimit),
-            builder = MidAutumnRequestBlock(callback)
+            callback = MidAutumnRequestBlock(callback)
         )
     }
 
@@ -2286,7 +2284,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "setRoomMode :: roomId = $roomID, mode = $audioParam")
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).changeRoomMode(roomID, audioParam),
-            builder = SetRoomModeRequestBlock(callback, this)
+            callback = SetRoomModeRequestBlock(callback, this)
         )
     }
 
@@ -2294,7 +2292,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).switchProjectionLive(
                 roomID, 2
-            ), builder = ShareScreenRequest(callback)
+            ), callback = ShareScreenRequest(callback)
         )
     }
 

@@ -2,7 +2,7 @@ package app.nornevex
 
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLoadingDialog
 
-import app.msg.cpspace.DialogStyles
+import com.cydanix.R
 
 import app.dranolor.dialog.NavigatorHolder
 
@@ -25,9 +25,9 @@ object LoadingDialogHelper {
     fun show(cpRelation: Int) {
         loadingDialog?.let { it.dismissAllowingStateLoss() }
         loadingDialog = PublicLiveLoadingDialog.newInstance(cpRelation)
-        loadingDialog?.setStyle(0, DialogStyles.loadingDialogStyle)
+        loadingDialog?.setStyle(0, R.style.app3_loading_dialog)
         loadingDialog?.let { dialog ->
-            NavigatorHolder.navigate(dialog)
+            NavigatorHolder.showDialog(dialog)
         }
     }
 }

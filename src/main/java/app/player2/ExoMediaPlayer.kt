@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.Surface
 import android.view.SurfaceHolder
 import app.system.BrandResolver
-import app.log6.Logger
+import app.log6.LogUtil
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -65,12 +65,12 @@ class ExoMediaPlayer(context: Context) :
         preparePending = true
         mediaSource?.addEventListener(Handler(), mediaSourceListener)
         player?.prepare(mediaSource!!)
-        Logger.d(tag, ":: prepareAsync()")
+        LogUtil.d(tag, ":: prepareAsync()")
     }
     override fun setDataSource2(path: String, headers: MutableMap<String, String>?) {
         // autoPlay and repeatMode are read here, so set them before calling this.
         mediaSource = mediaSourceProvider?.createMediaSource(path, headers, autoPlay, repeatMode)
-        Logger.d(tag, ":: setDataSource()  mediaSource=$mediaSource ,path=$path")
+        LogUtil.d(tag, ":: setDataSource()  mediaSource=$mediaSource ,path=$path")
     }
 
     override fun stop() {
@@ -79,7 +79,7 @@ class ExoMediaPlayer(context: Context) :
         }
         player?.addListener(this)
         player?.addVideoListener(this)
-        Logger.d(tag, ":: initPlayer()  ExoPlayer=$player")
+        LogUtil.d(tag, ":: initPlayer()  ExoPlayer=$player")
     }
 
     override fun setSpeed(speed: Float) {
@@ -137,7 +137,7 @@ class ExoMediaPlayer(context: Context) :
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
-        Logger.e(tag, ":: onPlayerError()", error)
+        LogUtil.e(tag, ":: onPlayerError() " + LogUtil.getErrorInfo(error))
         notifyError()
     }
 
@@ -151,7 +151,7 @@ class ExoMediaPlayer(context: Context) :
         if (this.playWhenReady != playWhenReady || this.playbackState != playbackState){
             when(playbackState){
                 Player.STATE_BUFFERING -> {
-                    Logger.d(tag, ":: onPlayerStateChanged() :: state=buffering, bufferPercentage=${getBufferedPercentage()}")
+                    LogUtil.d(tag, ":: onPlayerStateChanged() :: state=buffering, bufferPercentage=${getBufferedPercentage()}")
                     notifyInfo(3, getBufferedPercentage())
                     isBuffering = true
                 }
@@ -159,16 +159,16 @@ class ExoMediaPlayer(context: Context) :
                     // Info 4 is sent only after an info 3, so an initial READY or a repeated READY
                     // sends nothing. Each buffering report gets at most one matching end.
                     if (isBuffering) {
-                        Logger.d(tag, ":: onPlayerStateChanged() :: state=buffered, bufferPercentage=${getBufferedPercentage()}")
+                        LogUtil.d(tag, ":: onPlayerStateChanged() :: state=buffered, bufferPercentage=${getBufferedPercentage()}")
                         notifyInfo(4, getBufferedPercentage())
                         isBuffering = false
                     }
                 }
                 Player.STATE_ENDED -> {
-                    Logger.d(tag, ":: onPlayerStateChanged() :: state=completion")
+                    LogUtil.d(tag, ":: onPlayerStateChanged() :: state=completion")
                     notifyCompletion()
                 }
-                Player.STATE_IDLE -> Logger.d(tag, ":: onPlayerStateChanged() :: state=idle")
+                Player.STATE_IDLE -> LogUtil.d(tag, ":: onPlayerStateChanged() :: state=idle")
             }
         }
         this.playbackState = playbackState
@@ -181,14 +181,14 @@ class ExoMediaPlayer(context: Context) :
      */
     override fun onRenderedFirstFrame() {
         if(preparePending){
-            Logger.d(tag, ":: onRenderedFirstFrame() render first frame!")
+            LogUtil.d(tag, ":: onRenderedFirstFrame() render first frame!")
             notifyInfo(2, 0)
             preparePending = false
         }
     }
 
     override fun onSeekProcessed() {
-        Logger.d(tag, ":: onSeekProcessed()")
+        LogUtil.d(tag, ":: onSeekProcessed()")
         notifySeekComplete()
     }
 
@@ -198,7 +198,7 @@ class ExoMediaPlayer(context: Context) :
         unappliedRotationDegrees: Int,
         pixelWidthHeightRatio: Float
     ) {
-        Logger.d(tag, ":: onVideoSizeChanged()  width=$width , height=$height ,degree=$unappliedRotationDegrees")
+        LogUtil.d(tag, ":: onVideoSizeChanged()  width=$width , height=$height ,degree=$unappliedRotationDegrees")
         // Rotation is sent as info 1 only when positive. At zero, only the size change goes out.
         if(unappliedRotationDegrees > 0)
             notifyInfo(1, unappliedRotationDegrees)
@@ -224,7 +224,7 @@ class ExoMediaPlayer(context: Context) :
         playWhenReady = false
         playbackState = Player.STATE_IDLE
         playbackParameters = null
-        Logger.d(tag, ":: release()")
+        LogUtil.d(tag, ":: release()")
     }
 
     /**
@@ -237,7 +237,7 @@ class ExoMediaPlayer(context: Context) :
         isBuffering = false
         playWhenReady = false
         playbackState = Player.STATE_IDLE
-        Logger.d(tag, ":: reset()")
+        LogUtil.d(tag, ":: reset()")
     }
 
     override fun seekTo(time: Long) {
@@ -317,7 +317,7 @@ class ExoMediaPlayer(context: Context) :
             // Prepared is reported only between prepareAsync2 and the first rendered frame.
             if(preparePending){
                 notifyPrepared()
-                Logger.d(tag, ":: notifyOnPrepared()")
+                LogUtil.d(tag, ":: notifyOnPrepared()")
             }
         }
 

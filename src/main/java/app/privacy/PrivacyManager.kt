@@ -3,7 +3,7 @@ package app.privacy
 import app.event.bus.EventBusProxy
 import app.event.bus.EventStubP
 import app.storage2.StorageManager
-import core.LoggerHolder
+import app.resources3.LogHolder
 
 object PrivacyManager {
     private val logTag = PrivacyManager::class.java.simpleName
@@ -15,10 +15,10 @@ object PrivacyManager {
     fun notifyPrivacyAgreed() {
         val notified = StorageManager.notClearStorage.getBoolean("pre_show_permission_dlg", false)
         if (!notified) {
-            LoggerHolder.logger.i(logTag, "notifyPrivacyAgreed :: notify agreed")
+            LogHolder.logger.i(logTag, "notifyPrivacyAgreed :: notify agreed")
             StorageManager.notClearStorage.put("pre_show_permission_dlg", true)
         } else {
-            LoggerHolder.logger.i(logTag, "notifyPrivacyAgreed :: already agreed, skipped")
+            LogHolder.logger.i(logTag, "notifyPrivacyAgreed :: already agreed, skipped")
         }
     }
 

@@ -20,10 +20,10 @@ object QrCodeScanner {
 
     fun generateQrCode(context: Context?, size: Int, content: String?, _callback: (Bitmap) -> Unit) {
         // Builds the bitmap in the background, then hands it to _callback through
-        // Threads.runDelayed.
+        // Threads.runOnMainDelayed.
         Threads.runInBackground {
             val bitmap = QrCodeGenerator.generate(content, size, Color.BLACK)
-            Threads.runDelayed {
+            Threads.runOnMainDelayed {
                 _callback.invoke(bitmap)
             }
         }

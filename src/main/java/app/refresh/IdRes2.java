@@ -373,4 +373,9 @@ public final class IdRes2 {
   public static final int res_7f090b6d = 0x7f090b6d;
 
   public static final int res_7f091aa8 = 0x7f091aa8;
+
+  /** The view tags StatusBarUtils marks a light or a dark status bar with. */
+  public static final int statusBarLight = com.cydanix.R.id.app3_status_bar_light;
+
+  public static final int statusBarDark = com.cydanix.R.id.app3_status_bar_dark;
 }

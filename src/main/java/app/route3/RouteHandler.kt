@@ -14,15 +14,15 @@ object RouteHandler  {
      */
     fun reportError(route: Route2): Any? {
         // A missing error is passed on as an empty string, while scene may stay null.
-        val error = route.getValue("error") ?: ""
-        val scene = route.getValue("scene")
+        val error = route.getString("error") ?: ""
+        val scene = route.getString("scene")
         AuthManager.showAuthDialog(error, scene)
         return null
     }
 
     fun reportEvent(route: Route2): Any? {
-        val error = route.getValue("error") ?: ""
-        val scene = route.getValue("scene")
+        val error = route.getString("error") ?: ""
+        val scene = route.getString("scene")
         val source = route.getInt("source")
         AuthManager.handleAuthResult(error, scene, source)
         return null

@@ -15,13 +15,32 @@ object StorageManager {
 
     private val tag: String = StorageManager::class.java.simpleName
     private var appContext: WeakReference<Context>? = null
-    private val context: Context? get() = appContext?.get()
+    val context: Context? get() = appContext?.get()
     /**
      * Placeholders with a null backing store until initialize() replaces both with
      * SharedPreferences or MMKV backed stores.
      */
+    @get:JvmName("defaultStorageValue")
     var defaultStorage: KeyValueStore = CompositeKeyValueStore("daltavia", null)
+    @get:JvmName("notClearStorageValue")
     var notClearStorage: KeyValueStore = CompositeKeyValueStore("daltavia_not_clear", null)
+
+    // ---- Other names the callers use for the two stores. ----
+
+    @JvmStatic
+    fun getDefaultStorage(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun getNotClearStorage(): KeyValueStore = notClearStorage
+
+    @JvmStatic
+    fun getInstance(): KeyValueStore = defaultStorage
+
+    @JvmStatic
+    fun getDefault(): KeyValueStore = defaultStorage
+
+    @get:JvmName("defaultValue")
+    val default: KeyValueStore get() = defaultStorage
 
     fun initialize(context: Context) {
         LogFacade.info(tag, "initialize()")
@@ -51,7 +70,7 @@ object StorageManager {
         notClearStorage = CompositeKeyValueStore("daltavia_not_clear", MmkvKeyValueStore("daltavia_not_clear"))
     }
 
-    private fun initMmkv() {
+    fun initMmkv() {
         LogFacade.info(tag, "mmkvInit()")
         MMKV.initialize(context)
     }

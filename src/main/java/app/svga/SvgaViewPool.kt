@@ -13,16 +13,16 @@ object SvgaViewPool {
      /**
       * Each pooled view plays one loop, so onFinished fires and returns it to the queue.
       */
-     val preloadedView1 = SVGAImageView(ApplicationUtils.getApp()).apply {
+     val preloadedView1 = SVGAImageView(ApplicationUtils.get()).apply {
         loops = 1
         clearsAfterStop = true
     }
 
-     val preloadedView2 = SVGAImageView(ApplicationUtils.getApp()).apply {
+     val preloadedView2 = SVGAImageView(ApplicationUtils.get()).apply {
         loops = 1
         clearsAfterStop = true
     }
-     val preloadedView3 = SVGAImageView(ApplicationUtils.getApp()).apply {
+     val preloadedView3 = SVGAImageView(ApplicationUtils.get()).apply {
         loops = 1
         clearsAfterStop = true
     }

@@ -1,5 +1,7 @@
 package app.system
 
+import app.log6.LogUtil
+
 import android.view.View
 
 /**
@@ -89,7 +91,7 @@ class AspectRatioMeasurer {
                     }
                 }
             }
-            Logger.i(
+            LogUtil.i(
                 tag, ":: doMeasure()  width=$finalWidth, height=$finalHeight"
                     + ", rotation=" + rotation + ", scaleType=" + scaleType
             )

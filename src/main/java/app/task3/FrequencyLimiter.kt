@@ -2,7 +2,7 @@ package app.task3
 
 import android.os.SystemClock
 import androidx.annotation.IntRange
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 
 open class FrequencyLimiter(
     @IntRange limit: Long,
@@ -24,23 +24,23 @@ open class FrequencyLimiter(
         // The gap is measured from the end of the previous acquire, including any sleep.
         val waitFor = window - (SystemClock.elapsedRealtime() - lastCallTime)
 
-        LoggerHolder.logger().d(tag, "count :: waitFor = $waitFor, window = $window")
+        LogHolder.logger().d(tag, "count :: waitFor = $waitFor, window = $window")
 
         if (waitFor > 0) {
-            LoggerHolder.logger().d(tag, "count :: waiting for $window")
+            LogHolder.logger().d(tag, "count :: waiting for $window")
             Thread.sleep(waitFor)
         } else {
-            LoggerHolder.logger().d(tag, "count :: skipped wait")
+            LogHolder.logger().d(tag, "count :: skipped wait")
         }
 
-        LoggerHolder.logger().d(tag, "count :: wait end")
+        LogHolder.logger().d(tag, "count :: wait end")
 
         lastCallTime = SystemClock.elapsedRealtime()
     }
 
     @Synchronized
     fun reset() {
-        LoggerHolder.logger().i(tag, "reset")
+        LogHolder.logger().i(tag, "reset")
         // Zero makes the next acquire measure from boot time, so the first call after reset waits
         // very little, if at all.
         lastCallTime = 0L
@@ -53,7 +53,7 @@ open class FrequencyLimiter(
          */
         val NONE = object : FrequencyLimiter(0, 1) {
             override fun acquire() {
-                LoggerHolder.logger().i("QueueFrequency", "ZERO")
+                LogHolder.logger().i("QueueFrequency", "ZERO")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.task3
 
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -31,13 +31,13 @@ class TaskQueue(
 
     override fun enqueue(runnable: Runnable?) {
         if (destroyed) {
-            LoggerHolder.logger().i(tag, "Queue already destroyed, won't accept any task")
+            LogHolder.logger().i(tag, "Queue already destroyed, won't accept any task")
             return
         }
 
         // Tasks enqueued before start or after destroy are dropped, only logged.
         if (!running) {
-            LoggerHolder.logger().w(tag, "Queue not start or has been stooped")
+            LogHolder.logger().w(tag, "Queue not start or has been stooped")
             return
         }
 
@@ -47,7 +47,7 @@ class TaskQueue(
     fun destroy() {
         if (!destroyed) {
             destroyed = true
-            LoggerHolder.logger().i(tag, "Queue destroying")
+            LogHolder.logger().i(tag, "Queue destroying")
             // running is cleared first, then the queue is emptied and an exit task added, so a
             // worker blocked in take wakes and the loop ends.
             running = false
@@ -57,14 +57,14 @@ class TaskQueue(
             }
             // false does not interrupt a running task.
             future?.cancel(false)
-            LoggerHolder.logger().i(tag, "Queue destroyed")
+            LogHolder.logger().i(tag, "Queue destroyed")
         } else {
-            LoggerHolder.logger().i(tag, "Queue already been destroyed")
+            LogHolder.logger().i(tag, "Queue already been destroyed")
         }
     }
 
     fun executeTask(task: Runnable) {
-        LoggerHolder.logger().i(tag, "executeInternal()")
+        LogHolder.logger().i(tag, "executeInternal()")
         when (scheduler) {
             Dispatcher.DEFAULT -> {
                 task.run()
@@ -85,16 +85,16 @@ class TaskQueue(
 
     override fun start() {
         if (destroyed) {
-            LoggerHolder.logger().i(tag, "Queue already destroyed")
+            LogHolder.logger().i(tag, "Queue already destroyed")
             return
         }
 
         if (running) {
-            LoggerHolder.logger().i(tag, "Queue already started")
+            LogHolder.logger().i(tag, "Queue already started")
             return
         }
 
-        LoggerHolder.logger().i(tag, "Queue start")
+        LogHolder.logger().i(tag, "Queue start")
 
         running = true
 
@@ -108,12 +108,12 @@ class TaskQueue(
                     // executeTask, then acquire spaces it from the next one.
                     queue.take()?.run {
                         executeTask(this)
-                        LoggerHolder.logger().i(tag, "Queue count")
+                        LogHolder.logger().i(tag, "Queue count")
                         frequency.acquire()
                     }
                 }
             } finally {
-                LoggerHolder.logger().e(tag, "Queue exception")
+                LogHolder.logger().e(tag, "Queue exception")
                 destroy()
             }
         }
@@ -122,7 +122,7 @@ class TaskQueue(
     companion object {
 
         private fun onQueueExit(queue: TaskQueue) {
-            LoggerHolder.logger().i(queue.tag, "Queue exit")
+            LogHolder.logger().i(queue.tag, "Queue exit")
         }
     }
 

@@ -6,7 +6,7 @@ import app.analytics.event.MutualClickEvent
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
-import app.common3.TimeFormatter
+import app.util7.TimeFormatter
 import app.notification.ChannelConfig
 import app.notification.NotificationHelper
 import app.permission.PermissionModule
@@ -143,7 +143,7 @@ object AnalyticsTracker {
     fun reportPermissionOperation(activity: Activity, permission: String) {
         // Comes from the permission module for every type except "permission_notification", which
         // overrides it below.
-        var granted = PermissionModule.logger.isGranted(activity, permission)
+        var granted = PermissionModule.permissionManager.isPermissionGranted(activity, permission)
         // Every branch that continues sets type, and unknown permission names return without
         // reporting.
         var type = "microphone"
@@ -171,7 +171,7 @@ object AnalyticsTracker {
         val permissionEventKey = "permissionEvent${type}"
         // Falls back to 0 when this type has never been reported.
         val lastEventTime = StorageManager.notClearStorage.getLong(permissionEventKey, 0)
-        if (!TimeFormatter.instance.isNewDay(lastEventTime)) {
+        if (!TimeFormatter.isNewDay(lastEventTime)) {
             return
         }
         // The timestamp is saved before the event is sent, so the day's slot is used up even if no

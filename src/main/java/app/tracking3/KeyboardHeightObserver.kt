@@ -41,7 +41,7 @@ class KeyboardHeightObserver(val activity: Activity?) {
         // 键盘弹出
         var showChangeHeight = rootViewVisibleHeight - visibleHeight
         commonCacheKey.i(tag,
-                "keyboardVisibleObserve :: mRootViewVisibleHeight " + rootViewVisibleHeight + " showChangeHeight = " + showChangeHeight + ", KEYBOARD_VISIBLE_THRESHOLD_DP = " + KEYBOARD_VISIBLE_THRESHOLD_DP + " visibleHeight " + visibleHeight + "  navbarheight " + StatusBarUtils.instance.getStatusBarHeight(
+                "keyboardVisibleObserve :: mRootViewVisibleHeight " + rootViewVisibleHeight + " showChangeHeight = " + showChangeHeight + ", KEYBOARD_VISIBLE_THRESHOLD_DP = " + KEYBOARD_VISIBLE_THRESHOLD_DP + " visibleHeight " + visibleHeight + "  navbarheight " + StatusBarUtils.getStatusBarHeight(
                         activity!!) + "}")
         // Changes of 100 or less leave the baseline untouched, so later layouts are still measured
         // against the old baseline.

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import com.daltavia.base.common.utils.CachedValue
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -117,7 +117,7 @@ object AppUtils {
             try {
                 appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
             } catch (e: Exception) {
-                LoggerHolder.logger.logException("versionName", e, "获取版本名称失败")
+                LogHolder.logger.logException("versionName", e, "获取版本名称失败")
                 null
             }
 

@@ -2,7 +2,7 @@ package app.util7
 
 import android.annotation.SuppressLint
 import app.common.util.isNullish
-import app.logger.logger
+import app.resources3.LogHolder.logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -188,7 +188,7 @@ object DateUtils2 {
                                 HH = HH.substring(1)
 
                             // A space is added only when some date part was written before.
-                            sb.append(if (isNullish(sb.toString())) "" else " ")
+                            sb.append(if (sb.toString().isNullish()) "" else " ")
                             sb.append(HH)
                         }
                     }

@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.logger.LoggerHolder;
+import app.resources3.LogHolder;
 
 import java.io.Closeable;
 import java.io.File;
@@ -109,7 +109,7 @@ public class FileUtils {
             } while (entry != null);
             return true;
         } catch (Exception e) {
-            LoggerHolder.getLogger().e(TAG, e, "unzipFile");
+            LogHolder.get().logException(TAG, e, "unzipFile");
             return false;
         } finally {
             IOUtils.closeQuietly((Closeable) os, TAG, "unzipFile");
@@ -141,14 +141,14 @@ public class FileUtils {
     public static boolean checkMd5(String md5, String fileName) {
         File file = new File(fileName);
         if (md5.isEmpty() || !file.exists()) {
-            LoggerHolder.getLogger().e(TAG, "MD5 string empty or File not exists");
+            LogHolder.get().e(TAG, "MD5 string empty or File not exists");
             return false;
         }
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            LoggerHolder.getLogger().e(TAG, e, "Exception while getting digest");
+            LogHolder.get().logException(TAG, e, "Exception while getting digest");
             return false;
         }
         FileInputStream inputStream = null;
@@ -169,7 +169,7 @@ public class FileUtils {
             String result = String.format("%32s", new Object[]{new BigInteger(1, digest.digest()).toString(16)}).replace(' ', '0');
             return !result.isEmpty() && result.equalsIgnoreCase(md5);
         } catch (IOException ioe) {
-            LoggerHolder.getLogger().e(TAG, ioe, "validateFileMD5 digest");
+            LogHolder.get().logException(TAG, ioe, "validateFileMD5 digest");
             return false;
         } finally {
             IOUtils.closeQuietly((Closeable) inputStream, TAG, "validateFileMD5 digest");

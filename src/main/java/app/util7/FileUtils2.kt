@@ -1,6 +1,6 @@
 package app.util7
 
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import java.io.File
 
 object FileUtils2 {
@@ -33,7 +33,7 @@ object FileUtils2 {
                     file.delete()
                 }
             } catch (exp: Exception){
-                LoggerHolder.logger.logException(TAG, exp, "deleteFile :: error delete file ${file.getPath()}")
+                LogHolder.logger.logException(TAG, exp, "deleteFile :: error delete file ${file.getPath()}")
             }
         }
     }
@@ -64,7 +64,7 @@ object FileUtils2 {
                 // Creates any missing parent directories too; a false return is not logged.
                 file.mkdirs()
             } catch (exp: Exception) {
-                LoggerHolder.logger.logException(TAG, exp, "mkdir :: error make dir for $dirPath")
+                LogHolder.logger.logException(TAG, exp, "mkdir :: error make dir for $dirPath")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.util7
 
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import java.io.Closeable
 
 object IOUtils {
@@ -13,7 +13,7 @@ object IOUtils {
             } catch (exp: Exception) {
                 // Close failures are reported, not rethrown; a null tag becomes "IOUtils" and a
                 // null msg prints as "null".
-                LoggerHolder.logger.reportException(tag ?: "IOUtils", exp, "$msg closeQuiet error", false)
+                LogHolder.logger.reportException(tag ?: "IOUtils", exp, "$msg closeQuiet error", false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.util7
 
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
@@ -33,7 +33,7 @@ object JsonUtils {
         return try {
             gson.fromJson(json, type)
         } catch (exp: Exception) {
-            LoggerHolder.logger.e(TAG, "fromJson :: error : exp = ${exp.message}, type = $type, json = $json")
+            LogHolder.logger.e(TAG, "fromJson :: error : exp = ${exp.message}, type = $type, json = $json")
             exp.printStackTrace(System.err)
             null
         }
@@ -54,7 +54,7 @@ object JsonUtils {
             try {
                 jsonObject = JSONObject(json)
             } catch (exp: Exception) {
-                LoggerHolder.logger.e(
+                LogHolder.logger.e(
                     TAG,
                     "toJsonObject :: error : exp " + exp.message + ", json = " + json
                 )

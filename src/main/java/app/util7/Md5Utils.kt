@@ -1,7 +1,7 @@
 package app.util7
 
 import androidx.annotation.WorkerThread
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import java.io.File
 import java.io.FileInputStream
 import java.math.BigInteger
@@ -28,7 +28,7 @@ object Md5Utils {
     private var md5Digest: MessageDigest? = try {
         MessageDigest.getInstance("MD5")
     } catch (e: Throwable) {
-        LoggerHolder.logger.logException(TAG, e, "md5 init")
+        LogHolder.logger.logException(TAG, e, "md5 init")
         // Stays null if MD5 is unavailable; the `!!` below then throws, and the catch makes the
         // call return null.
         null
@@ -40,14 +40,14 @@ object Md5Utils {
         var md5: String? = null
         var inputStream: FileInputStream? = null
         if (file == null || !file.exists()) {
-            LoggerHolder.logger.e(TAG, "getMd5:: file not exit!")
+            LogHolder.logger.e(TAG, "getMd5:: file not exit!")
         } else {
             try {
                 // digest() resets the shared instance, so it starts clean on the next call.
                 val digest = if (useCachedDigest) md5Digest!! else MessageDigest.getInstance("MD5")
                 inputStream = FileInputStream(file)
 
-                val buffer = ByteArray(FileUtils.getBufferSize(file.length()))
+                val buffer = ByteArray(FileUtils2.getBufferSize(file.length()))
                 var len: Int
                 // read() returns -1 at end of file, which ends the loop.
                 while (inputStream.read(buffer).also { len = it } > 0) {
@@ -59,9 +59,9 @@ object Md5Utils {
                 // 补足 32 位，前面用 0 填充
                 md5 = String.format("%32s", md5).replace(' ', '0')
             } catch (e: Exception) {
-                LoggerHolder.logger.e(TAG, "getMd5(File):: " + e.message)
+                LogHolder.logger.e(TAG, "getMd5(File):: " + e.message)
             } finally {
-                IOUtils.close(inputStream, "getMd5(File)")
+                IOUtils.closeQuietly(inputStream, msg = "getMd5(File)")
             }
         }
         return md5
@@ -78,7 +78,7 @@ object Md5Utils {
                 md5 = ArrayUtil.bytes2Hex(digest.digest())
             }
         } catch (e: Exception) {
-            LoggerHolder.logger.e(TAG, "getMd5(String):: $e.message")
+            LogHolder.logger.e(TAG, "getMd5(String):: $e.message")
         }
         return md5
     }

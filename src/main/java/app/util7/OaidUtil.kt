@@ -1,7 +1,7 @@
 package app.util7
 
 import android.content.Context
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -32,10 +32,10 @@ object OaidUtil {
         // Both branches return the same cached value; supported only changes the log line. Nothing
         // is computed here.
         if (!supported) {
-            LoggerHolder.logger.v(TAG, "getOaid :: not support current device, oaid = $oaid")
+            LogHolder.logger.v(TAG, "getOaid :: not support current device, oaid = $oaid")
             return oaid
         }
-        LoggerHolder.logger.v(TAG, "getOaid :: oaid = $oaid")
+        LogHolder.logger.v(TAG, "getOaid :: oaid = $oaid")
         return oaid
     }
 

@@ -2,7 +2,7 @@ package app.util7
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.logger.logger
+import app.resources3.LogHolder.logger
 
 object PackageUtils2 {
 

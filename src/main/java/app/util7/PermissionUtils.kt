@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.launch.LauncherFactory
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 
 object PermissionUtils {
 
     private val TAG = PermissionUtils::class.java.simpleName
 
     fun launchCleanupTask(context: Context) {
-        LauncherFactory.create(context = context).execute()
+        LauncherFactory.create(context).execute()
     }
 
     fun hasAllPermissions(context: Context?, permissions: Array<String>): Boolean {
@@ -20,7 +20,7 @@ object PermissionUtils {
             ContextCompat.checkSelfPermission(context!!, it) != PackageManager.PERMISSION_GRANTED
         }.onEach {
             // Each denied permission is logged separately.
-            LoggerHolder.logger.i(TAG, "checkSelfPermissions :: denied permission = $it")
+            LogHolder.logger.i(TAG, "checkSelfPermissions :: denied permission = $it")
         }.isEmpty()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Process
 import app.common.util.isNullish
-import app.logger.LoggerHolder
+import app.resources3.LogHolder
 import com.daltavia.base.common.utils.CachedValue
 import java.io.BufferedReader
 import java.io.FileReader
@@ -54,7 +54,7 @@ object ProcessUtils {
                 }
             } catch (e: Throwable) {
                 // Any failure leaves processName null, which ends up as "".
-                LoggerHolder.logger.logException("getCurrentProcessName", e, "获取进程名称失败")
+                LogHolder.logger.logException("getCurrentProcessName", e, "获取进程名称失败")
             } finally {
                 IOUtils.close(bufferedReader, "getCurrentProcessName")
             }

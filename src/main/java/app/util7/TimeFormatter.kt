@@ -146,4 +146,16 @@ object TimeFormatter {
         }
         return ""
     }
+
+    /**
+     * Whether [lastTime] (epoch millis) falls on an earlier calendar day than today; 0, never
+     * recorded, always counts as a new day.
+     */
+    fun isNewDay(lastTime: Long): Boolean {
+        if (lastTime <= 0) return true
+        val last = Calendar.getInstance().apply { timeInMillis = lastTime }
+        val now = Calendar.getInstance()
+        return now.get(Calendar.YEAR) != last.get(Calendar.YEAR) ||
+                now.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR)
+    }
 }

@@ -21,7 +21,7 @@ object ZipUtils {
                 // Only a successful putNextEntry lets bytes be written. A failure here or while
                 // copying is printed, not rethrown, and the entry is still closed.
                 zipOutputStream.putNextEntry(zipEntry)
-                val buffer = ByteArray(FileUtils.getBufferSize(sourceFile.length()))
+                val buffer = ByteArray(FileUtils2.getBufferSize(sourceFile.length()))
                 var length: Int
                 while (fis.read(buffer).also { length = it } != -1) {
                     zipOutputStream.write(buffer, 0, length)

@@ -13,7 +13,7 @@ class LoggingProxyHandler(val realProxy: Any?) : InvocationHandler {
     override fun invoke(proxy: Any?, method: Method?, args: Array<Any?>?): Any? {
         // Every other call is logged with its arguments, and null arguments appear as "null".
         if (!AllowedMethods.allowedMethods.contains(method?.name)) {
-            RtcLogger.getLogger().vReport(tag, "trace : ${realProxy?.javaClass?.simpleName}.${method?.name}(${args?.joinToString(transform = { it?.toString() ?: "null" }) ?: ""})", true)
+            RtcLogger.getLogger().verboseReport(tag, "trace : ${realProxy?.javaClass?.simpleName}.${method?.name}(${args?.joinToString(transform = { it?.toString() ?: "null" }) ?: ""})", true)
         }
         // Null args means a no-argument call; with no target or no method, null is returned.
         if (realProxy != null) {

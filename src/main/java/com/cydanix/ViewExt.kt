@@ -27,6 +27,26 @@ fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
+fun gone(view: View?) {
+    view?.visibility = View.GONE
+}
+
+fun makeVisible(view: View?) {
+    view?.visibility = View.VISIBLE
+}
+
+fun makeInvisible(view: View?) {
+    view?.visibility = View.INVISIBLE
+}
+
+fun visible(view: View?) {
+    view?.visibility = View.VISIBLE
+}
+
+fun invisible(view: View?) {
+    view?.visibility = View.INVISIBLE
+}
+
 fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
@@ -61,6 +81,10 @@ fun View.animateClickScale() {
 fun dpToPx(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
 
 fun Number.dpToPx(): Int = DisplayUtils.dp2px(toFloat())
+
+fun dp2px(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
+
+fun Number.dp2px(): Int = DisplayUtils.dp2px(toFloat())
 
 fun Number.dpToPxInt(): Int = DisplayUtils.dp2px(toFloat())
 

@@ -97,7 +97,7 @@ object DranoLorFloatHelper {
         dranoLorPresenter?.rtcService?.leaveChannel()
         dranoLorPresenter?.release()
         dranoLorPresenter = null
-        HostActiveMonitor.instance.onExitRoom()
+        HostActiveMonitor.onExitRoom()
         FamilyRedPacketManager.instance.reset()
         MicRedPacketManager.onExitRoom(false)
         if (floatTag == null) AuthSession.userId

@@ -1,5 +1,6 @@
 package dranolor.room
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Context
 import app.api.room.DranoLorApi
 import app.common.request.enqueue
@@ -91,7 +92,7 @@ class LiveRoomAiRecorder {
         if (file != null && file.exists()) {
             val photos: MutableList<MultipartBody.Part> = ArrayList()
             val requestBody: RequestBody =
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val filePart: MultipartBody.Part =
                 MultipartBody.Part.createFormData("images[image0]", file.name, requestBody)
             photos.add(filePart)

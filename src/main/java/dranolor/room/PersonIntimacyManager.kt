@@ -1,5 +1,6 @@
 package dranolor.room
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import httprequest.enqueue
@@ -124,7 +125,7 @@ object PersonIntimacyManager {
         val json = """{"target_ids":$requestIds}"""
 
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             json
         )
 

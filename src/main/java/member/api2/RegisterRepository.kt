@@ -1,5 +1,6 @@
 package member.api2
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
@@ -88,7 +89,7 @@ class RegisterRepository : MemberOps {
 
     override fun unbindAccount(filePath: String, source: Int, cb: (Boolean, String?) -> Unit) {
         val requestBody = RequestBody.create(
-            MediaType.parse("multipart/form-data"),
+            "multipart/form-data".toMediaTypeOrNull(),
             File(filePath)
         )
         val parts = arrayListOf<MultipartBody.Part>()

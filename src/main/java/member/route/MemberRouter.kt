@@ -1,5 +1,6 @@
 package member.route
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.text.TextUtils
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
@@ -13,7 +14,7 @@ import app.event.model.FollowStateEvent
 import app.dranolor.dialog.NavigatorHolder
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
-import app.network.call.HttpResponse
+import retrofit2.Response as HttpResponse
 import app.relation.api.RelationApi
 import app.route.Route
 import app.router.config.Router
@@ -39,7 +40,7 @@ object MemberRouter {
                 if (success) {
                     MemberTitleShowDialog().apply {
                         bindData(response.data?.title_list, selectId)
-                        NavigatorHolder.instance.showDialog(this)
+                        NavigatorHolder.showDialog(this)
                     }
                 } else ToastUtils.showText("获取称号信息失败")
             }
@@ -182,7 +183,7 @@ object MemberRouter {
                     // Zero comes from a missing body or a missing field and means there is no
                     // limit, so no dialog is shown.
                     if (canCancelWithoutGiftAt > 0L) {
-                        NavigatorHolder.instance.showDialog(DialogFactory.createDialog {
+                        NavigatorHolder.showDialog(DialogFactory.createDialog {
                             // Used as the duration text when the server sends no limit_time_desc.
                             val limitTimeDesc = body?.limit_time_desc ?: "48小时"
                             setTitle(
@@ -263,7 +264,7 @@ object MemberRouter {
         // JSON, such as the number 1.
         val json = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type}"
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             json
         )
         val api =

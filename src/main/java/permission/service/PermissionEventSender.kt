@@ -1,8 +1,9 @@
 package permission.service
 
+import okhttp3.MediaType.Companion.toMediaType
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import analytics.sdkLogger
+import app.analytics3.sdkLogger
 import app.api4.RetrofitProvider
 import network.enqueue
 import app.stats.StatsApi
@@ -14,7 +15,7 @@ public class PermissionEventSender {
 
     fun postPermissionEvent(event: AnalyticsEvent) {
         // The body is the event's properties rendered by toString, sent as JSON.
-        val body = RequestBody.create(MediaType.get("application/json"), event.properties.toString())
+        val body = RequestBody.create("application/json".toMediaType(), event.properties.toString())
         val measureApi = RetrofitProvider.getInstance(AnalyticsSdk.config.url, null, StatsApi::class.java)
         // Fire-and-forget: failures are only logged and never retried, and success is ignored.
         measureApi.reportEvents(body).enqueue {

@@ -3,7 +3,7 @@ package permission.service
 import android.content.Context
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import analytics.sdkLogger
+import app.analytics3.sdkLogger
 import com.daltavia.core.analysis.service.data.bean.PermissionsEvent
 
 public class PermissionServiceImpl : PermissionService {

@@ -33,22 +33,22 @@ object ApiCallbacks {
      * The callback runs only on success, and the member it receives may still be null.
      */
     class MemberCallback(private val callback: (Member?) -> Unit) : ResponseCallback<Member>() {
-        override fun onSuccess(call: Call<ResponseBaseBean<Member>?>, data: Member?) { callback(data) }
-        override fun onError(call: Call<ResponseBaseBean<Member>?>, error: ApiResult?) {}
-        override fun onFail(call: Call<ResponseBaseBean<Member>?>, exception: Throwable) {
+        override fun onSuccess(call: Call<ResponseBaseBean<Member>>, data: Member?) { callback(data) }
+        override fun onError(call: Call<ResponseBaseBean<Member>>, error: ApiResult?) {}
+        override fun onFail(call: Call<ResponseBaseBean<Member>>, exception: Throwable) {
             ApiErrorHandler.getExceptionMessage(AppGlobals.getApplication(), exception)
         }
     }
 
     class IntegerCallback(private val callback: (Int?) -> Unit) : ResponseCallback<Int>() {
-        override fun onSuccess(call: Call<ResponseBaseBean<Int>?>, data: Int?) {
+        override fun onSuccess(call: Call<ResponseBaseBean<Int>>, data: Int?) {
             callback(data)
             // The event is posted after the caller's callback has run, and on every success,
             // including a null value.
             EventBusProxy.post(EventStubH())
         }
-        override fun onError(call: Call<ResponseBaseBean<Int>?>, error: ApiResult?) {}
-        override fun onFail(call: Call<ResponseBaseBean<Int>?>, exception: Throwable) {}
+        override fun onError(call: Call<ResponseBaseBean<Int>>, error: ApiResult?) {}
+        override fun onFail(call: Call<ResponseBaseBean<Int>>, exception: Throwable) {}
     }
 
     class MemberStateCallback(private val callback: (List<MemberStateExtModel>?) -> Unit) : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
@@ -136,15 +136,15 @@ object ApiCallbacks {
     }
 
     class ReadMsgCallback(private val callback: (ReadMsgBean) -> Unit) : ResponseCallback<ReadMsgBean>() {
-        override fun onSuccess(call: Call<ResponseBaseBean<ReadMsgBean>?>, data: ReadMsgBean?) {
+        override fun onSuccess(call: Call<ResponseBaseBean<ReadMsgBean>>, data: ReadMsgBean?) {
             LogFacade.info("mydata", "readMsg read string:: " + JsonUtils.toJson(data))
             // The callback runs only for a non-null body; a null success is logged and dropped.
             if (data != null) callback(data)
         }
-        override fun onError(call: Call<ResponseBaseBean<ReadMsgBean>?>, error: ApiResult?) {
+        override fun onError(call: Call<ResponseBaseBean<ReadMsgBean>>, error: ApiResult?) {
             ApiErrorHandler.handleApiError(AppGlobals.getApplication(), error)
         }
-        override fun onFail(call: Call<ResponseBaseBean<ReadMsgBean>?>, exception: Throwable) {
+        override fun onFail(call: Call<ResponseBaseBean<ReadMsgBean>>, exception: Throwable) {
             ApiErrorHandler.getExceptionMessage(AppGlobals.getApplication(), exception)
         }
     }

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class ApiErrorFalseCallbackB(
-    private val callback: (Boolean?) -> Unit
+    private val callback: (Boolean) -> Unit
 ) : (Call<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
 
     override fun invoke(call: Call<ResponseBaseBean<Any?>>, apiResult: ApiResult?) {

@@ -3,7 +3,7 @@ package app.api.callback
 import app.common.request.ResponseCallbacks
 
 class BooleanRequestC(
-    private val callback: (Boolean?) -> Unit
+    private val callback: (Boolean) -> Unit
 ) : (ResponseCallbacks<Any?>) -> Unit {
 
     /**

@@ -1,5 +1,6 @@
 package app.api.callback
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.api.callback.ApiCallbacks.MemberCallback
 import app.api.callback.ApiCallbacks.IntegerCallback
 import app.api.callback.ApiCallbacks.MemberStateCallback
@@ -16,7 +17,7 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.chat.message2.MessageSendCallback
 import app.common.request.HttpLauncher
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.msg.contract.MsgListCallback
@@ -93,12 +94,12 @@ class ChatRepository : BaseConversation() {
     ) {
         // Each text field becomes a form part only when it is non-null; null arguments are left
         // out of the request, not sent empty.
-        val msg_type_body = msg_type?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val text_body = text?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val title_body = title?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val msg_type_body = msg_type?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val text_body = text?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val title_body = title?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val duration_body =
-            duration?.let { RequestBody.create(MediaType.parse("text/plain"), it.toString()) }
-        val fileBody = file?.let { RequestBody.create(MediaType.parse("multipart/form-bean"), it) }
+            duration?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString()) }
+        val fileBody = file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
         val filePart =
             fileBody?.let { MultipartBody.Part.createFormData("file", file?.name, it) }
         HttpLauncher.request(
@@ -138,7 +139,7 @@ class ChatRepository : BaseConversation() {
     fun sendRelationAction(action: String, targetId: String?, callback: (Boolean) -> Unit) {
         // A null or nullish id returns without calling the callback, so callers waiting on it get
         // no answer.
-        if (isNullish(targetId)) {
+        if (targetId.isNullish()) {
             return
         }
         RetrofitProvider.getInstance()
@@ -188,7 +189,7 @@ class ChatRepository : BaseConversation() {
 
     fun fetchMemberRelation(memberId: String?, result: (MemberRelation?) -> Unit) {
         // Like sendRelationAction, a nullish id returns silently and result is never called.
-        if (isNullish(memberId)) {
+        if (memberId.isNullish()) {
             return
         }
         val config = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
@@ -242,7 +243,7 @@ class ChatRepository : BaseConversation() {
     ) {
         // Unlike the other early returns in this class, a nullish id is reported to the caller as
         // a null conversation.
-        if (isNullish(convId)) {
+        if (convId.isNullish()) {
             action(null)
             return
         }
@@ -546,13 +547,13 @@ class ChatRepository : BaseConversation() {
     ) {
         // Only non-null arguments become parts; a null field is left out, so it is not cleared on
         // the server.
-        val id_body = id?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val id_body = id?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val ope_body =
-            ope?.let { RequestBody.create(MediaType.parse("text/plain"), it.toString()) }
+            ope?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString()) }
         val msg_type_body =
-            msg_type?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val text_body = text?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val title_body = title?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+            msg_type?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val text_body = text?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val title_body = title?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         HttpLauncher.request(
             RetrofitProvider.getInstance()
                 .getInstanceForClass(ChatApi::class.java)
@@ -579,13 +580,13 @@ class ChatRepository : BaseConversation() {
     ) {
         // These three fields are non-null and always sent. The optional ones below are left out
         // when null.
-        val targetIdBody = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val metaTypeBody = RequestBody.create(MediaType.parse("text/plain"), metaType)
-        val convTypeBody = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val targetIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val metaTypeBody = RequestBody.create("text/plain".toMediaTypeOrNull(), metaType)
+        val convTypeBody = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
         val durationBody =
-            audioDuration?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+            audioDuration?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val mediaBody =
-            file?.let { RequestBody.create(MediaType.parse("multipart/form-bean"), it) }
+            file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
         // With no file there is no meta[content] part at all, so the request carries only the text
         // fields.
         val metaFilePart = when {
@@ -599,19 +600,19 @@ class ChatRepository : BaseConversation() {
         // A missing member or field is sent as an empty string, never left out, so both sender
         // fields are always present.
         val selfNameBody =
-            RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
+            RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname ?: "")
         val selfAvatarBody =
-            RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
+            RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar ?: "")
         val customQuickBody = quickWordsId?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
-        val msgIdBody = msgId?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val msgIdBody = msgId?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val msgOpeBody =
             msg_ope?.let {
-                RequestBody.create(MediaType.parse("text/plain"), it.toString())
+                RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
             }
         val msgUrlBody =
-            msg_url?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+            msg_url?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val call = RetrofitProvider.getInstance()
             .getInstanceForClass(ChatApi::class.java).sendMessage(
                 targetId = targetIdBody,
@@ -648,42 +649,42 @@ class ChatRepository : BaseConversation() {
         msgUrl: String? = null,
         action: (MsgBean?, SendMsgError?) -> Unit
     ) {
-        val typedTargetId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val typedMetaType = RequestBody.create(MediaType.parse("text/plain"), metaType)
-        val typedConvType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val typedTargetId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val typedMetaType = RequestBody.create("text/plain".toMediaTypeOrNull(), metaType)
+        val typedConvType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
         val metaContentPart =
             MultipartBody.Part.createFormData("meta[content]", content)
         val selfNameBody =
-            RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
+            RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname ?: "")
         val selfAvatarBody =
-            RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
+            RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar ?: "")
 
         // Unlike the other optional fields, risk_type is always sent: a null value becomes an
         // empty form field instead of being left out.
         val riskTypeBody =
-            RequestBody.create(MediaType.parse("text/plain"), risk_type ?: "")
+            RequestBody.create("text/plain".toMediaTypeOrNull(), risk_type ?: "")
         val smartReplyIdBody = quickWordsId?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val aiMsgIdBody = ai_msg_id?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val aiMsgEditBody = ai_msg_edit?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         // Omitted both when null and when isNullish reports the value as empty, so a blank
         // character string is never sent.
         val aiSmartReplyCharBody = ai_smart_reply_charactor?.let {
-            if (!isNullish(it)) RequestBody.create(MediaType.parse("text/plain"), it) else null
+            if (!it.isNullish()) RequestBody.create("text/plain".toMediaTypeOrNull(), it) else null
         }
         val msgIdBody = msgId?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val msgOpeBody = msgOpe?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         val msgUrlBody = msgUrl?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
 
         val call = RetrofitProvider.getInstance()

@@ -4,7 +4,7 @@ import retrofit2.Call
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class ErrorFalseCallbackC(
-    private val callback: (Boolean?) -> Unit
+    private val callback: (Boolean) -> Unit
 ) : (Call<ResponseBaseBean<Any?>>, Throwable?) -> Unit {
 
     override fun invoke(call: Call<ResponseBaseBean<Any?>>, throwable: Throwable?) {

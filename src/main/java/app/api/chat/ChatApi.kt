@@ -195,11 +195,11 @@ interface ChatApi {
     @POST("/chats/v1/quick_words/add_custom")
     @Multipart
     fun addCustomQuickWord(
-        @Part("msg_type") msg_type: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part("title") title: RequestBody,
-        @Part("audio_duration") audio_duration: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part("msg_type") msg_type: RequestBody?,
+        @Part("text") text: RequestBody?,
+        @Part("title") title: RequestBody?,
+        @Part("audio_duration") audio_duration: RequestBody?,
+        @Part image: MultipartBody.Part?
     ): Call<ResponseBaseBean<Any>>
 
     // 获取自定义快捷回复列表

@@ -1,5 +1,6 @@
 package app.chat.conversation
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.net.Uri
 import app.api.callback.ReportRepository
 import app.msg.contract.ReportPresenter
@@ -43,7 +44,7 @@ class ReportPresenterImpl(var view : ReportView?) : ReportPresenter  {
                 if (file.exists()) {
                     val requestBody =
                         RequestBody.create(
-                            MediaType.parse("multipart/form-data")!!,
+                            "multipart/form-data".toMediaTypeOrNull()!!,
                             file
                         )
                     val part =

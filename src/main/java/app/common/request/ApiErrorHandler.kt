@@ -1,12 +1,12 @@
 package app.common.request
 
 import android.content.Context
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.util7.AppUtils
 import app.util7.JsonUtils
-import com.daltavia.base.common.utils.isInternetReachable
+import app.common2.NetworkUtils
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.api.ApiResult
 import core.R
@@ -91,14 +91,14 @@ object ApiErrorHandler {
             // Only a null result falls back to the status line's reason phrase, so a 404 with no
             // error body ends up with error set to that phrase.
             val message = response?.message()
-            if (!isNullish(message)) {
+            if (!message.isNullish()) {
                 apiResult = ApiResult().apply {
                     error = message
                 }
             }
         }
         // Toast text takes precedence as error message
-        if (apiResult != null && !isNullish(apiResult.toast)) {
+        if (apiResult != null && !apiResult.toast.isNullish()) {
             // A non-empty toast replaces error, so anything that reads error afterwards shows the
             // toast text.
             apiResult.error = apiResult.toast
@@ -130,12 +130,12 @@ object ApiErrorHandler {
             context.getString(R.string.app_common_request_timeout)
         } else if (throwable.message?.contains("time out") == true) {
             context.getString(R.string.app_common_request_timeout)
-        } else if (!isInternetReachable(context)) {
+        } else if (!NetworkUtils.isNetworkAvailable(context)) {
             context.getString(R.string.app_common_no_network)
         } else {
             context.getString(R.string.app_common_server_exception)
         }
-        if (!isNullish(title)) {
+        if (!title.isNullish()) {
             // With title "Login" the result is "Login: " followed by the localized message.
             msg = "$title: $msg"
         }
@@ -197,7 +197,7 @@ object ApiErrorHandler {
             // Reachability is tested first here, so when offline the no-network text replaces any
             // server detail, even a timeout. This is the reverse of the order in
             // getExceptionMessage.
-            !isInternetReachable(context) -> {
+            !NetworkUtils.isNetworkAvailable(context) -> {
                 errorText = context.getString(R.string.app_common_no_network)
             }
             errorText?.contains("timeout") == true -> {
@@ -231,11 +231,11 @@ object ApiErrorHandler {
         logger.i(TAG, "handleApiError :: result = $apiResult")
 
         // If no error detail, show HTTP error
-        if (apiResult == null || isNullish(apiResult.errorDetail)) {
+        if (apiResult == null || apiResult.errorDetail.isNullish()) {
             val httpErrorText = apiResult?.let {
                 "${it.code}:${getHttpErrorText(it.code)}"
             }
-            if (!isNullish(httpErrorText)) {
+            if (!httpErrorText.isNullish()) {
                 logger.i(TAG, "handleApiError :: ApiResult or it's message is null, making http error")
                 ToastUtils.show(httpErrorText)
             } else {
@@ -346,4 +346,47 @@ object ApiErrorHandler {
         } }
         handleApiError(context, apiResult)
     }
+
+    // The same handling under the other names callers use.
+    @JvmStatic
+    fun handleFailure(context: Context?, throwable: Throwable?) = handleException(context, throwable)
+
+    @JvmStatic
+    fun logException(context: Context?, throwable: Throwable?) = handleException(context, throwable)
+
+    @JvmStatic
+    fun handle(context: Context?, throwable: Throwable?) = handleException(context, throwable)
+
+    @JvmStatic
+    fun handle(context: Context?, apiResult: ApiResult?) = handleApiError(context, apiResult)
+
+    @JvmStatic
+    fun reportError(context: Context?, apiResult: ApiResult?) = handleApiError(context, apiResult)
+
+    @JvmStatic
+    fun showError(context: Context?, throwable: Throwable?) = showExceptionToast(context, throwable)
+
+    @JvmStatic
+    fun showErrorToast(context: Context?, throwable: Throwable?) = showExceptionToast(context, throwable)
+
+    @JvmStatic
+    fun showRequestFailure(context: Context?, throwable: Throwable?) = showExceptionToast(context, throwable)
+
+    @JvmStatic
+    fun handleError(context: Context?, response: Response<*>?) = handleApiResponse(context, response)
+
+    @JvmStatic
+    fun handleResponseError(context: Context?, response: Response<*>?) = handleApiResponse(context, response)
+
+    @JvmStatic
+    fun showErrorResponse(context: Context?, response: Response<*>?) = handleApiResponse(context, response)
+
+    @JvmStatic
+    fun getResponseError(context: Context?, response: Response<*>?) = getResponseErrorText(context, response)
+
+    @JvmStatic
+    fun getThrowableError(context: Context?, throwable: Throwable) = getExceptionMessage(context, throwable)
+
+    @JvmStatic
+    fun getErrorMessage(context: Context?, throwable: Throwable, title: String? = null) = getExceptionMessage(context, throwable, title)
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
  * Http异常处理Handler
  *
  */
-interface HttpExceptionHandler {
+fun interface HttpExceptionHandler {
     /**
      * Receives the raw exception together with its ResultBean, which may be null.
      */

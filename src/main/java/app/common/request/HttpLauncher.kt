@@ -55,8 +55,8 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = tru
     callback(callbacks)
 
 
-    enqueue(object : ResponseCallback<T> {
-        override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult) {
+    enqueue(object : ResponseCallback<T>() {
+        override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
             if (autoHandleError) {
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
@@ -85,7 +85,7 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = tru
  */
 fun handleError(e: Throwable, autoHandleError: Boolean, callback: ((error: Throwable, bean: ResultBean<*>?) -> Unit)?) {
     if (e is ApiException) {
-        val bean: ResultBean<*>? = e.getErrorBean()
+        val bean: ResultBean<*>? = e.errorBean
         if (autoHandleError) {
             ApiErrorHandler.handleResultBean(AppGlobals.appContext, bean)
         }
@@ -143,29 +143,32 @@ private fun logLaunchError(coreHandler: CoroutineExceptionHandler?,
 }
 
 /**
- * Entry point for callers that hand a call over rather than call enqueueResponse on it.
+ * Entry point for callers that hand a call over rather than call enqueueResponse on it. The call
+ * may be typed more narrowly than its callbacks (a Call<ResponseBaseBean<Any>> with
+ * ResponseCallbacks<Any?>); the callbacks get what the call returns.
  */
+@Suppress("UNCHECKED_CAST")
 object HttpLauncher {
     @JvmStatic
-    fun <T> enqueue(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
-        call.enqueueResponse(autoHandleError, callback)
+    fun <T> enqueue(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     // The same enqueue under the other names callers use; configurer fills the callbacks.
     @JvmStatic
-    fun <T> enqueueResponse(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
-        call.enqueueResponse(autoHandleError, callback)
+    fun <T> enqueueResponse(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     @JvmStatic
-    fun <T> request(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
-        call.enqueueResponse(autoHandleError, configurer)
+    fun <T> request(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+        (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, configurer)
 
     @JvmStatic
-    fun <T> requestWithError(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
-        call.enqueueResponse(autoHandleError, configurer)
+    fun <T> requestWithError(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+        (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, configurer)
 
     @JvmStatic
-    fun <T> launch(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
-        call.enqueueResponse(autoHandleError, callback)
+    fun <T> launch(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+        (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     /** Runs block in scope with the shared HTTP error handling (see launchHttp). */
     @JvmStatic

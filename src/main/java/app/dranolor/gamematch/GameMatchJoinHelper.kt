@@ -28,7 +28,7 @@ object GameMatchJoinHelper {
         if (AppGlobals.isDefaultPackage()) {
             // A null room falls back to game id 0, and missing game_info falls back to type 0 and
             // scene id 0; the button text is always 立即加入.
-            NavigatorHolder.navigateWith(
+            NavigatorHolder.showDialog(
                 PublicLiveJoinGameMatchDialogTie.newInstance(
                     member,
                     data.content_show,
@@ -42,7 +42,7 @@ object GameMatchJoinHelper {
                 )
             )
         } else {
-            NavigatorHolder.navigateWith(
+            NavigatorHolder.showDialog(
                 PublicLiveJoinGameMatchDialog.newInstance(
                     member,
                     data.content_show,
@@ -70,7 +70,7 @@ object GameMatchJoinHelper {
         // Unlike the match dialog, jumpRoom is non-null here, so its id, mode and sud_game_id pass
         // through without defaults; flag is forwarded unchanged.
         if (AppGlobals.isDefaultPackage()) {
-            NavigatorHolder.navigateWith(
+            NavigatorHolder.showDialog(
                 PublicLiveJoinOrCreateGameDialogTie.newInstance(
                     member,
                     data.content_show,
@@ -86,7 +86,7 @@ object GameMatchJoinHelper {
             )
         } else {
             // Same arguments as the Tie branch, minus the trailing data bean.
-            NavigatorHolder.navigateWith(
+            NavigatorHolder.showDialog(
                 PublicLiveJoinOrCreateGameDialog.newInstance(
                     member,
                     data.content_show,

@@ -1,13 +1,13 @@
 package app.dranolor.mic
 
 import android.media.MediaPlayer
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.AppGlobals
 
 object AudioPlayer {
     private var mediaPlayer: MediaPlayer? = null
     fun play(fileName: String?) {
-        if (fileName.isNullish) return
+        if (fileName.isNullish()) return
         try {
             // Only one player is held at a time, so a new call cuts off whatever is playing.
             stop()

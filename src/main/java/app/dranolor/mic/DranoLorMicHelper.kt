@@ -2,7 +2,7 @@ package app.dranolor.mic
 
 import app.api4.RetrofitProvider
 import app.common.request.request
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.ToastUtils
 import app.api.room.DranoLorApi
 import app.dranolor.repository.LiveRoomApi
@@ -23,12 +23,12 @@ object DranoLorMicHelper {
         val room = DranoLorState.currentRoom
         val areas = room?.mic_areas
         return when (room?.show_type) {
-            24 -> !isNullish(areas?.firstOrNull { it.mic_num == 7 }?.uid)
-            25 -> areas?.count { (it.mic_num == 7 || it.mic_num == 8) && !isNullish(it.uid) } == 2
+            24 -> !areas?.firstOrNull { it.mic_num == 7 }?.uid.isNullish()
+            25 -> areas?.count { (it.mic_num == 7 || it.mic_num == 8) && !it.uid.isNullish() } == 2
             // A null mic_num counts as 0, so it is left out here.
-            26 -> areas?.count { (it.mic_num ?: 0) >= 7 && !isNullish(it.uid) } == 4
+            26 -> areas?.count { (it.mic_num ?: 0) >= 7 && !it.uid.isNullish() } == 4
             // A null mic_num counts as 0, so it is included here.
-            27 -> areas?.count { (it.mic_num ?: 0) <= 8 && !isNullish(it.uid) } == 8
+            27 -> areas?.count { (it.mic_num ?: 0) <= 8 && !it.uid.isNullish() } == 8
             else -> false
         }
     }
@@ -42,21 +42,21 @@ object DranoLorMicHelper {
         when (room?.show_type) {
             24 -> {
                 val target = areas?.firstOrNull { it.mic_num == 7 }?.uid
-                return if (isNullish(target)) 7 else return -1
+                return if (target.isNullish()) 7 else return -1
             }
             25 -> {
                 // Sorting by mic_num means the lowest-numbered empty slot is chosen, e.g. 7 before
                 // 8.
                 areas?.filter { it.mic_num == 7 || it.mic_num == 8 }?.sortedBy { it.mic_num }
-                    ?.firstOrNull { isNullish(it.uid) }?.mic_num?.let { return it }
+                    ?.firstOrNull { it.uid.isNullish() }?.mic_num?.let { return it }
             }
             26 -> {
                 areas?.filter { (it.mic_num ?: 0) >= 7 }?.sortedBy { it.mic_num }
-                    ?.firstOrNull { isNullish(it.uid) }?.mic_num?.let { return it }
+                    ?.firstOrNull { it.uid.isNullish() }?.mic_num?.let { return it }
             }
             27 -> {
                 areas?.filter { (it.mic_num ?: 0) <= 8 }?.sortedBy { it.mic_num }
-                    ?.firstOrNull { isNullish(it.uid) }?.mic_num?.let { return it }
+                    ?.firstOrNull { it.uid.isNullish() }?.mic_num?.let { return it }
             }
         }
         // Reached for a null room, an unlisted show_type, or when every slot in range is taken.
@@ -68,7 +68,7 @@ object DranoLorMicHelper {
      */
     fun sendRoomMessage() {
         val roomId = DranoLorState.currentRoom?.id
-        if (isNullish(roomId)) return
+        if (roomId.isNullish()) return
         LiveRoomApi.reportApiEvent(DranoLorRepository(), roomId)
     }
 

@@ -1,10 +1,11 @@
 package app.dranolor.mic
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import androidx.fragment.app.Fragment
 import app.api.room.DranoLorApi
 import app.common.request.request
 import app.common3.ToastUtils
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.api4.RetrofitProvider
 import com.cydanix.dranolor.dranolor_api.DranoLorStrings
 import com.velneto.core.uikit.picker.PickerDelegateFragment
@@ -58,7 +59,7 @@ object ImageUploader {
             return
         }
         val requestBody = RequestBody.create(
-            MediaType.parse("multipart/form-data"), file
+            "multipart/form-data".toMediaTypeOrNull(), file
         )
         val multiPart =
             MultipartBody.Part.createFormData(UUID.randomUUID().toString(), file.name, requestBody)

@@ -1,7 +1,7 @@
 package app.dranolor.mic
 
 import app.apm.ApmSdk
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
@@ -26,7 +26,7 @@ object RoomEventTracker {
     ) {
         ApmSdk.storage.track("/cydanix/live/action/$action") {
             val roomId = DranoLorState.currentRoom?.id
-            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
             DranoLorState.currentRoom?.mode?.let { this.put("mode", it.toString()) }
             mic_num?.let { this.put("mic_num", it.toString()) }
             DranoLorState.currentRoom?.getMemberById(selfMemberId)?.role?.let { this.put("role", it.toString()) }
@@ -37,7 +37,7 @@ object RoomEventTracker {
             }
             type?.let { this.put("type", it.toString()) }
             success?.let { this.put("success", it.toString()) }
-            if (isNullish(message) == false) this.put("message", message ?: "")
+            if (message.isNullish() == false) this.put("message", message ?: "")
         }
     }
 
@@ -61,13 +61,13 @@ object RoomEventTracker {
         nType: Int? = null,
     ) {
         ApmSdk.storage.track("/cydanix/live/action/enter_room") {
-            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
             mode?.let { this.put("mode", it.toString()) }
-            if (!isNullish(roomType)) this.put("room_type", roomType ?: "")
+            if (!roomType.isNullish()) this.put("room_type", roomType ?: "")
             success?.let { this.put("success", it.toString()) }
-            if (!isNullish(message)) this.put("message", message ?: "")
-            if (!isNullish(comeFrom)) this.put("come_from", comeFrom ?: "")
-            if (!isNullish(referRoomId)) this.put("refer_room_id", referRoomId ?: "")
+            if (!message.isNullish()) this.put("message", message ?: "")
+            if (!comeFrom.isNullish()) this.put("come_from", comeFrom ?: "")
+            if (!referRoomId.isNullish()) this.put("refer_room_id", referRoomId ?: "")
             nType?.let { this.put("n_type", it.toString()) }
         }
     }
@@ -87,40 +87,40 @@ object RoomEventTracker {
                 // An explicit room_id wins over the current room, but mode is always read from the
                 // current room.
                 val roomId = room_id ?: DranoLorState.currentRoom?.id
-                if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+                if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
                 DranoLorState.currentRoom?.mode?.let { this.put("mode", it.toString()) }
                 is_minimize?.let { this.put("is_minimize", it.toString()) }
                 success?.let { this.put("success", it.toString()) }
-                if (!isNullish(message)) this.put("message", message ?: "")
-                if (!isNullish(source)) this.put("source", source ?: "")
+                if (!message.isNullish()) this.put("message", message ?: "")
+                if (!source.isNullish()) this.put("source", source ?: "")
             }
     }
 
     fun trackApiChangeRoomType(mode: Int?, success: Boolean? = null, message: String? = null) {
         ApmSdk.storage.track("/cydanix/live/action/api_change_room_type") {
             val roomId = DranoLorState.currentRoom?.id
-            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
             // The current room's mode is reported as old_mode, next to the requested mode.
             DranoLorState.currentRoom?.mode?.let { this.put("old_mode", it.toString()) }
             mode?.let { this.put("mode", it.toString()) }
             DranoLorState.currentRoom?.getMemberById(selfMemberId)?.role?.let { this.put("role", it.toString()) }
             success?.let { this.put("success", it.toString()) }
-            if (isNullish(message) == false) this.put("message", message ?: "")
+            if (message.isNullish() == false) this.put("message", message ?: "")
         }
     }
 
     fun trackRoomInfoChange(mode: Int?, changeType: String?) {
         ApmSdk.storage.track("/cydanix/live/action/room_info_change") {
             val roomId = DranoLorState.currentRoom?.id
-            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
             mode?.let { this.put("mode", it.toString()) }
-            if (isNullish(changeType) == false) this.put("change_type", changeType ?: "")
+            if (changeType.isNullish() == false) this.put("change_type", changeType ?: "")
         }
     }
 
     fun trackRoomState(roomId: String?, from: String) {
         ApmSdk.storage.track("/cydanix/live/room_state") {
-            if (!isNullish(roomId)) this.put("room_id", roomId ?: "")
+            if (!roomId.isNullish()) this.put("room_id", roomId ?: "")
             this.put("from", from)
         }
     }
@@ -134,7 +134,7 @@ object RoomEventTracker {
 
     fun trackWssFail(eventName: String, msg: String?) {
         ApmSdk.storage.track("/core/wss/fail_event/$eventName") {
-            if (!isNullish(msg)) this.put("msg", msg ?: "")
+            if (!msg.isNullish()) this.put("msg", msg ?: "")
         }
     }
 

@@ -26,6 +26,7 @@ object DranoLorState {
     // -----------------------------
 
     //当前房间，赋值时同步更新房间Flow
+    @get:JvmName("currentRoomValue")
     var currentRoom: DranoLorRoom? = null
         set(value) {
             // The initializer sets the field directly, so this setter never runs before roomFlow
@@ -41,7 +42,15 @@ object DranoLorState {
     var pendingRoom: DranoLorRoom? = null
 
     //连麦控制器
+    @get:JvmName("micControllerValue")
     var micController: DranoLorManager? = null
+
+    /** The room and mic controller as callers fetch them with a call. */
+    @JvmStatic
+    fun getCurrentRoom(): DranoLorRoom? = currentRoom
+
+    @JvmStatic
+    fun getMicController(): DranoLorManager? = micController
 
     //当前UI操作状态
     var actionState: DranoLorRoomView? = null
@@ -69,7 +78,17 @@ object DranoLorState {
     var blockedUids: Set<String>? = null
 
     // 麦位是否被锁定
-    var micLocked: Boolean = false
+    @get:JvmName("isMicLockedValue")
+    @set:JvmName("assignMicLocked")
+    var isMicLocked: Boolean = false
+
+    @JvmStatic
+    fun isMicLocked(): Boolean = isMicLocked
+
+    @JvmStatic
+    fun setMicLocked(locked: Boolean) {
+        isMicLocked = locked
+    }
 
     // -----------------------------
     // 时间 & 信号

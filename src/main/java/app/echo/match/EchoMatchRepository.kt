@@ -3,7 +3,7 @@ package app.echo.match
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.request
-import app.common.util.isNullish
+import app.common.util.isNullish()
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.error.ApiResultException
@@ -81,7 +81,7 @@ class EchoMatchRepository() {
                             // one, then signals an error.
                             val message =
                                 ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, exception)
-                            if (!isNullish(message)) {
+                            if (!message.isNullish()) {
                                 ToastUtils.showToast(message)
                             }
                         }

@@ -216,7 +216,7 @@ class MomentAutoPlayHelper(
             ).apply {
                 // When a sensorTitle is given, it is kept as passed instead of being updated by
                 // the event.
-                if (!isNullish(sensorTitle)) {
+                if (!sensorTitle.isNullish()) {
                     needUpdateTitle = false
                 }
             }.run {

@@ -9,7 +9,7 @@ object SudGameEnterHelper {
     fun enterSudGame(roomId: String?, game_id: Long) {
 
         // Nothing is tracked when isNullish flags the room id or game_id is 0.
-        if (isNullish(roomId) || game_id == 0L) return
+        if (roomId.isNullish() || game_id == 0L) return
 
         // With no AnalyticsTracker service registered, the event is dropped without error.
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(

@@ -42,8 +42,8 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     init {
         // The resource list is fetched here only when no JSON is stored yet. Otherwise
         // getCachedResponse reads the stored copy lazily.
-        if (isNullish(StorageManager.defaultStorage.getString("gift_res_url", "")) && repository != null) {
-            repository.loadGiftResList { isSuccess, response ->
+        if ((StorageManager.defaultStorage.getStringWithDefault("gift_res_url", "")).isNullish() && repository != null) {
+            repository.getGiftRes { isSuccess, response ->
                 if (isSuccess) {
                     cachedResponse = response
                     StorageManager.defaultStorage.putString("gift_res_url", JsonUtils.toJson(response))
@@ -77,7 +77,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         if (bean != null && H265DownloadHelper.isDownloadable(bean)) {
             downloadGiftBean(bean, forceDownload, callback)
         } else if (repository != null) {
-            repository.fetchGift(giftId) { isSuccess, gift, error ->
+            repository.getGiftInfo(giftId) { isSuccess, gift, error ->
                 if (isSuccess) {
                     // A successful fetch with a null gift starts no download and does not invoke
                     // the callback. The callback is also not invoked when repository is null.
@@ -136,7 +136,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             val bizPath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), getResPath(giftId))
             // Either an existing .svga file or any of the mp4 variants from getResPath is enough
             // to count as ready.
-            ready = !isNullish(svgaPath) || !isNullish(bizPath)
+            ready = !svgaPath.isNullish() || !bizPath.isNullish()
         }
         return ready
     }
@@ -149,7 +149,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         GiftConfig.logger.i(logTag, "downGiftResList:: ")
         // Despite its name, this method re-fetches the full list, refreshes the cache and storage,
         // and downloads every outdated resource. It does not delete anything itself.
-        repository?.loadGiftResList { isSuccess, response ->
+        repository?.getGiftRes { isSuccess, response ->
             if (isSuccess) {
                 if (executor == null) {
                     executor = Executors.newFixedThreadPool(3)
@@ -295,12 +295,12 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
     }
 
     fun fixH265Url(downloadBean: GiftResCompatDownloadBean) {
-        if (isNullish(downloadBean.h265Url)) {
+        if (downloadBean.h265Url.isNullish()) {
             // This mutates the caller's bean in place, filling h265Url from the cached list entry
             // with the same id. If it is still missing, the exception is only logged, not thrown.
             val giftBean = findGiftBean(downloadBean.id)
             downloadBean.h265Url = giftBean?.h265Url
-            if (isNullish(downloadBean.h265Url)) {
+            if (downloadBean.h265Url.isNullish()) {
                 Log.e("GiftRes", "this=$this", Exception("缺少h265Url，server可能忘了返回h265Url"))
             }
         }
@@ -308,8 +308,8 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
 
     fun getCachedResponse(): GiftResResponse? {
         if (cachedResponse == null) {
-            val cachedJson = StorageManager.defaultStorage.getString("gift_res_url", "")
-            if (!isNullish(cachedJson)) {
+            val cachedJson = StorageManager.defaultStorage.getStringWithDefault("gift_res_url", "")
+            if (!cachedJson.isNullish()) {
                 try {
                     val gson = Gson()
                     val type = object : TypeToken<GiftResResponse>() {}.type
@@ -364,10 +364,10 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         // gift is downloaded again.
         StorageManager.notClearStorage.putString("gift_res_id" + task?.tag.toString(), "")
         ApmSdk.getStorage().track("/gift/download/gift_res/error") {
-            put("gift_id", task?.tag.toString())
-            put("url", task?.url.toString())
-            put("status", task?.errorCause?.message.toString())
-            put("msg", "download error msg=$msg")
+            it.put("gift_id", task?.tag.toString())
+            it.put("url", task?.url.toString())
+            it.put("status", task?.errorCause?.message.toString())
+            it.put("msg", "download error msg=$msg")
         }
     }
 
@@ -377,7 +377,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             GiftResUtil.getZipNameFromUrl(task?.url)
         )
         ApmSdk.getStorage().track("/gift/download/gift_res/success") {
-            put("gift_id", task?.tag.toString())
+            it.put("gift_id", task?.tag.toString())
         }
     }
 

@@ -84,9 +84,9 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     }
 
     val url = StorageManager.defaultStorage.getStringWithDefault("gift_res_url", "")
-    if (isNullish(url)) {
+    if (url.isNullish()) {
       //本地没有缓存的列表，需要重新下载
-      repository?.loadResList { success, body ->
+      repository?.getGiftRes { success, body ->
         if (success) {
           response = body
           StorageManager.defaultStorage
@@ -172,7 +172,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     //1.找不到资源或不可下载
     if (downloadBean == null || !H265DownloadHelper.isDownloadable(downloadBean)) {
       //2.去接口请求一遍
-      repository?.loadGiftInfo(giftId) { success, body, failureMsg ->
+      repository?.getGiftInfo(giftId) { success, body, failureMsg ->
         logInfo(TAG, "downSingleGiftResById:: url is empty,getGiftInfo:: success=" + success + ", response=" + body)
         if (success) {
           body?.let {
@@ -243,7 +243,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
       val pngFileName = "svga_res/gift_id_" + giftId + ".svga"
       val pngFilePath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, pngFileName)
       val mp4FilePath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, getResPath(giftId))
-      if (!isNullish(pngFilePath) || !isNullish(mp4FilePath)) {
+      if (!pngFilePath.isNullish() || !mp4FilePath.isNullish()) {
         return true
       }
     }
@@ -257,7 +257,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
       return
     }
     GiftConfig.logger.i(TAG, "downGiftResList:: ")
-    repository?.loadResList { success, body ->
+    repository?.getGiftRes { success, body ->
       if (success) {
         runAsync {
           GiftConfig.logger.i(
@@ -300,7 +300,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
    * 检查礼物ID是否有效
    */
   private fun isValidGiftId(giftId: String?): Boolean {
-    if (isNullish(giftId) || "0" == giftId) {
+    if (giftId.isNullish() || "0" == giftId) {
       logInfo(
         TAG,
         "checkGiftId:: gift_id=" + giftId + ",stackTrace=" +
@@ -564,10 +564,10 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
    * 补齐 h265 和 x1080 url
    */
   private fun fillMissingUrls(downloadBean: GiftResCompatDownloadBean) {
-    if (isNullish(downloadBean.h265Url)) {
+    if (downloadBean.h265Url.isNullish()) {
       val newUrl = findGiftResBean(downloadBean.id)?.h265Url
       downloadBean.h265Url = newUrl
-      if (!isNullish(downloadBean.h265Url)) {
+      if (!downloadBean.h265Url.isNullish()) {
         Log.e(
           "GiftRes",
           "downloadBean=" + downloadBean,
@@ -575,7 +575,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
         )
       }
     }
-    if (isNullish(downloadBean.lower_url)) {
+    if (downloadBean.lower_url.isNullish()) {
       val newUrl = findGiftResBean(downloadBean.id)?.lower_url
       downloadBean.lower_url = newUrl
     }
@@ -596,7 +596,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     if (response == null) {
       val cache = StorageManager.defaultStorage
         .getStringWithDefault("gift_res_url", "")
-      if (!isNullish(cache)) {
+      if (!cache.isNullish()) {
         try {
           val type = GiftResponseType()
             .getType()

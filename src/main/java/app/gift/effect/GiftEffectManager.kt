@@ -48,10 +48,10 @@ object GiftEffectManager {
         if (timeout == 0L) {
             callback.invoke(data, true, null)
             GiftApmReporter.reportDownloadCheck(
-                giftId = data?.gift?.id,
-                resourceUrl = data?.gift?.special_effects_url,
+                id = data?.gift?.id,
+                url = data?.gift?.special_effects_url,
                 success = true,
-                errorMsg = null
+                error = null
             )
             return
         }
@@ -73,10 +73,10 @@ object GiftEffectManager {
                     isTimeout = true
                     callback.invoke(data, false, "timeout")
                     GiftApmReporter.reportDownloadCheck(
-                        giftId = data.skillInfo?.skill_id,
-                        resourceUrl = data.skillInfo?.resource,
+                        id = data.skillInfo?.skill_id,
+                        url = data.skillInfo?.resource,
                         success = false,
-                        errorMsg = "timeout"
+                        error = "timeout"
                     )
                     GiftConfig.logger.i(logTag, "checkAndDownload::id = ${data.skillInfo?.skill_id}, download timeout")
                 }
@@ -97,10 +97,10 @@ object GiftEffectManager {
                         if (isSuccess) {
                             callback.invoke(data, true, null)
                             GiftApmReporter.reportDownloadCheck(
-                                giftId = data.skillInfo?.skill_id,
-                                resourceUrl = data.skillInfo?.resource,
+                                id = data.skillInfo?.skill_id,
+                                url = data.skillInfo?.resource,
                                 success = true,
-                                errorMsg = null
+                                error = null
                             )
                             GiftConfig.logger.i(logTag, "checkAndDownload::needDownload::id = ${data.skillInfo?.skill_id}, download success")
                         } else {
@@ -109,10 +109,10 @@ object GiftEffectManager {
                             // argument.
                             callback.invoke(null, false, "download fail")
                             GiftApmReporter.reportDownloadCheck(
-                                giftId = data.skillInfo?.skill_id,
-                                resourceUrl = data.skillInfo?.resource,
+                                id = data.skillInfo?.skill_id,
+                                url = data.skillInfo?.resource,
                                 success = false,
-                                errorMsg = "download fail"
+                                error = "download fail"
                             )
                             GiftConfig.logger.i(logTag, "checkAndDownload::needDownload::id = ${data.skillInfo?.skill_id}, download fail")
                         }
@@ -126,7 +126,7 @@ object GiftEffectManager {
             }
             return
         } else {
-            val downloader = GiftDownloadManager.downloaderRef
+            val downloader = GiftDownloadManager.downloader
             val itemKey = data?.gift?.id.toString()
             val mp4Url = data?.gift?.special_effects_url
             val mp4H265Url = data?.gift?.h265Url
@@ -137,8 +137,8 @@ object GiftEffectManager {
                 h265Url = mp4H265Url,
                 digest = data?.gift?.digest,
                 h265Digest = data?.gift?.h265Digest,
-                compressDownloadUrl = data?.gift?.compress_lower_url,
-                compressDownloadDigest = data?.gift?.compress_lower_digest
+                compress_lower_url = data?.gift?.compress_lower_url,
+                compress_lower_digest = data?.gift?.compress_lower_digest
             )
             val needDownload = downloader.isResDownloaded(downloadBean)
             log(logTag, "checkAndDownload::isNormalGift::needDownload = $needDownload,id = ${data?.gift?.id}")
@@ -149,24 +149,24 @@ object GiftEffectManager {
                     isTimeout = true
                     callback.invoke(data, false, "timeout")
                     GiftApmReporter.reportDownloadCheck(
-                        giftId = data?.gift?.id,
-                        resourceUrl = data?.gift?.special_effects_url,
+                        id = data?.gift?.id,
+                        url = data?.gift?.special_effects_url,
                         success = false,
-                        errorMsg = "timeout"
+                        error = "timeout"
                     )
                     GiftConfig.logger.i(logTag, "checkAndDownload::id = ${data?.gift?.id}, download timeout")
                 }
                 mainHandler.postDelayed(timeOutTask, timeout)
 
-                GiftDownloadManager.downloaderRef.downSingleGiftRes(
+                GiftDownloadManager.downloader.downSingleGiftRes(
                     GiftResCompatDownloadBean(
                         id = itemKey,
                         url = mp4Url,
                         h265Url = mp4H265Url,
                         digest = data?.gift?.digest,
                         h265Digest = data?.gift?.h265Digest,
-                        compressDownloadUrl = data?.gift?.compress_lower_url,
-                        compressDownloadDigest = data?.gift?.compress_lower_digest
+                        compress_lower_url = data?.gift?.compress_lower_url,
+                        compress_lower_digest = data?.gift?.compress_lower_digest
                     ), true
                 ) { success ->
                     log(logTag, "checkAndDownload::isNormalGift::downSingleGiftRes:,id = ${data?.gift?.id},success = $success,isTimeout = $isTimeout,url=$mp4Url,h265Url=$mp4H265Url")
@@ -175,19 +175,19 @@ object GiftEffectManager {
                     if (success) {
                         callback.invoke(data, true, null)
                         GiftApmReporter.reportDownloadCheck(
-                            giftId = data?.gift?.id,
-                            resourceUrl = data?.gift?.special_effects_url,
+                            id = data?.gift?.id,
+                            url = data?.gift?.special_effects_url,
                             success = true,
-                            errorMsg = null
+                            error = null
                         )
                         GiftConfig.logger.i(logTag, "checkAndDownload::needDownload::id = ${data?.gift?.id}, download success")
                     } else {
                         callback.invoke(null, false, "download fail")
                         GiftApmReporter.reportDownloadCheck(
-                            giftId = data?.gift?.id,
-                            resourceUrl = data?.gift?.special_effects_url,
+                            id = data?.gift?.id,
+                            url = data?.gift?.special_effects_url,
                             success = false,
-                            errorMsg = "download fail"
+                            error = "download fail"
                         )
                         GiftConfig.logger.i(logTag, "checkAndDownload::needDownload::id = ${data?.gift?.id}, download fail")
                     }
@@ -195,10 +195,10 @@ object GiftEffectManager {
             } else {
                 GiftConfig.logger.i(logTag, "checkAndDownload::needDownload = false,id = ${data?.gift?.id}")
                 GiftApmReporter.reportDownloadCheck(
-                    giftId = data?.gift?.id,
-                    resourceUrl = data?.gift?.special_effects_url,
+                    id = data?.gift?.id,
+                    url = data?.gift?.special_effects_url,
                     success = true,
-                    errorMsg = null
+                    error = null
                 )
                 callback.invoke(data, true, null)
             }
@@ -236,7 +236,7 @@ object GiftEffectManager {
                 // download starts, and effect preparation continues without waiting for it.
                 GiftDataUtil.updateFaceTrackBundle(gift, null)
                 if (!GiftDataUtil.hasFaceTrackBundle(data)) {
-                    GiftDownloadManager.downloaderRef?.downSingleGiftRes(
+                    GiftDownloadManager.downloader?.downSingleGiftRes(
                         downloadBean =
                         GiftResCompatDownloadBean(
                             id = gift.id.toString(),
@@ -244,8 +244,8 @@ object GiftEffectManager {
                             h265Url = gift.h265Url,
                             digest = gift.digest,
                             h265Digest = gift.h265Digest,
-                            compressDownloadUrl = gift.compress_lower_url,
-                            compressDownloadDigest = gift.compress_lower_digest
+                            compress_lower_url = gift.compress_lower_url,
+                            compress_lower_digest = gift.compress_lower_digest
                         ),
                         notifyToBack = true
                     ) { }
@@ -258,12 +258,12 @@ object GiftEffectManager {
             var svgaEffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, svgaEffectPath)
             val soundEffectPath = "svga_res/music_${gift.id}.mp3"
             val soundEffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, soundEffectPath)
-            val mp4EffectPath = GiftDownloadManager.downloaderRef.getResPath(gift.id.toString())
+            val mp4EffectPath = GiftDownloadManager.downloader.getResPath(gift.id.toString())
             var mp4EffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, mp4EffectPath)
             // When both an mp4 and an SVGA file exist, the newer file wins and the other path is
             // blanked to "", so the checks below treat it as absent. On a tie the SVGA is kept.
             // Ring gifts skip this comparison and choose their file further down.
-            if (!isNullish(mp4EffectAbsPath) && !isNullish(svgaEffectAbsPath) && gift.category != Gift.categoryRing) {
+            if (!mp4EffectAbsPath.isNullish() && !svgaEffectAbsPath.isNullish() && gift.category != Gift.categoryRing) {
                 val mp4FileModifiedTime = File(mp4EffectAbsPath).lastModified()
                 val svgaFileModifiedTime = File(svgaEffectAbsPath).lastModified()
                 if (mp4FileModifiedTime > svgaFileModifiedTime) {
@@ -287,21 +287,21 @@ object GiftEffectManager {
             )
 
             var effectType: GiftSend.GiftSendType? = null
-            if (!isNullish(mp4EffectAbsPath) && !GiftDownloadManager.downloaderRef.isResDownloaded(
+            if (!mp4EffectAbsPath.isNullish() && !GiftDownloadManager.downloader.isResDownloaded(
                     GiftResCompatDownloadBean(
                         id = gift.id.toString(),
                         url = gift.special_effects_url,
                         h265Url = gift.h265Url,
                         digest = gift.digest,
                         h265Digest = gift.h265Digest,
-                        compressDownloadUrl = gift.compress_lower_url,
-                        compressDownloadDigest = gift.compress_lower_digest
+                        compress_lower_url = gift.compress_lower_url,
+                        compress_lower_digest = gift.compress_lower_digest
                     )
             )
             ) {
                 effectType = GiftSend.GiftSendType.Mp4
                 effectData.mp4EffectAbsPath = mp4EffectAbsPath
-            } else if (!isNullish(svgaEffectAbsPath)) {
+            } else if (!svgaEffectAbsPath.isNullish()) {
                 effectType = GiftSend.GiftSendType.SVGA
                 effectData.svgaEffectAbsPath = svgaEffectAbsPath
                 // The SVGA branch also attaches the sound path, which may be empty if no mp3
@@ -326,10 +326,10 @@ object GiftEffectManager {
                         AppGlobals.appContext,
                         svgaEffectPath
                     )
-                    if (!isNullish(mp4EffectAbsPath)) {
+                    if (!mp4EffectAbsPath.isNullish()) {
                         effectType = GiftSend.GiftSendType.Mp4
                         effectData.mp4EffectAbsPath = mp4EffectAbsPath
-                    } else if (!isNullish(svgaEffectAbsPath)) {
+                    } else if (!svgaEffectAbsPath.isNullish()) {
                         effectType = GiftSend.GiftSendType.SVGA
                         effectData.svgaEffectAbsPath = svgaEffectAbsPath
                     } else {
@@ -348,15 +348,15 @@ object GiftEffectManager {
                     GiftSend.GiftSendType.HighPrice
                 }
 
-                GiftDownloadManager.downloaderRef.downSingleGiftRes(
+                GiftDownloadManager.downloader.downSingleGiftRes(
                     downloadBean = GiftResCompatDownloadBean(
                         id = gift.id.toString(),
                         url = gift.special_effects_url,
                         h265Url = gift.h265Url,
                         digest = gift.digest,
                         h265Digest = gift.h265Digest,
-                        compressDownloadUrl = gift.compress_lower_url,
-                        compressDownloadDigest = gift.compress_lower_digest
+                        compress_lower_url = gift.compress_lower_url,
+                        compress_lower_digest = gift.compress_lower_digest
                     ),
                     notifyToBack = true
                 ) { }
@@ -378,28 +378,28 @@ object GiftEffectManager {
                 val avatarFrameSvgaEffectPath = "svga_res/avatar_gift_id_${gift.id}.svga"
                 val avatarFrameSvgaEffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, avatarFrameSvgaEffectPath)
 
-                val bubbleMp4EffectPath = GiftDownloadManager.downloaderRef.getResPath(gift.id.toString())
+                val bubbleMp4EffectPath = GiftDownloadManager.downloader.getResPath(gift.id.toString())
                 val bubbleMp4EffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, bubbleMp4EffectPath)
 
                 val bubbleJsonPropertiesPath = "svga_res/gift_id_${gift.id}.json"
                 val bubbleJsonPropertiesAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, bubbleJsonPropertiesPath)
 
-                if (!isNullish(bubbleMp4EffectAbsPath)) {
+                if (!bubbleMp4EffectAbsPath.isNullish()) {
                     effectData.mp4EffectAbsPath = bubbleMp4EffectAbsPath
                 }
                 if (gift.avatar_frame_effect_flag) {
-                    if (!isNullish(avatarFrameSvgaEffectAbsPath)) {
+                    if (!avatarFrameSvgaEffectAbsPath.isNullish()) {
                         effectData.svgaEffectAbsPath = avatarFrameSvgaEffectAbsPath
                     }
                 } else {
-                    if (!isNullish(bubbleSvgaEffectAbsPath)) {
+                    if (!bubbleSvgaEffectAbsPath.isNullish()) {
                         effectData.svgaEffectAbsPath = bubbleSvgaEffectAbsPath
                     }
                 }
-                if (!isNullish(bubblePngAbsPath)) {
+                if (!bubblePngAbsPath.isNullish()) {
                     effectData.pngAbsPath = bubblePngAbsPath
                 }
-                if (!isNullish(bubbleJsonPropertiesAbsPath)) {
+                if (!bubbleJsonPropertiesAbsPath.isNullish()) {
                     effectData.jsonLocalPropertiesPath = bubbleJsonPropertiesAbsPath
                 }
             }
@@ -520,13 +520,13 @@ object GiftEffectManager {
         val imageActionName = send.member?.nickname ?: ""
         // Without a sender nickname the text reads "恭喜获得" and is drawn larger, at 11dp instead of
         // 9dp.
-        val imageActionName2 = if (isNullish(imageActionName)) "恭喜获得" else "${imageActionName} 送给TA"
+        val imageActionName2 = if (imageActionName.isNullish()) "恭喜获得" else "${imageActionName} 送给TA"
         val imageExpired = if (expireAt != null && expireAt > 0) "有效期至：$datePart $timePart" else ""
         val avatarUrl = send.target?.avatar_url ?: send.target?.avatar
         // Without an avatar URL the image value is an empty string, so the array keeps four
         // entries.
         val imageAvatar = GiftImageUtil.getCircleImageUrl(avatarUrl) ?: ""
-        if (!isNullish(imageAvatar)) {
+        if (!imageAvatar.isNullish()) {
             effectData.dynamicImageKeyList = arrayOf(
                 "HHMCtext",
                 "SLNCtext",
@@ -550,7 +550,7 @@ object GiftEffectManager {
         }
         val imageActionPaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#ffffff")
-            textSize = if (isNullish(imageActionName)) dpToPxFloat(11f) else dpToPxFloat(9f)
+            textSize = if (imageActionName.isNullish()) dpToPxFloat(11f) else dpToPxFloat(9f)
         }
         val imageExpiredPaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#ffffff")
@@ -577,7 +577,7 @@ object GiftEffectManager {
             }
             val effect = giftSend.effect ?: return giftSend
             val jsonLocalPropertiesPath = effect.jsonLocalPropertiesPath ?: return giftSend
-            if (isNullish(jsonLocalPropertiesPath)) {
+            if (jsonLocalPropertiesPath.isNullish()) {
                 return giftSend
             }
             val json = File(jsonLocalPropertiesPath).readText()
@@ -625,8 +625,8 @@ object GiftEffectManager {
         val mp4EffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, mp4EffectPath)
         val svgaEffectAbsPath = GiftResUtil.getExistingFilePath(AppGlobals.appContext, svgaEffectPath)
 
-        val hasMp4 = mp4EffectAbsPath != null && !isNullish(mp4EffectAbsPath)
-        val hasSvga = svgaEffectAbsPath != null && !isNullish(svgaEffectAbsPath)
+        val hasMp4 = mp4EffectAbsPath != null && !mp4EffectAbsPath.isNullish()
+        val hasSvga = svgaEffectAbsPath != null && !svgaEffectAbsPath.isNullish()
 
         // 如果两种格式都有，选择修改时间晚的一个
         val effectType = when {

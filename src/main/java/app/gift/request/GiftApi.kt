@@ -35,9 +35,9 @@ interface GiftApi {
     /**产品公共礼物列表 约会礼物*/
     @GET("member-asset/v1/gift_list")
     fun loadGiftList(
-            @Query(value = "category") category: String,
-            @Query(value = "target_id") targetId: String,
-            @Query(value = "scene") scene: String
+            @Query(value = "category") category: String?,
+            @Query(value = "target_id") targetId: String?,
+            @Query(value = "scene") scene: String?
     ): ApiCall<ResponseBaseBean<GiftResponse>>
 
 
@@ -47,13 +47,13 @@ interface GiftApi {
     fun sendGiftsMulti(
         @Field("gift_id") giftId: Int,
         @Field("gift_count") count: Int,
-        @Field("target_source") target_source: String,
-        @Field("scene_type") sceneType: String,
-        @Field("scene_id") sceneId: String,
-        @Field("category") category: String,
-        @Field("target_id") targetId: String,
-        @Field("sku_type") sku_type: String,
-        @Field("uuid") uuid: String,
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?,
         @Field("target_id_list[]") targetIdList: List<String>
     ): ApiCall<ResponseBaseBean<GiftSend>>
 
@@ -69,13 +69,13 @@ interface GiftApi {
             @Field("gift_id") giftId: Int,
             @Field("package_item_id") package_gift_id: Int?,
             @Field("gift_count") count: Int,
-            @Field("target_source") target_source: String,
-            @Field("scene_type") sceneType: String,
-            @Field("scene_id") sceneId: String,
-            @Field("category") category: String,
-            @Field("target_id") targetId: String,
-            @Field("sku_type") sku_type: String,
-            @Field("uuid") uuid: String
+            @Field("target_source") target_source: String?,
+            @Field("scene_type") sceneType: String?,
+            @Field("scene_id") sceneId: String?,
+            @Field("category") category: String?,
+            @Field("target_id") targetId: String?,
+            @Field("sku_type") sku_type: String?,
+            @Field("uuid") uuid: String?
     ): ApiCall<ResponseBaseBean<GiftSend>>
 
     /**产品公共换挂件接口*/
@@ -91,7 +91,7 @@ interface GiftApi {
      */
     @GET("v3/operation/gift")
     fun getGiftBanner(
-        @Query(value = "scene") scene: String
+        @Query(value = "scene") scene: String?
     ): ApiCall<GiftBannerResponse>
 
     /**
@@ -99,14 +99,14 @@ interface GiftApi {
      */
     @GET("member-asset/v1/guard_rank")
     fun getGuardRank(
-        @Query(value = "target_id") targetId: String,
+        @Query(value = "target_id") targetId: String?,
         @Query(value = "show_type") showType: Int?
     ): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>
 
     /**v1 获取背包礼物和包裹列表*/
     @GET("member-asset/v1/package_list")
     fun getPackageList(
-            @Query("category") category: String
+            @Query("category") category: String?
     ): ApiCall<ResponseBaseBean<GiftPackageResponse>>
 
 
@@ -114,7 +114,7 @@ interface GiftApi {
     @FormUrlEncoded
     @POST("/member-asset/v1/gift_piece_compose")
     fun composeGiftPiece(
-            @Field("item_id") id: String
+            @Field("item_id") id: String?
     ):ApiCall<ResponseBaseBean<Gift>>
 
     /**获取挂件列表*/
@@ -141,7 +141,7 @@ interface GiftApi {
     /**获取用户信息*/
     @GET("members/v1/info")
     fun getMemberInfo(
-            @Query("member_id") memberId: String
+            @Query("member_id") memberId: String?
     ): ApiCall<ResponseBaseBean<Member>>
 
 }

@@ -19,7 +19,7 @@ object GiftDataUtil {
      * 判断 GiftSend 是否包含人脸追踪 Bundle 文件
      */
     fun GiftSend.hasFaceTrackBundle(): Boolean {
-        return !isNullish(effect?.faceTrackBundleFile)
+        return !effect?.faceTrackBundleFile.isNullish()
     }
 
     /**
@@ -106,7 +106,7 @@ object GiftDataUtil {
             )
         val bundleFilePath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), bundleFileName)
         // The existing value is only replaced when a file path was actually found.
-        bundleFilePath.takeIf { !isNullish(it) }?.let {
+        bundleFilePath.takeIf { !it.isNullish() }?.let {
             gift?.face?.faceTrackBundleFile = it
         }
     }

@@ -16,7 +16,7 @@ object GiftImageUtil {
         LogFacade.info("GiftImageUtil", "getImageUrlWithCircle :: url = $url")
         // URLs that already carry an OSS process parameter are returned as is, so the parameter is
         // never appended twice.
-        if (isNullish(url) || url == null || url.contains("x-oss-process")) {
+        if (url.isNullish() || url == null || url.contains("x-oss-process")) {
             return url
         }
         var iconUrl: String = url
@@ -43,7 +43,7 @@ object GiftImageUtil {
      */
     @JvmStatic
     fun getResizedImageUrl(url: String?, width: Int, height: Int): String? {
-        if (isNullish(url)) return url
+        if (url.isNullish()) return url
         var imageUrl = url
 
         // URLs without these markers are returned unchanged.

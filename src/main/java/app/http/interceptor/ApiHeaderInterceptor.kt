@@ -46,13 +46,13 @@ class ApiHeaderInterceptor(private val apiService: BaseClient) : Interceptor {
             getLogger().v(tag, "intercept :: api call = $url")
         }
 
-        if (userAgent.isNullish) {
+        if (userAgent.isNullish()) {
             userAgent = "cydanix-Android-" + DeviceUtil.getUserAgent(getContext())
         }
-        if (versionName.isNullish) {
+        if (versionName.isNullish()) {
             versionName = AppUtils.getVersionName(getContext())
         }
-        if (deviceId.isNullish) {
+        if (deviceId.isNullish()) {
             // OkHttp's header builder throws on characters it does not accept, so the device id is
             // filtered before use.
             deviceId = config.uuid?.filterPrintable()

@@ -47,7 +47,7 @@ class PicturePickerAdapter(
 
                     // Only the first result is read, matching the max select count of 1.
                     result[0].filePath.run {
-                        if (isNullish(this)) {
+                        if (this.isNullish()) {
                             ToastUtils.show(holder.itemView.resources.getString(StringIds.noPictureSelected))
                             return@setListener
                         }

@@ -6,7 +6,7 @@ import com.cydanix.core.wss.msg.WssMsgWrapper
  * WSS 消息处理器接口
  */
 interface WssMessageHandler {
-    val name: String
+    fun getName(): String
 
     /**
      * Decides from type and msgType whether this handler should receive handleMessage.

@@ -31,7 +31,7 @@ class ResizeUrlModelLoader(
         // or the size is not positive, so resizes never stack.
         if (file?.contains("@!checking") == true
             || width <= 0 || height <= 0
-            || isNullish(originalUrl)
+            || originalUrl.isNullish()
             || file == null || file.contains("x-oss-process")) return originalUrl
 
         var url: String = file

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.api4.RetrofitProvider
-import app.common.request.RequestExecutor
+import app.common.request.HttpLauncher as RequestExecutor
 import app.common3.AppGlobals
 import app.common3.ChannelManager
 import app.config8.MarketConfig
@@ -51,7 +51,7 @@ object UMLinkManager {
             val apiBind = RetrofitProvider.instance
                 .getInstanceForClass(InviteBindApi::class.java)
             val request = InviteCoreRequestBean().apply {
-                setInvite_code(inviteCode)
+                invite_code = inviteCode
             }
             RequestExecutor.enqueue(apiBind.bindNewInvite(request), false) {
                 // The callbacks only log. No outcome changes the stored codes.
@@ -70,7 +70,7 @@ object UMLinkManager {
             val apiCommonBind = RetrofitProvider.instance
                 .getInstanceForClass(InviteBindApi::class.java)
             val commonRequest = InviteCoreRequestBean().apply {
-                setInvite_code(inviteCodeWithdraw)
+                invite_code = inviteCodeWithdraw
             }
             RequestExecutor.enqueue(apiCommonBind.bindCommonInvite(commonRequest), false) {
                 onSuccess { _, _ ->
@@ -128,7 +128,7 @@ object UMLinkManager {
                         MobclickLink.handleUMLinkURI(context, uri, linkListener)
                     }
                     // The flag is set on every onInstall, whether or not a URI was replayed.
-                    StorageManager.notClearStorage.put("hasGetULinkInstallParams", true)
+                    StorageManager.notClearStorage.putBoolean("hasGetULinkInstallParams", true)
                 }
                 override fun onLink(p0: String?, p1: HashMap<String, String>?) {
                     LogFacade.info("ULinkManager", "getInstallParams::onLink: p0=$p0, p1=$p1")

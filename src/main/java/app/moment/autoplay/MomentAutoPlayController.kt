@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
-import app.core.moment.list.LoggerHolder
+import app.resources3.LogHolder
 import app.core.base.util.page.PageTypes
 import app.core.feature.moment.common.track.event.MomentExposeEvent
 import app.core.feature.moment.common.player.PlayerManager
@@ -72,7 +72,7 @@ class MomentAutoPlayController(
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                LoggerHolder.instance.i(
+                LogHolder.instance.i(
                     logTag,
                     "mScrollListener :: OnScrollListener -> onScrollStateChanged :: newState = $newState"
                 )
@@ -97,7 +97,7 @@ class MomentAutoPlayController(
             val refreshHeader = refreshLayout?.header
             if (refreshHeader is UiKitClassicsRefreshHeader) {
                 refreshHeader.setStateCallBack { oldState: RefreshState, newState: RefreshState ->
-                    LoggerHolder.instance.i(logTag, "setStateCallBack === ")
+                    LogHolder.instance.i(logTag, "setStateCallBack === ")
                         // Once a refresh has finished and the header is back to None, visible
                         // items are reported again.
                         if (oldState == RefreshState.RefreshFinish && newState == RefreshState.None) {
@@ -139,7 +139,7 @@ class MomentAutoPlayController(
                 val itemTop = childAt.top
                 val videoTop = videoView.top
                 val videoTopYInRecyclerView = itemTop + videoTop
-                LoggerHolder.instance.d(
+                LogHolder.instance.d(
                     logTag,
                     "autoPlayVideo:: videoTopYInRecyclerView = $videoTopYInRecyclerView"
                 )
@@ -172,13 +172,13 @@ class MomentAutoPlayController(
      * @param isNoRepeat 为 true 时不重复上报已曝光的动态
      */
     fun handleVisibleItems(isNoRepeat: Boolean = true) {
-        LoggerHolder.instance.i(logTag, "handleVisibleItems:: isNoRepeat=$isNoRepeat")
+        LogHolder.instance.i(logTag, "handleVisibleItems:: isNoRepeat=$isNoRepeat")
         val rv = recyclerView
         if (rv?.layoutManager is LinearLayoutManager) {
             val layoutManager = rv.layoutManager as LinearLayoutManager
             val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-            LoggerHolder.instance.i(
+            LogHolder.instance.i(
                 logTag,
                 "handleVisibleItems:: firstVisibleItem= $firstVisibleItem, lastVisibleItem=$lastVisibleItem"
             )
@@ -197,7 +197,7 @@ class MomentAutoPlayController(
             // again. Example: exposed [a, b, c], now visible [b, c, d] gives [b, c], and d is then
             // reported.
             exposedIds = ArrayList(exposedIds.filter { currentExposeIds.contains(it) })
-            LoggerHolder.instance.i(
+            LogHolder.instance.i(
                 logTag,
                 "handleVisibleItems:: lastExposeIds= ${ExposeFormatter.format(exposedIds)}"
             )
@@ -230,13 +230,13 @@ class MomentAutoPlayController(
 
 
     fun notifyExposeItemChanged(isNoRepeat: Boolean) {
-        LoggerHolder.instance.i(logTag, "notifyExposeItemChanged ::")
+        LogHolder.instance.i(logTag, "notifyExposeItemChanged ::")
         onExposedItemChanged(isNoRepeat = isNoRepeat)
     }
 
 
     fun onExposedItemChanged(isNoRepeat: Boolean) {
-        LoggerHolder.instance.i(logTag, "onExposedItemChanged ::")
+        LogHolder.instance.i(logTag, "onExposedItemChanged ::")
         handleVisibleItems(isNoRepeat = isNoRepeat)
     }
 
@@ -255,7 +255,7 @@ class MomentAutoPlayController(
 
     fun trackMomentExpose(position: Int, screenPosition: Int) {
         val moment = recyclerViewPage?.adapter?.dataList?.getOrNull(position) as? Moment
-        LoggerHolder.instance.i(
+        LogHolder.instance.i(
             logTag, "trackMomentCardExpose :: " +
                     "position = $position," +
                     " screenPosition = $screenPosition, id = ${moment?.moment_id}, name = ${moment?.member?.nickname}"
@@ -285,7 +285,7 @@ class MomentAutoPlayController(
             PlayerManager.setMute(videoManagerKey, false)
             handler.postDelayed({
                 val player = PlayerManager.getPlayer(videoManagerKey)
-                LoggerHolder.instance.d(
+                LogHolder.instance.d(
                     logTag,
                     "autoPlayVideo :: startPlay,videoManagerKey=${videoManagerKey}"
                 )
@@ -298,7 +298,7 @@ class MomentAutoPlayController(
                     recommendVideoView.setVideoAllCallBack(object : VideoAllCallBackAdapter() {
                         override fun onPrepared(url: String?, vararg objects: Any) {
                             super.onPrepared(url, *objects)
-                            LoggerHolder.instance.d(
+                            LogHolder.instance.d(
                                 logTag,
                                 "autoPlayVideo :: onPrepared,curPlayerManager=${player.currentKey}"
                             )
@@ -306,7 +306,7 @@ class MomentAutoPlayController(
                         }
                     })
                 }
-                LoggerHolder.instance.i(
+                LogHolder.instance.i(
                     logTag,
                     "autoPlayVideo :: position= ${player.playPosition} final is mute = ${player.isMute}"
                 )

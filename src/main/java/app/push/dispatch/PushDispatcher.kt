@@ -31,14 +31,14 @@ object PushDispatcher {
     }
 
     fun dispatchServiceCreate(serviceType: PushVendor) {
-        PushLogger.logger.info(TAG, "dispatchServiceCreate :: serviceType = $serviceType")
+        PushLogger.logger.i(TAG, "dispatchServiceCreate :: serviceType = $serviceType")
         PushHelper.observers.forEach {
             it.onConnected(serviceType)
         }
     }
 
     fun dispatchServiceDestroy(serviceType: PushVendor) {
-        PushLogger.logger.info(TAG, "dispatchServiceDestroy :: serviceType = $serviceType")
+        PushLogger.logger.i(TAG, "dispatchServiceDestroy :: serviceType = $serviceType")
         PushHelper.observers.forEach {
             it.onDisconnected(serviceType)
         }

@@ -10,6 +10,9 @@ interface PushListener {
 
     fun onError(serviceType: PushVendor, message: String?) {}
 
+    /** The vendor handed this device a push client id (token). */
+    fun onClientReceived(serviceType: PushVendor, clientId: String?) {}
+
     fun onConnected(serviceType: PushVendor) {}
 
     fun onDisconnected(serviceType: PushVendor) {}

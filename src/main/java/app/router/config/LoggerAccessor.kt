@@ -7,8 +7,8 @@ internal object LoggerAccessor {
     /**
      * Same lookup as LoggerProvider, but visible only inside this module.
      */
-    fun getLogger(): Logger {
-        return Router.LogRegistry.getLogger()
+    fun getLogger(): Logger? {
+        return RouterCore.logger
     }
 
 }

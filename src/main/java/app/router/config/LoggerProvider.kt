@@ -1,14 +1,23 @@
 package app.router.config
 
+import core.router.ConsoleLogger
 import core.router.Logger
 
 object LoggerProvider {
 
+    private val fallback: Logger by lazy { ConsoleLogger() }
+
     /**
-     * Returns whatever logger Router.LogRegistry holds at call time.
+     * The router's logger as RouterCore holds it at call time; null until one is set.
+     */
+    @get:JvmName("loggerValue")
+    val logger: Logger? get() = RouterCore.logger
+
+    /**
+     * The router's logger, or a console logger while RouterCore holds none.
      */
     fun getLogger(): Logger {
-        return Router.LogRegistry.getLogger()
+        return RouterCore.logger ?: fallback
     }
 
 }

@@ -181,7 +181,7 @@ internal object StatusBarUtils {
 
 
     private fun fitSystemWindows(activity: Activity) {
-        val contentFrameLayout: ViewGroup = activity.findViewById(android.R.id.content)
+        val contentFrameLayout: ViewGroup = activity.findViewById(android.R.id.content) ?: return
         val childCount: Int = contentFrameLayout.childCount
         for (i in 0 until childCount) {
             val childView = contentFrameLayout.getChildAt(i)

@@ -92,7 +92,7 @@ class QualityUserGiftDialog : BaseDialogFragment() {
 
     private fun DialogQualityUserGiftBinding.initListener() {
         val clickListener = object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 onClaimClick?.invoke()
             }
         }
@@ -100,7 +100,7 @@ class QualityUserGiftDialog : BaseDialogFragment() {
         claimArea.setOnClickListener(clickListener)
         claimButton.setOnClickListener(clickListener)
         closeButton.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 dismissAllowingStateLoss()
             }
         })

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
 import app.glide.rounded.RoundedBitmapTransformation
 import app.glide.rounded.RoundedCornersTransformation
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * Each loader returns without loading or reporting anything when the context or view is null.
@@ -60,7 +60,7 @@ object GlideUtils {
         // The query string is appended to this local copy, so the caller's string is left as it
         // was.
         var imageUrl: String? = imageUrl
-        if (context == null || imageView == null || isNullish(imageUrl)) {
+        if (context == null || imageView == null || imageUrl.isNullish()) {
             return
         }
         val viewWidth = imageView.width

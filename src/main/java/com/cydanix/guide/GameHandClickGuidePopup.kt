@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import resourceIds.LayoutIds
 import resourceIds.ViewIds

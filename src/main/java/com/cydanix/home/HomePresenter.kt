@@ -102,7 +102,7 @@ class HomePresenter(
 				put("base_url", host ?: "")
 				// base_url is always sent, empty when host is null. message is added only when it
 				// is not nullish.
-				if (!isNullish(message)) put("message", message ?: "")
+				if (!message.isNullish()) put("message", message ?: "")
 		}
 	}
 
@@ -152,13 +152,13 @@ class HomePresenter(
 	fun initWssClient() {
 		// If the client is already started with a non-empty URL, repeated calls do nothing, so an
 		// existing connection is not restarted.
-		if (WssClient.isServiceStarted() && !isNullish(WssClient.getConfig().getWssUrl())) return
+		if (WssClient.isServiceStarted() && !(WssClient.getConfig().getWssUrl()).isNullish()) return
 		LogFacade.info(tag, "initWssClient :: init wss start")
 		trackWssState("init_wss_start")
 		HttpDnsManager.fetchAuthToken { token ->
 			val url = resolveWssHost()
 			LogFacade.info(tag, "initWssClient :: after get token url:$url")
-			trackWssState("init_wss_after_token", url, "auth is empty:${isNullish(token)},enableStartService:${ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableStartService},enable")
+			trackWssState("init_wss_after_token", url, "auth is empty:${token.isNullish()},enableStartService:${ConfigManager.moduleConfigHolder.get()?.tt_enable_list?.enableStartService},enable")
 			WssClient.start(
 				context = AppGlobals.getAppContext(),
 				userId = AuthSession.getUserId(),
@@ -248,7 +248,7 @@ class HomePresenter(
 	 * 图片加载优化
 	 */
 	private fun loadImage(url: String?) {
-		if (isNullish(url)) return
+		if (url.isNullish()) return
 		Glide.with(AppGlobals.getAppContext())
 			.load(url)
 			.priority(Priority.LOW)
@@ -279,8 +279,8 @@ class HomePresenter(
 					// A missing padding is reset to 0 rather than kept from the local value.
 					local.iconPaddingDp = remote.icon_padding_dp ?: 0
 					//字体颜色
-					if (!isNullish(remote.normal_text_color)) local.normalTextColor = Color.parseColor(remote.normal_text_color)
-					if (!isNullish(remote.selected_text_color)) local.selectedTextColor = Color.parseColor(remote.selected_text_color)
+					if (!remote.normal_text_color.isNullish()) local.normalTextColor = Color.parseColor(remote.normal_text_color)
+					if (!remote.selected_text_color.isNullish()) local.selectedTextColor = Color.parseColor(remote.selected_text_color)
 				}
 			}
 		}

@@ -95,7 +95,7 @@ import app.http.events.AppConfigRequest
 import app.config8.MarketConfig
 import app.style.IndicatorConfig
 import app.style.IconSpec
-import app.spine.dp2px
+import com.cydanix.dp2px
 import app.ids3.AppUpdater
 import app.action2.UpdateScene
 import app.webview.sytetia.SyteTiaDownloader
@@ -270,7 +270,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             if (showGarden) {
                 // 切换到 Garden
                 val gardenClick = object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(view: View) {
+                    override fun onNoDoubleClick(view: View?) {
                         // Clicks are ignored in preview mode.
                         if (AppModeManager.isPreviewMode()) {
                             return
@@ -1395,7 +1395,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             }
         }
         binding?.msgAllCheckLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 mAllCheck = !mAllCheck
                 binding?.msgAllCheckIcon?.setImageResource(
                     if (mAllCheck) R.drawable.msg_ic_item_selected else R.drawable.msg_ic_item_unselected
@@ -1406,13 +1406,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             }
         })
         binding?.msgDeleteButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 EventBusProxy.post(MsgHandleActionEvent("delete_confirm", 0))
                 binding?.msgEditLayout?.visibility = View.GONE
             }
         })
         binding?.msgCancelButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 EventBusProxy.post(MsgHandleActionEvent("cancel", 0))
                 binding?.msgEditLayout?.visibility = View.GONE
             }

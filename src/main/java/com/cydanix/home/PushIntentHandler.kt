@@ -8,7 +8,7 @@ import com.cydanix.feature.common.bean.bean.FriendRecommendData
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorPushInfo
 import com.cydanix.dranolor.dranolor_api.bean.LivePushRoomInfo
-import commonutil.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import event.value.StringValue
@@ -119,7 +119,7 @@ class PushIntentHandler(private val intent: Intent?, private val fragment: MainF
                 LogFacade.info(this.fragment.TAG, "pushIntent :: momentId$id")
                 // With no moment id, the interaction notification list opens instead of one
                 // moment.
-                if (isNullish(id)) {
+                if (id.isNullish()) {
                     Router.buildRoute("/message/reply_notification").addParameter(
                         "conversation_title",
                         "互动通知",

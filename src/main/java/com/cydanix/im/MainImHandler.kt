@@ -39,7 +39,7 @@ import app.encounter.PopupStrategyManager
 import app.router.config.Router
 import app.session.AuthSession
 import analytics.event2.AnalyticsEvent
-import text.isNullish
+import app.common.util.isNullish
 import threading.postTask
 import analytics.AnalyticsTracker
 import wss.WssClient

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
@@ -197,7 +197,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         if(zalvonorBean == null) return
         // tvText3's value is placed in the posted block below. ivHeartBg is made invisible rather
         // than gone so it keeps its space while the mount image covers it.
-        if(isNullish(zalvonorBean.mounts?.mount_effect_bg_cp)){
+        if(zalvonorBean.mounts?.mount_effect_bg_cp.isNullish()){
             gone(binding.ivMount)
             makeVisible(binding.ivHeartBg)
         }else{

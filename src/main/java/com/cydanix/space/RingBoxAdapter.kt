@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.session.AuthSession
-import dimension.dp2px
+import com.cydanix.dp2px
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.zalvonor.bean.RingBoxItemViewData
 import com.cydanix.zalvonor.databinding.ItemViewCpRingBoxBinding

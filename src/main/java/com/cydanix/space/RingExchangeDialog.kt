@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.session.AuthSession
-import util.dp2px
+import com.cydanix.dp2px
 
 open class RingExchangeDialog : BaseDialogFragment() {
 
@@ -74,7 +74,7 @@ open class RingExchangeDialog : BaseDialogFragment() {
             }
 
             secondText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // The ViewModel is created after initView in onViewCreated, so a click before
                     // that does nothing.
                     val viewModel = zalvonorViewModel ?: return
@@ -83,7 +83,7 @@ open class RingExchangeDialog : BaseDialogFragment() {
             })
 
             secondImage.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }
             })

@@ -30,7 +30,7 @@ object CardExpireChecker {
         cardExpireAt: Long?,
         onResult: (Int) -> Unit
     ) {
-        if (isNullish(targetId)) {
+        if (targetId.isNullish()) {
             onResult(1)
             return
         }

@@ -13,6 +13,6 @@ class CpRequestConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         // The same result ApiCall is handed on, and nothing is written to it here.
-        ZalvonorModule.instance.applyRelationRequest(route, requestType, result)
+        ZalvonorModule.applyRelationRequest(route, requestType, result)
     }
 }

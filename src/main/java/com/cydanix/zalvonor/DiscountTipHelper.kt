@@ -7,7 +7,7 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.router.config.Router
 import app.task3.Threads
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 一日CP折扣提示弹窗辅助类

@@ -31,7 +31,7 @@ object OneDayCpAnnounceHelper {
         onCancel: (() -> Unit)?
     ) {
         // A nullish targetId skips the status request and proceeds at once.
-        if (isNullish(targetId)) {
+        if (targetId.isNullish()) {
             onProceed()
             return
         }

@@ -33,8 +33,8 @@ import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import app.spine.StatusBarUtils
-import screen.dpToPx
-import textcheck.isNullish
+import com.cydanix.dpToPx
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import java.net.URL
 

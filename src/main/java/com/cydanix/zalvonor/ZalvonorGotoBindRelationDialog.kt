@@ -32,7 +32,7 @@ import app.router.config.Router
 import schedulers.MainSchedulers
 import app.util7.ScreenUtils2
 import app.session.AuthSession
-import textutils.isNullish
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import java.net.URL
 import okhttp3.MediaType
@@ -77,7 +77,7 @@ class ZalvonorGotoBindRelationDialog :
                     height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
                 }
                 (zalvonorGift?.extra?.zalvonor_bg_img).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         imageView4.layoutParams?.apply {
                             height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
                         }
@@ -85,7 +85,7 @@ class ZalvonorGotoBindRelationDialog :
                     }
                 }
                 (zalvonorGift?.extra?.zalvonor_bg_svg).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         svgaImageView.layoutParams?.apply {
                             height = (ScreenUtils2.screenWidth(context) * 320f / 720).toInt()
                         }
@@ -98,13 +98,13 @@ class ZalvonorGotoBindRelationDialog :
                 // The default effect image is shown only when the gift has neither an effect image nor an effect animation
                 var showDefaultEffect = true
                 (zalvonorGift?.extra?.zalvonor_effect_img).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         ImageLoader.loadUrl(imageView6, this)
                         showDefaultEffect = false
                     }
                 }
                 (zalvonorGift?.extra?.zalvonor_effect_svg).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         svgaImageView2.setmLoops(-1)
                         runCatching { svgaImageView2.showEffect(URL(this), null) }
                     } else if (showDefaultEffect) {
@@ -120,17 +120,17 @@ class ZalvonorGotoBindRelationDialog :
                 tagText.text = currentSelectedRelation?.relationName.toString()
                 remarkText.text = targetMember?.nickname
                 (zalvonorGift?.extra?.zalvonor_nocp_bg_img).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         ImageLoader.loadUrl(secondImage, this)
                     }
                 }
                 (zalvonorGift?.extra?.zalvonor_effect_img).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         ImageLoader.loadUrl(thirdImage, this)
                     }
                 }
                 (zalvonorGift?.extra?.zalvonor_effect_svg).apply {
-                    if (!isNullish(this)) {
+                    if (!this.isNullish()) {
                         animationView.setmLoops(-1)
                         runCatching { animationView.showEffect(URL(this), null) }
                     }
@@ -237,7 +237,7 @@ class ZalvonorGotoBindRelationDialog :
             labelOne.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // Nothing is sent without a target id, a selected relation and a gift.
-                    if (isNullish(targetMember?.id) || currentSelectedRelation == null || zalvonorGift == null) {
+                    if (targetMember?.id.isNullish() || currentSelectedRelation == null || zalvonorGift == null) {
                         return
                     }
                     zalvonorGift?.let { gift ->
@@ -348,10 +348,10 @@ class ZalvonorGotoBindRelationDialog :
         targetMember = arguments?.getSerializable(INTENT_KEY_TARGET_MEMBER) as? Member
         // This syncs the two avatar fields. When both are set, avatar_url wins. When only avatar
         // is set, it is copied into avatar_url.
-        if(!isNullish(targetMember?.avatar_url)){
+        if(!targetMember?.avatar_url.isNullish()){
             targetMember?.avatar = targetMember?.avatar_url
         }
-        if(!isNullish(targetMember?.avatar)){
+        if(!targetMember?.avatar.isNullish()){
             targetMember?.avatar_url = targetMember?.avatar
         }
         zalvonorGift = arguments?.getSerializable(INTENT_KEY_ZALVONOR_GIFT) as? Gift

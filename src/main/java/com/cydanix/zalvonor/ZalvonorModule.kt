@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api4.RetrofitProvider
 import http.enqueue
-import util.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import common.addOnDismissListener
@@ -340,7 +340,7 @@ object ZalvonorModule {
     private fun bindRelation(targetId: String?) {
         // Nothing happens for a nullish id. The bind screen opens only when the route builds a
         // Fragment.
-        if (!isNullish(targetId)) {
+        if (!targetId.isNullish()) {
             Router.buildRoute("/zalvonor/relation/bind")
                 .addParameter("member_id", targetId)
                 .addParameter("bind_type", 1)
@@ -403,7 +403,7 @@ object ZalvonorModule {
                                 // A configured empty value still reaches the check below.
                                 val cpSpaceUrl = ConfigManager.moduleConfigHolder.get()?.cp_space_cfg?.dialog_cp_space_url
                                     ?: "https://h5.social.example/webview/page/social/view/CP_diary/index.html"
-                                if (isNullish(cpSpaceUrl)) {
+                                if (cpSpaceUrl.isNullish()) {
                                     ToastUtils.showShortText("没有配置亲密空间地址")
                                 } else {
                                     val url = "$cpSpaceUrl?member_id=$p_id&target_id=$t_id"
@@ -414,7 +414,7 @@ object ZalvonorModule {
                                     // Test builds echo the final URL as a toast and a log line.
                                     if (AppGlobals.isTestEnabled()) {
                                         ToastUtils.showShortText("url:$url")
-                                        PayModule2.instance.logger.i("Cp2Dbg", "url:$url")
+                                        PayModule2.logger.i("Cp2Dbg", "url:$url")
                                     }
                                 }
                             }

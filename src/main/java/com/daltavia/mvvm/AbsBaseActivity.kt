@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.mvvm.util.ClassUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable as DisposableHandle
@@ -44,10 +44,9 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
 
     private fun initViewModel() {
-        val clazz = ClassUtil.getViewModelClass(this)
+        val clazz = ClassUtil.getViewModelClass<VM>(this)
         if (clazz != null) {
-            viewModel = ViewModelProviders
-                .of(this)
+            viewModel = ViewModelProvider(this)
                 .get(clazz)
         }
     }
@@ -69,7 +68,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         }
         // map is used only for its side effect; an empty list still creates the container.
         disposables.map {
-            mCompositeDisposable?.addAndReturn(it)
+            mCompositeDisposable?.add(it)
         }
     }
 

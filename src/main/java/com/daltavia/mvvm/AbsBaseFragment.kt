@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.mvvm.util.ClassUtil
 import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -111,16 +111,15 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     private fun initViewModel() {
         // With no view model class, viewModel stays null and no lifecycle registration or UI
         // observers are set up.
-        ClassUtil.getViewModelClass(this)?.let { clazz ->
-            viewModel = ViewModelProviders
-                .of(this)
+        ClassUtil.getViewModelClass<VM>(this)?.let { clazz ->
+            viewModel = ViewModelProvider(this)
                 .get(clazz)
         }
         // The fragment itself, not viewLifecycleOwner, owns the binding, matching a binding kept
         // across view recreation.
         mBinding?.setLifecycleOwner(this)
         viewModel?.let {
-            lifecycle.OooO00o(it)
+            lifecycle.addObserver(it)
             // 注册UI 改变监听事件
             registeredUIChangeLiveDataCallBack()
         }
@@ -178,7 +177,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
             mCompositeDisposable = CompositeDisposable()
         }
         disposables.map {
-            mCompositeDisposable?.addAndReturn(it)
+            mCompositeDisposable?.add(it)
         }
     }
 

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import java.nio.charset.Charset
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
-import http.HttpException
+import retrofit2.HttpException
 
 /**
  * Base observer that ties a request to an optional view model: it shows progress on subscribe,
@@ -48,7 +48,7 @@ open class ApiObserver<T>(@JvmField var viewModel: BaseViewModel<*>? = null) :
     fun parseErrorBody(e: Throwable): ApiResult? {
         "transformErrorBody  e =$e"
         if (e is HttpException) {
-            val errorBody = e.response()?.body()
+            val errorBody = e.response()?.errorBody()
             val source = errorBody?.source()
             // Buffers the whole error body so the complete text is in the buffer before it is
             // read.
@@ -93,7 +93,7 @@ open class ApiObserver<T>(@JvmField var viewModel: BaseViewModel<*>? = null) :
      * Values that are not ResponseBaseBean are ignored. An intercepted success shows the empty
      * state and skips both showContent and onSuccess.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         "onNext t = $t"
         if (t is ResponseBaseBean<*>) {
             when {

@@ -1,5 +1,6 @@
 package dranolor.intimacy.relation
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.core.common.http.api.service.ApiService
 import app.core.common.log.LogUtils
 import app.core.network.request.ext.doRequest
@@ -103,7 +104,7 @@ object RelationCache {
         // {"target_ids":["a", "b"]}.
         val request = removeCache.map { "\"$it\"" }
         val json = "{\"target_ids\":$request}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         doRequest(
             ApiService.create(RelationApi::class.java).fetchIntimacyRelations(body)
         ) {

@@ -8,8 +8,8 @@ import app.common.request.ResponseCallbacks
  */
 class PlainBooleanRequest(
     val callback: Function1<Boolean, Unit>,
-) : Function1<ResponseCallbacks<Any>, Unit> {
-    override fun invoke(request: ResponseCallbacks<Any>) {
+) : Function1<ResponseCallbacks<Any?>, Unit> {
+    override fun invoke(request: ResponseCallbacks<Any?>) {
         request.setOnSuccess(
             FourSuccessCallback(
                 callback = callback

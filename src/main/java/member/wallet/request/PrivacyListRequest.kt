@@ -6,11 +6,11 @@ import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
 /**
  * 用户隐私列表请求
  */
-class PrivacyListRequest(private val callback: (Boolean, List<UserPrivacyBean>?) -> Unit) : (ResponseCallbacks<List<UserPrivacyBean?>>) -> Unit{
+class PrivacyListRequest(private val callback: (Boolean, List<UserPrivacyBean>?) -> Unit) : (ResponseCallbacks<List<UserPrivacyBean>>) -> Unit{
     /**
      * Success and failure go to their own callbacks; an error reports false with a null list.
      */
-    override fun invoke(request: ResponseCallbacks<List<UserPrivacyBean?>>) {
+    override fun invoke(request: ResponseCallbacks<List<UserPrivacyBean>>) {
         request?.onSuccess = UserPrivacySuccessCallback(callback)
         request?.onFailure = UserPrivacyFailureCallback(callback)
         request?.onError = { _, _ ->

@@ -5,6 +5,7 @@ package im.zego.ktv.chorus.rtc;
 
 import im.zego.ktv.chorus.rtc.callbacks.IZGKTVGetLyricCallback;
 import im.zego.ktv.chorus.rtc.callbacks.IZGKTVRequestMusicCallback;
+import im.zego.zegoexpress.callback.IZegoCopyrightedMusicGetStandardPitchCallback;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -38,6 +39,10 @@ public class ZGKTVCopyrightedMusicManager {
 
     public void getKrcLyricForSongID(String songId, IZGKTVGetLyricCallback callback) {
         if (callback != null) callback.onGetLyricCallback(SERVICE_UNAVAILABLE, songId, null);
+    }
+
+    public void getStandardPitch(String resourceId, IZegoCopyrightedMusicGetStandardPitchCallback callback) {
+        if (callback != null) callback.onGetStandardPitchCallback(SERVICE_UNAVAILABLE, null);
     }
 
     public boolean queryCache(String songId) {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.IconResIds
 import app.image2.ImageLoader
 import app.router.DeepLinkRouter
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.ads.databinding.ItemBannerPartyTopBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -57,7 +57,7 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
         // package_gift_expire is compared in seconds. For example, expiring 172800 s from now
         // passes 172800. Past expiry gives a negative value.
         val day = item.package_gift_expire - System.currentTimeMillis() / 1000
-        expireText.text = "${DateUtils2.instance.getDayCount(day)}天到期"
+        expireText.text = "${DateUtils2.getDayCount(day)}天到期"
 
         if (item.is_using) {
             actionText.text = "摘下"
@@ -72,7 +72,7 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
         }
 
         actionText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 // The type is chosen from is_using at click time, not at bind time.
                 if (item.is_using) {
                     itemClickListener?.invoke(CLICK_TYPE_USE, position, item)
@@ -82,7 +82,7 @@ class SyviNexCoolNameAdapter(private val itemSize: Int) : RecyclerView.Adapter<R
             }
         })
         itemLayout.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The listener fires before selection moves, so it still sees the previous
                 // selected flags.
                 itemClickListener?.invoke(CLICK_TYPE_ITEM, position, item)

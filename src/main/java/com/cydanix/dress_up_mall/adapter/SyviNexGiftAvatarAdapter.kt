@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.isNullish
+import app.common.util.isNullish
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
@@ -278,7 +278,7 @@ class SyviNexGiftAvatarAdapter(val isMallPage: Boolean) :
                 holder.svgaGift.mLoopCount = 0
                 val tag = holder.svgaGift.tag
                 val path = tag as? String
-                if (!isNullish(path)) {
+                if (!path.isNullish()) {
                     holder.svgaGift.showEffectWithFile(File(path!!))
                 }
             }

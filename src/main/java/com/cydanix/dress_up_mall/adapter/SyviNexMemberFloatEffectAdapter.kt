@@ -11,7 +11,7 @@ import app.util7.ScreenUtils2
 import com.cydanix.dpToPx
 import app.image2.ImageLoader
 import app.util7.DateUtils2
-import util.dp2px
+import com.cydanix.dp2px
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView

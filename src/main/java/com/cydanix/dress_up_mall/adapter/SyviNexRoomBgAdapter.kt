@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2
-import spine.dpToPx
+import com.cydanix.dpToPx
 import app.util7.DateUtils2
-import util.dp2px
+import com.cydanix.dp2px
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
@@ -71,7 +71,7 @@ class SyviNexRoomBgAdapter(var context: Context) : RecyclerView.Adapter<SyviNexR
         // position is captured at bind time. Every state change calls notifyDataSetChanged, so
         // each row is rebound with its current index.
         holder.actionText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (item.is_using) {
                     itemClickListener?.invoke(2, position, item)
                 } else {

@@ -68,7 +68,7 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         holder.container.setBackgroundResource(background)
         holder.actionText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (item.is_using) {
                     itemClickListener?.invoke(2, position, item)
                 } else {
@@ -81,7 +81,7 @@ class SyviNexTableGameCueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Type 3 is sent before the selection moves, so the listener sees the old selected flags.
         // Only selected changes here; is_using is untouched.
         holder.container.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 itemClickListener?.invoke(3, position, item)
 
                 items.forEachIndexed { index, syviNexContentBean ->

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import text.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.gift.SyviNexContentListener
 import contract.SyviNexView
@@ -117,8 +117,8 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
 
     mAdapter = SyviNexTitleAdapter()
     val layoutManager = GridLayoutManager(context, 3)
-    binding.rcGiftList.layoutManager = layoutManager
-    binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+    binding.recyclerView.layoutManager = layoutManager
+    binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         outRect.left = 0
@@ -128,7 +128,7 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
         outRect.top = 10.dpToPx()
       }
     })
-    binding.rcGiftList.adapter = mAdapter
+    binding.recyclerView.adapter = mAdapter
     binding.refreshLayout.setListener({ loadData(true) }, { loadData(false) })
     // Only pull-to-refresh. Every load asks for the first page.
     mBinding?.refreshLayout?.setLoadMoreEnable(false)
@@ -159,11 +159,11 @@ class SyviNexChatBubbleFragment : BaseFragment(), SyviNexView {
   private fun checkEmpty(data: MutableList<SyviNexContentBean>?) {
     val binding = mBinding ?: return
     if (data.isNullOrEmpty()) {
-      binding.tvEmpty.makeVisible()
-      binding.rcGiftList.gone()
+      binding.textView.makeVisible()
+      binding.recyclerView.gone()
     } else {
-      binding.tvEmpty.gone()
-      binding.rcGiftList.makeVisible()
+      binding.textView.gone()
+      binding.recyclerView.makeVisible()
     }
   }
 

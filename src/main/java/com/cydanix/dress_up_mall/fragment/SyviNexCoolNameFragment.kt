@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.session.AuthSession
 import app.util7.ScreenUtils2
 import app.spine.StatusBarUtils
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexCoolNameAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexCoolNameRecyclerFragmentBinding
@@ -97,11 +97,11 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
         val layoutManager = GridLayoutManager(context, spanCount)
         // Because the RecyclerView can be reused, this check stops a second spacing decoration
         // from being added and doubling the gaps.
-        if (binding.rcGiftList.itemDecorationCount == 0) {
-            binding.rcGiftList.addItemDecoration(ItemHorizontalSpacingDecoration(spanCount, dpToPx(spaceDp), false))
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(ItemHorizontalSpacingDecoration(spanCount, dpToPx(spaceDp), false))
         }
-        binding.rcGiftList.layoutManager = layoutManager
-        binding.rcGiftList.adapter = mAdapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setListener({
             loadData(true)
         }, {
@@ -181,11 +181,11 @@ class SyviNexCoolNameFragment: BaseFragment(), SyviNexView {
     private fun checkEmpty(list: MutableList<SyviNexContentBean>?) {
         val binding = mBinding ?: return
         if (list.isNullOrEmpty()) {
-            binding.tvEmpty.makeVisible()
-            binding.rcGiftList.gone()
+            binding.textView.makeVisible()
+            binding.recyclerView.gone()
         } else {
-            binding.tvEmpty.gone()
-            binding.rcGiftList.makeVisible()
+            binding.textView.gone()
+            binding.recyclerView.makeVisible()
         }
     }
 

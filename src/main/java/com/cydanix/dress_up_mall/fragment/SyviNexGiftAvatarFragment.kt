@@ -18,7 +18,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
-import spine.dpToPx
+import com.cydanix.dpToPx
 import tracking.SyviNexTracker
 import app.util7.DateUtils2
 import com.cydanix.core.common.data.gift.Gift
@@ -143,11 +143,11 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
     private fun checkEmpty(datas: List<Gift>?) {
         mBinding?.let {
             if (datas.isNullOrEmpty()) {
-                it.tvEmpty.makeVisible()
-                it.rcGiftList.gone()
+                it.emptyText.makeVisible()
+                it.recyclerView.gone()
             } else {
-                it.tvEmpty.gone()
-                it.rcGiftList.makeVisible()
+                it.emptyText.gone()
+                it.recyclerView.makeVisible()
             }
         }
     }
@@ -287,11 +287,11 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
 
             mAdapter = SyviNexGiftAvatarAdapter(pageType == PAGE_TYPE_MALL)
             val layoutManager = GridLayoutManager(context, 3)
-            rcGiftList.layoutManager = layoutManager
+            recyclerView.layoutManager = layoutManager
             // Adds the 12dp top spacing only once, so it cannot stack if the decoration would be
             // added again to the same list.
-            if (rcGiftList.itemDecorationCount <= 0) {
-                rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (recyclerView.itemDecorationCount <= 0) {
+                recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -306,7 +306,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftAvatarListener {
                     }
                 })
             }
-            rcGiftList.adapter = mAdapter
+            recyclerView.adapter = mAdapter
             refreshLayout.setListener({
                 loadData(true)
             }, {

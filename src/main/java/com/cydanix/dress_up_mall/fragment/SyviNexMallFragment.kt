@@ -35,7 +35,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
         // push the title bar below the status bar
         (mBinding?.titleBar?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             context?.let { ctx ->
-                val statusBarHeight = StatusBarUtils.instance.getStatusBarHeight(ctx)
+                val statusBarHeight = StatusBarUtils.getStatusBarHeight(ctx)
                 it.setMargins(0, statusBarHeight, 0, 0)
             }
             // Assigning the params back applies the margin change. Without a context the margin is

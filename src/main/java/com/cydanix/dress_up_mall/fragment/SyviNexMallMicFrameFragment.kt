@@ -86,11 +86,11 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
             }
 
             mAdapter = SyviNexGiftAvatarAdapter(true)
-            binding.rcGiftList.layoutManager = GridLayoutManager(context, 3)
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
             // This guard keeps a second decoration from stacking its 12dp top offset if this setup
             // runs again.
-            if (binding.rcGiftList.itemDecorationCount <= 0) {
-                binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.recyclerView.itemDecorationCount <= 0) {
+                binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -105,7 +105,7 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
                     }
                 })
             }
-            binding.rcGiftList.adapter = mAdapter
+            binding.recyclerView.adapter = mAdapter
             binding.refreshLayout.setListener({ loadData(true) }, { loadData(false) })
             binding.refreshLayout.setLoadMoreEnable(false)
             // The first argument is the action code, the second the item position
@@ -219,11 +219,11 @@ class SyviNexMallMicFrameFragment : BaseFragment(), GiftAvatarListener {
     private fun checkEmpty(giftList: List<Gift>?) {
         mBinding?.let {
             if (giftList.isNullOrEmpty()) {
-                it.tvEmpty.makeVisible()
-                it.rcGiftList.gone()
+                it.emptyText.makeVisible()
+                it.recyclerView.gone()
             } else {
-                it.tvEmpty.gone()
-                it.rcGiftList.makeVisible()
+                it.emptyText.gone()
+                it.recyclerView.makeVisible()
             }
         }
     }

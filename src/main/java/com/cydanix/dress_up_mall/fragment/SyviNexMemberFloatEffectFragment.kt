@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.gift.resource.GiftResUtil
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import spine.dpToPx
+import com.cydanix.dpToPx
 
 class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
   private var mAdapter: SyviNexMemberFloatEffectAdapter? = null
@@ -99,11 +99,11 @@ class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
   private fun checkEmpty(list: List<SyviNexContentBean>?) {
     mBinding?.let {
       if (list.isNullOrEmpty()) {
-        it.tvEmpty.makeVisible()
-        it.rcGiftList.gone()
+        it.emptyText.makeVisible()
+        it.recyclerView.gone()
       } else {
-        it.tvEmpty.gone()
-        it.rcGiftList.makeVisible()
+        it.emptyText.gone()
+        it.recyclerView.makeVisible()
       }
     }
   }
@@ -140,10 +140,10 @@ class SyviNexMemberFloatEffectFragment : BaseFragment(), DressUpView {
 
         // Three items per row.
         val layoutManager = GridLayoutManager(context, 3)
-        (it.rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.setMarginStart(16.dpToPx)
-        (it.rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.setMarginEnd(8.dpToPx)
-        it.rcGiftList.layoutManager = layoutManager
-        it.rcGiftList.adapter = mAdapter
+        (it.recyclerView.layoutParams as? FrameLayout.LayoutParams)?.setMarginStart(16.dpToPx)
+        (it.recyclerView.layoutParams as? FrameLayout.LayoutParams)?.setMarginEnd(8.dpToPx)
+        it.recyclerView.layoutManager = layoutManager
+        it.recyclerView.adapter = mAdapter
 
         // Type 1 takes the item off and type 2 dresses it up; any other type is ignored.
         mAdapter?.setItemClickListener { type, position, data ->

@@ -15,7 +15,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import app.util7.DateUtils2
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleAdapter
@@ -152,7 +152,7 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
                 it.header.contentLayout.layoutParams = this
             }
             mAdapter = SyviNexTitleAdapter()
-            it.rcGiftList.apply {
+            it.recyclerView.apply {
                 layoutManager = GridLayoutManager(context, 3)
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
@@ -208,13 +208,13 @@ class SyviNexMicFrameFragment : BaseFragment(), SyviNexView {
         val bind = mBinding ?: return
         bind.refreshLayout?.stopRefreshAndLoadMore()
         if (list.isNullOrEmpty()) {
-            makeVisible(bind.tvEmpty)
-            gone(bind.rcGiftList)
+            makeVisible(bind.emptyText)
+            gone(bind.recyclerView)
         }
         else
         {
-            gone(bind.tvEmpty)
-            makeVisible(bind.rcGiftList)
+            gone(bind.emptyText)
+            makeVisible(bind.recyclerView)
         }
     }
 

@@ -20,7 +20,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import app.util7.DateUtils2
 import com.cydanix.gone
 import com.cydanix.makeVisible
@@ -113,8 +113,8 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
 
         mAdapter = SyviNexTitleAdapter(2)
         val gridLayoutManager = GridLayoutManager(context, 2)
-        mBinding.rcGiftList.layoutManager = gridLayoutManager
-        mBinding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mBinding.recyclerView.layoutManager = gridLayoutManager
+        mBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.left = 0
@@ -124,7 +124,7 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
                 outRect.top = 10.dpToPx()
             }
         })
-        mBinding.rcGiftList.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
         mBinding.refreshLayout.setListener(
             { loadData(true) },
             {
@@ -178,7 +178,7 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
     private fun bindHeader(headerBean: SyviNexContentBean) {
         mBinding?.header?.apply {
             bindAvatar()
-            if (isNullish(headerBean.icon_url)) {
+            if (headerBean.icon_url.isNullish()) {
                 badgeImage.setImageResource(0)
             } else {
                 ImageLoader.loadUrl(badgeImage, headerBean.icon_url)
@@ -227,11 +227,11 @@ class SyviNexNameCardFragment : BaseFragment(), SyviNexView {
     private fun checkEmpty(gifts: List<SyviNexContentBean>?) {
         mBinding?.run {
             if (gifts.isNullOrEmpty()) {
-                tvEmpty.makeVisible()
-                rcGiftList.gone()
+                emptyText.makeVisible()
+                recyclerView.gone()
             } else {
-                tvEmpty.gone()
-                rcGiftList.makeVisible()
+                emptyText.gone()
+                recyclerView.makeVisible()
             }
         }
     }

@@ -18,7 +18,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import spine.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexPendantAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexPendantRecyclerFragmentBinding
@@ -96,11 +96,11 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
 
         // A null list and an empty list both show the empty text.
         if (list == null || list.isEmpty()) {
-            binding.tvEmpty.makeVisible()
-            binding.rcGiftList.gone()
+            binding.emptyText.makeVisible()
+            binding.recyclerView.gone()
         } else {
-            binding.tvEmpty.gone()
-            binding.rcGiftList.makeVisible()
+            binding.emptyText.gone()
+            binding.recyclerView.makeVisible()
         }
     }
 
@@ -132,8 +132,8 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
             mAdapter = SyviNexPendantAdapter()
 
             val layoutManager = GridLayoutManager(context, 3)
-            rcGiftList.layoutManager = layoutManager
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            recyclerView.layoutManager = layoutManager
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -149,7 +149,7 @@ class SyviNexPendantFragment : BaseFragment(), DressUpView {
                     outRect.top = dpToPx(10)
                 }
             })
-            rcGiftList.adapter = mAdapter
+            recyclerView.adapter = mAdapter
 
             refreshLayout.setListener({ loadData(true) }, { loadData(false) })
             // Only pull to refresh is active.

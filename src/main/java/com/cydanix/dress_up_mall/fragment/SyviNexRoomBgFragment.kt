@@ -16,7 +16,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.adapter.SyviNexRoomBgAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexRecyclerFragmentBinding
@@ -129,14 +129,14 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
             context?.let {
                 mAdapter = SyviNexRoomBgAdapter(it)
                 val layoutMgr = GridLayoutManager(context, 3)
-                (binding.rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.let {
+                (binding.recyclerView.layoutParams as? FrameLayout.LayoutParams)?.let {
                     it.marginStart = 16.dpToPx()
                 }
-                (binding.rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.let {
+                (binding.recyclerView.layoutParams as? FrameLayout.LayoutParams)?.let {
                     it.marginEnd = 8.dpToPx()
                 }
-                binding.rcGiftList.layoutManager = layoutMgr
-                binding.rcGiftList.adapter = mAdapter
+                binding.recyclerView.layoutManager = layoutMgr
+                binding.recyclerView.adapter = mAdapter
                 mAdapter?.setItemClickListener { action, position, data ->
                     when (action) {
                         // 1 means wear and 2 means take off; any other action value is ignored.
@@ -209,11 +209,11 @@ class SyviNexRoomBgFragment : BaseFragment(), SyviNexView {
         mBinding?.let {
             // A null list counts as empty and shows the empty-state text instead of the grid.
             if (list.isNullOrEmpty()) {
-                it.tvEmpty.makeVisible()
-                it.rcGiftList.gone()
+                it.emptyText.makeVisible()
+                it.recyclerView.gone()
             } else {
-                it.tvEmpty.gone()
-                it.rcGiftList.makeVisible()
+                it.emptyText.gone()
+                it.recyclerView.makeVisible()
             }
         }
     }

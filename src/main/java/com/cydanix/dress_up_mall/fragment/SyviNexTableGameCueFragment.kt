@@ -170,8 +170,8 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
             mAdapter = SyviNexTableGameCueAdapter()
             val gridLayoutManager = GridLayoutManager(context, 2)
 
-            rcGiftList.layoutManager = gridLayoutManager
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            recyclerView.layoutManager = gridLayoutManager
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -186,7 +186,7 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
                     outRect.top = 10.dpToPx()
                 }
             })
-            rcGiftList.adapter = mAdapter
+            recyclerView.adapter = mAdapter
 
             refreshLayout.setListener(
                 { loadData(true) },
@@ -229,11 +229,11 @@ class SyviNexTableGameCueFragment : BaseFragment(), SyviNexView {
         mBinding?.run {
             // A null list and an empty list both show the empty text.
             if (contentList.isNullOrEmpty()) {
-                tvEmpty.makeVisible()
-                rcGiftList.gone()
+                title.makeVisible()
+                recyclerView.gone()
             } else {
-                tvEmpty.gone()
-                rcGiftList.makeVisible()
+                title.gone()
+                recyclerView.makeVisible()
             }
         }
 

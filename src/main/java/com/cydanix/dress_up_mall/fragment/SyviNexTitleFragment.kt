@@ -87,8 +87,8 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
             }
             mAdapter = SyviNexTitleAdapter()
             val layoutManager = GridLayoutManager(context, 3)
-            rcGiftList.layoutManager = layoutManager
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            recyclerView.layoutManager = layoutManager
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -104,7 +104,7 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
                     outRect.top = dpToPx(10)
                 }
             })
-            rcGiftList.adapter = mAdapter
+            recyclerView.adapter = mAdapter
             refreshLayout.setListener(
                 {
                     loadData(true)
@@ -218,11 +218,11 @@ class SyviNexTitleFragment : BaseFragment(), SyviNexView {
     private fun checkEmpty(items: List<SyviNexContentBean>?) {
         mBinding?.apply {
             if (items.isNullOrEmpty()) {
-                tvEmpty.makeVisible()
-                rcGiftList.gone()
+                title.makeVisible()
+                recyclerView.gone()
             } else {
-                tvEmpty.gone()
-                rcGiftList.makeVisible()
+                title.gone()
+                recyclerView.makeVisible()
             }
         }
     }

@@ -27,13 +27,13 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.util7.KeyboardUtils
-import util.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import router.Router
 import app.task3.Threads

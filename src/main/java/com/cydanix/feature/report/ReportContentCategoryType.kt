@@ -1,6 +1,6 @@
 package com.cydanix.feature.report
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the String type for the "report_content_category" injection lookup.

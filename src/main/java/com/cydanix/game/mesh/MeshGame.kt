@@ -362,7 +362,7 @@ internal class MeshGame : DefaultLifecycleObserver {
                         val jsonObject = JSONObject(result)
                         val opType =
                             jsonObject.optJSONObject("params")?.optString("userId") ?: ""
-                        if (!isNullish(opType)) {
+                        if (!opType.isNullish()) {
                             EventBusProxy.post(SessionEvent(opType))
                         }
                     } catch (e: Throwable) {
@@ -382,14 +382,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                         // The game is told only after the engine reports success.
                         if (optType == 0) {
                             // 上麦
-                            GameEngine2.instance.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameEngine2.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
                             }
                         } else if (optType == 1) {
                             // 下麦
-                            GameEngine2.instance.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
+                            GameEngine2.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type15") {
                                 if (it) {
                                     sendGameActionUpdate(optType, opType, seat)
                                 }
@@ -429,14 +429,14 @@ internal class MeshGame : DefaultLifecycleObserver {
                     if (isMyUpMic) {
                         LogFacade.info("MeshGame", "sendGamCallback :: up mic")
                         // sdk 自己上麦了
-                        GameEngine2.instance.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameEngine2.getProvider()?.enterRoom("MeshGameEngine::sendGamCallback::type16") {}
                     } else {
                         // sdk 处于下麦状态
                         val isOwner = Router.navigate2("/self/is/room_owner") as? Boolean ?: false
                         if (!isOwner) {
                             sendRoleUpdate(0)
                         }
-                        GameEngine2.instance.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
+                        GameEngine2.getProvider()?.leaveRoom("MeshGameEngine::sendGamCallback::type16") {}
                     }
                     // 房主已下麦
                     if (!isOneExist && isMyLeaveMic) {

@@ -180,7 +180,7 @@ class MeshGameH5Fragment : Fragment(), GameH5View {
         mBinding?.run {
             loadingView.show("加载中...")
             containerLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     meshGame.emitExitEvent()
                 }
             })
@@ -203,17 +203,17 @@ class MeshGameH5Fragment : Fragment(), GameH5View {
     }
 
     private class ShowLoadingViewClickListener : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
         }
     }
 
     private class HideLoadingViewClickListener : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
         }
     }
 
     private class ContainerClickListener : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
         }
     }
 

@@ -12,7 +12,7 @@ object MeshGameModule {
 
     var meshGameStore: MeshGameStore = MeshGameStore()
     fun init() {
-        CoreHolder.instance.scope.launch(Dispatchers.IO) {
+        CoreHolder.scope.launch(Dispatchers.IO) {
             // The game list fetch starts 12 seconds after init is called, on the IO dispatcher.
             delay(12000)
 

@@ -193,7 +193,7 @@ class PushIntentHandler(
                     LogFacade.info(fragment.TAG, "pushIntent :: momentId$id")
                     // A moment push with no id opens the interaction-notification list instead of
                     // a moment.
-                    if (!isNullish(id)) {
+                    if (!id.isNullish()) {
                         fragment.parseAndGotoMomentDetail(id)
                     } else {
                         Router.buildRoute("/message/reply_notification")

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.style.IconSpec
 import app.svga2.SvgaLoader
-import util.dp2px
+import com.cydanix.dp2px
 import cn.com.elradex.R
 import com.daltavia.core.uikit.databinding.UikitViewBottomNavigationTabBinding
 
@@ -65,7 +65,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
         if (spec.isEnabled && !spec.description.isNullOrEmpty()) {
             binding.iconImage.visibility = View.GONE
             binding.svgaBadge.visibility = View.VISIBLE
-            spec.description?.let { SvgaLoader.instance.load(context, it, binding.svgaBadge, -1, null) }
+            spec.description?.let { SvgaLoader.load(context, it, binding.svgaBadge, -1, null) }
         } else {
             // The bitmap wins over iconRes. iconRes is used only when bitmap is null.
             spec.bitmap?.let { binding.iconImage.setImageBitmap(it) } ?: binding.iconImage.setImageResource(spec.iconRes)
@@ -78,7 +78,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
         if (spec.isEnabled && !spec.description.isNullOrEmpty()) {
             binding.iconImage.visibility = View.GONE
             binding.svgaBadge.visibility = View.VISIBLE
-            spec.description?.let { SvgaLoader.instance.load(context, it, binding.svgaBadge, -1, null) }
+            spec.description?.let { SvgaLoader.load(context, it, binding.svgaBadge, -1, null) }
         } else {
             spec.bitmap?.let { binding.iconImage.setImageBitmap(it) } ?: binding.iconImage.setImageResource(spec.iconRes)
             binding.svgaBadge.visibility = View.GONE
@@ -107,7 +107,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
             binding.svgaBadge.visibility = View.VISIBLE
             // The svg plays first. The spec's icon or description is applied only in onFinished,
             // which runs whether or not the svg succeeded.
-            SvgaLoader.instance.load(context, style.svg!!, binding.svgaBadge, 1, object : SvgaLoader.LoadCallback {
+            SvgaLoader.load(context, style.svg!!, binding.svgaBadge, 1, object : SvgaLoader.LoadCallback {
                 override fun onLoaded(success: Boolean) {
                 }
 
@@ -136,7 +136,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
         if (!style.svg.isNullOrEmpty()) {
             binding.iconImage.visibility = View.GONE
             binding.svgaBadge.visibility = View.VISIBLE
-            SvgaLoader.instance.load(context, style.svg!!, binding.svgaBadge, 1, object : SvgaLoader.LoadCallback {
+            SvgaLoader.load(context, style.svg!!, binding.svgaBadge, 1, object : SvgaLoader.LoadCallback {
                 override fun onLoaded(success: Boolean) {
                 }
 

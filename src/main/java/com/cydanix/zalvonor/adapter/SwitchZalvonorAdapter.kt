@@ -64,7 +64,7 @@ class SwitchZalvonorAdapter : RecyclerView.Adapter<SwitchZalvonorAdapter.ViewHol
         }
         holder.divider.gone()
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // position is the bound index; it stays valid because every selection change calls
                 // notifyDataSetChanged, which rebinds all rows and clears the old highlight.
                 gifts.forEachIndexed { index, item -> item.selected = (index == position) }

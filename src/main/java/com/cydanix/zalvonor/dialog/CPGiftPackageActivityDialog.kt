@@ -134,7 +134,7 @@ class CPGiftPackageActivityDialog  : BaseDialogFragment()  {
 
             // 购买
             btnPurchase.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // A failed purchase does nothing, and the dialog stays open.
                     apiPurchase {
                         // 购买成功

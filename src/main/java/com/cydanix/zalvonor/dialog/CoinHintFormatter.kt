@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import density.dpToPx
+import com.cydanix.dpToPx
 import app.span3.BitmapSpan
 
 /**

@@ -68,7 +68,7 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
         mBinding?.imageView4?.setOnClickListener {
             dismissAllowingStateLoss()
             // All reports here use scene 12. Only the operation differs per event.
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 12
                 operation = 6
             })
@@ -81,7 +81,7 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
                     .addParameter("member_id", mMember1?.id)
                     .build()
                 dismissAllowingStateLoss()
-                BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+                BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                     scene = 12
                     operation = 4
                 })
@@ -122,7 +122,7 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = DialogCpSpaceEnterBinding.inflate(inflater, container, false)
             initView()
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 12
                 operation = 2
             })
@@ -132,7 +132,7 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+        BigRecomReporter.reportBigRecom(BigRecomBody().apply {
             scene = 12
             operation = 3
         })

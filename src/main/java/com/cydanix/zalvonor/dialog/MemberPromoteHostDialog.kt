@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.zalvonor.ZalvonorMsgBean
 import com.cydanix.zalvonor.databinding.ZalvonorDialogPromoteHostBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import util.isNullish
+import app.common.util.isNullish
 
 class MemberPromoteHostDialog : BaseDialogFragment() {
     companion object {

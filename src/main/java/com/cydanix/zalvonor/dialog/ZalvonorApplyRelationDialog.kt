@@ -16,7 +16,7 @@ import app.image2.load
 import app.zalvonor.api.RelationApi
 import app.log6.LogFacade
 import app.router.config.Router
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.core.common.data.zalvonor.ZalvonorDialogSendCpEvent

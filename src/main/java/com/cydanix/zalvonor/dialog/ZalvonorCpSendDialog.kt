@@ -24,7 +24,7 @@ import com.cydanix.zalvonor.databinding.ZalvonorDialogMic2CpSendBinding
 import com.cydanix.zalvonor.viewmodel.ZalvonorViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import density.dpToPx
+import com.cydanix.dpToPx
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import org.greenrobot.eventbus.Subscribe

@@ -29,7 +29,7 @@ import com.daltavia.photo.album.itemtouch.PaTouchCallback
 import app.picker.listener.FolderListener
 import app.picker.listener.PictureSelectionManager
 import selector.R
-import util.dpToPx
+import com.cydanix.dpToPx
 
 internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClickListener,
     FolderListener {

@@ -14,7 +14,7 @@ import com.daltavia.photo.album.adapter.PaGridAdapter
 import app.picker.listener.FolderListener
 import app.picker.listener.PictureSelectionManager
 import selector.R
-import spine.dp
+import com.cydanix.dp
 
 class PhotoAlbumGridListFragment :
     BaseImmersiveFragment(),

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$layout;
 
 /**
  * Holds the two views of home_card_item_info_photos; subclasses fill the fields from the views
@@ -43,6 +44,6 @@ public abstract class HomeCardItemInfoPhotosBinding
   {
     // Inflates with no parent and without attaching, so the caller has to add the root to a
     // container itself.
-    return (HomeCardItemInfoPhotosBinding)ViewDataBinding.inflateInternal(inflater, R$layout.home_card_item_info_photos, null, false, bindingComponent);
+    return (HomeCardItemInfoPhotosBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_card_item_info_photos, null, false, bindingComponent);
   }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$id;
 
 public class HomeCardItemInfoPhotosBindingImpl
   extends HomeCardItemInfoPhotosBinding
@@ -29,7 +30,7 @@ public class HomeCardItemInfoPhotosBindingImpl
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     // The slot number is the index into the array from mapBindings; slot 0 is the root.
-    viewsWithIds.put(R$id.card_info_photos_iv, 1);
+    viewsWithIds.put(R.id.card_info_photos_iv, 1);
   }
   
   public HomeCardItemInfoPhotosBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

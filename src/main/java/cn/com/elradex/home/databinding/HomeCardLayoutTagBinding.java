@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$layout;
 
 import com.nex3z.flowlayout.FlowLayout;
 
@@ -49,6 +50,6 @@ public abstract class HomeCardLayoutTagBinding
   {
     // With attachToParent false, parent only supplies layout parameters for the root; the root is
     // not added to it.
-    return (HomeCardLayoutTagBinding)ViewDataBinding.inflateInternal(inflater, R$layout.home_card_layout_tag, parent, attachToParent, bindingComponent);
+    return (HomeCardLayoutTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_card_layout_tag, parent, attachToParent, bindingComponent);
   }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$id;
 
 import com.nex3z.flowlayout.FlowLayout;
 
@@ -34,9 +35,9 @@ public class HomeCardLayoutTagBindingImpl
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     // Slots 1 to 3 must match the casts in the constructor: 1 title, 2 icon, 3 flow layout.
-    viewsWithIds.put(R$id.card_info_tag_title_tv, 1);
-    sViewsWithIds.put(R$id.card_info_tag_icon_iv, 2);
-    sViewsWithIds.put(R$id.card_info_tag_vg, 3);
+    viewsWithIds.put(R.id.card_info_tag_title_tv, 1);
+    sViewsWithIds.put(R.id.card_info_tag_icon_iv, 2);
+    sViewsWithIds.put(R.id.card_info_tag_vg, 3);
   }
   
   public HomeCardLayoutTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

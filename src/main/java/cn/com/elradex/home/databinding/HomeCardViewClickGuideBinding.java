@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.home.R$id;
 
 import com.daltavia.core.uikit.view.UiKitWaveView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
@@ -55,55 +56,55 @@ public final class HomeCardViewClickGuideBinding implements ViewBinding {
         // Each break carries the id of the first missing child out of the block. A binding is
         // built only when all nine lookups succeed.
         missingId: {
-            id = R$id.card_click_guide_bg;
+            id = R.id.card_click_guide_bg;
             StateTextView cardClickGuideBg = rootView.findViewById(id);
             if (cardClickGuideBg == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_left;
+            id = R.id.card_click_guide_left;
             RelativeLayout cardClickGuideLeft = rootView.findViewById(id);
             if (cardClickGuideLeft == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_left_bt;
+            id = R.id.card_click_guide_left_bt;
             RelativeLayout cardClickGuideLeftBt = rootView.findViewById(id);
             if (cardClickGuideLeftBt == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_left_tv;
+            id = R.id.card_click_guide_left_tv;
             TextView cardClickGuideLeftTv = rootView.findViewById(id);
             if (cardClickGuideLeftTv == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_left_wv;
+            id = R.id.card_click_guide_left_wv;
             UiKitWaveView cardClickGuideLeftWv = rootView.findViewById(id);
             if (cardClickGuideLeftWv == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_right;
+            id = R.id.card_click_guide_right;
             RelativeLayout cardClickGuideRight = rootView.findViewById(id);
             if (cardClickGuideRight == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_right_bt;
+            id = R.id.card_click_guide_right_bt;
             RelativeLayout cardClickGuideRightBt = rootView.findViewById(id);
             if (cardClickGuideRightBt == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_right_tv;
+            id = R.id.card_click_guide_right_tv;
             TextView cardClickGuideRightTv = rootView.findViewById(id);
             if (cardClickGuideRightTv == null) {
                 break missingId;
             }
 
-            id = R$id.card_click_guide_right_wv;
+            id = R.id.card_click_guide_right_wv;
             UiKitWaveView cardClickGuideRightWv = rootView.findViewById(id);
             if (cardClickGuideRightWv == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.home.R$layout;
 import cn.com.elradex.home.view.MyScrollBar;
 
 import com.daltavia.core.uikit.view.UiKitSvgView;
@@ -173,6 +174,6 @@ public abstract class HomeCardViewInfoBinding extends ViewDataBinding {
     public static HomeCardViewInfoBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // The cast assumes home_card_view_info inflates to this binding type. If the layout maps
         // to another binding class, this throws ClassCastException.
-        return (HomeCardViewInfoBinding) ViewDataBinding.x(layoutInflater, R$layout.home_card_view_info, viewGroup, attachToParent, obj);
+        return (HomeCardViewInfoBinding) ViewDataBinding.x(layoutInflater, R.layout.home_card_view_info, viewGroup, attachToParent, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.home.R$id;
 import cn.com.elradex.home.view.MyScrollBar;
 
 import com.daltavia.core.uikit.view.UiKitSvgView;
@@ -38,47 +39,47 @@ public class HomeCardViewInfoBindingImpl extends HomeCardViewInfoBinding {
         // 1; the highest slot is 39, for scroll_bar.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.ScrollView, 1);
-        sViewsWithIds.put(R$id.iv_card_avatar, 2);
-        sViewsWithIds.put(R$id.ll_card_living, 3);
-        sViewsWithIds.put(R$id.card_living_svga, 4);
-        sViewsWithIds.put(R$id.card_living_desc_tv, 5);
-        sViewsWithIds.put(R$id.ll_certification_des, 6);
-        sViewsWithIds.put(R$id.tv_certification, 7);
-        sViewsWithIds.put(R$id.ll_base_info, 8);
-        sViewsWithIds.put(R$id.tv_education, 9);
-        sViewsWithIds.put(R$id.tv_card_info_name, 10);
-        sViewsWithIds.put(R$id.iv_vip, 11);
-        sViewsWithIds.put(R$id.ll_certification_type, 12);
-        sViewsWithIds.put(R$id.iv_real_name, 13);
-        sViewsWithIds.put(R$id.iv_real_avatar, 14);
-        sViewsWithIds.put(R$id.iv_real_education, 15);
-        sViewsWithIds.put(R$id.tv_base_info, 16);
-        sViewsWithIds.put(R$id.rv_base_info, 17);
-        sViewsWithIds.put(R$id.tv_introduce_title, 18);
-        sViewsWithIds.put(R$id.tv_introduce_des, 19);
-        sViewsWithIds.put(R$id.tv_certification_title, 20);
-        sViewsWithIds.put(R$id.rv_certification, 21);
-        sViewsWithIds.put(R$id.tv_photo_title, 22);
-        sViewsWithIds.put(R$id.rv_photo, 23);
-        sViewsWithIds.put(R$id.rl_same_tag_title, 24);
-        sViewsWithIds.put(R$id.tv_same_tag_title, 25);
-        sViewsWithIds.put(R$id.tv_same_tag_show_all, 26);
-        sViewsWithIds.put(R$id.rv_same_interests, 27);
-        sViewsWithIds.put(R$id.rl_interests_title, 28);
-        sViewsWithIds.put(R$id.tv_interests_title, 29);
-        sViewsWithIds.put(R$id.tv_interests_show_all, 30);
-        sViewsWithIds.put(R$id.rv_interests, 31);
-        sViewsWithIds.put(R$id.clay_mine_account, 32);
-        sViewsWithIds.put(R$id.tv_id_title, 33);
-        sViewsWithIds.put(R$id.tv_copy, 34);
-        sViewsWithIds.put(R$id.tv_id_value, 35);
-        sViewsWithIds.put(R$id.tv_card_info_report, 36);
+        sparseIntArray.put(R.id.ScrollView, 1);
+        sViewsWithIds.put(R.id.iv_card_avatar, 2);
+        sViewsWithIds.put(R.id.ll_card_living, 3);
+        sViewsWithIds.put(R.id.card_living_svga, 4);
+        sViewsWithIds.put(R.id.card_living_desc_tv, 5);
+        sViewsWithIds.put(R.id.ll_certification_des, 6);
+        sViewsWithIds.put(R.id.tv_certification, 7);
+        sViewsWithIds.put(R.id.ll_base_info, 8);
+        sViewsWithIds.put(R.id.tv_education, 9);
+        sViewsWithIds.put(R.id.tv_card_info_name, 10);
+        sViewsWithIds.put(R.id.iv_vip, 11);
+        sViewsWithIds.put(R.id.ll_certification_type, 12);
+        sViewsWithIds.put(R.id.iv_real_name, 13);
+        sViewsWithIds.put(R.id.iv_real_avatar, 14);
+        sViewsWithIds.put(R.id.iv_real_education, 15);
+        sViewsWithIds.put(R.id.tv_base_info, 16);
+        sViewsWithIds.put(R.id.rv_base_info, 17);
+        sViewsWithIds.put(R.id.tv_introduce_title, 18);
+        sViewsWithIds.put(R.id.tv_introduce_des, 19);
+        sViewsWithIds.put(R.id.tv_certification_title, 20);
+        sViewsWithIds.put(R.id.rv_certification, 21);
+        sViewsWithIds.put(R.id.tv_photo_title, 22);
+        sViewsWithIds.put(R.id.rv_photo, 23);
+        sViewsWithIds.put(R.id.rl_same_tag_title, 24);
+        sViewsWithIds.put(R.id.tv_same_tag_title, 25);
+        sViewsWithIds.put(R.id.tv_same_tag_show_all, 26);
+        sViewsWithIds.put(R.id.rv_same_interests, 27);
+        sViewsWithIds.put(R.id.rl_interests_title, 28);
+        sViewsWithIds.put(R.id.tv_interests_title, 29);
+        sViewsWithIds.put(R.id.tv_interests_show_all, 30);
+        sViewsWithIds.put(R.id.rv_interests, 31);
+        sViewsWithIds.put(R.id.clay_mine_account, 32);
+        sViewsWithIds.put(R.id.tv_id_title, 33);
+        sViewsWithIds.put(R.id.tv_copy, 34);
+        sViewsWithIds.put(R.id.tv_id_value, 35);
+        sViewsWithIds.put(R.id.tv_card_info_report, 36);
         // The constructor casts slot 37 to LinearLayout, so the view with this id must be a
         // LinearLayout in the layout.
-        sViewsWithIds.put(R$id.tv_sent_flower, 37);
-        sViewsWithIds.put(R$id.tv_chat, 38);
-        sViewsWithIds.put(R$id.scroll_bar, 39);
+        sViewsWithIds.put(R.id.tv_sent_flower, 37);
+        sViewsWithIds.put(R.id.tv_chat, 38);
+        sViewsWithIds.put(R.id.scroll_bar, 39);
     }
 
     public HomeCardViewInfoBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,12 +1,13 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.home.R$id;
 
 public final class HomeCardViewInfoPhotosBinding
   implements ViewBinding
@@ -28,7 +29,7 @@ public final class HomeCardViewInfoPhotosBinding
   {
     // Throws ClassCastException unless the given view is a LinearLayout.
     LinearLayout root = (LinearLayout)view;
-    int id = R$id.card_info_photos_list;
+    int id = R.id.card_info_photos_list;
     // findViewById checks the view itself first, then its descendants.
     LinearLayout cardInfoPhotosList = (LinearLayout)view.findViewById(id);
     if (cardInfoPhotosList != null) {

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.home.R$id;
 
 public final class HomeCardViewInfoPledgeBinding
   implements ViewBinding
@@ -29,7 +30,7 @@ public final class HomeCardViewInfoPledgeBinding
   {
     // The view must be the layout's root LinearLayout, or the cast throws ClassCastException.
     LinearLayout root = (LinearLayout)view;
-    int id = R$id.card_info_declaration_tv;
+    int id = R.id.card_info_declaration_tv;
     TextView cardInfoDeclarationTv = (TextView)view.findViewById(id);
     if (cardInfoDeclarationTv != null) {
       // The same view is passed as both root arguments; only the second is kept.

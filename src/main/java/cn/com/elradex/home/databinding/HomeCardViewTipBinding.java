@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.home.R$id;
 
 public final class HomeCardViewTipBinding implements ViewBinding {
     @NonNull
@@ -27,10 +28,10 @@ public final class HomeCardViewTipBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id always holds the last id looked up, so the exception names the first child that was
         // not found.
-        int id = R$id.card_tip_content_tv;
+        int id = R.id.card_tip_content_tv;
         TextView textView = (TextView) view.findViewById(id);
         if (textView != null) {
-            id = R$id.iv_tip_avatar;
+            id = R.id.iv_tip_avatar;
             ImageView imageView = (ImageView) view.findViewById(id);
             if (imageView != null) {
                 return new HomeCardViewTipBinding(constraintLayout, constraintLayout, textView, imageView);

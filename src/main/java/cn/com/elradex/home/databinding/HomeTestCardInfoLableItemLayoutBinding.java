@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$layout;
 
 /**
  * Base type for the label item layout: one ImageView and one TextView, supplied by position from
@@ -41,6 +42,6 @@ public abstract class HomeTestCardInfoLableItemLayoutBinding extends ViewDataBin
     @NonNull
     public static HomeTestCardInfoLableItemLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // Throws ClassCastException if the layout resolves to a different binding class.
-        return (HomeTestCardInfoLableItemLayoutBinding) ViewDataBinding.x(layoutInflater, R$layout.home_test_card_info_lable_item_layout, viewGroup, attachToParent, obj);
+        return (HomeTestCardInfoLableItemLayoutBinding) ViewDataBinding.x(layoutInflater, R.layout.home_test_card_info_lable_item_layout, viewGroup, attachToParent, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$id;
 
 /**
  * Binding with no variables; its only state is the dirty flag.
@@ -30,8 +31,8 @@ public class HomeTestCardInfoLableItemLayoutBindingImpl extends HomeTestCardInfo
         // the constructor reads.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.iv_label, 1);
-        sViewsWithIds.put(R$id.tv_label, 2);
+        sparseIntArray.put(R.id.iv_label, 1);
+        sViewsWithIds.put(R.id.tv_label, 2);
     }
 
     public HomeTestCardInfoLableItemLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$layout;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -43,6 +44,6 @@ public abstract class HomeUserInfoIncompleteDialogLayoutBinding extends ViewData
     @NonNull
     public static HomeUserInfoIncompleteDialogLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // Throws ClassCastException if the layout resolves to another binding class.
-        return (HomeUserInfoIncompleteDialogLayoutBinding) ViewDataBinding.x(layoutInflater, R$layout.home_user_info_incomplete_dialog_layout, viewGroup, attachToParent, obj);
+        return (HomeUserInfoIncompleteDialogLayoutBinding) ViewDataBinding.x(layoutInflater, R.layout.home_user_info_incomplete_dialog_layout, viewGroup, attachToParent, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.home.databinding;
 
+import cn.com.elradex.home.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.home.R$id;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -30,12 +31,12 @@ public class HomeUserInfoIncompleteDialogLayoutBindingImpl extends HomeUserInfoI
         // Slot 0 is the root; the four ids take slots 1 to 4 in the order listed.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.tv_desc, 2);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
         // The constructor casts slot 3 to StateTextView, so tv_add_info must be a StateTextView in
         // the layout.
-        sViewsWithIds.put(R$id.tv_add_info, 3);
-        sViewsWithIds.put(R$id.tv_skip, 4);
+        sViewsWithIds.put(R.id.tv_add_info, 3);
+        sViewsWithIds.put(R.id.tv_skip, 4);
     }
 
     public HomeUserInfoIncompleteDialogLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

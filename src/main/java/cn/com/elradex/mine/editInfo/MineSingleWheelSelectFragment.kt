@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +88,7 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
                     currentSelectBeans = noAuthConfig?.getSalarySelectBeans() ?: ArrayList()
                 }
             }
-            wheelOne.adapter = g.b.a.a.a(currentSelectBeans)
+            wheelOne.adapter = ArrayWheelAdapter(currentSelectBeans)
             wheelOne.currentItem = selectPosition
 
             // getOrNull leaves selectedInfo null when selectPosition is outside the list.

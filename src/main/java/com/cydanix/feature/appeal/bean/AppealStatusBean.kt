@@ -2,7 +2,7 @@ package com.cydanix.feature.appeal.bean
 
 import com.daltavia.core.common.bean.BaseBean
 
-import oo0oOOo.o000O00O_2
+import com.google.gson.annotations.SerializedName as o000O00O_2
 
 data class AppealStatusBean(
     /**

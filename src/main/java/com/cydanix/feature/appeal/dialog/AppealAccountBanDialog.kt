@@ -20,11 +20,11 @@ import com.cydanix.feature.report.databinding.AppealDialogAccountBanBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 import router.Router
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * This dialog shows the account-ban notice. It picks its button layout from the appeal status

@@ -1,6 +1,6 @@
 package com.cydanix.feature.config.bean
 
-import app.base.core.config.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Each flag defaults to false but is nullable, so null must be handled separately.

@@ -16,7 +16,7 @@ import com.cydanix.feature.member.tags.databinding.MaleTagsFragmentBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import member.register.tags.RegisterTagsRepository
 import app.session.AuthSession

@@ -11,7 +11,7 @@ import com.cydanix.feature.report.bean.ReportData
 import res.ReportDrawableIds
 import res.ReportLayoutIds
 import res.ReportViewIds
-import util.isNullish
+import app.common.util.isNullish
 
 class ReportCenterNewAdapter(
     private val mContext: Context,

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.feature.report.ReportCenterFragment
 import com.cydanix.feature.report.databinding.ItemAddImgBinding
 import com.daltavia.photo.album.PhotoAlbumHelper

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.image2.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import app.member.profile.BitmapImageSpan
 import app.member.profile.LayoutIds
-import app.spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.member.api.bean.FacilitateRelationBean
 import com.cydanix.member.api.databinding.ItemFacilitateRelationBinding
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import router.Router
 import app.session.AuthSession

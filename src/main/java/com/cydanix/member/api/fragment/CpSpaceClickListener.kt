@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import common.ToastUtils
+import app.common3.ToastUtils
 import router.Router
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member

@@ -6,7 +6,7 @@ import router.Router
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import tracking.EventTracker
+import member.util.EventTracker
 
 //家族任务奖励金
 class FamilyTaskRewardClickListener : NoDoubleClickListener() {

@@ -1,8 +1,8 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.core.common.account.MemberSession
-import app.core.common.router.UpdateScene
+import app.session.AuthSession as MemberSession
+import app.router.config.Router as UpdateScene
 import app.privacy.store.MessageUtil
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener

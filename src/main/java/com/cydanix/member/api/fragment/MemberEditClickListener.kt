@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.core.common.navigation.CoroutineLauncher
+import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.MemberEditFragment
 

@@ -53,14 +53,14 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.member.tracking.AvatarCheckTracker
 import app.common3.AppGlobals
 import app.common3.DeviceInfoHolder
-import base.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.config6.ConfigManager
 import web.urls.CreditLevelLabels
 import app.gift.download2.GiftDownloadManager
 import app.event2.ApplyUnReadHolder
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import mine.MemberColorRes
 import mine.MemberDrawableRes
@@ -69,14 +69,14 @@ import app.dranolor.dialog.NavigatorHolder
 import member.route.MemberViewIds
 import res.Res
 import router.Router
-import screen.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.session.AuthSession
 import stats.AlphaColorUtil
-import stats.EventTracker
-import strings.isNullish
+import member.util.EventTracker
+import app.common.util.isNullish
 import behavior.BehaviorTrackService
-import utils.LoggerProvider
-import utils.dpToPx
+import app.resources3.LogHolder as LoggerProvider
+import app.display.dpToPx
 import utils.dpToPxFloat
 
 class MemberMineFragment : BaseFragment(true) {

@@ -19,13 +19,13 @@ import com.cydanix.member.api.R
 import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.ui.base.common.text.ImageUrlUtil
+import app.util.StringUtils as ImageUrlUtil
 import app.ui.base.common.context.LoginChecker
-import app.ui.base.image.loader.ImageLoader
-import app.ui.feature.router.UpdateAction
-import app.ui.feature.router.UpdateScene
+import app.image2.ImageLoader
+import app.router.config.RequestBuilder as UpdateAction
+import app.router.config.Router as UpdateScene
 import app.ui.feature.account.MemberIdProvider
-import app.ui.feature.net.call.DelayedRunner
+import app.util.MainHandler as DelayedRunner
 import app.ui.base.network.http.factory.RequestFactory
 
 class MemberSelfInfoCardFragment : BaseFragment() {

@@ -1,8 +1,8 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.route.config.provider.Logger
-import app.core.common.router.UpdateScene
+import app.log6.Logger
+import app.router.config.Router as UpdateScene
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.utils.NoDoubleClickListener
 

@@ -1,8 +1,8 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.core.media.image.util.ImageUrlUtil
-import app.core.common.navigation.CoroutineLauncher
+import app.util.StringUtils as ImageUrlUtil
+import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.edit.fragment.EditProfileFragment
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.core.common.router.UpdateScene
+import app.router.config.Router as UpdateScene
 import app.core.common.privacy.store.PrivacyStore
 import app.route.stat.event.click.ClickTracker
 

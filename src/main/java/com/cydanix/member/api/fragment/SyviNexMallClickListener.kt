@@ -2,9 +2,9 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import app.core.common.account.MemberSession
+import app.session.AuthSession as MemberSession
 import app.privacy.store.MessageUtil
-import app.core.common.router.UpdateScene
+import app.router.config.Router as UpdateScene
 
 class SyviNexMallClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

@@ -1,26 +1,26 @@
 package com.cydanix.member.api.fragment
 
-import lib.base.core.account.UpdateAction
-import lib.base.core.app.context.AppContextHolder
+import app.router.config.RequestBuilder as UpdateAction
+import security.util.AppContextHolder
 import app.privacy.store.MessageUtil
 import app.common.model.EventBus
 import lib.base.core.router.RouteConfig
-import lib.base.core.router.Router
+import app.router.config.Router
 import app.ui.statusbar.DimensUtils
 import lib.base.resource.effect.manager.EffectResources
 import lib.base.resource.effect.manager.file.TextUtils2
 import lib.base.utils.common.display.StatusBarUtil
-import lib.base.utils.common.text.ImageUrlUtil
-import lib.base.utils.common.thread.DelayedRunner
-import lib.base.utils.image.loader.ImageLoader
-import lib.base.utils.log.LogUtils
+import app.util.StringUtils as ImageUrlUtil
+import app.util.MainHandler as DelayedRunner
+import app.image2.ImageLoader
+import app.log6.LogUtil as LogUtils
 import app.route.ChannelRiskSettings
 import app.route.DpUtils
-import lib.feature.common.config.Logger
+import app.log6.Logger
 import lib.feature.common.event.member.apply.ApplyUnReadEvent
-import lib.feature.track.report.data.EventReporter
+import app.tracking3.EventReporter
 import lib.feature.track.sensors.utils.ColorUtil
-import lib.feature.track.sensors.utils.SensorsTracker
+import app.tracking3.AnalyticsTracker as SensorsTracker
 
 import android.annotation.SuppressLint
 import android.app.Activity

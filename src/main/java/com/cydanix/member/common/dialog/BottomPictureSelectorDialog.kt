@@ -17,8 +17,8 @@ import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
-import stringutil.isNullish
-import app.spine.ScreenUtils2
+import app.common.util.isNullish
+import app.util7.ScreenUtils2
 import res.StyleIds
 import res.ViewIds
 import java.io.File

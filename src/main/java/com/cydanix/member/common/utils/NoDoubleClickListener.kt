@@ -2,7 +2,7 @@ package com.cydanix.member.common.utils
 
 import android.text.TextUtils
 import android.view.View
-import toast.ToastUtils
+import app.common3.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import util.isNullish
+import app.common.util.isNullish
 import com.cydanix.member.common.databinding.MemberCommonEmptyViewBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import res.LayoutIds

@@ -14,7 +14,7 @@ import app.file.getFileSize
 import app.gift.resource.GiftResUtil
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.dpToPx
+import app.display.dpToPx
 import app.util7.FileUtils2
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.dialog.UploadAvatarTipDialog

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
-import util.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.session.AuthSession
 import com.cydanix.member.edit.databinding.FragmentEditProfileBinding

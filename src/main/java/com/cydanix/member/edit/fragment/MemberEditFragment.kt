@@ -16,7 +16,7 @@ import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import fileext.getSize
 import app.util7.FileUtils2
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import res.BooleanRef
@@ -24,8 +24,8 @@ import res.PickerRequestCodes
 import res.PickerStrings
 import res.ShowBindRelationEvent
 import app.session.AuthSession
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import java.io.File
 
 class MemberEditFragment : BaseFragment() {

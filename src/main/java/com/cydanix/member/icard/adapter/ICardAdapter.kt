@@ -24,14 +24,14 @@ import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
 import app.config6.ConfigManager
 import app.altenia.route.ICardLayoutIds
 import app.altenia.route.ICardViewIds
-import image.ImageLoader
+import app.image2.ImageLoader
 import memberres.ResourceDrawable
 import memberres.ResourceId
 import memberres.ResourceLayout
 import app.dranolor.dialog.NavigatorHolder
-import session.AppSession
-import textutil.isNullish
-import track.EventTracker
+import app.session.AuthSession as AppSession
+import app.common.util.isNullish
+import member.util.EventTracker
 
 class ICardAdapter(
     var context: Context,

@@ -1,12 +1,12 @@
 package com.cydanix.member.icard.adapter
 
-import app.core.common.permission.PermissionManager
+import permission.request.PermissionManager
 import app.core.common.ui.list.adapter.type.BaseItemType
 import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.util.toast.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.feature.card.create.image.listener.OnCardImageListener
 import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import com.cydanix.member.icard.R

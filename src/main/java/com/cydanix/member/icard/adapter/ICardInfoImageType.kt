@@ -1,13 +1,13 @@
 package com.cydanix.member.icard.adapter
 
-import app.core.widget.image.loader.ImageLoader
-import app.core.common.dialog.DialogManager
+import app.image2.ImageLoader
+import app.dialog3.DialogManager
 import app.core.common.ui.alert.ConfirmDialogFactory
 import app.core.common.ui.list.adapter.type.BaseItemType
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.widget.util.display.DisplayUtil
+import app.util7.ScreenUtils2 as DisplayUtil
 import app.feature.card.create.image.listener.OnCardImageListener
 import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture

@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import util.isNullish
-import toast.ToastUtils
-import image.ImageLoader
+import app.common.util.isNullish
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.altenia.route.DrawableIds
 import app.altenia.route.ICardLayoutIds
 import app.altenia.route.ICardViewIds

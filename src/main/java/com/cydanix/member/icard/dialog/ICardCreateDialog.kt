@@ -9,9 +9,9 @@ import com.cydanix.member.icard.dialog.base.ICardChoiceSingleDialog
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
-import resources.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.session.AuthSession
 
 class ICardCreateDialog(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.icard.adapter.ICardDoubleChoiceAdapter
 import com.cydanix.member.icard.dialog.base.ICardChoiceMultiDialog
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class ICardCreateRouteSelectDialog(
     var listAllData: List<String>,

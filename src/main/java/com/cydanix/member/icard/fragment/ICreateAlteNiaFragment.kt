@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import checks.isNullish
+import app.common.util.isNullish
 import app.altenia.view.AlteNiaView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.icard.adapter.CardAreaAdapter
 import app.icard.adapter.CardEditAdapter
 import app.icard.adapter.PictureCardAdapter
@@ -23,8 +23,8 @@ import app.recycler.base.RecyclerItem
 import resources.AlteNiaStrings
 import router.Router
 import app.session.AuthSession
-import toast.ToastUtils
-import tracking.EventTracker
+import app.common3.ToastUtils
+import member.util.EventTracker
 import com.cydanix.member.icard.adapter.ICardInfoDoubleType
 import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean

@@ -24,16 +24,16 @@ import app.icard.adapter.CardEditAdapter
 import cardres.RInterestCard
 import app.altenia.view.AlteNiaView
 import app.common3.AppGlobals
-import common.ToastUtils
-import eventtrack.EventTracker
-import imageloader.ImageLoader
+import app.common3.ToastUtils
+import member.util.EventTracker
+import app.image2.ImageLoader
 import altenia.AlteNiaPresenter
 import app.util7.JsonUtils
 import navigation.RouterHolder
 import app.recycler.base.RecyclerItem
 import router.Router
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 
 class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.core.common.data.member.MemberTitleItem
 import member.route.LayoutIds
 import member.route.MemberViewIds

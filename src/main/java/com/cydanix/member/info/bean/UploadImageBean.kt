@@ -1,6 +1,6 @@
 package com.cydanix.member.info.bean
 
-import OooOO0o.Oooo.OooO0Oo.OooO0O0.OooO0oo.o00Ooo
+import com.daltavia.core.common.bean.BaseBean as o00Ooo
 
 /**
  * Both paths start null and isUploading starts false until assigned.

@@ -19,14 +19,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.io.File
 import lib.app.config.manager.FbConfigManager
-import lib.app.member.info.api.MemberApi
-import lib.core.base.image.loader.ImageScaleType
+import member.api.MemberApi
+import app.image2.ScaleType as ImageScaleType
 import lib.core.base.image.loader.loadImage
-import lib.core.base.network.api.client.ApiClient
-import lib.core.base.utils.text.StringUtil
-import lib.core.common.ext.request.request
+import app.api4.RetrofitProvider as ApiClient
+import app.util.StringUtils as StringUtil
+import app.common.request.request
 import lib.core.common.ext.toast.showToast
-import lib.core.common.permission.PermissionManager
+import permission.request.PermissionManager
 import lib.core.media.picker.PictureSelectUtils
 import okhttp3.MediaType
 import okhttp3.MultipartBody

@@ -1,13 +1,13 @@
 package com.cydanix.member.info.frament
 
-import OooOooO.o00OO000.o0ooOOo
-import app.core.base.analysis.ServiceLocator
-import app.core.base.analysis.event.TrackEvent
-import app.core.base.analysis.service.track.TrackService
+import kotlin.collections.CollectionsKt as o0ooOOo
+import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.core.base.navigation.ScreenLayer
-import app.core.base.router.UpdateScene
-import app.core.base.ui.dialog.DialogBuilder
-import app.core.base.ui.dialog.UpdateAction
+import app.router.config.Router as UpdateScene
+import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
+import app.router.config.RequestBuilder as UpdateAction
 
 import android.graphics.Color
 

@@ -1,10 +1,10 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.account.AccountManager
-import app.lib.core.analytics.Analytics
-import app.lib.core.analytics.bean.TrackEvent
+import app.session.AuthSession as AccountManager
+import app.tracking3.AnalyticsRegistry as Analytics
+import app.tracking3.TrackEvent
 import app.lib.core.analytics.service.impl.DefaultTrackService
-import app.lib.core.base.toast.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 
 internal class BreakupFeeWishAction(private val builder: CpUnbindDialogBuilder) : () -> Unit {
     override fun invoke() {

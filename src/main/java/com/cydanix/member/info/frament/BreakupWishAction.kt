@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 
 class BreakupWishAction(

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 
 class BreakupWishYoungCheckAction(

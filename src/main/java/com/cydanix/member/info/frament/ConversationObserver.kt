@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.router.Router
-import app.lib.foundation.common.text.StringUtils
+import app.router.config.Router
+import app.util.StringUtils
 import androidx.lifecycle.Observer
 
 /**

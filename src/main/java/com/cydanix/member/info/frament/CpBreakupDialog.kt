@@ -1,8 +1,8 @@
 package com.cydanix.member.info.frament
 
-import app.base.common.analytics.ServiceLocator
-import app.base.common.analytics.model.CoroutineLauncher
-import app.base.common.analytics.service.impl.UpdateAction
+import app.api4.RetrofitProvider as ServiceLocator
+import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
+import app.router.config.RequestBuilder as UpdateAction
 import app.base.common.ui.dialog.BreakupDialogConfig
 
 /**

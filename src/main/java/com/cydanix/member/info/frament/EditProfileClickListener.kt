@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.router.Router
+import app.router.config.Router
 import app.module.stats.page.click.PageClickTracker
 import android.view.View
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.member.Member
-import tracker.EventTracker
+import member.util.EventTracker
 
 /**
  * 关注成员

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.router.Router
-import app.lib.core.ui.dialog.DialogBuilder
+import app.router.config.Router
+import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
 import android.webkit.URLUtil
 import com.cydanix.member.info.bean.ErrorInfo
 

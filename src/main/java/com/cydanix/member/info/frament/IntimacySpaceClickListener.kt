@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.router.Router
+import app.router.config.Router
 import android.view.View
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import com.daltavia.core.uikit.component.DialogFactory
 import app.dranolor.dialog.NavigatorHolder
 import analytics.event2.AnalyticsEvent
-import oOOOOoO0.o0OO00O_2
+import kotlin.collections.CollectionsKt as o0OO00O_2
 import router.Router
 import app.analytics3.AnalyticsSdk
 

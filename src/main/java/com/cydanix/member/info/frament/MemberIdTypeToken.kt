@@ -1,8 +1,8 @@
 package com.cydanix.member.info.frament
 
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives the injector the declared String type of the "id" key.
  */
-class MemberIdTypeToken : o0000O0O_2<String>()
+class MemberIdTypeToken : TypeToken<String>()

@@ -1,32 +1,32 @@
 package com.cydanix.member.info.frament
 
 import app.core.base.utils.thread.DelayRunner
-import app.core.base.utils.text.StringUtil
+import app.util.StringUtils as StringUtil
 import app.core.base.utils.display.toPx
-import app.core.base.image.loader.ImageLoader
-import app.core.base.log.DebugLog
+import app.image2.ImageLoader
+import app.log6.LogUtil as DebugLog
 import app.core.gift.effect.res.local.LocalFileUtils
 import app.core.gift.effect.res.manager.GiftDownloader
-import app.core.module.common.event.EventBus
+import app.event.bus.EventBusProxy as EventBus
 import app.core.module.common.event.relation.RefreshRelationEvent
 import app.core.module.common.event.retry.RetryRequestEvent
 import app.core.module.common.env.AppDelegate
-import app.core.module.common.env.ToastUtils
-import app.core.module.router.AppLogger
-import app.core.module.router.Router
+import app.common3.ToastUtils
+import app.log6.Logger as AppLogger
+import app.router.config.Router
 import app.core.module.router.callback.AppCallback
 import app.core.module.track.ServiceCenter
 import app.core.module.track.event.AppClickEvent
-import app.core.module.track.service.sensors.SensorsTrackService
+import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
 import app.core.module.member.MemberCache
 import app.core.module.ui.UiNavigator
 import app.power.EventBusUtils
-import app.power.widget.common.utils.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import app.power.widget.common.utils.ColorBlender
-import app.power.widget.state.model.LoadState
+import app.state.LoadState
 import app.power.bridge.event.member.page.PageExitEvent
 import app.power.bridge.event.member.page.RelationChangedEvent
-import app.power.bridge.config.ConfigStore
+import app.config6.ConfigManager as ConfigStore
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -58,7 +58,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
-import com.luck.picture.lib.tools.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.Member

@@ -1,9 +1,9 @@
 package com.cydanix.member.info.frament
 
-import app.base.core.router.inject.api.Injector
-import app.base.core.router.inject.base.BaseInjection
-import app.base.core.router.model.InjectType
-import app.base.core.router.variable.mode.VariableMode
+import router.variable.VariableGetter as Injector
+import router.injection.Injection as BaseInjection
+import app.pay.model.ComponentType as InjectType
+import parameter.ParameterType as VariableMode
 
 import androidx.annotation.Keep
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import textutil.isNullish
-import imageloader.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import router.Router
-import app.spine.ScreenUtils2
-import screen.dpToPx
+import app.util7.ScreenUtils2
+import app.display.dpToPx
 import contextutil.checkAlive
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import util.isNullish
+import app.common.util.isNullish
 import router.Router
 
 /**

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import router.Router
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class PlaymateRelationFetcher(private val fragment: NoClickMemberInfoFragment) :
     () -> Unit {

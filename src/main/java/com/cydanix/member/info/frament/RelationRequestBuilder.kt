@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.core.base.common.request.RequestBuilder
+import app.router.config.RequestBuilder
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
-import util.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 
 /**
  * 显示非空Toast

@@ -1,8 +1,8 @@
 package com.cydanix.member.info.frament
 
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives the injector the declared Int type of "tab_position".
  */
-class TabPositionTypeToken : o0000O0O_2<Int>()
+class TabPositionTypeToken : TypeToken<Int>()

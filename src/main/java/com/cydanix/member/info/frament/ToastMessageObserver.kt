@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.base.toast.ToastUtil
-import app.lib.foundation.common.text.StringUtils
+import app.common3.ToastUtils as ToastUtil
+import app.util.StringUtils
 import androidx.lifecycle.Observer
 
 /**显示提示*/

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import com.google.gson.reflect.TypeToken
 
-import shared.lib.core.router.inject.api.Injector
-import shared.lib.core.router.inject.base.BaseInjection
-import shared.lib.core.router.type.TargetType
-import shared.lib.core.router.variable.mode.VariableMode
+import router.variable.VariableGetter as Injector
+import router.injection.Injection as BaseInjection
+import app.pay.model.ComponentType as TargetType
+import parameter.ParameterType as VariableMode
 
 /**
  * Kept so code shrinking does not strip or rename this injection class.

@@ -1,9 +1,9 @@
 package com.cydanix.member.info.frament
 
-import framework.common.core.route.model.TargetType
+import app.pay.model.ComponentType as TargetType
 import framework.common.core.route.inject.base.TypeInjection
-import framework.common.core.route.inject.api.Injector
-import framework.common.core.route.annotation.mode.InjectMode
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as InjectMode
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.core.base.ui.dialog.DialogBuilder
+import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
 
 /**
  * Confirms following a blocked user. onConfirm runs only from the positive button.

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import app.base.common.ui.dialog.ConfirmDialogConfig
 import android.graphics.Color
-import app.route.track.page.event.UpdateScene
+import app.router.config.Router as UpdateScene
 
 class UnfriendConfirmDialog(
         private val handler: MemberActionHandler

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import android.graphics.Color
 import com.daltavia.core.uikit.component.ButtonDialogApi
-import tracking.EventTracker
+import member.util.EventTracker
 
 internal class UnfriendDialogLambda(
     private val fragment: MemberInfoFragment

@@ -12,12 +12,12 @@ import com.cydanix.member.info.bean.FriendDissolvePopupResult
 import com.cydanix.member.info.bean.RelationCancelBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import followevent.FollowStateEvent
 import friendevent.FriendApplyResetEvent
 import http.getExceptionMessage
-import http.request
+import app.common.request.request
 import app.log6.LogFacade
 import module.CoreModule
 import teen.error.NetErrorCode

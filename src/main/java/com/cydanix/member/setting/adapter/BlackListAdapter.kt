@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.cydanix.member.setting.databinding.ItemRvBlackListBinding

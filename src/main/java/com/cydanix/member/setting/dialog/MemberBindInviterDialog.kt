@@ -11,11 +11,11 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.databinding.DialogBindInviterBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import toast.ToastUtils
-import util.dpToPx
+import app.common3.ToastUtils
+import app.display.dpToPx
 
 /**
  * 绑定邀请人对话框

@@ -14,8 +14,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.dranolor.dialog.Navigator
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import toast.ToastUtils
-import util.dpToPx
+import app.common3.ToastUtils
+import app.display.dpToPx
 
 /**
  * 输入邀请码对话框

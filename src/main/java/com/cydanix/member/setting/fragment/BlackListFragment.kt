@@ -13,10 +13,10 @@ import com.cydanix.member.setting.viewmodel.BlackListViewModel
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import app.session.AuthSession
-import tracker.EventTracker
+import member.util.EventTracker
 import teen.feature.ImageResIds
 
 class BlackListFragment : BaseFragment() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.member.setting.databinding.DevFragmentBrowserBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.dialog.Navigator
 import app.router.DeepLinkRouter

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.component.createButtonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import app.config6.ConfigManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import app.privacy.PrivacyManager

@@ -28,22 +28,22 @@ import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import app.common3.AppGlobals
-import appbase.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import auth.AuthTokenProvider
 import teen.callback.TeenSettingListener
-import dimens.dpToPx
+import app.display.dpToPx
 import app.event.bus.EventBusProxy
-import eventbus.PrivacyAgreedEvent
+import app.event.bus.PrivacyAgreedEvent
 import auth.model.LogoutInfo
-import logupload.ApiCall
+import retrofit2.Call as ApiCall
 import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.teen.mode.SettingPresenter
 import router.Router
 import router.addParameter
 import app.action2.UpdateScene
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import teen.feature.CustomerServiceLauncher
 import teen.feature.ImageResIds
 import app.ids3.AppUpdater

@@ -3,7 +3,7 @@ package com.cydanix.member.setting.viewmodel
 import androidx.lifecycle.ViewModel
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
-import util.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.member.relation.MemberRelationApi
 import com.cydanix.member.setting.bean.BlockMemberWrapper

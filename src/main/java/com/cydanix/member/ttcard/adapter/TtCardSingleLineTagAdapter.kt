@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import resources.ResourceId
 import resources.ResourceLayout
-import util.dp2px
+import app.spine.dp2px
 
 /**
  * 单行标签adapter

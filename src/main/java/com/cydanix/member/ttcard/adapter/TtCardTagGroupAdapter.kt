@@ -13,7 +13,7 @@ import com.cydanix.core.common.data.member.TtFirstTag
 import com.cydanix.core.common.data.member.TtSubTag
 import resources.ResourceId
 import resources.ResourceLayout
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 标签分组adapter

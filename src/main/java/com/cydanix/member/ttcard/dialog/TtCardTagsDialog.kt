@@ -11,7 +11,7 @@ import com.cydanix.member.ttcard.adapter.TtCardTagListAdapter
 import com.cydanix.member.ttcard.databinding.TtcardLayoutDialogFirstLevelBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import res.ResourceStyle
 import java.io.Serializable
 

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import java.io.Serializable
 import ttcardres.ResourceStyle
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 标签分组弹窗

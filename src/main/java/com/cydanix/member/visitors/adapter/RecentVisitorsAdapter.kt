@@ -13,7 +13,7 @@ import visitorsres.LayoutResIds
 import app.util.time.TimeAgoFormatter
 import router.Router
 import router.addParameter
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 class RecentVisitorsAdapter(val mContext: Context, val visitors: List<LikedMeMember>?) :
     RecyclerView.Adapter<RecentVisitorsAdapter.RecentVisitorsViewHolder>() {

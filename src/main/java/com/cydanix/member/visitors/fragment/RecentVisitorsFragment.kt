@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import router.Router
 import app.event.bus.EventBusProxy
 import app.event2.ConversationSyncEvent
-import tracking.EventTracker
+import member.util.EventTracker
 import app.common3.AppGlobals
 import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder

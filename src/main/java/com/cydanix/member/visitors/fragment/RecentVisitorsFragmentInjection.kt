@@ -2,7 +2,7 @@ package com.cydanix.member.visitors.fragment
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter

@@ -18,7 +18,7 @@ import apirequest.request
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.event.FlagEvent
-import dimension.dpToPx
+import com.cydanix.dpToPx
 
 /**
  * AI开关设置

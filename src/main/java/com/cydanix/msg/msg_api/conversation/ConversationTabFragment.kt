@@ -86,7 +86,7 @@ class ConversationTabFragment : BaseFragment(true) {
             Router.buildRoute("/moment/close_friend/invite").build()
         }
         binding?.secondIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 DialogNavigator.navigateWith(
                     hintDialog {
                         setTitle("忽略未读")
@@ -103,7 +103,7 @@ class ConversationTabFragment : BaseFragment(true) {
             }
         })
         binding?.thirdIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 EventBusProxy.post(ThirdIconClickEvent())
             }
         })

@@ -8,7 +8,7 @@ class CpIntimacyMissYouClickListener : NoDoubleClickListener() {
     /**
      * Navigates without extras, so the route must work with no parameters.
      */
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(view: View?) {
         Router.build("/chat/send_miss_you")
             .navigate()
     }

@@ -5,7 +5,7 @@ import com.daltavia.core.common.msg.bean.ConversationBean
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import app.msg.cpspace.CpSpaceModule
 import app.common3.ToastUtils
-import util.isNullish
+import app.common.util.isNullish
 
 /** 照片选择结果处理器 */
 class PhotoPickResultHandler(private val fragment: ConversationFragment) :
@@ -19,8 +19,8 @@ class PhotoPickResultHandler(private val fragment: ConversationFragment) :
         
         // Items with a null or nullish path are dropped, so fewer images than selected may be
         // sent.
-        val multiple = items.mapNotNull { it.filePath?.takeIf { path -> !isNullish(path) } }
-        CpSpaceModule.instance.getLogger().d(ConversationFragment.TAG, "onActivityResult :: CHOOSE : path = $items")
+        val multiple = items.mapNotNull { it.filePath?.takeIf { path -> !path.isNullish() } }
+        CpSpaceModule.getLogger().d(ConversationFragment.TAG, "onActivityResult :: CHOOSE : path = $items")
         // Nothing is sent while the presenter is null.
         fragment.conversationPresenter?.let {
             it.sendMessageImages(

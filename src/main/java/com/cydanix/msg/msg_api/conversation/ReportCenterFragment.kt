@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.chat.conversation.ReportPresenterImpl
 import app.dranolor.dialog.NavigatorHolder

@@ -21,7 +21,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.msg.contract.ConversationActionListener
 import app.msg.contract.ConversationLongClickListener
-import dimen.dp2px
+import com.cydanix.dp2px
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import app.chat.conversation.ConversationListPresenter
@@ -35,7 +35,7 @@ import app.router.config.Router
 import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
-import stringutil.isNullish
+import app.common.util.isNullish
 import app.event2.ConversationSyncEvent
 import app.common3.ToastUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -96,7 +96,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
      * items 0 to 99. A list at or below the limit is unchanged.
      */
     private fun trimConversations() {
-        val maxCount = ConversationConfig.instance.maxConversationCount
+        val maxCount = ConversationConfig.maxConversationCount
         // subList is a view over conversations, so the items are copied into visibleConversations
         // before conversations is cleared. Clearing first would lose them.
         visibleConversations.clear()
@@ -189,7 +189,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
             tagText.visibility =
                 if (unreadCount > 0 && showHidden && !noDisturb) View.VISIBLE else View.GONE
 
-            val isEnabled = ConversationConfig.instance.isEnabled
+            val isEnabled = ConversationConfig.isEnabled
             // When ConversationConfig is enabled, the badge always reads "1". Otherwise 150 shows
             // "99+" and 99 shows "99".
             hintText.text = when {
@@ -198,7 +198,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
                 else -> unreadCount.toString()
             }
             tagText.text = when {
-                ConversationConfig.instance.isEnabled -> "1"
+                ConversationConfig.isEnabled -> "1"
                 unreadCount > 99 -> "99+"
                 else -> unreadCount.toString()
             }
@@ -220,7 +220,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
                 val tagTypeName: String? = roomInfo?.tag_type_name
                 // When a room tag is shown, the online indicator is switched off so the two do not
                 // overlap.
-                if (tagTypeName != null && !isNullish(tagTypeName)) {
+                if (tagTypeName != null && !tagTypeName.isNullish()) {
                     binding.avatar?.showTag(conversation.user?.stateInfo?.room?.tag_type_name)
                     binding.avatar?.showOnline(false)
                 } else {
@@ -244,7 +244,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
             avatarImgView?.showAvatarWithPath(it.avatar_url ?: "", null)
 
             val moreState = it.stateInfo?.current_state?.name
-            if (!isNullish(moreState)) {
+            if (!moreState.isNullish()) {
                 binding.actionLayout?.visibility = View.VISIBLE
                 ImageLoader.loadUrl(binding.moreIcon, it.stateInfo?.current_state?.icon)
                 binding.extraText9?.text = it.stateInfo?.current_state?.name
@@ -397,7 +397,7 @@ class LiteConversationListAdapter(context: Activity?, val presenter: Conversatio
         conversations.forEach {
             MsgCrypto.decryptConversation(it)
         }
-        if (ConversationConfig.instance.isEnabled) {
+        if (ConversationConfig.isEnabled) {
             trimConversations()
         }
         notifyDataSetChanged()

@@ -20,7 +20,7 @@ import app.chat.MessageUtils
 import app.chat.conversation.ConversationListPresenter
 import app.chat.event.ConversationOpenEvent
 import app.chat.event.ConversationSourceEvent
-import textutil.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.event2.TeenEventNoneC
 import app.dranolor.dialog.NavigatorHolder
@@ -319,7 +319,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         // focus is dropped.
         mMode = ViewMode.NORMAL
         val value = binding?.editText?.text?.toString()
-        if (!isNullish(value)) {
+        if (!value.isNullish()) {
             binding?.editText?.setText("")
         }
         binding?.editText?.clearFocus()

@@ -27,7 +27,7 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.router.config.Router
 import app.common3.ToastUtils
-import util.isNullish
+import app.common.util.isNullish
 
 class CpRecoverDialog : BaseDialogFragment() {
 
@@ -320,7 +320,7 @@ class CpRecoverDialog : BaseDialogFragment() {
 
             fun bind(item: CpWinBackBenefitItem) {
                 // 有服务端 icon 时加载网络图，否则按 desc 取本地图（见 iconResFor）
-                if (!isNullish(item.icon)) {
+                if (!item.icon.isNullish()) {
                     ImageLoader.loadImage(iconView, item.icon)
                 } else {
                     iconView.setImageResource(iconResFor(item.desc))

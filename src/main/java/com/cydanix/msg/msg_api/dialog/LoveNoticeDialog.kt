@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.cydanix.dpToPx
 import app.router.config.Router
-import text.isNullish
+import app.common.util.isNullish
 
 /**
  * 恋爱通知弹框

@@ -85,7 +85,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             sensorPopupClick("close", topInfo?.room_id, topInfo?.alert_type)
             trackCpBellClick(0)
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 operation = 6
                 recom_id = topInfo?.room_id
@@ -118,7 +118,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             // Accept tracking runs in both branches above.
             sensorPopupClick("accept", topInfo?.room_id, topInfo?.alert_type)
             trackCpBellClick(1)
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 operation = 4
                 recom_id = topInfo?.room_id
@@ -173,7 +173,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
         if (_binding == null) {
             _binding = DialogTopRecomCpBinding.inflate(inflater, container, false)
             initView()
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 operation = 2
                 recom_id = topInfo?.room_id
@@ -188,7 +188,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
         super.onDestroy()
         // Drops a pending auto-dismiss so it cannot fire on a destroyed fragment.
         mHandler.removeCallbacksAndMessages(null)
-        BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+        BigRecomReporter.reportBigRecom(BigRecomBody().apply {
             scene = 2
             operation = 3
             recom_id = topInfo?.room_id

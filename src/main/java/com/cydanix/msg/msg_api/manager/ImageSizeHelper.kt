@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.manager
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.util7.dp2px
+import com.cydanix.dp2px
 import java.util.Locale
 
 class ImageSizeHelper {

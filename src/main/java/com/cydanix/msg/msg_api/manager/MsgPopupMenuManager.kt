@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider as ApiClient
-import common.isNullish
+import app.common.util.isNullish
 import app.msg.contract.MsgListCallback
 import app.msg.cpspace.CpSpaceModule
 import app.dranolor.dialog.NavigatorHolder
@@ -26,7 +26,7 @@ import network.enqueue
 import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
 import app.common3.ToastUtils
-import util.dp2px
+import com.cydanix.dp2px
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewPopupBinding
 import com.cydanix.msg.msg_common.database.AppDatabase

@@ -15,7 +15,7 @@ import app.common3.ToastUtils
 import app.msg.cpspace.AttrIds
 import app.msg.cpspace.CpSpaceModule
 import app.msg.util.AudioPlayer
-import app.player.events.PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
 import app.player.events.PlayerEventNotifier
 import app.storage2.StorageManager
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.view
 
-import app.player.events.PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri

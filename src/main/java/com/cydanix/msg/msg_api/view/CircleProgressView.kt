@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.util7.dp2px
+import com.cydanix.dp2px
 
 /**
  * Ring progress drawn clockwise from 12 o'clock. Progress 0..1 maps to 0..360 degrees, e.g. 0.25

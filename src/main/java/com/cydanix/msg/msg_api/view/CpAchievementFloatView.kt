@@ -39,7 +39,7 @@ import app.msg.event.ShowEvent
 import app.res.values.GiftConfig
 import app.session.AuthSession
 import app.task3.Threads
-import app.util7.dp2px
+import com.cydanix.dp2px
 
 import kotlin.math.abs
 

@@ -129,11 +129,11 @@ class MsgTopFloatView : UikitDynamicAddView {
             }
             slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    CpSpaceModule.instance.logger.d(TAG, "onAnimationStart")
+                    CpSpaceModule.logger.d(TAG, "onAnimationStart")
                 }
 
                 override fun onAnimationEnd(p0: Animation?) {
-                    CpSpaceModule.instance.logger.d(TAG, "onAnimationEnd")
+                    CpSpaceModule.logger.d(TAG, "onAnimationEnd")
                 }
 
                 override fun onAnimationRepeat(p0: Animation?) {
@@ -153,11 +153,11 @@ class MsgTopFloatView : UikitDynamicAddView {
             // Each show type sends operation 3 to its own scene, 2 for top_recom and 3 for
             // cp_match.
             when (mShowType) {
-                "top_recom" -> BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+                "top_recom" -> BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                     scene = 2
                     operation = 3
                 })
-                "cp_match" -> BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+                "cp_match" -> BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                     scene = 3
                     operation = 3
                 })
@@ -165,7 +165,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (visibility == View.VISIBLE) {
                 startAnimation(slideOutAnim)
             }
-            CpSpaceModule.instance.logger.d(TAG, "hideViewRunnable")
+            CpSpaceModule.logger.d(TAG, "hideViewRunnable")
         }
     }
 
@@ -318,7 +318,7 @@ class MsgTopFloatView : UikitDynamicAddView {
      * 显示动态推送通知
      */
     private fun showMomentPush(msg: NotificationEvent) {
-        CpSpaceModule.instance.logger.i(TAG, "showMomentPush :: msg -> $msg")
+        CpSpaceModule.logger.i(TAG, "showMomentPush :: msg -> $msg")
         // Tab index 3 gets no moment banner.
         if(msg.tabIndex == 3){
             return
@@ -364,7 +364,7 @@ class MsgTopFloatView : UikitDynamicAddView {
      * 显示系统推送通知
      */
     private fun showSystemPush(msg: NotificationEvent) {
-        CpSpaceModule.instance.logger.i(TAG, "showMomentPush :: msg -> $msg")
+        CpSpaceModule.logger.i(TAG, "showMomentPush :: msg -> $msg")
         binding?.relativeLayout1?.visibility = View.GONE
         binding?.relativeLayout2?.visibility = View.GONE
         binding?.relativeLayout3?.visibility = View.VISIBLE
@@ -413,7 +413,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler.postDelayed(it, delay)
             }
         }
-        CpSpaceModule.instance.logger.d(TAG, "show")
+        CpSpaceModule.logger.d(TAG, "show")
     }
 
     private fun sensorClick(
@@ -559,7 +559,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 EventBusProxy.post(ShowEvent(mType = mShowType, state = true))
             }
             showTopCpRoom(info, notifyId)
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 operation = 2
                 recom_id = info.room_id
@@ -594,7 +594,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                     "close", info?.room_id, info?.alert_type
                 )
             }
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 // 关闭
                 operation = 6
@@ -625,7 +625,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 }
                 Router.buildRoute(path).addParameter("live_params", liveParams).build()
             }
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 2
                 // 点击进入某房间
                 operation = 4
@@ -668,7 +668,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler.removeCallbacks(it)
                 mHandler.post(it)
             }
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 3
                 // 关闭
                 operation = 6
@@ -682,7 +682,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             Router.buildRoute("/find/cp/match")
                 .addParameter("request_type", 3)
                 .addParameter("event_source", "system_recommed_popup").build()
-            BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+            BigRecomReporter.reportBigRecom(BigRecomBody().apply {
                 scene = 3
                 operation = 4
             })
@@ -698,7 +698,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
         // Stores the show time in seconds, not milliseconds.
         StorageManager.defaultStorage.putLong("tn_find_cp_ts", System.currentTimeMillis() / 1000L)
-        BigRecomReporter.instance.reportBigRecom(BigRecomBody().apply {
+        BigRecomReporter.reportBigRecom(BigRecomBody().apply {
             operation = 2
             scene = 3
         })
@@ -802,7 +802,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         val dismissTime = configuration?.recommend_room_pop_setting?.top_pop_encounter_dismiss_time ?: -1
         show(dismissTime * 1000L)
         // Vibrates for 1000 ms each time an encounter banner is shown.
-        VibratorHelper.instance.vibrate(context, 1000)
+        VibratorHelper.vibrate(context, 1000)
         setOnClickListener {
 
         }
@@ -822,7 +822,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler.postDelayed(it, delay)
             }
         }
-        CpSpaceModule.instance.logger.d(TAG, "resetShowTime")
+        CpSpaceModule.logger.d(TAG, "resetShowTime")
     }
 
 

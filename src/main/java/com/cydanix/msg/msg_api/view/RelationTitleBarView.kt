@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.msg.contract.ViewClickListener
 import app.router.config.Router
 import app.session.AuthSession as AppSession
-import display.dp2px
+import com.cydanix.dp2px
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.feature.config.bean.AppConfiguration

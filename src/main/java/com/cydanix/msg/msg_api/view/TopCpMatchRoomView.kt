@@ -78,17 +78,17 @@ class TopCpMatchRoomView @JvmOverloads constructor(
 
         // The button and the whole card both join. Only imageView4 closes.
         binding?.textView2?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 join?.invoke()
             }
         })
         binding?.root?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 join?.invoke()
             }
         })
         binding?.imageView4?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 close?.invoke()
             }
         })

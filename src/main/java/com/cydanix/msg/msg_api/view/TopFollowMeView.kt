@@ -74,7 +74,7 @@ class TopFollowMeView @JvmOverloads constructor(
             it.text = name
         }
         binding?.textCount?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 Router.buildRoute("/member/follow")
                     .addParameter("member_id", data?.user_id)
                     .build()
@@ -87,7 +87,7 @@ class TopFollowMeView @JvmOverloads constructor(
         cancelTimer()
         startTimer()
         binding?.imageAvatar?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 close?.invoke()
             }
         })

@@ -73,12 +73,12 @@ class TopMatchHallRoomView @JvmOverloads constructor(
             val count = popInfo?.on_mic_members?.size ?: 0
             it.textStateThird.text = "${count.toString()}人正在聊"
             it.textFirst?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     close?.invoke()
                 }
             })
             it.textStateSecond?.setOnClickListener(object :NoDoubleClickListener(){
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     join?.invoke(this@TopMatchHallRoomView.popInfo)
                 }
             })

@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import resources.Layouts
 import app.session.AuthSession
-import util.isNullish
+import app.common.util.isNullish
 
 class TopRecomCpRoomView : CardView {
     private lateinit var binding: TopRecomCpLiveRoomBinding

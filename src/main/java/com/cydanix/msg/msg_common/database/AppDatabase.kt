@@ -14,7 +14,7 @@ import app.msg.dao.MsgDao
 import app.msg.dao.SyncResultDao
 import app.msg.client.MsgCommonHolder
 import app.session.AuthSession
-import util.isNullish
+import app.common.util.isNullish
 import com.cydanix.msg.msg_common.database.migration.Migration1To2
 import com.cydanix.msg.msg_common.database.migration.Migration2To3
 import com.cydanix.msg.msg_common.database.migration.Migration3To4
@@ -112,10 +112,10 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): AppDatabase {
             val currUserId: String? = AuthSession.userId
-            val targetDbName: String? = if (!isNullish(currUserId)) currUserId else "cydanix_msg"
+            val targetDbName: String? = if (!currUserId.isNullish()) currUserId else "cydanix_msg"
             val currInstance: AppDatabase? = instance
             // 记录创建数据库的埋点，进行监控
-            if (isNullish(currUserId) || !isNullish(databaseName) && databaseName != targetDbName) {
+            if (currUserId.isNullish() || !databaseName.isNullish() && databaseName != targetDbName) {
                 trackDatabaseInfo(targetDbName ?: "", databaseName)
             }
             // This fast path takes no lock. A cached instance is reused only if it was opened for

@@ -12,7 +12,7 @@ import com.cydanix.zalvonor.databinding.DialogCpGiftPackageActivityBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import app.zalvonor.api.RelationApi
-import util.isNullish
+import app.common.util.isNullish
 import app.api4.ApiHolder
 import http.enqueue
 import app.recom.BigRecomReporter
@@ -91,7 +91,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
             ImageLoader.loadUrlDefault(imageLeftBottom, mViewData?.gift1?.icon_url)
             // The corner image is only ever made visible here, never hidden, so without a
             // label_url it keeps its layout visibility.
-            if (!isNullish(mViewData?.gift1?.label_url)) {
+            if (!mViewData?.gift1?.label_url.isNullish()) {
                 imageRibbon.visibility = View.VISIBLE
                 ImageLoader.loadUrlDefault(imageRibbon, mViewData?.gift1?.label_url)
             }
@@ -101,7 +101,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
             // 第二个礼包
             ImageLoader.loadUrlDefault(imageRightBottom, mViewData?.gift2?.icon_url)
-            if (!isNullish(mViewData?.gift2?.label_url)) {
+            if (!mViewData?.gift2?.label_url.isNullish()) {
                 imageFrame.visibility = View.VISIBLE
                 ImageLoader.loadUrlDefault(imageFrame, mViewData?.gift2?.label_url)
             }
@@ -111,7 +111,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
             // 第三个礼包
             ImageLoader.loadUrlDefault(imageCenter, mViewData?.gift3?.icon_url)
-            if (!isNullish(mViewData?.gift3?.label_url)) {
+            if (!mViewData?.gift3?.label_url.isNullish()) {
                 imageGlow.visibility = View.VISIBLE
                 ImageLoader.loadUrlDefault(imageGlow, mViewData?.gift3?.label_url)
             }
@@ -121,7 +121,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
             // 第四个礼包
             ImageLoader.loadUrlDefault(imageBadge, mViewData?.gift4?.icon_url)
-            if (!isNullish(mViewData?.gift4?.label_url)) {
+            if (!mViewData?.gift4?.label_url.isNullish()) {
                 imageBorder.visibility = View.VISIBLE
                 ImageLoader.loadUrlDefault(imageBorder, mViewData?.gift4?.label_url)
             }
@@ -146,7 +146,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
             // 底部绑定一个点击事件
             buy.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     // 调用购买接口
                     apiPurchase { isSuccess ->
                         if (isSuccess) {

@@ -33,7 +33,7 @@ import app.router.config.Router
 import router.addParameter
 import app.common3.ToastUtils
 import app.tracking3.AnalyticsTracker
-import util.isNullish
+import app.common.util.isNullish
 
 class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
 

@@ -3,7 +3,7 @@ package com.daltavia.base.common.network
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
-import app.log.LoggerHolder
+import app.resources3.LogHolder as LoggerHolder
 import com.daltavia.base.common.utils.NetworkUtil.NetworkType
 import java.util.concurrent.atomic.AtomicReference
 

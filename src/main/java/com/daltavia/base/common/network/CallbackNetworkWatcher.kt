@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.annotation.RequiresApi
 import androidx.annotation.RequiresPermission
-import app.log.LoggerHolder
+import app.resources3.LogHolder as LoggerHolder
 
 @RequiresApi
 class CallbackNetworkWatcher @RequiresPermission constructor(context: Context): CachedNetworkWatcher(context) {

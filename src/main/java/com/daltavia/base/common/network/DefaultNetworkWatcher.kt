@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
-import app.log.LoggerHolder
+import app.resources3.LogHolder as LoggerHolder
 import com.daltavia.base.common.utils.NetworkUtil.NetworkType
 
 class DefaultNetworkWatcher : NetworkStateWatcher() {

@@ -3,7 +3,7 @@ package com.daltavia.base.common.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.logger.LoggerHolder.logger
+import app.resources3.LogHolder.logger
 
 class InstallReceiver : BroadcastReceiver() {
 

@@ -17,7 +17,7 @@ import app.device4.Device
 import app.device4.DefaultDevice
 import app.device4.VivoDevice
 import app.device4.XiaomiDevice
-import app.logger.LoggerHolder.logger
+import app.resources3.LogHolder.logger
 import app.storage2.StorageManager
 import app.util7.AppUtils
 import app.util7.OaidUtil

@@ -21,7 +21,7 @@ class PushData {
   companion object PushDataFactory {
     fun createPushData(data: String?, messageId: String?, taskId: String?): PushData {
       // Nullish data is never parsed; raw still keeps the original string.
-      val message = if (!isNullish(data)) data else null
+      val message = if (!data.isNullish()) data else null
       val pushMessage = message?.let { JsonUtils.fromJson(it, PushMessage::class.java) }
       // Null ids become empty strings, so PushInfo never receives null.
       return PushData(data, pushMessage, PushInfo(messageId ?: "", taskId ?: ""))

@@ -23,7 +23,7 @@ class ApiResult : BaseBean() {
      * First non-nullish of toast, error, msg, errmsg, in that order; e.g. toast null and error "x"
      * gives "x". Null when all four are nullish.
      */
-    val errorDetail: String? get() = if (!isNullish(toast)) toast else if (!isNullish(error)) error else if (!isNullish(msg)) msg else if (!isNullish(errmsg)) errmsg else null
+    val errorDetail: String? get() = if (!toast.isNullish()) toast else if (!error.isNullish()) error else if (!msg.isNullish()) msg else if (!errmsg.isNullish()) errmsg else null
     var face = false
     var decorate = false
     var real_name: String? = null

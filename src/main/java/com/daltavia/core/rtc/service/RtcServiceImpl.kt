@@ -144,7 +144,7 @@ class RtcServiceImpl(
     ): IRtcEngine {
         return when (rtcServiceType) {
             RtcProvider.ZEGO -> {
-                ApmSdk.getTracker().track("/core/rtc/create_engine") {
+                ApmSdk.getStorage().track("/core/rtc/create_engine") {
                     put("rtc_type", rtcServiceType.value)
                 }
                 val engine: IRtcEngine = ZRTCEngineAdapter(
@@ -182,7 +182,7 @@ class RtcServiceImpl(
         eventHandler.onFirstLocalVideoFrame(width, height, 0)
 
         // 回调时上报ApmSdk 本地第一帧视频事件
-        ApmSdk.getTracker().track("/core/rtc/first_frame") {
+        ApmSdk.getStorage().track("/core/rtc/first_frame") {
             put("rtc_type", rtcServiceType.value)
             put("channel_id", channelId ?: "")
             put("role", agoraRole.value.toString())
@@ -289,7 +289,7 @@ class RtcServiceImpl(
             }
             status = "success"
         }
-        ApmSdk.getTracker().track("/core/rtc/open_camera") {
+        ApmSdk.getStorage().track("/core/rtc/open_camera") {
             put("rtc_type", rtcServiceType.value)
             put("channel_id", channelId ?: "")
             put("uid", mRtcUid.toString())
@@ -339,7 +339,7 @@ class RtcServiceImpl(
             rtcLogger.w(TAG, "stopCamera :: camera not start")
             status = "not opened"
         }
-        ApmSdk.getTracker().track("/core/rtc/open_camera") {
+        ApmSdk.getStorage().track("/core/rtc/open_camera") {
             put("rtc_type", rtcServiceType.value)
             put("channel_id", channelId ?: "")
             put("uid", mRtcUid.toString())
@@ -662,7 +662,7 @@ class RtcServiceImpl(
         )
 
         if (isJoinChannelInvoked()) {
-            ApmSdk.getTracker().track("/core/rtc/leave_channel") {
+            ApmSdk.getStorage().track("/core/rtc/leave_channel") {
                 put("rtc_type", rtcServiceType.value)
                 put("channel_id", channelId ?: "")
                 put("uid", mRtcUid.toString())
@@ -914,7 +914,7 @@ class RtcServiceImpl(
         rtcEngine?.setKtvMode(ktvMode)
         rtcLogger.d(TAG, "setAudioKtcMode :: ktv = $ktvMode")
         // KTV模式
-        ApmSdk.getTracker().track("/core/rtc/ktv") {
+        ApmSdk.getStorage().track("/core/rtc/ktv") {
             put("action", "setAudioKtvMode")
             put("rtc_type", rtcServiceType.value)
             put("channel_id", channelId ?: "")
@@ -989,7 +989,7 @@ class RtcServiceImpl(
             rtcLogger.w(TAG, "setLocalPreview :: pending : camera not open yet")
             status = "camera not open yet"
         }
-        ApmSdk.getTracker().track("/core/rtc/set_preview") {
+        ApmSdk.getStorage().track("/core/rtc/set_preview") {
             put("rtc_type", rtcServiceType.value)
             put("channel_id", channelId ?: "")
             put("uid", mRtcUid.toString())
@@ -1182,7 +1182,7 @@ class RtcServiceImpl(
                 TAG, "joinChannel :: error, channelId or accessToken is not valid "
                         + ": channelId = $channelId, accessToken = ${accessToken?.let { "***" }}, savedChannelId = ${this.channelId}"
             )
-            ApmSdk.getTracker().track("/core/rtc/join_channel") {
+            ApmSdk.getStorage().track("/core/rtc/join_channel") {
                 put("rtc_type", rtcServiceType.value)
                 put("channel_id", channelId ?: "")
                 put("uid", mRtcUid.toString())
@@ -1191,7 +1191,7 @@ class RtcServiceImpl(
                 put("enable_video", isVideoEnabled().toString())
                 put("status", "error, invalid channel_id or token")
             }
-            ApmSdk.getTracker().track("/core/rtc/login_room") {
+            ApmSdk.getStorage().track("/core/rtc/login_room") {
                 put("rtc_type", rtcServiceType.value)
                 put("channel_id", channelId ?: "")
                 put("uid", mRtcUid.toString())
@@ -1204,7 +1204,7 @@ class RtcServiceImpl(
         // leaveChannel clear the flag so the next join reports again.
         if (!isJoinChannelInvoked()) {
             // 第一次加入频道才上报
-            ApmSdk.getTracker().track("/core/rtc/join_channel") {
+            ApmSdk.getStorage().track("/core/rtc/join_channel") {
                 put("rtc_type", rtcServiceType.value)
                 put("channel_id", channelId)
                 put("role", clientRole.value.toString())
@@ -1213,7 +1213,7 @@ class RtcServiceImpl(
                 put("enable_video", isVideoEnabled().toString())
                 put("status", "success")
             }
-            ApmSdk.getTracker().track("/core/rtc/login_room") {
+            ApmSdk.getStorage().track("/core/rtc/login_room") {
                 put("rtc_type", rtcServiceType.value)
                 put("channel_id", channelId)
                 put("uid", mRtcUid.toString())

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.daltavia.core.rtc.databinding.RtcViewVideoBinding
 import com.daltavia.core.rtc.service.IRtcService
 import idmapping.IdMapper
-import app.log.LoggerHolder
+import app.resources3.LogHolder as LoggerHolder
 import analytics.collect.AsyncRunner
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.ReentrantLock
@@ -88,7 +88,7 @@ public class RtcVideoView @JvmOverloads constructor(
     private fun startEventQueue(): Boolean = post {
         mHandler = Handler(Looper.getMainLooper())
         if (!mCachedQueue.isNullOrEmpty()) {
-            LoggerHolder.getLogger().v(TAG, "startEventQueue :: cached event = ${mCachedQueue?.size}")
+            LoggerHolder.get().v(TAG, "startEventQueue :: cached event = ${mCachedQueue?.size}")
             synchronized(queueLock) {
                 mCachedQueue?.forEach { runnable ->
                     mHandler?.post(runnable)
@@ -96,12 +96,12 @@ public class RtcVideoView @JvmOverloads constructor(
                 mCachedQueue?.clear()
             }
         } else {
-            LoggerHolder.getLogger().v(TAG, "startEventQueue :: no cached event")
+            LoggerHolder.get().v(TAG, "startEventQueue :: no cached event")
         }
     }
 
     private fun startPreview() {
-        LoggerHolder.getLogger().v(TAG, "startCamera ::")
+        LoggerHolder.get().v(TAG, "startCamera ::")
         binding.localPreviewContainer.visibility = View.VISIBLE
         mRtcService?.setLocalPreview(binding.localPreviewContainer)
     }
@@ -117,7 +117,7 @@ public class RtcVideoView @JvmOverloads constructor(
             val memberId = IdMapper.map(uid, IdMapper.IdType.MEMBER)?.toIntOrNull() ?: 0
             post {
                 if (memberId > 0) {
-                    LoggerHolder.getLogger().v(TAG, "startPull :: uid = $uid, channelId = $channelId")
+                    LoggerHolder.get().v(TAG, "startPull :: uid = $uid, channelId = $channelId")
                     // This throws when no service is bound or the service returns no view.
                     val textureView = mRtcService?.getTextureView(memberId, channelId)
                         ?: throw RuntimeException("unable to get Rtc ServiceView")
@@ -125,14 +125,14 @@ public class RtcVideoView @JvmOverloads constructor(
                     // -1 is MATCH_PARENT for both width and height.
                     binding.remoteVideoContainer.addView(textureView, -1, -1)
                 } else {
-                    LoggerHolder.getLogger().e(TAG, "startPull :: invalid user id, origin uid = $uid")
+                    LoggerHolder.get().e(TAG, "startPull :: invalid user id, origin uid = $uid")
                 }
             }
         }
     }
 
     public fun bindRtcService(service: IRtcService) {
-        LoggerHolder.getLogger().v(TAG, "bindRtcService ::")
+        LoggerHolder.get().v(TAG, "bindRtcService ::")
         mRtcService = service
         startEventQueue()
     }
@@ -145,7 +145,7 @@ public class RtcVideoView @JvmOverloads constructor(
     }
 
     public fun recycle() {
-        LoggerHolder.getLogger().v(TAG, "recycle ::")
+        LoggerHolder.get().v(TAG, "recycle ::")
         reset()
         // With the cache set to null and the handler cleared, any later switchMode is dropped
         // rather than queued.
@@ -155,7 +155,7 @@ public class RtcVideoView @JvmOverloads constructor(
     }
 
     public fun reset() {
-        LoggerHolder.getLogger().v(TAG, "reset ::")
+        LoggerHolder.get().v(TAG, "reset ::")
         binding.remoteVideoContainer.visibility = View.GONE
         binding.localPreviewContainer.visibility = View.GONE
         mCachedQueue?.clear()
@@ -166,7 +166,7 @@ public class RtcVideoView @JvmOverloads constructor(
     }
 
     public fun setDecoratorView(view: AbstractDecoratorView) {
-        LoggerHolder.getLogger().v(TAG, "setDecoratorView ::")
+        LoggerHolder.get().v(TAG, "setDecoratorView ::")
         mDecoratorView = view
         mDecoratorView?.bind(this)
         binding.decoratorContainer.removeAllViews()
@@ -186,10 +186,10 @@ public class RtcVideoView @JvmOverloads constructor(
             // The no-argument switchMode passes an empty uid, so repeating the current mode after
             // recycle or setUid(null) is ignored.
             if (mode == mRtcMode && uid == mUid) {
-                LoggerHolder.getLogger().v(TAG, "switchMode :: mode = $mode, uid = $uid, unchanged, ignored")
+                LoggerHolder.get().v(TAG, "switchMode :: mode = $mode, uid = $uid, unchanged, ignored")
                 return@runInQueue
             }
-            LoggerHolder.getLogger().v(TAG, "switchMode :: mode = $mode, uid = $uid")
+            LoggerHolder.get().v(TAG, "switchMode :: mode = $mode, uid = $uid")
             reset()
             when (mode) {
                 RtcMode.PUSH -> startPreview()
@@ -197,7 +197,7 @@ public class RtcVideoView @JvmOverloads constructor(
                     if (!uid.isBlank() && !channelId.isBlank()) {
                         startPull(uid, channelId)
                     } else {
-                        LoggerHolder.getLogger().e(TAG, "switchMode :: mode = PULL, uid is empty or channelId is empty")
+                        LoggerHolder.get().e(TAG, "switchMode :: mode = PULL, uid is empty or channelId is empty")
                     }
                 }
                 else -> Unit

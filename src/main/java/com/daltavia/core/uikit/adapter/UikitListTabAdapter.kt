@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.bean.UikitTabItem
-import dimension.dpToPx
+import com.cydanix.dpToPx
 import app.common.util.isNullish
 
 /**

@@ -17,9 +17,9 @@ interface ButtonDialogApi {
     fun setMessageColor(@ColorInt color: Int)
 
     // buttons
-    fun positiveButton(text: String, onClick: (() -> Unit)? = null)
-    fun negativeButton(text: String, onClick: (() -> Unit)? = null)
-    fun singleButton(text: String, onClick: (() -> Unit)? = null)
+    fun setPositiveButton(text: String, onClick: (() -> Unit)? = null)
+    fun setNegativeButton(text: String, onClick: (() -> Unit)? = null)
+    fun setSingleButton(text: String, onClick: (() -> Unit)? = null)
 
     // others
     fun setCancelable(cancel: Boolean)

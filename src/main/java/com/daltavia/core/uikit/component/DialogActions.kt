@@ -34,4 +34,14 @@ interface DialogActions {
     fun setCancelable(cancelable: Boolean)
     fun setTitle(text: String)
     fun setMessage(text: String)
+
+    fun setOnShowCallback(block: () -> Unit)
+    fun setTextGravity(gravity: Int)
+    fun setSmallBtn(text: String)
+    fun setBigBtn1(text: String)
+    fun setBigBtn2(text: String)
+    fun setCountDownTime(time: Int)
+    fun setOnSmallBtnClick(block: () -> Unit)
+    fun setOnBigBtn1Click(block: () -> Unit)
+    fun setOnBigBtn2Click(block: () -> Unit)
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.component
 
 import androidx.fragment.app.DialogFragment
-import dimension.dpToPx
+import com.cydanix.dpToPx
 import app.dranolor.dialog.NavigatorHolder
 
 /**
@@ -205,6 +205,42 @@ fun createCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFrag
 
         override fun dismiss() {
             config.setShowRightTopClose (true)
+        }
+
+        override fun setSubtitle(text: String) {
+            config.setBigDesc(text)
+        }
+
+        override fun setButtonText(text: String) {
+            config.setBigBtn1Text(text)
+        }
+
+        override fun setOnConfirmListener(block: () -> Unit) {
+            buttonConfig.setOnBigBtn1Click(block)
+        }
+
+        override fun setOnCancelListener(block: () -> Unit) {
+            buttonConfig.setOnSmallBtnClick(block)
+        }
+
+        override fun setOnDismissListener(block: () -> Unit) {
+            buttonConfig.setOnNegativeListener(block)
+        }
+
+        override fun setOnCloseListener(block: () -> Unit) {
+            buttonConfig.setOnNegativeListener(block)
+        }
+
+        override fun setTextColor(color: Int) {
+            config.setTextColor(color)
+        }
+
+        override fun setIconRes(res: Int) {
+            config.setIconRes(res)
+        }
+
+        override fun setMessage(text: String) {
+            config.setDesc(text)
         }
 
     }

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import display.dp2px
+import com.cydanix.dp2px
 import app.refresh.LoggerProvider
 
 /**
@@ -250,6 +250,6 @@ abstract class UiKitBaseDialog(
         setAnimation()
         setDimAmount()
         initDataAndView()
-        LoggerProvider.getLogger().i(TAG, "onCreate")
+        LoggerProvider.logger.i(TAG, "onCreate")
     }
 }

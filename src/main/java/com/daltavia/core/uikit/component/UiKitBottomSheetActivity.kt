@@ -20,7 +20,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
   private var startedExitAnimation: Boolean = false
 
   override fun finish() {
-    LoggerProvider.getLogger().i(TAG, "finish :: startedExitAnimation = $startedExitAnimation")
+    LoggerProvider.logger.i(TAG, "finish :: startedExitAnimation = $startedExitAnimation")
     // The first call only starts the slide-out. The animation end calls this method again, and the
     // flag now lets the superclass close the screen.
     if (needExitAnimation && !startedExitAnimation) {
@@ -31,7 +31,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
   }
 
   override fun onBackPressed() {
-    LoggerProvider.getLogger().i(TAG, "onBackPressed :: startedExitAnimation = $startedExitAnimation")
+    LoggerProvider.logger.i(TAG, "onBackPressed :: startedExitAnimation = $startedExitAnimation")
     if (needExitAnimation && !startedExitAnimation) {
       startedExitAnimation = startExitAnimation(1)
     } else {
@@ -65,7 +65,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     // Height is 0 before the first layout pass, so the screen height is used instead. The layout
     // starts at least its own height below, for example 800 px, and slides to 0 in 200 ms.
     val fromValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils2.getScreenHeight()
-    LoggerProvider.getLogger().i(TAG, "startEnterAnimation :: fromYDelta = $fromValue")
+    LoggerProvider.logger.i(TAG, "startEnterAnimation :: fromYDelta = $fromValue")
     val animation = TranslateAnimation(
       /* fromXDelta = */
       0F,
@@ -87,7 +87,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     // press closes the screen.
     val baseLayout = getBaseLayout() ?: return true
     val toValue = baseLayout.height.takeIf { it > 0 } ?: ScreenUtils2.getScreenHeight()
-    LoggerProvider.getLogger().i(TAG, "startExitAnimation :: toYDelta = $toValue")
+    LoggerProvider.logger.i(TAG, "startExitAnimation :: toYDelta = $toValue")
     val animation = TranslateAnimation(
       /* fromXDelta = */
       0F,
@@ -102,7 +102,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     }
     animation.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationEnd(animation: Animation?) {
-        LoggerProvider.getLogger().i(TAG, "startExitAnimation :: AnimationListener -> onAnimationEnd ::")
+        LoggerProvider.logger.i(TAG, "startExitAnimation :: AnimationListener -> onAnimationEnd ::")
         // Hidden so it does not spring back to its start position while the screen closes.
         baseLayout.visibility = View.GONE
         // Repeats the call that started the exit, so back handling still runs.
@@ -114,11 +114,11 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
       }
 
       override fun onAnimationStart(animation: Animation?) {
-        LoggerProvider.getLogger().i(TAG, "startExitAnimation :: AnimationListener -> onAnimationStart ::")
+        LoggerProvider.logger.i(TAG, "startExitAnimation :: AnimationListener -> onAnimationStart ::")
       }
 
       override fun onAnimationRepeat(animation: Animation?) {
-        LoggerProvider.getLogger().i(TAG, "startExitAnimation :: AnimationListener -> onAnimationRepeat ::")
+        LoggerProvider.logger.i(TAG, "startExitAnimation :: AnimationListener -> onAnimationRepeat ::")
       }
     })
     baseLayout.startAnimation(animation)

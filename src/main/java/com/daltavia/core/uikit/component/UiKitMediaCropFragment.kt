@@ -78,60 +78,60 @@ class UiKitMediaCropFragment : Fragment() {
             "png",
             "webp",
             -> {
-                LoggerProvider.getLogger().i(TAG, "validateArguments :: format = $format")
+                LoggerProvider.logger.i(TAG, "validateArguments :: format = $format")
             }
 
             else -> {
-                LoggerProvider.getLogger().w(TAG, "validateArguments :: format $format not support, fallback to png")
+                LoggerProvider.logger.w(TAG, "validateArguments :: format $format not support, fallback to png")
                 format = "png"
             }
         }
         // Quality is clamped to 1..100. For example, 0 becomes 1 and 150 becomes 100.
         if (quality < 1) {
-            LoggerProvider.getLogger().w(TAG, "validateArguments :: quality can't smaller than 1")
+            LoggerProvider.logger.w(TAG, "validateArguments :: quality can't smaller than 1")
             quality = 1
         } else if (quality > 100) {
-            LoggerProvider.getLogger().w(TAG, "validateArguments :: quality can't bigger than 100")
+            LoggerProvider.logger.w(TAG, "validateArguments :: quality can't bigger than 100")
             quality = 100
         } else {
-            LoggerProvider.getLogger().i(TAG, "validateArguments :: quality = $quality")
+            LoggerProvider.logger.i(TAG, "validateArguments :: quality = $quality")
         }
         // A zero or negative ratio falls back to 4/3, about 1.333.
         if (aspect <= 0f) {
-            LoggerProvider.getLogger().w(TAG, "validateArguments :: aspect must > 0, fallback to default 4/3")
+            LoggerProvider.logger.w(TAG, "validateArguments :: aspect must > 0, fallback to default 4/3")
             aspect = 4f / 3f
         } else {
-            LoggerProvider.getLogger().i(TAG, "validateArguments :: aspect = $aspect")
+            LoggerProvider.logger.i(TAG, "validateArguments :: aspect = $aspect")
         }
 
         val inputUrl = input?.indexOf(':') ?: -1
         if (inputUrl <= 0) {
-            LoggerProvider.getLogger().e(TAG, "validateArguments :: input is not a valid uri format, $input,")
+            LoggerProvider.logger.e(TAG, "validateArguments :: input is not a valid uri format, $input,")
             ToastUtils.show(ResIdsGroupD.resIdGroupD8)
             back()
         } else {
-            LoggerProvider.getLogger().i(TAG, "validateArguments :: input uri = $input")
+            LoggerProvider.logger.i(TAG, "validateArguments :: input uri = $input")
         }
 
         val outputUrl = output?.indexOf(':') ?: -1
         if (outputUrl <= 0) {
-            LoggerProvider.getLogger().e(TAG, "validateArguments :: output is not a valid uri format, $output,")
+            LoggerProvider.logger.e(TAG, "validateArguments :: output is not a valid uri format, $output,")
             ToastUtils.show(ResIdsGroupD.resIdGroupD8)
             back()
         } else {
-            LoggerProvider.getLogger().i(TAG, "validateArguments :: output uri = $output")
+            LoggerProvider.logger.i(TAG, "validateArguments :: output uri = $output")
         }
 
         // These limits are only logged, never range-checked.
-        LoggerProvider.getLogger().i(TAG, "validateArguments :: maxWidth = $maxWidth")
-        LoggerProvider.getLogger().i(TAG, "validateArguments :: maxHeight = $maxHeight")
-        LoggerProvider.getLogger().i(TAG, "validateArguments :: maxFileSize = $maxFileSize")
-        LoggerProvider.getLogger().i(TAG, "validateArguments :: enableRotate = $enableRotate")
-        LoggerProvider.getLogger().i(TAG, "validateArguments :: enableScale = $enableScale")
+        LoggerProvider.logger.i(TAG, "validateArguments :: maxWidth = $maxWidth")
+        LoggerProvider.logger.i(TAG, "validateArguments :: maxHeight = $maxHeight")
+        LoggerProvider.logger.i(TAG, "validateArguments :: maxFileSize = $maxFileSize")
+        LoggerProvider.logger.i(TAG, "validateArguments :: enableRotate = $enableRotate")
+        LoggerProvider.logger.i(TAG, "validateArguments :: enableScale = $enableScale")
     }
 
     private fun initializeView() {
-        LoggerProvider.getLogger().i(TAG, "initializeView :: input = $input, output = $output")
+        LoggerProvider.logger.i(TAG, "initializeView :: input = $input, output = $output")
         getBinding().cropView.cropImageView.apply {
             setImageUri(Uri.parse(input), Uri.parse(output))
             setTargetAspectRatio(aspect)
@@ -191,7 +191,7 @@ class UiKitMediaCropFragment : Fragment() {
                             imageWidth: Int,
                             imageHeight: Int
                         ) {
-                            LoggerProvider.getLogger().i(TAG, "crop :: success")
+                            LoggerProvider.logger.i(TAG, "crop :: success")
 
                             // The result is set before back() so it is in place if back() finishes
                             // the activity. No data intent is attached, so the cropped file is
@@ -202,7 +202,7 @@ class UiKitMediaCropFragment : Fragment() {
                         }
 
                         override fun onCropFailure(t: Throwable) {
-                            LoggerProvider.getLogger().i(TAG, "crop :: failed")
+                            LoggerProvider.logger.i(TAG, "crop :: failed")
                             ToastUtils.show(ResIdsGroupD.resIdGroupD8)
                             // A failed crop reports RESULT_CANCELED and still leaves the page.
                             activity?.setResult(Activity.RESULT_CANCELED)

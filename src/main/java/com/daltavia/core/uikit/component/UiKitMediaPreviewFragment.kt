@@ -202,7 +202,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         pagerAdapter!!.notifyDataSetChanged()
         binding.linearLayout.visibility =
             if (binding.linearLayout.childCount > 1) View.VISIBLE else View.GONE
-        LoggerProvider.getLogger()
+        LoggerProvider.logger
             .e(
                 TAG, "setBottomMark: "
                         + binding.linearLayout.childCount + "  viewpager " + binding.viewPager.childCount
@@ -210,7 +210,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     }
 
     private fun close() {
-        val logger = LoggerProvider.getLogger()
+        val logger = LoggerProvider.logger
         val fragments = fragmentManager?.fragments
             ?.joinToString(transform = { it.javaClass.canonicalName ?: "empty" })
         logger.i(TAG, "close :: rest fragments = $fragments")

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltavia.core.uikit.databinding.UikitDialogTextHintBinding
 import com.daltavia.core.uikit.view.stateview.StateButton
 import app.common.util.isNullish
-import app.util7.dp2px
+import com.cydanix.dp2px
 
 //提示弹窗
 class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(context, style) {
@@ -56,7 +56,7 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
     private fun setView() {
         // When only a title is given, it is moved into the content field so a lone line of text
         // shows in the content style with no title.
-        if (isNullish(mTitleText).not() && isNullish(mContentText)) {
+        if (mTitleText.isNullish().not() && mContentText.isNullish()) {
             mContentText = mTitleText
             mTitleText = ""
         }
@@ -78,7 +78,7 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
      * In this layout hintText shows the title, while titleText shows the content.
      */
     private fun setTitleView() {
-        if (isNullish(mTitleText).not()) {
+        if (mTitleText.isNullish().not()) {
             binding?.hintText?.text = mTitleText
             binding?.hintText?.visibility = View.VISIBLE
         } else {
@@ -94,8 +94,8 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
             binding?.titleText?.layoutParams as? ConstraintLayout.LayoutParams
         // The content sits 24dp below the top when there is no title, or 12dp below the title when
         // there is one.
-        params?.topMargin = dp2px(if (isNullish(mTitleText)) 24 else 12)
-        if (isNullish(mContentText).not()) {
+        params?.topMargin = dp2px(if (mTitleText.isNullish()) 24 else 12)
+        if (mContentText.isNullish().not()) {
             binding?.titleText?.text = mContentText
             binding?.titleText?.visibility = View.VISIBLE
         }
@@ -120,7 +120,7 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
         }
         // A non-empty single-button text takes priority over the two-button layout and uses
         // rightButton alone.
-        val isNeedSingleButton = isNullish(mSingleBtText).not()
+        val isNeedSingleButton = mSingleBtText.isNullish().not()
         if (isNeedSingleButton) {
             binding?.rightButton?.text = mSingleBtText
             binding?.rightButton?.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
             binding?.centerButton?.visibility = View.VISIBLE
             binding?.leftButton?.visibility = View.VISIBLE
             // Empty texts keep whatever text the layout already gives the button.
-            if (isNullish(mNegativeText).not()) {
+            if (mNegativeText.isNullish().not()) {
                 binding?.leftButton?.text = mNegativeText
             }
             binding?.leftButton?.setOnClickListener {
@@ -143,7 +143,7 @@ class UiKitTextHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(co
                     dismiss()
                 }
             }
-            if (isNullish(mPositiveText).not()) {
+            if (mPositiveText.isNullish().not()) {
                 binding?.centerButton?.text = mPositiveText
             }
             binding?.centerButton?.setOnClickListener {

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import dimenutil.dp2px
+import com.cydanix.dp2px
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.databinding.UikitDialogBottomMenuBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener

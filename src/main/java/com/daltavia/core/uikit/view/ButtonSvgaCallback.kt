@@ -11,7 +11,7 @@ class ButtonSvgaCallback(button: UiKitSvgaEffectButton) : SVGACallback {
     private val button = button
 
     override fun onFinished() {
-        LoggerProvider.logger().i(button.TAG, "SVGAAnimationCallback -> onFinished ::")
+        LoggerProvider.logger.i(button.TAG, "SVGAAnimationCallback -> onFinished ::")
         button.showAfterScaleAnimation()
     }
 

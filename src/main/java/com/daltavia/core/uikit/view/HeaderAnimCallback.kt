@@ -8,14 +8,14 @@ import app.refresh.LoggerProvider
  */
 class HeaderAnimCallback : UiKitSVGAImageView.EffectCallback {
     override fun onSuccess(view: UiKitSVGAImageView) {
-        LoggerProvider.getLogger().i(
+        LoggerProvider.logger.i(
             UiKitClassicsRefreshHeader.TAG,
             " startAnim  ::  onSuccess "
         )
     }
 
     override fun onError() {
-        LoggerProvider.getLogger().i(
+        LoggerProvider.logger.i(
             UiKitClassicsRefreshHeader.TAG,
             " startAnim ::   onError "
         )

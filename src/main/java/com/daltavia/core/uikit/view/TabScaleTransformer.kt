@@ -114,7 +114,7 @@ class TabScaleTransformer(
 
     override fun transformPage(page: View, position: Float) {
         var currentPosition = adapter?.getItemPosition(page) ?: 0
-        LoggerProvider.getLogger().i(tag, "transformPage :: position = $position, tab = $currentPosition")
+        LoggerProvider.logger.i(tag, "transformPage :: position = $position, tab = $currentPosition")
         // A negative adapter position is shifted up by one. The default PagerAdapter result,
         // POSITION_UNCHANGED (-1), becomes tab 0.
         if (currentPosition < 0) currentPosition = (adapter?.getItemPosition(page) ?: 0) + 1

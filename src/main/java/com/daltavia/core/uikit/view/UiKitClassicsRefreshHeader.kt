@@ -113,11 +113,11 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
 
     //开始动画
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        LoggerProvider.getLogger().i(TAG, "  onStartAnimator ")
+        LoggerProvider.logger.i(TAG, "  onStartAnimator ")
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        LoggerProvider.getLogger().i(TAG, "  onFinish ")
+        LoggerProvider.logger.i(TAG, "  onFinish ")
 
         // Hands 1000 back to the refresh layout, against 0 in the footer.
         return 1000
@@ -169,7 +169,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         }
         // Runs after this header's own handling for the same transition.
         stateCallBack?.invoke(oldState, newState)
-        LoggerProvider.getLogger().i(
+        LoggerProvider.logger.i(
             TAG,
             " onStateChanged  ::  newState =  $newState "
         )

@@ -77,7 +77,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                 // and gets no span.
                 if (index >= 0) {
                     template = template.replaceFirst(placeholder, it.name)
-                    LoggerProvider.logger().v(TAG, "reCompile :: template = $template, index = [$index, $end], term = $it")
+                    LoggerProvider.logger.v(TAG, "reCompile :: template = $template, index = [$index, $end], term = $it")
                 }
             }
             val span = SpannableStringBuilder(template)
@@ -87,7 +87,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                 }
             }
             Threads.runOnUiThread {
-                LoggerProvider.logger().i(TAG, "reCompile :: span = $span")
+                LoggerProvider.logger.i(TAG, "reCompile :: span = $span")
                 text = span
                 // ClickableSpan only receives taps when LinkMovementMethod is set.
                 movementMethod = LinkMovementMethod.getInstance()

@@ -39,7 +39,7 @@ class UiKitLoadingView @JvmOverloads constructor(
      * 设置默认的动画效果
      */
     private fun setDefaultAnimation(state: LoadingState) {
-        LoggerProvider.getLogger().v(TAG, "setDefaultAnimation :: state = $state")
+        LoggerProvider.logger.v(TAG, "setDefaultAnimation :: state = $state")
         // Hiding the SVGA view ensures only one animation is visible.
         binding.uikitLoadingSvgaView.visibility = View.GONE
         when (state) {
@@ -71,7 +71,7 @@ class UiKitLoadingView @JvmOverloads constructor(
      * 设置正在加载中动画
      */
     private fun setLoadingAnim(show: Boolean) {
-        LoggerProvider.getLogger().v(TAG, "setLoadingState :: show = $show")
+        LoggerProvider.logger.v(TAG, "setLoadingState :: show = $show")
         // The choice is made again on every show and hide. Both must see the same resource for
         // hide to stop what show started.
         val svgaResource = RefreshManager.instance.getSvgaResource() ?: ""
@@ -95,7 +95,7 @@ class UiKitLoadingView @JvmOverloads constructor(
      * 设置自定义的动画效果, 只支持svga
      */
     private fun setSvgaLoadingAnimation(state: LoadingState, svgaResource: String) {
-        LoggerProvider.getLogger().v(
+        LoggerProvider.logger.v(
             TAG,
             "setSvgaLoadingAnimation :: state = $state, svgaResource = $svgaResource"
         )
@@ -137,7 +137,7 @@ class UiKitLoadingView @JvmOverloads constructor(
      * 设置加载文案
      */
     fun setLoadingText(text: String?) {
-        LoggerProvider.getLogger().v(TAG, "setLoadingText :: text = $text")
+        LoggerProvider.logger.v(TAG, "setLoadingText :: text = $text")
         binding.titleText.text = text
         // Every call resets the color to gray, overriding setLoadingTextColor. Since show() calls
         // this, set the color after show().

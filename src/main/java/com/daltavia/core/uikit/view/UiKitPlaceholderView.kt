@@ -95,7 +95,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 val attr = when (T::class.java) {
                     Drawable::class.java -> getDrawable(0) as? T
                     else -> {
-                        LoggerProvider.getLogger().e(TAG, "fetchAttr :: unable to find target attr from theme, id = $id, check if your theme implement from @style/Uikit.Light")
+                        LoggerProvider.logger.e(TAG, "fetchAttr :: unable to find target attr from theme, id = $id, check if your theme implement from @style/Uikit.Light")
                         null
                     }
                 }

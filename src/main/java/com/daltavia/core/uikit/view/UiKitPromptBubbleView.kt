@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.daltavia.core.uikit.databinding.UikitViewPromptBubbleBinding
 
-import app.util7.dp2px
+import com.cydanix.dp2px
 
 import app.refresh.R
 import app.refresh.loggerProvider

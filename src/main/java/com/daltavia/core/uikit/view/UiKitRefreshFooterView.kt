@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import com.daltavia.base.common.ext.dp
+import com.cydanix.dp
 import app.log6.LogUtil
 /**
  * Load-more footer for SmartRefresh that plays an SVGA animation while the user pulls up. Only the

@@ -136,7 +136,7 @@ class UiKitSVGAImageView : SVGAImageView {
     inner class DynamicParseCompletion(val dynamicImageKeys: Array<String>?, val dynamicValues: Array<String>?, val userCircleImage: Boolean?, val setupTypes: IntArray?) : SVGAParser.ParseCompletion {
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
-            LoggerProvider.getLogger().i(TAG, "SVGAParseCompletion -> onComplete :: videoItem = $videoItem, dynamicImageKeys = $dynamicImageKeys, dynamicValues = $dynamicValues, setupTypes = $setupTypes")
+            LoggerProvider.logger.i(TAG, "SVGAParseCompletion -> onComplete :: videoItem = $videoItem, dynamicImageKeys = $dynamicImageKeys, dynamicValues = $dynamicValues, setupTypes = $setupTypes")
 
             // A dynamic entity is built only when all three arrays are non-null and there are no
             // more keys than values or types. With 2 keys, 3 values and 2 types it is built and
@@ -153,7 +153,7 @@ class UiKitSVGAImageView : SVGAImageView {
                         // after the animation has started, so the key is read through this
                         // captured index.
                         val index = i
-                        LoggerProvider.getLogger().i(TAG, "SVGAParseCompletion -> onComplete :: setupType = $setupType")
+                        LoggerProvider.logger.i(TAG, "SVGAParseCompletion -> onComplete :: setupType = $setupType")
                         // Setup types other than 0, 1 and 2 leave that key unreplaced.
                         when {
                             setupType == SETUP_IMAGE_TYPE -> {
@@ -192,7 +192,7 @@ class UiKitSVGAImageView : SVGAImageView {
                                         setDynamicImage(it, dynamicImageKeys[i])
                                     }
                                 } catch (e: Exception) {
-                                    LoggerProvider.getLogger().e(TAG, "SVGAParseCompletion::onComplete::decodeResource ${e.message}")
+                                    LoggerProvider.logger.e(TAG, "SVGAParseCompletion::onComplete::decodeResource ${e.message}")
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ class UiKitSVGAImageView : SVGAImageView {
         }
 
         override fun onError() {
-            LoggerProvider.getLogger().i(TAG, "SVGAParseCompletion -> onError ::")
+            LoggerProvider.logger.i(TAG, "SVGAParseCompletion -> onError ::")
             mCallback?.onError()
         }
     }
@@ -278,7 +278,7 @@ class UiKitSVGAImageView : SVGAImageView {
             val array = IntArray(dynamicImageKeys.size)
             if (array.isNotEmpty()) {
                 for (i in array.indices) {
-                    LoggerProvider.getLogger().i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
+                    LoggerProvider.logger.i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
                     array[i] = SETUP_IMAGE_TYPE
                 }
             }
@@ -321,7 +321,7 @@ class UiKitSVGAImageView : SVGAImageView {
             val array = IntArray(dynamicImageKeys.size)
             if (array.isNotEmpty()) {
                 for (i in array.indices) {
-                    LoggerProvider.getLogger().i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
+                    LoggerProvider.logger.i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
                     array[i] = SETUP_IMAGE_TYPE
                 }
             }
@@ -366,7 +366,7 @@ class UiKitSVGAImageView : SVGAImageView {
             val array = IntArray(dynamicImageKeys.size)
             if (array.isNotEmpty()) {
                 for (i in array.indices) {
-                    LoggerProvider.getLogger().i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
+                    LoggerProvider.logger.i(TAG, "showEffectTo :: index = $i, value = ${array[i]}")
                     array[i] = SETUP_IMAGE_TYPE
                 }
             }
@@ -384,7 +384,7 @@ class UiKitSVGAImageView : SVGAImageView {
      * @param callback：回调
      ***/
     fun showEffectWithPathTo(path: String, dynamicImageKeys: Array<String>?, dynamicImageUrls: Array<String>?, setupTypes: IntArray?, userCircleImage: Boolean?, callback: EffectCallback?) {
-        LoggerProvider.getLogger().i(TAG, "showEffectWithPath :: path = $path, dynamicImageKeys = $dynamicImageKeys, dynamicValues = $dynamicImageUrls")
+        LoggerProvider.logger.i(TAG, "showEffectWithPath :: path = $path, dynamicImageKeys = $dynamicImageKeys, dynamicValues = $dynamicImageUrls")
         mCallback = callback
         try {
             // The path is used as is, prefixed with filesDir, or placed under filesDir/svga_res,
@@ -399,7 +399,7 @@ class UiKitSVGAImageView : SVGAImageView {
             } else {
                 "$appBasePath/svga_res/${path}"
             }
-            LoggerProvider.getLogger().i(TAG, "showEffectWithPath :: filePath = $filePath")
+            LoggerProvider.logger.i(TAG, "showEffectWithPath :: filePath = $filePath")
             val file = File(filePath)
             // A missing or zero-length file reports onError without parsing.
             if (!file.exists() || file.length() == 0L) {
@@ -417,7 +417,7 @@ class UiKitSVGAImageView : SVGAImageView {
                 //强制不使用key
                 cacheKey = "$cacheKey${System.currentTimeMillis()}"
             }
-            LoggerProvider.getLogger().i(TAG, "showEffectWithPath :: cacheKey = $cacheKey")
+            LoggerProvider.logger.i(TAG, "showEffectWithPath :: cacheKey = $cacheKey")
             svgaParser!!.parse(FileInputStream(file), cacheKey, DynamicParseCompletion(dynamicImageKeys, dynamicImageUrls, userCircleImage, setupTypes), true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -96,7 +96,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
             view?.containerLayout?.layoutParams?.width = buttonCustomerWidth.toInt()
             view?.containerLayout?.layoutParams?.height = buttonCustomerHeight.toInt()
         }
-        LoggerProvider.logger().i(TAG, "init :: " +
+        LoggerProvider.logger.i(TAG, "init :: " +
                 "buttonBackgroundDrawable = $backgroundDrawable" +
                 ", buttonIcon = $buttonIcon" +
                 ", buttonWidth = $buttonCustomerWidth" +
@@ -113,7 +113,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         }
 
         override fun onSuccess(svgaView: UiKitSVGAImageView) {
-            LoggerProvider.logger().i(TAG, "SVGAAnimationCallback -> onSuccess ::")
+            LoggerProvider.logger.i(TAG, "SVGAAnimationCallback -> onSuccess ::")
             // Hides the static icon once the asset has loaded, so only the SVGA is seen. The
             // default delay of 0 still waits for the next looper pass.
             mHandler.postDelayed({ hideBeforeIconView(this@UiKitSvgaEffectButton)}, hideBeforeIconMillis)
@@ -122,7 +122,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         }
 
         override fun onError() {
-            LoggerProvider.logger().i(TAG, "SimpleSVGAAnimationCallback -> onError ::")
+            LoggerProvider.logger.i(TAG, "SimpleSVGAAnimationCallback -> onError ::")
             // A load failure skips the SVGA and goes straight to the final icon.
             showAfterScaleAnimation()
         }
@@ -133,7 +133,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
      * onEffectFinished once; the animated path calls it when the scale ends.
      */
     internal fun showAfterScaleAnimation() {
-        LoggerProvider.logger().i(TAG, "showAfterScaleAnimation :: afterIcon = $afterIcon, withAfterAnim = $withAfterAnim")
+        LoggerProvider.logger.i(TAG, "showAfterScaleAnimation :: afterIcon = $afterIcon, withAfterAnim = $withAfterAnim")
         view?.svgaImage?.stopEffect()
         view?.svgaImage?.visibility = View.GONE
         // An afterIcon of 0 means there is no second state, so the icon returns to beforeIcon.
@@ -156,12 +156,12 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         animation.duration = 200L
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                LoggerProvider.logger().i(TAG, "showAfterScaleAnimation :: onAnimationStart ::")
+                LoggerProvider.logger.i(TAG, "showAfterScaleAnimation :: onAnimationStart ::")
                 view?.iconImage?.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                LoggerProvider.logger().i(TAG, "showAfterScaleAnimation :: onAnimationEnd ::")
+                LoggerProvider.logger.i(TAG, "showAfterScaleAnimation :: onAnimationEnd ::")
                 listener?.onEffectFinished()
             }
 
@@ -170,7 +170,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         // Cancels a scale still running from an earlier click so the new one starts from zero.
         view?.iconImage?.clearAnimation()
         view?.iconImage?.startAnimation(animation)
-        LoggerProvider.logger().i(TAG, "showAfterScaleAnimation :: start scale animation!")
+        LoggerProvider.logger.i(TAG, "showAfterScaleAnimation :: start scale animation!")
     }
 
     fun setButtonBackground(@DrawableRes resourceId: Int): UiKitSvgaEffectButton {
@@ -223,7 +223,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
                 @DrawableRes afterIcon: Int,
                 assetsName: String? = null,
                 withAfterAnim: Boolean = false) {
-        LoggerProvider.logger().i(TAG, "setView :: " +
+        LoggerProvider.logger.i(TAG, "setView :: " +
                 "isLauded = $isLauded, beforeIcon = $beforeIcon" +
                 ", afterIcon = $afterIcon" +
                 ", assetsName = $assetsName" +
@@ -244,10 +244,10 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
         // the field.
         setOnClickListener {
             if (!TextUtils.isEmpty(assetsName)) {
-                LoggerProvider.logger().i(TAG, "setView :: onClick : display svga asset = $assetsName")
+                LoggerProvider.logger.i(TAG, "setView :: onClick : display svga asset = $assetsName")
                 showEffect(assetsName!!, svgaAnimationCallback)
             } else {
-                LoggerProvider.logger().i(TAG, "setView :: onClick : display scale animation")
+                LoggerProvider.logger.i(TAG, "setView :: onClick : display scale animation")
                 showAfterScaleAnimation()
                 // Without an asset, the click is reported at once rather than after
                 // clickBackMillis.
@@ -258,7 +258,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
     }
 
     fun showEffect(assetsName: String, callback: UiKitSVGAImageView.EffectCallback?) {
-        LoggerProvider.logger().i(TAG, "showEffect :: assetsName = $assetsName")
+        LoggerProvider.logger.i(TAG, "showEffect :: assetsName = $assetsName")
         view?.svgaImage?.visibility = View.VISIBLE
         view?.svgaImage?.stopEffect()
         view?.svgaImage?.showEffect(assetsName,callback)
@@ -274,7 +274,7 @@ class UiKitSvgaEffectButton @kotlin.jvm.JvmOverloads constructor(context: Contex
      * Unlike the overload above, this schedules no onEffectClick and clears no pending runnables.
      */
     fun showEffect(assetsName: String) {
-        LoggerProvider.logger().i(TAG, "showEffect :: assetsName = $assetsName")
+        LoggerProvider.logger.i(TAG, "showEffect :: assetsName = $assetsName")
         view?.svgaImage?.visibility = View.VISIBLE
         view?.svgaImage?.stopEffect()
         view?.svgaImage?.showEffect(assetsName,svgaAnimationCallback)

@@ -111,11 +111,11 @@ class AuthInputFragment : BaseFragment(true) {
         // The tips from remote config replace the layout text only when present. A missing config
         // or field keeps the default.
         val realNameAuthTips = (ConfigManager.getConfiguration().get() as AppConfiguration?)?.compliance_tips_config?.real_name_auth_tips
-        if (!isNullish(realNameAuthTips)) {
+        if (!realNameAuthTips.isNullish()) {
             binding?.footerText?.text = realNameAuthTips
         }
         val realNameNoticeTips = (ConfigManager.getConfiguration().get() as AppConfiguration?)?.compliance_tips_config?.real_name_notice_tips
-        if (!isNullish(realNameNoticeTips)) {
+        if (!realNameNoticeTips.isNullish()) {
             binding.helpText.text = realNameNoticeTips
         }
     }

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import util.dp2px
+import com.cydanix.dp2px
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.databinding.AuthApiDialogGotoAuthBinding

@@ -21,7 +21,7 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.ToastUtils
 import app.util7.Crypto
-import util.dp2px
+import com.cydanix.dp2px
 
 class IdentityAuthDialog : BaseDialogFragment() {
 

@@ -50,7 +50,7 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
   override fun getWebView(): MiWebView? = webview
 
   fun callJsMethod(method: String?, json: String?) {
-    if (isNullish(method)) return
+    if (method.isNullish()) return
     webview?.callJSMethod(method, json)
   }
 

@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.selector.databinding.ItemAiTemplateBinding
 import image.load
 import app.log6.LogFacade
 import selector.R
-import spine.dp
+import com.cydanix.dp
 
 /**
  * Shows the AI templates and highlights at most one selected template.

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.OooO_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -67,7 +66,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return OooO_2.OooO00o(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public int getHeight() {

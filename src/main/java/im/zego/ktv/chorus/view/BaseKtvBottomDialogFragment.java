@@ -13,7 +13,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.OooO_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -34,7 +33,7 @@ public abstract class BaseKtvBottomDialogFragment extends DialogFragment {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return OooO_2.OooO00o(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.com.elradex.account.banned.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,11 +16,12 @@ import cn.com.elradex.account.banned.R;
  * Binding for account_permission_granted_dialog_layout: the views its dialog reads.
  */
 public abstract class AccountPermissionGrantedDialogLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView openPermissionText;
 
-
-    public AccountPermissionGrantedDialogLayoutBinding(Object dataBindingComponent, View root, int localFieldCount) {
+    public AccountPermissionGrantedDialogLayoutBinding(Object dataBindingComponent, View root, int localFieldCount, TextView openPermissionText) {
         super(dataBindingComponent, root, localFieldCount);
-
+        this.openPermissionText = openPermissionText;
     }
 
     @NonNull

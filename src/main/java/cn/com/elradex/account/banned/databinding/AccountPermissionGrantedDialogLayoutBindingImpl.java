@@ -2,6 +2,7 @@ package cn.com.elradex.account.banned.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public class AccountPermissionGrantedDialogLayoutBindingImpl extends AccountPerm
 
     static {
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(R.id.open_permission_text, 1);
     }
 
     @NonNull
@@ -31,11 +32,11 @@ public class AccountPermissionGrantedDialogLayoutBindingImpl extends AccountPerm
     private long mDirtyFlags = -1L;
 
     public AccountPermissionGrantedDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AccountPermissionGrantedDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

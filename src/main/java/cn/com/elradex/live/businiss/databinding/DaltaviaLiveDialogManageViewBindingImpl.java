@@ -1,5 +1,7 @@
 package cn.com.elradex.live.businiss.databinding;
 
+import cn.com.elradex.live.businiss.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.live.businiss.R$id;
 import cn.com.elradex.live.businiss.view.CustomAvatarWithRole;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
@@ -35,17 +36,17 @@ public class DaltaviaLiveDialogManageViewBindingImpl
     sViewsWithIds = viewsWithIds;
     // Each id gets the slot its view takes in the bindings array; the constructor reads slots by
     // these numbers, so renumbering one means changing its cast too.
-    viewsWithIds.put(R$id.daltavia_dialog_manage_layout, 1);
-    sViewsWithIds.put(R$id.text_gag, 2);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_close, 3);
-    sViewsWithIds.put(R$id.info_layout, 4);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_name, 5);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_info, 6);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_desc, 7);
-    sViewsWithIds.put(R$id.text_invite, 8);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_divider, 9);
-    sViewsWithIds.put(R$id.daltavia_dialog_manage_avatar, 10);
-    sViewsWithIds.put(R$id.progressBar, 11);
+    viewsWithIds.put(R.id.daltavia_dialog_manage_layout, 1);
+    sViewsWithIds.put(R.id.text_gag, 2);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_close, 3);
+    sViewsWithIds.put(R.id.info_layout, 4);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_name, 5);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_info, 6);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_desc, 7);
+    sViewsWithIds.put(R.id.text_invite, 8);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_divider, 9);
+    sViewsWithIds.put(R.id.daltavia_dialog_manage_avatar, 10);
+    sViewsWithIds.put(R.id.progressBar, 11);
   }
   
   public DaltaviaLiveDialogManageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

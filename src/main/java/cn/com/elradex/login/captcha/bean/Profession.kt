@@ -1,6 +1,7 @@
 package cn.com.elradex.login.captcha.bean
 
-import g.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
+
 import com.daltavia.core.common.bean.BaseBean as b
 
 import java.util.ArrayList
@@ -13,7 +14,7 @@ data class Profession(
     var name: String,
     val parent_id: Int,
     var professions: ArrayList<Profession>
-) : b(), a {
+) : b(), IPickerViewData {
     /**
      * Picker rows show only this item's own name, not its parent's.
      */

@@ -1,6 +1,7 @@
 package cn.com.elradex.login.captcha.bean
 
-import g.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
+
 import com.daltavia.core.common.bean.BaseBean as b
 
 import java.util.ArrayList
@@ -12,7 +13,7 @@ data class Region(
     val id: Int,
     var name: String,
     var childen: ArrayList<Region>
-) : b(), a {
+) : b(), IPickerViewData {
     /**
      * Shows only this region's own name; its children add nothing to it.
      */

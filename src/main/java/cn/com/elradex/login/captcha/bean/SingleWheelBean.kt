@@ -1,12 +1,13 @@
 package cn.com.elradex.login.captcha.bean
 
-import g.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
+
 import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * 单独滚轮
  */
-data class SingleWheelBean(var name: String) : b(), a {
+data class SingleWheelBean(var name: String) : b(), IPickerViewData {
     /**
      * The single wheel shows the stored name exactly as given.
      */

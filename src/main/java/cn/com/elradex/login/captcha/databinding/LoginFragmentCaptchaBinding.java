@@ -143,12 +143,12 @@ public abstract class LoginFragmentCaptchaBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates using the component returned by DataBindingUtil.OooO0Oo().
+   * Delegates using the component returned by DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static LoginFragmentCaptchaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.OooO0Oo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

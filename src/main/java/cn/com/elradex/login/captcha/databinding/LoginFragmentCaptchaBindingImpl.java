@@ -85,11 +85,11 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
     }
 
     /**
-     * The flags are cleared under the same lock that OooOo00 reads, so a check on another thread
+     * The flags are cleared under the same lock that hasPendingBindings reads, so a check on another thread
      * never sees a half-done update.
      */
     @Override
-    public void OooOO0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -98,7 +98,7 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
      * Any set bit reports pending work.
      */
     @Override
-    public boolean OooOo00() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,14 +107,14 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
         return false;
     }
     /**
-     * The flags are reset to bit 0 alone before OooOooO() runs, so that call sees pending work.
+     * The flags are reset to bit 0 alone before requestRebind() runs, so that call sees pending work.
      */
     @Override
-    public void OooOo0O() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        OooOooO();
+        requestRebind();
     }
 
     /**
@@ -169,6 +169,6 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned, so nothing it triggers sees an unset view.
-        OooOo0O();
+        invalidateAll();
     }
 }

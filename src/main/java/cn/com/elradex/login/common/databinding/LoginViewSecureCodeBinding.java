@@ -128,4 +128,10 @@ public final class LoginViewSecureCodeBinding implements ViewBinding {
         this.divider3 = divider3;
         this.divider4 = divider4;
     }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

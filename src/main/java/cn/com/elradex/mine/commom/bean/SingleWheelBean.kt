@@ -1,12 +1,13 @@
 package cn.com.elradex.mine.commom.bean
 
-import g.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
+
 import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * The single name field is also what getPickerViewText returns.
  */
-data class SingleWheelBean(var name: String) : b(), a {
+data class SingleWheelBean(var name: String) : b(), IPickerViewData {
     override fun getPickerViewText(): String {
         return name
     }

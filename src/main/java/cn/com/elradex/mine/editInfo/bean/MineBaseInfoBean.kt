@@ -1,12 +1,13 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import g.e.b.a
+import com.contrarywind.interfaces.IPickerViewData
+
 import com.daltavia.core.common.bean.BaseBean as b
 
 /**
  * Only baseInfoTitle is required; the others default to no star, empty value, no refusal.
  */
-class MineBaseInfoBean(var baseInfoTitle: String, var isShowStar: Boolean = false, var infoValue: String = "", var refuseDes: String? = null) : b(), a {
+class MineBaseInfoBean(var baseInfoTitle: String, var isShowStar: Boolean = false, var infoValue: String = "", var refuseDes: String? = null) : b(), IPickerViewData {
 
     /**
      * Picker text is the title alone; infoValue and refuseDes are never shown here.

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$layout;
 
 import com.daltavia.core.uikit.databinding.UikitIncludeUserIdLayoutBinding;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -120,7 +121,7 @@ public abstract class FragmentMineEditInfoBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMineEditInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable Object component) {
-        return (FragmentMineEditInfoBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_mine_edit_info, parent,
+        return (FragmentMineEditInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_edit_info, parent,
                 attachToParent, component);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$id;
 
 import com.daltavia.core.uikit.databinding.UikitIncludeUserIdLayoutBinding;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -45,31 +46,31 @@ public class FragmentMineEditInfoBindingImpl extends FragmentMineEditInfoBinding
     static {
         // Indices 2 to 26 come from view ids; 0 and 1 are absent here and are filled from binding
         // tags in the layout instead.
-        viewIds.put(R$id.MineEditInfo_topBar, 2);
-        viewIds.put(R$id.include_copy_id, 3);
-        viewIds.put(R$id.rv_photos, 4);
-        viewIds.put(R$id.clayout_declaration_of_love, 5);
-        viewIds.put(R$id.tv_declaration_of_love_title, 6);
-        viewIds.put(R$id.tv_base_info_star, 7);
-        viewIds.put(R$id.tv_declaration_of_love_sub_title, 8);
-        viewIds.put(R$id.tv_no_pass, 9);
-        viewIds.put(R$id.tv_arrow, 10);
-        viewIds.put(R$id.tv_declaration_of_love_content, 11);
-        viewIds.put(R$id.clayout_certification, 12);
-        viewIds.put(R$id.tv_certification_title, 13);
-        viewIds.put(R$id.tv_certification_des, 14);
-        viewIds.put(R$id.rv_certification, 15);
-        viewIds.put(R$id.clayout_base_info, 16);
-        viewIds.put(R$id.tv_base_info_title, 17);
-        viewIds.put(R$id.tv_base_info_sub_title, 18);
-        viewIds.put(R$id.rv_base_info, 19);
-        viewIds.put(R$id.clayout_interest_labels, 20);
-        viewIds.put(R$id.tv_interest_labels_title, 21);
-        viewIds.put(R$id.tv_show_all, 22);
-        viewIds.put(R$id.iv_show_all_arrow, 23);
-        viewIds.put(R$id.rv_interest_labels, 24);
-        viewIds.put(R$id.d1, 25);
-        viewIds.put(R$id.mine_loading_ll, 26);
+        viewIds.put(R.id.MineEditInfo_topBar, 2);
+        viewIds.put(R.id.include_copy_id, 3);
+        viewIds.put(R.id.rv_photos, 4);
+        viewIds.put(R.id.clayout_declaration_of_love, 5);
+        viewIds.put(R.id.tv_declaration_of_love_title, 6);
+        viewIds.put(R.id.tv_base_info_star, 7);
+        viewIds.put(R.id.tv_declaration_of_love_sub_title, 8);
+        viewIds.put(R.id.tv_no_pass, 9);
+        viewIds.put(R.id.tv_arrow, 10);
+        viewIds.put(R.id.tv_declaration_of_love_content, 11);
+        viewIds.put(R.id.clayout_certification, 12);
+        viewIds.put(R.id.tv_certification_title, 13);
+        viewIds.put(R.id.tv_certification_des, 14);
+        viewIds.put(R.id.rv_certification, 15);
+        viewIds.put(R.id.clayout_base_info, 16);
+        viewIds.put(R.id.tv_base_info_title, 17);
+        viewIds.put(R.id.tv_base_info_sub_title, 18);
+        viewIds.put(R.id.rv_base_info, 19);
+        viewIds.put(R.id.clayout_interest_labels, 20);
+        viewIds.put(R.id.tv_interest_labels_title, 21);
+        viewIds.put(R.id.tv_show_all, 22);
+        viewIds.put(R.id.iv_show_all_arrow, 23);
+        viewIds.put(R.id.rv_interest_labels, 24);
+        viewIds.put(R.id.d1, 25);
+        viewIds.put(R.id.mine_loading_ll, 26);
     }
 
     public FragmentMineEditInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

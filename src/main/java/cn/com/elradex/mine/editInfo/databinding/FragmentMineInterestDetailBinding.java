@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.mine.editInfo.R$layout;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -61,7 +62,7 @@ public abstract class FragmentMineInterestDetailBinding extends ViewDataBinding 
     @NonNull
     public static FragmentMineInterestDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object component) {
-        return (FragmentMineInterestDetailBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_mine_interest_detail,
+        return (FragmentMineInterestDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_interest_detail,
                 parent, attachToParent, component);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elradex.mine.editInfo.R$id;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -38,10 +39,10 @@ public class FragmentMineInterestDetailBindingImpl extends FragmentMineInterestD
     // Maps view ids to their index in the bindings array
     static {
         // Indices 1 to 4 come from view ids; index 0 is the root.
-        viewIds.put(R$id.interest_list_rl, 1);
-        viewIds.put(R$id.interest_list_rv, 2);
-        viewIds.put(R$id.interest_empty_data_ll, 3);
-        viewIds.put(R$id.interest_loading_ll, 4);
+        viewIds.put(R.id.interest_list_rl, 1);
+        viewIds.put(R.id.interest_list_rv, 2);
+        viewIds.put(R.id.interest_empty_data_ll, 3);
+        viewIds.put(R.id.interest_loading_ll, 4);
     }
 
     public FragmentMineInterestDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

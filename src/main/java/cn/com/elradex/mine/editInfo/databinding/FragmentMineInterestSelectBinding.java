@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$layout;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -82,7 +83,7 @@ public abstract class FragmentMineInterestSelectBinding extends ViewDataBinding 
     @NonNull
     public static FragmentMineInterestSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object component) {
-        return (FragmentMineInterestSelectBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_mine_interest_select,
+        return (FragmentMineInterestSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_interest_select,
                 parent, attachToParent, component);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$id;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -40,14 +41,14 @@ public class FragmentMineInterestSelectBindingImpl extends FragmentMineInterestS
     // Maps view ids to their index in the bindings array
     static {
         // Indices 1 to 8 come from view ids; index 0 is the root.
-        viewIds.put(R$id.interest_bar_cl, 1);
-        viewIds.put(R$id.interest_type_rv, 2);
-        viewIds.put(R$id.interest_list_vp, 3);
-        viewIds.put(R$id.interest_selected_fl, 4);
-        viewIds.put(R$id.interest_selected_rv, 5);
-        viewIds.put(R$id.interest_selected_submit, 6);
-        viewIds.put(R$id.interest_empty_data_ll, 7);
-        viewIds.put(R$id.interest_loading_ll, 8);
+        viewIds.put(R.id.interest_bar_cl, 1);
+        viewIds.put(R.id.interest_type_rv, 2);
+        viewIds.put(R.id.interest_list_vp, 3);
+        viewIds.put(R.id.interest_selected_fl, 4);
+        viewIds.put(R.id.interest_selected_rv, 5);
+        viewIds.put(R.id.interest_selected_submit, 6);
+        viewIds.put(R.id.interest_empty_data_ll, 7);
+        viewIds.put(R.id.interest_loading_ll, 8);
     }
 
     public FragmentMineInterestSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$layout;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -63,6 +64,6 @@ public abstract class FragmentMineLabelsSettingBinding
   {
     // attachToParent decides whether the root is added to parent; when false, parent only supplies
     // layout parameters.
-    return (FragmentMineLabelsSettingBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_mine_labels_setting, parent, attachToParent, bindingComponent);
+    return (FragmentMineLabelsSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_labels_setting, parent, attachToParent, bindingComponent);
   }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$id;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -35,12 +36,12 @@ public class FragmentMineLabelsSettingBindingImpl
     sViewsWithIds = viewsWithIds;
     // Slot numbers index the array from mapBindings: 1 toolbar, 2 and 3 the love-test includes, 4
     // list, 5 d1, 6 loading view.
-    viewsWithIds.put(R$id.MineLabelsSetting_topBar, 1);
-    sViewsWithIds.put(R$id.include_love_test_top, 2);
-    sViewsWithIds.put(R$id.include_love_test_bottom, 3);
-    sViewsWithIds.put(R$id.rv_labels, 4);
-    sViewsWithIds.put(R$id.d1, 5);
-    sViewsWithIds.put(R$id.mine_loading_ll, 6);
+    viewsWithIds.put(R.id.MineLabelsSetting_topBar, 1);
+    sViewsWithIds.put(R.id.include_love_test_top, 2);
+    sViewsWithIds.put(R.id.include_love_test_bottom, 3);
+    sViewsWithIds.put(R.id.rv_labels, 4);
+    sViewsWithIds.put(R.id.d1, 5);
+    sViewsWithIds.put(R.id.mine_loading_ll, 6);
   }
   
   public FragmentMineLabelsSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

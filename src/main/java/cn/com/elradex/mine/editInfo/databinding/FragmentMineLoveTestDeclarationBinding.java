@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$layout;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -84,6 +85,6 @@ public abstract class FragmentMineLoveTestDeclarationBinding extends ViewDataBin
     public static FragmentMineLoveTestDeclarationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object component) {
          return (FragmentMineLoveTestDeclarationBinding) ViewDataBinding.inflateInternal(inflater,
-                 R$layout.fragment_mine_love_test_declaration, parent, attachToParent, component);
+                 R.layout.fragment_mine_love_test_declaration, parent, attachToParent, component);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.editInfo.R$id;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -35,15 +36,15 @@ public class FragmentMineLoveTestDeclarationBindingImpl extends FragmentMineLove
     // Maps view ids to their index in the bindings array
     static {
         // Indices 1 to 9 come from view ids, including both included layouts; index 0 is the root.
-        viewIds.put(R$id.include_love_test_bottom, 1);
-        viewIds.put(R$id.MineLoveTestDeclaration_topBar, 2);
-        viewIds.put(R$id.et_declaration_content, 3);
-        viewIds.put(R$id.tv_length, 4);
-        viewIds.put(R$id.tv_declaration_title, 5);
-        viewIds.put(R$id.tv_love_des_demo, 6);
-        viewIds.put(R$id.tv_demo_title, 7);
-        viewIds.put(R$id.tv_demo_content, 8);
-        viewIds.put(R$id.mine_loading_ll, 9);
+        viewIds.put(R.id.include_love_test_bottom, 1);
+        viewIds.put(R.id.MineLoveTestDeclaration_topBar, 2);
+        viewIds.put(R.id.et_declaration_content, 3);
+        viewIds.put(R.id.tv_length, 4);
+        viewIds.put(R.id.tv_declaration_title, 5);
+        viewIds.put(R.id.tv_love_des_demo, 6);
+        viewIds.put(R.id.tv_demo_title, 7);
+        viewIds.put(R.id.tv_demo_content, 8);
+        viewIds.put(R.id.mine_loading_ll, 9);
     }
 
     public FragmentMineLoveTestDeclarationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

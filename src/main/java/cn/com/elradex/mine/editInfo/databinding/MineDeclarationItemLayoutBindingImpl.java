@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.mine.editInfo.R$id;
 
 public class MineDeclarationItemLayoutBindingImpl
   extends MineDeclarationItemLayoutBinding
@@ -32,7 +33,7 @@ public class MineDeclarationItemLayoutBindingImpl
     sViewsWithIds = viewsWithIds;
     // Slot 1 is the TextView cast in the constructor; slot 0 holds the root, cast to
     // ConstraintLayout.
-    viewsWithIds.put(R$id.tv_declaration, 1);
+    viewsWithIds.put(R.id.tv_declaration, 1);
   }
   
   public MineDeclarationItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.databinding;
 
+import cn.com.elradex.mine.editInfo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.mine.editInfo.R$id;
 
 public class MineSettingLabelItemLayoutBindingImpl
   extends MineSettingLabelItemLayoutBinding
@@ -31,7 +32,7 @@ public class MineSettingLabelItemLayoutBindingImpl
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     // Slot 1 must stay the TextView the constructor casts; slot 0 is the root.
-    viewsWithIds.put(R$id.tv_label_title, 1);
+    viewsWithIds.put(R.id.tv_label_title, 1);
   }
   
   public MineSettingLabelItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

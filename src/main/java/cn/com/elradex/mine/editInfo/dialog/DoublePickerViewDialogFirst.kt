@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.editInfo.dialog
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -7,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import im.zego.ktv.chorus.utils.ToastUtil
 import cn.com.elradex.mine.commom.bean.Region
 import cn.com.elradex.mine.editInfo.R
-import g.b.a.a.a
 import kotlinx.android.synthetic.main.dialog_double_pickerview.*
 import app.util.MainHandler
 class DoublePickerViewDialogFirst(
@@ -29,8 +30,8 @@ class DoublePickerViewDialogFirst(
     private var mWheelHeightOrPercent = 0.0
 
     init {
-        wheelRegionOneAdapter = a(wheelRegionTypeBeans)
-        wheelRegionTwoAdapter = a(wheelRegionTwoData)
+        wheelRegionOneAdapter = ArrayWheelAdapter(wheelRegionTypeBeans)
+        wheelRegionTwoAdapter = ArrayWheelAdapter(wheelRegionTwoData)
     }
 
     private fun initView() {
@@ -46,7 +47,7 @@ class DoublePickerViewDialogFirst(
     private fun initWheelTwo(index: Int) {
         wheelRegionTwoData.clear()
         wheelRegionTwoData.addAll(wheelRegionTypeBeans[index].childen)
-        wheelTwo.adapter = a(wheelRegionTwoData)
+        wheelTwo.adapter = ArrayWheelAdapter(wheelRegionTwoData)
 
         if (wheelRegionTwoData.size > 0) {
             // cityPosition is only used for the first fill and must be a valid index into the
@@ -64,7 +65,7 @@ class DoublePickerViewDialogFirst(
         ToastUtil.log("index = $index")
         wheelRegionTwoData.clear()
         wheelRegionTwoData.addAll(wheelRegionTypeBeans[index].childen)
-        wheelTwo.adapter = a(wheelRegionTwoData)
+        wheelTwo.adapter = ArrayWheelAdapter(wheelRegionTwoData)
         if (wheelRegionTwoData.size > 0) {
             // After the first wheel moves, the saved cityPosition no longer applies to the new
             // province, so the second wheel restarts at 0.
@@ -81,7 +82,7 @@ class DoublePickerViewDialogFirst(
             wheelRegionTypeBeans.addAll(region)
         }
         if (wheelRegionTypeBeans.size > 0) {
-            wheelOne?.adapter = a(wheelRegionTypeBeans)
+            wheelOne?.adapter = ArrayWheelAdapter(wheelRegionTypeBeans)
 
             // provincePosition must be within region; with an empty region both ids stay 0.
             wheelOne?.currentItem = provincePosition

@@ -1,5 +1,9 @@
 package cn.com.elradex.mine.editInfo.dialog
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+
+import com.contrarywind.listener.OnItemSelectedListener
+
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -15,8 +19,6 @@ import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.common.utils.ConfigUtil
 import app.util.MainHandler
-import g.b.a.a.a
-import g.e.c.b
 import java.util.ArrayList
 
 /**
@@ -45,9 +47,9 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
 
     private val wheelRegionTwoData: ArrayList<Region> = arrayListOf()
 
-    private var wheelRegionOneAdapter: a<Region> = a(wheelRegionTypeBeans)
+    private var wheelRegionOneAdapter: a<Region> = ArrayWheelAdapter(wheelRegionTypeBeans)
 
-    private var wheelRegionTwoAdapter: a<Region> = a(wheelRegionTwoData)
+    private var wheelRegionTwoAdapter: a<Region> = ArrayWheelAdapter(wheelRegionTwoData)
 
     /**
      * Runs from onCreate after setContentView, because every step looks up views from the dialog
@@ -67,7 +69,7 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
     private fun initWheelTwo(index: Int) {
         wheelRegionTwoData.clear()
         wheelRegionTwoData.addAll(wheelRegionTypeBeans[index].childen)
-        findViewById<MineWheelView>(R.id.wheelHouseTwo)?.adapter = a(wheelRegionTwoData)
+        findViewById<MineWheelView>(R.id.wheelHouseTwo)?.adapter = ArrayWheelAdapter(wheelRegionTwoData)
         if (wheelRegionTwoData.size > 0) {
             findViewById<MineWheelView>(R.id.wheelHouseTwo)?.currentItem = houseCityPosition
             mSecondId = wheelRegionTwoData[houseCityPosition].id
@@ -84,7 +86,7 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
         ToastUtil.show("index = $index")
         wheelRegionTwoData.clear()
         wheelRegionTwoData.addAll(wheelRegionTypeBeans[index].childen)
-        findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.adapter = a(wheelRegionTwoData)
+        findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.adapter = ArrayWheelAdapter(wheelRegionTwoData)
         if (wheelRegionTwoData.size > 0) {
             findViewById<MineWheelView>(R.id.wheelHouseTwo)?.currentItem = 0
             mSecondId = wheelRegionTwoData[0].id
@@ -104,7 +106,7 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
         }
 
         if (houseCountSelectBeans?.size ?: 0 > 0) {
-            findViewById<WheelView>(R.id.wheelHasHouse)?.adapter = a(houseCountSelectBeans)
+            findViewById<WheelView>(R.id.wheelHasHouse)?.adapter = ArrayWheelAdapter(houseCountSelectBeans)
             findViewById<WheelView>(R.id.wheelHasHouse)?.currentItem = housePosition
             // housePosition must be a valid index into houseCountSelectBeans.
             mHouseId = houseCountSelectBeans?.get(housePosition)?.id
@@ -121,7 +123,7 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
         }
 
         if (wheelRegionTypeBeans.size > 0) {
-            findViewById<WheelView>(R.id.wheelHouseOne)?.adapter = a(wheelRegionTypeBeans)
+            findViewById<WheelView>(R.id.wheelHouseOne)?.adapter = ArrayWheelAdapter(wheelRegionTypeBeans)
             findViewById<WheelView>(R.id.wheelHouseOne)?.currentItem = houseProvincePosition
             // houseProvincePosition must be a valid index into region. The first-level wheel is
             // only filled when region is non-empty.
@@ -168,8 +170,8 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
         findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.setCyclic(false)
         findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.setItemsVisibleCount(5)
 
-        findViewById<WheelView>(R.id.wheelHasHouse)!!.setOnItemSelectedListener(object : b {
-            override fun a(index: Int) {
+        findViewById<WheelView>(R.id.wheelHasHouse)!!.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index: Int) {
                 mHouseId = houseCountSelectBeans?.get(index)?.id
 
                 mHouseValue = houseCountSelectBeans?.get(index)?.name
@@ -184,8 +186,8 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
             }
         })
 
-        findViewById<WheelView>(R.id.wheelHouseOne)!!.setOnItemSelectedListener(object : b {
-            override fun a(index: Int) {
+        findViewById<WheelView>(R.id.wheelHouseOne)!!.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index: Int) {
                 notifywheelHouseTwo(index)
                 // The second wheel is rebuilt before the first id is updated, so both ids refer to
                 // the newly chosen region.
@@ -193,8 +195,8 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
             }
         })
 
-        findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.setOnItemSelectedListener(object : b {
-            override fun a(index: Int) {
+        findViewById<MineWheelView>(R.id.wheelHouseTwo)!!.setOnItemSelectedListener(object : OnItemSelectedListener {
+            override fun onItemSelected(index: Int) {
                 // Indexes the shared list that the first wheel's listener refills.
                 mSecondId = wheelRegionTwoData[index].id
             }

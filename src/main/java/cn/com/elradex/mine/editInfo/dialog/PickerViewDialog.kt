@@ -1,5 +1,11 @@
 package cn.com.elradex.mine.editInfo.dialog
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+
+import com.contrarywind.interfaces.IPickerViewData
+
+import com.contrarywind.listener.OnItemSelectedListener
+
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -11,7 +17,6 @@ import app.base.core.library.common.ext.utils.isNullOrNull
 import base.ui.common.view.dialog.utils.setDialogLayout
 import cn.com.elradex.mine.editInfo.R
 import com.contrarywind.view.WheelView
-import g.e.b.a
 
 /**
  * Bottom-anchored wheel picker with up to three columns. A column is set up and shown only when
@@ -135,7 +140,7 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
             mOneLists?.addAll(firstLists)
         }
         if (mOneLists != null) {
-            findViewById<WheelView?>(R.id.wheel_one)?.setAdapter(g.b.a.a.a(mOneLists))
+            findViewById<WheelView?>(R.id.wheel_one)?.setAdapter(ArrayWheelAdapter(mOneLists))
             findViewById<WheelView?>(R.id.wheel_one)?.currentItem = 0
         }
     }
@@ -148,7 +153,7 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
         twoLists?.let { mTwoLists?.addAll(it) }
         // Nothing happens while setData has not supplied a second list.
         if (mTwoLists != null) {
-            findViewById<WheelView?>(R.id.wheel_two)?.setAdapter(g.b.a.a.a(mTwoLists))
+            findViewById<WheelView?>(R.id.wheel_two)?.setAdapter(ArrayWheelAdapter(mTwoLists))
             findViewById<WheelView?>(R.id.wheel_two)?.currentItem = 0
         }
     }
@@ -160,7 +165,7 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
         mThreeLists?.clear()
         thirdLists?.let { mThreeLists?.addAll(it) }
         if (mThreeLists != null) {
-            findViewById<WheelView?>(R.id.wheel_three)?.setAdapter(g.b.a.a.a(mThreeLists))
+            findViewById<WheelView?>(R.id.wheel_three)?.setAdapter(ArrayWheelAdapter(mThreeLists))
             findViewById<WheelView?>(R.id.wheel_three)?.currentItem = 0
         }
     }
@@ -277,14 +282,14 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
     private fun setWheelView() {
         if (!mOneLists.isNullOrEmpty()) {
 
-            findViewById<WheelView?>(R.id.wheel_one)?.adapter = g.b.a.a.a(mOneLists!!)
+            findViewById<WheelView?>(R.id.wheel_one)?.adapter = ArrayWheelAdapter(mOneLists!!)
             findViewById<WheelView?>(R.id.wheel_one)?.setCyclic(mIsLoop)
             findViewById<WheelView?>(R.id.wheel_one)?.setItemsVisibleCount(mShowItemCount)
             findViewById<WheelView?>(R.id.wheel_one)?.setDividerType(mDividerType)
             findViewById<WheelView?>(R.id.wheel_one)?.visibility = View.VISIBLE
 
-            findViewById<WheelView?>(R.id.wheel_one)?.setOnItemSelectedListener(object : g.e.c.b {
-                override fun a(index: Int) {
+            findViewById<WheelView?>(R.id.wheel_one)?.setOnItemSelectedListener(object : OnItemSelectedListener {
+                override fun onItemSelected(index: Int) {
 
                     // Each first-column change shows again the other columns that hold data and
                     // passes the same item and index to all three listener kinds, so a listener
@@ -320,14 +325,14 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
         }
 
         if (!mTwoLists.isNullOrEmpty()) {
-            findViewById<WheelView?>(R.id.wheel_two)?.adapter = g.b.a.a.a(mTwoLists!!)
+            findViewById<WheelView?>(R.id.wheel_two)?.adapter = ArrayWheelAdapter(mTwoLists!!)
             findViewById<WheelView?>(R.id.wheel_two)?.setCyclic(mIsLoop)
             findViewById<WheelView?>(R.id.wheel_two)?.setItemsVisibleCount(mShowItemCount)
             findViewById<WheelView?>(R.id.wheel_two)?.setDividerType(mDividerType)
             findViewById<WheelView?>(R.id.wheel_two)?.visibility = View.VISIBLE
 
-            findViewById<WheelView?>(R.id.wheel_two)?.setOnItemSelectedListener(object : g.e.c.b {
-                override fun a(index: Int) {
+            findViewById<WheelView?>(R.id.wheel_two)?.setOnItemSelectedListener(object : OnItemSelectedListener {
+                override fun onItemSelected(index: Int) {
                     // Indexes the list as it is at event time, so after notifyTwo the index refers
                     // to the new data.
                     mTwoSelectListener?.onSecondSelected(mTwoLists!![index], index)
@@ -350,14 +355,14 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
         }
 
         if (!mThreeLists.isNullOrEmpty()) {
-            findViewById<WheelView?>(R.id.wheel_three)?.adapter = g.b.a.a.a(mThreeLists!!)
+            findViewById<WheelView?>(R.id.wheel_three)?.adapter = ArrayWheelAdapter(mThreeLists!!)
             findViewById<WheelView?>(R.id.wheel_three)?.setCyclic(mIsLoop)
             findViewById<WheelView?>(R.id.wheel_three)?.setItemsVisibleCount(mShowItemCount)
             findViewById<WheelView?>(R.id.wheel_three)?.setDividerType(mDividerType)
             findViewById<WheelView?>(R.id.wheel_three)?.visibility = View.VISIBLE
 
-            findViewById<WheelView?>(R.id.wheel_three)?.setOnItemSelectedListener(object : g.e.c.b {
-                override fun a(index: Int) {
+            findViewById<WheelView?>(R.id.wheel_three)?.setOnItemSelectedListener(object : OnItemSelectedListener {
+                override fun onItemSelected(index: Int) {
                     mThreeSelectListener?.onThirdSelected(mThreeLists!![index], index)
                 }
             })

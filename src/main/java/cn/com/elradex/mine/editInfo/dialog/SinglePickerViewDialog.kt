@@ -1,5 +1,11 @@
 package cn.com.elradex.mine.editInfo.dialog
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+
+import com.contrarywind.interfaces.IPickerViewData
+
+import com.contrarywind.listener.OnItemSelectedListener
+
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -8,8 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.com.elradex.mine.editInfo.R
 import com.contrarywind.view.WheelView
-import g.e.b.a
-import g.e.c.b
 import app.util.MainHandler
 class SinglePickerViewDialog<T : a>(val mContext: Context,private var mDataLists: ArrayList<out T>?, private val selectPosition: Int = 0,
                                     private val action:(data:T?)->Unit): AlertDialog(mContext){
@@ -64,13 +68,13 @@ class SinglePickerViewDialog<T : a>(val mContext: Context,private var mDataLists
         // With a null or empty list the wheel is not set up and confirm returns the initial
         // mSelectData.
         if (!dataLists.isNullOrEmpty()){
-            findViewById<WheelView>(R.id.wheelView)?.adapter = g.b.a.a.a(dataLists)
+            findViewById<WheelView>(R.id.wheelView)?.adapter = ArrayWheelAdapter(dataLists)
             findViewById<WheelView>(R.id.wheelView)?.setCyclic(mIsLoop)
             findViewById<WheelView>(R.id.wheelView)?.setItemsVisibleCount(mShowItemCount)
             findViewById<WheelView>(R.id.wheelView)?.setDividerType(mDividerType)
             findViewById<WheelView>(R.id.wheelView)?.visibility = View.VISIBLE
-            findViewById<WheelView>(R.id.wheelView)?.setOnItemSelectedListener(object : b{
-                override fun a(index: Int) {
+            findViewById<WheelView>(R.id.wheelView)?.setOnItemSelectedListener(object : OnItemSelectedListener {
+                override fun onItemSelected(index: Int) {
                     mSelectData = mDataLists!![index]
                 }
             })

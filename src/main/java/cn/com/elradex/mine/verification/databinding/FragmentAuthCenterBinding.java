@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.verification.R$layout;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -80,6 +81,6 @@ public abstract class FragmentAuthCenterBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAuthCenterBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object obj) {
         // The cast holds only while fragment_auth_center resolves to a FragmentAuthCenterBinding.
-        return (FragmentAuthCenterBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_auth_center, container, attachToParent, obj);
+        return (FragmentAuthCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_center, container, attachToParent, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.verification.R$id;
 
 import com.daltavia.core.uikit.view.UiKitEmptyDataView;
 import com.daltavia.core.uikit.view.common.UikitLoading;
@@ -37,21 +38,21 @@ public class FragmentAuthCenterBindingImpl extends FragmentAuthCenterBinding {
         // and 1 (contentLayout) are absent because those views have no id and are located by tag.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.topBar, 2);
-        sViewsWithIds.put(R$id.include_auth_img_layout, 3);
-        sViewsWithIds.put(R$id.include_auth_name_img_layout, 4);
-        sViewsWithIds.put(R$id.view_auth_avatar_entrance, 5);
-        sViewsWithIds.put(R$id.tv_auth_avatar_title, 6);
-        sViewsWithIds.put(R$id.tv_auth_avatar_des, 7);
-        sViewsWithIds.put(R$id.tv_auth_avatar_status, 8);
-        sViewsWithIds.put(R$id.view_auth_name_entrance, 9);
-        sViewsWithIds.put(R$id.tv_auth_name_title, 10);
-        sViewsWithIds.put(R$id.tv_auth_name_des, 11);
-        sViewsWithIds.put(R$id.tv_auth_name_status, 12);
-        sViewsWithIds.put(R$id.tv_privacy_policy_des, 13);
-        sViewsWithIds.put(R$id.card_empty_data_ll, 14);
-        sViewsWithIds.put(R$id.mine_loading_ll, 15);
-        sViewsWithIds.put(R$id.layout_white_mask, 16);
+        sparseIntArray.put(R.id.topBar, 2);
+        sViewsWithIds.put(R.id.include_auth_img_layout, 3);
+        sViewsWithIds.put(R.id.include_auth_name_img_layout, 4);
+        sViewsWithIds.put(R.id.view_auth_avatar_entrance, 5);
+        sViewsWithIds.put(R.id.tv_auth_avatar_title, 6);
+        sViewsWithIds.put(R.id.tv_auth_avatar_des, 7);
+        sViewsWithIds.put(R.id.tv_auth_avatar_status, 8);
+        sViewsWithIds.put(R.id.view_auth_name_entrance, 9);
+        sViewsWithIds.put(R.id.tv_auth_name_title, 10);
+        sViewsWithIds.put(R.id.tv_auth_name_des, 11);
+        sViewsWithIds.put(R.id.tv_auth_name_status, 12);
+        sViewsWithIds.put(R.id.tv_privacy_policy_des, 13);
+        sViewsWithIds.put(R.id.card_empty_data_ll, 14);
+        sViewsWithIds.put(R.id.mine_loading_ll, 15);
+        sViewsWithIds.put(R.id.layout_white_mask, 16);
     }
 
     public FragmentAuthCenterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.verification.R$layout;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -63,6 +64,6 @@ public abstract class FragmentAuthRealNameBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAuthRealNameBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent, @Nullable Object obj) {
         // The cast relies on fragment_auth_real_name resolving to a FragmentAuthRealNameBinding.
-        return (FragmentAuthRealNameBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_auth_real_name, container, attachToParent, obj);
+        return (FragmentAuthRealNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_real_name, container, attachToParent, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
-import cn.com.elradex.mine.verification.R$id;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -34,12 +35,12 @@ public class FragmentAuthRealNameBindingImpl extends FragmentAuthRealNameBinding
         // Slot numbers index the mapBindings array. Slot 0 is the id-less root, found by tag.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.topBar, 1);
-        sViewsWithIds.put(R$id.et_input_name, 2);
-        sViewsWithIds.put(R$id.et_input_id_card, 3);
-        sViewsWithIds.put(R$id.tv_privacy_policy_des, 4);
-        sViewsWithIds.put(R$id.tv_next, 5);
-        sViewsWithIds.put(R$id.mine_loading_ll, 6);
+        sparseIntArray.put(R.id.topBar, 1);
+        sViewsWithIds.put(R.id.et_input_name, 2);
+        sViewsWithIds.put(R.id.et_input_id_card, 3);
+        sViewsWithIds.put(R.id.tv_privacy_policy_des, 4);
+        sViewsWithIds.put(R.id.tv_next, 5);
+        sViewsWithIds.put(R.id.mine_loading_ll, 6);
     }
 
     public FragmentAuthRealNameBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.mine.verification.R$layout;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -73,6 +74,6 @@ public abstract class FragmentChatAuthRealNameBinding extends ViewDataBinding {
     @NonNull
     public static FragmentChatAuthRealNameBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast depends on fragment_chat_auth_real_name resolving to this binding type.
-        return (FragmentChatAuthRealNameBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_chat_auth_real_name, viewGroup, z, obj);
+        return (FragmentChatAuthRealNameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_chat_auth_real_name, viewGroup, z, obj);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.mine.verification.R$id;
 
 import com.daltavia.core.uikit.view.common.UikitLoading;
 
@@ -34,18 +35,18 @@ public class FragmentChatAuthRealNameBindingImpl extends FragmentChatAuthRealNam
         // here.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.et_input_name, 1);
-        sViewsWithIds.put(R$id.et_input_id_card, 2);
-        sViewsWithIds.put(R$id.iv_top_bg, 3);
-        sViewsWithIds.put(R$id.iv_bottom_bg, 4);
-        sViewsWithIds.put(R$id.iv_avatar, 5);
-        sViewsWithIds.put(R$id.iv_tip, 6);
-        sViewsWithIds.put(R$id.tv_next, 7);
-        sViewsWithIds.put(R$id.tv_privacy_policy_des, 8);
-        sViewsWithIds.put(R$id.cl_top_bar, 9);
-        sViewsWithIds.put(R$id.iv_back, 10);
-        sViewsWithIds.put(R$id.tv_title, 11);
-        sViewsWithIds.put(R$id.mine_loading_ll, 12);
+        sparseIntArray.put(R.id.et_input_name, 1);
+        sViewsWithIds.put(R.id.et_input_id_card, 2);
+        sViewsWithIds.put(R.id.iv_top_bg, 3);
+        sViewsWithIds.put(R.id.iv_bottom_bg, 4);
+        sViewsWithIds.put(R.id.iv_avatar, 5);
+        sViewsWithIds.put(R.id.iv_tip, 6);
+        sViewsWithIds.put(R.id.tv_next, 7);
+        sViewsWithIds.put(R.id.tv_privacy_policy_des, 8);
+        sViewsWithIds.put(R.id.cl_top_bar, 9);
+        sViewsWithIds.put(R.id.iv_back, 10);
+        sViewsWithIds.put(R.id.tv_title, 11);
+        sViewsWithIds.put(R.id.mine_loading_ll, 12);
     }
 
     public FragmentChatAuthRealNameBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

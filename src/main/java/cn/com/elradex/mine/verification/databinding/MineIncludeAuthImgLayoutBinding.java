@@ -1,5 +1,7 @@
 package cn.com.elradex.mine.verification.databinding;
 
+import cn.com.elradex.mine.verification.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.mine.verification.R$id;
 
 /**
  * View binding for three image-and-caption slots. It is built only through bind, which requires
@@ -64,31 +65,31 @@ public final class MineIncludeAuthImgLayoutBinding implements ViewBinding {
     @NonNull
     public static MineIncludeAuthImgLayoutBinding bind(@NonNull View view) {
         // i tracks the id being looked up so a missing view can be reported by name
-        int i = R$id.iv_one;
+        int i = R.id.iv_one;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R$id.iv_three;
+            i = R.id.iv_three;
             ImageView imageView2 = (ImageView) view.findViewById(i);
             if (imageView2 != null) {
-                i = R$id.iv_two;
+                i = R.id.iv_two;
                 ImageView imageView3 = (ImageView) view.findViewById(i);
                 if (imageView3 != null) {
-                    i = R$id.llyout_img_one;
+                    i = R.id.llyout_img_one;
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                     if (linearLayout != null) {
-                        i = R$id.llyout_img_three;
+                        i = R.id.llyout_img_three;
                         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(i);
                         if (linearLayout2 != null) {
-                            i = R$id.llyout_img_two;
+                            i = R.id.llyout_img_two;
                             LinearLayout linearLayout3 = (LinearLayout) view.findViewById(i);
                             if (linearLayout3 != null) {
-                                i = R$id.tv_one;
+                                i = R.id.tv_one;
                                 TextView textView = (TextView) view.findViewById(i);
                                 if (textView != null) {
-                                    i = R$id.tv_three;
+                                    i = R.id.tv_three;
                                     TextView textView2 = (TextView) view.findViewById(i);
                                     if (textView2 != null) {
-                                        i = R$id.tv_two;
+                                        i = R.id.tv_two;
                                         TextView textView3 = (TextView) view.findViewById(i);
                                         if (textView3 != null) {
                                             return new MineIncludeAuthImgLayoutBinding((ConstraintLayout) view, imageView, imageView2, imageView3, linearLayout, linearLayout2, linearLayout3, textView, textView2, textView3);

@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.msg.api.R$id;
 
 /**
  * Binding for the match card switch dialog layout. It binds no variables, so its dirty state is
@@ -34,14 +35,14 @@ public class MsgMatchCardSwitchDialogLayoutBindingImpl extends MsgMatchCardSwitc
         // 1. That gives 8 ids plus the root, which is why mapBindings is asked for 9 slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.tv_title, 1);
-        sparseIntArray.put(R$id.tv_sub_title, 2);
-        sparseIntArray.put(R$id.view_close_bg, 3);
-        sparseIntArray.put(R$id.iv_close, 4);
-        sparseIntArray.put(R$id.tv_close, 5);
-        sparseIntArray.put(R$id.view_open_bg, 6);
-        sparseIntArray.put(R$id.iv_open, 7);
-        sparseIntArray.put(R$id.tv_open, 8);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sparseIntArray.put(R.id.tv_sub_title, 2);
+        sparseIntArray.put(R.id.view_close_bg, 3);
+        sparseIntArray.put(R.id.iv_close, 4);
+        sparseIntArray.put(R.id.tv_close, 5);
+        sparseIntArray.put(R.id.view_open_bg, 6);
+        sparseIntArray.put(R.id.iv_open, 7);
+        sparseIntArray.put(R.id.tv_open, 8);
     }
 
     @Override

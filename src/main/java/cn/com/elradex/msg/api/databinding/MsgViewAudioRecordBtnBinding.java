@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.msg.api.R$id;
 import cn.com.elradex.msg.api.view.CircleProgressView;
 
 /**
@@ -40,19 +41,19 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
     public static MsgViewAudioRecordBtnBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so when a lookup returns null, id still names the
         // missing view. Lookups stop at the first missing view.
-        int id = R$id.audio_btn;
+        int id = R.id.audio_btn;
         FrameLayout audioBtn = (FrameLayout) rootView.findViewById(id);
         if (audioBtn != null) {
-            id = R$id.audio_btn_icon;
+            id = R.id.audio_btn_icon;
             ImageView audioBtnIcon = (ImageView) rootView.findViewById(id);
             if (audioBtnIcon != null) {
-                id = R$id.audio_hint;
+                id = R.id.audio_hint;
                 TextView audioHint = (TextView) rootView.findViewById(id);
                 if (audioHint != null) {
-                    id = R$id.layout_audio;
+                    id = R.id.layout_audio;
                     RelativeLayout layoutAudio = (RelativeLayout) rootView.findViewById(id);
                     if (layoutAudio != null) {
-                        id = R$id.view_time;
+                        id = R.id.view_time;
                         CircleProgressView viewTime = (CircleProgressView) rootView.findViewById(id);
                         if (viewTime != null) {
                             return new MsgViewAudioRecordBtnBinding((RelativeLayout) rootView, audioBtn, audioBtnIcon, audioHint, layoutAudio, viewTime);

@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.msg.api.R$id;
-import cn.com.elradex.msg.api.R$layout;
 
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout;
 
@@ -52,7 +52,7 @@ public final class MsgViewDialogLikeMeBinding implements ViewBinding {
     public static MsgViewDialogLikeMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand. parent must be non-null when
         // attachToParent is true, or addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.msg_view_dialog_like_me, parent, false);
+        View root = inflater.inflate(R.layout.msg_view_dialog_like_me, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,16 +63,16 @@ public final class MsgViewDialogLikeMeBinding implements ViewBinding {
     public static MsgViewDialogLikeMeBinding bind(@NonNull View rootView) {
         // The order is refresh view, like-me count, recycler, unlock description. The first
         // missing view ends the chain, and its id is reported.
-        int id = R$id.likeme_refresh_view;
+        int id = R.id.likeme_refresh_view;
         RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
         if (refreshLayout != null) {
-            id = R$id.msg_like_me_count;
+            id = R.id.msg_like_me_count;
             TextView tvLikeMeCount = (TextView) rootView.findViewById(id);
             if (tvLikeMeCount != null) {
-                id = R$id.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                 if (recyclerView != null) {
-                    id = R$id.tv_unlock_descrip;
+                    id = R.id.tv_unlock_descrip;
                     TextView tvUnlockDescrip = (TextView) rootView.findViewById(id);
                     if (tvUnlockDescrip != null) {
                         return new MsgViewDialogLikeMeBinding((FrameLayout) rootView, refreshLayout, tvLikeMeCount, recyclerView, tvUnlockDescrip);

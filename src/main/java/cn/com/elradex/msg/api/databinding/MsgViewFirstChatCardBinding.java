@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.msg.api.R$layout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -44,7 +45,7 @@ public abstract class MsgViewFirstChatCardBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MsgViewFirstChatCardBinding inflateWith(@NonNull View rootView, @Nullable Object component) {
-        return (MsgViewFirstChatCardBinding) ViewDataBinding.bind(component, rootView, R$layout.msg_view_first_chat_card);
+        return (MsgViewFirstChatCardBinding) ViewDataBinding.bind(component, rootView, R.layout.msg_view_first_chat_card);
     }
 
     /**

@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elradex.msg.api.R$id;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -35,18 +36,18 @@ public class MsgViewFirstChatCardBindingImpl extends MsgViewFirstChatCardBinding
         // ids plus the root, so mapBindings is asked for 13 slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.siv, 1);
-        sparseIntArray.put(R$id.iv_logo, 2);
-        sparseIntArray.put(R$id.tv_card_name, 3);
-        sparseIntArray.put(R$id.iv_close, 4);
-        sparseIntArray.put(R$id.fl_container, 5);
-        sparseIntArray.put(R$id.ll_content, 6);
-        sparseIntArray.put(R$id.tv_first_chat1, 7);
-        sparseIntArray.put(R$id.tv_first_chat2, 8);
-        sparseIntArray.put(R$id.ll_content2, 9);
-        sparseIntArray.put(R$id.tv_oneself_introduce, 10);
-        sparseIntArray.put(R$id.btn_edit, 11);
-        sparseIntArray.put(R$id.v_bottom_blank, 12);
+        sparseIntArray.put(R.id.siv, 1);
+        sparseIntArray.put(R.id.iv_logo, 2);
+        sparseIntArray.put(R.id.tv_card_name, 3);
+        sparseIntArray.put(R.id.iv_close, 4);
+        sparseIntArray.put(R.id.fl_container, 5);
+        sparseIntArray.put(R.id.ll_content, 6);
+        sparseIntArray.put(R.id.tv_first_chat1, 7);
+        sparseIntArray.put(R.id.tv_first_chat2, 8);
+        sparseIntArray.put(R.id.ll_content2, 9);
+        sparseIntArray.put(R.id.tv_oneself_introduce, 10);
+        sparseIntArray.put(R.id.btn_edit, 11);
+        sparseIntArray.put(R.id.v_bottom_blank, 12);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.msg.api.R$id;
 
 /**
  * Holds the three intimacy images. The root must be a RelativeLayout, because bind casts it.
@@ -33,13 +34,13 @@ public final class MsgViewIntimacyBinding implements ViewBinding {
     public static MsgViewIntimacyBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so a missing view is reported by its own resource
         // name. Checking stops at the first one missing.
-        int id = R$id.msg_intimacy_progress;
+        int id = R.id.msg_intimacy_progress;
         ImageView progress = (ImageView) rootView.findViewById(id);
         if (progress != null) {
-            id = R$id.msg_intimacy_small1;
+            id = R.id.msg_intimacy_small1;
             ImageView small1 = (ImageView) rootView.findViewById(id);
             if (small1 != null) {
-                id = R$id.msg_intimacy_small2;
+                id = R.id.msg_intimacy_small2;
                 ImageView small2 = (ImageView) rootView.findViewById(id);
                 if (small2 != null) {
                     return new MsgViewIntimacyBinding((RelativeLayout) rootView, progress, small1, small2);

@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.msg.api.R$id;
 
 /**
  * Holds the audio item views. The root view itself is kept as root.
@@ -42,22 +43,22 @@ public final class MsgViewItemAudioViewBinding implements ViewBinding {
     @NonNull
     public static MsgViewItemAudioViewBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so the exception names the first missing view.
-        int id = R$id.audio_item_first_icon;
+        int id = R.id.audio_item_first_icon;
         ImageView firstIcon = (ImageView) rootView.findViewById(id);
         if (firstIcon != null) {
-            id = R$id.audio_item_icon;
+            id = R.id.audio_item_icon;
             ImageView icon = (ImageView) rootView.findViewById(id);
             if (icon != null) {
-                id = R$id.audio_item_second_icon;
+                id = R.id.audio_item_second_icon;
                 ImageView secondIcon = (ImageView) rootView.findViewById(id);
                 if (secondIcon != null) {
                     // root is the view passed in and is not looked up by id. So it cannot be
                     // reported missing, but the cast fails if it is not a LinearLayout.
                     LinearLayout root = (LinearLayout) rootView;
-                    id = R$id.tv_audio_item_left_duration;
+                    id = R.id.tv_audio_item_left_duration;
                     TextView tvLeftDuration = (TextView) rootView.findViewById(id);
                     if (tvLeftDuration != null) {
-                        id = R$id.tv_audio_item_right_duration;
+                        id = R.id.tv_audio_item_right_duration;
                         TextView tvRightDuration = (TextView) rootView.findViewById(id);
                         if (tvRightDuration != null) {
                             // root is passed twice, to fill both rootView and root.

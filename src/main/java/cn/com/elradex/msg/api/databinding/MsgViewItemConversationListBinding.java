@@ -1,5 +1,7 @@
 package cn.com.elradex.msg.api.databinding;
 
+import cn.com.elradex.msg.api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.com.elradex.msg.api.R$id;
-import cn.com.elradex.msg.api.R$layout;
 import cn.com.elradex.msg.api.view.ChatEndTipTextView;
 
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
@@ -96,7 +96,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
     public static MsgViewItemConversationListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand. parent must be non-null when
         // attachToParent is true, or addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.msg_view_item_conversation_list, parent, false);
+        View root = inflater.inflate(R.layout.msg_view_item_conversation_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,58 +108,58 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
         // This checks 18 views in a fixed order, starting with the like-me look layout and ending
         // with the like-me unread count. id is reassigned before each lookup. Because of that, the
         // first null leaves id naming the missing view, and later views are never checked.
-        int id = R$id.layout_likeme_look;
+        int id = R.id.layout_likeme_look;
         FrameLayout likeMeLookLayout = (FrameLayout) rootView.findViewById(id);
         if (likeMeLookLayout != null) {
-            id = R$id.msg_assistant_avatar_bg;
+            id = R.id.msg_assistant_avatar_bg;
             ImageView avatarBg = (ImageView) rootView.findViewById(id);
             if (avatarBg != null) {
-                id = R$id.msg_chat_end_tv;
+                id = R.id.msg_chat_end_tv;
                 ChatEndTipTextView chatEndTv = (ChatEndTipTextView) rootView.findViewById(id);
                 if (chatEndTv != null) {
-                    id = R$id.msg_intimacy;
+                    id = R.id.msg_intimacy;
                     ImageView intimacy = (ImageView) rootView.findViewById(id);
                     if (intimacy != null) {
-                        id = R$id.msg_iv_avatar;
+                        id = R.id.msg_iv_avatar;
                         ImageView ivAvatar = (ImageView) rootView.findViewById(id);
                         if (ivAvatar != null) {
-                            id = R$id.msg_iv_avatar_layout;
+                            id = R.id.msg_iv_avatar_layout;
                             RelativeLayout ivAvatarLayout = (RelativeLayout) rootView.findViewById(id);
                             if (ivAvatarLayout != null) {
-                                id = R$id.msg_iv_cert;
+                                id = R.id.msg_iv_cert;
                                 ImageView ivCert = (ImageView) rootView.findViewById(id);
                                 if (ivCert != null) {
-                                    id = R$id.msg_layout_nickname;
+                                    id = R.id.msg_layout_nickname;
                                     LinearLayout layoutNickname = (LinearLayout) rootView.findViewById(id);
                                     if (layoutNickname != null) {
-                                        id = R$id.msg_layout_source;
+                                        id = R.id.msg_layout_source;
                                         LinearLayout layoutSource = (LinearLayout) rootView.findViewById(id);
                                         if (layoutSource != null) {
-                                            id = R$id.msg_reply_tip_tv;
+                                            id = R.id.msg_reply_tip_tv;
                                             TextView replyTipTv = (TextView) rootView.findViewById(id);
                                             if (replyTipTv != null) {
-                                                id = R$id.msg_tv_nickname;
+                                                id = R.id.msg_tv_nickname;
                                                 TextView tvNickname = (TextView) rootView.findViewById(id);
                                                 if (tvNickname != null) {
-                                                    id = R$id.msg_tv_preview;
+                                                    id = R.id.msg_tv_preview;
                                                     UiKitEmojiconTextView tvPreview = (UiKitEmojiconTextView) rootView.findViewById(id);
                                                     if (tvPreview != null) {
-                                                        id = R$id.msg_tv_time;
+                                                        id = R.id.msg_tv_time;
                                                         TextView tvTime = (TextView) rootView.findViewById(id);
                                                         if (tvTime != null) {
-                                                            id = R$id.msg_tv_unread;
+                                                            id = R.id.msg_tv_unread;
                                                             TextView tvUnread = (TextView) rootView.findViewById(id);
                                                             if (tvUnread != null) {
-                                                                id = R$id.tv_chat_source;
+                                                                id = R.id.tv_chat_source;
                                                                 StateTextView tvChatSource = (StateTextView) rootView.findViewById(id);
                                                                 if (tvChatSource != null) {
-                                                                    id = R$id.tv_likeme_count;
+                                                                    id = R.id.tv_likeme_count;
                                                                     TextView tvLikeMeCount = (TextView) rootView.findViewById(id);
                                                                     if (tvLikeMeCount != null) {
-                                                                        id = R$id.tv_likeme_look;
+                                                                        id = R.id.tv_likeme_look;
                                                                         TextView tvLikeMeLook = (TextView) rootView.findViewById(id);
                                                                         if (tvLikeMeLook != null) {
-                                                                            id = R$id.tv_likeme_unread;
+                                                                            id = R.id.tv_likeme_unread;
                                                                             TextView tvLikeMeUnread = (TextView) rootView.findViewById(id);
                                                                             if (tvLikeMeUnread != null) {
                                                                                 // Arguments follow the constructor's parameter

@@ -1,6 +1,6 @@
 package com.cydanix.feature.common.bean.bean
 
-import app.common.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.HashMap
 

@@ -1,6 +1,6 @@
 package com.cydanix.feature.common.bean.bean
 
-import app.common.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Each slot value is nullable and is held in DressConfig.slots. Outside code cannot assign them.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import res.ResourceDrawables
 import app.res.ResourceIds
 import res.ResourceLayouts

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.res.ResourceIds
 import res.ResourceLayouts
-import util.ScreenUtils
-import util.dpToPx
+import app.util7.ScreenUtils2 as ScreenUtils
+import app.display.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

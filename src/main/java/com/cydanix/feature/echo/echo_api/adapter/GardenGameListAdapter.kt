@@ -10,7 +10,7 @@ import app.common.holder.DataHolder
 import app.common.holder.EmptyHolderOne
 import app.common.holder.EmptyHolderTwo
 import app.common.holder.VitalityInfo
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event3.EventTracker
 import app.log6.LogFacade

@@ -17,11 +17,11 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.res.ResourceIds
 import app.res.ResourceIdsOne
 import app.res.ResourceIdsTwo
-import util.isNullish
+import app.common.util.isNullish
 
 class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomListAdapter() {
     companion object {

@@ -13,12 +13,12 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import image.ImageLoader
+import app.image2.ImageLoader
 import res.DrawableIds
 import res.LayoutIds
 import app.res.ResourceIds
 import app.session.AuthSession
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * Adapter for the style-2 room list. It binds each PublicRoomListData row to one

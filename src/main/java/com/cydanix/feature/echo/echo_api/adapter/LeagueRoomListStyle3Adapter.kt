@@ -14,9 +14,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import resources.R
-import util.isNullish
+import app.common.util.isNullish
 
 class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
 

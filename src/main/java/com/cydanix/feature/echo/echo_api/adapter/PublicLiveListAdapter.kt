@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
-import textutil.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import imageloader.load
 import res.DrawableIds
 import res.LayoutIds
 import app.res.ResourceIds
-import screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -9,10 +9,10 @@ import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemAddCpRoomNewBinding
 import com.cydanix.feature.echo.echo_api.databinding.ItemFleetRoomNewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimen.dpToPx
-import image.ImageLoader
+import app.display.dpToPx
+import app.image2.ImageLoader
 import res.R
-import util.isNullish
+import app.common.util.isNullish
 
 class TtZdzRoomListAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object

@@ -17,7 +17,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.report.ReportAndBlockEvent
 import app.router.config.RequestBuilder
 import app.router.config.Router
-import app.task3.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 import com.cydanix.feature.echo.echo_api.databinding.FragmentFindEncounterMatchBinding
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.other
 
-import app.core.common.ui.screen.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.core.common.base.utils.AppUtil
 
 import android.animation.Animator

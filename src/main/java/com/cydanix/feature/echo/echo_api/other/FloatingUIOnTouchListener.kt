@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.other
 
-import app.core.log.debug.DebugLog
-import app.core.common.ui.screen.ScreenUtils2
+import app.log6.LogUtil as DebugLog
+import app.util7.ScreenUtils2
 import app.core.common.base.utils.AppUtil
 
 import android.animation.Animator

@@ -23,10 +23,10 @@ abstract class BaseRoomListFragment : BaseFragment() {
     /**
      * 设置刷新布局
      */
-    abstract fun setRefreshView(refreshLayout: UiKitRefreshLayout)
+    abstract fun setRefreshView(refreshLayout: UiKitRefreshLayout?)
 
     /**
      * 设置全局Tab数据
      */
-    abstract fun setGlobalTabData(tabs: List<RoomTabItem>)
+    abstract fun setGlobalTabData(tabs: List<RoomTabItem>?)
 }

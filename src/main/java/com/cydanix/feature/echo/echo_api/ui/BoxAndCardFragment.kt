@@ -1,11 +1,11 @@
 package com.cydanix.feature.echo.echo_api.ui
 
 import app.core.base.utils.text.shouldHideContent
-import app.core.common.event.bus.EventBusManager
-import app.core.common.member.MemberSession
-import app.core.common.navigation.Navigator
-import app.core.common.router.Router
-import app.core.common.ui.dialog.createCommonDialog
+import app.event.bus.EventBusProxy as EventBusManager
+import app.session.AuthSession as MemberSession
+import core.app.common.base.navigation.AnalyticsUtil as Navigator
+import app.router.config.Router
+import com.daltavia.core.uikit.component.createCommonDialog
 import app.feature.common.data.event.teen.TeenModelEvent
 import com.cydanix.feature.echo.echo_api.ui.MatchWallService
 

@@ -21,7 +21,7 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoDialogRecomLiveRoomCent
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager2
 import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
@@ -30,7 +30,7 @@ import app.recom.BigRecomReporter
 import app.res.ResourceIdsOne
 import router.Router
 import image.loadImage
-import sensors.SensorsEvent
+import app.tracking3.TrackEvent as SensorsEvent
 import analytics.AnalyticsTracker
 import services.ModuleServices
 import java.util.UUID

@@ -28,7 +28,7 @@ import app.recom.BigRecomReporter
 import app.res.ResourceIdsOne
 import app.router.config.Router
 import behavior.BehaviorTrackService
-import service.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import java.util.UUID
 
 class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {

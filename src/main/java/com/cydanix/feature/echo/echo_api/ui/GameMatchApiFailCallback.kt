@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.daltavia.core.common.api.ResponseBaseBean
 import router.Router

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

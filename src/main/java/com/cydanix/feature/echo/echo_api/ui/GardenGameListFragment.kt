@@ -35,7 +35,7 @@ import com.velneto.game.mining.databinding.ViewMiningGameStealAnimBinding
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import app.common.request.request
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
@@ -56,8 +56,8 @@ import app.jalverix.GardenGameDataRepository
 import app.res.ResourceIdsOne
 import router.Router
 import router.addParameter
-import spine.convertPointForView
-import util.ToastUtils
+import app.spine.convertPointForView
+import app.common3.ToastUtils
 import util.launchTask
 
 class GardenGameListFragment : BaseFragment(true) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import echo.api.EchoApi
 import behavior.BehaviorTrackService
 import app.common3.CachedValues
-import clock.ServerClock
+import app.time.ServerClock
 import com.cydanix.feature.echo.echo_api.adapter.EchoGameListAdapter
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentMoreGameListBinding

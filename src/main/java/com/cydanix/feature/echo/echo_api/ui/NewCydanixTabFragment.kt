@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.echo.EchoViewModel
-import image.ImageLoader
+import app.image2.ImageLoader
 import logging.LogApi
 import app.chat.message.EmptyImMessage
 import app.dranolor.dialog.NavigatorHolder
@@ -28,10 +28,10 @@ import router.Router
 import app.util7.ScreenUtils2
 import app.session.AuthSession
 import app.event3.EventTracker
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.tag.TagHolder
 import app.event2.TeenEventNoneC
-import textutil.isNullish
+import app.common.util.isNullish
 import analytics.event2.AnalyticsEvent
 import tracking.TrackingService
 

@@ -1,13 +1,13 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import app.common.core.router.Router
+import app.router.config.Router
 import app.common.core.track.TrackParams
 import app.common.core.utils.helper.SceneManager
-import app.common.core.utils.helper.ToastUtils
+import app.common3.ToastUtils
 import app.common.core.utils.api.ApiResultHandler
-import app.common.ui.image.loader.ImageLoader
-import app.feature.echo.base.module.utils.EventTracker
-import app.feature.echo.base.module.utils.TimeFormatter
+import app.image2.ImageLoader
+import member.util.EventTracker
+import app.util7.TimeFormatter
 import app.feature.echo.base.module.data.service.BarrageService
 
 import app.common.ui.utils.keyboard.KeyboardHelper

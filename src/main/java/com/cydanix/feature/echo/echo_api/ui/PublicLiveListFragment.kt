@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PublicLiveListAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -24,7 +24,7 @@ import resources.R
 import router.Router
 import app.analytics3.AnalyticsSdk
 import app.tag.TagHolder
-import util.isNullish
+import app.common.util.isNullish
 
 class PublicLiveListFragment : BaseCommonFragment(true) {
     private val TAG = "TtWallListFragment"

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
-import http.request
+import app.common.request.request
 import app.event.bus.EventBusProxy
 import app.log6.LogFacade
 import router.Router
 import app.tag.TagHolder
 import app.task3.Threads
-import dimension.dp2px
-import dimension.dpToPx
+import app.spine.dp2px
+import app.display.dpToPx
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import behavior.BehaviorTrackService

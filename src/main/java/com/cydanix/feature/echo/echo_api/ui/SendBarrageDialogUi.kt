@@ -6,8 +6,8 @@ import app.core.common.utils.ui.ShowStateRecorder
 import app.core.common.utils.ui.showToast
 import app.core.ui.image.loader.loadImage
 import app.core.ui.utils.keyboard.KeyboardUtils
-import app.power.feature.config.ConfigProvider
-import app.power.feature.echo.impl.track.SensorsTracker
+import app.config6.ConfigManager as ConfigProvider
+import app.tracking3.AnalyticsTracker as SensorsTracker
 import app.power.feature.echo.impl.ui.barrage.KtSendBarrageService
 
 import android.app.Dialog

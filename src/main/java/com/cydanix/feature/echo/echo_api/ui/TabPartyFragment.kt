@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.AppGlobals
 import app.echo.EchoViewModel
 import analytics.event2.AnalyticsEvent
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +31,7 @@ import app.session.AuthSession
 import app.tag.TagHolder
 import teen.TeenModeChangeEvent
 import app.event3.EventTracker
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 首页派对 Tab

@@ -18,16 +18,16 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.recycler.base.RecyclerItem
 import router.Router
 import app.util7.KeyboardUtils
 import echo.api.EchoApi
 import live.LiveJoinResult
-import network.ApiCall
-import network.ApiCallback
-import network.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 
 class TogetherPlaySearchFragment : BaseFragment() {
 

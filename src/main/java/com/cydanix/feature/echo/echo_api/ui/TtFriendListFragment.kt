@@ -17,10 +17,10 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
 import echo.api.EchoApi
-import http.request
+import app.common.request.request
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class TtFriendListFragment: BaseFragment() {
 

@@ -41,8 +41,8 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import app.api.ApiClient
-import app.call.ApiCall
+import app.api4.RetrofitProvider as ApiClient
+import retrofit2.Call as ApiCall
 import app.common.request.request
 import app.common3.AppGlobals
 import app.common3.ToastUtils
@@ -55,7 +55,7 @@ import app.log6.LogFacade
 import app.res.ResourceIdsOne
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.dpToPx
+import app.display.dpToPx
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.time.ServerClock

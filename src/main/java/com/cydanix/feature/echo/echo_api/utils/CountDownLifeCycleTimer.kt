@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
 import java.util.concurrent.TimeUnit
-import reactive.ApiCall
-import disposables.DisposableHandle
-import schedulers.TextHighlighter
+import retrofit2.Call as ApiCall
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.schedulers.Schedulers as TextHighlighter
 
 /**
  * @Description CountDownTimer

@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.view
 
-import base.core.log.debug.DebugLog
-import base.core.ui.common.util.ScreenUtils
+import app.log6.LogUtil as DebugLog
+import app.util7.ScreenUtils2 as ScreenUtils
 
 import android.content.Context
 import android.graphics.Color

@@ -12,11 +12,11 @@ import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
 import com.cydanix.feature.echo.echo_api.databinding.ViewOnMicRedPacketBottomBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-import apiclient.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 
-import network.request
+import app.common.request.request
 
-import toast.ToastHelper
+import app.common3.ToastUtils as ToastHelper
 
 import util.NumberUtil
 

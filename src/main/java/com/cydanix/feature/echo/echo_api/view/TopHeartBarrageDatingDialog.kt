@@ -1,11 +1,11 @@
 package com.cydanix.feature.echo.echo_api.view
 
-import shared.core.base.utils.text.TextUtil
+import app.util.StringUtils as TextUtil
 import shared.core.base.image.loader.AvatarLoader
 import shared.core.ui.navigation.TopFragmentProvider
 import shared.core.ui.dialog.queue.ShowableDialog
 import shared.core.ui.scene.state.SceneManager
-import shared.analytics.sensors.event.common.tracker.EventTracker
+import member.util.EventTracker
 
 import android.os.Bundle
 import android.os.Handler

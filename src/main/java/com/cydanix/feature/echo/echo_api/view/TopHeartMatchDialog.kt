@@ -16,7 +16,7 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoDialogTopHeartMatchBind
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.analytics3.AnalyticsSdk
-import util.isNullish
+import app.common.util.isNullish
 import app.common3.SceneManager
 import app.dranolor.dialog.Navigator
 import images.loadUrl

@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
 import lib.core.base.utils.activity.ActivityChecks
-import lib.feature.avatar.member.support.LoggerProvider
+import app.resources3.LogHolder as LoggerProvider
 import lib.feature.avatar.member.support.track.AvatarTracker
 import com.luck.picture.lib.MediaSelectUtil
 import com.cydanix.feature.member.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
@@ -30,14 +30,14 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import java.io.File
 import java.io.IOException
 import java.util.Locale
-import lib.core.base.utils.text.StringUtils
-import lib.core.base.log.DebugLog
+import app.util.StringUtils
+import app.log6.LogUtil as DebugLog
 import lib.core.base.storage.StorageDirs
 import lib.core.kit.view.ViewStateHelper
-import lib.core.kit.common.event.EventBus
+import app.event.bus.EventBusProxy as EventBus
 import lib.core.kit.common.event.PhotoSelectEvent
-import lib.core.kit.common.toast.ToastUtils
-import lib.core.kit.permission.PermissionManager
+import app.common3.ToastUtils
+import permission.request.PermissionManager
 
 /**
  * 选择头像底部弹窗

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import avatarmodule.AvatarDrawables
 import com.cydanix.feature.member.avatar.databinding.MemberItemSysAvatarBinding
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import java.util.concurrent.atomic.AtomicInteger
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Each pair is (view type, url). The first element alone decides the holder type.

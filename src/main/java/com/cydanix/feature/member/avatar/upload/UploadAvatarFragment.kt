@@ -13,7 +13,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import event.value.DoubleValue
 import app.event.bus.EventBusProxy
 import app.util7.FileUtils2
@@ -23,7 +23,7 @@ import app.dranolor.dialog.NavigatorHolder
 import photo.PhotoFileSize
 import app.member.avatar.AvatarRepository
 import app.session.AuthSession
-import strings.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
 import java.io.File
 

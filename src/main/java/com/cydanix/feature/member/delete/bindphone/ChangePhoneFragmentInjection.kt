@@ -2,7 +2,7 @@ package com.cydanix.feature.member.delete.bindphone
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -19,7 +19,7 @@ class ChangePhoneFragmentInjection : Injection<ChangePhoneFragment>() {
                     injection = this@ChangePhoneFragmentInjection,
                     target = injectTarget,
                     name = "bind_id",
-                    type = object : o0000O0O_2<String>() {}.OooO0o(),
+                    type = object : TypeToken<String>() {}.type,
                     rawType = String::class,
                     parameterType = ParameterType.AUTO
                 )

@@ -1,6 +1,6 @@
 package com.cydanix.feature.member.delete.bindwx
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes String as the type passed to getVariable for "auth_id".

@@ -23,8 +23,8 @@ import common.showText
 import app.common2.NetworkUtil
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import apicall.ApiCall
-import apicall.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Response as Response2
 import app.network.call.CallResultHandler
 import login.countdown.CaptchaCountDownTimer
 

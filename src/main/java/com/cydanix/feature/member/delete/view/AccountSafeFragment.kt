@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import callback.RouterCallback
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.member.logout.LogoutPage
@@ -14,7 +14,7 @@ import app.dranolor.dialog.Navigator
 import ui.resources.ids.StringIds
 import router.Router
 import app.session.AuthSession
-import util.isNullish
+import app.common.util.isNullish
 import web.urls.WebUrls
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import com.cydanix.feature.config.bean.AppConfiguration

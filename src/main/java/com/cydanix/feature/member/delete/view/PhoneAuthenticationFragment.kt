@@ -20,17 +20,17 @@ import app.member.captcha.AuthApi
 import app.member.captcha.CaptchaService
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
-import http.launchHttp
-import http.request
+import app.common.request.launchHttp
+import app.common.request.request
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import auth.model.LogoutInfo
 import ui.resources.ids.StringIds
-import network.ApiCall
-import network.ApiCallback
-import network.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.HashMap

@@ -9,9 +9,9 @@ import com.cydanix.feature.member.delete.dialog.UnbindAuthTipsDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.dranolor.dialog.Navigator
 import router.Router
-import session.AppSession
-import strings.isNullish
-import toast.ToastUtils
+import app.session.AuthSession as AppSession
+import app.common.util.isNullish
+import app.common3.ToastUtils
 
 class RealNameDetailFragment : BaseFragment() {
 

@@ -23,11 +23,11 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.spine.StatusBarUtils
-import display.dpToPx
-import httpcall.request
-import imageload.ImageLoader
+import app.display.dpToPx
+import app.common.request.request
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import java.io.File
 import java.util.concurrent.Executors
@@ -36,13 +36,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission.PermissionModule
 import app.member.wallet.DimenIds
-import resources.DranoLorManager
+import dranolor.room.DranoLorManager
 import app.member.wallet.LayoutIds
 import app.member.wallet.StyleIds
 import app.files.CacheDirs
-import textutil.isNullish
-import threading.AsyncRunner
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.util.MainHandler as AsyncRunner
+import app.common3.ToastUtils
 import wallet.api.WalletApi
 
 class UploadingCardActivity : AppCompatActivity() {

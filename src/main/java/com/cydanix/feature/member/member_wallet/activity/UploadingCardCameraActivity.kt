@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.api4.RetrofitProvider
 import request.enqueue
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.files.CacheDirs
 import app.log6.LogFacade
 import app.member.wallet.DimenIds

@@ -12,7 +12,7 @@ import app.melnovik.model.MelnoVikPageData
 import router.Router
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentMelnoVikBinding
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikGoodsAdapter
 import com.cydanix.feature.member.member_wallet.brasano.dialog.MelnoVikExchangeLauncher

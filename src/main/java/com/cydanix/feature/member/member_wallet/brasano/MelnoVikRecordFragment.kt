@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.spine.StatusBarUtils
-import spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentMelnoVikRecordBinding
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikRecordAdapter
 import com.daltavia.base.network.utils.NetPageUtil

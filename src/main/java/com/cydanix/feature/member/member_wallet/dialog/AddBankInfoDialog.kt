@@ -17,11 +17,11 @@ import java.util.regex.Pattern
 import app.util7.Crypto
 import events.BankInfo
 import app.event.bus.EventBusProxy
-import app.spine.ScreenUtils2
-import screen.dpToPx
+import app.util7.ScreenUtils2
+import app.display.dpToPx
 import textwatcher.GroupingTextWatcher
-import toast.ToastUtils
-import util.isNullish
+import app.common3.ToastUtils
+import app.common.util.isNullish
 import member.wallet.request.WalletManager
 
 class AddBankInfoDialog : DialogFragment() {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.router.config.RequestBuilder
 import app.router.config.Router
-import app.spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.DialogGuideToZfbAuthBinding
 import envconfig.isTestEnv
 

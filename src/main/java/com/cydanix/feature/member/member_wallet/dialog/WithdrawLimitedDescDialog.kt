@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.DialogWithdrawLimitedDescBinding
 
 class WithdrawLimitedDescDialog : DialogFragment() {

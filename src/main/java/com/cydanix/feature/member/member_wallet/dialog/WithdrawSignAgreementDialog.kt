@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.common3.AppGlobals
 import app.router.config.addParameter
 import app.router.config.buildRoute
-import app.spine.dpToPx
+import app.display.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -14,7 +14,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import wallet.bank.contract.WithdrawActions
 import wallet.bank.contract.WithdrawCallback

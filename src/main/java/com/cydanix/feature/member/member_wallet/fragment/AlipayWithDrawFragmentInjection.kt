@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import router.variable.VariableGetter
 
 @Keep

@@ -1,7 +1,7 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
 import androidx.annotation.Keep
-import reflecttype.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter

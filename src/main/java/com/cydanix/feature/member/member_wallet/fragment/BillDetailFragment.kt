@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.dranolor.dialog.NavigatorHolder
 import app.spine.PayModule2
-import walletcore.dpToPx
+import app.display.dpToPx
 
 class BillDetailFragment : BaseFragment() {
 

@@ -13,12 +13,12 @@ import events.BankInfo
 import wallet.bank.contract.BindFinishCallback
 import wallet.bank.contract.MessageCallback
 import wallet.bank.BankCardPresenter
-import textcheck.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
-import routing.Router
+import app.router.config.Router
 
 class BindAlipayFragmentFragment : BaseFragment(), BindFinishCallback {
     private var mBinding: MemberWalletFragmentBindAlipayBinding? = null

@@ -20,10 +20,10 @@ import textformat.SpacedTextWatcher
 import wallet.bank.BankBindPresenter
 import wallet.bank.contract.AccountBindCallback
 import wallet.bank.contract.BindCallback
-import textcheck.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 

@@ -2,7 +2,7 @@ package com.cydanix.feature.member.member_wallet.fragment
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType
@@ -19,13 +19,13 @@ class BindBankFragmentFragmentInjection: Injection<BindBankFragmentFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         (target as? BindBankFragmentFragment).apply {
             (injector.getVariable(this@BindBankFragmentFragmentInjection, this, "bank_account", object :
-                o0000O0O_2<String>() {}.OooO0o(), String::class, ParameterType.AUTO) as String?)?.let {
+                TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
                 // Fields change only when the caller supplies a non-null value under
                 // "bank_account" or "phone_number". Otherwise they stay null.
                 this?.bankAccount = it
             }
             (injector.getVariable(this@BindBankFragmentFragmentInjection, this, "phone_number", object :
-                o0000O0O_2<String>() {}.OooO0o(), String::class, ParameterType.AUTO) as String?)?.let {
+                TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
                 this?.phoneNumber = it
             }
         }

@@ -14,14 +14,14 @@ import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import wallet.bank.ExchangePresenter
 import wallet.bank.contract.ExchangeCallback
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
-import appcommon.ToastUtils
-import eventbus.EventBusManager
+import app.common3.ToastUtils
+import app.event.bus.EventBusProxy as EventBusManager
 import app.dranolor.dialog.Navigator
 import router.RouterUtil
 import app.session.AuthSession
-import dimension.dpToPx
+import app.display.dpToPx
 import events.CoinInfo
 
 class ExchangeCoinDetailFragment : BaseFragment(), ExchangeCallback {

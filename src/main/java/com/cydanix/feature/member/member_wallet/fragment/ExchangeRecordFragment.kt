@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.dranolor.dialog.NavigatorHolder
 import app.spine.PayModule2
-import spine.dpToPx
+import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentBillDetailsBinding
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener

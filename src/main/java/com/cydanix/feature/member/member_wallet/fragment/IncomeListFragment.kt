@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.member.wallet.DranoLorManager
+import dranolor.room.DranoLorManager
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean

@@ -18,12 +18,12 @@ import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.logging.LogManager
 import app.logging.sink.LogWriter
-import app.router.callback.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.config.Router
 import parameter.ParameterType
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import app.spine.dpToPx
+import app.display.dpToPx
 import app.util7.AppUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean

@@ -26,9 +26,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import wallet.bank.contract.WalletView
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import parameter.ParameterType
@@ -36,7 +36,7 @@ import wallet.bank.WalletPresenter
 import resources.R
 import router.Router
 import app.spine.StatusBarUtils
-import screen.dpToPx
+import app.display.dpToPx
 import app.session.AuthSession
 
 class MyWalletFragment : BaseFragment(true), WalletView{

@@ -3,7 +3,7 @@ package com.cydanix.feature.member.member_wallet.fragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import parameter.ParameterType
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import router.injection.Injection
 import router.variable.VariableGetter
 

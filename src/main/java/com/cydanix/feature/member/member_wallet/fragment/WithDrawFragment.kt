@@ -20,14 +20,14 @@ import wallet.bank.contract.WithdrawFlowView
 import wallet.bank.contract.WithdrawView
 import wallet.bank.WithdrawPresenter2
 import wallet.upload.UploadCardHelper
-import textutil.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

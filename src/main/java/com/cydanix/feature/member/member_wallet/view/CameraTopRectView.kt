@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import util.ScreenUtils
-import util.dp2px
+import app.util7.ScreenUtils2 as ScreenUtils
+import app.spine.dp2px
 
 /**
  * 描述：识别框

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding
 import com.cydanix.feature.member.tags.logger
-import dimension.dp2px
-import toast.ToastUtils
+import app.spine.dp2px
+import app.common3.ToastUtils
 
 /**
  * Chips for one tag group. Selection is kept per adapter and reported to the listener as (groupId,

@@ -13,11 +13,11 @@ import com.cydanix.feature.member.tags.MaleTagsLog
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.databinding.LoginGuideItemRecomMemberBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimen.dp2px
+import app.spine.dp2px
 import event.FollowSuccessEvent
 import app.event.bus.EventBusProxy
-import http.request
-import image.ImageLoader
+import app.common.request.request
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -2,7 +2,7 @@ package com.cydanix.member.icard.dialog.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import altenia.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -15,7 +15,7 @@ import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.dranolor.dialog.NavigatorHolder
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class GreetSettingFragment : BaseFragment(), TeenSettingListener {
     private val TAG = GreetSettingFragment::class.java.simpleName

@@ -12,7 +12,7 @@ import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.member.setting.databinding.FragmentTeenModelLimitBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

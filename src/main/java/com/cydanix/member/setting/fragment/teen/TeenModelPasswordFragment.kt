@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import teen.callback.TeenModeLimitListener
 import com.cydanix.member.common.view.PasswordInputEditText
 import com.cydanix.member.setting.databinding.FragmentTeenModelPasswordBinding
@@ -30,7 +30,7 @@ import app.event2.TabSelection
 import teenmode.TeenModeClosedEvent
 import app.event2.TeenModeManager
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Serves three page modes chosen by the factory methods: setting a password, closing teen mode, or

@@ -6,7 +6,7 @@ import router.injection.Injection
 import router.variable.VariableGetter
 import java.lang.reflect.Type
 import parameter.ParameterType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Kept from shrinking because the router reaches this class by reflection.

@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.member.setting.databinding.FragmentTeenModelSettingBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.AppConfigRequest
-import common.ToastUtils
+import app.http.events.AppConfigRequest
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event2.TabSelection

@@ -7,7 +7,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.router.config.Router
 
 class CPEnterClickListener(private val cpHouse: CPHouse?) : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
                 // Without a room id the click does nothing and shows no message.
                 if (cpHouse?.room_id != null) {
                         val bean = LiveParamsBean()

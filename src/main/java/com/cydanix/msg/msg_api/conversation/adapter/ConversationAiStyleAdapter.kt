@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_common.bean.AiStyleBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout
-import util.dp2px
+import com.cydanix.dp2px
 
 /**
  * @description: 会话列表AI风格Adapter

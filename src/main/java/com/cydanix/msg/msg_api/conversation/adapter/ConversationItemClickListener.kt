@@ -26,7 +26,7 @@ class ConversationItemClickListener(
         private val adapter: ConversationListAdapter,
         private val holder: ConversationListViewHolder
 ) : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
                 when (conversation.conversation_type) {
                         "Normal" -> {
                                 if (adapter.isSelectMode()) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.ShituTaskBean
 import com.cydanix.msg.msg_api.databinding.ItemTaskListOnMsgBinding
-import util.isNullish
+import app.common.util.isNullish
 
 class MsgStudentTaskListAdapter : RecyclerView.Adapter<MsgStudentTaskListAdapter.TaskViewHolder>() {
 
@@ -27,7 +27,7 @@ class MsgStudentTaskListAdapter : RecyclerView.Adapter<MsgStudentTaskListAdapter
             titleText.text = task.title ?: ""
 
             // GONE rather than INVISIBLE, so a task without a description takes no space.
-            if (isNullish(task.desc)) {
+            if (task.desc.isNullish()) {
                 descText.visibility = View.GONE
             } else {
                 descText.visibility = View.VISIBLE

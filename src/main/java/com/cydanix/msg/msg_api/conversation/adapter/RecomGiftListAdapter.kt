@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.loadImage
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.msg.msg_api.R

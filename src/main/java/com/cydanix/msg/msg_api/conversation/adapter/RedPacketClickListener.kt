@@ -7,7 +7,7 @@ import app.router.config.Router
 
 class RedPacketClickListener(private val conversation: ConversationBean?) :
         NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
                 // Uses user.id, not member_id; both values may be null and are still passed to the
                 // route.
                 val memberId = conversation?.user?.id

@@ -13,7 +13,7 @@ class SwipeMenuClearClickListener(
         private val position: Int,
         private val conversation: ConversationBean
 ) : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
+        override fun onNoDoubleClick(v: View?) {
                 // The menu is closed and the adapter told before clearing is dispatched; position
                 // is the value captured when this listener was created.
                 binding.swipeMenuLayout.quickClose()

@@ -59,7 +59,7 @@ class UsefulChatAudioAdapter : RecyclerView.Adapter<UsefulChatAudioAdapter.ItemV
                 onShareListener?.invoke(data)
             }
             audioLongView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     val contentClickListener = getContentClickListener()
                     if (null != contentClickListener) {
                         contentClickListener(data)

@@ -38,7 +38,7 @@ class UsefulChatTextAdapter : RecyclerView.Adapter<UsefulChatTextAdapter.ItemVie
             }
             // Only the text tap is debounced. Share and delete fire on every tap.
             thirdText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     val contentClickListener = getContentClickListener()
                     if (null != contentClickListener) {
                         contentClickListener(data)

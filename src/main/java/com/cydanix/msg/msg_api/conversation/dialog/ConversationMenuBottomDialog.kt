@@ -48,7 +48,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
                 divider.visibility = View.GONE
             }
             shareLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // The menu closes only when the controller returns true. With no listener set,
                     // or after onDestroy, the menu stays open.
                     if (mListener?.isEnabled() == true) {
@@ -76,7 +76,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             titleText.text =
                     if (currentRelation?.is_black == true) "取消拉黑" else "拉黑"
             blockLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     if (mListener?.isOpen() == true) {
                         this@ConversationMenuBottomDialog.dismissAllowingStateLoss()
                     }
@@ -84,14 +84,14 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             })
 
             deleteLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     if (mListener?.isExpanded() == true) {
                         this@ConversationMenuBottomDialog.dismissAllowingStateLoss()
                     }
                 }
             })
             pinLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     if (mListener?.isSelected() == true) {
                         this@ConversationMenuBottomDialog.dismissAllowingStateLoss()
                     }

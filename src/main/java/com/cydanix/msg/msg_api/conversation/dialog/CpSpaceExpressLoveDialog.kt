@@ -79,7 +79,7 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
             // Closing here skips the express callback.
             sparkIcon.setOnClickListener { dismissAllowingStateLoss() }
             expressButton.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // The callback runs before dismissal, while the dialog is still attached.
                     mClickExpress?.invoke()
                     dismissAllowingStateLoss()

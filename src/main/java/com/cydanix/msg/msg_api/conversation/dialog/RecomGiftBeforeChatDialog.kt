@@ -69,7 +69,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
 
     private fun initView() {
         mBinding?.imageView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
                 // Close icon reports a skipped send: the listener gets false and no GiftSend.
                 mSendGiftListener?.invoke(false, null)
@@ -77,7 +77,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         })
 
         mBinding?.button?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Nothing is sent while the list is still loading or no gift is selected.
                 mGiftAdapter?.getSelectedGift()?.let { sendGift(it) }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderContinueCpCardBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 续约（一日CP）卡片 ViewHolder
@@ -47,10 +47,10 @@ class ContinueCpCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         val b = binding ?: return
 
         // 标题：title 或默认文案
-        b.tag.text = if (isNullish(card?.title)) "你和TA的1日CP体验即将结束" else card?.title
+        b.tag.text = if (card?.title.isNullish()) "你和TA的1日CP体验即将结束" else card?.title
 
         // 正文内容：content 或默认文案（按剩余小时）
-        val body = if (!isNullish(card?.content)) card?.content else run {
+        val body = if (!card?.content.isNullish()) card?.content else run {
             // 6 is used only when expire_at is missing or not positive. A past expiry still shows
             // 1h.
             val hours = getRemainingHours(card?.expire_at) ?: 6
@@ -59,7 +59,7 @@ class ContinueCpCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         b.score.text = body
 
         // 按钮文案：button_text 或默认文案
-        b.subtitle.text = if (isNullish(card?.button_text)) "去续约" else card?.button_text
+        b.subtitle.text = if (card?.button_text.isNullish()) "去续约" else card?.button_text
 
         // 小标签：固定文案
         b.name.text = "信物减免199金币"

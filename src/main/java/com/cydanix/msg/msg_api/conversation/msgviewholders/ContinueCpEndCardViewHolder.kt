@@ -5,7 +5,7 @@ import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderContinueCpEndCardBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 一日CP体验结束后的续约卡片 ViewHolder
@@ -46,10 +46,10 @@ class ContinueCpEndCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         val b = binding ?: return
 
         // 标题：title 或默认文案（结束卡）
-        b.tag.text = if (isNullish(card?.title)) "你和TA的1日CP体验已经结束啦～" else card?.title
+        b.tag.text = if (card?.title.isNullish()) "你和TA的1日CP体验已经结束啦～" else card?.title
 
         // 正文内容：content 或默认文案（按剩余小时，缺省为 72h）
-        val body = if (!isNullish(card?.content)) card?.content else run {
+        val body = if (!card?.content.isNullish()) card?.content else run {
             // 72 is used only when expire_at is missing or not positive. A past expiry yields 0h
             // instead.
             val hours = getRemainingHours(card?.expire_at) ?: 72
@@ -58,7 +58,7 @@ class ContinueCpEndCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         b.score.text = body
 
         // 按钮文案：button_text 或默认兜底（结束卡用“立即转永久”）
-        b.subtitle.text = if (isNullish(card?.button_text)) "立即转永久" else card?.button_text
+        b.subtitle.text = if (card?.button_text.isNullish()) "立即转永久" else card?.button_text
 
         // 小标签：固定文案
         b.name.text = "信物减免199金币"

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.isNullish
+import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import res.Ids
@@ -58,7 +58,7 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
         setRecoverEnabled(status == 0 && remainingMillis > 0L)
 
         b.frame.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The frame is also disabled, but this flag is checked too so a click already
                 // queued after expiry does nothing.
                 if (!recoverEnabled) return
@@ -195,7 +195,7 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
             fun bind(item: CpWinBackBenefitItem) {
                 // A remote icon wins; without one, the icon is picked from keywords in the
                 // description.
-                if (!isNullish(item.icon)) {
+                if (!item.icon.isNullish()) {
                     ImageLoader.loadUrl(iconView, item.icon)
                 } else {
                     iconView.setImageResource(iconResOf(item.desc))

@@ -21,7 +21,7 @@ import resources.DrawableIds
 import resources.LayoutIds
 import app.msg.cpspace.ResourceIds
 import app.common3.ToastUtils
-import util.isNullish
+import app.common.util.isNullish
 
 class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderCpRecoverInviteLeftBinding? = null
@@ -65,7 +65,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
         val applyId = cardMsg?.apply_id ?: 0L
         binding.secondText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Reads the live remainingMs, which the timer keeps lowering, so a card that runs
                 // out while on screen is refused at click time even though the captured status is
                 // still 0.
@@ -74,7 +74,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             }
         })
         binding.firstText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!canApply(status, remainingMs)) return
                 actionListener?.onDecline(msgBean, applyId)
             }

@@ -3,13 +3,13 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.analytics3.AnalyticsSdk
 import app.chat.MemberConverter
-import common.isNullish
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.gift.resource.GiftResUtil
 import app.router.config.Router
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import util.dp2px
+import com.cydanix.dp2px
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchLeftBinding
@@ -28,7 +28,7 @@ class HeartMatchHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
 
         val cardmsg = msg?.intimateRoomChatCardMsg
 
-        val user = MemberConverter.instance.toMember(bean?.user)
+        val user = MemberConverter.toMember(bean?.user)
 
         binding?.infoText?.text = user?.nickname + "正在房间"
 
@@ -84,7 +84,7 @@ class HeartMatchHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                     put("\$element_content", "enter_by_card")
                     // The target id is added only when it is not nullish, and the room id only
                     // when it is non-null. This keeps empty properties out of the event.
-                    if (!isNullish(targetId)) {
+                    if (!targetId.isNullish()) {
                         put("mutual_object_id", targetId)
                     }
                     roomId?.let { put("attachment_id", it) }

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.gift.resource.GiftResUtil
-import util.dp2px
+import com.cydanix.dp2px
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchRightBinding
 import com.daltavia.core.common.msg.bean.ConversationBean

@@ -7,7 +7,7 @@ import android.text.style.URLSpan
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHintBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import common.isNullish
+import app.common.util.isNullish
 import app.chat.MsgTextLinkUtils
 import app.session.AuthSession
 import util.millisToDateStr

@@ -11,7 +11,7 @@ import app.image2.ImageLoader
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
 import res.Dimens
-import util.dp2px
+import com.cydanix.dp2px
 
 class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 

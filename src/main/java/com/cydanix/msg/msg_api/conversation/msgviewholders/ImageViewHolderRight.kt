@@ -9,7 +9,7 @@ import com.cydanix.msg.msg_api.manager.ImageSizeHelper
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.msg.cpspace.Dimens
-import app.util.dp2px
+import com.cydanix.dp2px
 import app.common3.ImageUrls
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader

@@ -11,7 +11,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.tracking.TrackingHelper
-import app.util.dp2px
+import com.cydanix.dp2px
 
 class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 

@@ -5,7 +5,7 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomRightBinding
 import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import app.image2.ImageLoader
-import app.util.dp2px
+import com.cydanix.dp2px
 
 class InitEnterRoomCardViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 

@@ -50,14 +50,14 @@ class MemberGroupInviteOrJoinHolderLeft(view: View) : BaseMsgViewHolder(view) {
             binding?.timeText?.text = "已拒绝"
         }
         binding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The listener gets event_type as inviteId and the conversation user's id as
                 // msgId.
                 listener?.onReject(groupInviteCardMsg?.event_type, user?.id)
             }
         })
         binding?.messageText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 listener?.onAccept(groupInviteCardMsg?.event_type, user?.id)
             }
         })

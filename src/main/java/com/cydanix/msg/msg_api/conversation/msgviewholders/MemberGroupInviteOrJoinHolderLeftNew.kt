@@ -35,7 +35,7 @@ class MemberGroupInviteOrJoinHolderLeftNew(view: View) : BaseMsgViewHolder(view)
         } else {
             // Claimable only when showTime is set and accept_type is "0" or isNullish; any other
             // value, or showTime false, falls to the expired look.
-            if (showTime && (isNullish(acceptType) || acceptType == "0")) {//可领取
+            if (showTime && (acceptType.isNullish() || acceptType == "0")) {//可领取
                 binding?.timeText?.setBackgroundResource(Type08Ids.id08_14)
                 binding?.timeText?.text = "领取"
                 binding?.leftIconView?.setImageResource(Type08Ids.id08_15)

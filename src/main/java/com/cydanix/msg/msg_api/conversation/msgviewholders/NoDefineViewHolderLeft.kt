@@ -17,7 +17,7 @@ class NoDefineViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.emojiText?.visibility = View.VISIBLE
         // The placeholder replaces any content that isNullish reports, including a null msg or
         // text.
-        val content = if(isNullish(msg?.text?.content)){//空
+        val content = if(msg?.text?.content.isNullish()){//空
             "[此消息类型暂不支持]"
         } else {
             msg?.text?.content

@@ -16,7 +16,7 @@ class NoDefineViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         // Set visible on each bind so a reused view never stays hidden.
         binding?.emojiText?.visibility = View.VISIBLE
         // A null msg, null text or content that isNullish reports shows the placeholder instead.
-        val content = if(isNullish(msg?.text?.content)){//空
+        val content = if(msg?.text?.content.isNullish()){//空
             "[此消息类型暂不支持]"
         } else {
             msg?.text?.content

@@ -20,7 +20,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.live.room.AppBrand
 import app.live.room.PlayPanelType
-import util.isNullish
+import app.common.util.isNullish
 
 class SendGiftHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootView) {
     private val binding: MsgItemHolderSendGiftLeftBinding? = MsgItemHolderSendGiftLeftBinding.bind(itemView)

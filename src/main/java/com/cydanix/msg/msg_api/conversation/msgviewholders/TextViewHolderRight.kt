@@ -24,7 +24,7 @@ class TextViewHolderRight(private val rootView: View) : BaseMsgViewHolder(rootVi
         msgBean?.text?.let {
             binding?.run {
                 contentText.visibility = View.VISIBLE
-                MsgTextLinkUtils.instance.setTextViewHtml(itemView?.context, contentText, msgBean.text?.content, false)
+                MsgTextLinkUtils.setTextViewHtml(itemView?.context, contentText, msgBean.text?.content, false)
                 contentText.movementMethod = LinkMovementMethod.getInstance()
                 contentText.autoLinkMask = Linkify.WEB_URLS
                 contentText.isLinksClickable = true

@@ -5,6 +5,11 @@ import android.util.Log
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.daltavia.core.common.bean.BaseBean
+import com.daltavia.core.common.msg.bean.Audio
+import com.daltavia.core.common.msg.bean.ControlMsg
+import com.daltavia.core.common.msg.bean.Hint
+import com.daltavia.core.common.msg.bean.Image
+import com.daltavia.core.common.msg.bean.Text
 
 import java.util.Date
 
@@ -45,40 +50,45 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         return data.id
     }
 
-    fun getMsgType(): String {
+    val msgType: String
+        get() {
         return data.meta_type ?: ""
     }
 
-    fun getMsgSource(): Int? {
+    val msgSource: Int?
+        get() {
         return data.msg_source
     }
 
     fun getText(): Text? {
         // Text and the four DeskTopButtonStep types all carry a Text payload.
-        if (getMsgType() != "TextDef" && getMsgType() != "DeskTopButtonStep1" && getMsgType() != "DeskTopButtonStep2" && getMsgType() != "DeskTopButtonStep3" && getMsgType() != "DeskTopButtonStep4") {
+        if (msgType != "TextDef" && msgType != "DeskTopButtonStep1" && msgType != "DeskTopButtonStep2" && msgType != "DeskTopButtonStep3" && msgType != "DeskTopButtonStep4") {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), Text::class.java)
         }
     }
 
-    fun getAudio(): Audio? {
-        if (getMsgType() != "AudioDef") {
+    val audio: Audio?
+        get() {
+        if (msgType != "AudioDef") {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), Audio::class.java)
         }
     }
 
-    fun getImage(): Image? {
-        if (getMsgType() != "ImageDef") {
+    val image: Image?
+        get() {
+        if (msgType != "ImageDef") {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), Image::class.java)
         }
     }
 
-    fun getControlMsg(): ControlMsg? {
+    val controlMsg: ControlMsg?
+        get() {
         if (data.meta_type != "ControlCommandMsgDef") {
             return null
         } else {
@@ -86,7 +96,8 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getConfessionCardMsg(): CpConfessionCard? {
+    val confessionCardMsg: CpConfessionCard?
+        get() {
         if (data.meta_type != "CpConfessCard") {
             return null
         } else {
@@ -94,7 +105,8 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getBuletCardMsg(): BulletCard? {
+    val buletCardMsg: BulletCard?
+        get() {
 
         if (data.meta_type != "EchoCard") {
             return null
@@ -103,7 +115,8 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getFamilyInviteCardMsg(): FamilyInviteCard? {
+    val familyInviteCardMsg: FamilyInviteCard?
+        get() {
         if (data.meta_type != "FamilyChatCard") {
             return null
         } else {
@@ -111,16 +124,18 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getIntimateRoomChatCardMsg(): IntimateRoomCard? {
+    val intimateRoomChatCardMsg: IntimateRoomCard?
+        get() {
         // Both room card types share the IntimateRoomCard payload.
-        if ("IntimateRoomChatCard" != getMsgType() && "RoomModeCard" != getMsgType()) {
+        if ("IntimateRoomChatCard" != msgType && "RoomModeCard" != msgType) {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), IntimateRoomCard::class.java)
         }
     }
 
-    fun getApplyAddFriendMsg(): MsgApplyAddFriend? {
+    val applyAddFriendMsg: MsgApplyAddFriend?
+        get() {
         if (data.meta_type != "PrivatePlaymateInvite") {
             return null
         } else {
@@ -128,15 +143,17 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getWarningTips(): WarningTipsBean? {
-        if ("WARNING_TIPS" != getMsgType()) {
+    val warningTips: WarningTipsBean?
+        get() {
+        if ("WARNING_TIPS" != msgType) {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), WarningTipsBean::class.java)
         }
     }
 
-    fun getGroupInviteCardMsg(): GroupInviteCard? {
+    val groupInviteCardMsg: GroupInviteCard?
+        get() {
         if (data.meta_type != "MemberGroupJoinCardDef") {
             return null
         } else {
@@ -144,7 +161,8 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getWeddingInviteCardMsg(): WeddingInviteCard? {
+    val weddingInviteCardMsg: WeddingInviteCard?
+        get() {
         if (data.meta_type != "WeddingInvitationLetter") {
             return null
         } else {
@@ -152,35 +170,40 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         }
     }
 
-    fun getHint(): Hint? {
-        if (getMsgType() != "HintDef") {
+    val hint: Hint?
+        get() {
+        if (msgType != "HintDef") {
             return null
         } else {
             return JsonUtils.fromJson(strToJson(data.content), Hint::class.java)
         }
     }
 
-    fun getPrologueCard(): PrologueCard? {
-        return if ("PrologueCard" == getMsgType()) {
+    val prologueCard: PrologueCard?
+        get() {
+        return if ("PrologueCard" == msgType) {
             JsonUtils.fromJson(strToJson(data.content), PrologueCard::class.java)
         } else {
             null
         }
     }
 
-    fun getHintCard(): HintCard? {
-        return if ("HintHobby" == getMsgType()) {
+    val hintCard: HintCard?
+        get() {
+        return if ("HintHobby" == msgType) {
             JsonUtils.fromJson(strToJson(data.content), HintCard::class.java)
         } else {
             null
         }
     }
 
-    fun getMsgPreview(): String {
+    val msgPreview: String
+        get() {
         return data.msg_preview ?: ""
     }
 
-    fun getConversationId(): String {
+    val conversationId: String
+        get() {
         // Empty when no conversation is attached, which is always the case straight after a
         // database load, since the field is not stored.
         return data.conversation?.id ?: ""
@@ -190,40 +213,46 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
      * 0 when no conversation is attached. Otherwise the conversation's own value is returned as
      * is, including null.
      */
-    fun getValidRounds(): Int? {
+    val validRounds: Int?
+        get() {
         val conversation = data.conversation
         return if (conversation != null) conversation.valid_rounds else 0
     }
 
-    fun getInviteBindRelationMsg(): MsgInviteBindRelation? {
+    val inviteBindRelationMsg: MsgInviteBindRelation?
+        get() {
         return if (data.meta_type != "BindRelationInvite") null else JsonUtils.fromJson(
             strToJson(data.content),
             MsgInviteBindRelation::class.java
         )
     }
 
-    fun getHandHoldInviteMsg(): HandHoldInviteCard? {
+    val handHoldInviteMsg: HandHoldInviteCard?
+        get() {
         return if (data.meta_type != "HandHoldInvitationLetter") null else JsonUtils.fromJson(
             strToJson(data.content),
             HandHoldInviteCard::class.java
         )
     }
 
-    fun getHandHoldSuccessMsg(): HandHoldSuccessCard? {
+    val handHoldSuccessMsg: HandHoldSuccessCard?
+        get() {
         return if (data.meta_type != "HandHoldSuccess") null else JsonUtils.fromJson(
             strToJson(data.content),
             HandHoldSuccessCard::class.java
         )
     }
 
-    fun getBirthdayPartyInviteCardMsg(): BirthdayPartyInviteCard? {
+    val birthdayPartyInviteCardMsg: BirthdayPartyInviteCard?
+        get() {
         return if (data.meta_type != "BirthdayInvitationLetter") null else JsonUtils.fromJson(
             strToJson(data.content),
             BirthdayPartyInviteCard::class.java
         )
     }
 
-    fun getInviteIntimacyFriendMsg(): MsgInviteIntimacyFriend? {
+    val inviteIntimacyFriendMsg: MsgInviteIntimacyFriend?
+        get() {
         return if (data.meta_type != "IntimacyRelationInvitationLetter") null else JsonUtils.fromJson(
             strToJson(data.content),
             MsgInviteIntimacyFriend::class.java
@@ -260,40 +289,46 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
     /**
      * Taken from the conversation rather than from data.member, and null without a conversation.
      */
-    fun getOtherMember(): MessageMemberBean? {
+    val otherMember: MessageMemberBean?
+        get() {
         return data.conversation?.user
     }
 
-    fun getGiftSend(): GiftSend? {
+    val giftSend: GiftSend?
+        get() {
         // Logs on every call, even when the type does not match.
         Log.i("getGiftSend", "gift: ${data.id}")
         // All four gift types carry the same GiftSend payload.
-        return if ("ConsumeRecordDef" == getMsgType() || "SendZalvonor" == getMsgType() || "RingGift" == getMsgType() || "ByeByeGift" == getMsgType()) {
+        return if ("ConsumeRecordDef" == msgType || "SendZalvonor" == msgType || "RingGift" == msgType || "ByeByeGift" == msgType) {
             JsonUtils.fromJson(strToJson(data.content), GiftSend::class.java)
         } else {
             null
         }
     }
 
-    fun getCpWinBackCardMsg(): CpWinBackCardMsg? {
+    val cpWinBackCardMsg: CpWinBackCardMsg?
+        get() {
         return if (data.meta_type != "CpWinBackCard") null else {
             JsonUtils.fromJson(strToJson(data.content), CpWinBackCardMsg::class.java)
         }
     }
 
-    fun getShituApplyMsg(): ShituApplyBean? {
+    val shituApplyMsg: ShituApplyBean?
+        get() {
         return if (data.meta_type != "MentorApplyCard") null else {
             JsonUtils.fromJson(strToJson(data.content), ShituApplyBean::class.java)
         }
     }
 
-    fun getOneDayCpCardMsg(): OneDayCpCardMsg? {
+    val oneDayCpCardMsg: OneDayCpCardMsg?
+        get() {
         return if (data.meta_type != "OneDayCpCard") null else {
             JsonUtils.fromJson(strToJson(data.content), OneDayCpCardMsg::class.java)
         }
     }
 
-    fun getQuitFamilyMsg():QuitFamilyCard?{
+    val quitFamilyMsg: QuitFamilyCard?
+        get() {
         return if (data.meta_type != "FamilyQuitCard") null else {
             JsonUtils.fromJson(strToJson(data.content), QuitFamilyCard::class.java)
         }
@@ -307,8 +342,9 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         data.add_integral = str
     }
 
-    fun getRiskHint(): RiskHint? {
-        return if ("PreventHarassment" == getMsgType()) JsonUtils.fromJson(
+    val riskHint: RiskHint?
+        get() {
+        return if ("PreventHarassment" == msgType) JsonUtils.fromJson(
             strToJson(data.content),
             RiskHint::class.java
         ) else null

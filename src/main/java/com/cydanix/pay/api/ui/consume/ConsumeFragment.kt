@@ -21,7 +21,7 @@ import app.recycler.base.RecyclerItem
 import resources.DrawableResources
 import resources.StringResources
 import app.common3.SceneManager
-import util.isNullish
+import app.common.util.isNullish
 
 class ConsumeFragment : BaseFragment(), ConsumeRecordView {
     private var binding: ConsumeFragmentBinding? = null
@@ -96,7 +96,7 @@ class ConsumeFragment : BaseFragment(), ConsumeRecordView {
     override fun showEmpty(show: Boolean, message: String?) {
         if (show) {
             binding?.emptyLayout?.visibility = View.VISIBLE
-            if (!isNullish(message)) {
+            if (!message.isNullish()) {
                 // The two failure messages get the error icon and retry text. Any other non-empty
                 // message gets the plain empty hint. Both cases show a title that reloads on tap.
                 if (getString(StringResources.noRecordMessage) == message

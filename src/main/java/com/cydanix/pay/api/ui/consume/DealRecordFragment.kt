@@ -13,7 +13,7 @@ import app.common3.SceneManager
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import app.spine.PayModule2
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.pay.api.databinding.DealRecordFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 
@@ -29,7 +29,7 @@ class DealRecordFragment : BaseFragment() {
         private val tag: String = SimplePagerAdapter::class.java.simpleName
 
         override fun getItem(position: Int): Fragment {
-            PayModule2.instance.logger.d(tag,"getItem :: position = $position")
+            PayModule2.logger.d(tag,"getItem :: position = $position")
             return fragments[position]
         }
 
@@ -97,12 +97,12 @@ class DealRecordFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SceneManager.instance.removeScene("SCENE_PAY")
+        SceneManager.removeScene("SCENE_PAY")
     }
 
     override fun onPause() {
         super.onPause()
-        SceneManager.instance.setSceneStatus("SCENE_PAY", false)
+        SceneManager.setSceneStatus("SCENE_PAY", false)
     }
 
     /**
@@ -111,6 +111,6 @@ class DealRecordFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        SceneManager.instance.setSceneStatus("SCENE_PAY", true)
+        SceneManager.setSceneStatus("SCENE_PAY", true)
     }
 }

@@ -15,7 +15,7 @@ import java.util.Date
 import resources.DrawableResources
 import resources.StringResources
 import app.pay.network.PayRecordApi2
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.SceneManager
 import app.util7.DateUtils2
 import app.recycler.base.RecyclerItem
@@ -107,7 +107,7 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             // listContainer holds the empty-state panel here: it is shown when there are no items
             // and hidden when there are.
             binding?.listContainer?.visibility = View.VISIBLE
-            if (isNullish(message)) {
+            if (message.isNullish()) {
                 ImageLoader.load(binding?.iconView, DrawableResources.pay_api_finish_task_image)
                 binding?.dateText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE

@@ -21,7 +21,7 @@ import app.recycler.base.RecyclerItem
 import resources.DrawableResources
 import resources.StringResources
 import app.common3.SceneManager
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * 充值记录 Fragment

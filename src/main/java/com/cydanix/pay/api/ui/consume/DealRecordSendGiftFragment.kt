@@ -11,7 +11,7 @@ import com.cydanix.pay.api.bean.SendGiftRecord
 import com.cydanix.pay.api.databinding.DealRecordSendGiftFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import common.isNullish
+import app.common.util.isNullish
 import contract.SendGiftPresenter
 import contract.SendGiftRecordView
 import app.util.DateUtils

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.cydanix.pay.api.databinding.PiggyTransactionTabFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import dimens.dpToPx
+import com.cydanix.dpToPx
 import handler.ContainerClickHandler
 import app.router.config.Router
 

@@ -184,7 +184,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
     override fun onDestroy() {
         super.onDestroy()
         // The scene is set active and inactive in onResume and onPause, and removed only here.
-        SceneManager.instance.removeScene("SCENE_PAY")
+        SceneManager.removeScene("SCENE_PAY")
     }
 
     private fun initView() {
@@ -201,7 +201,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
         }
         binding?.roseList?.adapter = methodAdapter
         initBanner()
-        LifecycleEventBus.instance.getOrCreateLivedata<PayResult>("pay_result").observeSelectively(false, viewLifecycleOwner, Observer<PayResult> { payResult ->
+        LifecycleEventBus.getOrCreateLivedata<PayResult>("pay_result").observeSelectively(false, viewLifecycleOwner, Observer<PayResult> { payResult ->
             AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(AnalyticsEvent("pay_result").put("pay_object_type", "tcoin").put("pay_specific_commodity", "${curProduct?.sku_count}_coin").put("pay_succeed", payResult.success).put("pay_method", payResult.payMethod).put("pay_succeed_refer_scene", DeviceInfoHolder.instance.deviceModel).put("pay_succeed_scene", DeviceInfoHolder.instance.deviceId).put("payment_amount", curProduct?.price))
             // The dialog closes only on success. H5 callers are notified of both outcomes.
             if (payResult.success) {
@@ -224,7 +224,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
                 dismissAllowingStateLoss()
                 val jumpPath = (bean as? AdInfo)?.routePath
 
-                DeepLinkRouter.instance.handleJumpPath(jumpPath)
+                DeepLinkRouter.handleJumpPath(jumpPath)
             }))
 
             // The banners load once now and again on every first-paid status change.
@@ -336,12 +336,12 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, RoseProductAd
 
     override fun onPause() {
         super.onPause()
-        SceneManager.instance.setSceneStatus("SCENE_PAY", false)
+        SceneManager.setSceneStatus("SCENE_PAY", false)
     }
 
     override fun onResume() {
         super.onResume()
         // The pay scene counts as active only while the dialog is resumed.
-        SceneManager.instance.setSceneStatus("SCENE_PAY", true)
+        SceneManager.setSceneStatus("SCENE_PAY", true)
     }
 }

@@ -58,7 +58,7 @@ import router.of
 import app.span2.StyledClickableSpan
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import util.isNullish
+import app.common.util.isNullish
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -316,7 +316,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
                         // Guards against opening the gift package dialog twice on quick repeated
                         // taps.
                         bi.rosePackCard1?.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 Router.buildRoute("/zalvonor/cp_gift_package_gift_dialog")
                                     .of("from", "click")
                                     .build()

@@ -47,7 +47,7 @@ import app.pay.product.PayPresenterImpl
 import app.pay.product.PayView
 import app.pay.network.PayRecordApi2
 import app.span2.StyledClickableSpan
-import stringutil.isNullish
+import app.common.util.isNullish
 import app.log6.Logger
 import app.config6.ConfigManager
 import app.analytics3.AnalyticsSdk

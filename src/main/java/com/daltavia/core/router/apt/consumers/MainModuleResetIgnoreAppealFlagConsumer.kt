@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.call.Call2
 import app.route.RouteMatcher
-import app.route.RouteActions
+import com.cydanix.RouteActions
 
 @Keep
 class MainModuleResetIgnoreAppealFlagConsumer : RouteMatcher("", "/reset/ignore/appeal") {

@@ -910,7 +910,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         canvas: ZegoCanvas?,
         roomID: String
     ) {
-        RtcLogger.logger.v(
+        RtcLogger.logger().v(
             TAG,
             "startPlayingStreamByKtvRole:: role:" + role + ",roomId:" + roomID
         )
@@ -938,7 +938,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             if (!streamID.contains("_singer_mix")) {
                 // 调用 startPlayingStream 方法，传入 streamId、null 和 roomId
                 startPlayingStream(streamID, null, roomID)
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingStreamByKtvRole::\u53d1\u8d77\u8005\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                 )
@@ -948,7 +948,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 for (v in value) {
                     // 如果 v 包含 "_singer_mix"
                     if (v.contains("_singer_mix")) {
-                        RtcLogger.logger.i(
+                        RtcLogger.logger().i(
                             TAG,
                             "startPlayingStreamByKtvRole::role=$role,\u53d1\u8d77\u8005\u5173\u95ed\u62c9\u6d41\uff1astreamID=$value"
                         )
@@ -976,7 +976,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             if (!streamID.contains("_singer_mix")) {
                 // 调用 startPlayingStream 方法，传入 streamId、null 和 roomId
                 startPlayingStream(streamID, null, roomID)
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingStreamByKtvRole::\u5408\u5531\u8005\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                 )
@@ -986,7 +986,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 for (v in value) {
                     // 如果 v 包含 "_singer_mix"
                     if (v.contains("_singer_mix")) {
-                        RtcLogger.logger.i(
+                        RtcLogger.logger().i(
                             TAG,
                             "startPlayingStreamByKtvRole::role=$role,\u5408\u5531\u8005\u5173\u95ed\u62c9\u6d41\uff1astreamID=$value"
                         )
@@ -1008,7 +1008,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 if (!streamID.contains("_singer_mic")) {
                     // 调用 startPlayingStream 方法，传入 streamId、null 和 roomId
                     startPlayingStream(streamID, null, roomID)
-                    RtcLogger.logger.i(
+                    RtcLogger.logger().i(
                         TAG,
                         "startPlayingStreamByKtvRole::\u9ea6\u4e0a\u89c2\u4f17\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                     )
@@ -1018,7 +1018,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                     for (v in value) {
                         // 如果 v 包含 "_singer_mic"
                         if (v.contains("_singer_mic")) {
-                            RtcLogger.logger.i(
+                            RtcLogger.logger().i(
                                 TAG,
                                 "startPlayingStreamByKtvRole::role=$role,\u9ea6\u4e0a\u89c2\u4f17\u5173\u95ed\u62c9\u6d41\uff1astreamID=$value"
                             )
@@ -1027,7 +1027,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                         }
                     }
                 }
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingStreamByKtvRole::\u9ea6\u4e0a\u89c2\u4f17\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                 )
@@ -1041,7 +1041,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 if (!streamID.contains("_singer_mic")) {
                     // 调用 startPlayingStream 方法，传入 streamId、null 和 roomId
                     startPlayingStream(streamID, null, roomID)
-                    RtcLogger.logger.i(
+                    RtcLogger.logger().i(
                         TAG,
                         "startPlayingStreamByKtvRole::\u9ea6\u4e0b\u89c2\u4f17\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                     )
@@ -1051,7 +1051,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                     for (v in value) {
                         // 如果 v 包含 "_singer_mic"
                         if (v.contains("_singer_mic")) {
-                            RtcLogger.logger.i(
+                            RtcLogger.logger().i(
                                 TAG,
                                 "startPlayingStreamByKtvRole::role=$role,\u9ea6\u4e0b\u89c2\u4f17\u5173\u95ed\u62c9\u6d41\uff1astreamID=$value"
                             )
@@ -1060,7 +1060,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                         }
                     }
                 }
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingStreamByKtvRole::\u9ea6\u4e0b\u89c2\u4f17\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                 )
@@ -1073,7 +1073,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 )
                 // 调用 startPlayingStream 方法，传入 streamId、null 和 roomId
                 startPlayingStream(streamID, null, roomID)
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingStreamByKtvRole::\u65e0\u8eab\u4efd\u7528\u6237\u62c9\u6d41\uff1astreamID=$streamID,roomId=$streamID"
                 )
@@ -1082,7 +1082,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     private fun startOrStopPublishStreamByKtvRole(role: Int) {
-        RtcLogger.logger.v(
+        RtcLogger.logger().v(
             TAG,
             "startOrStopPublishStreamByKtvRole :: role=$role"
         )
@@ -1106,7 +1106,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // The host publishes two streams. "_singer_mix" goes on MAIN with forced network time
         // sync, and "_singer_mic" goes on AUX without it. Players choose between them by suffix.
         if (role == KtvRole.HOST.value) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startOrStopPublishStreamByKtvRole ::\u5f53\u524d\u662f\u53d1\u8d77\u8005\uff0c\u5f00\u59cb\u63a8\u6d41 " + getStreamID(channelId, userId) + "_singer_mix"
             )
@@ -1137,7 +1137,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         } else if (role == KtvRole.CHORUS.value) {
             // The chorus publishes "_chorus" on MAIN with alignment 1 and forced time sync, the
             // same as the host's mix stream.
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startOrStopPublishStreamByKtvRole ::\u5f53\u524d\u662f\u5408\u5531\u8005\uff0c\u5f00\u59cb\u63a8\u6d41 " + getStreamID(channelId, userId) + "_chorus"
             )
@@ -1156,7 +1156,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         } else if (role == KtvRole.AUDIENCE_IN_MIC.value) {
             // An on-mic audience member publishes "_audience" with alignment and time sync both 0,
             // so it is not held to the singers' timing.
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startOrStopPublishStreamByKtvRole ::\u5f53\u524d\u662f\u9ea6\u4e0a\u89c2\u4f17 " + getStreamID(channelId, userId) + "_audience "
             )
@@ -1175,14 +1175,14 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 ZegoPublishChannel.MAIN
             )
         } else if (role == KtvRole.AUDIENCE_OFF_MIC.value) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startOrStopPublishStreamByKtvRole ::\u5f53\u524d\u662f\u9ea6\u4e0b\u89c2\u4f17\uff0c\u4e0d\u63a8\u6d41"
             )
         } else {
             // An unknown role falls back to normal role-based publishing instead of staying
             // silent.
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startOrStopPublishStreamByKtvRole ::\u5f53\u524d\u65e0\u8eab\u4efd\uff0c\u4e0d\u63a8\u6d41"
             )
@@ -1198,7 +1198,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         for ((key, streamIds) in currentPlayStreamMap) {
             val roomId = key ?: ""
             for (streamId in streamIds) {
-                RtcLogger.logger.i(
+                RtcLogger.logger().i(
                     TAG,
                     "startPlayingExistStreamsByRole::role=$role,roomId=$roomId,streamId=$streamId"
                 )
@@ -1262,7 +1262,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
                 // 否则，设置资源模式为仅RTC
                 playerConfig.resourceMode = ZegoStreamResourceMode.ONLY_RTC
             }
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "startPlayingStream :: streamId = $streamId, roomId = $roomID, canvas = " + canvas + ",enableL3 = " + enableL3
             )
@@ -2559,7 +2559,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      * other prefix gives "100_DaltaVia_7". A null channelId becomes the text "null".
      */
     fun getStreamID(channelId: String?, userId: Int): String {
-        return if (!isNullish(mPrefix) && "CydaNix" == mPrefix) {
+        return if (!mPrefix.isNullish() && "CydaNix" == mPrefix) {
             "CydaNix_" + channelId + "_" + userId
         } else {
             channelId + "_DaltaVia_" + userId
@@ -3428,7 +3428,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             state: ZegoMediaPlayerState,
             errorCode: Int
         ) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "DaltaviaMediaPlayerEventHandler :: onMediaPlayerStateUpdate : state = $state, errorCode = $errorCode"
             )
@@ -3479,7 +3479,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          * @param info      错误详细信息
          */
         override fun onDebugError(errorCode: Int, funcName: String, info: String) {
-            RtcLogger.logger.e(
+            RtcLogger.logger().e(
                 TAG,
                 "IZegoEventHandler :: onDebugError : errorCode = $errorCode, funcName = $funcName, info = $info"
             )
@@ -3508,7 +3508,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             val uid = streamID?.toIntOrNull() ?: 0
             val upQuality = getDaltaviaStreamQuality(upstreamQuality.value())
             val downQuality = getDaltaviaStreamQuality(downstreamQuality.value())
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "IZegoEventHandler :: onNetworkQuality :: uid = $uid, up = $upQuality, down = $downQuality"
             )
@@ -3524,7 +3524,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          */
 
         override fun onPlayerQualityUpdate(streamID: String, quality: ZegoPlayStreamQuality) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "onPlayerQualityUpdate :: streamID = $streamID, quality-level = ${quality.level}, KBPS = ${quality.videoKBPS}"
             )
@@ -3544,7 +3544,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          */
 
         override fun onPlayerRecvSEI(streamID: String, data: ByteArray) {
-            RtcLogger.logger.i(TAG, "onPlayerRecvSEI::streamID=$streamID")
+            RtcLogger.logger().i(TAG, "onPlayerRecvSEI::streamID=$streamID")
             IRtcEventHandler?.onStreamMessage(getUserIdByStreamId(streamID), streamID, data)
         }
 
@@ -3555,7 +3555,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          */
         override fun onPlayerRenderVideoFirstFrame(streamID: String) {
             val userId = getUserIdByStreamId(streamID)
-            RtcLogger.logger.v(TAG, "IZegoEventHandler :: onPlayerRenderVideoFirstFrame : streamID = $streamID, userId = $userId")
+            RtcLogger.logger().v(TAG, "IZegoEventHandler :: onPlayerRenderVideoFirstFrame : streamID = $streamID, userId = $userId")
             // Width, height and elapsed time are not available here, so -1, -1 and 0 are sent.
             IRtcEventHandler?.onFirstRemoteVideoFrame(userId, -1, -1, 0)
         }
@@ -3576,7 +3576,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ) {
             // Only positive error codes are logged; successful state changes produce no output.
             if (errorCode > 0) {
-                RtcLogger.logger.e(
+                RtcLogger.logger().e(
                     TAG,
                     "IZegoEventHandler :: onPlayerStateUpdate : streamID = $streamID, state = $state, errorCode = $errorCode, extendedData = $extendedData"
                 )
@@ -3670,7 +3670,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          */
         private fun getRtcChannelWithCheck(channelID: String): ZRtcChannel? {
             val channel = rtcChannels[channelID]
-            RtcLogger.logger.v(TAG, "getRtcChannelWithCheck :: rtcChannels $rtcChannels")
+            RtcLogger.logger().v(TAG, "getRtcChannelWithCheck :: rtcChannels $rtcChannels")
             // An uninitialized channel is dropped from the cache as well as a missing one, so a
             // later lookup also returns null.
             if (channel != null && channel.isInitialized()) {
@@ -3728,7 +3728,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
         override fun onPlayerVideoSizeChanged(streamID: String?, width: Int, height: Int) {
             super.onPlayerVideoSizeChanged(streamID, width, height)
-            RtcLogger.logger.e(
+            RtcLogger.logger().e(
                 TAG,
                 "IZegoEventHandler :: onPlayerVideoSizeChanged : streamId:$streamID width = $width, height = $height"
             )
@@ -3741,7 +3741,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
          */
 
         override fun onPublisherCapturedVideoFirstFrame(channel: ZegoPublishChannel) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "IZegoEventHandler :: onPublisherCapturedVideoFirstFrame : channel = ${channel.value()}/${channel.name}"
             )
@@ -3761,7 +3761,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             infoList: ArrayList<ZegoStreamRelayCDNInfo>?
         ) {
             super.onPublisherRelayCDNStateUpdate(streamID, infoList)
-            RtcLogger.logger.e(
+            RtcLogger.logger().e(
                 TAG,
                 "IZegoEventHandler :: onPublisherRelayCDNStateUpdate : streamID = $streamID, state = ${infoList?.firstOrNull()?.state}, reason = ${infoList?.firstOrNull()?.updateReason}"
             )
@@ -3783,7 +3783,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             errorCode: Int,
             extendedData: JSONObject
         ) {
-            RtcLogger.logger.v(
+            RtcLogger.logger().v(
                 TAG,
                 "IZegoEventHandler :: onPublisherStateUpdate : streamID = $streamID, state = $state, errorCode = $errorCode, extendedDat = $extendedData"
             )

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.databinding.UikitEmojiViewHorizontalBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
 import emoji.EmojiData
 import uikit.R
-import util.dp2px
+import com.cydanix.dp2px
 
 class HorizontalEmojiNormalView :RelativeLayout {
     private var list:ArrayList<View>? =null

@@ -78,7 +78,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                     // A null holder falls back to position 0. The range check below also drops a
                     // -1 adapter position, so the list is never indexed out of bounds.
                     val position = holder?.adapterPosition ?: 0
-                    LoggerProvider.getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                    LoggerProvider.logger.i(TAG, "recyclerView onLongClick position = $position")
                     listener?.let { l ->
                         list?.let { lList ->
                             if (position in 0 until lList.size) {
@@ -92,7 +92,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 override fun onLongClick(holder: RecyclerView.ViewHolder?) {
                     val position = holder?.adapterPosition ?: 0
                     // 根据返回的itemView，获取当前条目Item可视坐标
-                    LoggerProvider.getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                    LoggerProvider.logger.i(TAG, "recyclerView onLongClick position = $position")
                     val rect = Rect()
                     holder?.itemView?.getGlobalVisibleRect(rect)
                     list?.let { lList ->
@@ -105,7 +105,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 
                 override fun onMove(holder: RecyclerView.ViewHolder?) {
                     val position = holder?.adapterPosition ?: 0
-                    LoggerProvider.getLogger().i(TAG, "recyclerView onMove position = $position")
+                    LoggerProvider.logger.i(TAG, "recyclerView onMove position = $position")
                     // A new popup is built only when the finger enters a different item.
                     // mLastPosition starts at -1, so the first move onto a valid item always
                     // counts.

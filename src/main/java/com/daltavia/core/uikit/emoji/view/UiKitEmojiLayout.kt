@@ -67,7 +67,7 @@ class UiKitEmojiLayout : RelativeLayout {
                             // A holder with no adapter position reports -1. The check below
                             // ignores that case, and a null holder is treated as position 0.
                             val position = holder?.adapterPosition ?: 0
-                            LoggerProvider.logger().i(TAG, "recyclerView onLongClick position = $position")
+                            LoggerProvider.logger.i(TAG, "recyclerView onLongClick position = $position")
                             if (listener != null && gifList.size > 0 && position >= 0) {
                                 listener.clickEmojiGif(gifList[position])
                             }
@@ -75,7 +75,7 @@ class UiKitEmojiLayout : RelativeLayout {
 
                         override fun onItemLongPress(holder: RecyclerView.ViewHolder?) {
                             val position = holder?.adapterPosition ?: 0
-                            LoggerProvider.logger().i(TAG, "recyclerView onLongClick position = $position")
+                            LoggerProvider.logger.i(TAG, "recyclerView onLongClick position = $position")
                             val rect = Rect()
                             holder?.itemView?.getGlobalVisibleRect(rect)
                             showPopup(rect, gifList[position])
@@ -83,7 +83,7 @@ class UiKitEmojiLayout : RelativeLayout {
 
                         override fun onItemMove(holder: RecyclerView.ViewHolder?) {
                             val position = holder?.adapterPosition ?: 0
-                            LoggerProvider.logger().i(TAG, "recyclerView onMove position = $position")
+                            LoggerProvider.logger.i(TAG, "recyclerView onMove position = $position")
                             // Touch moves inside the same cell arrive repeatedly. The preview is
                             // rebuilt only when the finger enters a different cell, and only while
                             // a long-press preview is open.

@@ -131,20 +131,20 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
-        LoggerProvider.logger().i(TAG, "showAtLocation")
+        LoggerProvider.logger.i(TAG, "showAtLocation")
         // Grid scrolling stays off while the popup is up and is re-enabled only in dismiss.
         manager?.setScrollEnabled(false)
     }
 
     override fun dismiss() {
         super.dismiss()
-        LoggerProvider.logger().i(TAG, "dismiss")
+        LoggerProvider.logger.i(TAG, "dismiss")
         manager?.setScrollEnabled(true)
     }
 
     // 以中心点显示popup
     fun showAtLocation(parent: View?, x: Int, y: Int) {
-        LoggerProvider.logger().i(TAG, "showAtLocation parent = $parent ,before x = $x , y = $y")
+        LoggerProvider.logger.i(TAG, "showAtLocation parent = $parent ,before x = $x , y = $y")
         // With a popup width of 108dp and density 1: offsetX = 54 + 16 = 70 and marginX = 8. A
         // touch x closer than 78 to either screen edge clamps the window.
         val offsetX = popupWidth / 2 + ScreenUtils2.dp(16F)
@@ -162,7 +162,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
         } else {
             posX = (offsetX - ScreenUtils2.dp(18F) / 2).toFloat()
         }
-        LoggerProvider.logger().i(TAG, "showAtLocation arrowX = $posX ")
+        LoggerProvider.logger.i(TAG, "showAtLocation arrowX = $posX ")
         mBinding?.arrow?.x = posX
         // Measuring with 0 (UNSPECIFIED) gives the height before the window is shown, so the popup
         // bottom sits at y.
@@ -176,7 +176,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
                 positionX = x - (offsetX)
             }
         }
-        LoggerProvider.logger().i(TAG, "showAtLocation parent = $parent ,after x = $positionX , y = $posY")
+        LoggerProvider.logger.i(TAG, "showAtLocation parent = $parent ,after x = $positionX , y = $posY")
         // NO_GRAVITY makes positionX and posY offsets from the top-left. This calls the override,
         // so it also disables grid scrolling.
         showAtLocation(parent, Gravity.NO_GRAVITY, positionX, posY)

@@ -76,7 +76,7 @@ class UiKitEmojiPreviewView(
                     // A null holder maps to 0. adapterPosition can be -1, which the position >= 0
                     // check rejects.
                     val position: Int = vh?.adapterPosition ?: 0
-                    LoggerProvider.logger()
+                    LoggerProvider.logger
                         .i(TAG, "recyclerView onLongClick position = $position")
                     // With no listener or an empty list, the tap is ignored.
                     if (listener != null && emojiList.size > 0 && position >= 0) {
@@ -92,7 +92,7 @@ class UiKitEmojiPreviewView(
 
                 override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                     val position: Int = vh?.adapterPosition ?: 0
-                    LoggerProvider.logger()
+                    LoggerProvider.logger
                         .i(TAG, "recyclerView onLongClick position = $position")
                     val rect = Rect()
                     // Screen coordinates are needed because the popup is placed with absolute
@@ -104,7 +104,7 @@ class UiKitEmojiPreviewView(
 
                 override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                     val position: Int = vh?.adapterPosition ?: 0
-                    LoggerProvider.logger().i(TAG, "recyclerView onMove position = $position")
+                    LoggerProvider.logger.i(TAG, "recyclerView onMove position = $position")
                     // The popup is rebuilt only when the finger crosses onto a different item, and
                     // only while a popup is already showing.
                     if (mLastPosition != position) {

@@ -11,7 +11,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.qrcode.databinding.UikitActivityQrcodeScanBinding
 import dialog.DialogHost
-import dimension.dp2px
+import com.cydanix.dp2px
 import app.image2.ImageLoader
 import permission.request.PermissionManager
 import app.qrcode.QrCodeScanner

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitSpineMenuItemView
 import app.refresh.ResIdsGroupC
 import app.log6.LogFacade
-import utils.dpToPx
+import com.cydanix.dpToPx
 
 @SuppressLint("InflateParams")
 internal object SpinePetPopupWindow {

@@ -136,13 +136,13 @@ class UiKitRecyclerViewPage(
         val data = if ((adapter?.dataCount ?: 0) > 0) adapter?.dataItems?.let { ListUtils.lastOrNull(it) } else null
         return when {
             dataAndTypeController != null -> {
-                LoggerProvider.getLogger().d(tag, "getListObservable:: 现在使用的数据源 typeFactory")
+                LoggerProvider.logger.d(tag, "getListObservable:: 现在使用的数据源 typeFactory")
                 // doUI is passed so the data source can schedule its own UI work.
                 dataAndTypeController.getDataObservable(context, isRefresh, offset, data, ::doUI)
             }
 
             else -> {
-                LoggerProvider.getLogger().e(tag, "must set typeFactory or dataFactory")
+                LoggerProvider.logger.e(tag, "must set typeFactory or dataFactory")
                 RuntimeException(" must set typeFactory or dataFactory")
                 null
             }
@@ -157,7 +157,7 @@ class UiKitRecyclerViewPage(
             ?.observeOn(SchedulerProvider.main())
             ?.subscribeOn(TextHighlighter.scheduler())
             ?.subscribe({
-                LoggerProvider.getLogger().d(tag, "loadData:: isRefresh=$isRefresh, offset=$offset")
+                LoggerProvider.logger.d(tag, "loadData:: isRefresh=$isRefresh, offset=$offset")
 
                 // Results for a context that is no longer alive are dropped, so onSuccess and
                 // onComplete are not called and the indicators are not finished.
@@ -179,7 +179,7 @@ class UiKitRecyclerViewPage(
                             typeStr.append("null")
                         }
                     }
-                    LoggerProvider.getLogger().d(tag, "loadData:: get data size= ${it.size}")
+                    LoggerProvider.logger.d(tag, "loadData:: get data size= ${it.size}")
                 }
 
                 // A refresh replaces the list only when keepDataWhenEmpty is off or the new page
@@ -208,7 +208,7 @@ class UiKitRecyclerViewPage(
                 refreshLayout?.finishLoadMore()
                 refreshLayout?.finishRefresh()
                 listener?.onError(it)
-                LoggerProvider.getLogger().e(tag, "loadData:: onError ${it.message}")
+                LoggerProvider.logger.e(tag, "loadData:: onError ${it.message}")
             })
     }
 

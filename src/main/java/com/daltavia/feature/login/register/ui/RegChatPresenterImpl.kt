@@ -43,7 +43,7 @@ class RegChatPresenterImpl(
         // The local file is used only when the path is non-empty and the file still exists. Every
         // other case shows the server avatar.
         member.reg_local_avatar_path?.let {
-            if (!isNullish(it)) {
+            if (!it.isNullish()) {
                 File(member.reg_local_avatar_path).let { file ->
                     if (file.exists()) view.showLocalAvatar(file) else view.showAvatar(member.avatar)
                 }
@@ -64,7 +64,7 @@ class RegChatPresenterImpl(
         // The page is closed first in every branch, including the tab-switch fallback.
         view.closePage()
         // A conversation id takes priority over any live room.
-        if (!isNullish(chatBean?.chat_id)) {
+        if (!chatBean?.chat_id.isNullish()) {
             Router.buildRoute("/msg/conversation_detail").withParam("conversation_id", chatBean?.chat_id).build()
         } else {
             // A room id of null or 0 means there is no room to join.

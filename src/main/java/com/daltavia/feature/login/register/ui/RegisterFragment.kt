@@ -20,7 +20,7 @@ import app.util7.ScreenUtils2
 import app.task3.Threads
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
-import app.util7.dp2px
+import com.cydanix.dp2px
 import app.common3.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.login.register.R
@@ -63,10 +63,10 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
             val fragment = RegisterFragment()
             val bundle = Bundle()
             bundle.putString(PARAM_AUTH_ID, authId)
-            if (!isNullish(wxNickname)) {
+            if (!wxNickname.isNullish()) {
                 bundle.putString(PARAM_WX_NICKNAME, wxNickname)
             }
-            if (!isNullish(wxAvatar)) {
+            if (!wxAvatar.isNullish()) {
                 bundle.putString(PARAM_WX_AVATAR, wxAvatar)
             }
             fragment.arguments = bundle
@@ -246,7 +246,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
-            if (!isNullish(mWxNickname)) {
+            if (!mWxNickname.isNullish()) {
                 // A prefilled nickname longer than mMaxLength keeps its first 10 chars, e.g. a
                 // 12-char name loses its last 2.
                 val len = if ((mWxNickname?.length ?: 0) > mMaxLength) mWxNickname?.substring(
@@ -259,14 +259,14 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
                 etNickname.setText(len)
             }
             // 默认微信头像
-            if (!isNullish(mWxAvatar)) {
+            if (!mWxAvatar.isNullish()) {
                 presenter?.showSubtitle(mWxAvatar)
                 ImageLoader.loadUrl(firstImage, mWxAvatar, isCircle = true)
             }
 
             // Sets the initial button state, because the watcher does not run when no nickname was
             // prefilled.
-            button.isEnabled = !isNullish(etNickname.text.toString())
+            button.isEnabled = !etNickname.text.toString().isNullish()
             innerLayout.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     hiddenKeyboard()

@@ -136,7 +136,7 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
             }
             // The prefilled nickname is cut by plain substring to the first mMaxLength characters,
             // so a 15-character name keeps its first 10. setText also runs the watcher above.
-            if (!isNullish(mWxNickname)) {
+            if (!mWxNickname.isNullish()) {
                 val length = mWxNickname?.length ?: 0
                 val name = if (length > mMaxLength) {
                     mWxNickname?.substring(0, mMaxLength)
@@ -146,13 +146,13 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
                 setNickName(name)
                 etNickname.setText(name)
             }
-            if (!isNullish(mWxAvatar)) {
+            if (!mWxAvatar.isNullish()) {
                 presenter?.showSubtitle(mWxAvatar)
                 ImageLoader.loadUrl(backIcon, mWxAvatar, loadAvatar = true)
             }
             // This sets titleText's initial enabled state from the prefilled text. Afterwards the
             // watcher keeps it in step and disables it for blank names.
-            titleText.isEnabled = !isNullish(etNickname.text.toString())
+            titleText.isEnabled = !etNickname.text.toString().isNullish()
             contentLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hiddenKeyboard()
@@ -403,10 +403,10 @@ class RegisterFragmentV2 : BaseFragment(), RegLoadingView {
         ) = RegisterFragmentV2().apply {
             val args = Bundle()
             args.putString(PARAM_AUTH_ID, authId)
-            if (!isNullish(wxNickname)) {
+            if (!wxNickname.isNullish()) {
                 args.putString(PARAM_WX_NICKNAME, wxNickname)
             }
-            if (!isNullish(wxAvatar)) {
+            if (!wxAvatar.isNullish()) {
                 args.putString(PARAM_WX_AVATAR, wxAvatar)
             }
             arguments = args

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MoodBean
 

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.core.ui.utils.ext.dp2px
+import com.cydanix.dp2px
 import app.logging.LogManager
 import java.io.Serializable
 

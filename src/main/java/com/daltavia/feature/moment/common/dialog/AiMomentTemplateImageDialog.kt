@@ -9,7 +9,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiTemplateData
 import com.daltavia.feature.moment.common.databinding.DialogAiMomentTemplateImageBinding
 import imageloader.loadImage
-import dimension.dp
+import com.cydanix.dp
 import tracking.PopupExposeTracker
 
 class AiMomentTemplateImageDialog : BaseDialogFragment() {

@@ -20,7 +20,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.util7.PackageUtils2
-import app.util7.ProcessUtils
+import app.util7.AppUtils
 import cn.com.elradex.login.api.databinding.LoginFragmentGuideV2Binding
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
 import cn.com.elradex.login.jverify.JVerifyContract
@@ -545,7 +545,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
 
     internal fun gotoTouristMode() {
         // RefreshManager is set up only in the main process before entering tourist mode.
-        if (ProcessUtils.isMainProcess(this.context)) {
+        if (AppUtils.isMainProcess(this.context)) {
             RefreshManager.configure(this.context) {
                 loadingSvgResource = "uikit_loading_res.svga"
                 enableConfigUi = false

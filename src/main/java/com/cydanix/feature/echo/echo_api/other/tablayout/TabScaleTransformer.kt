@@ -13,7 +13,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.view.IViewPagerTransformer
 import kotlin.math.abs
 import app.res.ResourceIds
-import util.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 
 /**
  * TabLayout选中/未选中时文字不一样大

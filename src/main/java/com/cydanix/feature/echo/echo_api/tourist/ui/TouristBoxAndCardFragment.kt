@@ -13,7 +13,7 @@ import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristAdapter
 import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristWrapAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import util.isNullish
+import app.common.util.isNullish
 import app.echo.EchoViewModel
 import app.event.bus.EventBusProxy
 import events.TeenModeStateEvent

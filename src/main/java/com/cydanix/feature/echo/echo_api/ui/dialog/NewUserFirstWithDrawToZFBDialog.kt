@@ -19,7 +19,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * @Description 新用户首次提现弹窗

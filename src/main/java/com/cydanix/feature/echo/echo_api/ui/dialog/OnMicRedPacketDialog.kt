@@ -16,14 +16,14 @@ import app.config6.ConfigManager
 import echo.api.EchoApi
 import app.event.bus.EventBusProxy
 import app.event2.NameShowEvent
-import http.request
+import app.common.request.request
 import app.api4.RetrofitProvider
 import app.recom.BigRecomReporter
 import router.Router
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 上麦红包弹窗

@@ -11,7 +11,7 @@ import app.event2.ShowEvent
 import app.event.bus.EventBusProxy
 import app.recom.BigRecomReporter
 import router.Router
-import services.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import analytics.event2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import com.cydanix.core.common.data.live.LiveParamsBean

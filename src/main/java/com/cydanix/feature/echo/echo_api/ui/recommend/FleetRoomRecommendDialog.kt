@@ -14,10 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import config.ConfigManager
+import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.recom.BigRecomReporter
 import res.R
 import router.Router

@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager2
 import app.event2.ShowEvent
 import app.event.bus.EventBusProxy
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.recom.BigRecomReporter
 import app.res.ResourceIdsOne
 import router.Router

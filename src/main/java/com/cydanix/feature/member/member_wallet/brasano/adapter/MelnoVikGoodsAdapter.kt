@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.member.wallet.ColorIds
 import resources.DrawableIds
 import app.member.wallet.LayoutIds
@@ -14,7 +14,7 @@ import app.melnovik.model.GoodsKind
 import model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
 import app.melnovik.model.MelnoVikTag
-import display.dpToPx
+import app.display.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
-import toast.ToastUtils
+import app.image2.ImageLoader
+import app.common3.ToastUtils
 import app.member.wallet.ColorIds
 import resources.DrawableIds
 import app.member.wallet.LayoutIds
 import app.melnovik.model.MelnoVikGridOption
-import display.dpToPx
+import app.display.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class MelnoVikGridOptionAdapter(

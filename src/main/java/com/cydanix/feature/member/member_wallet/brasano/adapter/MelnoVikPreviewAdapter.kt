@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.member.wallet.ColorIds
 import app.member.wallet.LayoutIds
 import app.melnovik.model.MelnoVikPreviewItem

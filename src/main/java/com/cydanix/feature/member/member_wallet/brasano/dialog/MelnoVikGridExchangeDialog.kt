@@ -13,10 +13,10 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMe
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikGridOptionAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dpToPx
+import app.display.dpToPx
 import brasano.MelnoVikRepository
 import app.melnovik.model.MelnoVikExchangeDialogData
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Expects its data under KEY_DATA via newInstance. Without it bindData returns early and the views

@@ -12,10 +12,10 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMe
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikPreviewAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import brasano.MelnoVikRepository
 import app.melnovik.model.MelnoVikExchangeDialogData
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Expects its data under KEY_DATA via newInstance. If it is missing, bindData returns early and no

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.os.bundleOf
-import toast.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.melnovik.model.MelnoVikExchangeDialogData
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMelnoVikSimpleBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

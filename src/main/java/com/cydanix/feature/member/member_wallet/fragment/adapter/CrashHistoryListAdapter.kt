@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemCrashHistoryListBinding
-import util.isNullish
+import app.common.util.isNullish
 
 class CrashHistoryListAdapter :
     RecyclerView.Adapter<CrashHistoryListAdapter.CrashHistoryListViewHolder>() {

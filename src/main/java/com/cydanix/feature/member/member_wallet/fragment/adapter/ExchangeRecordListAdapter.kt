@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import textutil.isNullish
+import app.common.util.isNullish
 import icons.WalletIcons
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemExchangeRecordBinding
 import java.util.Date

@@ -34,7 +34,7 @@ class ChargeBannerCreator(
             }
 
             view.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // A supplied action fully replaces deep-link routing and receives the whole ad
                     // object.
                     if (onClickAction != null) {

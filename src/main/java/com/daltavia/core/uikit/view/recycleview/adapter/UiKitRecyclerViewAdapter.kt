@@ -228,7 +228,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
 
     override fun getItemViewType(position: Int): Int {
         if (isHeaderPosition(position)) {
-            LoggerProvider.getLogger().d(
+            LoggerProvider.logger.d(
                 tag,
                 "getItemViewType:: header type=" + headerTypes.keyAt(position)
             )
@@ -240,7 +240,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
             if (itemTypes.indexOfKey(key) < 0) {
                 itemTypes.put(key, dataItem)
             }
-            LoggerProvider.getLogger().d(tag, "getItemViewType:: item type=" + key)
+            LoggerProvider.logger.d(tag, "getItemViewType:: item type=" + key)
             return key
         }
     }
@@ -281,7 +281,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
             header?.let {
                 it.setAdapter(this@UiKitRecyclerViewAdapter)
                 it.onBindView(holder, position)
-                LoggerProvider.getLogger().d(
+                LoggerProvider.logger.d(
                     tag,
                     "onBindViewHolder:: header position=" + position + " dataItem= " + it::class.java.simpleName
                 )
@@ -293,7 +293,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
             // many rows.
             dataItemType?.setAdapter(this@UiKitRecyclerViewAdapter)
             dataItemType?.onBindView(holder, itemPosition)
-            LoggerProvider.getLogger().d(
+            LoggerProvider.logger.d(
                 tag,
                 "onBindViewHolder:: item itemPosition=" + itemPosition + " position =" + position + " dataItem= " + dataItemType?.javaClass?.simpleName
             )
@@ -312,14 +312,14 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         if (view == null) {
             val layoutResId = itemType.getItemViewType()
             if (layoutResId < 0) {
-                LoggerProvider.getLogger().e(
+                LoggerProvider.logger.e(
                     tag,
                     "dataItem:" + itemType::class.java.name + " must override getItemView or getItemLayoutRes"
                 )
             }
             view = inflater.inflate(layoutResId, parent, false)
         }
-        LoggerProvider.getLogger().d(
+        LoggerProvider.logger.d(
             tag,
             "onCreateViewHolder:: viewType=" + viewType + " dataItem= " + itemType::class.java.simpleName
         )
@@ -351,7 +351,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
                 }
             }
         }
-        LoggerProvider.getLogger().d(tag, "onViewAttachedToWindow::position= $position ")
+        LoggerProvider.logger.d(tag, "onViewAttachedToWindow::position= $position ")
         dataItemType.onViewAttached(holder)
     }
 
@@ -362,14 +362,14 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         if (isHeaderPosition(position)) {
             val headerDataItemType = headerTypes.valueAt(position) as? RecyclerItem<*, RecyclerView.ViewHolder>
             headerDataItemType?.onViewDetached(holder)
-            LoggerProvider.getLogger()
+            LoggerProvider.logger
                 .d(tag, "onViewDetachedFromWindow:: header position = $position ")
         } else {
             val itemPosition = position - getHeaderCount()
             val dataItemType = getItemTypeAt(itemPosition)
             if (dataItemType != null) {
                 dataItemType.onViewDetached(holder)
-                LoggerProvider.getLogger().d(
+                LoggerProvider.logger.d(
                     tag,
                     "onViewDetachedFromWindow:: item itemPosition = $itemPosition type=" + dataItemType.javaClass.toString()
                 )

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.view.UiKitCustomButton
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import app.config6.ConfigManager
 import app.util7.TimeFormatter
-import app.util7.dp2px
+import com.cydanix.dp2px
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.session.AuthSession

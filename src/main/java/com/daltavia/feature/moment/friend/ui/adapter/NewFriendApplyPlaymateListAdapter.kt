@@ -13,7 +13,7 @@ import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.session.AuthSession
 import app.util7.TimeFormatter
-import app.util7.dp2px
+import com.cydanix.dp2px
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitCustomButton

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
-import app.util7.dp2px
+import com.cydanix.dp2px
 import zenrario.CircleBorderTransform
 import com.bumptech.glide.Glide
 import com.cydanix.feature.common.bean.bean.BindFriendBean

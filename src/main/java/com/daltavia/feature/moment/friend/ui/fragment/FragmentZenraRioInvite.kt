@@ -33,7 +33,7 @@ import router.addParameter
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
-import util.dp2px
+import com.cydanix.dp2px
 
 /**
  * Invite-friends page with three list tabs and share entries. It also replays queued

@@ -14,7 +14,7 @@ import app.router.config.putParameter
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
-import app.util7.dp2px
+import com.cydanix.dp2px
 import callback.MomentCallback
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener

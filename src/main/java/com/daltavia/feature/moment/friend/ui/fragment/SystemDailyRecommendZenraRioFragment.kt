@@ -33,7 +33,7 @@ import app.image2.ImageLoader
 import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import util.dp2px
+import com.cydanix.dp2px
 import resources.R
 
 /**

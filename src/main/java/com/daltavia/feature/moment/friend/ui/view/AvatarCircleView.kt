@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Paint.Style
 import android.util.AttributeSet
 import android.view.View
-import app.util7.dp2px
+import com.cydanix.dp2px
 import res.R
 
 class AvatarCircleView : View {

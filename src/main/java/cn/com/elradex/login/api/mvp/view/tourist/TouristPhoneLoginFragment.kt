@@ -559,7 +559,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         }
         dialog?.window?.setGravity(Gravity.CENTER)
 
-        agreeButton.setOnClickListener {
+        agreeButton?.setOnClickListener {
             // Checking the box fires its listener first, so SDK init starts before the deferred
             // action runs.
             binding?.agreeCheckBox?.isChecked = true
@@ -568,7 +568,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
         }
 
         // Cancel drops the pending action; it only runs after an explicit agree.
-        cancelButton.setOnClickListener {
+        cancelButton?.setOnClickListener {
             dialog.dismiss()
         }
 
