@@ -49,7 +49,7 @@ object BehaviorTrackService {
                 baseUrl ?: "",
                 null,
                 BehaviorApi::class.java
-            ).reportBehavior(scene, action, json).enqueue { onFailure { _, e ->
+            ).reportBehavior(scene, action, json).enqueue { setOnFailure { _, e ->
                 sdkLogger.e("BehaviorTrackService", e, "behavior report failed: scene=$scene")
             } }
         } catch (e: Exception) {

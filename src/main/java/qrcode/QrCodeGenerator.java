@@ -6,24 +6,24 @@ import android.graphics.Canvas;
 import java.util.EnumMap;
 import java.util.Map;
 
-import o0O0oOoo.oO0000o0_2;
-import o0O0oOoo.oO0OOo0o_2;
-import o0O0oOoo.oO0OoOO0;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.EncodeHintType;
 
-import o0O0ooo0.o000000O_2;
+import com.google.zxing.common.BitMatrix;
 
-import o0OOooO0.o000oOoO_2;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public class QrCodeGenerator {
-    public static final Map<oO0OoOO0, Object> HINTS = new EnumMap(oO0OoOO0.class);
+    public static final Map<EncodeHintType, Object> HINTS = new EnumMap(EncodeHintType.class);
 
     static {
-        HINTS.put(oO0OoOO0.CHARACTER_SET, "utf-8");
+        HINTS.put(EncodeHintType.CHARACTER_SET, "utf-8");
         // Level H gives the most error correction, which leaves room for the logo to cover the
         // center.
-        HINTS.put(oO0OoOO0.ERROR_CORRECTION, o000oOoO_2.H);
+        HINTS.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         // A margin of 0 makes the code fill the whole bitmap with no border.
-        HINTS.put(oO0OoOO0.MARGIN, 0);
+        HINTS.put(EncodeHintType.MARGIN, 0);
     }
 
     // Draws the logo centered over the code, scaled to a fifth of the code's width.
@@ -63,13 +63,13 @@ public class QrCodeGenerator {
 
     public static Bitmap generateWithLogo(String content, int size, int color, int backgroundColor, Bitmap logoBitmap) {
         try {
-            o000000O_2 bitMatrix = new oO0OOo0o_2().OooO00o(content, oO0000o0_2.QR_CODE, size, size, HINTS);
+            BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, HINTS);
             int pixels[] = new int[(size * size)];
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
                     // Set modules take the given color and all other pixels take backgroundColor,
                     // row by row.
-                    if (bitMatrix.OooO0o(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[(y * size) + x] = color;
                     } else {
                         pixels[(y * size) + x] = backgroundColor;

@@ -157,7 +157,7 @@ public class ZegoExpressEngine {
     public void sendSEI(byte[] data, ZegoPublishChannel channel) {
     }
 
-    public void enableSEIMode(boolean enable, int uid, ZegoVideoSEIType type) {
+    public void enableSEIMode(boolean enable, String info, ZegoVideoSEIType type) {
     }
 
     public void setPublishWatermark(ZegoWatermark watermark, boolean isPreviewVisible) {

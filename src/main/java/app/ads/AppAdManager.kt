@@ -3,7 +3,7 @@ package app.ads
 import app.ads.api.BannerApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.dialog2.ShowInterval
 import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
@@ -60,7 +60,7 @@ object AppAdManager {
             }
             NavigatorHolder.showDialog(
                 AppAdDialog().apply { bindData(it) },
-                showInterval = ShowInterval().apply { maxCount = 100 }
+                interval = ShowInterval().apply { maxCount = 100 }
             )
         }
     }

@@ -70,7 +70,7 @@ object AnalyticsSdk {
         // initialize receives the context.
         applyConfig(sdkConfig)
         for (service in services) {
-            service.initialize(this.context)
+            service.initialize(context)
         }
     }
 
@@ -95,7 +95,7 @@ object AnalyticsSdk {
         appContext = WeakReference(context)
         applyConfig(sdkConfig)
         for (service in services) {
-            service.attach(this.context)
+            service.attach(context)
         }
     }
 

@@ -23,9 +23,9 @@ internal class FallbackSource : Refreshable<AppConstantConfig> {
     }
 
     internal fun fetchPrimary() : AppConstantConfig =
-        ConfigManager.getConfigHolder().getPrimaryConstant()
+        ConfigManager.getConfigHolder().prodConfig
 
     internal fun fetchAlternate() : AppConstantConfig {
-        return ConfigManager.getConfigHolder().getAlternateConstant()
+        return ConfigManager.getConfigHolder().testConfig
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsSdk
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade
@@ -264,7 +264,7 @@ object MsgTextLinkUtils {
             openHintActivity(extra)
         }
 
-        override fun applyDrawState(ds: TextPaint?) {
+        override fun applyDrawState(ds: TextPaint) {
             // Without a context the colour is left unchanged, but the underline still applies.
             if (context != null) ds?.color = ContextCompat.getColor(context, R.color.chat_link_text)
             ds?.isUnderlineText = true
@@ -282,7 +282,7 @@ object MsgTextLinkUtils {
         /**
          * Only the colour is set. Underline is left as the paint already has it.
          */
-        override fun applyDrawState(ds: TextPaint?) {
+        override fun applyDrawState(ds: TextPaint) {
             if (context != null) ds?.color = ContextCompat.getColor(context, R.color.chat_link_text)
         }
     }
@@ -347,7 +347,7 @@ object MsgTextLinkUtils {
             }
         }
 
-        override fun applyDrawState(ds: TextPaint?) {
+        override fun applyDrawState(ds: TextPaint) {
             // context must be non-null here or this throws.
             ds?.color = ContextCompat.getColor(context!!, R.color.chat_link_text)
             ds?.isUnderlineText = true

@@ -23,5 +23,5 @@ object AppEnv {
     fun getAppLogId(): String = "YOUR_APPLOG_ID"
 
     @JvmStatic
-    fun isTestEnv(): Boolean = AppGlobals.isTestEnabled
+    fun isTestEnv(): Boolean = AppGlobals.isTestEnabled()
 }

@@ -83,13 +83,16 @@ object ConfigManager {
     @get:JvmName("activeConfigRefValue")
     val activeConfigRef: Refreshable<AppConfiguration> get() = getActiveConfigRef()
 
+    @get:JvmName("activeConfigValue")
+    val activeConfig: Refreshable<AppConfiguration> get() = getActiveConfigRef()
+
     // The other names callers reach the holders by: the full configuration, the active one, and
     // otherwise the module config.
     @JvmStatic fun getConfiguration(): Refreshable<AppConfiguration> = configurationRef
     @JvmStatic fun getActiveConfig(): Refreshable<AppConfiguration> = getActiveConfigRef()
     @JvmStatic fun getInstance(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getConfig(): Refreshable<AppConfiguration> = moduleConfigRef
-    @JvmStatic fun getConfigHolder(): Refreshable<AppConfiguration> = moduleConfigRef
+    @JvmStatic fun getConfigHolder(): ConfigHolder = configHolder
     @JvmStatic fun getAppConfig(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getAppConfiguration(): Refreshable<AppConfiguration> = moduleConfigRef
     @JvmStatic fun getAppConfigBean(): Refreshable<AppConfiguration> = moduleConfigRef

@@ -1,6 +1,6 @@
 package app.convert
 
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.util7.DateUtils2
 import java.util.Calendar
 import java.util.Date

@@ -38,12 +38,12 @@ class DeviceTokenManager : DeviceService {
     @Volatile
     private var sdkCode = 10001
     @Volatile
-    private var token = ""
+    private var currentToken = ""
     private var sessionTimeMillis = 0L
     private val sessionLock = ReentrantLock()
     private var tokenGetMode = LoginAction.NONE
     private var sdkListener: TokenListener? = null
-    private val tokenHelper = DeviceTokenRepository(getVendor())
+    private val tokenHelper = DeviceTokenRepository(vendor)
 
     /**
      * max init sdk repeat count
@@ -55,15 +55,15 @@ class DeviceTokenManager : DeviceService {
      */
     private val maxTokenLength get() = options.aliMaxTokenLen
 
-    override fun getVendor(): Vendor = Vendor.ALI
+    override val vendor: Vendor get() = Vendor.ALI
     fun getAppKey(): String = options.aliKey
-    override fun getToken(): String {
+    override val token: String get() {
         if (sdkCode != 10000) {
             logger.w(TAG, "getToken :: sdk has not been initialized")
-        } else if (token.isBlank()){
+        } else if (currentToken.isBlank()){
             logger.w(TAG, "getToken :: token is empty")
         }
-        return token
+        return currentToken
     }
 
     /**
@@ -86,7 +86,7 @@ class DeviceTokenManager : DeviceService {
             return
         }
 
-        if (!config.deviceTokenConfig.isAvailable(getVendor())) {
+        if (!config.deviceTokenConfig.supports(vendor)) {
             logger.e(TAG, "initialize :: error, ${getVendor()} config is not available")
             return
         }
@@ -113,26 +113,26 @@ class DeviceTokenManager : DeviceService {
      * Uploads under the current login action. With NONE, it uploads only when pre-login push is
      * enabled, and otherwise drops the token. A null listener does not stop the upload.
      */
-    fun reportTokenForUmid(token: String) {
+    fun reportTokenForUmid(currentToken: String) {
         if (!config.isPushTokenEnabled) {
             logger.i(TAG, "formTokenGetUmid :: isPushToken is false, do not upload deviceToken")
             return
         }
-        if (token.isValidToken) {
+        if (currentToken.isValidToken) {
             if (sdkListener == null) {
                 logger.e(TAG, "formTokenGetUmid :: sdk listener is null, can't get any message from sdk")
             }
 
             if (tokenGetMode != LoginAction.NONE) {
                 logger.i(TAG, "formTokenGetUmid :: push token, action = $tokenGetMode")
-                tokenHelper.uploadToken(token, tokenGetMode, getVendor(), sdkListener)
+                tokenHelper.uploadToken(currentToken, tokenGetMode, vendor, sdkListener)
             } else if (config.isPushTokenWithoutLoginEnabled) {
                 logger.i(TAG, "formTokenGetUmid :: pre push token")
-                tokenHelper.uploadTokenWithoutLogin(token, getVendor(), sdkListener)
+                tokenHelper.uploadTokenWithoutLogin(currentToken, vendor, sdkListener)
             }
         } else {
             logger.e(TAG, "formTokenGetUmid :: token is invalid")
-            sdkListener?.onError(-100, "token is empty", "getUmid", getVendor())
+            sdkListener?.onError(-100, "token is empty", "getUmid", vendor)
         }
     }
 
@@ -141,9 +141,9 @@ class DeviceTokenManager : DeviceService {
 
         // This check skips the lock. Both checks repeat after locking, because another thread may
         // have finished init in the meantime.
-        if (token.isValidToken) {
+        if (currentToken.isValidToken) {
             logger.v(TAG, "initSdkInternal :: mLocalSession is valid")
-            reportTokenForUmid(token)
+            reportTokenForUmid(currentToken)
             return ResultCode.UNNECESSARY
         } else if (initCount > maxInitCount) {
             logger.v(TAG, "initSdkInternal :: reach max count, skipped")
@@ -152,7 +152,7 @@ class DeviceTokenManager : DeviceService {
 
         // Waits at most timeout ms while another init holds the lock, then gives up with TIMEOUT.
         if (initLock.tryLock(timeout, TimeUnit.MILLISECONDS)) {
-            if (token.isValidToken) {
+            if (currentToken.isValidToken) {
                 initLock.unlock()
                 logger.v(TAG, "initSdkInternal :: skipped(locked), mLocalSession is invalid")
                 return ResultCode.UNNECESSARY
@@ -193,7 +193,7 @@ class DeviceTokenManager : DeviceService {
                         refreshInternal(sdkListener)
                         logger.v(TAG, "initSdkInternal :: getToken :: success, initCount = $initCount, delay = ${options.aliDelayTime}, cost = ${SystemClock.elapsedRealtime() - refreshStartTime}, localSession (${token.length}/${token.isValidToken}) $token")
 
-                        if (token.isValidToken) {
+                        if (currentToken.isValidToken) {
                             break
                         }
                     }
@@ -210,14 +210,14 @@ class DeviceTokenManager : DeviceService {
 
                 val costTime = SystemClock.elapsedRealtime() - startTime
                 logger.d(TAG, "initSdkInternal :: finished : count = $initCount, sdkCode = $sdkCode, cost = $costTime, token = (${token.length}) $token")
-                if (token.isValidToken) {
-                    sdkListener?.onResult(true, ResultCode.SUCCESS.value, sdkCode, "success", initCount, costTime.toInt(), 0, getVendor())
+                if (currentToken.isValidToken) {
+                    sdkListener?.onResult(true, ResultCode.SUCCESS.value, sdkCode, "success", initCount, costTime.toInt(), 0, vendor)
                 } else {
-                    sdkListener?.onResult(false, ResultCode.SUCCESS.value, sdkCode, "reach_max_count", initCount, costTime.toInt(), 0, getVendor())
+                    sdkListener?.onResult(false, ResultCode.SUCCESS.value, sdkCode, "reach_max_count", initCount, costTime.toInt(), 0, vendor)
                 }
             } catch (e: Throwable) {
                 logger.e(TAG, "initSdkInternal :: error, exp = ${e.message}")
-                sdkListener?.onResult(false, ResultCode.EXCEPTION.value, 0, "exp:${e.message}", initCount, (SystemClock.elapsedRealtime() - startTime).toInt(), 0, getVendor())
+                sdkListener?.onResult(false, ResultCode.EXCEPTION.value, 0, "exp:${e.message}", initCount, (SystemClock.elapsedRealtime() - startTime).toInt(), 0, vendor)
             }
 
             // Placed after the catch so the lock is released whether the loop finishes or throws.
@@ -228,8 +228,8 @@ class DeviceTokenManager : DeviceService {
         return ResultCode.TIMEOUT
     }
 
-    fun saveToken(token: String) {
-        this.token = token
+    fun saveToken(currentToken: String) {
+        this.token = currentToken
         // elapsedRealtime is time since boot, so this can only be compared with other
         // elapsedRealtime values.
         this.sessionTimeMillis = SystemClock.elapsedRealtime()
@@ -247,23 +247,23 @@ class DeviceTokenManager : DeviceService {
                 val mLocalSession = session?.session
                 val errorCode = session?.code
                 cost = SystemClock.elapsedRealtime() - sessionStartTime
-                // A blank session never overwrites the stored token. It is still reported below,
+                // A blank session never overwrites the stored currentToken. It is still reported below,
                 // which leads to onError(-100) in reportTokenForUmid.
                 if (!mLocalSession.isNullOrBlank()) {
                     saveToken(mLocalSession)
                 }
                 logger.v(TAG, "refreshInternal :: code = $errorCode, cost = ${cost}ms, session = (${mLocalSession?.length}) $mLocalSession")
-                listener?.onPreResult((errorCode == 10000), errorCode ?: ResultCode.UNKNOWN.value, "", mLocalSession ?: "", cost.toInt(), getVendor())
+                listener?.onPreResult((errorCode == 10000), errorCode ?: ResultCode.UNKNOWN.value, "", mLocalSession ?: "", cost.toInt(), vendor)
                 reportTokenForUmid(mLocalSession ?: "")
             } catch (e: Exception) {
                 logger.e(TAG, "refreshInternal :: error, exp = ${e.message}")
                 e.printStackTrace()
-                listener?.onPreResult(false, ResultCode.EXCEPTION.value, "exp:${e.message}", token, 0, getVendor())
+                listener?.onPreResult(false, ResultCode.EXCEPTION.value, "exp:${e.message}", currentToken, 0, vendor)
             }
             sessionLock.unlock()
             return cost
         } else {
-            listener?.onPreResult(false, ResultCode.TIMEOUT.value, "timeout", token, 0, getVendor())
+            listener?.onPreResult(false, ResultCode.TIMEOUT.value, "timeout", currentToken, 0, vendor)
             logger.w(TAG, "refreshInternal :: try lock timeout, skipped")
         }
         return 0L

@@ -1,6 +1,6 @@
 package app.dialog2
 
-internal class ShowInterval {
+class ShowInterval {
     ///最大显示次数
     var maxCount: Int = 10
 

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import app.call.Call2
 import app.extras.fillWith
 import app.pay.model.ComponentType
-import app.router.config.Router
+import app.route.CallConsumer
 import app.router.config.LoggerAccessor
 
 /**
  * Router that starts activities, creates fragments and instantiates components
  * for the matched route.
  */
-class NavigationHandler(private val context: Context?) : Router() {
+class NavigationHandler(private val context: Context?) : CallConsumer() {
 
     private val tag = NavigationHandler::class.java.simpleName
 
@@ -38,7 +38,7 @@ class NavigationHandler(private val context: Context?) : Router() {
         try {
             // newInstance needs an accessible no-arg constructor; any exception is recorded as
             // stage 2 and null is returned.
-            val componentObj = requestInfo.info?.componentClass?.newInstance()
+            val componentObj = requestInfo.info?.componentClazz?.newInstance()
             call.resetStage()
             return componentObj
         } catch (exp: Exception) {
@@ -60,7 +60,7 @@ class NavigationHandler(private val context: Context?) : Router() {
         return try {
             // A class that is not a Fragment gives null here rather than an exception, and is
             // reported below as a failure.
-            val fragmentObj = request.info?.componentClass?.newInstance() as? Fragment
+            val fragmentObj = request.info?.componentClazz?.newInstance() as? Fragment
             fragmentObj?.arguments = Bundle().fillWith(request.parameters)
             if (fragmentObj != null) {
                 call.resetStage()
@@ -85,7 +85,7 @@ class NavigationHandler(private val context: Context?) : Router() {
             call.updateStage(2, "context shouldn't be null")
             return
         }
-        val targetComponentClass = route.info?.componentClass
+        val targetComponentClass = route.info?.componentClazz
         if (targetComponentClass == null) {
             call.updateStage(2, "activity component not found")
             return
@@ -154,7 +154,7 @@ class NavigationHandler(private val context: Context?) : Router() {
             ComponentType.FRAGMENT -> result = getFragment2(call)
             ComponentType.COMPONENT -> result = getComponent2(call)
             else -> {
-                call.setStage(2)
+                call.stage = 2
                 val info = route?.info
                 call.updateStage(
                     2,

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.call.Call2
-import app.router.config.Router
+import app.route.CallConsumer
 /**
  * Dispatches calls to the registered routers.
  */
@@ -11,7 +11,7 @@ abstract class RouteDispatcher {
      */
     abstract fun <T> dispatch(call: Call2<T>): T?
 
-    abstract fun removeHandler(handler: Router)
+    abstract fun removeHandler(handler: CallConsumer)
 
-    abstract fun addHandlers(handlers: Collection<Router>)
+    abstract fun addHandlers(handlers: Collection<CallConsumer>)
 }

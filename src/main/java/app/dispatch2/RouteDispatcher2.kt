@@ -75,7 +75,7 @@ class RouteDispatcher2 constructor(
                 if (!sorted.get()) {
                     LoggerProvider.logger?.i(TAG, "getConsumers :: sorting list")
                     // 按优先级从高到低排序，只排序一次
-                    consumers = consumers.sortedByDescending { it.priority }.toMutableList()
+                    consumers = consumers.sortedByDescending { it.getPriority() }.toMutableList()
                     sorted.set(true)
                 }
             }
@@ -101,7 +101,7 @@ class RouteDispatcher2 constructor(
     }
 
     fun resolveRoute(route: Route2): RouteInfo? {
-        return route.path?.let { this.loader.getRoute2(it) }
+        return route.path?.let { this.loader.getRoute(it) }
     }
 
 

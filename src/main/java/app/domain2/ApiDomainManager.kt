@@ -30,7 +30,7 @@ object ApiDomainManager : DomainManager2 {
      * 获取当前接口域名
      */
     fun getDomain(): String {
-        return delegate.getCurrentDomain()
+        return delegate.currentDomain
     }
 
     /**
@@ -38,14 +38,14 @@ object ApiDomainManager : DomainManager2 {
      */
     fun getBackupDomain(): String {
         // Returns the delegate's default domain, not an entry from the backups list.
-        return delegate.getDefaultDomain()
+        return delegate.defaultDomain
     }
 
     /**
      * 切换接口域名
      */
     fun switchDomain(domain: String) {
-        delegate.setCurrentDomain(domain)
+        delegate.updateCurrentDomain(domain)
     }
 
     /**
@@ -58,7 +58,7 @@ object ApiDomainManager : DomainManager2 {
         backups: List<String?>,
         callback: DomainCallback?
     ) {
-        delegate.initialize(context, isPrintLog, default, backups, callback)
+        delegate.initialize(context, isPrintLog, default, backups.filterNotNull(), callback)
     }
 
 }

@@ -2,7 +2,7 @@ package app.domain2
 
 import android.content.Context
 import android.os.SystemClock
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.logger.LoggerHolder.logger
 import app.storage2.StorageManager
 import java.lang.ref.WeakReference
@@ -42,7 +42,7 @@ class DomainManager(
     var currentDomain: String = if (!enableBackup) {                        // 非enableBackup，固定为defaultDomain
         defaultDomain                                                       // 若enableBackup，从自己缓存获取
     } else {
-        StorageManager.notClearStorage.getString(currentDomainKey, defaultDomain)
+        (StorageManager.notClearStorage.getString(currentDomainKey) ?: defaultDomain)
     }
         private set
     @Volatile
@@ -68,9 +68,9 @@ class DomainManager(
     /**
      * 检测当前域名及所有域名的可用性，当前域名不可用时切换到第一个可用的域名
      */
-    override suspend fun checkDomainsAndSwitchIfNeededConcurrent() {
+    suspend fun checkDomainsAndSwitchIfNeededConcurrent() {
         if (!enableBackup) return
-        if (!com.daltavia.base.common.utils.NetworkUtils.isNetworkAvailable(context)) return
+        if (!app.common2.NetworkUtils.isNetworkAvailable(context)) return
 
         logger.i(
             tag,
@@ -144,7 +144,7 @@ class DomainManager(
     /**
      * 初始化DomainManager，设置Context和回调（必须提前调用，初始化currentDomain）
      */
-    override fun initialize(
+    fun initialize(
         context: Context,
         _enableBackup: Boolean,
         _defaultDomain: String,
@@ -161,7 +161,7 @@ class DomainManager(
         this.currentDomain = if (!enableBackup) {
             defaultDomain
         } else {
-            StorageManager.notClearStorage.getString(currentDomainKey, defaultDomain)
+            (StorageManager.notClearStorage.getString(currentDomainKey) ?: defaultDomain)
         }
         logger.i(
             tag,
@@ -172,7 +172,7 @@ class DomainManager(
     /**
      * 设置当前域名（不更新缓存）
      */
-    override fun updateCurrentDomain(domain: String) {
+    fun updateCurrentDomain(domain: String) {
         currentDomain = domain
     }
 
@@ -185,7 +185,7 @@ class DomainManager(
                 if (domain.isNullish()) return@withContext Pair(false, "domain is empty")
                 logger.i(tag, "isDomainAvailable:: Checking domain: $domain")
                 val isNetworkAvailable =
-                    com.daltavia.base.common.utils.NetworkUtils.isNetworkAvailable(
+                    app.common2.NetworkUtils.isNetworkAvailable(
                         context
                     )
                 if (!isNetworkAvailable) {
@@ -209,10 +209,10 @@ class DomainManager(
                 response.use {
                     logger.i(
                         tag,
-                        "isDomainAvailable:: Domain: $domain, Response code: ${it.code()}, Successful: ${it.isSuccessful}"
+                        "isDomainAvailable:: Domain: $domain, Response code: ${it.code}, Successful: ${it.isSuccessful}"
                     )
-                    callback?.onSuccess(domain, true, "code=${it.code()}")
-                    return@withContext Pair(true, "code=${it.code()}")
+                    callback?.onSuccess(domain, true, "code=${it.code}")
+                    return@withContext Pair(true, "code=${it.code}")
                 }
             } catch (e: Throwable) {
                 logger.e(tag, "isDomainAvailable:: Exception checking domain $domain, ${e.message}")

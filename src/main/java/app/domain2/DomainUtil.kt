@@ -1,7 +1,7 @@
 package app.domain2
 
 import android.net.Uri
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.task3.Threads
 

@@ -29,7 +29,7 @@ object MembersResDomainManager : DomainManager2 {
      * 获取当前接口域名
      */
     fun getDomain(): String {
-        return delegate.getCurrentDomain()
+        return delegate.currentDomain
     }
 
     /**
@@ -42,7 +42,7 @@ object MembersResDomainManager : DomainManager2 {
         backups: List<String?>,
         callback: DomainCallback?
     ) {
-        delegate.initialize(context, isPrintLog, default, backups, callback)
+        delegate.initialize(context, isPrintLog, default, backups.filterNotNull(), callback)
     }
 
     /**
@@ -50,6 +50,6 @@ object MembersResDomainManager : DomainManager2 {
      */
     fun switchDomain(domain: String) {
         // Sets the current domain directly; no ping is run first.
-        delegate.setCurrentDomain(domain)
+        delegate.updateCurrentDomain(domain)
     }
 }

@@ -20,6 +20,6 @@ object MessagesResDomainManager : DomainManager2 {
      * 获取当前接口域名
      */
     fun getDomain(): String {
-        return delegate.getCurrentDomain()
+        return delegate.currentDomain
     }
 }

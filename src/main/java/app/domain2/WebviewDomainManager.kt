@@ -12,19 +12,22 @@ import android.content.Context
         webviewManager.checkDomain(printMessage)
     }
 
-    override suspend fun checkDomainsAndSwitchIfNeededConcurrent()  {
+    suspend fun checkDomainsAndSwitchIfNeededConcurrent()  {
         webviewManager.checkDomainsAndSwitchIfNeededConcurrent()
     }
+
+    /** Checks the domains and switches to a working one, printing nothing. */
+    suspend fun refresh() = webviewManager.checkDomainsAndSwitchIfNeededConcurrent()
 
 
      /**
       * Returns only the backup list. The domain in use comes from getActiveDomain.
       */
-     fun getDomains(): List<String> = webviewManager.getBackupDomains()
+     fun getDomains(): List<String> = webviewManager.backupDomains
 
-     fun getActiveDomain(): String = webviewManager.getCurrentDomain()
+     fun getActiveDomain(): String = webviewManager.currentDomain
 
-     override fun configure(
+     fun configure(
          context: Context,
          checkDomainValid: Boolean,
          default: String,
@@ -35,10 +38,10 @@ import android.content.Context
      }
 
      fun getBackupDomain(): String {
-         return webviewManager.getDefaultDomain()
+         return webviewManager.defaultDomain
      }
 
-     override fun blockDomain(domain: String) {
-         webviewManager.setCurrentDomain(domain)
+     fun blockDomain(domain: String) {
+         webviewManager.updateCurrentDomain(domain)
      }
 }

@@ -12,13 +12,16 @@ object WssDomainManager : DomainManager2 {
         wssManager.checkDomain(printMessage)
     }
 
-    override suspend fun checkDomainsAndSwitchIfNeededConcurrent()  {
+    suspend fun checkDomainsAndSwitchIfNeededConcurrent()  {
         wssManager.checkDomainsAndSwitchIfNeededConcurrent()
     }
 
-    fun getActiveDomain(): String = wssManager.getCurrentDomain()
+    /** Checks the domains and switches to a working one, printing nothing. */
+    suspend fun refresh() = wssManager.checkDomainsAndSwitchIfNeededConcurrent()
 
-    override fun configure(
+    fun getActiveDomain(): String = wssManager.currentDomain
+
+    fun configure(
         context: Context,
         checkDomainValid: Boolean,
         default: String,
@@ -30,8 +33,8 @@ object WssDomainManager : DomainManager2 {
     }
 
 
-     override fun blockDomain(domain: String) {
-         wssManager.setCurrentDomain(domain)
+     fun blockDomain(domain: String) {
+         wssManager.updateCurrentDomain(domain)
      }
 
 }

@@ -2,7 +2,7 @@ package app.encounter
 
 import app.api4.RetrofitProvider
 import app.common.request.request
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import api.MomentApi
 import app.common.request.request
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ChannelManager
 import app.config6.ConfigManager2

@@ -3,7 +3,7 @@ package app.enter
 import app.api.room.DranoLorApi
 import app.attrs.engineLogger
 import app.common.request.HttpLauncher
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.mic.GameVersionUtils

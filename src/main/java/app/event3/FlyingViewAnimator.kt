@@ -63,7 +63,7 @@ class FlyingViewAnimator {
         val anim = ValueAnimator.ofObject(PointFEvaluator(), starPosition, endPosition).apply {
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { updatePosition(animationView, it) }
-            target = animationView
+            setTarget(animationView)
 
             this.duration = 1500L
         }

@@ -1,6 +1,6 @@
 package app.family2
 
-import app.common.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -14,9 +14,9 @@ class DranoLorMemberRequestSetup(
      * so check the flag rather than the value.
      */
     override fun invoke(request: RequestBuilder<DranoLorMember>) {
-        request.setOnSuccess(OnSuccess(callback))
-        request.setOnFailure(OnFailure(callback))
-        request.setOnError(OnApiError(callback))
+        request.onSuccess(OnSuccess(callback))
+        request.onFailure(OnFailure(callback))
+        request.onError(OnApiError(callback))
     }
 
     class OnSuccess(

@@ -1,6 +1,6 @@
 package app.family2
 
-import app.common.request.RequestBuilder
+import app.common.request.ResponseCallbacks as RequestBuilder
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
@@ -13,9 +13,9 @@ class RawRequestSetup(
      * forwards whatever payload arrives, including null.
      */
     override fun invoke(request: RequestBuilder<Any>) {
-        request.setOnSuccess(OnSuccess(callback))
-        request.setOnFailure(OnFailure(callback))
-        request.setOnError(OnApiError(callback))
+        request.onSuccess(OnSuccess(callback))
+        request.onFailure(OnFailure(callback))
+        request.onError(OnApiError(callback))
     }
 
     class OnApiError(

@@ -178,12 +178,12 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
         WebViewLogger.logger.i(TAG, "navigate2 :: str = $str")
         val data = JsonUtils.fromJson(str, UrlData::class.java) ?: return
         WebViewLogger.logger.i(TAG, "navigate2 :: str = $str, data = $data")
-        WebViewLogger.logger.i(TAG, "navigate2 ::  url = ${data.getUrl()}, params = ${data.getParam()}")
-        if (!data.getUrl().isNullish()) {
-            if (data.getParam().isNullOrEmpty()) {
-                data.getUrl()?.let { Router.navigate(it) }
+        WebViewLogger.logger.i(TAG, "navigate2 ::  url = ${data.url}, params = ${data.param}")
+        if (!data.url.isNullish()) {
+            if (data.param.isNullOrEmpty()) {
+                data.url?.let { Router.navigate(it) }
             } else {
-                data.getUrl()?.let { Router.buildRoute(it).apply { data.getParam()?.entries?.forEach { entry -> addParameter(entry.key, entry.value) } }.build() }
+                data.url?.let { Router.buildRoute(it).apply { data.param?.entries?.forEach { entry -> addParameter(entry.key, entry.value) } }.build() }
             }
         }
     }
@@ -254,8 +254,8 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
             try {
                 val tokens = Gson().fromJson(params, WebToken::class.java)
                 WebViewLogger.logger.i(TAG, "DetailWebAppInterface -> setLocalToken :: webtoken received")
-                StorageManager.defaultStorage.put("web_umid_token", tokens.getWebUmidToken() ?: "")
-                StorageManager.defaultStorage.put("ua_token", tokens.getUaToken() ?: "")
+                StorageManager.defaultStorage.put("web_umid_token", tokens.webUmidToken ?: "")
+                StorageManager.defaultStorage.put("ua_token", tokens.uaToken ?: "")
             } catch (e: Exception) {
                 WebViewLogger.logger.e(TAG, "setLocalToken:: ${e.message}")
             }
@@ -271,11 +271,11 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
     fun trackEvent(params:String?){
         if (params == null || params.isNullish()) return
         val data = JsonUtils.fromJson(params, EventData::class.java) ?: return
-        val event = data.getEvent()
+        val event = data.event
         if ( event.isNullish() ) return
 
         val ctx = AnalyticsEvent(event)
-        val params = data.getParams()
+        val params = data.params
         params?.entries?.forEach {
             ctx.put(it.key, it.value)
         }

@@ -161,7 +161,7 @@ abstract class BaseAppInitializer {
         // Load failures are sent as an APM event instead of being thrown to the caller.
         GlobalConfig.setErrorReporter { error ->
             ApmSdk.getStorage().track("/common/native_key_store/load_failed") {
-                it.put("error", error.toString())
+                put("error", error.toString())
             }
         }
 

@@ -770,7 +770,7 @@ class MainApplication : BaseAppInitializer() {
                     DateUtils2.formatDate(Date(time), "yyyy-MM-dd HH:mm:ss")
                 )
             )
-            hintDialog.singleButton(
+            hintDialog.setSingleButton(
                 getAppContext().getString(R.string.force_logout_confirm),
                 KickOutDialogConfirm
             )

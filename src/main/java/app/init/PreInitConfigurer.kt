@@ -14,7 +14,7 @@ object PreInitConfigurer {
         preInitialize.codeTag = "foru-3.2.300"
         // Debug mode follows the test flag, while the client config always sets debuggable to
         // false.
-        preInitialize.debug = AppGlobals.isTestEnabled
+        preInitialize.debug = AppGlobals.isTestEnabled()
         preInitialize.appVersion = "3.2.300"
         //渠道
         preInitialize.channelid = ChannelManager.getInstance().channel

@@ -64,7 +64,7 @@ class TokenRefreshListener : ResultListener {
             //时间戳验证不通过埋点
             val pairs = arrayOf(
                 "uid" to AuthSession.userId.toString(),
-                "umid" to StorageManager.notClearStorage.getStringWithDefault("risk_umid", ""),
+                "umid" to StorageManager.notClearStorage.getStringWithDefault("risk_umid", "").orEmpty(),
                 "systemTime" to System.currentTimeMillis().toString(),
                 "statusCode" to code?.toString().orEmpty(),
                 "requestCode" to authBean.requestAuthCode.orEmpty(),

@@ -1391,7 +1391,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val onResult: ((Boolean, Any?) -> Unit)?
     ) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
         override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
-            handleFailureFromStatic(repository, onResult, error)
+            repository.handleFailureFromStatic(repository, onResult, error)
         }
     }
 
@@ -1456,7 +1456,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val type: Int
     ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
         override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable?) {
-            handleFailureFromStatic(repository, onResult, error)
+            repository.handleFailureFromStatic(repository, onResult, error)
             // Calling toString() on a null Throwable gives the text "null", so errorMsg and the
             // tracked error are never empty on this path.
             DranoLorRepository.reportApiEvent(

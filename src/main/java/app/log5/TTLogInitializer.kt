@@ -93,9 +93,9 @@ object TTLogInitializer {
 
 	fun trackUpload(action: String, result: Boolean, fileName: String?, reason: String? = null, e: Throwable? = null) {
 		ApmSdk.storage.track("/base/log/upload") {
-			it.put("action", action)
-			it.put("result", result.toString())
-			it.put("fileName", fileName ?: "")
+			put("action", action)
+			put("result", result.toString())
+			put("fileName", fileName ?: "")
 			reason?.let { put("reason", it) }
 			e?.let { put("stack_trace", Log.getStackTraceString(e)) }
 		}

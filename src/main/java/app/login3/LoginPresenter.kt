@@ -25,7 +25,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
         responseData: LoginBean?,
         type: LoginChannel
     ) {
-        LoginFeature.getLogger().i(TAG, "processVerifyResult :: success = $success, type = $type, data = $responseData")
+        LoginFeature.i(TAG, "processVerifyResult :: success = $success, type = $type, data = $responseData")
 
         // These two codes take precedence over the response action and only apply when success is
         // true; the user is sent to WeChat login instead.

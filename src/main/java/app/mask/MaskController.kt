@@ -33,7 +33,7 @@ abstract class MaskController(val rtcService: IRtcService?) : MaskCallback {
         RtcLogger.getLogger().v(tag, "dispatchMaskState :: state = $maskState, masks = $masks")
 
         // Without an rtc service, only onDispatch runs.
-        rtcService?.dispatchMaskState(maskState, masks)
+        rtcService?.dispatchMaskState(maskState, masks.toMutableList())
 
         onDispatch(maskState, masks)
     }

@@ -26,7 +26,7 @@ object NavigationHelper {
         LogFacade.info(TAG, "navigate :: route = ${route}")
 
         // resolve fragment class
-        val componentClass = route.info?.componentClass
+        val componentClass = route.info?.componentClazz
 
         // fragments are navigated here unless the schema is "route"
         val shouldNavFragment = route.schema != "route"
@@ -37,7 +37,7 @@ object NavigationHelper {
         {
             // Needs a public no-arg constructor; this runs outside the try, so instantiation
             // errors reach the caller.
-            val fragment = route.info?.componentClass?.newInstance() as Fragment
+            val fragment = route.info?.componentClazz?.newInstance() as Fragment
             val routeClearStack = route.getBoolean("clear_stack", false)
 
             fragment.arguments = Bundle().apply {

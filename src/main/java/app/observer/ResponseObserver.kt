@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * Dispatches each response to onSuccess or onFail by the bean's isSuccess flag. When a view model
  * is given, it owns the subscription.
  */
-open class ResponseObserver<T : Any?>(
+open class ResponseObserver<T : Any>(
     var viewModel: BaseViewModel<*>?
 ) : Observer<T> {
 

@@ -31,12 +31,12 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
     fun loadSettings() {
         val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).customConfig
         HttpLauncher.enqueue(call) {
-            setOnSuccess { _, response ->
+            onSuccess { _, response ->
                 settingBean = response
                 settingView?.onLoadConfig(response)
             }
-            setOnFailure { _, _ -> }
-            setOnError { _, _ -> }
+            onFailure { _, _ -> }
+            onError { _, _ -> }
         }
     }
 
@@ -46,7 +46,7 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
         }
         val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).getPrinoLia(key, 0)
         HttpLauncher.enqueue(call) {
-            setOnSuccess { _, response ->
+            onSuccess { _, response ->
                 view?.showGiftList(response, refresh, true)
                 // The page only advances on a non-empty result, so an empty or null list leaves it
                 // unchanged.
@@ -54,10 +54,10 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
                     page++
                 }
             }
-            setOnFailure { _, _ ->
+            onFailure { _, _ ->
                 view?.showGiftList(null, refresh, false)
             }
-            setOnError { _, _ ->
+            onError { _, _ ->
                 view?.showGiftList(null, refresh, false)
             }
         }
@@ -70,7 +70,7 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
         val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java)
                 .postCustomConfig(mutableListOf(1), days)
         HttpLauncher.enqueue(call) {
-            setOnSuccess { _, _ ->
+            onSuccess { _, _ ->
                 if (settingBean == null) {
                     settingBean = PrinoLiaSettingBean()
                 }
@@ -79,8 +79,8 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
                 settingBean?.setShow_gift_wall_days(days)
                 settingView?.onSaveConfigSuccess()
             }
-            setOnFailure { _, _ -> }
-            setOnError { _, _ -> }
+            onFailure { _, _ -> }
+            onError { _, _ -> }
         }
     }
 }

@@ -76,7 +76,7 @@ object WebViewManager {
 
         // A missing "url" becomes an empty string. Defaults are JS on, loading on, title off, the
         // same as in createDialogFragment.
-        val url = requireRoute.getValue("url") ?: ""
+        val url = requireRoute.getString("url") ?: ""
         val jsEnable = requireRoute.getBoolean("js_enable", true)
         val showLoading = requireRoute.getBoolean("show_loading", true)
         val showTitle = requireRoute.getBoolean("show_title", false)
@@ -85,7 +85,7 @@ object WebViewManager {
 
 
     fun createDialogFragment(requireRoute: Route2): BaseDialogFragment {
-        val url = requireRoute.getValue("url") ?: ""
+        val url = requireRoute.getString("url") ?: ""
         val jsEnable = requireRoute.getBoolean("js_enable", true)
         val showLoading = requireRoute.getBoolean("show_loading", true)
         val showTitle = requireRoute.getBoolean("show_title", false)

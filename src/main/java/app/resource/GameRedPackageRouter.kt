@@ -5,7 +5,7 @@ import com.quararo.game.game_redpackage.ui.dialog.NewUserInviteData
 import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import route.Route2
+import app.route2.Route2
 import app.router.config.Router
 object GameRedPackageRouter {
     
@@ -16,7 +16,7 @@ object GameRedPackageRouter {
         var h5Url = "https://h5.app.example/webview/page/social/view/invitation/withdraw/index.html"
         // When isTestEnabled is set, only the host changes to the test one; the withdraw page path
         // stays the same.
-        if (AppGlobals.isTestEnabled) {
+        if (AppGlobals.isTestEnabled()) {
             // dev/test
             h5Url = "https://h5-test.app.example/webview/page/social/view/invitation/withdraw/index.html"
         }

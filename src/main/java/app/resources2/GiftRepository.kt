@@ -2,7 +2,7 @@ package app.resources2
 
 import app.api4.RetrofitProvider
 import result.LiveResult
-import app.common.request.enqueue
+import app.common.request.request
 import app.route2.Route2
 import com.cydanix.core.common.data.gift.Gift
 import syvinex.api.MemberAssetApi
@@ -33,9 +33,9 @@ object GiftRepository {
      */
     fun loadCurrentGift(route2: Route2): LiveResult<Boolean> {
         val liveResult = LiveResult<Boolean>()
-        RetrofitProvider.createService(MemberAssetApi::class.java)
-            .getMountOwnList().enqueue { request ->
-                request.onSuccess = { _, data ->
+        RetrofitProvider.getInstanceForClass(MemberAssetApi::class.java)
+            .getMountOwnList().request {
+                onSuccess = { _, data ->
                     var currentGift: Gift? = null
                     data?.gift?.forEach {
                         // When several gifts are marked in use, the last one in the list is kept.
@@ -48,11 +48,11 @@ object GiftRepository {
                     } ?: setCurrentGift(null)
                     liveResult.setResult(true)
                 }
-                request.onFailure = { _, _ ->
+                onFailure = { _, _ ->
                     liveResult.setResult(false)
                     setCurrentGift(null)
                 }
-                request.onError = { _, _ ->
+                onError = { _, _ ->
                     liveResult.setResult(false)
                     setCurrentGift(null)
                 }

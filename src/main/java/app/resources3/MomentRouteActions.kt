@@ -39,14 +39,14 @@ import result.LiveResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import moment.config.MomentTabHolder
 import app.dranolor.dialog.NavigatorHolder
-import network.RetrofitManager
+import app.api4.RetrofitProvider
 import app.bean.UnReadReply
 import app.analytics.timed.EventBuilder
 import app.permission.PermissionModule
 import app.recommend.RecommendProvider
 import app.route2.Route2
 import app.router.config.Router
-import schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.game.seat.MomentImHandler
 import app.game.seat.PushNotifier
 import app.analytics3.AnalyticsSdk
@@ -101,9 +101,9 @@ object MomentRouteActions {
         fromPushEnter = false
         if (enableCheckRecommendDaily && enableUnlockEmojin) {
             requestCheckEmoji = true
-            RetrofitManager.getInstanceForClass(ApiService::class.java)
+            RetrofitProvider.getInstanceForClass(ApiService::class.java)
                 .secondDegreeRecommend()
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap { friendResponse: ResponseBaseBean<FriendsListBean> ->
                     if (friendResponse.isSuccess) {
                         if (friendResponse.data?.recommender != null) {
@@ -115,14 +115,14 @@ object MomentRouteActions {
                                     )
                                 }))
                         }
-                        return@flatMap RetrofitManager
+                        return@flatMap RetrofitProvider
                             .getInstanceForClass(MomentApi::class.java).momentFriendsResult()
                     } else {
                         return@flatMap Observable.error(Throwable())
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : ApiObserver<ResponseBaseBean<MomentQueryFriends>>(null) {
                     override fun onFail(baseBean: ResponseBaseBean<MomentQueryFriends>) {
                         super.onFail(baseBean)
@@ -157,7 +157,7 @@ object MomentRouteActions {
     }
 
     fun requestFriendsList(onSuccess: (FriendsListBean?) -> Unit) {
-        RetrofitManager.getInstanceForClass(ApiService::class.java)
+        RetrofitProvider.getInstanceForClass(ApiService::class.java)
             .secondDegreeRecommend()
             .compose(ResponseTransformer())
             .subscribe(object :
@@ -186,7 +186,7 @@ object MomentRouteActions {
             return
         }
         requestCheckEmoji = true
-        val apiCall = RetrofitManager.getInstanceForClass(MomentApi::class.java)
+        val apiCall = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .queryIsHasZenraRio()
         apiCall.request {
             onSuccess { _, _ ->
@@ -200,10 +200,10 @@ object MomentRouteActions {
     }
 
     fun fetchMomentImageUrls(route: Route2): LiveResult<List<String>> {
-        val targetId = route.string("target_id")
-        val momentId = route.string("moment_id")
+        val targetId = route.getString("target_id")
+        val momentId = route.getString("moment_id")
         val liveData = LiveResult<List<String>>()
-        val apiCall = RetrofitManager.getInstanceForClass(MomentApi::class.java)
+        val apiCall = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .getMomentsList("self", targetId, momentId)
         apiCall.request {
             onSuccess { _, recommendMoment: RecommendMoment? ->
@@ -230,9 +230,9 @@ object MomentRouteActions {
     }
 
     fun openGameRoom(route: Route2) {
-        val gameType = route.int("game_ty")
-        val needShowGuide = route.boolean("need_show_guide")
-        val autosit = route.boolean("auto_sit")
+        val gameType = route.getInt("game_ty")
+        val needShowGuide = route.getBoolean("need_show_guide")
+        val autosit = route.getBoolean("auto_sit")
         val fragment: Fragment = GameRoomFragment()
         val bundle = Bundle()
         bundle.putInt("game_ty", gameType)
@@ -243,14 +243,14 @@ object MomentRouteActions {
     }
 
     fun isLobbyGameMatched(route: Route2): Boolean {
-        val gameType = route.int("game_type")
+        val gameType = route.getInt("game_type")
         val lobbyGamesCfg =
             ConfigManager.moduleConfigHolder.get()?.lobby_games_cfg
         return lobbyGamesCfg?.games?.any { cfg -> cfg.match(gameType) } ?: return false
     }
 
     fun fetchReplyUnreadCount() {
-        RetrofitManager.getInstanceForClass(MomentApi::class.java).getUnreadNotificationCount()
+        RetrofitProvider.getInstanceForClass(MomentApi::class.java).getUnreadNotificationCount()
             .enqueue(object : Callback<ResponseBaseBean<ReplyNotificationUnReadCount>> {
                 override fun onResponse(
                     call: Observable<ResponseBaseBean<ReplyNotificationUnReadCount>>,
@@ -271,9 +271,9 @@ object MomentRouteActions {
     }
 
     fun refreshMomentFeed(route: Route2) {
-        val apiService = RetrofitManager.getInstanceForClass(MomentApi::class.java)
+        val apiService = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
         apiService.getFriends()
-            .subscribeOn(WorkerSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { response: ResponseBaseBean<FriendListBean> ->
                     // Opens the second moment tab only when the friend list is not empty.
@@ -299,12 +299,12 @@ object MomentRouteActions {
         )
         val page =
             recommendProvider?.getRecommendUrl(EventBuilder().setPage("dt_blog"))
-        val id = route.string("id")
-        val commentId = route.string("comment_id")
+        val id = route.getString("id")
+        val commentId = route.getString("comment_id")
         if (id != null) {
-            RetrofitManager.getInstanceForClass(MomentApi::class.java)
+            RetrofitProvider.getInstanceForClass(MomentApi::class.java)
                 .getMoment(id, 0, page ?: "")
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.isSuccessful() && it.body() != null) {
                         val moment = Moment().apply {
@@ -394,8 +394,8 @@ object MomentRouteActions {
     }
 
     fun saveFileToAlbum(route: Route2) {
-        val path = route.string("path")
-        val filename = route.string("filename")
+        val path = route.getString("path")
+        val filename = route.getString("filename")
         if (path.isNullOrEmpty() || filename.isNullOrEmpty()) return
         val sourceFile = File(path)
         if (!sourceFile.exists() || !sourceFile.isFile) return

@@ -90,7 +90,7 @@ class RiskyCallDecorator : NetworkInterceptor {
             if (token.isNullOrEmpty()) {
                 token = deviceToken
             }
-            builder.header("DeviceToken", token)
+            builder.header("DeviceToken", token ?: "")
             builder.header("Umid", getUmid())
             builder.header("yidunid", getIxvatecId())
             LocationHelper.let {
@@ -101,7 +101,7 @@ class RiskyCallDecorator : NetworkInterceptor {
         } catch (t: Throwable) {
             val params = HashMap<String, Any>()
             params["position"] = "RiskyCallDecorator onRequest"
-            params["url"] = request.url()
+            params["url"] = request.url
             // Errors are wrapped in a RuntimeException so a single Exception can be logged.
             val error: Exception = if (t is Error) {
                 val stacktrace = Log.getStackTraceString(t)
@@ -117,7 +117,7 @@ class RiskyCallDecorator : NetworkInterceptor {
         // empty header sent after the catch.
         LogFacade.info(
             TAG,
-            "onRequest :: api = ${request.url().encodedPath()}" +
+            "onRequest :: api = ${request.url.encodedPath}" +
                 ", token = ${""}" +
                 ", deviceToken = $token" +
                 "}"

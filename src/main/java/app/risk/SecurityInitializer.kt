@@ -41,14 +41,14 @@ object SecurityInitializer {
         } catch (e: Throwable) {
             LogFacade.error(
                 tag = "SecurityInitializer",
-                msg = "init :: setConfig 失败，继续运行: $e"
+                message = "init :: setConfig 失败，继续运行: $e"
             )
             // Init failure is logged and swallowed so the app keeps running, but returning here
             // also skips the NONE collection below.
             return
         }
         // 到此，SDK 服务已经被加载
-        LogFacade.info(tag = "SecurityInitializer", msg = "DeviceTokenService 配置完成")
+        LogFacade.info(tag = "SecurityInitializer", message = "DeviceTokenService 配置完成")
 
         // 未登录时，以 NONE 触发一次采集
         if (!AuthSession.isLoggedIn()) {
@@ -68,11 +68,11 @@ object SecurityInitializer {
             try {
                 DeviceManager.applyAction(action)
                 LogFacade.info(
-                    tag = "SecurityInitializer", msg = "DeviceTokenService 采集上报已触发-$action"
+                    tag = "SecurityInitializer", message = "DeviceTokenService 采集上报已触发-$action"
                 )
             } catch (e: Throwable) {
                 LogFacade.error(
-                    tag = "SecurityInitializer", msg = "login :: action=$action, error=$e"
+                    tag = "SecurityInitializer", message = "login :: action=$action, error=$e"
                 )
             }
         }
@@ -82,7 +82,7 @@ object SecurityInitializer {
         override fun onError(code: Int, msg: String, action: String, vendor: Vendor) {
             LogFacade.error(
                 tag = "SecurityInitializer",
-                msg = "onError :: code=$code, msg=$msg, action=$action, vendor=$vendor"
+                message = "onError :: code=$code, msg=$msg, action=$action, vendor=$vendor"
             )
             ApmSdk.storage.track("/risky/session/error") {
                 put("code", code.toString())
@@ -104,7 +104,7 @@ object SecurityInitializer {
         ) {
             LogFacade.debug(
                 tag = "SecurityInitializer",
-                msg = "onInit :: success=$success, sdkCode=$sdkCode, vendor=$vendor"
+                message = "onInit :: success=$success, sdkCode=$sdkCode, vendor=$vendor"
             )
             ApmSdk.storage.track("/risky/session/init") {
                 put("success", success.toString())
@@ -120,7 +120,7 @@ object SecurityInitializer {
         override fun onRefresh(success: Boolean, code: Int, error: String, token: String, timeTMS: Int, vendor: Vendor) {
             LogFacade.debug(
                 tag = "SecurityInitializer",
-                msg = "onRefresh :: success=$success, tokenLen=${token.length}"
+                message = "onRefresh :: success=$success, tokenLen=${token.length}"
             )
             ApmSdk.storage.track("/risky/session/refresh") {
                 put("success", success.toString())
@@ -144,7 +144,7 @@ object SecurityInitializer {
         }
 
         override fun onUmid(umid: String, vendor: Vendor) {
-            LogFacade.debug(tag = "SecurityInitializer", msg = "onUmid :: umid=$umid, vendor=$vendor")
+            LogFacade.debug(tag = "SecurityInitializer", message = "onUmid :: umid=$umid, vendor=$vendor")
             ApmSdk.storage.track("/risky/session/onUmid") {
                 put("umid", umid)
                 put("vendor", vendor.type)

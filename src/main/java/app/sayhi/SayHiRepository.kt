@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBe
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayhiRequestBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
 import com.daltavia.core.common.kotlin_ext.request
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -20,11 +20,10 @@ class SayHiRepository {
      * 拉取设置
      */
     suspend fun fetchSayHiSettings(): HttpResult<CustomSayHiSettingBean> {
-        return request(api = 
-            RetrofitProvider.instance
+        return RetrofitProvider.instance
             .getInstanceForClass(CustomSayHiApi::class.java)
             .fetchCustomSayHiSettings()
-        )
+            .request()
     }
 
     /**
@@ -33,21 +32,20 @@ class SayHiRepository {
     suspend fun sendSayHi(bean: CustomSayhiRequestBean): HttpResult<*> {
         // Every field goes as a plain-text multipart part. Status is always sent; the other fields
         // become parts only when non-null and are otherwise passed as null.
-        val status = RequestBody.create(MediaType.parse("text/plain"), bean.status.toString())
-        val msg_type = if(bean.msg_type!=null) RequestBody.create(MediaType.parse("text/plain"), bean.msg_type) else null
-        val text_message = if(bean.text!=null) RequestBody.create(MediaType.parse("text/plain"), bean.text) else null
-        val category = if(bean.category!=null) RequestBody.create(MediaType.parse("text/plain"), bean.category.toString()) else null
-        val target_sex = if(bean.target_sex !=null) RequestBody.create(MediaType.parse("text/plain"), bean.target_sex.toString()) else null
-        val fileLoad = if(bean.file!=null) RequestBody.create(MediaType.parse("multipart/form-bean"), bean.file) else null
+        val status = RequestBody.create("text/plain".toMediaTypeOrNull(), bean.status.toString())
+        val msg_type = bean.msg_type?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val text_message = bean.text?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val category = if(bean.category!=null) RequestBody.create("text/plain".toMediaTypeOrNull(), bean.category.toString()) else null
+        val target_sex = if(bean.target_sex !=null) RequestBody.create("text/plain".toMediaTypeOrNull(), bean.target_sex.toString()) else null
+        val fileLoad = bean.file?.let { RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it) }
         // The file part uses the form field name "file" and keeps the local file name.
         val file = if(fileLoad!=null )MultipartBody.Part.createFormData("file", bean.file?.name, fileLoad) else null
         // The arguments follow the parameter order of updateCustomSayHi, not the order in which
         // the parts are built above.
-        return request(api = 
-            RetrofitProvider.instance
+        return RetrofitProvider.instance
                 .getInstanceForClass(CustomSayHiApi::class.java)
                 .updateCustomSayHi(msg_type,status,text_message,target_sex,category,file)
-        )
+                .request()
     }
 
 }

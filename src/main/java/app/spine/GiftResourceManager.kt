@@ -69,7 +69,7 @@ object GiftResourceManager {
         }
         val currentResMd5 = extractZipName(url)
         val oldGiftMd5 = StorageManager.getDefaultStorage().getString("$resKey$id")
-        LoggerProvider.getLogger().i(TAG, " id -> $id ,currentResMd5 -> $currentResMd5 ,oldGiftMd5 = $oldGiftMd5    url = $url ")
+        LoggerProvider.logger.i(TAG, " id -> $id ,currentResMd5 -> $currentResMd5 ,oldGiftMd5 = $oldGiftMd5    url = $url ")
         // A missing stored value never equals the extracted name, so the first run always
         // downloads.
         return oldGiftMd5 != currentResMd5
@@ -103,7 +103,7 @@ object GiftResourceManager {
         val id = emojiTab?.id
         val url = emojiTab?.url
         if (!isResNeedUpdate(resKey,id,url)) {
-            LoggerProvider.getLogger().i(TAG, "downLoadResFiles :: giftId = $id  url = $url  exist  return ");
+            LoggerProvider.logger.i(TAG, "downLoadResFiles :: giftId = $id  url = $url  exist  return ");
             // The resource is up to date, so the emoji list and key map are rebuilt from the
             // cached JSON instead of downloading.
             val emojiListSource = StorageManager.getNotClearStorage().getString("pref_emoji_list","")

@@ -8,7 +8,7 @@ import app.util7.FileUtils
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
-import skeleton.SkeletonDrawable
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
@@ -42,12 +42,12 @@ object SpineResourceManager {
             .isNotEmpty()
 
     @Volatile
-    private var cachedDrawable: SkeletonDrawable? = null
+    private var cachedDrawable: AndroidSkeletonDrawable? = null
     private var useLocalFiles: Boolean = false
     
     @Volatile
     private var loading = false
-    private val pendingCallbacks = mutableListOf<(SkeletonDrawable?) -> Unit>()
+    private val pendingCallbacks = mutableListOf<(AndroidSkeletonDrawable?) -> Unit>()
     
     /**
      * 同步加载资源（在后台线程调用）
@@ -99,7 +99,7 @@ object SpineResourceManager {
      * 如果缓存不存在，启动加载，加载完成后返回
      * 如果缓存不存在且正在加载中，等待加载完成后返回
      */
-    fun requestDrawable(callback: (SkeletonDrawable?) -> Unit) {
+    fun requestDrawable(callback: (AndroidSkeletonDrawable?) -> Unit) {
         // The volatile field is read once, so the null check and the copy use the same instance.
         val cached = cachedDrawable
         if (cached != null) {
@@ -107,7 +107,7 @@ object SpineResourceManager {
                 // Each caller gets its own drawable built from the shared atlas and skeleton data.
                 // If the copy fails, the request falls through to the queue and may start a fresh
                 // load.
-                val sizedDrawable = SkeletonDrawable(cached.getAtlas(), cached.getSkeletonData())
+                val sizedDrawable = AndroidSkeletonDrawable(cached.getAtlas(), cached.getSkeletonData())
                 callback(sizedDrawable)
                 return
             } catch (e: Exception) {
@@ -135,13 +135,13 @@ object SpineResourceManager {
      * 通知所有回调（在主线程执行）
      */
     private fun notifyCallbacks(
-        callbacks: List<(SkeletonDrawable?) -> Unit>,
-        drawable: SkeletonDrawable
+        callbacks: List<(AndroidSkeletonDrawable?) -> Unit>,
+        drawable: AndroidSkeletonDrawable
     ) {
         callbacks.forEach { cb ->
             try {
                 // 为每个回调创建独立的副本
-                val sizedDrawable = SkeletonDrawable(drawable.getAtlas(), drawable.getSkeletonData())
+                val sizedDrawable = AndroidSkeletonDrawable(drawable.getAtlas(), drawable.getSkeletonData())
                 cb(sizedDrawable)
             } catch (e: Exception) {
                 LogFacade.error(LOG_TAG, "创建Spine Drawable回调失败: ${e.message}")
@@ -153,7 +153,7 @@ object SpineResourceManager {
     /**
      * 通知所有回调失败（在主线程执行）
      */
-    private fun notifyCallbacksWithoutDrawable(callbacks: List<(SkeletonDrawable?) -> Unit>) {
+    private fun notifyCallbacksWithoutDrawable(callbacks: List<(AndroidSkeletonDrawable?) -> Unit>) {
         callbacks.forEach { cb -> cb(null) }
     }
 
@@ -206,7 +206,7 @@ object SpineResourceManager {
                 }
                 val skelFile = task.getFile()?.absolutePath ?: return
                 // The archive is deleted after unzipping whether or not the unzip succeeded.
-                val zipSpineToDir = ZipHelper.unzip(skelFile, dir)
+                val zipSpineToDir = ZipUtils.unzip(skelFile, dir)
                 FileUtils.deleteFile(File(skelFile))
                 val isZipSuccess = zipSpineToDir.first
                 val isSuccess = isDownloadSuccess && isZipSuccess && checkMd5
@@ -351,7 +351,7 @@ object SpineResourceManager {
     /**
      * 加载并构建Spine Drawable
      */
-    private fun loadDrawable(): SkeletonDrawable {
+    private fun loadDrawable(): AndroidSkeletonDrawable {
         val isDownloadUrlCached = isDownloadUrlCached
         // atlas文件和骨骼动画.skel文件
         val atlasFile = atlasFile
@@ -360,17 +360,17 @@ object SpineResourceManager {
         // Otherwise the bundled assets with the same names are used.
         val colorRes = if (isDownloadUrlCached && atlasFile != null && skelFile != null) {
             try {
-                SkeletonDrawable.fromFile(atlasFile, skelFile)
+                AndroidSkeletonDrawable.fromFile(atlasFile, skelFile)
             } catch (e: Exception) {
                 // 失败则回退到assets
                 LogFacade.error(LOG_TAG, "从文件加载Spine失败，使用Asset: ${e.message}")
-                SkeletonDrawable.fromAsset(
+                AndroidSkeletonDrawable.fromAsset(
                     "cat.atlas", "cat.skel", AppGlobals.getAppContext()
                 )
             }
         } else {
             // 回退assets
-            SkeletonDrawable.fromAsset("cat.atlas", "cat.skel", AppGlobals.getAppContext())
+            AndroidSkeletonDrawable.fromAsset("cat.atlas", "cat.skel", AppGlobals.getAppContext())
         }
         return colorRes
     }

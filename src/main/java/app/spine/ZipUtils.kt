@@ -40,7 +40,7 @@ object ZipUtils {
         callback: ZipCallback?
     ) {
 
-        LoggerProvider.getLogger().i("FileUtils", "writeZipToFile :: inputStream = $inputStream, folderName = $folderName")
+        LoggerProvider.logger.i("FileUtils", "writeZipToFile :: inputStream = $inputStream, folderName = $folderName")
         // Returns before onStart, so a null stream or folder produces no callbacks at all.
         if(inputStream == null || folderName == null) {
            return
@@ -59,7 +59,7 @@ object ZipUtils {
 
                     val szName = mEntry!!.name
                     val folder = File(folderName)
-                    LoggerProvider.getLogger().i(TAG, "writeZipToFile :: folderPath = $folderName, folder exists = ${folder.exists()}, szName = $szName")
+                    LoggerProvider.logger.i(TAG, "writeZipToFile :: folderPath = $folderName, folder exists = ${folder.exists()}, szName = $szName")
 
                     if (!folder.exists()) {
 
@@ -70,7 +70,7 @@ object ZipUtils {
                     // The inner finally still runs on continue; the stream is null here, so
                     // nothing is closed.
                     if (mEntry!!.isDirectory) {
-                        LoggerProvider.getLogger().i(TAG, "writeZipToFile :: zipEntry is directory!")
+                        LoggerProvider.logger.i(TAG, "writeZipToFile :: zipEntry is directory!")
                         continue
                     }
 
@@ -83,7 +83,7 @@ object ZipUtils {
 
                     val mPath = folderName + File.separator + mFileName
                     val mFile = File(mPath)
-                    LoggerProvider.getLogger().i(TAG, "writeZipToFile :: path = $mPath, file exists = ${mFile.exists()}")
+                    LoggerProvider.logger.i(TAG, "writeZipToFile :: path = $mPath, file exists = ${mFile.exists()}")
 
                     // FileOutputStream truncates an existing file, so entries whose last segments
                     // match overwrite each other and the last one wins.

@@ -44,7 +44,7 @@ public final class PlayLinkSdk {
         this.context = context;
         this.debugEnabled = debugEnabled;
         this.logger = logger;
-        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.storageManager = LazyKt.lazy(() -> new StorageManager(this.context, this.logger));
         this.downloadManager = LazyKt.lazy(() -> new DownloadManager(this.context,
                 (StorageManager) this.storageManager.getValue(), this.logger, this.scope));

@@ -1,6 +1,6 @@
 package app.style
 
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 
 class IndicatorConfig {
     /**

@@ -1,5 +1,7 @@
 package app.system
 
+import app.log6.LogUtil
+
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
@@ -55,7 +57,7 @@ object RomChecker {
             e.printStackTrace()
             line = ""
         }
-        Logger.d(logTag, "getSystemPropertyDown26 line == $line")
+        LogUtil.d(logTag, "getSystemPropertyDown26 line == $line")
         return line
     }
 
@@ -78,7 +80,7 @@ object RomChecker {
             }
 
         }
-        Logger.d(logTag, "getSystemPropertyUp26 line == $line")
+        LogUtil.d(logTag, "getSystemPropertyUp26 line == $line")
         return line
     }
 

@@ -24,23 +24,23 @@ open class FrequencyLimiter(
         // The gap is measured from the end of the previous acquire, including any sleep.
         val waitFor = window - (SystemClock.elapsedRealtime() - lastCallTime)
 
-        LogHolder.logger().d(tag, "count :: waitFor = $waitFor, window = $window")
+        LogHolder.get().d(tag, "count :: waitFor = $waitFor, window = $window")
 
         if (waitFor > 0) {
-            LogHolder.logger().d(tag, "count :: waiting for $window")
+            LogHolder.get().d(tag, "count :: waiting for $window")
             Thread.sleep(waitFor)
         } else {
-            LogHolder.logger().d(tag, "count :: skipped wait")
+            LogHolder.get().d(tag, "count :: skipped wait")
         }
 
-        LogHolder.logger().d(tag, "count :: wait end")
+        LogHolder.get().d(tag, "count :: wait end")
 
         lastCallTime = SystemClock.elapsedRealtime()
     }
 
     @Synchronized
     fun reset() {
-        LogHolder.logger().i(tag, "reset")
+        LogHolder.get().i(tag, "reset")
         // Zero makes the next acquire measure from boot time, so the first call after reset waits
         // very little, if at all.
         lastCallTime = 0L
@@ -53,7 +53,7 @@ open class FrequencyLimiter(
          */
         val NONE = object : FrequencyLimiter(0, 1) {
             override fun acquire() {
-                LogHolder.logger().i("QueueFrequency", "ZERO")
+                LogHolder.get().i("QueueFrequency", "ZERO")
             }
         }
     }

@@ -31,13 +31,13 @@ class TaskQueue(
 
     override fun enqueue(runnable: Runnable?) {
         if (destroyed) {
-            LogHolder.logger().i(tag, "Queue already destroyed, won't accept any task")
+            LogHolder.get().i(tag, "Queue already destroyed, won't accept any task")
             return
         }
 
         // Tasks enqueued before start or after destroy are dropped, only logged.
         if (!running) {
-            LogHolder.logger().w(tag, "Queue not start or has been stooped")
+            LogHolder.get().w(tag, "Queue not start or has been stooped")
             return
         }
 
@@ -47,7 +47,7 @@ class TaskQueue(
     fun destroy() {
         if (!destroyed) {
             destroyed = true
-            LogHolder.logger().i(tag, "Queue destroying")
+            LogHolder.get().i(tag, "Queue destroying")
             // running is cleared first, then the queue is emptied and an exit task added, so a
             // worker blocked in take wakes and the loop ends.
             running = false
@@ -57,14 +57,14 @@ class TaskQueue(
             }
             // false does not interrupt a running task.
             future?.cancel(false)
-            LogHolder.logger().i(tag, "Queue destroyed")
+            LogHolder.get().i(tag, "Queue destroyed")
         } else {
-            LogHolder.logger().i(tag, "Queue already been destroyed")
+            LogHolder.get().i(tag, "Queue already been destroyed")
         }
     }
 
     fun executeTask(task: Runnable) {
-        LogHolder.logger().i(tag, "executeInternal()")
+        LogHolder.get().i(tag, "executeInternal()")
         when (scheduler) {
             Dispatcher.DEFAULT -> {
                 task.run()
@@ -85,16 +85,16 @@ class TaskQueue(
 
     override fun start() {
         if (destroyed) {
-            LogHolder.logger().i(tag, "Queue already destroyed")
+            LogHolder.get().i(tag, "Queue already destroyed")
             return
         }
 
         if (running) {
-            LogHolder.logger().i(tag, "Queue already started")
+            LogHolder.get().i(tag, "Queue already started")
             return
         }
 
-        LogHolder.logger().i(tag, "Queue start")
+        LogHolder.get().i(tag, "Queue start")
 
         running = true
 
@@ -108,12 +108,12 @@ class TaskQueue(
                     // executeTask, then acquire spaces it from the next one.
                     queue.take()?.run {
                         executeTask(this)
-                        LogHolder.logger().i(tag, "Queue count")
+                        LogHolder.get().i(tag, "Queue count")
                         frequency.acquire()
                     }
                 }
             } finally {
-                LogHolder.logger().e(tag, "Queue exception")
+                LogHolder.get().e(tag, "Queue exception")
                 destroy()
             }
         }
@@ -122,7 +122,7 @@ class TaskQueue(
     companion object {
 
         private fun onQueueExit(queue: TaskQueue) {
-            LogHolder.logger().i(queue.tag, "Queue exit")
+            LogHolder.get().i(queue.tag, "Queue exit")
         }
     }
 

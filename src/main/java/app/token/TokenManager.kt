@@ -43,7 +43,7 @@ object TokenManager {
     fun fetchToken(): TokenResult? {
 
         // 如果网络已断开，则跳过请求
-        if (!NetworkUtils2.instance.isNetworkConnected(ApmSdk.getAppContext())) {
+        if (!NetworkUtils2.isNetworkConnected(ApmSdk.getAppContext())) {
             return null
         }
 
@@ -64,7 +64,7 @@ object TokenManager {
             // Fields are concatenated with no separators in the order channel, device id, code
             // tag, then the millisecond timestamp, and the MD5 of that string is sent as "sign".
             val signSource = "$appId$deviceId$versionId$timestamp"
-            val signature = Md5Utils.instance.md5(signSource)
+            val signature = Md5Utils.md5(signSource)
             val requestUrl = DomainUtil.rewriteApiUrl(getTokenServerUrl()).toHttpUrl()
                 .newBuilder()
                 .addQueryParameter("channel", appId)
@@ -95,7 +95,7 @@ object TokenManager {
             return if (response.isSuccessful) {
                 val token = SerializeUtil.fromJson(response.body?.string(), TokenResult::class.java)
                 // 将token缓存
-                PrefsStore.instance.putString("aliyun_token_key", Gson().toJson(token))
+                PrefsStore.putString("aliyun_token_key", Gson().toJson(token))
                 getApm().infoReport(TAG, "updateToken :: success", true)
                 token
             } else {
@@ -127,7 +127,7 @@ object TokenManager {
     // 从缓存加载token
     fun loadCachedToken(): TokenResult? {
         // 读取缓存
-        val cachedTokenJson = PrefsStore.instance.getString("aliyun_token_key")
+        val cachedTokenJson = PrefsStore.getString("aliyun_token_key")
         cachedTokenJson?.let { tokenJson ->
             // 解析json字符串为TokenResult对象
             return try {

@@ -13,7 +13,7 @@ class UpdateCheckerImpl : UpdateChecker {
     /**
      * Built on first use, then reused for every check made by this instance.
      */
-    val versionApiLazy by lazy { RetrofitProvider.getInstanceForJava(VersionApi::class.java) }
+    val versionApiLazy by lazy { RetrofitProvider.getInstanceForClass(VersionApi::class.java) }
 
     override fun checkUpdate(
         version: String,
@@ -25,7 +25,7 @@ class UpdateCheckerImpl : UpdateChecker {
     ) {
         // The flag is sent as the query string "1" or "0".
         versionApiLazy.getLatestVersion(version, apiKey, channel, if (isUserActive) "1" else "0", supportAbi).enqueue {
-            onSuccess { isSuccess, response ->
+            onResponse { isSuccess, response ->
                 logger.i(tag, "getUpdate :: onResponse : success = $isSuccess, url = ${response.data?.url}}")
                 // The callback runs before any error handling for unsuccessful responses.
                 cb.invoke(isSuccess, response.error, response.data)

@@ -30,7 +30,7 @@ object ProcessUtils {
                 // NUL padding that the loop trims.
                 val readLine = bufferedReader.readLine()
                 processName = readLine
-                if (!isNullish(readLine)) {
+                if (!readLine.isNullish()) {
                     var startIndex = 0
                     var endIndex = readLine.length - 1
                     var findCharacter = false
@@ -56,7 +56,7 @@ object ProcessUtils {
                 // Any failure leaves processName null, which ends up as "".
                 LogHolder.logger.logException("getCurrentProcessName", e, "获取进程名称失败")
             } finally {
-                IOUtils.close(bufferedReader, "getCurrentProcessName")
+                IOUtils.closeQuietly(bufferedReader, msg = "getCurrentProcessName")
             }
             processName
         }

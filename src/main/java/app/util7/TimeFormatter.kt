@@ -1,6 +1,7 @@
 package app.util7
 
 import app.common.util.isNullish
+import app.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -18,31 +19,31 @@ object TimeFormatter {
      */
     fun formatRelativeTime(time: String?): String {
         // "0" counts as no timestamp and shows nothing.
-        if (isNullish(time) || time == "0") return ""
+        if (time.isNullish() || time == "0") return ""
 
         // 当天时间
         var showTime = formatClockTime(time)
         // Order matters. Yesterday also passes the same-year check, and Dec 31 seen on Jan 1 also
         // passes the other-year check, so the narrower checks must run first.
-        if (!isNullish(showTime)) {
+        if (!showTime.isNullish()) {
             return showTime
         }
 
         // 昨天时间
         showTime = formatYesterday(time)
-        if (!isNullish(showTime)) {
+        if (!showTime.isNullish()) {
             return showTime
         }
 
         // 本年（非昨天）显示为：月-日
         showTime = formatMonthDay(time)
-        if (!isNullish(showTime)) {
+        if (!showTime.isNullish()) {
             return showTime
         }
 
         // 本年之前显示完整的：年-月-日
         showTime = formatDate(time)
-        if (!isNullish(showTime)) {
+        if (!showTime.isNullish()) {
             return showTime
         }
         return ""

@@ -13,7 +13,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import retrofit2.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -53,7 +53,7 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
     // JSONObject.quote wraps and escapes the id, so quotes or backslashes in it cannot break the
     // body. A null type is written as JSON null.
     val json = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type}"
-    val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+    val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
     val target = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         .follow(requestBody)
     target.enqueue(object : ResponseCallback<Int?>() {

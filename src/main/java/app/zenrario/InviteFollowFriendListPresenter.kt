@@ -14,7 +14,7 @@ import callback.FollowCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendFollowList
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -101,7 +101,7 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
         // The id is quoted as a JSON string, but type is inserted as written, so it must already
         // be a JSON literal. For example, id "42" and type "1" give {"target_id":"42", "type":1}.
         val json = String.format(tempJson, JSONObject.quote(id), type)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
         val apiService = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         // 请求 api 关注好友

@@ -17,7 +17,7 @@ import callback.InviteCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendListBean
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -32,11 +32,11 @@ class InviteListPresenter(private var context: Context?, val view: InviteCallbac
         // Only targetId is escaped with JSONObject.quote. Type, action and the boolean are pasted
         // in as raw text, so the caller must supply them as valid JSON literals.
         val bodyParams = "{\"target_id\":" + JSONObject.quote(targetId) + ", \"type\":" + type + ",\"with_byebye_gift\":" + withByebyeGift + ", \"action\":" + action + "}}"
-        val encodeRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyParams)
+        val encodeRequestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), bodyParams)
 
         // The callback carries withByebyeGift and intimacyType, because the success toast and the
         // reload depend on them.
-        RetrofitProvider.getInstanceForClass(ApiService::class.java).cancelIntimacyRelation(kotlinRequest = encodeRequestBody).enqueue(UnbindRelationCallback(withByebyeGift, this@InviteListPresenter, intimacyType))
+        RetrofitProvider.getInstanceForClass(ApiService::class.java).cancelIntimacyRelation(requestBody = encodeRequestBody).enqueue(UnbindRelationCallback(withByebyeGift, this@InviteListPresenter, intimacyType))
 
     }
 

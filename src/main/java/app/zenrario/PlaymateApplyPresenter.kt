@@ -25,16 +25,16 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorCallback?)
             .getPaidRelationApplies(0, page)
 
         HttpLauncher.enqueue(playmateApi) {
-            setOnSuccess { call, wrapper ->
+            onSuccess { call, wrapper ->
                 view?.notifyApplyList(true, isRefresh, wrapper?.list)
                 // Incremented after notifying the view, so a failed load leaves the page unchanged
                 // and the next call asks for the same page again.
                 page ++
             }
-            setOnFailure { call, t ->
+            onFailure { call, t ->
                 view?.notifyApplyList(false, isRefresh, null)
             }
-            setOnError { call, result ->
+            onError { call, result ->
                 view?.notifyApplyList(false, isRefresh, null)
             }
         }
@@ -54,7 +54,7 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorCallback?)
 
         // Only success reaches the view; a failed request is not reported.
         HttpLauncher.enqueue(api) {
-            setOnSuccess { call, result ->
+            onSuccess { call, result ->
                 view?.notifyFriendStatusChanged(targetId, isFriend)
             }
         }

@@ -46,7 +46,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
         // interval.
         return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.tokenConfig.refreshInterval
     }
-    override fun refreshToken(scene: String) : String {
+    override fun refreshToken(scene: String?) : String {
         tokenProvider?:let {
             HttpDnsDefaults.getLogger().w(TAG, "refreshToken :: tokenProvider is null")
             return readToken()

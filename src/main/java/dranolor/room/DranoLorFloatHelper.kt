@@ -206,7 +206,7 @@ object DranoLorFloatHelper {
         // These rooms leave through QuaraRixManager instead of the quitRoom request and return
         // here, so quitRoom is never sent for them.
         if (isMiniFleetRoom) {
-            QuaraRixManager.exitFleet(DranoLorState.currentRoom, "mini_close1") {
+            QuaraRixManager.quitFleetRoom(DranoLorState.currentRoom, "mini_close1") {
                 DranoLorState.entering = false
                 callback?.invoke(true, "exitChatRoomAndFleet::onResponse")
             }
@@ -216,7 +216,7 @@ object DranoLorFloatHelper {
             onSuccess = { _, _ ->
                 trackAppEvent((roomId ?: ""), "quitRoom", true, "$TAG#exitDranoLorRoom")
                 val pRoom = DranoLorState.pendingRoom
-                if (!isNullish(pRoom?.id)) QuaraRixManager.exitFleet(DranoLorState.pendingRoom, "mini_close2"){
+                if (!isNullish(pRoom?.id)) QuaraRixManager.quitFleetRoom(DranoLorState.pendingRoom, "mini_close2"){
                     DranoLorState.entering = false
                     callback?.invoke(true, "exitChatRoomAndFleet::onResponse")
                 }

@@ -50,7 +50,7 @@ class RoomInfoFetchCallback(
                 // Show type 18 rooms carry a pk room that is entered as well
                 val isFleetRoom = manager.currentRoom?.show_type == 18
                 if (isFleetRoom && !TextUtil.isEmpty(manager.currentRoom?.pk_room?.id)) {
-                    QuaraRixManager.enterRoom(manager.currentRoom?.pk_room?.id)
+                    QuaraRixManager.refreshRoom(manager.currentRoom?.pk_room?.id)
                 }
             }
         } else {

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import app.storage.HashCombiner;
 
-import tuples.PairUtils;
+import kotlin.TuplesKt;
 
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringUtils;
 /**
@@ -60,7 +60,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("gameId", this.gameId));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId));
         }
 
         @Override
@@ -115,11 +115,11 @@ public abstract class AnalyticsEvent {
         public final HashMap<String, String> getParams() {
             // These keys are the names the endpoint receives. Renaming a field does not change
             // them, and changing a key changes what is reported.
-            return MapFactory.of(PairUtils.pair("isUpdate", String.valueOf(this.isUpdate)),
-                    PairUtils.pair("isPatch", String.valueOf(this.isPatch)),
-                    PairUtils.pair("downloadTime", String.valueOf(this.downloadTime)),
-                    PairUtils.pair("gameId", this.gameId), PairUtils.pair("gameVersion", this.gameVersion),
-                    PairUtils.pair("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)),
+                    TuplesKt.to("isPatch", String.valueOf(this.isPatch)),
+                    TuplesKt.to("downloadTime", String.valueOf(this.downloadTime)),
+                    TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion),
+                    TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -205,12 +205,12 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("isUpdate", String.valueOf(this.isUpdate)),
-                    PairUtils.pair("isPatch", String.valueOf(this.isPatch)),
-                    PairUtils.pair("timeCost", String.valueOf(this.timeCost)),
-                    PairUtils.pair("gamePackageId", this.gamePackageId),
-                    PairUtils.pair("gameVersion", this.gameVersion),
-                    PairUtils.pair("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)),
+                    TuplesKt.to("isPatch", String.valueOf(this.isPatch)),
+                    TuplesKt.to("timeCost", String.valueOf(this.timeCost)),
+                    TuplesKt.to("gamePackageId", this.gamePackageId),
+                    TuplesKt.to("gameVersion", this.gameVersion),
+                    TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -295,12 +295,12 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("isUpdate", String.valueOf(this.isUpdate)),
-                    PairUtils.pair("isPatch", String.valueOf(this.isPatch)),
-                    PairUtils.pair("timeCost", String.valueOf(this.timeCost)),
-                    PairUtils.pair("gamePackageId", this.gamePackageId),
-                    PairUtils.pair("gameVersion", this.gameVersion),
-                    PairUtils.pair("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)),
+                    TuplesKt.to("isPatch", String.valueOf(this.isPatch)),
+                    TuplesKt.to("timeCost", String.valueOf(this.timeCost)),
+                    TuplesKt.to("gamePackageId", this.gamePackageId),
+                    TuplesKt.to("gameVersion", this.gameVersion),
+                    TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -377,8 +377,8 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("url", this.url), PairUtils.pair("gameId", this.gameId),
-                    PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId),
+                    TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -439,9 +439,9 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("timeCost", String.valueOf(this.timeCost)),
-                    PairUtils.pair("url", this.url), PairUtils.pair("gameId", this.gameId),
-                    PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)),
+                    TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId),
+                    TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -505,8 +505,8 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("timeCost", String.valueOf(this.timeCost)),
-                    PairUtils.pair("gameId", this.gameId), PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)),
+                    TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -567,10 +567,10 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("loadTime", String.valueOf(this.loadTime)),
-                    PairUtils.pair("waitTime", String.valueOf(this.waitTime)),
-                    PairUtils.pair("gameId", this.gameId), PairUtils.pair("gameVersion", this.gameVersion),
-                    PairUtils.pair("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("loadTime", String.valueOf(this.loadTime)),
+                    TuplesKt.to("waitTime", String.valueOf(this.waitTime)),
+                    TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion),
+                    TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -634,8 +634,8 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("gameId", this.gameId),
-                    PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId),
+                    TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -698,10 +698,10 @@ public abstract class AnalyticsEvent {
             // hashCode and toString use the stored value unchanged. String.valueOf on the
             // Throwable calls its toString, so only the class name and message are sent, not the
             // stack trace.
-            return MapFactory.of(PairUtils.pair("errorCode", String.valueOf(this.errorCode)),
-                    PairUtils.pair("errorMessage", StringUtils.normalize(String.valueOf(this.errorMessage)).toString()),
-                    PairUtils.pair("exception", String.valueOf(this.exception)),
-                    PairUtils.pair("gameId", this.gameId), PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("errorCode", String.valueOf(this.errorCode)),
+                    TuplesKt.to("errorMessage", StringUtils.normalize(String.valueOf(this.errorMessage)).toString()),
+                    TuplesKt.to("exception", String.valueOf(this.exception)),
+                    TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -772,8 +772,8 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("gameUserId", this.gameUserId),
-                    PairUtils.pair("gameId", this.gameId), PairUtils.pair("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameUserId", this.gameUserId),
+                    TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -918,9 +918,9 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> getParams() {
-            return MapFactory.of(PairUtils.pair("downloadUrl", this.downloadUrl),
-                    PairUtils.pair("gamePackageId", this.gamePackageId),
-                    PairUtils.pair("gameVersion", this.gameVersion), PairUtils.pair("report", this.report));
+            return MapsKt.hashMapOf(TuplesKt.to("downloadUrl", this.downloadUrl),
+                    TuplesKt.to("gamePackageId", this.gamePackageId),
+                    TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("report", this.report));
         }
 
         @Override

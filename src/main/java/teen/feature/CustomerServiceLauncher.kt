@@ -61,7 +61,7 @@ object CustomerServiceLauncher {
   fun openAppealWebView() {
     Router.navigate(
       "/webview",
-      "url" to WebUrls.securityUrl + System.currentTimeMillis(),
+      "url" to WebUrls.SECURITY_URL + System.currentTimeMillis(),
       "ignore_appeal" to false
     )
   }

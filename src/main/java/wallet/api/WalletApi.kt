@@ -93,7 +93,7 @@ interface WalletApi {
     @POST("/member-asset/v1/wallet/exchange_gold")
     fun exchangeGold(
         @Query("target_id")
-        targetId: String,
+        targetId: String?,
         @Field("amount")
         amount: Int?,
     ): Call<ResponseBaseBean<ExchangeResultBean>>
@@ -109,7 +109,7 @@ interface WalletApi {
         @Field("cash_type")
         cash_type: Int?,
         @Field("account_type")
-        account_type: String,
+        account_type: String?,
     ): Call<ResponseBaseBean<WithDrawResult>>
 
     /**
@@ -118,7 +118,7 @@ interface WalletApi {
     @GET("/member-asset/v1/wallet/info")
     fun getWalletInfo(
         @Query("target_Id")
-        targetId: String,
+        targetId: String?,
     ): Call<ResponseBaseBean<BillBean>>
 
     /**
@@ -129,7 +129,7 @@ interface WalletApi {
         @Query("page")
         page: Int,
         @Query("target_id")
-        targetId: String,
+        targetId: String?,
         @Query("only_exchange")
         onlyExchange: Boolean,
     ): Call<ResponseBaseBean<IncomeBeanList>>
@@ -213,7 +213,7 @@ interface WalletApi {
     @GET("/cash_requests/v1/query_zfb_auth")
     fun queryZfbAuth(
         @Query("out_register_id")
-        out_register_id: String,
+        out_register_id: String?,
     ): Call<ResponseBaseBean<ZfbFaceResult>>
 
     /**
@@ -246,7 +246,7 @@ interface WalletApi {
     @POST("/cash_requests/v1/wechat_auth")
     fun bindWechatAuth(
         @Field("code")
-        code: String,
+        code: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**

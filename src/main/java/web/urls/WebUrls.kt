@@ -48,26 +48,32 @@ object WebUrls {
     val FEEDBACK_URL = "$BASE_URL/webview/page/social/view/suggestion/suggestion/index.html?time="
 
     /**
-     * Java 代码兼容方法
+     * Java 代码兼容方法（Kotlin 以属性访问）
      */
     @JvmStatic
-    fun getCollectionDataUrl() = COLLECTION_DATA_URL
+    val collectionDataUrl: String
+        get() = COLLECTION_DATA_URL
 
     @JvmStatic
-    fun getFeedbackUrl() = FEEDBACK_URL
+    val feedbackUrl: String
+        get() = FEEDBACK_URL
 
     @JvmStatic
     fun getSecurityUrl() = SECURITY_URL
 
     @JvmStatic
-    fun getUserSdkUrl() = USER_SDK_URL
+    val userSdkUrl: String
+        get() = USER_SDK_URL
 
     @JvmStatic
-    fun getTeenagerSuggestionUrl() = TEENAGER_SUGGESTION_URL
+    val teenagerSuggestionUrl: String
+        get() = TEENAGER_SUGGESTION_URL
 
     @JvmStatic
-    fun getSuggestionUrl() = SUGGESTION_URL
+    val suggestionUrl: String
+        get() = SUGGESTION_URL
 
     @JvmStatic
-    fun getSupportUrl() = SUPPORT_URL
+    val supportUrl: String
+        get() = SUPPORT_URL
 }

@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import analytics.event2.AnalyticsEvent
-import app.common.util.isNullish()
+import app.common.util.isNullish
 
 class ClickEvent(
     element: String,

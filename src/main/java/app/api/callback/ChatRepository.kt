@@ -17,7 +17,7 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.chat.message2.MessageSendCallback
 import app.common.request.HttpLauncher
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.msg.contract.MsgListCallback
@@ -284,7 +284,7 @@ class ChatRepository : BaseConversation() {
         convId: String?,
         action: (ConversationBean) -> Unit
     ) {
-        AppDatabase.execute(ConversationLoader(convId, action))
+        AppDatabase.withDatabase(ConversationLoader(convId, action))
     }
 
     fun fetchMemberInfo(memberId: String?, action: (Member?) -> Unit) {
@@ -452,7 +452,7 @@ class ChatRepository : BaseConversation() {
         action: (List<MsgBeanImpl>) -> Unit
     ) {
         // A failed query reaches the view as an empty page.
-        AppDatabase.execute(MessageQueryAction(type, convId, this) { action(it ?: emptyList()) })
+        AppDatabase.withDatabase(MessageQueryAction(type, convId, this) { action(it ?: emptyList()) })
     }
 
     fun switchPrologueScene(

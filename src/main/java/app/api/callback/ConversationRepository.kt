@@ -14,8 +14,8 @@ class ConversationRepository : BaseConversation() {
      * The logged size reads null when the query returns null, and action then gets null too.
      */
     fun queryByRange(start: Int, end: Int, action: (List<ConversationBean>?) -> Unit) {
-        // Each query runs inside AppDatabase.execute, and action is called from within that block.
-        AppDatabase.execute {
+        // Each query runs inside AppDatabase.withDatabase, and action is called from within that block.
+        AppDatabase.withDatabase {
             val queryTeamTimeList = LiveRoomView.queryConversations(0, start, end)
             CpSpaceModule.instance.logger.i(TAG, "数据库查询到数据size ========= " + queryTeamTimeList?.size)
             action(queryTeamTimeList)
@@ -23,7 +23,7 @@ class ConversationRepository : BaseConversation() {
     }
 
     fun queryByIds(tag: String?, ids: List<String>?, action: (List<ConversationBean>?) -> Unit) {
-        AppDatabase.execute {
+        AppDatabase.withDatabase {
             // Members are mapped one to one into ConversationBean. A null query result reaches
             // action as null.
             val info =
@@ -34,7 +34,7 @@ class ConversationRepository : BaseConversation() {
     }
 
     fun queryByFilter(tag: String?, ids: List<String>?, list: List<String>?, action: (List<ConversationBean>?) -> Unit) {
-        AppDatabase.execute {
+        AppDatabase.withDatabase {
             val info =
                 AppDatabase.getInstance(AppGlobals.appContext).memberDao.queryMembersByFilter(tag, ids, list)
                     ?.map { it.toConversationBean() }

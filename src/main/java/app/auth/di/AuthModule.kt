@@ -29,14 +29,14 @@ internal object AuthModule {
     factory<AliAuthService> {
       AliAuthPresenter(
         context = androidContext(),
-        api = get(),
+        authApi = get(),
         logger = get()
       )
     }
     factory<AuthStarter> {
       AliAuthController(
-        aliAuthService = get(),
-        faceAuthService = get(),
+        repository = get(),
+        aliAuth = get(),
         logger = get()
       )
     }

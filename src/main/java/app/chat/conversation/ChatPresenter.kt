@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.api.callback.ChatRepository
 import app.chat.SensitiveMsgHandler
 import app.chat.event.ConversationSourceEvent
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy

@@ -1,6 +1,6 @@
 package app.common.privacy
 
-import app.router.config.Router as UpdateScene
+import app.router.config.LoggerProvider
 import app.event.bus.EventBusProxy as EventBus
 import app.common.model.PrivacyDialogEvent
 import app.storage2.BeautyConfig as PrefsManager
@@ -13,13 +13,13 @@ object PrivacyFlow {
     fun notifyPrivacyAgreed() {
         // 尚未标记同意时才写入标记
         if (!isPreShowPermissionDialog()) {
-            UpdateScene.getLogger().i(TAG, "notifyPrivacyAgreed :: notify agreed")
+            LoggerProvider.getLogger().i(TAG, "notifyPrivacyAgreed :: notify agreed")
             // This key must match the one read and cleared below, or the agreement won't be seen
             // or reset.
             PrefsManager.getInstance().putBoolean("pre_show_permission_dlg", true)
         } else {
             // 已经同意过，不重复设置
-            UpdateScene.getLogger().i(TAG, "notifyPrivacyAgreed :: already agreed, skipped")
+            LoggerProvider.getLogger().i(TAG, "notifyPrivacyAgreed :: already agreed, skipped")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.common.request
 
 import android.content.Context
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.util7.AppUtils

@@ -52,7 +52,7 @@ open class ComponentContext constructor(
      */
     fun <VM : ViewModel> getRootViewModel(): VM {
         return when (rootComponent) {
-            is ViewModelHolder -> {
+            is ViewModelHolder<*> -> {
                 rootComponent.viewModel as VM?
                     ?: throw ComponentException("rootComponent is not IRootViewModelComponent or RootMVVMComponent")
             }

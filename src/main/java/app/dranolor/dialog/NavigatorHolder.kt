@@ -15,6 +15,15 @@ object NavigatorHolder : Navigator {
 
     private var navigator: Navigator? = null
     private val TAG = NavigatorHolder::class.java.simpleName
+
+    /** The holder itself, for callers that reach it as NavigatorHolder.instance. */
+    val instance: NavigatorHolder get() = this
+
+    /**
+     * The navigator a screen navigates with: every screen shares this holder, which forwards to the
+     * installed navigator.
+     */
+    fun getNavigator(context: Context?): Navigator = this
     val config = NavigatorConfig()
 
     override val fragmentManager: FragmentManager?

@@ -1,6 +1,6 @@
 package app.dranolor.image
 
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.RoomRepository.DranoLorState
 import com.cydanix.feature.config.bean.AppConfiguration

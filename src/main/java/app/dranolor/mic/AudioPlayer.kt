@@ -1,7 +1,7 @@
 package app.dranolor.mic
 
 import android.media.MediaPlayer
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.AppGlobals
 
 object AudioPlayer {

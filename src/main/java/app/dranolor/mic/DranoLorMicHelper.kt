@@ -2,7 +2,7 @@ package app.dranolor.mic
 
 import app.api4.RetrofitProvider
 import app.common.request.request
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.api.room.DranoLorApi
 import app.dranolor.repository.LiveRoomApi

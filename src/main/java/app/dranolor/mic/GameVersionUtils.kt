@@ -1,6 +1,6 @@
 package app.dranolor.mic
 
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.common3.AppGlobals
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.api.room.DranoLorApi
 import app.common.request.request
 import app.common3.ToastUtils
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.api4.RetrofitProvider
 import com.cydanix.dranolor.dranolor_api.DranoLorStrings
 import com.velneto.core.uikit.picker.PickerDelegateFragment

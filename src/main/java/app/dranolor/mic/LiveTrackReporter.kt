@@ -5,7 +5,7 @@ import app.time.ServerClock
 import analytics.event2.AnalyticsEvent
 import app.dranolor.state.DranoLorState
 import app.analytics3.AnalyticsSdk
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import analytics.AnalyticsTracker
 import java.text.DecimalFormat
 

@@ -1,7 +1,7 @@
 package app.dranolor.mic
 
 import app.apm.ApmSdk
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession

@@ -3,7 +3,7 @@ package app.dranolor.mic
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import app.common.util.isNullish()
+import app.common.util.isNullish
 
 /**
  * Timestamps for one room entry, from click to render. They persist across reports until

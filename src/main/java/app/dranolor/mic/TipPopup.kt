@@ -10,18 +10,17 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.util7.ScreenUtils2.dp2px
 import app.task3.Threads
-import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
-import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
+import com.cydanix.dranolor.dranolor_api.R
 
 object TipPopup {
 
     fun showTip(context: Context, desc: String, anchor: View) {
-        val contentView = LayoutInflater.from(context).inflate(DranolorApiResourceIds.tipPopupLayout, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dranolor_tip_popup, null)
         // The 215 dp width and 68.5 dp height must match the offsets used in showAtLocation.
         val popupWindow = PopupWindow(contentView, dp2px(215), dp2px(68.5))
         popupWindow.contentView = contentView
 
-        contentView.findViewById<TextView?>(DranoLorApiConstants.tipText)?.apply {
+        contentView.findViewById<TextView?>(R.id.tip_text)?.apply {
             text = desc
         }
 

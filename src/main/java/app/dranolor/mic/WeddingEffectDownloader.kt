@@ -36,7 +36,7 @@ object WeddingEffectDownloader {
         }
         // Builds one task with a single connection and a 1 ms callback interval. Per-block
         // progress is only logged below.
-        val task = DownloadTask.Builder(url, parent).setConnectionCount(1).setCallbackInterval(1).build()
+        val task = DownloadTask.Builder(url, parent).setConnectionCount(1).setMinIntervalMillisCallbackProcess(1).build()
         task.setTag(scStyle)
         val tasks: Array<DownloadTask> = arrayOf(task)
 

@@ -3,7 +3,7 @@ package app.echo.match
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.request
-import app.common.util.isNullish()
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.error.ApiResultException

@@ -24,7 +24,7 @@ class GiftBannerPresenter(
 		if (bannerView?.bannerListener == null) {
 			bannerView?.bannerListener =
 				object : GiftBannerPanel.BannerSelectListener {
-					override fun <T : GiftBannerBean?> onItemSelected(data: T?) {
+					override fun <T : GiftBannerBean> onItemSelected(data: T?) {
 						panel?.hide()
 						
 						logger.i(tag, "banner#onItemClick:: skip_url = ${data?.skip_url}")

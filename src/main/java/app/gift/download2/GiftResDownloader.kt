@@ -364,10 +364,10 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
         // gift is downloaded again.
         StorageManager.notClearStorage.putString("gift_res_id" + task?.tag.toString(), "")
         ApmSdk.getStorage().track("/gift/download/gift_res/error") {
-            it.put("gift_id", task?.tag.toString())
-            it.put("url", task?.url.toString())
-            it.put("status", task?.errorCause?.message.toString())
-            it.put("msg", "download error msg=$msg")
+            put("gift_id", task?.tag.toString())
+            put("url", task?.url.toString())
+            put("status", task?.errorCause?.message.toString())
+            put("msg", "download error msg=$msg")
         }
     }
 
@@ -377,7 +377,7 @@ class GiftResDownloader(private val repository: GiftRepository?) : IGiftResDownl
             GiftResUtil.getZipNameFromUrl(task?.url)
         )
         ApmSdk.getStorage().track("/gift/download/gift_res/success") {
-            it.put("gift_id", task?.tag.toString())
+            put("gift_id", task?.tag.toString())
         }
     }
 

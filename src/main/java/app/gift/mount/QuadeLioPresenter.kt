@@ -29,13 +29,13 @@ class QuadeLioPresenter(
         // A null response passes a null list to the view, and the isFirstLoading flag reaches the
         // view unchanged on every outcome.
         RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).getFrameList().request {
-            doOnSuccess { _, response ->
+            onSuccess { _, response ->
                 view.showGiftAvatarList(response?.item_list, isFirstLoading)
             }
-            doOnError { _, _ ->
+            onError { _, _ ->
                 view.showLoadFailed(isFirstLoading)
             }
-            doOnFailure { _, _ ->
+            onFailure { _, _ ->
                 view.showLoadFailed(isFirstLoading)
             }
         }
@@ -49,19 +49,19 @@ class QuadeLioPresenter(
             .request {
                 // Error and failure are handled the same way: the view is told the wear failed at
                 // this position, and one failure event is tracked.
-                doOnError { _, _ ->
+                onError { _, _ ->
                     view.syviNexFail(position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
                     SyviNexTracker.trackEvent("syviNexFail", params)
                 }
-                doOnFailure { _, _ ->
+                onFailure { _, _ ->
                     view.syviNexFail(position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
                     SyviNexTracker.trackEvent("syviNexFail", params)
                 }
-                doOnSuccess { _, _ ->
+                onSuccess { _, _ ->
                     view.syviNexSuccess(data, position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
@@ -76,19 +76,19 @@ class QuadeLioPresenter(
         // action 1 takes the frame off
         api.wearAvatarFrameInRoom(1, data.package_gift_id, data.id, DranoLorState.getCurrentRoom()?.id?: "")
             .request {
-                doOnSuccess { _, _ ->
+                onSuccess { _, _ ->
                     view.takeOffSuccess(position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
                     SyviNexTracker.trackEvent("takeOffSuccess", params)
                 }
-                doOnError { _, _ ->
+                onError { _, _ ->
                     view.takeOffFail(position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
                     SyviNexTracker.trackEvent("takeOffFail", params)
                 }
-                doOnFailure { _, _ ->
+                onFailure { _, _ ->
                     view.takeOffFail(position)
 
                     val params = hashMapOf("giftId" to data.id.toString())
@@ -121,7 +121,7 @@ class QuadeLioPresenter(
             currency, nonce = UUID.randomUUID().toString()
         ).request {
             // A success with a null body is reported to the view as a failed buy.
-            doOnSuccess { _, send ->
+            onSuccess { _, send ->
                 if (send != null) {
                     view.onBuySuccess(send, data, position)
                     val params = hashMapOf("giftId" to data.id.toString())
@@ -136,9 +136,9 @@ class QuadeLioPresenter(
                 // back.
                 EventBusProxy.post(EventUpdateBalance())
             }
-            doOnFailure { _, _ ->
+            onFailure { _, _ ->
             }
-            doOnError { _, _ ->
+            onError { _, _ ->
                 view.onBuyException()
             }
         }
@@ -148,13 +148,13 @@ class QuadeLioPresenter(
         // The gift list is fetched for this presenter's category and the signed-in user.
         RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).getGiftList(mallCategory, AuthSession.userId)
             .request {
-                doOnSuccess { _, response ->
+                onSuccess { _, response ->
                     view.showGiftAvatarList(response?.gift, isFirstLoading)
                 }
-                doOnFailure { _, _ ->
+                onFailure { _, _ ->
                     view.showLoadFailed(isFirstLoading)
                 }
-                doOnError { _, _ ->
+                onError { _, _ ->
                     view.showLoadFailed(isFirstLoading)
                 }
             }

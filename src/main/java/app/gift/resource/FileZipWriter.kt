@@ -1,7 +1,7 @@
 package app.gift.resource
 
 import app.util.Pair2
-import app.logger.LoggerProvider
+import app.res.values.GiftConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,7 +19,7 @@ object FileZipWriter {
      * @return 成功: Pair2(解壓出來的檔名list, errorMessage=""), 失敗: Pair2(null, errorMessage: String)
      */
     fun writeZipToFile(inputStream: InputStream?, folderPath: String?): Pair2<List<String?>?, String> {
-        LoggerProvider.get().i(TAG, "writeZipToFile :: inputStream = $inputStream, folderName = $folderPath")
+        GiftConfig.logger.i(TAG, "writeZipToFile :: inputStream = $inputStream, folderName = $folderPath")
         // A null stream or target path returns a null list with a message instead of throwing.
         if (inputStream == null || folderPath == null) {
             return Pair2(null, "FileZipWriter:: inputStream or folderPath is null")
@@ -45,13 +45,13 @@ object FileZipWriter {
                     allOutputFiles.add(szName)
 
                     val folder = File(folderPath)
-                    LoggerProvider.get().i(TAG, "writeToFile :: folderPath = $folderPath, folder exists = ${folder.exists()}, szName = $szName")
+                    GiftConfig.logger.i(TAG, "writeToFile :: folderPath = $folderPath, folder exists = ${folder.exists()}, szName = $szName")
                     if (!folder.exists()) {
                         folder.mkdirs()
                     }
 
                     if (zipEntry.isDirectory) {
-                        LoggerProvider.get().i(TAG, "writeToFile :: zipEntry is directory!")
+                        GiftConfig.logger.i(TAG, "writeToFile :: zipEntry is directory!")
                         continue
                     }
 
@@ -66,7 +66,7 @@ object FileZipWriter {
 
                     val path = folderPath + File.separator + safeName
                     val newFile = File(path)
-                    LoggerProvider.get().i(TAG, "writeToFile :: path = $path, file exists = ${newFile.exists()}")
+                    GiftConfig.logger.i(TAG, "writeToFile :: path = $path, file exists = ${newFile.exists()}")
                     if (!newFile.exists()) {
                         newFile.createNewFile()
                     }

@@ -5,7 +5,7 @@ import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.gift.download2.GiftDownloadManager
 import app.log6.LogFacade
-import app.logger.LoggerProvider
+import app.res.values.GiftConfig
 import app.util7.FileUtils2
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -28,7 +28,7 @@ object GiftResUtil {
         context: Context?,
         filePath: String?
     ): String {
-        LoggerProvider.get().i("GiftResUtil","isFileExists :: filePath = $filePath")
+        GiftConfig.logger.i("GiftResUtil","isFileExists :: filePath = $filePath")
         if (context == null || filePath == null || filePath.isNullish()) {
             return ""
         }

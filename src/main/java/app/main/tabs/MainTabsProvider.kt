@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.common3.ChannelManager
 import app.picker.state.BasePickerState
 import app.tab.config.TabConfig
-import spine.dpToPx
+import com.cydanix.dpToPx
 import cn.com.elradex.R
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.feature.echo.echo_api.ui.TabPartyFragment

@@ -4,7 +4,7 @@ import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
 import app.feature.avatar.AvatarFeature
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -44,7 +44,7 @@ class AvatarRepository : AvatarDataSource {
     override fun uploadAvatarByFile(path: String, cb: (Boolean, String?) -> Unit) {
         AvatarFeature.logger().i(tag, "uploadSysAvatar :: url = $path")
         //upload multipart file
-        val multipartBody = RequestBody.create(MediaType.parse("multipart/form-data"), File(path));
+        val multipartBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), File(path));
         val uploads = ArrayList<MultipartBody.Part>()
         // Sent as a single part named "avatar", with the file's own name as the filename.
         uploads.add(MultipartBody.Part.createFormData("avatar", File(path).name, multipartBody));

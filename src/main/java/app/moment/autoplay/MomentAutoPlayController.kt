@@ -22,7 +22,7 @@ import app.core.feature.moment.common.track.event.MomentExposeEvent
 import app.core.feature.moment.common.player.PlayerManager
 import app.core.feature.moment.common.expose.ExposeReporter
 import app.video.player.listener.VideoAllCallBackAdapter
-import app.refresh.layout.core.state.RefreshState
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import kotlin.math.abs
 
 /**

@@ -157,7 +157,7 @@ object MomentPublishManager {
             previewUrl, rewardName, rewardTime, rewardDesc
         )
 
-        NavigatorHolder.instance.showDialog(dialog)
+        NavigatorHolder.showDialog(dialog)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.api.callback.ChatRepository
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.chat.ChatToBossHolder
-import network.request
+import app.common.request.request
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
@@ -22,7 +22,7 @@ import app.msg.util.ImMsgHandler
 import app.msg.util.LiveRoomView
 import app.msg.util.MsgSyncManager
 import app.msg.util.PushRegistrar
-import route.Route
+import app.route2.Route2 as Route
 import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
@@ -31,11 +31,30 @@ import java.util.Random
 
 object CpSpaceModule {
 
+    @get:JvmName("loggerValue")
     val logger = LogFacade.newModule("msg:msg-api")
 
     private val bridge = ChatRepository()
 
+    @get:JvmName("bridgeRefValue")
     val bridgeRef: ChatRepository get() = bridge
+
+    // ---- Other names the callers use for this module, its logger and its repository. ----
+
+    @get:JvmName("instanceValue")
+    val instance: CpSpaceModule get() = this
+
+    @JvmStatic
+    fun getInstance(): CpSpaceModule = this
+
+    @JvmStatic
+    fun getLogger() = logger
+
+    @JvmStatic
+    fun getBridgeRef(): ChatRepository = bridge
+
+    @JvmStatic
+    fun getChatRepository(): ChatRepository = bridge
 
     @JvmStatic
     fun init(context: Context) {
@@ -93,7 +112,7 @@ object CpSpaceModule {
     fun openRelationPage(requireRoute: Route) {
         val call = RetrofitProvider.ApiHolder.getInstanceForClass(ChatApi::class.java).getExtConversationList()
         call.request {
-            setOnSuccess { _, receiverBean ->
+            onSuccess { _, receiverBean ->
                 val roomId = receiverBean?.cp_house?.room_id
                 // A room id of 0 counts as having no room, the same as null.
                 if (roomId != null && roomId != 0) {
@@ -107,8 +126,8 @@ object CpSpaceModule {
                     ToastUtils.showText("你还没有小窝")
                 }
             }
-            setOnError { _, _ -> }
-            setOnFailure { _, _ -> }
+            onError { _, _ -> }
+            onFailure { _, _ -> }
         }
     }
 
@@ -132,7 +151,7 @@ object CpSpaceModule {
         val safeTarget = targetId
         val call = RetrofitProvider.ApiHolder.getInstanceForClass(ChatApi::class.java).getCpWinbackInfo(safeTarget)
         call.request {
-            setOnSuccess { _, receiverBean ->
+            onSuccess { _, receiverBean ->
                 logger.i("MsgApiModule", "showCpRecoverDialog :: getCpWinbackInfo data=$receiverBean")
                 // The dialog is built and shown inside this main-thread callback, not in the
                 // network callback itself.
@@ -156,10 +175,10 @@ object CpSpaceModule {
                     NavigatorHolder.showDialog(dialog)
                 }
             }
-            setOnError { _, result ->
+            onError { _, result ->
                 logger.i("MsgApiModule", "showCpRecoverDialog :: onError code=${result?.code}, error=${result?.error}")
             }
-            setOnFailure { _, exp ->
+            onFailure { _, exp ->
                 logger.i("MsgApiModule", "showCpRecoverDialog :: onFailure exp=${exp?.message}")
             }
         }

@@ -331,7 +331,7 @@ object ImMsgHandler {
         LogFacade.info("mydata", "输入状态 :: id${inputState.send_member_uid}, state ${inputState.input_state}")
         EventBusProxy.post(
             InputStateEvent(
-                senderUid = inputState.send_member_uid,
+                sendUId = inputState.send_member_uid,
                 inputState = inputState.input_state
             )
         )

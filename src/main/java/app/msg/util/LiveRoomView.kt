@@ -162,7 +162,7 @@ object LiveRoomView {
         // Decoding works on each mapped message in place, so the returned list holds decoded
         // content.
         msgList?.forEach {
-            MsgContentCodec.decode(it.getData())
+            MsgCrypto.decryptMsg(it.getData())
         }
         CpSpaceModule.getInstance().logger.i(
             TAG,
@@ -224,7 +224,7 @@ object LiveRoomView {
      * Only the messages are removed. The conversation row stays.
      */
     fun deleteMsgs(conversationId: String?) {
-        if (isNullish(conversationId)) {
+        if (conversationId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
@@ -342,7 +342,7 @@ object LiveRoomView {
     }
 
     fun updateMsgType(type: Int, msgId: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
@@ -398,7 +398,7 @@ object LiveRoomView {
         // The bean must be decoded before its content is parsed as JSON. It is re-encoded only
         // when parsing succeeds. This changes the bean in memory only and writes nothing to the
         // database.
-        MsgContentCodec.decode(msgBean)
+        MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
             msgBean.getContent(),
             MsgApplyAddFriend::class.java
@@ -406,18 +406,18 @@ object LiveRoomView {
         if (info != null) {
             info.setStatus(status)
             msgBean.setContent(info.toString())
-            MsgContentCodec.encode(msgBean)
+            MsgCrypto.encryptMsg(msgBean)
         }
     }
 
     fun updateApplyFriendStatus(msgId: String?, status: Int) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val msg = db.getMsgDao().getById(msgId)
             if (msg != null) {
-                MsgContentCodec.decode(msg)
+                MsgCrypto.decryptMsg(msg)
                 val info = JsonUtils.fromJson(
                     msg.getContent(),
                     MsgApplyAddFriend::class.java
@@ -425,7 +425,7 @@ object LiveRoomView {
                 if (info != null) {
                     info.setStatus(status)
                     msg.setContent(info.toString())
-                    MsgContentCodec.encode(msg)
+                    MsgCrypto.encryptMsg(msg)
                     db.getMsgDao().insert(msg)
                 }
             }
@@ -438,7 +438,7 @@ object LiveRoomView {
         }
         // The card must be decoded before it is parsed. The bean is re-encoded afterwards and kept
         // in memory only.
-        MsgContentCodec.decode(msgBean)
+        MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
             msgBean.getContent(),
             CpWinBackCardMsg::class.java
@@ -447,17 +447,17 @@ object LiveRoomView {
             info.setStatus(state)
             msgBean.setContent(info.toString())
         }
-        MsgContentCodec.encode(msgBean)
+        MsgCrypto.encryptMsg(msgBean)
     }
 
     fun updateCpWinBackStatus(msgId: String?, status: Int) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val msg = db.getMsgDao().getById(msgId)
             if (msg != null) {
-                MsgContentCodec.decode(msg)
+                MsgCrypto.decryptMsg(msg)
                 val info = JsonUtils.fromJson(
                     msg.getContent(),
                     CpWinBackCardMsg::class.java
@@ -465,7 +465,7 @@ object LiveRoomView {
                 if (info != null) {
                     info.setStatus(status)
                     msg.setContent(info.toString())
-                    MsgContentCodec.encode(msg)
+                    MsgCrypto.encryptMsg(msg)
                     db.getMsgDao().insert(msg)
                 }
             }
@@ -480,7 +480,7 @@ object LiveRoomView {
         if (msgBean == null) {
             return
         }
-        MsgContentCodec.decode(msgBean)
+        MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
             msgBean.getContent(),
             QuitFamilyCard::class.java
@@ -488,18 +488,18 @@ object LiveRoomView {
         if (info != null) {
             info.setStatus(status)
             msgBean.setContent(info.toString())
-            MsgContentCodec.encode(msgBean)
+            MsgCrypto.encryptMsg(msgBean)
         }
     }
 
     fun updateQuitFamilyStatus(msgId: String?, status: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     QuitFamilyCard::class.java
@@ -507,7 +507,7 @@ object LiveRoomView {
                 if (msg != null) {
                     msg.setStatus(status)
                     info.setContent(msg.toString())
-                    MsgContentCodec.encode(info)
+                    MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
             }
@@ -521,7 +521,7 @@ object LiveRoomView {
         if (msgBean == null) {
             return
         }
-        MsgContentCodec.decode(msgBean)
+        MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
             msgBean.getContent(),
             FamilyInviteCard::class.java
@@ -529,18 +529,18 @@ object LiveRoomView {
         if (info != null) {
             info.setStatus(status)
             msgBean.setContent(info.toString())
-            MsgContentCodec.encode(msgBean)
+            MsgCrypto.encryptMsg(msgBean)
         }
     }
 
     fun updateFamilyInviteStatus(msgId: String?, status: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     FamilyInviteCard::class.java
@@ -548,7 +548,7 @@ object LiveRoomView {
                 if (msg != null) {
                     msg.setStatus(status)
                     info.setContent(msg.toString())
-                    MsgContentCodec.encode(info)
+                    MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
             }
@@ -556,13 +556,13 @@ object LiveRoomView {
     }
 
     fun updateImageRisk(msgId: String?, newData: Image?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     Image::class.java
@@ -571,7 +571,7 @@ object LiveRoomView {
                     msg.setRisk_content(newData?.getRisk_content())
                 }
                 info.setContent(msg?.toString())
-                MsgContentCodec.encode(info)
+                MsgCrypto.encryptMsg(info)
                 db.getMsgDao().insert(info)
             }
         }
@@ -584,7 +584,7 @@ object LiveRoomView {
         if (msg == null) {
             return
         }
-        MsgContentCodec.decode(msg)
+        MsgCrypto.decryptMsg(msg)
         val info = JsonUtils.fromJson(
             msg.getContent(),
             Image::class.java
@@ -592,18 +592,18 @@ object LiveRoomView {
         if (info != null) {
             info.setContent(content)
             msg.setContent(info.toString())
-            MsgContentCodec.encode(msg)
+            MsgCrypto.encryptMsg(msg)
         }
     }
 
     fun updateImageContent(msgId: String?, content: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     Image::class.java
@@ -611,7 +611,7 @@ object LiveRoomView {
                 if (msg != null) {
                     msg.setContent(content)
                     info.setContent(msg.toString())
-                    MsgContentCodec.encode(info)
+                    MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
             }
@@ -623,13 +623,13 @@ object LiveRoomView {
      * write-back order.
      */
     fun updateGroupInviteAccept(msgId: String?, status: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     GroupInviteCard::class.java
@@ -637,7 +637,7 @@ object LiveRoomView {
                 if (msg != null) {
                     msg.setAccept_type(status)
                     info.setContent(msg.toString())
-                    MsgContentCodec.encode(info)
+                    MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
             }
@@ -648,7 +648,7 @@ object LiveRoomView {
      * The content is written as given, without passing through MsgContentCodec.
      */
     fun updateMsgContent(msgId: String?, content: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
@@ -657,7 +657,7 @@ object LiveRoomView {
     }
 
     fun updateMsgTypeOnly(type: Int, msgId: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
@@ -670,13 +670,13 @@ object LiveRoomView {
      * the content does not parse.
      */
     fun updateOneDayCpStatus(msgId: String?, status: Int) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->
             val info = db.getMsgDao().getById(msgId)
             if (info != null) {
-                MsgContentCodec.decode(info)
+                MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
                     info.getContent(),
                     OneDayCpCardMsg::class.java
@@ -684,7 +684,7 @@ object LiveRoomView {
                 if (msg != null) {
                     msg.setButton_status(status)
                     info.setContent(msg.toString())
-                    MsgContentCodec.encode(info)
+                    MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
             }
@@ -695,7 +695,7 @@ object LiveRoomView {
      * Sets add_integral of the message with the given id.
      */
     fun updateIntegral(msgId: String?, addIntegral: String?) {
-        if (isNullish(msgId)) {
+        if (msgId.isNullish()) {
             return
         }
         AppDatabase.withDatabase { db ->

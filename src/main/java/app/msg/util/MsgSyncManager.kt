@@ -23,7 +23,7 @@ import app.common.util.parseLongOrDefault
 import app.common3.AppGlobals
 import app.util7.JsonUtils
 import logging.AppLogHolder
-import app.network.client.BaseClient
+import app.api4.RetrofitProvider
 import wechat.util.ParseUtil
 import refresh.MsgRefreshEvent
 import app.session.AuthSession
@@ -133,7 +133,7 @@ object MsgSyncManager {
                     "REQUEST# ${loopCount} -> 网络请求 first=${isFirst}/lstId=${lastId}   ->从数据库取出lastmsgid花费的时间: ${System.currentTimeMillis() - roundStartTime}"
                 )
                 val requestStartTime = System.currentTimeMillis()
-                val beanCall = BaseClient.create(ChatApi::class.java).pullMessages(lastId, isFirst)
+                val beanCall = RetrofitProvider.create(ChatApi::class.java).pullMessages(lastId, isFirst)
                 val response = beanCall?.execute()
                 AppLogHolder.instance.logger.i(
                     TAG,
@@ -317,7 +317,7 @@ object MsgSyncManager {
 
         // batchInsertMembers
         dbStartTime = System.currentTimeMillis()
-        LiveRoomView.saveUsers(userMap.values.toList())
+        LiveRoomView.saveUsers(userMap.values.filterNotNull())
         AppLogHolder.instance.logger.i(
             TAG,
             "QUEUE -> 存储用户表member的时间  ${System.currentTimeMillis() - dbStartTime}"

@@ -22,8 +22,8 @@ object PushRegistrar {
         PushHelper.addObserver(PushDataHandler)
     }
 
-    private object PushDataHandler : (PushData) -> Unit {
-        override fun invoke(pushData: PushData) = handlePushData(pushData)
+    private object PushDataHandler : (PushData?) -> Unit {
+        override fun invoke(pushData: PushData?) = handlePushData(pushData)
 
         private fun handlePushData(pushData: PushData?) {
             // A null push or a push with no raw payload is dropped without logging.
@@ -53,7 +53,7 @@ object PushRegistrar {
                     isMatchNextRecall || isVisitorRecall || isCpOnline || isActivityNotify || isHomePage
 
                 // While ConversationConfig.isEnabled is true, this path shows nothing.
-                if (shouldShow && !ConversationConfig.isEnabled) {
+                if (shouldShow && !ConversationConfig.isEnabled()) {
                     if (!isMsgPage && !isNewRecall) {
                         pushMsg.intentType
                     }

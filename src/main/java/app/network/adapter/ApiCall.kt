@@ -21,7 +21,7 @@ class ApiCall<T>(call: Call<ResponseWrapper<T>>) : AbstractCall<T>(call = call) 
     inner class CallbackAdapter(
         val responseCallback: (Boolean.(ApiResponse<T>) -> Unit)?,
         val failureCallback: ((Throwable) -> Unit)?,
-    ) : app.network.adapter.Callback<ResponseWrapper<T>> {
+    ) : retrofit2.Callback<ResponseWrapper<T>> {
         override fun onFailure(call: Call<ResponseWrapper<T>>, t: Throwable) {
             failureCallback?.invoke(t)
         }

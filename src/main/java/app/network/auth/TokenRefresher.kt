@@ -10,7 +10,7 @@ import auth.bean.AuthBean
 import com.daltavia.base.network.legacy.auth.bean.AuthorizationBean
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.google.gson.reflect.TypeToken
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -44,7 +44,7 @@ class TokenRefresher : TokenRefreshApi {
         val request = Request.Builder()
             .method(
                 "POST", RequestBody.create(
-                    MediaType.parse("application/json"), """
+                    "application/json".toMediaTypeOrNull(), """
                             {
                                 "code": "$userToken",
                                 "id": "$userId",
@@ -61,10 +61,10 @@ class TokenRefresher : TokenRefreshApi {
         val response = client.newCall(request).execute()
 
         // string() consumes the body, so it is read once here.
-        return if (response.isSuccessful && response.body() != null) {
+        return if (response.isSuccessful && response.body != null) {
             val type = object : TypeToken<ResponseWrapper<AuthorizationBean>>() {}.type
-            val bodyString = response.body()?.string()
-            HttpDnsDefaults.logger.i(tag, "refreshToken :: code = ${response.code()}")
+            val bodyString = response.body?.string()
+            HttpDnsDefaults.logger.i(tag, "refreshToken :: code = ${response.code}")
             val responseBean = JsonUtils.fromJson(bodyString, type) as ResponseWrapper<AuthorizationBean>?
             val responseToken = responseBean?.token ?: responseBean?.data?.token
             val token = responseToken ?: oldToken
@@ -83,10 +83,10 @@ class TokenRefresher : TokenRefreshApi {
             }
 
             // The first value is the HTTP status; the wrapper's own code goes into AuthBean.code.
-            response.code() to authBean
+            response.code to authBean
         } else {
-            HttpDnsDefaults.logger.e(tag, "refreshToken :: failed, code = ${response.code()}, response = ${response.body()?.string() ?: null}")
-            response.code() to AuthBean()
+            HttpDnsDefaults.logger.e(tag, "refreshToken :: failed, code = ${response.code}, response = ${response.body?.string() ?: null}")
+            response.code to AuthBean()
         }
     }
 }

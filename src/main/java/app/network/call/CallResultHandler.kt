@@ -19,4 +19,10 @@ class CallResultHandler<T> {
     fun setOnResponse( response: (call: Call<T>, Response<T>) -> Unit) {
         this.responseHandler = response
     }
+
+    /** setOnFailure under the name the request blocks use. */
+    fun onFailure(onFailure: (call: Call<T>, t: Throwable) -> Unit) = setOnFailure(onFailure)
+
+    /** setOnResponse under the name the request blocks use. */
+    fun onResponse(response: (call: Call<T>, Response<T>) -> Unit) = setOnResponse(response)
 }

@@ -67,7 +67,7 @@ abstract class BaseClient(
      * contribute.
      */
     fun getHeaders(): Map<String, String> =
-        networkInterceptors.getSavedHeaders()
+        networkInterceptors.getHeaders()
 
     /**
      * Returns the same instance as getNetworkInterceptorList, typed as NetworkHook.

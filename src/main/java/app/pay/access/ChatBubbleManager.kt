@@ -70,7 +70,7 @@ object ChatBubbleManager {
     ) {
         // 气泡id是0，直接绑定默认样式
         if (bubbleId == EMPTY_BUBBLE) {
-            log("bindBubbleBackground id == 0, return " + " view:" + view + ",")
+            log(bubbleId, "bindBubbleBackground id == 0, return " + " view:" + view + ",")
             bindDefaultBubbleView(EMPTY_BUBBLE, view, isLeft, defaultColorStr, defaultResId)
             callback?.invoke(null)
             return

@@ -9,5 +9,5 @@ interface AvailabilityChecker {
     /**
      * 获取可用性
      */
-    fun checkAvailability(productId: String, callback: (Boolean) -> Unit)
+    fun checkAvailability(productId: String?, callback: (Boolean) -> Unit)
 }

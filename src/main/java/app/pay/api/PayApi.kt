@@ -38,7 +38,7 @@ interface PayApi {
      * @return 支付结果
      */
     @GET("pays/v1/detail")
-    fun fetchPayDetail(@Query("out_trade_no") outTradeNo: String): Call<ResponseBaseBean<PayResponse>>
+    fun fetchPayDetail(@Query("out_trade_no") outTradeNo: String?): Call<ResponseBaseBean<PayResponse>>
 
     /**
      * 获取支付宝支付活动信息

@@ -20,7 +20,7 @@ class PayOrderApi : AvailabilityChecker {
         RetrofitProvider.ApiHolder
             .getInstanceForClass(PayApi::class.java)
             .fetchPayDetail(outTradeNo)
-            .enqueue {
+            .request {
                 onSuccess { _, data ->
                     PayLog.logger.i(TAG, "detail:: onResponse:: data=$data")
                     // Only a result_code of exactly 1 counts as available; a null body or any
@@ -43,7 +43,7 @@ class PayOrderApi : AvailabilityChecker {
         RetrofitProvider.ApiHolder
             .getInstanceForClass(PayApi::class.java)
             .alipayApp(data)
-            .enqueue {
+            .request {
                 onSuccess { _, body ->
                     cb(true, body)
                     PayLog.logger.i(TAG, "getAliOrder:: onResponse:: data=$body")

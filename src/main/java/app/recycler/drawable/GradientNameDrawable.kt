@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import app.spine.dpToPx
+import com.cydanix.dpToPx
 import com.daltavia.core.uikit.view.UikitGradientTextView
 
 class GradientNameDrawable(val context: Context?, val nickname: String?, val colors: IntArray, val textSize: Float) {

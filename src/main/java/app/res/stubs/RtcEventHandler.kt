@@ -1,5 +1,7 @@
 package app.res.stubs
 
+import app.mask.BitmapConsumer
+import app.mask.MaskState
 import im.zego.zegoexpress.entity.ZegoUser
 
 /**
@@ -39,4 +41,5 @@ interface RtcEventHandler {
     fun onRemoteVideoStats(uid: Int, width: Int, height: Short, framerate: Short) {}
     fun onPlayerStateUpdate(streamID: String?, user: ZegoUser?, updateType: String?) {}
     fun onScreenCaptureState(state: Int) {}
+    fun onMaskStateChange(state: MaskState, masks: List<BitmapConsumer>) {}
 }

@@ -24,11 +24,11 @@ class RoomApiImpl : RoomInviteApi {
         HttpLauncher.enqueue(request) {
             // A success value of true does not guarantee non-null data, because the response
             // payload is forwarded as it arrives.
-            setOnSuccess { _, data -> cb(true, data) }
+            onSuccess { _, data -> cb(true, data) }
             // Failure and error both map to (false, null), so callers cannot tell the two cases
             // apart from this callback.
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -38,9 +38,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkEndRequest(room_id)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -52,9 +52,9 @@ class RoomApiImpl : RoomInviteApi {
         HttpLauncher.enqueue(request) {
             // The data here is typed as FamilyListWrapper, unlike the Any? payloads of the other
             // calls, so callers can read it without casting.
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -66,9 +66,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkStart(room_id, target_room_id, time_duration)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -78,9 +78,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).joinAuxiliary(room_id)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -91,9 +91,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkInviteOpe(invite_id, ope)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -104,9 +104,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).acceptOuterAudio(room_id, ope)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 
@@ -122,9 +122,9 @@ class RoomApiImpl : RoomInviteApi {
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).sudScoresReport(invite_id, invitee_id, room_id)
         HttpLauncher.enqueue(request) {
-            setOnSuccess { _, data -> cb(true, data) }
-            setOnFailure { _, _ -> cb(false, null) }
-            setOnError { _, _ -> cb(false, null) }
+            onSuccess { _, data -> cb(true, data) }
+            onFailure { _, _ -> cb(false, null) }
+            onError { _, _ -> cb(false, null) }
         }
     }
 }

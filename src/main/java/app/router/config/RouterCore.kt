@@ -46,7 +46,7 @@ object RouterCore {
     lateinit var variableInjector: VariableGetter
 
     fun inject3(target: Any, c: Class<*>?) {
-        CoreLoggerAccessor.getLogger()?.d(TAG, "inject(target)")
+        LoggerAccessor.getLogger()?.d(TAG, "inject(target)")
         injectionManager.inject(target, c)
     }
 
@@ -55,7 +55,7 @@ object RouterCore {
     }
 
     fun <T : RequestBuilder> prepareBuilder(builder: T): T {
-        CoreLoggerAccessor.getLogger()?.d(TAG, "build()")
+        LoggerAccessor.getLogger()?.d(TAG, "build()")
         // The builder's terminal step dispatches through this core, so initialize must have run
         // first.
         builder.configure {
@@ -73,7 +73,7 @@ object RouterCore {
             addMeta(Router.meta)
         }
         dispatcher = RouteDispatcher2(this.routeRegistry, config, recordBus).apply {
-            addHandlers(routeRegistry.getInterceptors().map { it.newConsumer() })
+            addHandlers(routeRegistry.getInterceptors().map { it.consumer })
             removeHandler(defaultConsumer)
         }
         injectionManager = ReflectionInjector(routeRegistry).apply {

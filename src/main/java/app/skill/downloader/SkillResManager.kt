@@ -46,7 +46,7 @@ class SkillResManager : SkillDownloader {
      */
     init {
         (StorageManager.defaultStorage.getString("skill_res_url", "")).takeIf { json ->
-            isNullish(json)
+            json.isNullish()
         }?.let { json ->
             SkillLogUtil.logDebug("init json.isStrictEmpty()")
             requestSkillRes { success, body ->
@@ -55,7 +55,7 @@ class SkillResManager : SkillDownloader {
                     // the persisted JSON carry decodeUrl. findSkillRes and needDownload read
                     // decodeUrl from this cache.
                     if (success) {
-                        val skillResList = body?.resource_array?.firstOrNull()?.skillResList
+                        val skillResList = body?.resource_array?.firstOrNull()?.resources
                         decodeResUrls(skillResList)
                         skillResResponse = body
                         StorageManager.defaultStorage.putString(
@@ -76,7 +76,7 @@ class SkillResManager : SkillDownloader {
         if (TextUtils.isEmpty(skillId)) {
             return false
         }
-        val decodeUrl = if (isNullish(url)) findSkillRes(skillId)?.decodeUrl else url
+        val decodeUrl = if (url.isNullish()) findSkillRes(skillId)?.decodeUrl else url
         val urlMd5 = SkillResourceCache.extractZipName(decodeUrl)
         // The stored name is written only by handleDownloadSuccess after a successful unzip and
         // overwritten by handleDownloadError. A plain download without unzip never updates it.
@@ -94,8 +94,8 @@ class SkillResManager : SkillDownloader {
 
         // An unknown id gets a temporary entry that is not added to the cached list.
         val skillRes = findSkillRes(skillId) ?: SkillResResponse.SkillRes().apply {
-            this.id = skillId
-            this.decodeUrl = url
+            this.id = skillId ?: ""
+            this.decodeUrl = url ?: ""
         }
         // A non-empty url replaces decodeUrl on the entry returned by findSkillRes, which is the
         // element of the in-memory response itself. It is persisted only on the next putString.
@@ -125,7 +125,7 @@ class SkillResManager : SkillDownloader {
     override fun fetchResources(onResult: ((SkillResResponse?) -> Unit)?) {
         requestSkillRes { success, body ->
             if (success) {
-                    val skillResList = body?.resource_array?.firstOrNull()?.skillResList
+                    val skillResList = body?.resource_array?.firstOrNull()?.resources
                     decodeResUrls(skillResList)
                     skillResResponse = body
                     StorageManager.defaultStorage.putString(
@@ -156,7 +156,7 @@ class SkillResManager : SkillDownloader {
                 return@requestSkillRes
             }
             runOnExecutor {
-                val skillResList = body?.resource_array?.firstOrNull()?.skillResList
+                val skillResList = body?.resource_array?.firstOrNull()?.resources
                 decodeResUrls(skillResList)
                 skillResResponse = body
                 StorageManager.defaultStorage.putString("skill_res_url", JsonUtils.toJson(body))
@@ -166,7 +166,7 @@ class SkillResManager : SkillDownloader {
     }
 
     fun trackEvent(type: Boolean, content: String, skill: String?, message: String? = "", url: String? = null, filePaths: String? = null) {
-        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.report(
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
             SkillDownloadEvent(skill, content, type, message, url, filePaths)
         )
     }
@@ -232,7 +232,7 @@ class SkillResManager : SkillDownloader {
         if (skillResList != null) {
             for (skillRes in skillResList) {
                 skillRes.decodeUrl = skillRes.url.let {
-                    Crypto.decrypt(it, Crypto.CipherKey.MEMBER)
+                    Crypto.decrypt(it, Crypto.CipherKey.MEMBER) ?: ""
                 }
                 SkillLogUtil.logDebug("decodeResUrl:" + skillRes.decodeUrl)
             }
@@ -256,19 +256,19 @@ class SkillResManager : SkillDownloader {
         }
         val paths = mutableListOf<String>()
         SkillResourceCache.getSkillEffectMp4Path(skillId)?.takeIf { path ->
-            !isNullish(path)
+            !path.isNullish()
         }?.let { path ->
             FileUtils2.deleteFile(path)
             paths.add(path)
         }
         SkillResourceCache.getSkillEffectSvgaPath(skillId)?.takeIf { path ->
-            !isNullish(path)
+            !path.isNullish()
         }?.let { path ->
             FileUtils2.deleteFile(path)
             paths.add(path)
         }
         SkillResourceCache.getSkillBuffVideoPath(skillId)?.takeIf { path ->
-            !isNullish(path)
+            !path.isNullish()
         }?.let { path ->
             FileUtils2.deleteFile(path)
             paths.add(path)
@@ -423,7 +423,7 @@ class SkillResManager : SkillDownloader {
 
     private fun findSkillRes(skillId: String?): SkillResResponse.SkillRes? {
         val skillResponse = getSkillResponse()
-        return skillResponse?.resource_array?.firstOrNull()?.skillResList?.find { it.id == skillId }
+        return skillResponse?.resource_array?.firstOrNull()?.resources?.find { it.id == skillId }
     }
 
     private fun getSkillResDirPath(): String {
@@ -438,7 +438,7 @@ class SkillResManager : SkillDownloader {
         // the next call retries.
         if (skillResResponse == null) {
             StorageManager.defaultStorage.getString("skill_res_url", "").let {
-                if (!isNullish(it)) {
+                if (!it.isNullish()) {
                     try {
                         skillResResponse =
                             Gson().fromJson<SkillResResponse?>(
@@ -470,7 +470,7 @@ class SkillResManager : SkillDownloader {
 
             result.first?.forEach {
                 // macOS archive metadata entries are not logged
-                if (!it.startsWith("__MACOSX/.")) {
+                if (it?.startsWith("__MACOSX/.") != true) {
                     SkillLogUtil.logDebug("\tunzip file ->: $it")
                 }
             }

@@ -50,7 +50,7 @@ class CompositeKeyValueStore(name: String, proxy: KeyValueStore?) : KeyValueStor
             store.clear()
             // MMKV must be initialized before a store is opened by ID, so initialization comes
             // before MmkvKeyValueStore is created.
-            if (AppContext.getConfig().getPreferenceMode() === PreferenceMode.NATIVE) {
+            if (AppContext.config.preferenceMode === PreferenceMode.NATIVE) {
                 StorageManager.initMmkv()
             }
             store = MmkvKeyValueStore(storeName)

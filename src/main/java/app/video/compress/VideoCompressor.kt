@@ -32,7 +32,7 @@ class VideoCompressor {
         }
         // Every rejection or failure below posts a toast and returns null.
         if (videoFile == null || !videoFile.exists()) {
-            Threads.runDelayed { ToastUtils.showShortText("视频文件不存在") }
+            Threads.runOnMainDelayed { ToastUtils.showShortText("视频文件不存在") }
             return null
         }
         //  file exists; files up to 35 MB are used without compression
@@ -63,17 +63,17 @@ class VideoCompressor {
             // Duration is in milliseconds; missing or unparsable values become 0, so they are
             // rejected like clips under one second.
             if (duration1 < 1000) {
-                Threads.runDelayed { ToastUtils.showShortText("视频太短，请重新选择视频") }
+                Threads.runOnMainDelayed { ToastUtils.showShortText("视频太短，请重新选择视频") }
                 return null
             }
             FileUtils2.makeDirs(output)
-            val task = CompressTask.create(context, input)
+            val task = CompressTask.create(context ?: return null, input)
             task.outputDir = output
             // progress updates are ignored
             val outputVideoPath = startCompress(task) { }
             return outputVideoPath
         } catch (e: Exception) {
-            Threads.runDelayed { ToastUtils.showShortText("获取视频信息出错") }
+            Threads.runOnMainDelayed { ToastUtils.showShortText("获取视频信息出错") }
         }
         return null
     }

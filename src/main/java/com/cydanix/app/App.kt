@@ -29,10 +29,10 @@ class App : Application() {
         // use_pt_as_dp is only checked when use_pt_adapter is off.
         val adapter = (ConfigManager.getActiveConfigRef().get() as AppConfiguration?)?.ui_adapter_cfg
         return when {
-            adapter == null || adapter.use_pt_adapter -> {
+            adapter == null || adapter.use_pt_adapter == true -> {
                 ScreenAdapter.adaptWidth(super.getResources(), 360, true)
             }
-            adapter.use_pt_as_dp -> {
+            adapter.use_pt_as_dp == true -> {
                 ScreenAdapter.adaptToSystem(super.getResources(), true)
             }
             else -> {

@@ -36,7 +36,7 @@ import api.RecommendApi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.cydanix.DeviceId
-import com.cydanix.Flags
+import com.cydanix.BuildConfig
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.wss.bean.WssConfig
@@ -135,7 +135,7 @@ class HomePresenter(
 	private fun resolveWssHost(): String? {
 		// Only non-publish builds can override the host through the stored "pre_host_mi_wss". A
 		// missing or empty value falls back to the default host.
-		val r = if (Flags.IS_PUBLISH) getDefaultWssHost() else StorageManager.getNotClearStorage().getString("pre_host_mi_wss")
+		val r = if (BuildConfig.IS_PUBLISH) getDefaultWssHost() else StorageManager.getNotClearStorage().getString("pre_host_mi_wss")
 			.takeUnless { it.isNullOrEmpty() } ?: getDefaultWssHost()
 		return r
 	}
@@ -190,7 +190,7 @@ class HomePresenter(
 					// A missing use_msg_receiver counts as 1 and enables the receiver. Any other
 					// value disables it.
 					enableMsgReceiver =(ConfigManager.moduleConfigHolder.get()?.wss_remote_setting?.use_msg_receiver?:1)==1
-					enableWssStateShow = !Flags.IS_PUBLISH
+					enableWssStateShow = !BuildConfig.IS_PUBLISH
 
 					// A missing flag defaults to true here, while the two flags below default to
 					// false.

@@ -358,7 +358,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     parseAndGotoMomentDetail(moment)
                 }
                 if (push.isNullOrEmpty()) {
-                    return@postDelayed
+                    return@runOnMainDelayed
                 }
                 // 来自推送的好友评论, 跳转到moment_detail页面
                 friendCommentParseAndGotoMomentDetail(push)
@@ -601,7 +601,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun receiveEnterLiveRoom(event: EnterLiveRoomEvent) {
         Threads.runOnMainDelayed {
             // A null context means the fragment is detached, and the views are not touched.
-            if (context == null) return@runOnUiThread
+            if (context == null) return@runOnMainDelayed
             val topCpMatch = binding?.topNotifyContainer?.findViewWithTag<View>("top_cp_match")
 
             val topRecomDialog = binding?.topNotifyContainer?.findViewWithTag<View>("top_recom_dialog")
@@ -970,7 +970,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         Threads.runOnMainDelayed(500L) {
             // hasShowCPGiftPackageDialog limits the dialog to once per fragment instance. It goes
             // only to male members without a CP.
-            if (hasShowCPGiftPackageDialog) return@postDelayed
+            if (hasShowCPGiftPackageDialog) return@runOnMainDelayed
             val userInfo = AuthSession.getStore().getMember()
             LogFacade.info(
                 TAG,
@@ -1204,10 +1204,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 // The location request runs 3 s later and only if the fragment is still added and
                 // the config asks for location. It is skipped when the channel's location switch
                 // is on or in restricted mode.
-                if (!(AppConfigRequest.shouldRequestLocation() && isAdded)) return@postDelayed
+                if (!(AppConfigRequest.shouldRequestLocation() && isAdded)) return@runOnMainDelayed
                 val dialogReady =
                     ChannelRiskChecker.getChannelSetting()?.location_enable?.getSwitch() ?: false
-                if (dialogReady || AppModeManager.isRestrictedMode()) return@postDelayed
+                if (dialogReady || AppModeManager.isRestrictedMode()) return@runOnMainDelayed
                 context?.let {
                     LocationHelper.request(it) { success, location, _ ->
                         if (success && location != null) {
@@ -1262,7 +1262,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=platform"
             NavigatorHolder.showDialog(
                 WebViewDialogFragment.newInstance(url, cancelable = false),
-                intervalRule = ShowInterval()
+                interval = ShowInterval()
             )
             // 使用不清除的多用户结构存储弹窗已展示状态
             val userIds = LinkedHashSet<String>()
@@ -1638,7 +1638,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         dialog.setData(
             TopHeartMatchDialog.MatchData(first, second, bean?.getChat_id(), otherMember?.getAvatar_url())
         )
-        NavigatorHolder.showDialog(dialog, intervalRule = ShowInterval())
+        NavigatorHolder.showDialog(dialog, interval = ShowInterval())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1759,7 +1759,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 val rule = ShowInterval()
                 // The encounter dialog is queued with priority 100.
                 rule.setPriority(100)
-                NavigatorHolder.showDialog(dialog, intervalRule = rule)
+                NavigatorHolder.showDialog(dialog, interval = rule)
             }
         }
     }
@@ -2113,7 +2113,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     /**
      * 事件订阅
      */
-    object GameEventSubscriber : suspend CoroutineScope.() -> Unit {
+    object GameEventSubscriber : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Suspends until the calling scope is cancelled, and every EmptyMarker event is
             // ignored.
@@ -2132,7 +2132,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     /**
      * 红包消息订阅
      */
-    object RedPacketSubscriber : suspend CoroutineScope.() -> Unit {
+    object RedPacketSubscriber : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val key = StatusConstants.GARDEN_GET_RED_PACKET
             // An anonymous TypeToken subclass keeps the generic type at runtime so JsonUtils can

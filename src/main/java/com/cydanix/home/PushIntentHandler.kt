@@ -201,7 +201,7 @@ class PushIntentHandler(private val intent: Intent?, private val fragment: MainF
             "friend_recommend_notification" -> {
                 LogFacade.debug(this.fragment.TAG, "pushIntent id 002 =$id")
                 // A null id is sent as 0.
-                EventBusProxy.post(DialogEventParams(id?.toInt() ?: 0, from = "notify_from_push"))
+                EventBusProxy.post(DialogEventParams(id?.toInt() ?: 0, type = "notify_from_push"))
             }
             "recom_friend_request_accepted" -> {
                 LogFacade.debug(this.fragment.TAG, "pushIntent id 001 =$id")

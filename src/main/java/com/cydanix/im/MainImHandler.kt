@@ -31,7 +31,7 @@ import app.event.bus.EventBusProxy
 import app.util7.JsonUtils
 import app.log5.TTLogInitializer
 import app.config8.MarketConfig
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -70,14 +70,14 @@ object MainImHandler {
          * @param content 消息内容
          * @param wssMsgWrapper 消息类
          */
-        override fun handleMessage(content: String?, wssMsgWrapper: WssMsgWrapper?) {
+        override fun handleMessage(content: String, wssMsgWrapper: WssMsgWrapper) {
             // Content that is null or fails to parse is dropped without any log. The parse runs on
             // the calling thread, while handling is queued with postTask.
             val bean = JsonUtils.fromJson(content, MainImMsgBean::class.java) ?: return
             postTask { handleMainImMsg(bean) }
         }
 
-        override fun accepts(type: String?, msgType: String?): Boolean {
+        override fun accepts(type: String, msgType: String): Boolean {
             // 登录后才处理关注的消息类型
             return AuthSession.isLoggedIn() && msgTypes.contains(msgType)
         }
@@ -110,7 +110,7 @@ object MainImHandler {
                 .subscribe {
                     // Login is checked again at delivery time, because the session may have ended
                     // while the message was parsed.
-                    if (!AuthSession.isLoggedIn()) return@Oooo00o
+                    if (!AuthSession.isLoggedIn()) return@subscribe
                     handleMainImMsg(it)
                 }
         }
@@ -119,11 +119,11 @@ object MainImHandler {
     fun registerListener() {
         // Both listeners are added and removed as a pair. They are single object-level instances,
         // so removal matches what was added.
-        WssClient.addListeners(wssEventListener, mainImListener)
+        WssClient.registerMessageObserver(wssEventListener, mainImListener)
     }
 
     fun unregisterListener() {
-        WssClient.removeListeners(wssEventListener, mainImListener)
+        WssClient.unregisterMessageObserver(wssEventListener, mainImListener)
     }
 
     private fun handleMainImMsg(bean: MainImMsgBean) {
@@ -183,7 +183,7 @@ object MainImHandler {
                     return
                 }
 
-                val navigator = Navigator
+                val navigator = NavigatorHolder
                 // Each check below drops the pop without retrying while the named dialog or screen
                 // is on top.
                 val onMicRedPacketDialogCurrent = navigator.isDialogShowing(null, OnMicRedPacketDialog::class.java)
@@ -194,7 +194,7 @@ object MainImHandler {
                 if (newUserFirstWithDrawToZFBDialog) {
                     return
                 }
-                val topFragmentName = navigator.currentFragment?.javaClass?.name
+                val topFragmentName = navigator.getCurrentFragment()?.javaClass?.name
                 if (topFragmentName == FindCpMatchingFragment::class.qualifiedName) {
                     return
                 }
@@ -218,14 +218,14 @@ object MainImHandler {
                     NewPublishFragment::class.qualifiedName,
                     PublishMomentFragment::class.qualifiedName
                 )
-                if (publishClassname.contains(navigator.currentFragment?.javaClass?.name)) {
+                if (publishClassname.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return
                 }
                 val flutterBuyRoseClass = listOf(
                     BuyRoseFragment::class.qualifiedName,
                     PayMethodFragment::class.qualifiedName
                 )
-                if (flutterBuyRoseClass.contains(navigator.currentFragment?.javaClass?.name)) {
+                if (flutterBuyRoseClass.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return
                 }
 
@@ -255,7 +255,7 @@ object MainImHandler {
                         "com.daltavia.business.moment.welvelor.GameHallFragment",
                         "com.daltavia.feature.webview.ui.WebViewFragment"
                     )
-                    if (boxMemberClassNames.contains(navigator.currentFragment?.javaClass?.name)) {
+                    if (boxMemberClassNames.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                         return
                     }
                     val dialog = PopupStrategyManager.createRecomDialog(bean.popBigInfo)
@@ -288,7 +288,7 @@ object MainImHandler {
                     return
                 }
 
-                val navigator = Navigator
+                val navigator = NavigatorHolder
                 val onMicRedPacketDialogCurrent = navigator.isDialogShowing(null, OnMicRedPacketDialog::class.java)
                 if (onMicRedPacketDialogCurrent) {
                     return
@@ -298,7 +298,7 @@ object MainImHandler {
                 if (newUserFirstWithDrawToZFBDialog) {
                     return
                 }
-                val topFragmentName = navigator.currentFragment?.javaClass?.name
+                val topFragmentName = navigator.getCurrentFragment()?.javaClass?.name
                 if (topFragmentName == FindCpMatchingFragment::class.qualifiedName) {
                     return
                 }
@@ -320,14 +320,14 @@ object MainImHandler {
                     NewPublishFragment::class.qualifiedName,
                     PublishMomentFragment::class.qualifiedName
                 )
-                if (publishClassname.contains(navigator.currentFragment?.javaClass?.name)) {
+                if (publishClassname.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return
                 }
                 val flutterBuyRoseClass = listOf(
                     BuyRoseFragment::class.qualifiedName,
                     PayMethodFragment::class.qualifiedName
                 )
-                if (flutterBuyRoseClass.contains(navigator.currentFragment?.javaClass?.name)) {
+                if (flutterBuyRoseClass.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return
                 }
 
@@ -338,7 +338,7 @@ object MainImHandler {
                     "com.daltavia.feature.webview.ui.WebViewFragment"
                 )
                 if (boxMemberClassNames.contains(
-                        navigator.currentFragment?.javaClass?.name
+                        navigator.getCurrentFragment()?.javaClass?.name
                     )
                 ) {
                     return

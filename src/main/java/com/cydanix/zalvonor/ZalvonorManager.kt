@@ -57,7 +57,7 @@ object ZalvonorManager {
     // -------- Message Listener (WssMessageHandler) --------
 
     private class ZalvonorMessageListener : WssMessageHandler {
-        override fun handleMessage(data: String?, wssMsgWrapper: WssMsgWrapper?) {
+        override fun handleMessage(data: String, wssMsgWrapper: WssMsgWrapper) {
             // A null result from fromJson ends handling here, before anything is posted to the
             // main thread.
             val msgBean = JsonUtils.fromJson(data, ZalvonorMsgBean::class.java) ?: return
@@ -68,7 +68,7 @@ object ZalvonorManager {
             }
         }
 
-        override fun accepts(wssWrapperType: String?, msgType: String?): Boolean {
+        override fun accepts(wssWrapperType: String, msgType: String): Boolean {
             // Only types registered in handlersByType are claimed, so a null or unknown msgType is
             // left for other handlers. The map is declared after the listeners, but it is read
             // only when a message arrives, by which time the object is fully initialised.
@@ -249,7 +249,7 @@ private object RelationBindResponseHandler {
                 // uses the default.
                 NavigatorHolder.showDialog(
                     dialog,
-                    showInterval = ShowInterval().apply { setMaxCount(100) }
+                    interval = ShowInterval().apply { maxCount = 100 }
                 )
             }
         } else if (bean.data?.status == 1) {
@@ -355,14 +355,14 @@ private object SendGiftFloatWindowHandler {
                     payload?.member,
                     payload?.target,
                     payload?.content,
-                    window_type = payload?.window_type ?: -1,
-                    bg_url = payload?.bg_url,
-                    btn_url = payload?.btn_url,
-                    jump_path = payload?.jump_path,
-                    single_avatar_bg = payload?.single_avatar_bg,
-                    make_type = payload?.make_type ?: -1,
+                    windowType = payload?.window_type ?: -1,
+                    bgUrl = payload?.bg_url,
+                    btnUrl = payload?.btn_url,
+                    jumpPath = payload?.jump_path,
+                    singleAvatarBg = payload?.single_avatar_bg,
+                    makeType = payload?.make_type ?: -1,
                     gift = payload?.gift,
-                    bg_url_new = payload?.bg_url_new,
+                    bgUrlNew = payload?.bg_url_new,
                     duration = payload?.duration ?: 7000L
                 )
             )

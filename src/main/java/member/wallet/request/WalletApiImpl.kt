@@ -115,7 +115,7 @@ class WalletApiImpl : WalletApi {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
             getIncomeSharingCoinList(memberId, sourceType)
                 .request {
-                    onSuccess { _, result -> cb(true, result) }
+                    onSuccess { _, result -> cb(true, result?.record_list) }
                     onFailure { _, _ -> cb(false, null) }
                     onError { _, _ -> cb(false, null) }
                 }
@@ -180,7 +180,7 @@ class WalletApiImpl : WalletApi {
             // page, page_size, flag and type are forwarded unchanged. Paging bounds are not
             // checked here.
             getIncomeSharingCoinListByCost(page, page_size, flag, type).request {
-                onSuccess { _, result -> cb(true, result) }
+                onSuccess { _, result -> cb(true, result?.record_list) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
             }
@@ -190,7 +190,7 @@ class WalletApiImpl : WalletApi {
     override fun getCrashRecords(page: Int, cb: (Boolean, List<CrashRecordBean>?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
             getCashRecords(page).request {
-                onSuccess { _, result -> cb(true, result) }
+                onSuccess { _, result -> cb(true, result?.record_list) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
             }
@@ -211,7 +211,7 @@ class WalletApiImpl : WalletApi {
     override fun getIncomeSharingList(page: Int, source_type: String?, flag: Boolean, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit) {
         RetrofitProvider.ApiHolder.getInstanceForClass(WalletService::class.java).run {
             getIncomeSharingList(page, source_type, flag).request {
-                onSuccess { _, result -> cb(true, result) }
+                onSuccess { _, result -> cb(true, result?.record_list) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
             }

@@ -40,6 +40,10 @@ public class LogProducerConfig {
         this.securityToken = securityToken;
     }
 
+    public String getAccessKeyId() { return accessKeyId; }
+    public void setAccessKeyId(String v) { accessKeyId = v; }
+    public String getAccessKeySecret() { return accessKeySecret; }
+    public void setAccessKeySecret(String v) { accessKeySecret = v; }
     public void addTag(String key, String value) { tags.put(key, value); }
     public Map<String, String> getTags() { return tags; }
     public String getTopic() { return topic; }

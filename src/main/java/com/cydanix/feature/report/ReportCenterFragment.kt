@@ -1,5 +1,8 @@
 package com.cydanix.feature.report
 
+import com.cydanix.feature.report.R
+import consts.ColorRes2
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -38,9 +41,6 @@ import app.dranolor.dialog.Navigator
 import router.Router
 import app.task3.Threads
 import app.video.compress.VideoCompressor
-import res.ColorRes
-import res.StringRes
-import consts.ColorRes2
 import api.ReportApi
 import api.ReportCallback
 
@@ -76,8 +76,8 @@ class ReportCenterFragment : BaseFragment() {
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.scrollContainer?.layoutManager = linearLayoutManager
         mChoosePicture = true
-        binding?.counterText?.text = resources.getString(StringRes.report_required)
-        binding?.counterText?.setTextColor(resources.getColor(ColorRes.text_required))
+        binding?.counterText?.text = resources.getString(R.string.report_required)
+        binding?.counterText?.setTextColor(resources.getColor(R.color.text_required))
         mFirstAdapter = context?.let { ctx ->
             ReportCenterNewAdapter(ctx, object : ReportCenterNewAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
@@ -99,22 +99,22 @@ class ReportCenterFragment : BaseFragment() {
 
                     if (pass) {
                         mChoosePicture = true
-                        binding?.counterText?.text = getResources().getString(StringRes.report_required)
-                        binding?.counterText?.setTextColor(getResources().getColor(ColorRes.text_required))
+                        binding?.counterText?.text = getResources().getString(R.string.report_required)
+                        binding?.counterText?.setTextColor(getResources().getColor(R.color.text_required))
                     } else {
                         mChoosePicture = false
-                        binding?.counterText?.text = getResources().getString(StringRes.report_optional)
-                        binding?.counterText?.setTextColor(getResources().getColor(ColorRes.text_optional))
+                        binding?.counterText?.text = getResources().getString(R.string.report_optional)
+                        binding?.counterText?.setTextColor(getResources().getColor(R.color.text_optional))
                     }
 
                     if (mReportList[position].cid.equals("6")) {
-                        binding?.hintText?.text = getResources().getString(StringRes.report_required)
-                        binding?.hintText?.setTextColor(getResources().getColor(ColorRes.text_required))
+                        binding?.hintText?.text = getResources().getString(R.string.report_required)
+                        binding?.hintText?.setTextColor(getResources().getColor(R.color.text_required))
                         mConnect = true
                     } else {
                         mConnect = false
-                        binding?.hintText?.text = getResources().getString(StringRes.report_optional)
-                        binding?.hintText?.setTextColor(getResources().getColor(ColorRes.text_optional))
+                        binding?.hintText?.text = getResources().getString(R.string.report_optional)
+                        binding?.hintText?.setTextColor(getResources().getColor(R.color.text_optional))
                     }
 
                     // The position must be stored before showSecondList. The sub-list click
@@ -289,7 +289,7 @@ class ReportCenterFragment : BaseFragment() {
             .setMaxSelectCount(9 - list.size)
             .setListener { items ->
                 if (items.isNullOrEmpty()) {
-                    ToastUtils.showText(getString(StringRes.get_image_failed))
+                    ToastUtils.showText(getString(R.string.get_image_failed))
                 } else {
                     onSelectedImages(transTo(items).toMutableList())
                 }
@@ -604,7 +604,7 @@ class ReportCenterFragment : BaseFragment() {
             binding?.reasonInput?.visibility = View.VISIBLE
             binding?.headerTitle?.text = "涉嫌金额"
             binding?.reasonInput?.setText("")
-            binding?.reasonInput?.hint = getString(StringRes.amount_hint)
+            binding?.reasonInput?.hint = getString(R.string.amount_hint)
             // The amount field is limited to 7 characters. That limit bounds the value scaled by
             // 100 in reportApi.
             val inputFilter = arrayOf<InputFilter>(InputFilter.LengthFilter(7))

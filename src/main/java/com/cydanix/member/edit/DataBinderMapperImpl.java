@@ -1,5 +1,7 @@
 package com.cydanix.member.edit;
 
+import com.cydanix.member.edit.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutIds;
-
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
@@ -31,10 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             HashMap<String, Integer> hashMap = new HashMap<>(4);
             layoutIdByTag = hashMap;
-            hashMap.put("layout/fragment_edit_nickname_0", Integer.valueOf(LayoutIds.fragment_edit_nickname));
-            hashMap.put("layout/fragment_edit_profile_0", Integer.valueOf(LayoutIds.fragment_edit_profile));
-            hashMap.put("layout/fragment_member_edit_info_0", Integer.valueOf(LayoutIds.fragment_member_edit_info));
-            hashMap.put("layout/fragment_picture_selector_0", Integer.valueOf(LayoutIds.fragment_picture_selector));
+            hashMap.put("layout/fragment_edit_nickname_0", Integer.valueOf(R.layout.fragment_edit_nickname));
+            hashMap.put("layout/fragment_edit_profile_0", Integer.valueOf(R.layout.fragment_edit_profile));
+            hashMap.put("layout/fragment_member_edit_info_0", Integer.valueOf(R.layout.fragment_member_edit_info));
+            hashMap.put("layout/fragment_picture_selector_0", Integer.valueOf(R.layout.fragment_picture_selector));
         }
     }
 
@@ -58,10 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, and
         // getDataBinder treats 0 as "not a layout of this module".
-        layoutIndexById.put(LayoutIds.fragment_edit_nickname, 1);
-        layoutIndexById.put(LayoutIds.fragment_edit_profile, 2);
-        layoutIndexById.put(LayoutIds.fragment_member_edit_info, 3);
-        layoutIndexById.put(LayoutIds.fragment_picture_selector, 4);
+        layoutIndexById.put(R.layout.fragment_edit_nickname, 1);
+        layoutIndexById.put(R.layout.fragment_edit_profile, 2);
+        layoutIndexById.put(R.layout.fragment_member_edit_info, 3);
+        layoutIndexById.put(R.layout.fragment_picture_selector, 4);
     }
 
     @Override // androidx.databinding.DataBinderMapper

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard;
 
+import com.cydanix.member.icard.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.altenia.route.ICardLayoutIds;
-
 /**
  * Data binding mapper for this module's two data-bound layouts. Any other layout id yields null,
  * and lookup falls to the dependency mappers.
@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // SparseIntArray returns 0 for unknown keys, so local indices must stay above 0. Index 1
         // and index 2 select the matching cases in getDataBinder.
-        bindingIds.put(ICardLayoutIds.createLayout, 1);
-        bindingIds.put(ICardLayoutIds.useLayout, 2);
+        bindingIds.put(R.layout.create_layout, 1);
+        bindingIds.put(R.layout.use_layout, 2);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(2);
         static {
             // These keys must match the tag strings compared in getDataBinder.
-            layoutIdMap.put("layout/i_card_layout_fragment_create_0", ICardLayoutIds.createLayout);
-            layoutIdMap.put("layout/i_card_layout_fragment_use_0", ICardLayoutIds.useLayout);
+            layoutIdMap.put("layout/i_card_layout_fragment_create_0", R.layout.create_layout);
+            layoutIdMap.put("layout/i_card_layout_fragment_use_0", R.layout.use_layout);
         }
     }
 }

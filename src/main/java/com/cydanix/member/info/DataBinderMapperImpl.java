@@ -1,5 +1,7 @@
 package com.cydanix.member.info;
 
+import com.cydanix.member.info.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import member.route.LayoutIds;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_MEMBER_INFO, LAYOUT_FRAGMENTMEMBERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_MEMBER_INFO_NOCLICK, LAYOUT_FRAGMENTMEMBERINFONOCLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info, LAYOUT_FRAGMENTMEMBERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_info_noclick, LAYOUT_FRAGMENTMEMBERINFONOCLICK);
   }
 
   @Override
@@ -147,8 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // This is the inverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. These strings must
       // stay equal to the tags checked in getDataBinder.
-      sKeys.put("layout/fragment_member_info_0", LayoutIds.FRAGMENT_MEMBER_INFO);
-      sKeys.put("layout/fragment_member_info_noclick_0", LayoutIds.FRAGMENT_MEMBER_INFO_NOCLICK);
+      sKeys.put("layout/fragment_member_info_0", R.layout.fragment_member_info);
+      sKeys.put("layout/fragment_member_info_noclick_0", R.layout.fragment_member_info_noclick);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting;
 
+import com.cydanix.member.setting.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,8 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import teen.feature.LayoutIds;
-
 /**
  * Maps this module's data-binding layouts to their generated binding classes. Layouts it does not
  * list yield null or 0, so the mappers from collectDependencies can handle them instead.
@@ -34,13 +34,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // switch cases in getDataBinder. SparseIntArray.get returns 0 for a missing key, so 0 is kept
     // free to mean "not a layout of this module".
     idCodes  = new SparseIntArray(7);
-    idCodes.put(LayoutIds.fragment_black_list, 1);
-    idCodes.put(LayoutIds.fragment_member_setting, 2);
-    idCodes.put(LayoutIds.fragment_member_setting_notification, 3);
-    idCodes.put(LayoutIds.fragment_member_setting_privacy, 4);
-    idCodes.put(LayoutIds.fragment_system_permission_setting, 5);
-    idCodes.put(LayoutIds.fragment_tourist_member_setting, 6);
-    idCodes.put(LayoutIds.fragment_tourist_member_setting_privacy, 7);
+    idCodes.put(R.layout.fragment_black_list, 1);
+    idCodes.put(R.layout.fragment_member_setting, 2);
+    idCodes.put(R.layout.fragment_member_setting_notification, 3);
+    idCodes.put(R.layout.fragment_member_setting_privacy, 4);
+    idCodes.put(R.layout.fragment_system_permission_setting, 5);
+    idCodes.put(R.layout.fragment_tourist_member_setting, 6);
+    idCodes.put(R.layout.fragment_tourist_member_setting_privacy, 7);
   }
 
   @Override
@@ -180,13 +180,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
     static {
-      sKeys.put("layout/fragment_black_list_0", LayoutIds.fragment_black_list);
-      sKeys.put("layout/fragment_member_setting_0", LayoutIds.fragment_member_setting);
-      sKeys.put("layout/fragment_member_setting_notification_0", LayoutIds.fragment_member_setting_notification);
-      sKeys.put("layout/fragment_member_setting_privacy_0", LayoutIds.fragment_member_setting_privacy);
-      sKeys.put("layout/fragment_system_permission_setting_0", LayoutIds.fragment_system_permission_setting);
-      sKeys.put("layout/fragment_tourist_member_setting_0", LayoutIds.fragment_tourist_member_setting);
-      sKeys.put("layout/fragment_tourist_member_setting_privacy_0", LayoutIds.fragment_tourist_member_setting_privacy);
+      sKeys.put("layout/fragment_black_list_0", R.layout.fragment_black_list);
+      sKeys.put("layout/fragment_member_setting_0", R.layout.fragment_member_setting);
+      sKeys.put("layout/fragment_member_setting_notification_0", R.layout.fragment_member_setting_notification);
+      sKeys.put("layout/fragment_member_setting_privacy_0", R.layout.fragment_member_setting_privacy);
+      sKeys.put("layout/fragment_system_permission_setting_0", R.layout.fragment_system_permission_setting);
+      sKeys.put("layout/fragment_tourist_member_setting_0", R.layout.fragment_tourist_member_setting);
+      sKeys.put("layout/fragment_tourist_member_setting_privacy_0", R.layout.fragment_tourist_member_setting_privacy);
     }
   }
 

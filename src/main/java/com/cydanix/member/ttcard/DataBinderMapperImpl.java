@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard;
 
+import com.cydanix.member.ttcard.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ttcardres.ResourceLayout;
-
 /**
  * Resolves this module's data-binding layouts to their binding classes. Layouts from other modules
  * go through the mappers returned by collectDependencies.
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // SparseIntArray.get returns 0 for a missing key, so 0 means "not a layout of this
         // module". Local indices therefore start at 1.
-        layoutIdMap.put(ResourceLayout.ttcard_layout_fragment_create, 1);
+        layoutIdMap.put(R.layout.ttcard_layout_fragment_create, 1);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // This key must stay identical to the tag string compared in getDataBinder.
-            sKeys.put("layout/ttcard_layout_fragment_create_0", ResourceLayout.ttcard_layout_fragment_create);
+            sKeys.put("layout/ttcard_layout_fragment_create_0", R.layout.ttcard_layout_fragment_create);
         }
     }
 }

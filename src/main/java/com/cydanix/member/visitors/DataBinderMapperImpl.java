@@ -1,5 +1,7 @@
 package com.cydanix.member.visitors;
 
+import com.cydanix.member.visitors.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +15,6 @@ import com.cydanix.member.visitors.databinding.FragmentMemberRecentVisitorsBindi
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import res.LayoutResIds;
 
 /**
  * Resolves this module's layouts to their generated bindings. Layouts it does not know give null,
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResIds.fragment_member_recent_visitors, LAYOUT_FRAGMENTMEMBERRECENTVISITORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_recent_visitors, LAYOUT_FRAGMENTMEMBERRECENTVISITORS);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // This key must stay identical to the tag string checked in getDataBinder.
-      sKeys.put("layout/fragment_member_recent_visitors_0", LayoutResIds.fragment_member_recent_visitors);
+      sKeys.put("layout/fragment_member_recent_visitors_0", R.layout.fragment_member_recent_visitors);
     }
   }
 }

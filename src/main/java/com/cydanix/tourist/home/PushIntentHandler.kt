@@ -151,7 +151,7 @@ class PushIntentHandler(
                     EventBusProxy.post(
                         DialogEventParams(
                             id?.toInt() ?: 0,
-                            source = "notify_from_push"
+                            type = "notify_from_push"
                         )
                     )
                 }

@@ -53,7 +53,7 @@ import homeevent.HomeSubTabEvent
 import momentevents.MakeFriendEvent
 import app.util7.JsonUtils as JsonUtil
 import app.event2.FriendRecommendEvent
-import app.event.bus.IMSecondRecommendEvent
+import app.event2.DialogEventParams
 import app.event2.TabSelection as MainTabChangedEvent
 import app.event2.SourceEvent as RefreshCloseFriendWidgetEvent
 import app.event2.TeenModeManager
@@ -649,17 +649,17 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveIMSecondRecommendEvent(event: IMSecondRecommendEvent?) {
-        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = ${event?.type},from page =${event?.fromPage}, simplenanme = ${TouristMainFragment::class.java.simpleName}, status = ${event?.member?.apply_friend_status}")
+    fun onReceiveIMSecondRecommendEvent(event: DialogEventParams?) {
+        Log.i(TAG, "onReceiveIMSecondRecommendEvent, type = ${event?.getEventType()},from page =${event?.getFromPage()}, simplenanme = ${TouristMainFragment::class.java.simpleName}, status = ${event?.getMember()?.apply_friend_status}")
         // IM notifications are turned into queued dialogs and end here. Other events only matter
         // when they come from this fragment's dialog, and then the queue moves on unless
         // apply_friend_status is 1.
-        if (event?.type == "notify_from_im") {
-            handleIMSecondRecomendEvent(event?.bean)
+        if (event?.getEventType() == "notify_from_im") {
+            handleIMSecondRecomendEvent(event?.getDialogEvent())
             return
         }
-        if (event?.fromPage == TouristMainFragment::class.java.simpleName) {
-            if (!(event?.member?.apply_friend_status == 1)) {
+        if (event?.getFromPage() == TouristMainFragment::class.java.simpleName) {
+            if (!(event?.getMember()?.apply_friend_status == 1)) {
                 DialogQueueManager.showNext()
             }
         }

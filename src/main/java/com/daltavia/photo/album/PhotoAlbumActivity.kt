@@ -107,7 +107,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .OooOOoo(R.id.container, fragment).OooOO0()
+                .replace(R.id.container, fragment).commit()
         }
         translucentActivity(this)
         // 下面是添加滑动事件支持。

@@ -95,4 +95,34 @@ object BannedDialogManager {
     fun setMineInfoNoCompleteDialogShowing(showing: Boolean) {
         mineInfoNoCompleteDialogShowing = showing
     }
+
+    private var permissionDialogShow = false
+
+    @JvmStatic
+    fun isPermissionDialogShow(): Boolean = permissionDialogShow
+
+    @JvmStatic
+    fun setPermissionDialogShow(showing: Boolean) {
+        permissionDialogShow = showing
+    }
+
+    private var accountMessageShow = false
+
+    @JvmStatic
+    fun isAccountMessageShow(): Boolean = accountMessageShow
+
+    @JvmStatic
+    fun setAccountMessageShow(showing: Boolean) {
+        accountMessageShow = showing
+    }
+
+    private var notificationDialogShow = false
+
+    @JvmStatic
+    fun isNotificationDialogShow(): Boolean = notificationDialogShow
+
+    @JvmStatic
+    fun setNotificationDialogShow(showing: Boolean) {
+        notificationDialogShow = showing
+    }
 }

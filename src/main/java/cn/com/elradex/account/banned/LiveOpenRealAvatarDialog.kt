@@ -71,7 +71,7 @@ class LiveOpenRealAvatarDialog : BaseDialogFragment() {
 
         binding.setRealAvatarText.setOnClickListener {
             dismissAllowingStateLoss()
-            Router.navigate("/mine/upload_avatar", "upload" to true)
+            Router.navigateWithParams("/mine/upload_avatar", "upload" to true)
         }
         binding.cancelText.setOnClickListener {
             dismissAllowingStateLoss()

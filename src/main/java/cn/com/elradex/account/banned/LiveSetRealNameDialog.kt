@@ -91,7 +91,7 @@ class LiveSetRealNameDialog(
             // Posted on every confirm click, whatever the mode, before navigation starts.
             EventBusHelper.post(RealNameAuthEvent(extraText))
             if (mode == 0) {
-                Router.navigate("/auth/real_name", "source" to source)
+                Router.navigateWithParams("/auth/real_name", "source" to source)
             } else {
                 val postcard = Router.build("/auth/auth_center")
                 postcard.putParam("isDialogFrom", true)

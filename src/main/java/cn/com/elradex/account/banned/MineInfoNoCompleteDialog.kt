@@ -10,7 +10,7 @@ import cn.com.elradex.account.banned.databinding.MineInfoNoCompleteDialogLayoutB
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.router.config.Router
-import lib.core.common.shared.device.ChannelUtil
+import app.common3.AppGlobals
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -73,11 +73,11 @@ class MineInfoNoCompleteDialog : BaseDialogFragment() {
         context?.let {
             // Case-insensitive match on "huawei"; Locale.ROOT keeps the lowercasing independent of
             // the device language.
-            if (ChannelUtil.getChannel(it).toLowerCase(Locale.ROOT).contains("huawei")) {
-                binding.ivClose.visibility = View.VISIBLE
+            if ((AppGlobals.getChannelName() ?: "").toLowerCase(Locale.ROOT).contains("huawei")) {
+                binding.closeIcon.visibility = View.VISIBLE
             }
         }
-        binding.ivClose.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             dismissAllowingStateLoss()
         }
         binding.confirmButton.setOnClickListener {

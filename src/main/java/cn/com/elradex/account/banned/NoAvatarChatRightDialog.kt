@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.account.banned.databinding.NoAvatarChatRightDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.base.common.account.state.AccountMessageApproach
+import app.main.member.account.banned.BannedDialogManager as AccountMessageApproach
 import app.session.AuthSession as AppSession
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
@@ -41,9 +41,9 @@ class NoAvatarChatRightDialog : BaseDialogFragment() {
 
     @Subscribe
     fun accountKitOutEvent(accountKitOutEvent: AccountKitOutEvent) {
-        // Only a financialAccount() kick-out closes the dialog. State-loss dismissal lets it close
+        // Only a kick-out closes the dialog. State-loss dismissal lets it close
         // even after state is saved.
-        if (accountKitOutEvent.financialAccount()) {
+        if (accountKitOutEvent.isKitOut()) {
             dismissAllowingStateLoss()
         }
     }

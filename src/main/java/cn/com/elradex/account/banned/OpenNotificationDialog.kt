@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.account.banned.databinding.OpenNotificationDiaogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.base.common.account.state.AccountMessageApproach
-import app.base.common.notification.utils.NotificationHelper
+import app.main.member.account.banned.BannedDialogManager as AccountMessageApproach
+import app.notification.NotificationHelper
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -39,7 +39,7 @@ class OpenNotificationDialog : BaseDialogFragment() {
     @Subscribe
     fun accountKitOutEvent(accountKitOutEvent: AccountKitOutEvent) {
         // Other kinds of AccountKitOutEvent leave the dialog open.
-        if (accountKitOutEvent.financialAccount()) {
+        if (accountKitOutEvent.isKitOut()) {
             dismissAllowingStateLoss()
         }
     }
@@ -58,7 +58,7 @@ class OpenNotificationDialog : BaseDialogFragment() {
         binding!!.titleText.setOnClickListener {
             dismissAllowingStateLoss()
             // The dialog is dismissed first, then the settings screen opens.
-            NotificationHelper.openNotificationSettings(context)
+            NotificationHelper.requestPermissionOrOpenSettings(activity)
         }
 
     }

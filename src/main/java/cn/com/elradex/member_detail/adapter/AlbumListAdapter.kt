@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member_detail.bean.AlbumBean
 import cn.com.elradex.member_detail.databinding.ItemListAlbumBinding
-import lib.common.base.core.utils.dp
+import app.util7.dp
 import lib.common.base.ui.image.ImageScaleType
 import lib.common.base.ui.image.load
 

@@ -2,7 +2,7 @@ package com.cydanix.feature.appeal.bean
 
 import com.daltavia.core.common.bean.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000O00O_2
+import com.google.gson.annotations.SerializedName
 
 data class AppealStatusBean(
     /**
@@ -13,11 +13,11 @@ data class AppealStatusBean(
     3： 需要补充信息
     4   ：申述次数已经达到上限
      */
-    @o000O00O_2("appeal_status")
+    @SerializedName("appeal_status")
     var appealStatus: Int = 0,
-    @o000O00O_2("scene")
+    @SerializedName("scene")
     var scene: String? = null,
-    @o000O00O_2("source")
+    @SerializedName("source")
     var source: Int? = null,
     var title: String? = null,
     var content: String? = null,

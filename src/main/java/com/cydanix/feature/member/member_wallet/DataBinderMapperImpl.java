@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.member.wallet.LayoutIds;
-
 /**
  * Maps this module's data-binding layouts to their binding classes. Layouts not listed here
  * resolve to null, so the mappers from collectDependencies can be tried for them.
@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdSparse = new SparseIntArray(3);
 
   static {
-    layoutIdSparse.put(LayoutIds.ACTIVITY_UPLOADING_CARD, 1);
-    layoutIdSparse.put(LayoutIds.ACTIVITY_UPLOADING_CARD_CAMERA, 2);
-    layoutIdSparse.put(LayoutIds.DIALOG_UPLOADING_CARD_ITEM, 3);
+    layoutIdSparse.put(R.layout.activity_uploading_card, 1);
+    layoutIdSparse.put(R.layout.activity_uploading_card_camera, 2);
+    layoutIdSparse.put(R.layout.dialog_uploading_card_item, 3);
   }
 
   @Override
@@ -148,9 +148,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/activity_uploading_card_0", LayoutIds.ACTIVITY_UPLOADING_CARD);
-      sKeys.put("layout/activity_uploading_card_camera_0", LayoutIds.ACTIVITY_UPLOADING_CARD_CAMERA);
-      sKeys.put("layout/dialog_uploading_card_item_0", LayoutIds.DIALOG_UPLOADING_CARD_ITEM);
+      sKeys.put("layout/activity_uploading_card_0", R.layout.activity_uploading_card);
+      sKeys.put("layout/activity_uploading_card_camera_0", R.layout.activity_uploading_card_camera);
+      sKeys.put("layout/dialog_uploading_card_item_0", R.layout.dialog_uploading_card_item);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.adapter
 
+import com.cydanix.feature.report.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.report.bean.ReportData
-import res.ReportDrawableIds
-import res.ReportLayoutIds
-import res.ReportViewIds
 import app.common.util.isNullish
 
 class ReportCenterNewAdapter(
@@ -32,7 +31,7 @@ class ReportCenterNewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = LayoutInflater.from(mContext).inflate(ReportLayoutIds.reportItemLayout, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.report_item_layout, parent, false)
         return ItemViewHolder(view)
     }
 
@@ -42,28 +41,28 @@ class ReportCenterNewAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val reportData = reportDataList?.get(position)
 
-        holder.rootView.findViewById<TextView>(ReportViewIds.titleText).text = reportData?.title ?: ""
+        holder.rootView.findViewById<TextView>(R.id.titleText).text = reportData?.title ?: ""
         // Both views take the same selected state, and a missing item counts as unchecked.
-        holder.rootView.findViewById<View>(ReportViewIds.checkIcon).isSelected = reportData?.isChecked ?: false
-        holder.rootView.findViewById<View>(ReportViewIds.itemBackground).isSelected = reportData?.isChecked ?: false
+        holder.rootView.findViewById<View>(R.id.checkIcon).isSelected = reportData?.isChecked ?: false
+        holder.rootView.findViewById<View>(R.id.itemBackground).isSelected = reportData?.isChecked ?: false
 
         if (reportData?.isChecked == true) {
-            holder.rootView.findViewById<ImageView>(ReportViewIds.checkIcon).setImageResource(ReportDrawableIds.checkedDrawable)
+            holder.rootView.findViewById<ImageView>(R.id.checkIcon).setImageResource(R.drawable.checked_drawable)
             // The tip shows only when both its title and its content are non-nullish.
             if (isNullish(reportData.tip_desc_title) || isNullish(reportData.tip_desc_content)) {
-                holder.rootView.findViewById<View>(ReportViewIds.tipContainer).visibility = View.GONE
+                holder.rootView.findViewById<View>(R.id.tipContainer).visibility = View.GONE
             } else {
-                holder.rootView.findViewById<View>(ReportViewIds.tipContainer).visibility = View.VISIBLE
-                holder.rootView.findViewById<TextView>(ReportViewIds.tipTitleText).text = reportData.tip_desc_title
-                holder.rootView.findViewById<TextView>(ReportViewIds.tipContentText).text = reportData.tip_desc_content
+                holder.rootView.findViewById<View>(R.id.tipContainer).visibility = View.VISIBLE
+                holder.rootView.findViewById<TextView>(R.id.tipTitleText).text = reportData.tip_desc_title
+                holder.rootView.findViewById<TextView>(R.id.tipContentText).text = reportData.tip_desc_content
             }
         } else {
-            holder.rootView.findViewById<ImageView>(ReportViewIds.checkIcon).setImageResource(ReportDrawableIds.uncheckedDrawable)
-            holder.rootView.findViewById<View>(ReportViewIds.tipContainer).visibility = View.GONE
+            holder.rootView.findViewById<ImageView>(R.id.checkIcon).setImageResource(R.drawable.unchecked_drawable)
+            holder.rootView.findViewById<View>(R.id.tipContainer).visibility = View.GONE
         }
 
         // The callback gets the position this holder was bound with.
-        holder.rootView.findViewById<View>(ReportViewIds.itemBackground).setOnClickListener {
+        holder.rootView.findViewById<View>(R.id.itemBackground).setOnClickListener {
             mCallBack?.onItemClick(position)
         }
     }

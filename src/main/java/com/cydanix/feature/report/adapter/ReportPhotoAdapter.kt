@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.adapter
 
+import com.cydanix.feature.report.adapter.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -15,8 +17,6 @@ import com.cydanix.feature.report.ReportCenterFragment
 import com.cydanix.feature.report.databinding.ItemAddImgBinding
 import com.daltavia.photo.album.PhotoAlbumHelper
 import java.io.File
-import res.ReportDrawableIds
-
 class ReportPhotoAdapter(
     private val context: Context,
     private val fragment: ReportCenterFragment
@@ -54,7 +54,7 @@ class ReportPhotoAdapter(
         if (position == mediaList.size - 1 && mediaList[position] == null) {
             // 处理添加按钮
             binding.imageView.visibility = View.GONE
-            binding.deleteIcon.setImageResource(ReportDrawableIds.addImageDrawable)
+            binding.deleteIcon.setImageResource(R.drawable.add_image_drawable)
             binding.deleteIcon.setOnClickListener {
                 listener?.onAddClicked()
             }
@@ -77,7 +77,7 @@ class ReportPhotoAdapter(
         ImageLoader.loadFileWithOptions(
             binding.deleteIcon,
             File(media.path),
-            ReportDrawableIds.placeholderDrawable
+            R.drawable.placeholder_drawable
         )
         binding.imageView.visibility = View.VISIBLE
 

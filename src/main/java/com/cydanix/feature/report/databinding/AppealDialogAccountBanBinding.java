@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.databinding;
 
+import com.cydanix.feature.report.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ReportLayoutIds;
-import resources.ReportViewIds;
 
 /**
  * View binding for appeal_dialog_account_ban. After bind succeeds, every field is non-null.
@@ -83,7 +83,7 @@ public static AppealDialogAccountBanBinding inflate(@NonNull LayoutInflater infl
     @Nullable ViewGroup parent, boolean attachToParent) {
  // Inflates without attaching so that bind receives the layout root rather than the parent.
  // Passing attachToParent true with a null parent throws NullPointerException.
- View root = inflater.inflate(ReportLayoutIds.appeal_dialog_account_ban, parent, false);
+ View root = inflater.inflate(R.layout.appeal_dialog_account_ban, parent, false);
  if (attachToParent) {
   parent.addView(root);
  }
@@ -97,13 +97,13 @@ public static AppealDialogAccountBanBinding bind(@NonNull View rootView) {
  // id always holds the lookup in progress, so after a break the exception names the first missing
  // view. Lookup order decides which one is reported when several are missing.
  missingId: {
-   id = ReportViewIds.titleText;
+   id = R.id.titleText;
    TextView titleText = ViewBindings.findChildViewById(rootView, id);
    if (titleText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.contentLayout;
+   id = R.id.contentLayout;
    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
    if (contentLayout == null) {
      break missingId;
@@ -113,49 +113,49 @@ public static AppealDialogAccountBanBinding bind(@NonNull View rootView) {
    // ConstraintLayout throws ClassCastException, not the missing-view exception.
    ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
-   id = ReportViewIds.closeIcon;
+   id = R.id.closeIcon;
    ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
    if (closeIcon == null) {
      break missingId;
    }
 
-   id = ReportViewIds.reasonText;
+   id = R.id.reasonText;
    TextView reasonText = ViewBindings.findChildViewById(rootView, id);
    if (reasonText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.actionLayout;
+   id = R.id.actionLayout;
    LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
    if (actionLayout == null) {
      break missingId;
    }
 
-   id = ReportViewIds.timeText;
+   id = R.id.timeText;
    TextView timeText = ViewBindings.findChildViewById(rootView, id);
    if (timeText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.subtitleText;
+   id = R.id.subtitleText;
    TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
    if (subtitleText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.hintText;
+   id = R.id.hintText;
    TextView hintText = ViewBindings.findChildViewById(rootView, id);
    if (hintText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.noteText;
+   id = R.id.noteText;
    TextView noteText = ViewBindings.findChildViewById(rootView, id);
    if (noteText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.confirmText;
+   id = R.id.confirmText;
    TextView confirmText = ViewBindings.findChildViewById(rootView, id);
    if (confirmText == null) {
      break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.databinding;
 
+import com.cydanix.feature.report.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitSlidEditText;
 
-import resources.ReportLayoutIds;
-import resources.ReportViewIds;
 
 /**
  * View binding for appeal_main_fragment. After bind succeeds, all nineteen fields are non-null.
@@ -117,7 +117,7 @@ public static AppealMainFragmentBinding inflate(@NonNull LayoutInflater inflater
     @Nullable ViewGroup parent, boolean attachToParent) {
  // Inflates without attaching so that bind receives the inflated root. A null parent with
  // attachToParent true throws NullPointerException.
- View root = inflater.inflate(ReportLayoutIds.appeal_main_fragment, parent, false);
+ View root = inflater.inflate(R.layout.appeal_main_fragment, parent, false);
  if (attachToParent) {
   parent.addView(root);
  }
@@ -131,43 +131,43 @@ public static AppealMainFragmentBinding bind(@NonNull View rootView) {
  // Views are looked up in field order, and the first null one ends the block. id then names that
  // view in the exception.
  missingId: {
-   id = ReportViewIds.inputEdit;
+   id = R.id.inputEdit;
    UiKitSlidEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
    if (inputEdit == null) {
      break missingId;
    }
 
-   id = ReportViewIds.imageContainer;
+   id = R.id.imageContainer;
    FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
    if (imageContainer == null) {
      break missingId;
    }
 
-   id = ReportViewIds.addImage;
+   id = R.id.addImage;
    ImageView addImage = ViewBindings.findChildViewById(rootView, id);
    if (addImage == null) {
      break missingId;
    }
 
-   id = ReportViewIds.deleteImage;
+   id = R.id.deleteImage;
    ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
    if (deleteImage == null) {
      break missingId;
    }
 
-   id = ReportViewIds.loadingContainer;
+   id = R.id.loadingContainer;
    FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
    if (loadingContainer == null) {
      break missingId;
    }
 
-   id = ReportViewIds.bottomLayout;
+   id = R.id.bottomLayout;
    LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
    if (bottomLayout == null) {
      break missingId;
    }
 
-   id = ReportViewIds.loadingView;
+   id = R.id.loadingView;
    UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
    if (loadingView == null) {
      break missingId;
@@ -175,19 +175,19 @@ public static AppealMainFragmentBinding bind(@NonNull View rootView) {
 
    // The titleText field is bound from the resource id mainTitleText, not titleText. Renaming
    // either the id or the field will not update the other.
-   id = ReportViewIds.mainTitleText;
+   id = R.id.mainTitleText;
    TextView titleText = ViewBindings.findChildViewById(rootView, id);
    if (titleText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.imageList;
+   id = R.id.imageList;
    RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
    if (imageList == null) {
      break missingId;
    }
 
-   id = ReportViewIds.scrollView;
+   id = R.id.scrollView;
    ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
    if (scrollView == null) {
      break missingId;
@@ -195,49 +195,49 @@ public static AppealMainFragmentBinding bind(@NonNull View rootView) {
 
    // The hintText field comes from the resource id mainHintText. This keeps it distinct from the
    // hintText id used by the account-ban dialog.
-   id = ReportViewIds.mainHintText;
+   id = R.id.mainHintText;
    TextView hintText = ViewBindings.findChildViewById(rootView, id);
    if (hintText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.countText;
+   id = R.id.countText;
    TextView countText = ViewBindings.findChildViewById(rootView, id);
    if (countText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.tipText;
+   id = R.id.tipText;
    TextView tipText = ViewBindings.findChildViewById(rootView, id);
    if (tipText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.submitButton;
+   id = R.id.submitButton;
    Button submitButton = ViewBindings.findChildViewById(rootView, id);
    if (submitButton == null) {
      break missingId;
    }
 
-   id = ReportViewIds.reasonTitle;
+   id = R.id.reasonTitle;
    TextView reasonTitle = ViewBindings.findChildViewById(rootView, id);
    if (reasonTitle == null) {
      break missingId;
    }
 
-   id = ReportViewIds.reasonHint;
+   id = R.id.reasonHint;
    TextView reasonHint = ViewBindings.findChildViewById(rootView, id);
    if (reasonHint == null) {
      break missingId;
    }
 
-   id = ReportViewIds.emptyText;
+   id = R.id.emptyText;
    TextView emptyText = ViewBindings.findChildViewById(rootView, id);
    if (emptyText == null) {
      break missingId;
    }
 
-   id = ReportViewIds.footerText;
+   id = R.id.footerText;
    TextView footerText = ViewBindings.findChildViewById(rootView, id);
    if (footerText == null) {
      break missingId;

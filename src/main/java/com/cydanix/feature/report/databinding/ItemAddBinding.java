@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.databinding;
 
+import com.cydanix.feature.report.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ReportLayoutIds;
-import resources.ReportViewIds;
 
 /**
  * View binding for item_add. root and rootCopy are the same CardView instance.
@@ -44,7 +44,7 @@ public CardView getRoot() {
 @NonNull
 public static ItemAddBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
- View root = inflater.inflate(ReportLayoutIds.item_add, parent, false);
+ View root = inflater.inflate(R.layout.item_add, parent, false);
  if (attachToParent) {
   parent.addView(root);
  }
@@ -62,7 +62,7 @@ public static ItemAddBinding bind(@NonNull View rootView) {
 
    // The shared id icon is bound here as addIcon. ItemAddImgBinding binds the same id as
    // deleteIcon.
-   id = ReportViewIds.icon;
+   id = R.id.icon;
    ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
    if (addIcon == null) {
      break missingId;

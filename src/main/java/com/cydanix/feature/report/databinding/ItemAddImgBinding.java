@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.databinding;
 
+import com.cydanix.feature.report.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ReportLayoutIds;
-import resources.ReportViewIds;
 
 /**
  * View binding for item_add_img. After bind succeeds, every field is non-null.
@@ -65,7 +65,7 @@ public static ItemAddImgBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
  // Inflates unattached so that bind gets the item root. attachToParent true with a null parent
  // throws NullPointerException.
- View root = inflater.inflate(ReportLayoutIds.item_add_img, parent, false);
+ View root = inflater.inflate(R.layout.item_add_img, parent, false);
  if (attachToParent) {
   parent.addView(root);
  }
@@ -77,13 +77,13 @@ public static ItemAddImgBinding bind(@NonNull View rootView) {
  // Breaks out on the first missing view and reports its resource name.
  int id;
  missingId: {
-   id = ReportViewIds.imageCard;
+   id = R.id.imageCard;
    CardView imageCard = ViewBindings.findChildViewById(rootView, id);
    if (imageCard == null) {
      break missingId;
    }
 
-   id = ReportViewIds.imageView;
+   id = R.id.imageView;
    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
    if (imageView == null) {
      break missingId;
@@ -91,13 +91,13 @@ public static ItemAddImgBinding bind(@NonNull View rootView) {
 
    // deleteIcon is looked up by the generic id icon. ItemAddBinding uses the same id for addIcon.
    // Each lookup searches only under its own rootView, so the two layouts do not collide.
-   id = ReportViewIds.icon;
+   id = R.id.icon;
    ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
    if (deleteIcon == null) {
      break missingId;
    }
 
-   id = ReportViewIds.playIcon;
+   id = R.id.playIcon;
    ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
    if (playIcon == null) {
      break missingId;
@@ -105,13 +105,13 @@ public static ItemAddImgBinding bind(@NonNull View rootView) {
 
    // contentLayout is bound from itemContentLayout. This keeps it separate from the contentLayout
    // id used in the account-ban dialog.
-   id = ReportViewIds.itemContentLayout;
+   id = R.id.itemContentLayout;
    RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
    if (contentLayout == null) {
      break missingId;
    }
 
-   id = ReportViewIds.labelText;
+   id = R.id.labelText;
    TextView labelText = ViewBindings.findChildViewById(rootView, id);
    if (labelText == null) {
      break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.report.databinding;
 
+import com.cydanix.feature.report.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +23,6 @@ import com.daltavia.core.uikit.view.UiKitScrollViewWithRecycleView;
 import com.daltavia.core.uikit.view.UiKitSlidEditText;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ReportLayoutIds;
-import resources.ReportViewIds;
 
 /**
  * Holds a reference to each view this screen looks up by ID. bind fills every field or throws, so
@@ -165,7 +165,7 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
     // Passing false still lets the parent supply layout params. The view is then added by hand.
     // Callers must pass a non-null parent whenever attachToParent is true, since addView is called
     // on it.
-    View root = inflater.inflate(ReportLayoutIds.reportCenterFragment, parent, false);
+    View root = inflater.inflate(R.layout.report_center_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -183,7 +183,7 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
     // normally is the constructor call at its end. The first missing view in lookup order is the
     // one reported.
     missingId: {
-      id = ReportViewIds.headerTitle;
+      id = R.id.headerTitle;
       // findChildViewById searches the root's descendants and returns null when no view has the
       // ID.
       TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -191,125 +191,125 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ReportViewIds.reasonInput;
+      id = R.id.reasonInput;
       EditText reasonInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reasonInput == null) {
         break missingId;
       }
 
-      id = ReportViewIds.contentInput;
+      id = R.id.contentInput;
       UiKitSlidEditText contentInput =
           (UiKitSlidEditText) ViewBindings.findChildViewById(rootView, id);
       if (contentInput == null) {
         break missingId;
       }
 
-      id = ReportViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ReportViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ReportViewIds.optionsLayout;
+      id = R.id.optionsLayout;
       LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = ReportViewIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView =
           (UiKitLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ReportViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.noticeText;
+      id = R.id.noticeText;
       TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.submitLayout;
+      id = R.id.submitLayout;
       RelativeLayout submitLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ReportViewIds.scrollContainer;
+      id = R.id.scrollContainer;
       UiKitScrollViewWithRecycleView scrollContainer =
           (UiKitScrollViewWithRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = ReportViewIds.imageList;
+      id = R.id.imageList;
       RecyclerView imageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = ReportViewIds.typeScrollView;
+      id = R.id.typeScrollView;
       UiKitScrollViewWithRecycleView typeScrollView =
           (UiKitScrollViewWithRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (typeScrollView == null) {
         break missingId;
       }
 
-      id = ReportViewIds.anonymousSwitch;
+      id = R.id.anonymousSwitch;
       SwitchButton anonymousSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (anonymousSwitch == null) {
         break missingId;
       }
 
-      id = ReportViewIds.counterText;
+      id = R.id.counterText;
       TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.firstOptionText;
+      id = R.id.firstOptionText;
       TextView firstOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstOptionText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.secondOptionText;
+      id = R.id.secondOptionText;
       TextView secondOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondOptionText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.thirdOptionText;
+      id = R.id.thirdOptionText;
       TextView thirdOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdOptionText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.fourthOptionText;
+      id = R.id.fourthOptionText;
       TextView fourthOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthOptionText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.fifthOptionText;
+      id = R.id.fifthOptionText;
       // Unlike the other option labels this one must be a StateTextView. Changing its tag in the
       // layout breaks this cast.
       StateTextView fifthOptionText = (StateTextView) ViewBindings.findChildViewById(rootView, id);
@@ -317,19 +317,19 @@ public final class ReportCenterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ReportViewIds.sixthOptionText;
+      id = R.id.sixthOptionText;
       TextView sixthOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthOptionText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.footerText;
+      id = R.id.footerText;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ReportViewIds.seventhOptionText;
+      id = R.id.seventhOptionText;
       TextView seventhOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhOptionText == null) {
         break missingId;

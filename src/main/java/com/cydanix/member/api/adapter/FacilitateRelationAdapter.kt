@@ -1,5 +1,7 @@
 package com.cydanix.member.api.adapter
 
+import com.cydanix.member.api.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.member.profile.BitmapImageSpan
-import app.member.profile.LayoutIds
 import app.display.dpToPx
 import com.cydanix.member.api.bean.FacilitateRelationBean
 import com.cydanix.member.api.databinding.ItemFacilitateRelationBinding
@@ -72,7 +73,7 @@ class FacilitateRelationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilitateRelationViewHolder {
         val inflater = LayoutInflater.from(mContext)
-        val imageView = inflater.inflate(LayoutIds.itemFacilitateRelation, parent, false)
+        val imageView = inflater.inflate(R.layout.item_facilitate_relation, parent, false)
         return FacilitateRelationViewHolder(imageView)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.member.api.databinding;
 
+import com.cydanix.member.api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
-import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.member.profile.LayoutIds;
 
 /**
  * Abstract holder with one final, non-null field per view that has an id in the layout. A subclass
@@ -56,6 +56,6 @@ public abstract class FragmentFacilitateRelationBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal is generic, so the cast to this type happens in the caller. A layout id
     // bound to another binding class would fail there with ClassCastException.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_facilitate_relation, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_facilitate_relation, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.api.databinding;
 
+import com.cydanix.member.api.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.member.profile.ViewIds;
 
 public class FragmentFacilitateRelationBindingImpl extends FragmentFacilitateRelationBinding {
   @Nullable
@@ -29,10 +30,10 @@ public class FragmentFacilitateRelationBindingImpl extends FragmentFacilitateRel
     sViewsWithIds = new SparseIntArray();
     // These indexes must match the bindings[] casts in the constructor. Index 0 is the root, which
     // needs no id entry.
-    sViewsWithIds.put(ViewIds.refresh_layout, 1);
-    sViewsWithIds.put(ViewIds.recycler_view, 2);
-    sViewsWithIds.put(ViewIds.loading_view, 3);
-    sViewsWithIds.put(ViewIds.container_layout, 4);
+    sViewsWithIds.put(R.id.refresh_layout, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.loading_view, 3);
+    sViewsWithIds.put(R.id.container_layout, 4);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.cydanix.member.api.databinding;
 
+import com.cydanix.member.api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,18 +22,12 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.cydanix.member.common.view.BaseFlowLayout;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
-import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
-import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.profile.LayoutIds;
 
 /**
  * Binding for fragment_member_mine with one final field per view that has an id. Fields are set
@@ -307,6 +303,26 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 	 */
 	@NonNull
 	public final ViewStubProxy viewStub;
+	/**
+	 * Views the page reads that the generated list lacks: looked up by id in the root, null when
+	 * the layout has none.
+	 */
+	@Nullable
+	public final View statusBarSpace;
+	@Nullable
+	public final TextView tvRoseCount;
+	@Nullable
+	public final View ageLayout;
+	@Nullable
+	public final ImageView ivCopyId;
+	@Nullable
+	public final ImageView ivMemberTitle;
+	@Nullable
+	public final TextView tvCreditLabel;
+	@Nullable
+	public final ImageView ivCreditLevel;
+	@Nullable
+	public final ImageView ivCreditScoreIcon;
 
 	/**
 	 * Views arrive by position, and long runs share a type (ivIcon1 to ivIcon16, tvTitle1 to
@@ -427,6 +443,14 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 		this.tvExtra11 = tvExtra11;
 		this.placeholderView = placeholderView;
 		this.viewStub = viewStub;
+		this.statusBarSpace = _root.findViewById(R.id.statusBarSpace);
+		this.tvRoseCount = _root.findViewById(R.id.tvRoseCount);
+		this.ageLayout = _root.findViewById(R.id.ageLayout);
+		this.ivCopyId = _root.findViewById(R.id.ivCopyId);
+		this.ivMemberTitle = _root.findViewById(R.id.ivMemberTitle);
+		this.tvCreditLabel = _root.findViewById(R.id.tvCreditLabel);
+		this.ivCreditLevel = _root.findViewById(R.id.ivCreditLevel);
+		this.ivCreditScoreIcon = _root.findViewById(R.id.ivCreditScoreIcon);
 	}
 
 	@NonNull
@@ -447,6 +471,6 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 			boolean attachToRoot, @Nullable Object component) {
 		// inflateInternal is generic, so the cast to this type happens in the caller. A layout id
 		// bound to another binding class fails there with ClassCastException.
-		return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_member_mine, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_member_mine, root, attachToRoot, component);
 	}
 }

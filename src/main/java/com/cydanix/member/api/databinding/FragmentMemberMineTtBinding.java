@@ -1,5 +1,7 @@
 package com.cydanix.member.api.databinding;
 
+import com.cydanix.member.api.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

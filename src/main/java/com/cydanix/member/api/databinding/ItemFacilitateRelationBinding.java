@@ -1,5 +1,7 @@
 package com.cydanix.member.api.databinding;
 
+import com.cydanix.member.api.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.profile.ViewIds;
 
 /**
  * Holds direct references to the item's views, found once in bind. Every view is required, so bind
@@ -91,39 +92,39 @@ public final class ItemFacilitateRelationBinding implements ViewBinding {
     @NonNull
     public static ItemFacilitateRelationBinding bind(@NonNull View view) {
         int i;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, ViewIds.relationConstraintLayout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.relationConstraintLayout);
         if (constraintLayout != null) {
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.relationFrameLayoutFirst);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.relationFrameLayoutFirst);
             if (frameLayout != null) {
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.relationFrameLayoutSecond);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.relationFrameLayoutSecond);
                 if (frameLayout2 != null) {
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewFirst);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewFirst);
                     if (imageView != null) {
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewSecond);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewSecond);
                         if (imageView2 != null) {
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewThird);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewThird);
                             if (imageView3 != null) {
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewFourth);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewFourth);
                                 if (imageView4 != null) {
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewFifth);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewFifth);
                                     if (imageView5 != null) {
-                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewSixth);
+                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewSixth);
                                         if (imageView6 != null) {
-                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewSeventh);
+                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewSeventh);
                                             if (imageView7 != null) {
-                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.relationImageViewEighth);
+                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.relationImageViewEighth);
                                                 if (imageView8 != null) {
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, ViewIds.relationLinearLayout);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.relationLinearLayout);
                                                     if (linearLayout != null) {
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.relationTextViewFirst);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.relationTextViewFirst);
                                                         if (textView != null) {
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.relationTextViewSecond);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.relationTextViewSecond);
                                                             if (textView2 != null) {
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, ViewIds.relationTextViewThird);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.relationTextViewThird);
                                                                 if (textView3 != null) {
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, ViewIds.relationTextViewFourth);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.relationTextViewFourth);
                                                                     if (textView4 != null) {
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, ViewIds.relationTextViewFifth);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.relationTextViewFifth);
                                                                         if (textView5 != null) {
                                                                             // Reached only when all seventeen children are
                                                                             // present. view itself becomes the root.
@@ -131,54 +132,54 @@ public final class ItemFacilitateRelationBinding implements ViewBinding {
                                                                         }
                                                                         // Each else branch records which lookup came back
                                                                         // null, so the message names the first missing view.
-                                                                        i = ViewIds.relationTextViewFifth;
+                                                                        i = R.id.relationTextViewFifth;
                                                                     } else {
-                                                                        i = ViewIds.relationTextViewFourth;
+                                                                        i = R.id.relationTextViewFourth;
                                                                     }
                                                                 } else {
-                                                                    i = ViewIds.relationTextViewThird;
+                                                                    i = R.id.relationTextViewThird;
                                                                 }
                                                             } else {
-                                                                i = ViewIds.relationTextViewSecond;
+                                                                i = R.id.relationTextViewSecond;
                                                             }
                                                         } else {
-                                                            i = ViewIds.relationTextViewFirst;
+                                                            i = R.id.relationTextViewFirst;
                                                         }
                                                     } else {
-                                                        i = ViewIds.relationLinearLayout;
+                                                        i = R.id.relationLinearLayout;
                                                     }
                                                 } else {
-                                                    i = ViewIds.relationImageViewEighth;
+                                                    i = R.id.relationImageViewEighth;
                                                 }
                                             } else {
-                                                i = ViewIds.relationImageViewSeventh;
+                                                i = R.id.relationImageViewSeventh;
                                             }
                                         } else {
-                                            i = ViewIds.relationImageViewSixth;
+                                            i = R.id.relationImageViewSixth;
                                         }
                                     } else {
-                                        i = ViewIds.relationImageViewFifth;
+                                        i = R.id.relationImageViewFifth;
                                     }
                                 } else {
-                                    i = ViewIds.relationImageViewFourth;
+                                    i = R.id.relationImageViewFourth;
                                 }
                             } else {
-                                i = ViewIds.relationImageViewThird;
+                                i = R.id.relationImageViewThird;
                             }
                         } else {
-                            i = ViewIds.relationImageViewSecond;
+                            i = R.id.relationImageViewSecond;
                         }
                     } else {
-                        i = ViewIds.relationImageViewFirst;
+                        i = R.id.relationImageViewFirst;
                     }
                 } else {
-                    i = ViewIds.relationFrameLayoutSecond;
+                    i = R.id.relationFrameLayoutSecond;
                 }
             } else {
-                i = ViewIds.relationFrameLayoutFirst;
+                i = R.id.relationFrameLayoutFirst;
             }
         } else {
-            i = ViewIds.relationConstraintLayout;
+            i = R.id.relationConstraintLayout;
         }
         // Turns the id into its resource name for the message.
         String resourceName = view.getResources().getResourceName(i);

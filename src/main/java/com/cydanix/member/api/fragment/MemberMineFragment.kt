@@ -1,5 +1,7 @@
 package com.cydanix.member.api.fragment
 
+import com.cydanix.member.api.fragment.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipboardManager
@@ -62,12 +64,7 @@ import app.event2.ApplyUnReadHolder
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import mine.MemberColorRes
-import mine.MemberDrawableRes
-import app.member.profile.ViewIds
 import app.dranolor.dialog.NavigatorHolder
-import member.route.MemberViewIds
-import res.Res
 import router.Router
 import app.util7.ScreenUtils2
 import app.session.AuthSession
@@ -77,7 +74,7 @@ import app.common.util.isNullish
 import behavior.BehaviorTrackService
 import app.resources3.LogHolder as LoggerProvider
 import app.display.dpToPx
-import utils.dpToPxFloat
+import app.util7.ScreenUtils2
 
 class MemberMineFragment : BaseFragment(true) {
 
@@ -212,7 +209,7 @@ class MemberMineFragment : BaseFragment(true) {
                 // Header still mostly visible: fade the title bar in with the scroll progress
                 mBinding?.toolbar?.setBackgroundColor(
                     AlphaColorUtil.withAlpha(
-                        ContextCompat.getColor(context as Activity, MemberColorRes.titleBarBg),
+                        ContextCompat.getColor(context as Activity, R.color.titleBarBg),
                         Math.abs(verticalOffset * 1.0f) / (layout.totalScrollRange * 2 / 5)
                     )
                 )
@@ -220,16 +217,16 @@ class MemberMineFragment : BaseFragment(true) {
                 mBinding?.tvTitle4?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
                 mBinding?.tvRoseCount?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
                 mBinding?.tvExtra10?.visibility = View.GONE
-                mBinding?.ivIcon6?.setImageResource(MemberDrawableRes.icSettingExpanded)
-                mBinding?.ivIcon5?.setImageResource(MemberDrawableRes.icServiceExpanded)
+                mBinding?.ivIcon6?.setImageResource(R.drawable.ic_setting_expanded)
+                mBinding?.ivIcon5?.setImageResource(R.drawable.ic_service_expanded)
             } else {
                 mBinding?.tvTitle4?.visibility = View.GONE
                 mBinding?.tvRoseCount?.visibility = View.GONE
                 mBinding?.tvExtra10?.visibility = View.VISIBLE
-                mBinding?.ivIcon6?.setImageResource(MemberDrawableRes.icSettingCollapsed)
-                mBinding?.ivIcon5?.setImageResource(MemberDrawableRes.icServiceCollapsed)
+                mBinding?.ivIcon6?.setImageResource(R.drawable.ic_setting_collapsed)
+                mBinding?.ivIcon5?.setImageResource(R.drawable.ic_service_collapsed)
                 mBinding?.toolbar?.setBackgroundColor(
-                    ResourcesCompat.getColor(resources, MemberColorRes.titleBarBg, context?.theme)
+                    ResourcesCompat.getColor(resources, R.color.titleBarBg, context?.theme)
                 )
             }
         })
@@ -355,19 +352,19 @@ class MemberMineFragment : BaseFragment(true) {
 
     private fun addDataObserver() {
         LogFacade.info(TAG, "addDataObserver :: mMineViewModel  " + mMineViewModel)
-        mMineViewModel?.getMemberData()?.observeSelectively(false, viewLifecycleOwner) { member ->
+        mMineViewModel?.memberData?.observeSelectively(false, viewLifecycleOwner) { member ->
             LogFacade.info(TAG, "addDataObserver :: mine:: floatId =  " + member.float_id)
             mMember = member
             initMoments(member)
             notifyMineInfo(member)
         }
-        mMineViewModel?.getGiftRoseData()?.observeSelectively(false, viewLifecycleOwner) {
+        mMineViewModel?.giftRoseData?.observeSelectively(false, viewLifecycleOwner) {
             // Counts above 999999 show as "999999+". tvRoseCount is also written by notifyRose, so
             // the later of the two wins.
             mBinding?.tvTitle4?.text = if ((it.piglet_num ?: 0L) > 999999L) "999999+" else it.piglet_num.toString()
             mBinding?.tvRoseCount?.text = if (it.total_count <= 999999L) it.total_count.toString() else "999999+"
         }
-        mMineViewModel?.getApplyUnReadData()?.observeSelectively(false, viewLifecycleOwner) {
+        mMineViewModel?.applyUnReadData?.observeSelectively(false, viewLifecycleOwner) {
             val unReadCount = it.intimacy_apply_unread ?: 0
             // The event is posted for every emission, including a count of zero, before the badge
             // changes.
@@ -375,17 +372,17 @@ class MemberMineFragment : BaseFragment(true) {
             if (unReadCount > 0) {
                 // Counts of 1 to 99 show as is, and 100 or more shows "99+".
                 val unreadText = if (unReadCount < 100) unReadCount.toString() else "99+"
-                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(ViewIds.tvTabUnread)?.run {
+                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(R.id.tvTabUnread)?.run {
                     visibility = View.VISIBLE
                 }
-                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(ViewIds.tvTabUnread)?.text = unreadText
+                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(R.id.tvTabUnread)?.text = unreadText
             } else {
-                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(ViewIds.tvTabUnread)?.run {
+                mBinding?.tabLayout?.getTabAt(1)?.findViewById<TextView>(R.id.tvTabUnread)?.run {
                     visibility = View.GONE
                 }
             }
         }
-        mMineViewModel?.getBillData()?.observeSelectively(false, viewLifecycleOwner) { bean ->
+        mMineViewModel?.billData?.observeSelectively(false, viewLifecycleOwner) { bean ->
             if (bean == null) return@observeSelectively
             // The leader id must be non-null and not "0" before the config is read. An entry also
             // needs a non-blank family task reward URL.
@@ -409,7 +406,7 @@ class MemberMineFragment : BaseFragment(true) {
                 mBinding?.flBanner?.visibility = View.GONE
             }
         }
-        mMineViewModel?.getMelnoVikData()?.observeSelectively(false, viewLifecycleOwner) {
+        mMineViewModel?.melnoVikData?.observeSelectively(false, viewLifecycleOwner) {
             // A null emission or a young member hides the mall entry.
             val showMall = (it?.showEntrance == true) && AuthSession.getStore().get().is_young != true
             mBinding?.stateLayout?.visibility = if (showMall) View.VISIBLE else View.GONE
@@ -502,7 +499,7 @@ class MemberMineFragment : BaseFragment(true) {
         if (memberInfo.isHonorStar()) {
             mBinding?.ivIcon1?.visibility = View.VISIBLE
             mBinding?.ivIcon1?.setImageResource(
-                if (memberInfo.isMale()) Res.icHonorStarMale else Res.icHonorStarFemale
+                if (memberInfo.isMale()) R.drawable.ic_honor_star_male else R.drawable.ic_honor_star_female
             )
         } else {
             mBinding?.ivIcon1?.visibility = View.GONE
@@ -513,7 +510,7 @@ class MemberMineFragment : BaseFragment(true) {
             context?.resources,
             BitmapFactory.decodeResource(
                 context?.resources,
-                if (memberInfo.isFemale()) MemberDrawableRes.icFemale else MemberDrawableRes.icMale
+                if (memberInfo.isFemale()) R.drawable.ic_female else R.drawable.ic_male
             )
         )
         // setCompoundDrawables uses the drawable's current bounds, which start empty. They must be
@@ -525,7 +522,7 @@ class MemberMineFragment : BaseFragment(true) {
             ageDrawable.intrinsicHeight
         )
         mBinding?.tvTitle1?.setCompoundDrawables(ageDrawable, null, null, null)
-        mBinding?.tvTitle1?.setBackgroundResource(if (memberInfo.isFemale()) MemberDrawableRes.bgFemale else MemberDrawableRes.bgMale)
+        mBinding?.tvTitle1?.setBackgroundResource(if (memberInfo.isFemale()) R.drawable.bg_female else R.drawable.bg_male)
 
         if (memberInfo.constellation.isNullOrEmpty()) {
             mBinding?.tvTitle2?.visibility = View.GONE
@@ -591,7 +588,7 @@ class MemberMineFragment : BaseFragment(true) {
             val levelRes = familyFightingLevelRes?.get(fightingLevel.toString())
             val namePlate = levelRes?.name_plate
             if (namePlate.isNullOrEmpty()) {
-                ivGender.setImageResource(Res.icNameplateDefault)
+                ivGender.setImageResource(R.drawable.ic_nameplate_default)
             } else {
                 ImageLoader.loadUrl(ivGender, namePlate)
             }
@@ -714,25 +711,25 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding?.flowTags?.removeAllViews()
         val tagLayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
-            dpToPxFloat(20f)
+            ScreenUtils2.dp2px(20f)
         ).also {
-            it.marginEnd = dpToPxFloat(8f)
-            it.bottomMargin = dpToPxFloat(6f)
+            it.marginEnd = ScreenUtils2.dp2px(8f)
+            it.bottomMargin = ScreenUtils2.dp2px(6f)
         }
         val layout = LinearLayout(context).apply {
             gravity = Gravity.CENTER
-            setPadding(dpToPxFloat(8f), 0, dpToPxFloat(8f), 0)
-            setBackgroundResource(MemberDrawableRes.bgTag)
+            setPadding(ScreenUtils2.dp2px(8f), 0, ScreenUtils2.dp2px(8f), 0)
+            setBackgroundResource(R.drawable.bg_tag)
         }
 
         val genderLayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginEnd = dpToPxFloat(4f)
+            marginEnd = ScreenUtils2.dp2px(4f)
         }
         val genderImage = ImageView(context).also {
-            it.setImageResource(if (member.isFemale()) MemberDrawableRes.icFemale else MemberDrawableRes.icMale)
+            it.setImageResource(if (member.isFemale()) R.drawable.ic_female else R.drawable.ic_male)
         }
 
         val ageTextView = TextView(context).apply {
@@ -751,8 +748,8 @@ class MemberMineFragment : BaseFragment(true) {
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                setPadding(dpToPxFloat(6f), 0, dpToPxFloat(6f), 0)
-                setBackgroundResource(Res.bgIpTag)
+                setPadding(ScreenUtils2.dp2px(6f), 0, ScreenUtils2.dp2px(6f), 0)
+                setBackgroundResource(R.drawable.bg_ip_tag)
                 layoutParams = tagLayoutParams
             }
             mBinding?.flowTags?.addView(ipTextView)
@@ -771,7 +768,7 @@ class MemberMineFragment : BaseFragment(true) {
             mMemberEffectLayout = inflateFromViewStub<ViewGroup>(mBinding?.viewStub?.viewStub)
         }
         mMemberEffectLayout?.makeVisible()
-        mMemberEffectMp4View = mMemberEffectLayout?.findViewById(MemberViewIds.memberEffectMp4View)
+        mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.memberEffectMp4View)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
         val originPath = GiftDownloadManager.getDownloaderRef().getResPath(floatId.toString())
         val mp4Path = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), originPath)
@@ -855,7 +852,7 @@ class MemberMineFragment : BaseFragment(true) {
         if (!path.isNullish()) {
             ImageLoader.loadUrl(mBinding?.ivIcon4, path ?: "")
         } else {
-            mBinding?.ivIcon4?.setImageResource(MemberDrawableRes.bgMineTop)
+            mBinding?.ivIcon4?.setImageResource(R.drawable.bg_mine_top)
         }
     }
 
@@ -922,11 +919,11 @@ class MemberMineFragment : BaseFragment(true) {
         val anchorSettlementSet =
             (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.anchor_settlement_set
         val iconRes = if (score >= (anchorSettlementSet?.credit_score_healthy ?: 70)) {
-            MemberDrawableRes.icCreditHealthy
+            R.drawable.ic_credit_healthy
         } else if (score >= (anchorSettlementSet?.credit_score_exception ?: 36)) {
-            MemberDrawableRes.icCreditException
+            R.drawable.ic_credit_exception
         } else {
-            MemberDrawableRes.icCreditDanger
+            R.drawable.ic_credit_danger
         }
         val drawable = context?.let { ContextCompat.getDrawable(it, iconRes) }
         if (drawable != null && view != null) {
@@ -954,7 +951,7 @@ class MemberMineFragment : BaseFragment(true) {
         // A negative score hides the score block. A level with no icon uses the default one.
         if (member.credit_score >= 0) {
             mBinding?.stateContent?.visibility = View.VISIBLE
-            mBinding?.ivCreditScoreIcon?.setImageResource(CreditLevelLabels.getLevelValues()[member.credit_level] ?: MemberDrawableRes.icCreditDefault)
+            mBinding?.ivCreditScoreIcon?.setImageResource(CreditLevelLabels.getLevelValues()[member.credit_level] ?: R.drawable.ic_credit_default)
             mBinding?.tvTitle14?.text = "${CreditLevelLabels.getLevelNames()[member.credit_level]}: ${member.credit_score} 分"
             mBinding?.stateTextC?.setOnClickListener {
                 mBinding?.tvExtra8?.performClick()

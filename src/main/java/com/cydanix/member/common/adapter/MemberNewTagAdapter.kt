@@ -1,5 +1,7 @@
 package com.cydanix.member.common.adapter
 
+import com.cydanix.member.common.adapter.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -11,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.MemberNewTag
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 import imageloader.load
-import res.LayoutIds
-import res.ViewIds
-
 /**
  * Both lateinit fields below must be assigned before the adapter is attached. getItemCount and
  * onCreateViewHolder read them, and reading either one unset throws
@@ -22,9 +21,9 @@ import res.ViewIds
 internal class MemberNewTagAdapter : RecyclerView.Adapter<MemberNewTagAdapter.MemberTagHolder>() {
 
     class MemberTagHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val containerLayout = itemView.findViewById<StateLinearLayout>(ViewIds.tagLayout)
-        val titleView = itemView.findViewById<TextView>(ViewIds.tagTitle)
-        val iconView = itemView.findViewById<ImageView>(ViewIds.tagIcon)
+        val containerLayout = itemView.findViewById<StateLinearLayout>(R.id.tagLayout)
+        val titleView = itemView.findViewById<TextView>(R.id.tagTitle)
+        val iconView = itemView.findViewById<ImageView>(R.id.tagIcon)
     }
 
     lateinit var context: Context
@@ -47,7 +46,7 @@ internal class MemberNewTagAdapter : RecyclerView.Adapter<MemberNewTagAdapter.Me
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberTagHolder {
         val rootView = LayoutInflater.from(context)
-            .inflate(LayoutIds.memberNewTagItem, parent, false)
+            .inflate(R.layout.member_new_tag_item, parent, false)
         return MemberTagHolder(rootView)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 

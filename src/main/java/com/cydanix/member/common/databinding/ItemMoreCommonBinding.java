@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * 包含图标和文本的公用布局
@@ -108,7 +108,7 @@ public final class ItemMoreCommonBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        final View root = inflater.inflate(LayoutIds.itemMoreCommon, parent, false);
+        final View root = inflater.inflate(R.layout.item_more_common, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,17 +127,17 @@ public final class ItemMoreCommonBinding implements ViewBinding {
         int id;
         // contentLayout is the root itself, not a child found by ID.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-        ImageView firstImage = ViewBindings.findChildViewById(rootView, (id = ViewIds.firstImage));
+        ImageView firstImage = ViewBindings.findChildViewById(rootView, (id = R.id.firstImage));
         if (firstImage != null) {
-            ImageView secondImage = ViewBindings.findChildViewById(rootView, (id = ViewIds.secondImage));
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, (id = R.id.secondImage));
             if (secondImage != null) {
-                TextView firstText = ViewBindings.findChildViewById(rootView, (id = ViewIds.firstText));
+                TextView firstText = ViewBindings.findChildViewById(rootView, (id = R.id.firstText));
                 if (firstText != null) {
-                    TextView secondText = ViewBindings.findChildViewById(rootView, (id = ViewIds.secondText));
+                    TextView secondText = ViewBindings.findChildViewById(rootView, (id = R.id.secondText));
                     if (secondText != null) {
-                        TextView thirdText = ViewBindings.findChildViewById(rootView, (id = ViewIds.subtitleText));
+                        TextView thirdText = ViewBindings.findChildViewById(rootView, (id = R.id.subtitleText));
                         if (thirdText != null) {
-                            View divider = ViewBindings.findChildViewById(rootView, (id = ViewIds.divider));
+                            View divider = ViewBindings.findChildViewById(rootView, (id = R.id.divider));
                             if (divider != null) {
                                 return new ItemMoreCommonBinding(
                                         (ConstraintLayout) rootView,

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitSwitchButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * 标题+开关的公用布局
@@ -89,7 +89,7 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        final View root = inflater.inflate(LayoutIds.itemMoreCommonSwitch, parent, false);
+        final View root = inflater.inflate(R.layout.item_more_common_switch, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,13 +107,13 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
         // was not found.
         int id;
         StateConstraintLayout contentLayout = (StateConstraintLayout) rootView;
-        UiKitSwitchButton switchButton = ViewBindings.findChildViewById(rootView, (id = ViewIds.switchButton));
+        UiKitSwitchButton switchButton = ViewBindings.findChildViewById(rootView, (id = R.id.switchButton));
         if (switchButton != null) {
-            TextView titleText = ViewBindings.findChildViewById(rootView, (id = ViewIds.titleText));
+            TextView titleText = ViewBindings.findChildViewById(rootView, (id = R.id.titleText));
             if (titleText != null) {
-                TextView subtitleText = ViewBindings.findChildViewById(rootView, (id = ViewIds.subtitleText));
+                TextView subtitleText = ViewBindings.findChildViewById(rootView, (id = R.id.subtitleText));
                 if (subtitleText != null) {
-                    View divider = ViewBindings.findChildViewById(rootView, (id = ViewIds.divider));
+                    View divider = ViewBindings.findChildViewById(rootView, (id = R.id.divider));
                     if (divider != null) {
                         return new ItemMoreCommonSwitchBinding(
                                 (StateConstraintLayout) rootView,

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
 
 /**
  * 通用的空白布局
@@ -80,13 +81,13 @@ public final class MemberCommonEmptyViewBinding implements ViewBinding {
         // Always set to the ID being looked up, so a failed branch leaves the missing view's ID
         // here.
         int id;
-        ImageView emptyImage = ViewBindings.findChildViewById(rootView, (id = ViewIds.emptyImage));
+        ImageView emptyImage = ViewBindings.findChildViewById(rootView, (id = R.id.emptyImage));
         if (emptyImage != null) {
-            TextView firstText = ViewBindings.findChildViewById(rootView, (id = ViewIds.emptyFirstText));
+            TextView firstText = ViewBindings.findChildViewById(rootView, (id = R.id.emptyFirstText));
             if (firstText != null) {
-                TextView secondText = ViewBindings.findChildViewById(rootView, (id = ViewIds.emptySecondText));
+                TextView secondText = ViewBindings.findChildViewById(rootView, (id = R.id.emptySecondText));
                 if (secondText != null) {
-                    TextView thirdText = ViewBindings.findChildViewById(rootView, (id = ViewIds.emptyThirdText));
+                    TextView thirdText = ViewBindings.findChildViewById(rootView, (id = R.id.emptyThirdText));
                     if (thirdText != null) {
                         return new MemberCommonEmptyViewBinding(
                                 (LinearLayout) rootView,

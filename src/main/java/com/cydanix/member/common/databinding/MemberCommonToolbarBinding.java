@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
 
 /**
  * 通用的 Toolbar 布局
@@ -97,15 +98,15 @@ public final class MemberCommonToolbarBinding implements ViewBinding {
         // view.
         int id;
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-        ImageView leftImage = ViewBindings.findChildViewById(rootView, (id = ViewIds.leftImage));
+        ImageView leftImage = ViewBindings.findChildViewById(rootView, (id = R.id.leftImage));
         if (leftImage != null) {
-            ImageView rightImage = ViewBindings.findChildViewById(rootView, (id = ViewIds.rightImage));
+            ImageView rightImage = ViewBindings.findChildViewById(rootView, (id = R.id.rightImage));
             if (rightImage != null) {
-                TextView firstText = ViewBindings.findChildViewById(rootView, (id = ViewIds.toolbarFirstText));
+                TextView firstText = ViewBindings.findChildViewById(rootView, (id = R.id.toolbarFirstText));
                 if (firstText != null) {
-                    TextView secondText = ViewBindings.findChildViewById(rootView, (id = ViewIds.toolbarSecondText));
+                    TextView secondText = ViewBindings.findChildViewById(rootView, (id = R.id.toolbarSecondText));
                     if (secondText != null) {
-                        TextView thirdText = ViewBindings.findChildViewById(rootView, (id = ViewIds.toolbarThirdText));
+                        TextView thirdText = ViewBindings.findChildViewById(rootView, (id = R.id.toolbarThirdText));
                         if (thirdText != null) {
                             return new MemberCommonToolbarBinding(
                                     (ConstraintLayout) rootView,

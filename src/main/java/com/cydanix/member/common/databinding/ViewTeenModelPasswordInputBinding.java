@@ -1,5 +1,7 @@
 package com.cydanix.member.common.databinding;
 
+import com.cydanix.member.common.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * 青少年模式密码输入公用布局
@@ -133,7 +133,7 @@ public final class ViewTeenModelPasswordInputBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        final View root = inflater.inflate(LayoutIds.teenModelPasswordInput, parent, false);
+        final View root = inflater.inflate(R.layout.teen_model_password_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -151,25 +151,25 @@ public final class ViewTeenModelPasswordInputBinding implements ViewBinding {
         // Reassigned before each lookup, so when a branch fails it holds the ID of the view that
         // was missing.
         int id;
-        EditText passwordInput = ViewBindings.findChildViewById(rootView, (id = ViewIds.passwordInput));
+        EditText passwordInput = ViewBindings.findChildViewById(rootView, (id = R.id.passwordInput));
         if (passwordInput != null) {
-            LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, (id = ViewIds.passwordLayout));
+            LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, (id = R.id.passwordLayout));
             if (passwordLayout != null) {
-                TextView titleText = ViewBindings.findChildViewById(rootView, (id = ViewIds.passwordTitleText));
+                TextView titleText = ViewBindings.findChildViewById(rootView, (id = R.id.passwordTitleText));
                 if (titleText != null) {
-                    TextView subtitleText = ViewBindings.findChildViewById(rootView, (id = ViewIds.passwordSubtitleText));
+                    TextView subtitleText = ViewBindings.findChildViewById(rootView, (id = R.id.passwordSubtitleText));
                     if (subtitleText != null) {
-                        TextView firstHintText = ViewBindings.findChildViewById(rootView, (id = ViewIds.firstHintText));
+                        TextView firstHintText = ViewBindings.findChildViewById(rootView, (id = R.id.firstHintText));
                         if (firstHintText != null) {
-                            TextView secondHintText = ViewBindings.findChildViewById(rootView, (id = ViewIds.secondHintText));
+                            TextView secondHintText = ViewBindings.findChildViewById(rootView, (id = R.id.secondHintText));
                             if (secondHintText != null) {
-                                View firstDivider = ViewBindings.findChildViewById(rootView, (id = ViewIds.firstDivider));
+                                View firstDivider = ViewBindings.findChildViewById(rootView, (id = R.id.firstDivider));
                                 if (firstDivider != null) {
-                                    View secondDivider = ViewBindings.findChildViewById(rootView, (id = ViewIds.secondDivider));
+                                    View secondDivider = ViewBindings.findChildViewById(rootView, (id = R.id.secondDivider));
                                     if (secondDivider != null) {
-                                        View thirdDivider = ViewBindings.findChildViewById(rootView, (id = ViewIds.thirdDivider));
+                                        View thirdDivider = ViewBindings.findChildViewById(rootView, (id = R.id.thirdDivider));
                                         if (thirdDivider != null) {
-                                            View fourthDivider = ViewBindings.findChildViewById(rootView, (id = ViewIds.fourthDivider));
+                                            View fourthDivider = ViewBindings.findChildViewById(rootView, (id = R.id.fourthDivider));
                                             if (fourthDivider != null) {
                                                 return new ViewTeenModelPasswordInputBinding(
                                                         (RelativeLayout) rootView,

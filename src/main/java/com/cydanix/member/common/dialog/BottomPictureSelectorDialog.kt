@@ -1,5 +1,7 @@
 package com.cydanix.member.common.dialog
 
+import com.cydanix.member.common.dialog.R
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -19,8 +21,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
 import app.common.util.isNullish
 import app.util7.ScreenUtils2
-import res.StyleIds
-import res.ViewIds
 import java.io.File
 
 /**
@@ -101,12 +101,12 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             .videoMaxSecond(60)
             .recordVideoSecond(30)
             .isDragFrame(true)
-            .theme(StyleIds.PictureThemeWhite)
+            .theme(R.style.PictureThemeWhite)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Needs an attached context. Without one the dialog is null and the !! below throws.
-        val dialog = context?.let { BottomSheetDialog(it, StyleIds.CommonSelectPictureTransBottomSheetStyle) }.apply {
+        val dialog = context?.let { BottomSheetDialog(it, R.style.CommonSelectPictureTransBottomSheetStyle) }.apply {
             this?.setCanceledOnTouchOutside(true)
         }
         mBehavior = dialog?.behavior
@@ -123,7 +123,7 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         if (pictureFragment != null) {
             // The picker is added through childFragmentManager, so its lifetime is tied to this
             // dialog.
-            childFragmentManager.OooOOO().OooOOoo(ViewIds.pictureContainer, pictureFragment).OooOO0O()
+            childFragmentManager.OooOOO().OooOOoo(R.id.pictureContainer, pictureFragment).OooOO0O()
         }
         return fragmentBinding.root
     }
@@ -134,7 +134,7 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         // unchanged.
         dialog?.let {
             (it as? BottomSheetDialog)?.window
-        }?.findViewById<FrameLayout?>(ViewIds.designBottomSheet)?.let { bottomSheet ->
+        }?.findViewById<FrameLayout?>(R.id.designBottomSheet)?.let { bottomSheet ->
             //设置背景透明
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             //设置弹窗高度为屏幕高度

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.view
 
+import com.cydanix.member.common.view.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,8 +9,6 @@ import android.widget.LinearLayout
 import app.common.util.isNullish
 import com.cydanix.member.common.databinding.MemberCommonEmptyViewBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import res.LayoutIds
-
 class MemberEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     var mBinding: MemberCommonEmptyViewBinding? = null
 
@@ -20,7 +20,7 @@ class MemberEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun init(attrs: AttributeSet?) {
         // Inflating with this as the root attaches the layout's views to this LinearLayout, and
         // bind reads them from the returned root.
-        mBinding = MemberCommonEmptyViewBinding.bind(View.inflate(context, LayoutIds.member_common_empty_view, this))
+        mBinding = MemberCommonEmptyViewBinding.bind(View.inflate(context, R.layout.member_common_empty_view, this))
     }
 
     /**

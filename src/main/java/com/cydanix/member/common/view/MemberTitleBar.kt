@@ -1,5 +1,7 @@
 package com.cydanix.member.common.view
 
+import com.cydanix.member.common.view.R
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -9,8 +11,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.member.common.databinding.MemberCommonToolbarBinding
-import res.LayoutIds
-
 class MemberTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     var mBinding: MemberCommonToolbarBinding? = null
@@ -22,7 +22,7 @@ class MemberTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun init(attrs: AttributeSet?) {
         // Inflating with this as the parent attaches the toolbar views to this layout, and the
         // binding is read from the returned root.
-        mBinding = MemberCommonToolbarBinding.bind(View.inflate(context, LayoutIds.member_common_toolbar, this))
+        mBinding = MemberCommonToolbarBinding.bind(View.inflate(context, R.layout.member_common_toolbar, this))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * View binding for dialog_avatar_edit. Every field is required, so bind fails rather than leaving
@@ -63,25 +63,25 @@ public final class DialogAvatarEditBinding implements ViewBinding {
     public static DialogAvatarEditBinding bind(@NonNull View view) {
         // i always holds the id being looked up, and lookups stop at the first miss. The exception
         // below therefore names the first view the layout lacks.
-        int i = ViewIds.avatar_state_layout;
+        int i = R.id.avatar_state_layout;
         StateRelativeLayout stateRelativeLayout = (StateRelativeLayout) ViewBindings.findChildViewById(view, i);
         if (stateRelativeLayout != null) {
-            i = ViewIds.avatar_view;
+            i = R.id.avatar_view;
             UiKitAvatarView avatarView = (UiKitAvatarView) ViewBindings.findChildViewById(view, i);
             if (avatarView != null) {
-                i = ViewIds.avatar_content_layout;
+                i = R.id.avatar_content_layout;
                 RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (contentLayout != null) {
-                    i = ViewIds.avatar_primary_text;
+                    i = R.id.avatar_primary_text;
                     StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(view, i);
                     if (stateTextView != null) {
-                        i = ViewIds.avatar_secondary_text;
+                        i = R.id.avatar_secondary_text;
                         StateTextView stateTextView2 = (StateTextView) ViewBindings.findChildViewById(view, i);
                         if (stateTextView2 != null) {
-                            i = ViewIds.photo_image;
+                            i = R.id.photo_image;
                             ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (photoImage != null) {
-                                i = ViewIds.loading_view;
+                                i = R.id.loading_view;
                                 UiKitLoadingView loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(view, i);
                                 if (loadingView != null) {
                                     // The layout's root must be a FrameLayout, or this cast throws
@@ -108,7 +108,7 @@ public final class DialogAvatarEditBinding implements ViewBinding {
     public static DialogAvatarEditBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated with attachToRoot false, so the parent only supplies layout params.
         // When z is true the view is added explicitly, which requires viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_avatar_edit, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_avatar_edit, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.contrarywind.view.WheelView;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * View binding for dialog_pickerview, holding three date wheels. All twelve views are required.
@@ -71,37 +71,37 @@ public final class DialogPickerviewBinding implements ViewBinding {
     public static DialogPickerviewBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and stop at the first null. i keeps that id, so the
         // exception reports which view is missing.
-        int i = ViewIds.picker_cancel_image;
+        int i = R.id.picker_cancel_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ViewIds.picker_confirm_image;
+            i = R.id.picker_confirm_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = ViewIds.picker_layout;
+                i = R.id.picker_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
-                    i = ViewIds.picker_title_text;
+                    i = R.id.picker_title_text;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = ViewIds.picker_cancel_text;
+                        i = R.id.picker_cancel_text;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = ViewIds.picker_confirm_text;
+                            i = R.id.picker_confirm_text;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = ViewIds.picker_label_text;
+                                i = R.id.picker_label_text;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
-                                    i = ViewIds.hint_text;
+                                    i = R.id.hint_text;
                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView5 != null) {
-                                        i = ViewIds.year_wheel;
+                                        i = R.id.year_wheel;
                                         WheelView wheelView = (WheelView) ViewBindings.findChildViewById(view, i);
                                         if (wheelView != null) {
-                                            i = ViewIds.month_wheel;
+                                            i = R.id.month_wheel;
                                             WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(view, i);
                                             if (wheelView2 != null) {
-                                                i = ViewIds.day_wheel;
+                                                i = R.id.day_wheel;
                                                 WheelView wheelView3 = (WheelView) ViewBindings.findChildViewById(view, i);
                                                 if (wheelView3 != null) {
                                                     // The view passed in must itself be a
@@ -131,7 +131,7 @@ public final class DialogPickerviewBinding implements ViewBinding {
     public static DialogPickerviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot false lets viewGroup supply layout params without attaching the view. When
         // z is true the view is then added, so viewGroup must not be null in that case.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_pickerview, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_pickerview, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
 
 /**
  * Data binding base for fragment_edit_nickname. The Impl subclass fills these fields from views
@@ -57,6 +58,6 @@ public abstract class FragmentEditNicknameBinding extends ViewDataBinding {
     public static FragmentEditNicknameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The binding comes from the registered mappers, which check the root tag against
         // fragment_edit_nickname before building it.
-        return (FragmentEditNicknameBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_edit_nickname, viewGroup, z, obj);
+        return (FragmentEditNicknameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_edit_nickname, viewGroup, z, obj);
     }
 }

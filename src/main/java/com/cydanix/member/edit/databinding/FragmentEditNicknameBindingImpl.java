@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
 
 public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding {
     @Nullable
@@ -29,12 +30,12 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
         // The constructor's casts read these slots, so renumbering here must be matched there.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.title_image, 1);
-        sparseIntArray.put(ViewIds.title_text, 2);
-        sparseIntArray.put(ViewIds.nickname_layout, 3);
-        sparseIntArray.put(ViewIds.nickname_edit, 4);
-        sparseIntArray.put(ViewIds.nickname_save_text, 5);
-        sparseIntArray.put(ViewIds.hint_text, 6);
+        sparseIntArray.put(R.id.title_image, 1);
+        sparseIntArray.put(R.id.title_text, 2);
+        sparseIntArray.put(R.id.nickname_layout, 3);
+        sparseIntArray.put(R.id.nickname_edit, 4);
+        sparseIntArray.put(R.id.nickname_save_text, 5);
+        sparseIntArray.put(R.id.hint_text, 6);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
 
 /**
  * Data binding base for fragment_edit_profile. The Impl subclass fills these fields from views
@@ -56,6 +57,6 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
     public static FragmentEditProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The binding comes from the registered mappers, which check the root tag against
         // fragment_edit_profile before building it.
-        return (FragmentEditProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_edit_profile, viewGroup, z, obj);
+        return (FragmentEditProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_edit_profile, viewGroup, z, obj);
     }
 }

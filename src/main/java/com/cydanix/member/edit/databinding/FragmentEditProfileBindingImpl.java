@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
 
 public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     @Nullable
@@ -28,12 +29,12 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
         // The constructor's casts read these slots, so renumbering here must be matched there.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.title_image, 1);
-        sparseIntArray.put(ViewIds.title_text, 2);
-        sparseIntArray.put(ViewIds.name_edit, 3);
-        sparseIntArray.put(ViewIds.height_text, 4);
-        sparseIntArray.put(ViewIds.birthday_text, 5);
-        sparseIntArray.put(ViewIds.hint_text, 6);
+        sparseIntArray.put(R.id.title_image, 1);
+        sparseIntArray.put(R.id.title_text, 2);
+        sparseIntArray.put(R.id.name_edit, 3);
+        sparseIntArray.put(R.id.height_text, 4);
+        sparseIntArray.put(R.id.birthday_text, 5);
+        sparseIntArray.put(R.id.hint_text, 6);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,6 @@ import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.edit.view.EditCommonItem;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import member.picker.LayoutIds;
 
 /**
  * Holds one final view reference per child of the member edit info layout. Each field is set once
@@ -115,6 +116,6 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Follows LayoutInflater rules: when attachToRoot is true, root must be non-null and the
     // inflated view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentMemberEditInfo, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_member_edit_info, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import member.picker.ViewIds;
 
 public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBinding {
   @Nullable
@@ -26,20 +27,20 @@ public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.titleBar, 1);
-    sViewsWithIds.put(ViewIds.frameContainer, 2);
-    sViewsWithIds.put(ViewIds.imageViewSecondary, 3);
-    sViewsWithIds.put(ViewIds.imageViewPrimary, 4);
-    sViewsWithIds.put(ViewIds.textView, 5);
-    sViewsWithIds.put(ViewIds.linearContainer, 6);
-    sViewsWithIds.put(ViewIds.spacer, 7);
-    sViewsWithIds.put(ViewIds.editItemQuinary, 8);
-    sViewsWithIds.put(ViewIds.editItemSecondary, 9);
-    sViewsWithIds.put(ViewIds.editItemQuaternary, 10);
-    sViewsWithIds.put(ViewIds.editItemSenary, 11);
-    sViewsWithIds.put(ViewIds.editItemPrimary, 12);
-    sViewsWithIds.put(ViewIds.editItemTertiary, 13);
-    sViewsWithIds.put(ViewIds.loadingView, 14);
+    sViewsWithIds.put(R.id.titleBar, 1);
+    sViewsWithIds.put(R.id.frameContainer, 2);
+    sViewsWithIds.put(R.id.imageViewSecondary, 3);
+    sViewsWithIds.put(R.id.imageViewPrimary, 4);
+    sViewsWithIds.put(R.id.textView, 5);
+    sViewsWithIds.put(R.id.linearContainer, 6);
+    sViewsWithIds.put(R.id.spacer, 7);
+    sViewsWithIds.put(R.id.editItemQuinary, 8);
+    sViewsWithIds.put(R.id.editItemSecondary, 9);
+    sViewsWithIds.put(R.id.editItemQuaternary, 10);
+    sViewsWithIds.put(R.id.editItemSenary, 11);
+    sViewsWithIds.put(R.id.editItemPrimary, 12);
+    sViewsWithIds.put(R.id.editItemTertiary, 13);
+    sViewsWithIds.put(R.id.loadingView, 14);
   }
 
   public FragmentMemberEditInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,

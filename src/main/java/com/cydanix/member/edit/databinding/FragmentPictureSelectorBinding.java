@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import member.picker.LayoutIds;
 
 /**
  * Exposes only pictureFrame. The root LinearLayout is held by the implementing class.
@@ -39,6 +40,6 @@ public abstract class FragmentPictureSelectorBinding extends ViewDataBinding {
   public static FragmentPictureSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be non-null, as LayoutInflater requires.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentPictureSelector, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_picture_selector, root, attachToRoot, component);
   }
 }

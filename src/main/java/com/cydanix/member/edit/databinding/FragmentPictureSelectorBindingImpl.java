@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.databinding;
 
+import com.cydanix.member.edit.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import member.picker.ViewIds;
 
 public class FragmentPictureSelectorBindingImpl extends FragmentPictureSelectorBinding {
   @Nullable
@@ -30,7 +31,7 @@ public class FragmentPictureSelectorBindingImpl extends FragmentPictureSelectorB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.pictureLayout, 1);
+    sViewsWithIds.put(R.id.pictureLayout, 1);
   }
 
   public FragmentPictureSelectorBindingImpl(@Nullable DataBindingComponent bindingComponent,

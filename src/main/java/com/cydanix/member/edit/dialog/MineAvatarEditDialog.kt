@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.dialog
 
+import com.cydanix.member.edit.dialog.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -25,8 +27,6 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.io.File
 import member.picker.PickerCodes
-import member.picker.PickerStrings
-
 class MineAvatarEditDialog : BaseDialogFragment() {
 
     private var mBinding: DialogAvatarEditBinding? = null
@@ -70,27 +70,27 @@ class MineAvatarEditDialog : BaseDialogFragment() {
                     .setMaxSelectCount(1)
                     .setListener { data ->
                         if (data.isNullOrEmpty()) {
-                            ToastUtils.showToast(getString(PickerStrings.photoNotSelected))
+                            ToastUtils.showToast(getString(R.string.photoNotSelected))
                             return@setListener
                         }
                         // Only the first item is used; the picker allows at most one.
                         val realPath = data[0].filePath
                         if (realPath.isNullish()) {
-                            ToastUtils.showToast(getString(PickerStrings.photoNotSelected))
+                            ToastUtils.showToast(getString(R.string.photoNotSelected))
                             return@setListener
                         }
                         val length = FileUtils2.getFileSize(realPath)
                         // 1024 * 1024 * 5 = 5,242,880 bytes, so any file over 5 MiB is rejected
                         // before upload.
                         if (length > 1024 * 1024 * 5) {
-                            ToastUtils.showToast(getString(PickerStrings.photoTooLarge))
+                            ToastUtils.showToast(getString(R.string.photoTooLarge))
                             return@setListener
                         }
                         // If building the File throws, the same "not selected" toast is shown and
                         // nothing is uploaded.
                         val file = realPath?.runCatching { File(this) }?.getOrNull()
                             ?: return@setListener ToastUtils.showToast(
-                                getString(PickerStrings.photoNotSelected)
+                                getString(R.string.photoNotSelected)
                             )
                         mViewModel?.uploadAvatar(file)
                     }

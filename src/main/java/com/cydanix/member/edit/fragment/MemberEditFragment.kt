@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.fragment
 
+import com.cydanix.member.edit.fragment.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +23,6 @@ import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import res.BooleanRef
 import res.PickerRequestCodes
-import res.PickerStrings
 import res.ShowBindRelationEvent
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -154,26 +155,26 @@ class MemberEditFragment : BaseFragment() {
                 .setMaxSelectCount(1)
                 .setListener(fun(pickerItems: List<PhotoPickerItem>?) {
                     if (pickerItems.isNullOrEmpty()) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 
                     val path = pickerItems[0].filePath
                     if (isNullish(path)) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 
                     // 图片大小限制
                     if (FileUtils2.getSize(path) > (5 * 1024 * 1024)) {
-                        ToastUtils.showShortText(getString(PickerStrings.SIZE_LIMIT_ERROR))
+                        ToastUtils.showShortText(getString(R.string.SIZE_LIMIT_ERROR))
                         return
                     }
 
                     // File construction is guarded. A failure is treated the same as no photo.
                     val file = runCatching { path?.let { File(it) } }.getOrNull()
                     if (null == file) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 
@@ -194,19 +195,19 @@ class MemberEditFragment : BaseFragment() {
                 .setMaxSelectCount(1)
                 .setListener(fun(pickerItems: List<PhotoPickerItem>?) {
                     if (pickerItems.isNullOrEmpty()) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 
                     val path = pickerItems[0].filePath
                     if (isNullish(path)) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 
                     val file = runCatching { path?.let { File(it) } }.getOrNull()
                     if (null == file) {
-                        ToastUtils.showShortText(getString(PickerStrings.NO_PHOTO_ERROR))
+                        ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.member.guide.databinding;
 
+import com.cydanix.member.guide.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import guideres.GuideLayoutIds;
-import guideres.GuideViewIds;
 
 /**
  * View binding for the teaching guide layout. All five child views are required, and bind throws
@@ -62,7 +62,7 @@ public final class WidgetFragmentTeachingGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by addView below, so it is attached only once. A
     // null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(GuideLayoutIds.teachingGuideLayout, parent, false);
+    View root = inflater.inflate(R.layout.teaching_guide_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +76,31 @@ public final class WidgetFragmentTeachingGuideBinding implements ViewBinding {
     // Children are looked up in field order. The first one missing leaves its id in id and jumps
     // to the error below.
     missingId: {
-      id = GuideViewIds.actionButton;
+      id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = GuideViewIds.guideAnimation;
+      id = R.id.guideAnimation;
       UiKitSVGAImageView guideAnimation = ViewBindings.findChildViewById(rootView, id);
       if (guideAnimation == null) {
         break missingId;
       }
 
-      id = GuideViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = GuideViewIds.descText;
+      id = R.id.descText;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = GuideViewIds.skipText;
+      id = R.id.skipText;
       TextView skipText = ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.adapter
 
+import com.cydanix.member.icard.adapter.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -22,12 +24,7 @@ import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
 import app.config6.ConfigManager
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.image2.ImageLoader
-import memberres.ResourceDrawable
-import memberres.ResourceId
-import memberres.ResourceLayout
 import app.dranolor.dialog.NavigatorHolder
 import app.session.AuthSession as AppSession
 import app.common.util.isNullish
@@ -42,23 +39,23 @@ class ICardAdapter(
 
     // 以 tag_type_id 为 key
     val iconResMap = hashMapOf(
-        68 to ResourceDrawable.image_icard_create_interest,
-        69 to ResourceDrawable.image_icard_create_game,
-        70 to ResourceDrawable.image_icard_create_constellation,
-        71 to ResourceDrawable.image_icard_create_value)
+        68 to R.drawable.image_icard_create_interest,
+        69 to R.drawable.image_icard_create_game,
+        70 to R.drawable.image_icard_create_constellation,
+        71 to R.drawable.image_icard_create_value)
 
     val altIconResMap = hashMapOf(
-        68 to ResourceDrawable.create_icard_alt_interest,
-        69 to ResourceDrawable.image_icard_create_game,
-        70 to ResourceDrawable.create_icard_alt_constellation,
-        71 to ResourceDrawable.create_icard_alt_value
+        68 to R.drawable.create_icard_alt_interest,
+        69 to R.drawable.image_icard_create_game,
+        70 to R.drawable.create_icard_alt_constellation,
+        71 to R.drawable.create_icard_alt_value
     )
 
     val altTextColorMap = hashMapOf(
-        68 to ResourceDrawable.color_FFE0EE,
-        69 to ResourceDrawable.color_DBF6FF,
-        70 to ResourceDrawable.color_E8E8FF,
-        71 to ResourceDrawable.color_FFF3D8
+        68 to R.drawable.color_ffe0_ee,
+        69 to R.drawable.color_dbf6_ff,
+        70 to R.drawable.color_e8_e8_ff,
+        71 to R.drawable.color_fff3_d8
     )
 
     val backgroundColorMap = hashMapOf(
@@ -134,22 +131,22 @@ class ICardAdapter(
         if (viewType == TYPE_OLD) {
             // 旧版卡片布局
             val view = LayoutInflater.from(context)
-                .inflate(ResourceLayout.item_icard, parent, false)
+                .inflate(R.layout.item_icard, parent, false)
             return ICardOldVH(view)
         } else if (viewType == TYPE_ADD) {
             // +号占位布局
             val view = LayoutInflater.from(context)
-                .inflate(ICardLayoutIds.item_icard_add, parent, false)
+                .inflate(R.layout.item_icard_add, parent, false)
             return ICardAddVH(view)
         } else if (viewType == TYPE_EMPTY) {
             // 空状态布局
             val view = LayoutInflater.from(context)
-                .inflate(ICardLayoutIds.item_icard_empty, parent, false)
+                .inflate(R.layout.item_icard_empty, parent, false)
             return ICardEmptyVH(view)
         } else {
             // 正常可编辑卡片布局
             val view = LayoutInflater.from(context)
-                .inflate(ICardLayoutIds.item_icard, parent, false)
+                .inflate(R.layout.item_icard, parent, false)
             return ICardVH(view)
         }
     }
@@ -262,7 +259,7 @@ class ICardAdapter(
         // default icon.
         vh.cardView.setCardBackgroundColor(backgroundColorMap[bean?.tag_type_id ?: 68] ?: Color.parseColor("#FFF3F8"))
 
-        vh.iconView.setImageResource(iconResMap[bean?.tag_type_id ?: 68] ?: ResourceDrawable.image_icard_default)
+        vh.iconView.setImageResource(iconResMap[bean?.tag_type_id ?: 68] ?: R.drawable.image_icard_default)
 
         vh.titleView.text = if (bean?.saying.isNullish()) {
             "想说些什么"
@@ -326,15 +323,15 @@ class ICardAdapter(
         val tagView3: TextView?
 
         constructor(view: View) : super(view) {
-            cardView = view.findViewById(ResourceId.fl_card) as CardView
-            titleView = view.findViewById(ResourceId.tv_title) as TextView
-            iconView = view.findViewById(ResourceId.iv_img) as ImageView
-            containerLayout = view.findViewById(ResourceId.fl_container2) as FrameLayout
+            cardView = view.findViewById(R.id.fl_card) as CardView
+            titleView = view.findViewById(R.id.tv_title) as TextView
+            iconView = view.findViewById(R.id.iv_img) as ImageView
+            containerLayout = view.findViewById(R.id.fl_container2) as FrameLayout
             // The tag views are nullable so the layout can omit them; callers use ?. on them.
-            nameView = view.findViewById(ResourceId.tv_interest_x) as TextView?
-            tagView1 = view.findViewById(ResourceId.tv_subtitle1) as TextView?
-            tagView2 = view.findViewById(ResourceId.tv_tag2) as TextView?
-            tagView3 = view.findViewById(ResourceId.tv_tag3) as TextView?
+            nameView = view.findViewById(R.id.tv_interest_x) as TextView?
+            tagView1 = view.findViewById(R.id.tv_subtitle1) as TextView?
+            tagView2 = view.findViewById(R.id.tv_tag2) as TextView?
+            tagView3 = view.findViewById(R.id.tv_tag3) as TextView?
         }
     }
 
@@ -356,12 +353,12 @@ class ICardAdapter(
 
         constructor(view: View) : super(view) {
             // Nullable for the same reason; the background colour is skipped when iv_bg is absent.
-            backgroundView = view.findViewById(ICardViewIds.iv_bg) as ImageView?
-            logoView = view.findViewById(ICardViewIds.iv_logo) as ImageView
-            iconView = view.findViewById(ICardViewIds.iv_logo_bg) as ImageView
-            titleView = view.findViewById(ICardViewIds.tv_title) as TextView
-            subtitleView = view.findViewById(ICardViewIds.tv_sub_title) as TextView
-            tagsView = view.findViewById(ICardViewIds.tv_tag) as TextView
+            backgroundView = view.findViewById(R.id.iv_bg) as ImageView?
+            logoView = view.findViewById(R.id.iv_logo) as ImageView
+            iconView = view.findViewById(R.id.iv_logo_bg) as ImageView
+            titleView = view.findViewById(R.id.tv_title) as TextView
+            subtitleView = view.findViewById(R.id.tv_sub_title) as TextView
+            tagsView = view.findViewById(R.id.tv_tag) as TextView
         }
     }
 

@@ -1,14 +1,13 @@
 package com.cydanix.member.icard.adapter
 
+import com.cydanix.member.icard.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
-
 /**
  * Subclasses must supply onBindViewHolder; this base only inflates the double-choice row and
  * counts items. A null list counts as zero.
@@ -25,7 +24,7 @@ abstract class ICardDoubleChoiceAdapter<T>(context: Context, items: List<T>?) :
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-		val itemView = LayoutInflater.from(context).inflate(ICardLayoutIds.DOUBLE_CHOICE_ITEM, parent, false)
+		val itemView = LayoutInflater.from(context).inflate(R.layout.double_choice_item, parent, false)
 		return ViewHolder(itemView)
 	}
 
@@ -37,6 +36,6 @@ abstract class ICardDoubleChoiceAdapter<T>(context: Context, items: List<T>?) :
 		/**
 		 * Null when the inflated layout lacks this id.
 		 */
-		val titleView: TextView? = view.findViewById(ICardViewIds.DOUBLE_CHOICE_TITLE)
+		val titleView: TextView? = view.findViewById(R.id.DOUBLE_CHOICE_TITLE)
 	}
 }

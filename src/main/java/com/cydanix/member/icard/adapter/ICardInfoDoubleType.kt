@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.adapter
 
+import com.cydanix.member.icard.adapter.R
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -8,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.icard.adapter.TextItemAdapter
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.recycler.base.RecyclerItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.member.icard.bean.CardInfo
@@ -27,7 +27,7 @@ class ICardInfoDoubleType(
 ) : RecyclerItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data2) {
 
 	override fun getItemViewType(): Int {
-		return ICardLayoutIds.DOUBLE_TYPE_ITEM
+		return R.layout.double_type_item
 	}
 
 	/**
@@ -35,11 +35,11 @@ class ICardInfoDoubleType(
 	 * holder.
 	 */
 	override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
-		holder.itemView.findViewById<TextView>(ICardViewIds.TYPE_TITLE).text = data2?.title
-		holder.itemView.findViewById<ImageView>(ICardViewIds.MUST_ICON).visibility =
+		holder.itemView.findViewById<TextView>(R.id.TYPE_TITLE).text = data2?.title
+		holder.itemView.findViewById<ImageView>(R.id.MUST_ICON).visibility =
 			if (data2?.isMust == true) View.VISIBLE else View.GONE
 
-		val rvList = holder.itemView.findViewById<RecyclerView>(ICardViewIds.CHOICE_RECYCLER)
+		val rvList = holder.itemView.findViewById<RecyclerView>(R.id.CHOICE_RECYCLER)
 		rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 		val listAdapter = object : UiKitRecyclerViewAdapter(context) {
 			override fun createItem(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {

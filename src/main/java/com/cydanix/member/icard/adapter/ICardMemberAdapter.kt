@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.adapter
 
+import com.cydanix.member.icard.adapter.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -14,18 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.image2.ImageLoader
-import app.altenia.route.DrawableIds
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.ClipboardHelper
 import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.TtCardBean
 import com.cydanix.core.common.data.member.TtSubTag
-import resources.ResourceId
-import resources.ResourceLayout
-import resources.ResourceStyle
-
 // 定义一个类 ICardMemberAdapter，继承自 RecyclerView.Adapter<RecyclerView.ViewHolder>
 class ICardMemberAdapter(private var context: Context, private var cards: ArrayList<GameCard>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,17 +35,17 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
     init {
         // 创建了一个 HashMap 类型的 tagIconResIds，并使用 hashMapOf 函数传入一系列键值对作为初始值进行初始化
         tagIconResIds = hashMapOf(
-                68 to ResourceStyle.tagIcon68,
-                69 to ResourceStyle.tagIcon69,
-                70 to ResourceStyle.tagIcon70,
-                71 to ResourceStyle.tagIcon71
+                68 to R.drawable.tag_icon68,
+                69 to R.drawable.tag_icon69,
+                70 to R.drawable.tag_icon70,
+                71 to R.drawable.tag_icon71
         )
 
         tagBackgroundResIds = hashMapOf(
-                68 to ResourceStyle.tagBackground68,
-                69 to ResourceStyle.tagBackground69,
-                70 to ResourceStyle.tagBackground70,
-                71 to ResourceStyle.tagBackground71
+                68 to R.drawable.tag_background68,
+                69 to R.drawable.tag_background69,
+                70 to R.drawable.tag_background70,
+                71 to R.drawable.tag_background71
         )
 
         tagCardColors = hashMapOf(
@@ -104,8 +99,8 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
         // but the default icon.
         val tagTypeId = ttData?.tag_type_id ?: 68
         holder.cardView.setCardBackgroundColor(tagCardColors[tagTypeId] ?: Color.parseColor("#FFF3F8"))
-        holder.iconView.setImageResource(tagIconResIds[tagTypeId] ?: ResourceStyle.defaultIcon)
-        holder.backgroundView.setBackgroundResource(tagBackgroundResIds[tagTypeId] ?: ResourceStyle.tagBackground68)
+        holder.iconView.setImageResource(tagIconResIds[tagTypeId] ?: R.drawable.default_icon)
+        holder.backgroundView.setBackgroundResource(tagBackgroundResIds[tagTypeId] ?: R.drawable.tag_background68)
         holder.logoView.visibility = View.GONE
         holder.sayingView.text = ttData?.saying ?: ""
 
@@ -185,7 +180,7 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
                 gameCard?.game_card?.nickname.let {
                     holder.nicknameView.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
                     holder.nicknameView.text = gameCard?.game_card?.nickname
-                    holder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.arrowRight, 0)
+                    holder.nicknameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0)
                     // Set on every bind so a recycled view never keeps the previous card's click
                     // action.
                     holder.nicknameView.setOnClickListener { view ->
@@ -234,9 +229,9 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any type other than 0 and 2 inflates the new card layout.
         return when (viewType) {
-            0 -> ICardOldVH(LayoutInflater.from(context).inflate(ResourceLayout.oldCardLayout, parent, false))
-            2 -> ICardEmptyVH(LayoutInflater.from(context).inflate(ICardLayoutIds.emptyLayout, parent, false))
-            else -> ICardVH(LayoutInflater.from(context).inflate(ICardLayoutIds.cardLayout, parent, false))
+            0 -> ICardOldVH(LayoutInflater.from(context).inflate(R.layout.old_card_layout, parent, false))
+            2 -> ICardEmptyVH(LayoutInflater.from(context).inflate(R.layout.empty_layout, parent, false))
+            else -> ICardVH(LayoutInflater.from(context).inflate(R.layout.card_layout, parent, false))
         }
     }
 
@@ -247,30 +242,30 @@ class ICardMemberAdapter(private var context: Context, private var cards: ArrayL
         /**
          * Nullable, so a layout without this view is tolerated. Its background is then never set.
          */
-        val avatarView: ImageView? = view.findViewById(ICardViewIds.avatar)
-        val coverView: ImageView = view.findViewById(ICardViewIds.cover)
-        val badgeView: ImageView = view.findViewById(ICardViewIds.badge)
-        val hintView: ImageView = view.findViewById(ICardViewIds.hint)
-        val nicknameView: TextView = view.findViewById(ICardViewIds.nickname)
-        val goalView: TextView = view.findViewById(ICardViewIds.goal)
-        val tagsView: TextView = view.findViewById(ICardViewIds.tags)
+        val avatarView: ImageView? = view.findViewById(R.id.avatar)
+        val coverView: ImageView = view.findViewById(R.id.cover)
+        val badgeView: ImageView = view.findViewById(R.id.badge)
+        val hintView: ImageView = view.findViewById(R.id.hint)
+        val nicknameView: TextView = view.findViewById(R.id.nickname)
+        val goalView: TextView = view.findViewById(R.id.goal)
+        val tagsView: TextView = view.findViewById(R.id.tags)
     }
 
     class ICardEmptyVH(view: View) : RecyclerView.ViewHolder(view)
 
     class ICardOldVH(view: View) : RecyclerView.ViewHolder(view) {
-        val cardView: CardView = view.findViewById(ResourceId.card)
-        val sayingView: TextView = view.findViewById(ResourceId.saying)
-        val iconView: ImageView = view.findViewById(ResourceId.icon)
-        val logoView: ImageView = view.findViewById(ResourceId.logo)
-        val backgroundView: FrameLayout = view.findViewById(ResourceId.background)
+        val cardView: CardView = view.findViewById(R.id.card)
+        val sayingView: TextView = view.findViewById(R.id.saying)
+        val iconView: ImageView = view.findViewById(R.id.icon)
+        val logoView: ImageView = view.findViewById(R.id.logo)
+        val backgroundView: FrameLayout = view.findViewById(R.id.background)
         /**
          * The tag views may be absent from the old layout, so every access is null-safe.
          */
-        val firstTagView: TextView? = view.findViewById(ResourceId.firstTag)
-        val subTagView: TextView? = view.findViewById(ResourceId.subTag)
-        val secondTagView: TextView? = view.findViewById(ResourceId.secondTag)
-        val secondSubTagView: TextView? = view.findViewById(ResourceId.secondSubTag)
+        val firstTagView: TextView? = view.findViewById(R.id.firstTag)
+        val subTagView: TextView? = view.findViewById(R.id.subTag)
+        val secondTagView: TextView? = view.findViewById(R.id.secondTag)
+        val secondSubTagView: TextView? = view.findViewById(R.id.secondSubTag)
     }
 
     class ICardAddVH protected constructor() : RecyclerView.ViewHolder(null as View)

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.adapter
 
+import com.cydanix.member.icard.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
-
 /**
  * Subclasses must supply onBindViewHolder; this base only inflates the single-choice row and
  * counts items. A null list counts as zero.
@@ -26,7 +25,7 @@ abstract class ICardSingleChoiceAdapter<T>(context: Context, items: List<T>?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(ICardLayoutIds.SINGLE_CHOICE_ITEM, parent, false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.single_choice_item, parent, false)
         return ViewHolder(itemView)
     }
 
@@ -38,7 +37,7 @@ abstract class ICardSingleChoiceAdapter<T>(context: Context, items: List<T>?) :
         /**
          * Either view is null when the inflated layout lacks its id.
          */
-        val iconView: ImageView? = view.findViewById(ICardViewIds.CHOICE_ICON)
-        val titleView: TextView? = view.findViewById(ICardViewIds.CHOICE_TITLE)
+        val iconView: ImageView? = view.findViewById(R.id.CHOICE_ICON)
+        val titleView: TextView? = view.findViewById(R.id.CHOICE_TITLE)
     }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.databinding;
 
+import com.cydanix.member.icard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.altenia.route.ICardLayoutIds;
-import app.altenia.route.ICardViewIds;
 
 /**
  * View binding for the choice dialog layout. The list and three text views are all required.
@@ -55,7 +55,7 @@ public final class DialogLayoutIcardChoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added at most once below. With attachToParent true,
     // parent must be non-null.
-    View root = inflater.inflate(ICardLayoutIds.dialogLayout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +69,25 @@ public final class DialogLayoutIcardChoiceBinding implements ViewBinding {
     // Lookups stop at the first missing child, whose id is kept for the message.
     missingId: {
       // The listView field is found by the cardList id.
-      id = ICardViewIds.cardList;
+      id = R.id.cardList;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ICardViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ICardViewIds.confirmText;
+      id = R.id.confirmText;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ICardViewIds.cancelText;
+      id = R.id.cancelText;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.databinding;
 
+import com.cydanix.member.icard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.altenia.route.ICardLayoutIds;
 
 /**
  * Abstract data binding for the create layout. Its fields are filled by the subclass from views
@@ -93,6 +94,6 @@ public abstract class ICardLayoutFragmentCreateBinding extends ViewDataBinding {
     // The binding comes back through the mapper chain. This module's mapper builds
     // ICardLayoutFragmentCreateBindingImpl only when the root's tag matches the create layout's
     // tag, and throws otherwise.
-    return ViewDataBinding.inflateInternal(inflater, ICardLayoutIds.createLayout, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.create_layout, parent, attachToParent, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.databinding;
 
+import com.cydanix.member.icard.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.altenia.route.ICardViewIds;
 
 public class ICardLayoutFragmentCreateBindingImpl extends ICardLayoutFragmentCreateBinding {
 
@@ -22,16 +23,16 @@ public class ICardLayoutFragmentCreateBindingImpl extends ICardLayoutFragmentCre
         // Maps child view ids to slots in the bindings array. Slot 0 is the root view, so child
         // slots start at 1.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ICardViewIds.titleBar, 1);
-        viewIdMap.put(ICardViewIds.createPanel, 2);
-        viewIdMap.put(ICardViewIds.backImage, 3);
-        viewIdMap.put(ICardViewIds.shareImage, 4);
-        viewIdMap.put(ICardViewIds.helpImage, 5);
-        viewIdMap.put(ICardViewIds.cardList, 6);
-        viewIdMap.put(ICardViewIds.hintText, 7);
-        viewIdMap.put(ICardViewIds.optionList, 8);
-        viewIdMap.put(ICardViewIds.titleText, 9);
-        viewIdMap.put(ICardViewIds.loadingView, 10);
+        viewIdMap.put(R.id.titleBar, 1);
+        viewIdMap.put(R.id.createPanel, 2);
+        viewIdMap.put(R.id.backImage, 3);
+        viewIdMap.put(R.id.shareImage, 4);
+        viewIdMap.put(R.id.helpImage, 5);
+        viewIdMap.put(R.id.cardList, 6);
+        viewIdMap.put(R.id.hintText, 7);
+        viewIdMap.put(R.id.optionList, 8);
+        viewIdMap.put(R.id.titleText, 9);
+        viewIdMap.put(R.id.loadingView, 10);
     }
 
     public ICardLayoutFragmentCreateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.databinding;
 
+import com.cydanix.member.icard.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.altenia.route.ICardLayoutIds;
 
 /**
  * Abstract data binding for the use layout. This module's mapper returns
@@ -95,6 +96,6 @@ public abstract class ICardLayoutFragmentUseBinding extends ViewDataBinding {
   public static ICardLayoutFragmentUseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // A root tag other than the use layout's tag makes the mapper throw IllegalArgumentException.
-    return ViewDataBinding.inflateInternal(inflater, ICardLayoutIds.useLayout, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.use_layout, parent, attachToParent, component);
   }
 }

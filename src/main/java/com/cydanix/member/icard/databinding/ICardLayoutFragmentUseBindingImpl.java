@@ -1,11 +1,12 @@
 package com.cydanix.member.icard.databinding;
 
+import com.cydanix.member.icard.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.altenia.route.ICardViewIds;
 
 public class ICardLayoutFragmentUseBindingImpl extends ICardLayoutFragmentUseBinding {
 
@@ -18,18 +19,18 @@ public class ICardLayoutFragmentUseBindingImpl extends ICardLayoutFragmentUseBin
         // Maps each child view id to its slot in the bindings array. Slot 0 is kept for the root,
         // so the ids fill slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ICardViewIds.TITLE_BAR, 1);
-        sViewsWithIds.put(ICardViewIds.CONTENT_PANEL, 2);
-        sViewsWithIds.put(ICardViewIds.IMAGE_VIEW_A, 3);
-        sViewsWithIds.put(ICardViewIds.IMAGE_VIEW_B, 4);
-        sViewsWithIds.put(ICardViewIds.IMAGE_VIEW_C, 5);
-        sViewsWithIds.put(ICardViewIds.RECYCLER_VIEW, 6);
-        sViewsWithIds.put(ICardViewIds.TEXT_VIEW_A, 7);
-        sViewsWithIds.put(ICardViewIds.CARD_FRAME, 8);
-        sViewsWithIds.put(ICardViewIds.CLOSE_TEXT, 9);
-        sViewsWithIds.put(ICardViewIds.TEXT_VIEW_B, 10);
-        sViewsWithIds.put(ICardViewIds.TEXT_VIEW_C, 11);
-        sViewsWithIds.put(ICardViewIds.LOADING_VIEW, 12);
+        sViewsWithIds.put(R.id.TITLE_BAR, 1);
+        sViewsWithIds.put(R.id.CONTENT_PANEL, 2);
+        sViewsWithIds.put(R.id.IMAGE_VIEW_A, 3);
+        sViewsWithIds.put(R.id.IMAGE_VIEW_B, 4);
+        sViewsWithIds.put(R.id.IMAGE_VIEW_C, 5);
+        sViewsWithIds.put(R.id.RECYCLER_VIEW, 6);
+        sViewsWithIds.put(R.id.TEXT_VIEW_A, 7);
+        sViewsWithIds.put(R.id.CARD_FRAME, 8);
+        sViewsWithIds.put(R.id.CLOSE_TEXT, 9);
+        sViewsWithIds.put(R.id.TEXT_VIEW_B, 10);
+        sViewsWithIds.put(R.id.TEXT_VIEW_C, 11);
+        sViewsWithIds.put(R.id.LOADING_VIEW, 12);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -1,5 +1,7 @@
 package com.cydanix.member.icard.fragment
 
+import com.cydanix.member.icard.fragment.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +22,6 @@ import app.util7.JsonUtils
 import app.dranolor.dialog.NavigatorHolder
 import altenia.AlteNiaPresenter
 import app.recycler.base.RecyclerItem
-import resources.AlteNiaStrings
 import router.Router
 import app.session.AuthSession
 import app.common3.ToastUtils
@@ -319,7 +320,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
 
   private fun initView() {
     if (mBinding != null) {
-      mBinding!!.titleBar.middleTitle?.text = getString(AlteNiaStrings.TITLE)
+      mBinding!!.titleBar.middleTitle?.text = getString(R.string.TITLE)
       mBinding!!.cardList.layoutManager = LinearLayoutManager(requireContext())
       contentInfoAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
         override fun createItemTypeAt(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {

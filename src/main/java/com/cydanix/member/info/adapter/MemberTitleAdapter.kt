@@ -1,5 +1,7 @@
 package com.cydanix.member.info.adapter
 
+import com.cydanix.member.info.adapter.R
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import com.cydanix.core.common.data.member.MemberTitleItem
-import member.route.LayoutIds
-import member.route.MemberViewIds
-
 class MemberTitleAdapter: RecyclerView.Adapter<MemberTitleAdapter.TitleViewHolder>() {
      var items: ArrayList<MemberTitleItem> = ArrayList()
      var selectedId: Int = -1
@@ -33,7 +32,7 @@ class MemberTitleAdapter: RecyclerView.Adapter<MemberTitleAdapter.TitleViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleViewHolder {
         return TitleViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                LayoutIds.item_member_title, parent, false
+                R.layout.item_member_title, parent, false
             )
         )
     }
@@ -57,8 +56,8 @@ class MemberTitleAdapter: RecyclerView.Adapter<MemberTitleAdapter.TitleViewHolde
     }
 
     class TitleViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val icon: ImageView = itemView.findViewById(MemberViewIds.iv_icon)
-        val descView: TextView = itemView.findViewById(MemberViewIds.tv_desc)
-        val container: ViewGroup = itemView.findViewById(MemberViewIds.layout_container)
+        val icon: ImageView = itemView.findViewById(R.id.iv_icon)
+        val descView: TextView = itemView.findViewById(R.id.tv_desc)
+        val container: ViewGroup = itemView.findViewById(R.id.layout_container)
     }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import member.route.LayoutIds;
-import member.route.MemberViewIds;
 
 /**
  * Holds the dialog root and four required children. A built instance never has a null field,
@@ -58,7 +58,7 @@ public final class DialogMemberAiVirtualCompanionBinding implements ViewBinding 
     // The root is inflated with attachToParent false, so it gets layout params from parent but is
     // added only on request. A true flag with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(LayoutIds.DIALOG_MEMBER_AI_VIRTUAL_COMPANION, parent, false);
+    View root = inflater.inflate(R.layout.dialog_member_ai_virtual_companion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class DialogMemberAiVirtualCompanionBinding implements ViewBinding 
     // Each step stores its id before the lookup. After a break, id holds the first child that was
     // not found.
     missingId: {
-      id = MemberViewIds.IMAGE_LEFT;
+      id = R.id.IMAGE_LEFT;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = MemberViewIds.IMAGE_RIGHT;
+      id = R.id.IMAGE_RIGHT;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = MemberViewIds.TITLE_TEXT;
+      id = R.id.TITLE_TEXT;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.CONTENT_TEXT;
+      id = R.id.CONTENT_TEXT;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import member.route.LayoutIds;
-import member.route.MemberViewIds;
 
 /**
  * Holds the dialog root, a list, a title and a loading view. A built instance never has a null
@@ -54,7 +54,7 @@ public final class DialogMemberTitileShowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true. Then parent must be non-null,
     // or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.DIALOG_MEMBER_TITILE_SHOW, parent, false);
+    View root = inflater.inflate(R.layout.dialog_member_titile_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class DialogMemberTitileShowBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing child.
     missingId: {
-      id = MemberViewIds.RECYCLER_VIEW;
+      id = R.id.RECYCLER_VIEW;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = MemberViewIds.CONTENT_TEXT;
+      id = R.id.CONTENT_TEXT;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = MemberViewIds.LOADING_VIEW;
+      id = R.id.LOADING_VIEW;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import member.route.LayoutIds;
-import member.route.MemberViewIds;
 
 /**
  * Holds the scroll root and 21 required children of the info card. A built instance never has a
@@ -142,7 +142,7 @@ public final class FragmentInfoCardOtherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching. It is added to parent only when attachToParent is
     // true, and then a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.FRAGMENT_INFO_CARD_OTHER, parent, false);
+    View root = inflater.inflate(R.layout.fragment_info_card_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,14 +156,14 @@ public final class FragmentInfoCardOtherBinding implements ViewBinding {
     // Lookups run in a fixed order, and only the first missing id is reported. If several children
     // are absent, fixing one can reveal the next.
     missingId: {
-      id = MemberViewIds.DIVIDER;
+      id = R.id.DIVIDER;
       // divider is typed as a plain View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = MemberViewIds.HEADER_LAYOUT;
+      id = R.id.HEADER_LAYOUT;
       // Each typed lookup is cast when assigned. A child of another class under a matching id
       // throws ClassCastException rather than coming back as null.
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -171,116 +171,116 @@ public final class FragmentInfoCardOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MemberViewIds.STATE_LAYOUT;
+      id = R.id.STATE_LAYOUT;
       StateConstraintLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = MemberViewIds.AVATAR_IMAGE;
+      id = R.id.AVATAR_IMAGE;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = MemberViewIds.GENDER_ICON;
+      id = R.id.GENDER_ICON;
       ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = MemberViewIds.AUTH_ICON;
+      id = R.id.AUTH_ICON;
       ImageView authIcon = ViewBindings.findChildViewById(rootView, id);
       if (authIcon == null) {
         break missingId;
       }
 
-      id = MemberViewIds.TAGS_LAYOUT;
+      id = R.id.TAGS_LAYOUT;
       LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = MemberViewIds.TAGS_RECYCLER;
+      id = R.id.TAGS_RECYCLER;
       RecyclerView tagsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (tagsRecycler == null) {
         break missingId;
       }
 
-      id = MemberViewIds.DESC_TEXT;
+      id = R.id.DESC_TEXT;
       StateTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.NAME_TEXT;
+      id = R.id.NAME_TEXT;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.AGE_TEXT;
+      id = R.id.AGE_TEXT;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.CITY_TEXT;
+      id = R.id.CITY_TEXT;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.HEIGHT_TEXT;
+      id = R.id.HEIGHT_TEXT;
       TextView heightText = ViewBindings.findChildViewById(rootView, id);
       if (heightText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.WEIGHT_TEXT;
+      id = R.id.WEIGHT_TEXT;
       TextView weightText = ViewBindings.findChildViewById(rootView, id);
       if (weightText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.JOB_TEXT;
+      id = R.id.JOB_TEXT;
       TextView jobText = ViewBindings.findChildViewById(rootView, id);
       if (jobText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.EDUCATION_TEXT;
+      id = R.id.EDUCATION_TEXT;
       TextView educationText = ViewBindings.findChildViewById(rootView, id);
       if (educationText == null) {
         break missingId;
       }
 
       // incomeText is looked up before marriageText, matching the constructor parameter order.
-      id = MemberViewIds.INCOME_TEXT;
+      id = R.id.INCOME_TEXT;
       TextView incomeText = ViewBindings.findChildViewById(rootView, id);
       if (incomeText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.MARRIAGE_TEXT;
+      id = R.id.MARRIAGE_TEXT;
       TextView marriageText = ViewBindings.findChildViewById(rootView, id);
       if (marriageText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.HOBBY_TEXT;
+      id = R.id.HOBBY_TEXT;
       TextView hobbyText = ViewBindings.findChildViewById(rootView, id);
       if (hobbyText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.SIGN_TEXT;
+      id = R.id.SIGN_TEXT;
       TextView signText = ViewBindings.findChildViewById(rootView, id);
       if (signText == null) {
         break missingId;
       }
 
-      id = MemberViewIds.MORE_TEXT;
+      id = R.id.MORE_TEXT;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;

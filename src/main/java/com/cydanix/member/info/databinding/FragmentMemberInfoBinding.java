@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +22,12 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.cydanix.member.common.view.MemberEmptyView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
-import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import member.route.LayoutIds;
 
 /**
  * Holds one final reference per exposed view of the member info fragment layout. Each is assigned
@@ -317,10 +315,10 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMemberInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only while LayoutIds.fragmentMemberInfo names this binding's layout; any
+        // The cast holds only while R.id.fragmentMemberInfo names this binding's layout; any
         // other layout makes it fail with ClassCastException. With attachToRoot true and a
         // non-null viewGroup, the inflated tree is added to viewGroup. With viewGroup null, the
         // root's layout params from the XML are not applied.
-        return (FragmentMemberInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragmentMemberInfo, viewGroup, attachToRoot, bindingComponent);
+        return (FragmentMemberInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_member_info, viewGroup, attachToRoot, bindingComponent);
     }
 }

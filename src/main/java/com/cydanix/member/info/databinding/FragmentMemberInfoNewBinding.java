@@ -20,14 +20,10 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.cydanix.member.common.view.MemberEmptyView;
 import com.cydanix.member.info.R;
 import com.daltavia.business.gift.common.widget.GiftTransparentVideoView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
-import com.daltavia.core.uikit.view.UiKitTabLayout;
-import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +20,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.cydanix.member.common.view.BaseFlowLayout;
 import com.cydanix.member.common.view.MemberEmptyView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
-import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
-import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import member.route.LayoutIds;
 
 public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
 
@@ -229,9 +225,9 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMemberInfoNoclickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean actionBar, @Nullable Object component) {
-        // The cast holds only while LayoutIds.fragmentMemberInfoNoclick inflates to this binding
+        // The cast holds only while R.id.fragmentMemberInfoNoclick inflates to this binding
         // type. actionBar is passed through as the attach-to-parent flag of inflateInternal.
-        return (FragmentMemberInfoNoclickBinding) inflateInternal(inflater, LayoutIds.fragmentMemberInfoNoclick, parent, actionBar, component);
+        return (FragmentMemberInfoNoclickBinding) inflateInternal(inflater, R.layout.fragment_member_info_noclick, parent, actionBar, component);
     }
 
 

@@ -20,14 +20,11 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.cydanix.member.common.view.MemberEmptyView;
 import com.cydanix.member.info.R;
 import com.daltavia.business.gift.common.widget.GiftTransparentVideoView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitGradientTextView;
-import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
 /**
  * Abstract binding for fragment_member_info_tt_noclick; a subclass supplies the view instances and

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.databinding;
 
+import com.cydanix.member.info.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import member.route.LayoutIds;
-import member.route.MemberViewIds;
 
 /**
  * 注销页面 Binding 对象
@@ -29,7 +29,7 @@ public final class FragmentMemberLogoutBinding implements ViewBinding {
     public static FragmentMemberLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean actionBar) {
         // Inflated without attaching. When actionBar is true, root is then added to parent
         // explicitly.
-        View root = inflater.inflate(LayoutIds.fragmentMemberLogout, parent, false);
+        View root = inflater.inflate(R.layout.fragment_member_logout, parent, false);
         if (actionBar) {
             parent.addView(root);
         }
@@ -41,7 +41,7 @@ public final class FragmentMemberLogoutBinding implements ViewBinding {
         int viewId;
         String missingId;
 
-        viewId    = MemberViewIds.ivLogout;
+        viewId    = R.id.ivLogout;
         ImageView ivLogout = ViewBindings.findChildViewById(root /* root */, viewId /* viewId */);
         // Fails with the resource name of the missing id instead of returning a binding with a
         // null field.

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import com.daltavia.core.uikit.component.DialogFactory
 import app.dranolor.dialog.NavigatorHolder
 import analytics.event2.AnalyticsEvent
-import kotlin.collections.CollectionsKt as o0OO00O_2
 import router.Router
 import app.analytics3.AnalyticsSdk
 
@@ -73,7 +72,7 @@ class MemberActionHandler(
             "拉黑", "解除拉黑" -> {
                 // Blacklist
                 val list = arrayListOf(1, 2, 3, 4)
-                o0OO00O_2.OoooO(list, fragment.mTargetMember?.intimacy_relation)
+                list.contains(fragment.mTargetMember?.intimacy_relation)
                 val currentRelation = fragment.mTargetMember?.intimacy_relation
                 if (currentRelation != null && currentRelation != 1 && currentRelation != 2 && currentRelation != 3) {
                     currentRelation.toInt()

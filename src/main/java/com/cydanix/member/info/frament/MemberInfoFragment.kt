@@ -1,5 +1,7 @@
 package com.cydanix.member.info.frament
 
+import com.cydanix.member.info.frament.R
+
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import teen.error.NetErrorCode
-import member.route.Res
 import router.Router
 import app.task3.Threads
 import android.app.Activity
@@ -35,8 +36,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import member.util.ArgbEvaluator
-import member.route.ColorRes2
-import member.route.DrawableRes2
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.session.AuthSession
@@ -61,7 +60,6 @@ import com.cydanix.makeVisible
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import app.gift.download2.GiftDownloadManager
 import app.image2.ImageLoader
-import member.route.MemberViewIds
 import android.text.TextUtils
 import member.util.EventTracker
 import android.os.Build
@@ -153,7 +151,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     } else {
                         ""
                     }
-                    showEmptyView(Res.emptyRelationIcon,
+                    showEmptyView(R.drawable.empty_relation_icon,
                        nameTitle,
                         "无法查看更多信息",
                         ""
@@ -196,7 +194,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
         mInfoViewModel?.stateLiveData?.observeSelectively(false,viewLifecycleOwner) {
                 if (it==NetErrorCode.NET_ERROR){
-                    showEmptyView(Res.emptyNetworkIcon,
+                    showEmptyView(R.drawable.empty_network_icon,
                         "网络未连接",
                         "请检查网络状态",
                         "重新加载"
@@ -255,9 +253,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         // 0=未关注 1=已关注 2=被关注 3=互相关注
                         mTargetMember?.follow_type = 0
                         mBinding?.frameLayoutF
-                            ?.setBackgroundResource(Res.followBackground)
+                            ?.setBackgroundResource(R.drawable.follow_background)
                         val drawableLeft: Drawable =
-                            resources.getDrawable(Res.followIcon)
+                            resources.getDrawable(R.drawable.follow_icon)
                         drawableLeft.setBounds(
                             0,
                             0,
@@ -274,7 +272,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     1 -> {
                         mTargetMember?.follow_type = 1
                         mBinding?.frameLayoutF
-                            ?.setBackgroundResource(Res.followedBackground)
+                            ?.setBackgroundResource(R.drawable.followed_background)
                         // The followed states drop the left icon and hide the follow button.
                         mBinding?.textViewN?.setCompoundDrawables(null, null, null, null)
                         mBinding?.textViewN?.text = "已关注"
@@ -284,9 +282,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     2 -> {
                         mTargetMember?.follow_type = 2
                         mBinding?.frameLayoutF
-                            ?.setBackgroundResource(Res.followBackground)
+                            ?.setBackgroundResource(R.drawable.follow_background)
                         val drawableLeft: Drawable =
-                            resources.getDrawable(Res.followIcon)
+                            resources.getDrawable(R.drawable.follow_icon)
                         drawableLeft.setBounds(
                             0,
                             0,
@@ -301,7 +299,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     3 -> {
                         mTargetMember?.follow_type = 3
                         mBinding?.frameLayoutF
-                            ?.setBackgroundResource(Res.followedBackground)
+                            ?.setBackgroundResource(R.drawable.followed_background)
                         mBinding?.textViewN?.setCompoundDrawables(null, null, null, null)
                         mBinding?.textViewN?.text = "相互关注"
                         mBinding?.frameLayoutF?.visibility = View.GONE
@@ -584,24 +582,24 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             if (args < totalScrollRange) {
                 mBinding?.toolbar?.setBackgroundColor(
                     ArgbEvaluator.colorWithAlpha(
-                        ContextCompat.getColor(context as Activity, ColorRes2.toolbarColor),
+                        ContextCompat.getColor(context as Activity, R.color.toolbarColor),
                         Math.abs(verticalOffset * 1.0f) / ((appBarLayout.totalScrollRange * 2) / 5)
                     )
                 )
                 mBinding?.toolbarTitle?.visibility = View.GONE
-                mBinding?.backButton?.setImageResource(DrawableRes2.backIconExpanded)
-                mBinding?.moreButton?.setImageResource(DrawableRes2.moreIconExpanded)
+                mBinding?.backButton?.setImageResource(R.drawable.back_icon_expanded)
+                mBinding?.moreButton?.setImageResource(R.drawable.more_icon_expanded)
             } else {
                 mBinding?.toolbar?.setBackgroundColor(
                     ResourcesCompat.getColor(
                         resources,
-                        ColorRes2.toolbarColor,
+                        R.color.toolbarColor,
                         context?.theme
                     )
                 )
                 mBinding?.toolbarTitle?.visibility = View.VISIBLE
-                mBinding?.backButton?.setImageResource(DrawableRes2.backIconCollapsed)
-                mBinding?.moreButton?.setImageResource(DrawableRes2.moreIconCollapsed)
+                mBinding?.backButton?.setImageResource(R.drawable.back_icon_collapsed)
+                mBinding?.moreButton?.setImageResource(R.drawable.more_icon_collapsed)
             }
         })
     }
@@ -696,7 +694,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         val avatar = BitmapDrawable(
             context?.resources, BitmapFactory.decodeResource(
-                context?.resources, if (member.isFemale) Res.femaleAvatar else Res.maleAvatar
+                context?.resources, if (member.isFemale) R.drawable.female_avatar else R.drawable.male_avatar
             )
         )
         // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic size is
@@ -706,7 +704,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.ageText?.setCompoundDrawables(avatar, null, null, null)
 
         mBinding?.ageText?.setBackgroundResource(
-            if (member.isFemale) Res.femaleBackground else Res.maleBackground
+            if (member.isFemale) R.drawable.female_background else R.drawable.male_background
         )
 
         if (member.constellation.isNullOrEmpty()) {
@@ -732,7 +730,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         if (member.isHonorStar) {
             mBinding?.honorStarIcon?.visibility = View.VISIBLE
             mBinding?.honorStarIcon?.setImageResource(
-                if (member.isMale) Res.maleHonorStar else Res.femaleHonorStar
+                if (member.isMale) R.drawable.male_honor_star else R.drawable.female_honor_star
             )
         } else {
             mBinding?.honorStarIcon?.visibility = View.GONE
@@ -774,7 +772,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 // The placeholder nameplate is used when the config has no entry for this level or
                 // its image is empty.
                 if (namePlace.isNullOrEmpty()) {
-                    ivFamilyNameplate.setImageResource(Res.nameplatePlaceholder)
+                    ivFamilyNameplate.setImageResource(R.drawable.nameplate_placeholder)
                 } else ImageLoader.loadUrl(ivFamilyNameplate, namePlace)
                 val nameplates = member.family?.ext?.nameplates
                 if (!nameplates.isNullish()) {
@@ -843,7 +841,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             if (mMemberEffectLayout == null)
                 mMemberEffectLayout = inflateFromViewStub(mBinding?.stubMemberEffect?.viewStub)
             mMemberEffectLayout?.makeVisible()
-            mMemberEffectMp4View = mMemberEffectLayout?.findViewById(MemberViewIds.memberEffectVideo)
+            mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.memberEffectVideo)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
             val downloadDestPath = GiftDownloadManager.getDownloader().getResPath(floatId.toString())
             val filePath = GiftResUtil.getExistingFilePath(AppGlobals.getAppContext(), downloadDestPath)
@@ -947,8 +945,8 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             // they were. The click listener below is still replaced.
             when (member?.follow_type) {
                 0 -> {
-                    mBinding?.btnFollow?.setBackgroundResource(Res.bgPrimary)
-                    val drawable = resources.getDrawable(Res.iconFollow)
+                    mBinding?.btnFollow?.setBackgroundResource(R.drawable.bg_primary)
+                    val drawable = resources.getDrawable(R.drawable.icon_follow)
                     // setCompoundDrawables draws with the drawable's current bounds, so they must
                     // be set first or the icon may not appear.
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -958,15 +956,15 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     mBinding?.btnApplyFriend?.visibility = View.GONE
                 }
                 1 -> {
-                    mBinding?.btnFollow?.setBackgroundResource(Res.bgFollowed)
+                    mBinding?.btnFollow?.setBackgroundResource(R.drawable.bg_followed)
                     mBinding?.tvFollow?.setCompoundDrawables(null, null, null, null)
                     mBinding?.tvFollow?.text = "已关注"
                     mBinding?.btnFollow?.visibility = View.GONE
                     mBinding?.btnApplyFriend?.visibility = View.GONE
                 }
                 2 -> {
-                    mBinding?.btnFollow?.setBackgroundResource(Res.bgPrimary)
-                    val drawable = resources.getDrawable(Res.iconFollow)
+                    mBinding?.btnFollow?.setBackgroundResource(R.drawable.bg_primary)
+                    val drawable = resources.getDrawable(R.drawable.icon_follow)
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     mBinding?.tvFollow?.setCompoundDrawables(drawable, null, null, null)
                     mBinding?.tvFollow?.text = "回关"
@@ -974,7 +972,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     mBinding?.btnApplyFriend?.visibility = View.GONE
                 }
                 3 -> {
-                    mBinding?.btnFollow?.setBackgroundResource(Res.bgFollowed)
+                    mBinding?.btnFollow?.setBackgroundResource(R.drawable.bg_followed)
                     mBinding?.tvFollow?.setCompoundDrawables(null, null, null, null)
                     mBinding?.tvFollow?.text = "相互关注"
                     mBinding?.btnFollow?.visibility = View.GONE
@@ -1005,7 +1003,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     //可以申请密友
                     mBinding?.btnApplyFriend?.visibility = if (member.follow_type==3)View.VISIBLE else View.GONE
                     mBinding?.tvApplyFriend?.text = "申请密友"
-                    resources?.getDrawable(Res.iconApply)?.let { drawable ->
+                    resources?.getDrawable(R.drawable.icon_apply)?.let { drawable ->
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
@@ -1013,9 +1011,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     // background and 100 the primary, but the button opens the confirm dialog
                     // either way.
                     if ((member.intimacy_score ?: 0L) >= 100) {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgPrimary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgSecondary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
                     }
                     mBinding?.btnApplyFriend?.setOnClickListener {
                         showConfirmDialog(member)
@@ -1024,14 +1022,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 member?.apply_friend_status==3 || member?.apply_friend_status==4 -> {
                     mBinding?.btnApplyFriend?.visibility = if (member.follow_type==3)View.VISIBLE else View.GONE
                     mBinding?.tvApplyFriend?.text = "申请密友"
-                    resources?.getDrawable(Res.iconApply)?.let { drawable ->
+                    resources?.getDrawable(R.drawable.icon_apply)?.let { drawable ->
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
                     if ((member.intimacy_score ?: 0L) >= 100) {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgPrimary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgSecondary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
                     }
                     mBinding?.btnApplyFriend?.setOnClickListener {
                         showConfirmDialog(member)
@@ -1040,14 +1038,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 member?.apply_friend_status==2 -> {
                     mBinding?.btnApplyFriend?.visibility = if (member.follow_type==3)View.VISIBLE else View.GONE
                     mBinding?.tvApplyFriend?.text = "申请密友"
-                    resources?.getDrawable(Res.iconApply)?.let { drawable ->
+                    resources?.getDrawable(R.drawable.icon_apply)?.let { drawable ->
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
                     if ((member.intimacy_score ?: 0L) >= 100) {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgPrimary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgSecondary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
                     }
                     mBinding?.btnApplyFriend?.setOnClickListener {
                         showConfirmDialog(member)
@@ -1059,14 +1057,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     // Status 1 changes only the label and icon. The button still opens the same
                     // confirm dialog.
                     mBinding?.tvApplyFriend?.text = "已申请"
-                    resources?.getDrawable(Res.iconApplied)?.let { drawable ->
+                    resources?.getDrawable(R.drawable.icon_applied)?.let { drawable ->
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
                     if ((member.intimacy_score ?: 0L) >= 100) {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgPrimary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgSecondary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
                     }
                     mBinding?.btnApplyFriend?.setOnClickListener {
                         showConfirmDialog(member)
@@ -1075,14 +1073,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 else -> {
                     mBinding?.btnApplyFriend?.visibility = if (member?.follow_type == 3)View.VISIBLE else View.GONE
                     mBinding?.tvApplyFriend?.text = "申请密友"
-                    resources?.getDrawable(Res.iconApply)?.let { drawable ->
+                    resources?.getDrawable(R.drawable.icon_apply)?.let { drawable ->
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
                     if ((member?.intimacy_score ?: 0L) >= 100) {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgPrimary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
-                        mBinding?.btnApplyFriend?.setBackgroundResource(Res.bgSecondary)
+                        mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
                     }
                     mBinding?.btnApplyFriend?.setOnClickListener {
                         showConfirmDialog(member)
@@ -1263,8 +1261,8 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             // 自己的主页且没有状态时，显示默认的状态入口
             mBinding?.linearLayoutJ?.setVisibility(View.VISIBLE)
             mBinding?.linearLayoutJ?.setVisibility(View.VISIBLE)
-            mBinding?.linearLayoutJ?.setBackgroundResource(Res.drawable.busyStateBackground)
-            mBinding?.imageViewQ?.setImageResource(Res.drawable.busyStateIcon)
+            mBinding?.linearLayoutJ?.setBackgroundResource(R.drawable.busy_state_background)
+            mBinding?.imageViewQ?.setImageResource(R.drawable.busy_state_icon)
             mBinding?.textViewT?.setText("在干嘛")
             mBinding?.textViewT?.setTextColor(Color.WHITE)
         } else {
@@ -1343,7 +1341,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 }
                 false -> {
                     ImageLoader.loadResource(
-                        imageViewJ, Res.defaultBackground
+                        imageViewJ, R.drawable.default_background
                     )
                 }
             }
@@ -1537,7 +1535,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         when (isNullish(blackAlert) ) {
             false -> {
                 showEmptyView(
-                    Res.emptyType,
+                    R.drawable.empty_type,
                     blackAlert,
                     "无法查看更多信息",
                     "",
@@ -1649,12 +1647,12 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.textViewO?.setText("${mTargetMember?.intimacy_score ?: 0}")
             // Scores 0 to 99 use the low style. 100 and above use the high style.
             if (intimacyScore < 100) {
-                mBinding?.linearLayoutG?.setBackgroundResource(Res.intimacyLowBg)
-                mBinding?.imageViewB?.setImageResource(Res.intimacyLowIcon)
+                mBinding?.linearLayoutG?.setBackgroundResource(R.drawable.intimacy_low_bg)
+                mBinding?.imageViewB?.setImageResource(R.drawable.intimacy_low_icon)
             } else {
                 //大于等于100展示
-                mBinding?.linearLayoutG?.setBackgroundResource(Res.intimacyHighBg)
-                mBinding?.imageViewB?.setImageResource(Res.intimacyHighIcon)
+                mBinding?.linearLayoutG?.setBackgroundResource(R.drawable.intimacy_high_bg)
+                mBinding?.imageViewB?.setImageResource(R.drawable.intimacy_high_icon)
             }
         }
         // Shown only when mPosition is 1 and follow_type is 3.

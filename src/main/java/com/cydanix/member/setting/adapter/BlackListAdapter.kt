@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.adapter
 
+import com.cydanix.member.setting.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,6 @@ import app.image2.ImageLoader
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.cydanix.member.setting.databinding.ItemRvBlackListBinding
-import teen.feature.LayoutIds
-
 /**
  * The list is kept as passed, not copied, and no setter exists; a null list shows no rows.
  */
@@ -41,7 +41,7 @@ class BlackListAdapter(private val mContext: Context, private val blockMemberWra
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlackListViewHolder {
-        val inflate = LayoutInflater.from(mContext).inflate(LayoutIds.ITEM_RV_BLACK_LIST, parent, false)
+        val inflate = LayoutInflater.from(mContext).inflate(R.layout.item_rv_black_list, parent, false)
         return BlackListViewHolder(inflate)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for dialog_bind_inviter. Field names do not always follow the ids: avatarImage
@@ -67,7 +67,7 @@ public final class DialogBindInviterBinding implements ViewBinding {
   public static DialogBindInviterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_bind_inviter, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bind_inviter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class DialogBindInviterBinding implements ViewBinding {
     // Looks up each required child view in turn; breaks out with the id of the first one missing.
     int id;
     missingId: {
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       StateButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.close_image;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class DialogBindInviterBinding implements ViewBinding {
 
       // Looked up by icon_image, the same id DialogInputInviteCodeBinding reads for scanImage.
       // Lookups stay within this rootView.
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title_text;
+      id = R.id.dialog_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

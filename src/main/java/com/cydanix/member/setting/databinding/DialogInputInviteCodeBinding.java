@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for dialog_input_invite_code. The root and inputContainer are both
@@ -69,7 +69,7 @@ public final class DialogInputInviteCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added only when attachToParent is set. In that case
     // parent must be non-null.
-    View root = inflater.inflate(LayoutIds.dialog_input_invite_code, parent, false);
+    View root = inflater.inflate(R.layout.dialog_input_invite_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +83,37 @@ public final class DialogInputInviteCodeBinding implements ViewBinding {
     missingId: {
       // submitButton is bound to confirm_button, and scanImage below to icon_image. These ids are
       // shared with DialogBindInviterBinding but resolved only under this root.
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       StateButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.code_input;
+      id = R.id.code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = ViewIds.clear_image;
+      id = R.id.clear_image;
       ImageView clearImage = ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView scanImage = ViewBindings.findChildViewById(rootView, id);
       if (scanImage == null) {
         break missingId;
       }
 
-      id = ViewIds.input_container;
+      id = R.id.input_container;
       StateConstraintLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * Binding for the teen reminder dialog: a ConstraintLayout root holding a StateConstraintLayout
@@ -62,7 +62,7 @@ public final class DialogTeenRemindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind gets the new view, then adds it to parent only when
     // asked. parent must be non-null in that case.
-    View root = inflater.inflate(LayoutIds.dialog_teen_remind, parent, false);
+    View root = inflater.inflate(R.layout.dialog_teen_remind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class DialogTeenRemindBinding implements ViewBinding {
   public static DialogTeenRemindBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.layout_content;
+      id = R.id.layout_content;
       StateConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       StateTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class DialogTeenRemindBinding implements ViewBinding {
 
       // tvTitle is looked up under tv_header, and tvButton below under tv_subtitle. A layout edit
       // must keep those ids, not ids matching the field names.
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;

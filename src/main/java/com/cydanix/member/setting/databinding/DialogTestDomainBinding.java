@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * Binding for a two-line dialog that shows a domain name and its URL under a ConstraintLayout
@@ -44,7 +44,7 @@ public final class DialogTestDomainBinding implements ViewBinding {
   @NonNull
   public static DialogTestDomainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_test_domain, parent, false);
+    View root = inflater.inflate(R.layout.dialog_test_domain, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +57,13 @@ public final class DialogTestDomainBinding implements ViewBinding {
     missingId: {
       // tvDomainName reads tv_header and tvDomainUrl reads tv_subtitle. The field names do not
       // follow the ids.
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvDomainName = ViewBindings.findChildViewById(rootView, id);
       if (tvDomainName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvDomainUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvDomainUrl == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
-import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import teen.feature.LayoutIds;
 
 /**
  * Data binding base for the black list screen. The subclass supplies the five views, passing them
@@ -61,6 +61,6 @@ public abstract class FragmentBlackListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal's generic result is returned as this type. When attachToRoot is true, root
     // must be non-null.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_black_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_black_list, root, attachToRoot, component);
   }
 }

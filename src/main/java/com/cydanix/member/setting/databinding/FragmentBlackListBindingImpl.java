@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import teen.feature.ViewIds;
 
 public class FragmentBlackListBindingImpl extends FragmentBlackListBinding {
   public static final @Nullable ViewDataBinding.IncludedLayouts includes;
@@ -26,11 +27,11 @@ public class FragmentBlackListBindingImpl extends FragmentBlackListBinding {
     // Maps each child view id to its slot in the bindings array. Slot 0 is not mapped and holds
     // the root layout, so five views plus the root give the 6 slots passed to mapBindings.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(ViewIds.title_bar, 1);
-    viewIdMap.put(ViewIds.refresh_layout, 2);
-    viewIdMap.put(ViewIds.recycler_view, 3);
-    viewIdMap.put(ViewIds.loading_view, 4);
-    viewIdMap.put(ViewIds.ll_container, 5);
+    viewIdMap.put(R.id.title_bar, 1);
+    viewIdMap.put(R.id.refresh_layout, 2);
+    viewIdMap.put(R.id.recycler_view, 3);
+    viewIdMap.put(R.id.loading_view, 4);
+    viewIdMap.put(R.id.ll_container, 5);
   }
 
   @NonNull

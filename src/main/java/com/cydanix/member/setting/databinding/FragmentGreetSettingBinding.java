@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.common.view.MoreCommonSwitchItem;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * Binding for the greet setting screen: a switch item and a title bar under a RelativeLayout root.
@@ -47,7 +47,7 @@ public final class FragmentGreetSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind receives the new view. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(LayoutIds.fragment_greet_setting, parent, false);
+    View root = inflater.inflate(R.layout.fragment_greet_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,14 +58,14 @@ public final class FragmentGreetSettingBinding implements ViewBinding {
   public static FragmentGreetSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.switch_greet;
+      id = R.id.switch_greet;
       MoreCommonSwitchItem switchGreet = ViewBindings.findChildViewById(rootView, id);
       if (switchGreet == null) {
         break missingId;
       }
 
       // titleBar is found under the top_bar id. Renaming that id in the layout breaks this lookup.
-      id = ViewIds.top_bar;
+      id = R.id.top_bar;
       MemberTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import com.cydanix.member.common.view.MoreCommonItem;
 import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import teen.feature.LayoutIds;
 
 /**
  * Data binding base for the member settings screen. It has twenty-six MoreCommonItem rows plus a
@@ -185,6 +186,6 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null. The generic result of inflateInternal is
     // returned as this type.
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_member_setting, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_member_setting, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for the teen model limit layout. It holds the root LinearLayout and four required
@@ -66,7 +66,7 @@ public final class FragmentTeenModelLimitBinding implements ViewBinding {
         // than the parent, which is what bind expects. The parent is still passed so its layout
         // params are applied.
         @NonNull
-        View rootView = inflater.inflate(LayoutIds.fragment_teen_model_limit, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_teen_model_limit, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -83,25 +83,25 @@ public final class FragmentTeenModelLimitBinding implements ViewBinding {
         // was not found. The lookup order decides which id is reported.
         int id;
         missingId: {
-            id = ViewIds.container_layout;
+            id = R.id.container_layout;
             FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_view;
+            id = R.id.icon_view;
             ImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.limit_title_text;
+            id = R.id.limit_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.desc_text;
+            id = R.id.desc_text;
             TextView descText = ViewBindings.findChildViewById(view, id);
             if (descText == null) {
                 break missingId;

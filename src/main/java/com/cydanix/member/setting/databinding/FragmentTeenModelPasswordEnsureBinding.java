@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.member.common.view.PasswordInputEditText;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for the password confirmation layout. It has the same set of views as the password
@@ -71,7 +71,7 @@ public final class FragmentTeenModelPasswordEnsureBinding implements ViewBinding
         // Inflating without attaching returns this layout's root, so bind receives the view it
         // casts. The parent is supplied only for layout params.
         @NonNull
-        View rootView = inflater.inflate(LayoutIds.fragment_teen_model_password_ensure, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_teen_model_password_ensure, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -87,13 +87,13 @@ public final class FragmentTeenModelPasswordEnsureBinding implements ViewBinding
         // missing view in lookup order.
         int id;
         missingId: {
-            id = ViewIds.icon_view;
+            id = R.id.icon_view;
             ImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.password_input;
+            id = R.id.password_input;
             // The view under password_input must be a PasswordInputEditText, or the assignment
             // fails with a cast error instead of the missing-view message.
             PasswordInputEditText passwordInput = ViewBindings.findChildViewById(view, id);
@@ -101,19 +101,19 @@ public final class FragmentTeenModelPasswordEnsureBinding implements ViewBinding
                 break missingId;
             }
 
-            id = ViewIds.password_title_text;
+            id = R.id.password_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ViewIds.confirm_text;
+            id = R.id.confirm_text;
             TextView confirmText = ViewBindings.findChildViewById(view, id);
             if (confirmText == null) {
                 break missingId;

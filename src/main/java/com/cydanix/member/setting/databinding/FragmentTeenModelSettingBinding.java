@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for the teen model setting layout. Its root is a FrameLayout, unlike the other teen
@@ -123,7 +123,7 @@ public final class FragmentTeenModelSettingBinding implements ViewBinding {
         // Attach is false so inflate returns this layout's FrameLayout root, which bind casts. The
         // parent only supplies layout params.
         @NonNull
-        View rootView = inflater.inflate(LayoutIds.fragment_teen_model_setting, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_teen_model_setting, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -142,38 +142,38 @@ public final class FragmentTeenModelSettingBinding implements ViewBinding {
         missingId: {
             // The switch is checked first, so if it is missing, the error names it even when later
             // views are missing too.
-            id = ViewIds.switch_box;
+            id = R.id.switch_box;
             CheckBox switchBox = ViewBindings.findChildViewById(view, id);
             if (switchBox == null) {
                 break missingId;
             }
 
             // The first icon uses the unnumbered icon_view id. The other icons use numbered ids.
-            id = ViewIds.icon_view;
+            id = R.id.icon_view;
             ImageView iconView1 = ViewBindings.findChildViewById(view, id);
             if (iconView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_view_2;
+            id = R.id.icon_view_2;
             ImageView iconView2 = ViewBindings.findChildViewById(view, id);
             if (iconView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_view_3;
+            id = R.id.icon_view_3;
             ImageView iconView3 = ViewBindings.findChildViewById(view, id);
             if (iconView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_view_4;
+            id = R.id.icon_view_4;
             ImageView iconView4 = ViewBindings.findChildViewById(view, id);
             if (iconView4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_view_5;
+            id = R.id.icon_view_5;
             ImageView iconView5 = ViewBindings.findChildViewById(view, id);
             if (iconView5 == null) {
                 break missingId;
@@ -181,73 +181,73 @@ public final class FragmentTeenModelSettingBinding implements ViewBinding {
 
             // The section layout must be a LinearLayout, or the assignment fails with a cast error
             // rather than the missing-view message.
-            id = ViewIds.section_layout;
+            id = R.id.section_layout;
             LinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
             if (sectionLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_1;
+            id = R.id.label_text_1;
             TextView labelText1 = ViewBindings.findChildViewById(view, id);
             if (labelText1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_2;
+            id = R.id.label_text_2;
             TextView labelText2 = ViewBindings.findChildViewById(view, id);
             if (labelText2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_3;
+            id = R.id.label_text_3;
             TextView labelText3 = ViewBindings.findChildViewById(view, id);
             if (labelText3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_4;
+            id = R.id.label_text_4;
             TextView labelText4 = ViewBindings.findChildViewById(view, id);
             if (labelText4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_5;
+            id = R.id.label_text_5;
             TextView labelText5 = ViewBindings.findChildViewById(view, id);
             if (labelText5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_6;
+            id = R.id.label_text_6;
             TextView labelText6 = ViewBindings.findChildViewById(view, id);
             if (labelText6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_7;
+            id = R.id.label_text_7;
             TextView labelText7 = ViewBindings.findChildViewById(view, id);
             if (labelText7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.desc_text;
+            id = R.id.desc_text;
             TextView labelText8 = ViewBindings.findChildViewById(view, id);
             if (labelText8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_9;
+            id = R.id.label_text_9;
             TextView labelText9 = ViewBindings.findChildViewById(view, id);
             if (labelText9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_10;
+            id = R.id.label_text_10;
             TextView labelText10 = ViewBindings.findChildViewById(view, id);
             if (labelText10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text_11;
+            id = R.id.label_text_11;
             TextView labelText11 = ViewBindings.findChildViewById(view, id);
             if (labelText11 == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.common.view.MoreCommonItem;
 
-import teen.feature.LayoutIds;
 
 /**
  * Abstract data binding for the tourist member settings layout. The concrete instance comes from
@@ -62,6 +63,6 @@ public abstract class FragmentTouristMemberSettingBinding extends ViewDataBindin
     @NonNull
     public static FragmentTouristMemberSettingBinding inflateWithComponent(@NonNull LayoutInflater inflater,
                                                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tourist_member_setting, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tourist_member_setting, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.cydanix.member.common.view.MoreCommonItem;
 
-import teen.feature.ViewIds;
 
 /**
  * Concrete binding for the tourist member settings layout. It has no variables, so executeBindings
@@ -34,8 +35,8 @@ public class FragmentTouristMemberSettingBindingImpl extends FragmentTouristMemb
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // gets a size of 3.
-        viewIdMap.put(ViewIds.title_bar, 1);
-        viewIdMap.put(ViewIds.more_item, 2);
+        viewIdMap.put(R.id.title_bar, 1);
+        viewIdMap.put(R.id.more_item, 2);
     }
 
     public FragmentTouristMemberSettingBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitSwitchButton;
 
-import teen.feature.LayoutIds;
 
 /**
  * Abstract data binding for the tourist privacy settings layout. It exposes the root
@@ -93,6 +94,6 @@ public abstract class FragmentTouristMemberSettingPrivacyBinding extends ViewDat
     @NonNull
     public static FragmentTouristMemberSettingPrivacyBinding inflateWithComponent(@NonNull LayoutInflater inflater,
                                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tourist_member_setting_privacy, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tourist_member_setting_privacy, root, attachToRoot, bindingComponent);
     }
 }

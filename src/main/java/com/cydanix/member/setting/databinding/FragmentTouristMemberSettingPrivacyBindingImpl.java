@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import teen.feature.ViewIds;
 
 /**
  * Binding for the tourist privacy settings layout. Slot 0 of the mapped array is the root, so the
@@ -22,14 +23,14 @@ public class FragmentTouristMemberSettingPrivacyBindingImpl extends FragmentTour
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.privacyTitleBar, 1);
-        sViewsWithIds.put(ViewIds.privacyContainer, 2);
-        sViewsWithIds.put(ViewIds.privacyText, 3);
-        sViewsWithIds.put(ViewIds.privacySwitch, 4);
-        sViewsWithIds.put(ViewIds.privacyDivider, 5);
-        sViewsWithIds.put(ViewIds.privacyItemLayout, 6);
-        sViewsWithIds.put(ViewIds.privacyTip, 7);
-        sViewsWithIds.put(ViewIds.privacyImage, 8);
+        sViewsWithIds.put(R.id.privacyTitleBar, 1);
+        sViewsWithIds.put(R.id.privacyContainer, 2);
+        sViewsWithIds.put(R.id.privacyText, 3);
+        sViewsWithIds.put(R.id.privacySwitch, 4);
+        sViewsWithIds.put(R.id.privacyDivider, 5);
+        sViewsWithIds.put(R.id.privacyItemLayout, 6);
+        sViewsWithIds.put(R.id.privacyTip, 7);
+        sViewsWithIds.put(R.id.privacyImage, 8);
     }
 
     public FragmentTouristMemberSettingPrivacyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

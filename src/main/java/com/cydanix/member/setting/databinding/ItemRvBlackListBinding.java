@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import teen.feature.ViewIds;
 
 /**
  * View binding for a blacklist row. The root view must be a ConstraintLayout, or the cast in bind
@@ -78,43 +79,43 @@ public final class ItemRvBlackListBinding implements ViewBinding {
         // Each id is assigned before its lookup, so breaking out leaves id naming the first
         // missing view. Lookups stop at that first miss.
         missingId: {
-            id = ViewIds.blackListDivider;
+            id = R.id.blackListDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListContainer;
+            id = R.id.blackListContainer;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListIcon;
+            id = R.id.blackListIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListSeparator;
+            id = R.id.blackListSeparator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListName;
+            id = R.id.blackListName;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListSubText;
+            id = R.id.blackListSubText;
             TextView subText = ViewBindings.findChildViewById(rootView, id);
             if (subText == null) {
                 break missingId;
             }
 
-            id = ViewIds.blackListAction;
+            id = R.id.blackListAction;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

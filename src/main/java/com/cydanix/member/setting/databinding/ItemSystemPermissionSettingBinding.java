@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import teen.feature.LayoutIds;
-import teen.feature.ViewIds;
 
 /**
  * View binding for a system permission row. The root must be a ConstraintLayout, or the cast in
@@ -71,31 +71,31 @@ public final class ItemSystemPermissionSettingBinding implements ViewBinding {
         // id is set before each lookup, so on a break it identifies the first missing child. Later
         // lookups are skipped.
         missingId: {
-            id = ViewIds.permissionIcon;
+            id = R.id.permissionIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissionTitle;
+            id = R.id.permissionTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissionDesc;
+            id = R.id.permissionDesc;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissionStatus;
+            id = R.id.permissionStatus;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ViewIds.permissionDivider;
+            id = R.id.permissionDivider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -113,7 +113,7 @@ public final class ItemSystemPermissionSettingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the row itself, not the parent, so bind receives the
         // right root. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.item_system_permission_setting, parent, false);
+        View root = inflater.inflate(R.layout.item_system_permission_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

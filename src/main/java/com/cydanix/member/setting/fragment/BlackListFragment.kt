@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.fragment
 
+import com.cydanix.member.setting.fragment.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +19,6 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import app.session.AuthSession
 import member.util.EventTracker
-import teen.feature.ImageResIds
-
 class BlackListFragment : BaseFragment() {
 
     private var mBlackListAdapter: BlackListAdapter? = null
@@ -40,7 +40,7 @@ class BlackListFragment : BaseFragment() {
 
     private fun initTitleBar() {
         mBinding?.titleBar?.middleTitle?.setText("黑名单")
-        mBinding?.titleBar?.leftImage?.setImageResource(ImageResIds.iv_back)
+        mBinding?.titleBar?.leftImage?.setImageResource(R.drawable.iv_back)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             Navigator.popBack()
         }

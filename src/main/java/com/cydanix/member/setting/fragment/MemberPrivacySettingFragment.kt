@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.fragment
 
+import com.cydanix.member.setting.fragment.R
+
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +29,6 @@ import recommend.RecommendSwitchChangedEvent
 import seconddegree.SecondDegreeRecommendClosedEvent
 import app.teen.mode.SettingPresenter
 import teen.callback.TeenSettingListener
-import teen.feature.ImageResIds
 import kotlin.system.exitProcess
 
 class MemberPrivacySettingFragment : BaseFragment(), TeenSettingListener {
@@ -55,7 +56,7 @@ class MemberPrivacySettingFragment : BaseFragment(), TeenSettingListener {
     private fun initView() {
         mBinding?.titleBar?.middleTitle?.text = "隐私设置"
         mBinding?.titleBar?.leftImage?.setImageResource(
-            ImageResIds.BACK_ICON
+            R.drawable.back_icon
         )
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             NavigatorHolder.popBack()

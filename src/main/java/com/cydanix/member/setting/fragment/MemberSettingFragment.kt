@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.fragment
 
+import com.cydanix.member.setting.fragment.R
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,7 +47,6 @@ import router.addParameter
 import app.action2.UpdateScene
 import org.greenrobot.eventbus.Subscribe
 import teen.feature.CustomerServiceLauncher
-import teen.feature.ImageResIds
 import app.ids3.AppUpdater
 import web.urls.WebUrls
 
@@ -438,7 +439,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
 
     private fun initTitleBar() {
         mBinding?.titleBar?.middleTitle?.text = "更多"
-        mBinding?.titleBar?.leftImage?.setImageResource(ImageResIds.backIcon)
+        mBinding?.titleBar?.leftImage?.setImageResource(R.drawable.back_icon)
         mBinding?.titleBar?.leftImage?.setOnClickListener(View.OnClickListener {
             NavigatorHolder.popBack()
         })

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.fragment
 
+import com.cydanix.member.setting.fragment.R
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -15,8 +17,6 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.util7.AppUtils
 import app.util7.PermissionUtils
 import app.dranolor.dialog.NavigatorHolder
-import teen.feature.ImageResIds
-
 class SystemPermissionSettingFragment : BaseFragment() {
 
     private var mBinding: FragmentSystemPermissionSettingBinding? = null
@@ -41,7 +41,7 @@ class SystemPermissionSettingFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.titleBar?.middleTitle?.text = "系统权限管理"
-        mBinding?.titleBar?.leftImage?.setImageResource(ImageResIds.backIcon)
+        mBinding?.titleBar?.leftImage?.setImageResource(R.drawable.back_icon)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             NavigatorHolder.popBack()
         }

@@ -1,9 +1,10 @@
 package com.cydanix.member.setting.test
 
+import com.cydanix.member.setting.test.R
+
 import android.os.Bundle
 import com.cydanix.member.setting.databinding.ActivityTestDomainBinding
 import com.daltavia.core.navigation.container.NavHostActivity
-import teen.feature.ViewIds
 import app.domain2.ApiDomainManager
 import app.domain2.ImgResDomainManager
 import app.domain2.MembersResDomainManager

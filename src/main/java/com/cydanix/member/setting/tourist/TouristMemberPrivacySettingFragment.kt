@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.tourist
 
+import com.cydanix.member.setting.tourist.R
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,8 +14,6 @@ import app.storage2.StorageManager
 import com.cydanix.member.setting.databinding.FragmentTouristMemberSettingPrivacyBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import teen.feature.ImageResIds
-
 /**
  * AppPrivacy(application)(应用隐私)
  */
@@ -43,7 +43,7 @@ class TouristMemberPrivacySettingFragment : BaseFragment() {
     private fun initView() {
         // 头部信息
         mBinding?.titleBar?.getMiddleTitle()?.text = "隐私设置"
-        mBinding?.titleBar?.getLeftImage()?.setImageResource(ImageResIds.BACK_ICON)
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(R.drawable.back_icon)
         mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             NavigatorHolder.popBack()
         }

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.tourist
 
+import com.cydanix.member.setting.tourist.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,8 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.member.setting.databinding.FragmentTouristMemberSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import teen.feature.ImageResIds
-
 class TouristMemberSettingFragment : BaseFragment() {
 
     private var mBinding: FragmentTouristMemberSettingBinding? = null
@@ -26,7 +26,7 @@ class TouristMemberSettingFragment : BaseFragment() {
 
     private fun initTitleBar() {
         mBinding?.titleBar?.getMiddleTitle()?.text = "更多"
-        mBinding?.titleBar?.getLeftImage()?.setImageResource(ImageResIds.BACK_ICON)
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(R.drawable.back_icon)
         mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             NavigatorHolder.popBack()
         }

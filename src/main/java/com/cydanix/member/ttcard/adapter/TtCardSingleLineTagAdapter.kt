@@ -1,13 +1,13 @@
 package com.cydanix.member.ttcard.adapter
 
+import com.cydanix.member.ttcard.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.ResourceId
-import resources.ResourceLayout
 import app.spine.dp2px
 
 /**
@@ -19,7 +19,7 @@ class TtCardSingleLineTagAdapter(var context: Context, var tags: MutableList<Str
     var listener: ((Int) -> Unit)? = null
 
     class SingleTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView : TextView = view.findViewById(ResourceId.item_single_tag_text)
+        val textView : TextView = view.findViewById(R.id.item_single_tag_text)
     }
 
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
@@ -31,7 +31,7 @@ class TtCardSingleLineTagAdapter(var context: Context, var tags: MutableList<Str
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleTextViewHolder {
-        val root = LayoutInflater.from(context).inflate(ResourceLayout.item_single_tag,
+        val root = LayoutInflater.from(context).inflate(R.layout.item_single_tag,
             parent,
             false)
         return SingleTextViewHolder(root)

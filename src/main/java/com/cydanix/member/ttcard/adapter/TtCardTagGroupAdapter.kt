@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard.adapter
 
+import com.cydanix.member.ttcard.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +13,6 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cydanix.core.common.data.member.TtFirstTag
 import com.cydanix.core.common.data.member.TtSubTag
-import resources.ResourceId
-import resources.ResourceLayout
 import app.common3.ToastUtils
 
 /**
@@ -25,8 +25,8 @@ class TtCardTagGroupAdapter(var context: Context, var tagGroups: List<TtFirstTag
 
     var  maxSelectCount: Int = 6
     class TagGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(ResourceId.item_tag_group_title_text)
-        val subTagList : RecyclerView = view.findViewById(ResourceId.item_tag_group_sub_list)
+        val titleView: TextView = view.findViewById(R.id.item_tag_group_title_text)
+        val subTagList : RecyclerView = view.findViewById(R.id.item_tag_group_sub_list)
     }
 
     override fun onBindViewHolder(holder: TagGroupViewHolder, position: Int) {
@@ -82,7 +82,7 @@ class TtCardTagGroupAdapter(var context: Context, var tagGroups: List<TtFirstTag
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagGroupViewHolder {
-        val root = LayoutInflater.from(context).inflate(ResourceLayout.item_tag_group, parent, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.item_tag_group, parent, false)
         return TagGroupViewHolder(root)
     }
 

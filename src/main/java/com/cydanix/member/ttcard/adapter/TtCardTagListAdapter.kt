@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard.adapter
 
+import com.cydanix.member.ttcard.adapter.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -8,10 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.TtFirstTag
-import resources.ResourceId
-import resources.ResourceLayout
-import resources.ResourceStyle
-
 /**
  * 标签列表adapter
  */
@@ -24,7 +22,7 @@ class TtCardTagListAdapter(var context: Context, var tags: List<TtFirstTag>?) :
      */
     var listener : ((TtCardTagListAdapter, TtFirstTag?, Int) -> Unit)? = null
     class SingleTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView : TextView = view.findViewById(ResourceId.item_single_sub_tag_text)
+        val textView : TextView = view.findViewById(R.id.item_single_sub_tag_text)
     }
 
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
@@ -32,10 +30,10 @@ class TtCardTagListAdapter(var context: Context, var tags: List<TtFirstTag>?) :
         holder.textView.text = tag?.tag_name
         // Both branches are needed so a recycled holder never keeps the previous tag's colors.
         if (tag?.selected == true) {
-            holder.itemView.setBackgroundResource(ResourceStyle.layer_tag_blue)
+            holder.itemView.setBackgroundResource(R.drawable.layer_tag_blue)
             holder.textView.setTextColor(Color.parseColor("#078CFF"))
         } else {
-            holder.itemView.setBackgroundResource(ResourceStyle.layer_tag_grey)
+            holder.itemView.setBackgroundResource(R.drawable.layer_tag_grey)
             holder.textView.setTextColor(Color.parseColor("#989898"))
         }
 
@@ -46,7 +44,7 @@ class TtCardTagListAdapter(var context: Context, var tags: List<TtFirstTag>?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleTextViewHolder {
-        val root = LayoutInflater.from(context).inflate(ResourceLayout.item_single_sub_tag, parent, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.item_single_sub_tag, parent, false)
         return SingleTextViewHolder(root)
     }
 

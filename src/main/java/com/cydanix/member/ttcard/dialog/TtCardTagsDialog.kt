@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard.dialog
 
+import com.cydanix.member.ttcard.dialog.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +14,6 @@ import com.cydanix.member.ttcard.databinding.TtcardLayoutDialogFirstLevelBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import res.ResourceStyle
 import java.io.Serializable
 
 class TtCardTagsDialog : BaseBottomDialogFragment() {
@@ -25,10 +26,10 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
     private var mMaxCount = 4
     // Tag type id -> header icon
     private var mTypeResMap = hashMapOf(
-        68 to ResourceStyle.iconTagType68,
-        69 to ResourceStyle.iconTagType69,
-        70 to ResourceStyle.iconTagType70,
-        71 to ResourceStyle.iconTagType71
+        68 to R.drawable.icon_tag_type68,
+        69 to R.drawable.icon_tag_type69,
+        70 to R.drawable.icon_tag_type70,
+        71 to R.drawable.icon_tag_type71
     )
     private var mTitleMap = hashMapOf(
         68 to "喜欢的兴趣是",
@@ -103,10 +104,10 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
         // This only changes the button's look; an empty confirm is still rejected by the click
         // handler.
         if (mSelectedTags.size > 0) {
-            mBinding?.btnConfirm?.setBackgroundResource(ResourceStyle.bgButtonEnabled)
+            mBinding?.btnConfirm?.setBackgroundResource(R.drawable.bg_button_enabled)
             mBinding?.btnConfirm?.setTextColor(Color.WHITE)
         } else {
-            mBinding?.btnConfirm?.setBackgroundResource(ResourceStyle.bgButtonDisabled)
+            mBinding?.btnConfirm?.setBackgroundResource(R.drawable.bg_button_disabled)
             mBinding?.btnConfirm?.setTextColor(Color.parseColor("#80FFFFFF"))
         }
     }

@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard.dialog
 
+import com.cydanix.member.ttcard.dialog.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import com.cydanix.member.ttcard.adapter.TtCardTagGroupAdapter
 import com.cydanix.member.ttcard.databinding.TtcardLayoutDialogSubTagsBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import java.io.Serializable
-import ttcardres.ResourceStyle
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 
@@ -35,10 +36,10 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
 
     // 每个卡片类型对应的图标
     private val mTypeResMap = hashMapOf(
-        68 to ResourceStyle.style68,
-        69 to ResourceStyle.style69,
-        70 to ResourceStyle.style70,
-        71 to ResourceStyle.style71
+        68 to R.drawable.style68,
+        69 to R.drawable.style69,
+        70 to R.drawable.style70,
+        71 to R.drawable.style71
     )
 
     companion object {
@@ -159,10 +160,10 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
 
     private fun refreshButtonState() {
         if (isAllSubTagSelected()) {
-            mBinding?.confirmButton?.setBackgroundResource(ResourceStyle.buttonEnabledBg)
+            mBinding?.confirmButton?.setBackgroundResource(R.drawable.button_enabled_bg)
             mBinding?.confirmButton?.setTextColor(Color.WHITE)
         } else {
-            mBinding?.confirmButton?.setBackgroundResource(ResourceStyle.buttonDisabledBg)
+            mBinding?.confirmButton?.setBackgroundResource(R.drawable.button_disabled_bg)
             // White text at half opacity for the disabled state.
             mBinding?.confirmButton?.setTextColor(Color.parseColor("#80FFFFFF"))
         }

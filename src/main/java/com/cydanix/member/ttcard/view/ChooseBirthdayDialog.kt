@@ -1,5 +1,7 @@
 package com.cydanix.member.ttcard.view
 
+import com.cydanix.member.ttcard.view.R
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -17,11 +19,6 @@ import com.contrarywind.view.WheelView
 import com.cydanix.member.ttcard.bean.ItemSelectedData
 
 import app.adapter.ListAdapter
-
-import resources.ResourceAnim
-import resources.ResourceId
-import resources.ResourceLayout
-import resources.ResourceStyle
 
 import app.common3.AppGlobals
 
@@ -66,20 +63,20 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
     override fun onCreate(savedInstanceState: Bundle?) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
-        setContentView(ResourceLayout.dialogLayout)
+        setContentView(R.layout.dialog_layout)
         initView()
     }
 
     private fun initView() {
-        llConstellation = findViewById(ResourceId.llConstellation)
-        tvAge = findViewById(ResourceId.tvAge)
-        tvConstellation = findViewById(ResourceId.tvConstellation)
-        wheelOne = findViewById(ResourceId.wheelOne)
-        wheelTwo = findViewById(ResourceId.wheelTwo)
-        wheelThree = findViewById(ResourceId.wheelThree)
-        tvConfirm = findViewById(ResourceId.tvConfirm)
-        tvTips = findViewById(ResourceId.tvTips)
-        tvTitle = findViewById(ResourceId.tvTitle)
+        llConstellation = findViewById(R.id.llConstellation)
+        tvAge = findViewById(R.id.tvAge)
+        tvConstellation = findViewById(R.id.tvConstellation)
+        wheelOne = findViewById(R.id.wheelOne)
+        wheelTwo = findViewById(R.id.wheelTwo)
+        wheelThree = findViewById(R.id.wheelThree)
+        tvConfirm = findViewById(R.id.tvConfirm)
+        tvTips = findViewById(R.id.tvTips)
+        tvTitle = findViewById(R.id.tvTitle)
         tvTitle?.setText("请创建你的" + AppGlobals.getAppName() + "卡")
         setDialogStyle()
         setWheelView()
@@ -89,10 +86,10 @@ class ChooseBirthdayDialog(private val mContext: Context) : AlertDialog(mContext
     //setContentView之后调用
     private fun setDialogStyle() {
         window?.setGravity(Gravity.BOTTOM) //底部对齐
-        window?.setWindowAnimations(ResourceAnim.dialogAnim) //添加动画
+        window?.setWindowAnimations(R.anim.dialog_anim) //添加动画
         // With the defaults, width 1.0 fills the screen width and height 0.0 leaves the height
         // unchanged.
-        setDialogTheme(this, mWheelWidthOrPercent, mWheelHeightOrPercent, ResourceStyle.dialogStyle)
+        setDialogTheme(this, mWheelWidthOrPercent, mWheelHeightOrPercent, R.drawable.dialog_style)
     }
 
     //确认

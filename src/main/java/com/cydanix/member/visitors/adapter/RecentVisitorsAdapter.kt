@@ -1,5 +1,7 @@
 package com.cydanix.member.visitors.adapter
 
+import com.cydanix.member.visitors.adapter.R
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.member.visitors.bean.LikedMeMember
 import com.cydanix.member.visitors.databinding.ItemRvRecentVisitorsBinding
-import visitorsres.LayoutResIds
 import app.util.time.TimeAgoFormatter
 import router.Router
 import router.addParameter
@@ -20,7 +21,7 @@ class RecentVisitorsAdapter(val mContext: Context, val visitors: List<LikedMeMem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentVisitorsViewHolder {
         val itemView =
-            LayoutInflater.from(mContext).inflate(LayoutResIds.itemRvRecentVisitors, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_rv_recent_visitors, parent, false)
         return RecentVisitorsViewHolder(itemView)
     }
 

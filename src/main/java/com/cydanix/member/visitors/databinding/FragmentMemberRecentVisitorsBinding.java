@@ -1,5 +1,7 @@
 package com.cydanix.member.visitors.databinding;
 
+import com.cydanix.member.visitors.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanix.member.common.view.MemberTitleBar;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
-import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import res.LayoutResIds;
 
 /**
  * Typed handles to the five views with ids in fragment_member_recent_visitors. Each field is final
@@ -65,6 +65,6 @@ public abstract class FragmentMemberRecentVisitorsBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflating through ViewDataBinding resolves the binding class by layout id and tag through
     // the registered mappers.
-    return ViewDataBinding.inflateInternal(inflater, LayoutResIds.fragment_member_recent_visitors, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_member_recent_visitors, root, attachToRoot, component);
   }
 }

@@ -1,12 +1,13 @@
 package com.cydanix.member.visitors.databinding;
 
+import com.cydanix.member.visitors.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewResIds;
 
 public class FragmentMemberRecentVisitorsBindingImpl extends FragmentMemberRecentVisitorsBinding   {
 
@@ -21,11 +22,11 @@ public class FragmentMemberRecentVisitorsBindingImpl extends FragmentMemberRecen
     sViewsWithIds = new android.util.SparseIntArray();
     // Each id maps to a slot in the bindings array. Slot 0 is the root, so slots 1 to 5 must match
     // the indexes cast in the constructor.
-    sViewsWithIds.put(ViewResIds.title_bar, 1);
-    sViewsWithIds.put(ViewResIds.refresh_layout, 2);
-    sViewsWithIds.put(ViewResIds.recycler_view, 3);
-    sViewsWithIds.put(ViewResIds.loading_view, 4);
-    sViewsWithIds.put(ViewResIds.visitors_layout, 5);
+    sViewsWithIds.put(R.id.title_bar, 1);
+    sViewsWithIds.put(R.id.refresh_layout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
+    sViewsWithIds.put(R.id.loading_view, 4);
+    sViewsWithIds.put(R.id.visitors_layout, 5);
   }
   // views
   @NonNull

@@ -1,5 +1,7 @@
 package com.cydanix.member.visitors.databinding;
 
+import com.cydanix.member.visitors.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewResIds;
 
 /**
  * View binding for one recent-visitors row. Unlike the fragment binding, it keeps no tags or dirty
@@ -80,7 +81,7 @@ public final class ItemRvRecentVisitorsBinding implements ViewBinding {
     int id;
     // Any missing view breaks out to the error path. Only passing every lookup returns a binding.
     missingId: {
-      id = ViewResIds.divider;
+      id = R.id.divider;
       // A view found with the right id but the wrong class throws ClassCastException at the
       // assignment, not this null path.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -88,55 +89,55 @@ public final class ItemRvRecentVisitorsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewResIds.avatar_frame;
+      id = R.id.avatar_frame;
       FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
-      id = ViewResIds.avatar_image;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ViewResIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewResIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewResIds.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewResIds.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewResIds.age_text;
+      id = R.id.age_text;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = ViewResIds.height_text;
+      id = R.id.height_text;
       TextView heightText = ViewBindings.findChildViewById(rootView, id);
       if (heightText == null) {
         break missingId;
       }
 
-      id = ViewResIds.location_text;
+      id = R.id.location_text;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;

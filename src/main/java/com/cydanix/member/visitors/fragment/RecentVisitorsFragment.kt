@@ -1,5 +1,7 @@
 package com.cydanix.member.visitors.fragment
 
+import com.cydanix.member.visitors.fragment.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +22,6 @@ import member.util.EventTracker
 import app.common3.AppGlobals
 import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder
-import drawables.DrawableRes
-
 class RecentVisitorsFragment : BaseFragment() {
     var fromPage: String? = null
     private var mBinding: FragmentMemberRecentVisitorsBinding? = null
@@ -134,7 +134,7 @@ class RecentVisitorsFragment : BaseFragment() {
 
     private fun initTitleBar() {
         mBinding?.titleBar?.middleTitle?.text = "最近访客"
-        mBinding?.titleBar?.leftImage?.setImageResource(DrawableRes.BACK_ICON)
+        mBinding?.titleBar?.leftImage?.setImageResource(R.drawable.back_icon)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             if (fromPage == FROM_PAGE_LIVE) {
                 EventBusProxy.post(ConversationSyncEvent(1))
@@ -143,7 +143,7 @@ class RecentVisitorsFragment : BaseFragment() {
             }
         }
         if (fromPage == FROM_PAGE_LIVE)
-            mBinding?.titleBar?.setBackgroundRes(DrawableRes.LIVE_BACKGROUND)
+            mBinding?.titleBar?.setBackgroundRes(R.drawable.live_background)
     }
 
     companion object {

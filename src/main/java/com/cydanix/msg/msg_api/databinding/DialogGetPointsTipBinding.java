@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds the points-tip dialog layout. Once bind returns, every field is non-null, because bind
@@ -91,7 +90,7 @@ public final class DialogGetPointsTipBinding implements ViewBinding {
             // Throws ClassCastException if the layout's root is not a ConstraintLayout.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = ResourceIds.first_image;
+            id = R.id.first_image;
             // The search runs only under rootView, so ids that other layouts reuse, such as
             // last_text, do not clash. A view with this id but another class fails at this
             // assignment with ClassCastException.

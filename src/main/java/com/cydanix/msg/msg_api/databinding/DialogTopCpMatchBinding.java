@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopCpMatchRoomView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds a layout whose only required child is the match room view.
@@ -53,7 +52,7 @@ public final class DialogTopCpMatchBinding implements ViewBinding {
         // Leaves the block with the id of the view when it is missing.
         int id;
         missingId: {
-            id = ResourceIds.cp_match_room_view;
+            id = R.id.cp_match_room_view;
             // A view with this id but another type fails here with ClassCastException, not with
             // the missing-view error below.
             TopCpMatchRoomView matchRoomView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopNotifyEncounterView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds a layout that holds exactly one required child, the encounter view.
@@ -53,7 +52,7 @@ public final class DialogTopEncounterMatchBinding implements ViewBinding {
         // Leaves the block with the id of the view when it is missing.
         int id;
         missingId: {
-            id = ResourceIds.encounter_view;
+            id = R.id.encounter_view;
             // Searched only below rootView. A match of another class throws ClassCastException at
             // this assignment.
             TopNotifyEncounterView encounterView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopRecomCpRoomView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds a layout whose single required child is the recommended-CP room view.
@@ -53,7 +52,7 @@ public final class DialogTopRecomCpBinding implements ViewBinding {
         // Leaves the block with the id of the view when it is missing.
         int id;
         missingId: {
-            id = ResourceIds.recom_cp_view;
+            id = R.id.recom_cp_view;
             // A view found with this id but of another class throws ClassCastException here,
             // before the null check.
             TopRecomCpRoomView recomCpView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.TopMatchHallRoomView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binds a layout whose single required child is a TopMatchHallRoomView, stored as recomHallView.
@@ -53,7 +52,7 @@ public final class DialogTopRecomHallBinding implements ViewBinding {
         // Leaves the block with the id of the view when it is missing.
         int id;
         missingId: {
-            id = ResourceIds.recom_hall_view;
+            id = R.id.recom_hall_view;
             // The lookup is limited to views under rootView. A wrong class for this id throws
             // ClassCastException at this assignment.
             TopMatchHallRoomView recomHallView = ViewBindings.findChildViewById(rootView, id);

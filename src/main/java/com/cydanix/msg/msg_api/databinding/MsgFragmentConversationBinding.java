@@ -26,7 +26,6 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UikitSlideHideView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Typed holder for every view in the conversation fragment layout. Each field is non-null and
@@ -312,56 +311,56 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         // searched. If several views are missing, only the earliest one in this order is reported.
         // Reordering the chain changes which id the exception names.
         if (!(mainConstraintLayout == null
-                || (topFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.topFrameLayout))) == null
-                || (middleFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.middleFrameLayout))) == null
-                || (bottomFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.bottomFrameLayout))) == null
-                || (headerCardView = (ConversationHeaderCardView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.headerCardView))) == null
-                || (slideHideView = (UikitSlideHideView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.slideHideView))) == null
-                || (imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView1))) == null
-                || (imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView2))) == null
-                || (imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView3))) == null
-                || (imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView4))) == null
-                || (imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView5))) == null
-                || (imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView6))) == null
-                || (imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView7))) == null
-                || (imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView8))) == null
-                || (avatarView = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.avatarView))) == null
-                || (imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView9))) == null
-                || (imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView10))) == null
-                || (imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.imageView11))) == null
-                || (inputTopConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.inputTopConstraintLayout))) == null
-                || (left2FrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.left2FrameLayout))) == null
-                || (left3FrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.left3FrameLayout))) == null)) {
+                || (topFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.topFrameLayout))) == null
+                || (middleFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.middleFrameLayout))) == null
+                || (bottomFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.bottomFrameLayout))) == null
+                || (headerCardView = (ConversationHeaderCardView) ViewBindings.findChildViewById(rootView, (i = R.id.headerCardView))) == null
+                || (slideHideView = (UikitSlideHideView) ViewBindings.findChildViewById(rootView, (i = R.id.slideHideView))) == null
+                || (imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView1))) == null
+                || (imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView2))) == null
+                || (imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView3))) == null
+                || (imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView4))) == null
+                || (imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView5))) == null
+                || (imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView6))) == null
+                || (imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView7))) == null
+                || (imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView8))) == null
+                || (avatarView = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, (i = R.id.avatarView))) == null
+                || (imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView9))) == null
+                || (imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView10))) == null
+                || (imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, (i = R.id.imageView11))) == null
+                || (inputTopConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = R.id.inputTopConstraintLayout))) == null
+                || (left2FrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.left2FrameLayout))) == null
+                || (left3FrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.left3FrameLayout))) == null)) {
             // The root view carries an id of its own and is bound to that field as well.
             RelativeLayout leftAvatarRelativeLayout = (RelativeLayout) rootView;
             // This second group runs only after the first twenty-one views are found and the root
             // has been cast. The root itself is not looked up here because findChildViewById
             // searches only the children of rootView, not the view it is called on.
-            if (!((giftBackConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.giftBackConstraintLayout))) == null
-                    || (callBackConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.callBackConstraintLayout))) == null
-                    || (callBackTipsConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.callBackTipsConstraintLayout))) == null
-                    || (dailyPluginsLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.dailyPluginsLinearLayout))) == null
-                    || (dailyPluginBottomLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.dailyPluginBottomLinearLayout))) == null
-                    || (loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.loadingView))) == null
-                    || (messageInputView = (MessageInputView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.messageInputView))) == null
-                    || (stateLayout = (StateLinearLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.stateLayout))) == null
-                    || (titleBarView = (RelationTitleBarView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.titleBarView))) == null
-                    || (recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.recyclerView))) == null
-                    || (rightFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.rightFrameLayout))) == null
-                    || (rootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.rootLayout))) == null
-                    || (bottomNotifyRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.bottomNotifyRelativeLayout))) == null
-                    || (svgaImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.svgaImageView))) == null
-                    || (swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, (i = ResourceIds.swipeRefreshLayout))) == null
-                    || (textView1 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView1))) == null
-                    || (textView2 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView2))) == null
-                    || (textView3 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView3))) == null
-                    || (textView4 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView4))) == null
-                    || (textView5 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView5))) == null
-                    || (textView6 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView6))) == null
-                    || (textView7 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView7))) == null
-                    || (textView8 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView8))) == null
-                    || (textView9 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView9))) == null
-                    || (textView10 = (TextView) ViewBindings.findChildViewById(rootView, (i = ResourceIds.textView10))) == null)) {
+            if (!((giftBackConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = R.id.giftBackConstraintLayout))) == null
+                    || (callBackConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = R.id.callBackConstraintLayout))) == null
+                    || (callBackTipsConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, (i = R.id.callBackTipsConstraintLayout))) == null
+                    || (dailyPluginsLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, (i = R.id.dailyPluginsLinearLayout))) == null
+                    || (dailyPluginBottomLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, (i = R.id.dailyPluginBottomLinearLayout))) == null
+                    || (loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, (i = R.id.loadingView))) == null
+                    || (messageInputView = (MessageInputView) ViewBindings.findChildViewById(rootView, (i = R.id.messageInputView))) == null
+                    || (stateLayout = (StateLinearLayout) ViewBindings.findChildViewById(rootView, (i = R.id.stateLayout))) == null
+                    || (titleBarView = (RelationTitleBarView) ViewBindings.findChildViewById(rootView, (i = R.id.titleBarView))) == null
+                    || (recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, (i = R.id.recyclerView))) == null
+                    || (rightFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, (i = R.id.rightFrameLayout))) == null
+                    || (rootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, (i = R.id.rootLayout))) == null
+                    || (bottomNotifyRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, (i = R.id.bottomNotifyRelativeLayout))) == null
+                    || (svgaImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, (i = R.id.svgaImageView))) == null
+                    || (swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, (i = R.id.swipeRefreshLayout))) == null
+                    || (textView1 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView1))) == null
+                    || (textView2 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView2))) == null
+                    || (textView3 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView3))) == null
+                    || (textView4 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView4))) == null
+                    || (textView5 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView5))) == null
+                    || (textView6 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView6))) == null
+                    || (textView7 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView7))) == null
+                    || (textView8 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView8))) == null
+                    || (textView9 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView9))) == null
+                    || (textView10 = (TextView) ViewBindings.findChildViewById(rootView, (i = R.id.textView10))) == null)) {
                 // The same root instance fills both the rootView and leftAvatarRelativeLayout
                 // parameters, so those two fields always refer to one view. rootLayout is a
                 // separate descendant, found by its own lookup.

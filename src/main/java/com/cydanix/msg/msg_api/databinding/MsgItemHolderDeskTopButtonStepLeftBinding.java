@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, looked up once in bind so later code reads fields
@@ -79,12 +78,12 @@ public final class MsgItemHolderDeskTopButtonStepLeftBinding implements ViewBind
         // earliest in this order is reported. A found view of another type fails its assignment
         // with ClassCastException.
         if (avatarView != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.step_content_layout)) != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.step_icon_image)) != null
-                && (bottomLayout = ViewBindings.findChildViewById(view, id = ResourceIds.step_bottom_layout)) != null
-                && (timeText = ViewBindings.findChildViewById(view, id = ResourceIds.step_time_text)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.step_subtitle_text)) != null) {
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.step_content_layout)) != null
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.step_icon_image)) != null
+                && (bottomLayout = ViewBindings.findChildViewById(view, id = R.id.step_bottom_layout)) != null
+                && (timeText = ViewBindings.findChildViewById(view, id = R.id.step_time_text)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.step_subtitle_text)) != null) {
             return new MsgItemHolderDeskTopButtonStepLeftBinding(
                     (ConstraintLayout) view, avatarView, titleText, contentLayout,
                     iconImage, bottomLayout, timeText, subtitleText);

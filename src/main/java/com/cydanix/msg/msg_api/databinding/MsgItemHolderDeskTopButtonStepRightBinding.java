@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, found once by bind so callers use fields rather than
@@ -79,12 +78,12 @@ public final class MsgItemHolderDeskTopButtonStepRightBinding implements ViewBin
         // missing only the first one here is named. A view found under an id but of another type
         // throws ClassCastException on assignment.
         if (avatarView != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.step_content_layout)) != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.step_icon_image)) != null
-                && (bottomLayout = ViewBindings.findChildViewById(view, id = ResourceIds.step_bottom_layout)) != null
-                && (timeText = ViewBindings.findChildViewById(view, id = ResourceIds.step_time_text)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.step_subtitle_text)) != null) {
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.step_content_layout)) != null
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.step_icon_image)) != null
+                && (bottomLayout = ViewBindings.findChildViewById(view, id = R.id.step_bottom_layout)) != null
+                && (timeText = ViewBindings.findChildViewById(view, id = R.id.step_time_text)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.step_subtitle_text)) != null) {
             return new MsgItemHolderDeskTopButtonStepRightBinding(
                     (ConstraintLayout) view, avatarView, titleText, contentLayout,
                     iconImage, bottomLayout, timeText, subtitleText);

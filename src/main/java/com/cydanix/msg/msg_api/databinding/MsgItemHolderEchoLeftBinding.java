@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, resolved once in bind.
@@ -78,12 +77,12 @@ public final class MsgItemHolderEchoLeftBinding implements ViewBinding {
         // Short-circuit order sets which missing view is reported first. A view found with an id
         // but of the wrong type fails with ClassCastException.
         if (avatarView != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.echo_icon_image)) != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.echo_content_layout)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.echo_subtitle_text)) != null
-                && (timeText = ViewBindings.findChildViewById(view, id = ResourceIds.echo_time_text)) != null
-                && (dividerView = ViewBindings.findChildViewById(view, id = ResourceIds.echo_divider_view)) != null) {
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.echo_icon_image)) != null
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.echo_content_layout)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.echo_subtitle_text)) != null
+                && (timeText = ViewBindings.findChildViewById(view, id = R.id.echo_time_text)) != null
+                && (dividerView = ViewBindings.findChildViewById(view, id = R.id.echo_divider_view)) != null) {
             return new MsgItemHolderEchoLeftBinding(
                     (ConstraintLayout) view, avatarView, iconImage, titleText,
                     contentLayout, subtitleText, timeText, dividerView);

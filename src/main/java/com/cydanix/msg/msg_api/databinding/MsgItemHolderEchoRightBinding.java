@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, resolved once in bind. Unlike the left variant it
@@ -74,11 +73,11 @@ public final class MsgItemHolderEchoRightBinding implements ViewBinding {
         // The chain stops at the first null, so only the earliest missing view in this order is
         // reported. A type mismatch throws ClassCastException on assignment.
         if (avatarView != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.echo_icon_image)) != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.echo_content_layout)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.echo_subtitle_text)) != null
-                && (dividerView = ViewBindings.findChildViewById(view, id = ResourceIds.echo_divider_view)) != null) {
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.echo_icon_image)) != null
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.echo_content_layout)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.echo_subtitle_text)) != null
+                && (dividerView = ViewBindings.findChildViewById(view, id = R.id.echo_divider_view)) != null) {
             return new MsgItemHolderEchoRightBinding(
                     (ConstraintLayout) view, avatarView, iconImage, titleText,
                     contentLayout, subtitleText, dividerView);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, resolved once in bind. Here contentLayout is a
@@ -74,11 +73,11 @@ public final class MsgItemHolderEnterRoomLeftBinding implements ViewBinding {
         // The first null ends the chain, so with several views missing only the earliest here is
         // named. A view of the wrong type under an id throws ClassCastException.
         if (avatarView != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_icon_image)) != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_content_layout)) != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_subtitle_text)) != null
-                && (timeText = ViewBindings.findChildViewById(view, id = ResourceIds.enter_room_time_text)) != null) {
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.enter_room_icon_image)) != null
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.enter_room_content_layout)) != null
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.enter_room_subtitle_text)) != null
+                && (timeText = ViewBindings.findChildViewById(view, id = R.id.enter_room_time_text)) != null) {
             return new MsgItemHolderEnterRoomLeftBinding(
                     (ConstraintLayout) view, avatarView, iconImage,
                     contentLayout, titleText, subtitleText, timeText);

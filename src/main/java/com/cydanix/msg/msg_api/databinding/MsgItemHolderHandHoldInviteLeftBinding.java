@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the child views of one item layout, found once in bind. contentLayout is a FrameLayout,
@@ -70,10 +69,10 @@ public final class MsgItemHolderHandHoldInviteLeftBinding implements ViewBinding
         // The chain stops at the first null, so only the earliest missing view here is reported. A
         // view of the wrong type throws ClassCastException.
         if (avatarView != null
-                && (contentLayout = ViewBindings.findChildViewById(view, id = ResourceIds.hand_hold_content_layout)) != null
-                && (iconImage = ViewBindings.findChildViewById(view, id = ResourceIds.hand_hold_icon_image)) != null
-                && (titleText = ViewBindings.findChildViewById(view, id = ResourceIds.title_text)) != null
-                && (subtitleText = ViewBindings.findChildViewById(view, id = ResourceIds.hand_hold_subtitle_text)) != null) {
+                && (contentLayout = ViewBindings.findChildViewById(view, id = R.id.hand_hold_content_layout)) != null
+                && (iconImage = ViewBindings.findChildViewById(view, id = R.id.hand_hold_icon_image)) != null
+                && (titleText = ViewBindings.findChildViewById(view, id = R.id.title_text)) != null
+                && (subtitleText = ViewBindings.findChildViewById(view, id = R.id.hand_hold_subtitle_text)) != null) {
             return new MsgItemHolderHandHoldInviteLeftBinding(
                     (ConstraintLayout) view, avatarView, contentLayout, iconImage,
                     titleText, subtitleText);

@@ -73,7 +73,7 @@ public final class MsgItemHolderImageRightBinding implements ViewBinding {
         break missingId;
       }
 
-      // imageView is found under ResourceIds.contentImage, not under an id matching its field
+      // imageView is found under R.id.contentImage, not under an id matching its field
       // name.
       id = R.id.contentImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);

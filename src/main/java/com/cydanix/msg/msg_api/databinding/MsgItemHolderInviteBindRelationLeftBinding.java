@@ -86,7 +86,7 @@ public final class MsgItemHolderInviteBindRelationLeftBinding implements ViewBin
         break missingId;
       }
 
-      // titleText is found under ResourceIds.nameText, so the layout must keep that id on the
+      // titleText is found under R.id.nameText, so the layout must keep that id on the
       // title view.
       id = R.id.nameText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

@@ -85,7 +85,7 @@ public final class MsgItemHolderInviteBindRelationRightBinding implements ViewBi
         break missingId;
       }
 
-      // titleText is bound from ResourceIds.nameText; the field name and the id differ.
+      // titleText is bound from R.id.nameText; the field name and the id differ.
       id = R.id.nameText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {

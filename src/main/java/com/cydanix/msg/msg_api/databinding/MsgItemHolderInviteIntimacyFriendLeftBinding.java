@@ -53,7 +53,7 @@ public final class MsgItemHolderInviteIntimacyFriendLeftBinding implements ViewB
         break missingId;
       }
 
-      // imageView is looked up by ResourceIds.inviteImage, not by an id named after the field.
+      // imageView is looked up by R.id.inviteImage, not by an id named after the field.
       id = R.id.inviteImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {

@@ -105,7 +105,7 @@ public final class MsgItemHolderInviteJoinFamilyLeftBinding implements ViewBindi
         break missingId;
       }
 
-      // badgeView is bound from ResourceIds.bubbleImage; the field and id names differ.
+      // badgeView is bound from R.id.bubbleImage; the field and id names differ.
       id = R.id.bubbleImage;
       ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Holds the views of one inflated message item, so a holder reaches them without repeated lookups.
@@ -99,7 +98,7 @@ public final class MsgItemHolderInviteOrJoinGroupLeftBinding implements ViewBind
     // not found.
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       // The result takes the declared type, so a view with this ID but of another class fails with
       // ClassCastException, not with the missing-view error.
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);

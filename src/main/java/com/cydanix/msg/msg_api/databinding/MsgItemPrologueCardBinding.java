@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the prologue card item with a LinearLayout root. rlytPriceInfo is declared as
@@ -88,7 +87,7 @@ public final class MsgItemPrologueCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.llytContent;
+      id = R.id.llytContent;
       // findChildViewById takes its return type from the variable it is assigned to. The declared
       // type here must match the layout's view class, or a ClassCastException follows.
       LinearLayout llytContent = ViewBindings.findChildViewById(rootView, id);

@@ -45,13 +45,13 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewItemNotifySwitchBinding bind(@NonNull View rootView) {
-    int toId = ResourceIds.notifyLeftIconId;
+    int toId = R.id.notifyLeftIconId;
     ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, toId);
     if (leftIcon != null) {
-      toId = ResourceIds.notifyRightIconId;
+      toId = R.id.notifyRightIconId;
       ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, toId);
       if (rightIcon != null) {
-        toId = ResourceIds.notifyLabelId;
+        toId = R.id.notifyLabelId;
         StateTextView label = (StateTextView) ViewBindings.findChildViewById(rootView, toId);
         if (label != null) {
           return new MsgViewItemNotifySwitchBinding((RelativeLayout) rootView, leftIcon, rightIcon, label);

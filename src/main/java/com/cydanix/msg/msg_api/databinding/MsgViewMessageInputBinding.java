@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.msg.msg_api.view.AudioRecordButton;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconGifEditText;
 
-import app.msg.cpspace.ResourceIds;
 
 /**
  * Binding for the message input layout: 38 fields, all required. panelFour is not a separate child
@@ -223,7 +222,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewMessageInputBinding bind(@NonNull View rootView) {
-    int toId = ResourceIds.barrierId;
+    int toId = R.id.barrierId;
     // Each cast runs before the null check. A view that exists under the ID but has another class
     // throws ClassCastException here, not the missing-view NullPointerException.
     Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, toId);

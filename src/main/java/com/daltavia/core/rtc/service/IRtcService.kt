@@ -26,19 +26,19 @@ interface IRtcService {
      * Add the event callback when you register.
      * @param eventHandler
      */
-    fun registerEventHandler(eventHandler: RtcEventHandler)
+    fun registerEventHandler(eventHandler: RtcEventHandler?)
 
     /**
      * Add the first local frame callback when you register.
      * @param fristFrameListener
      */
-    fun registerFirstLocalFrameListener(fristFrameListener: LifecycleMarker)
+    fun registerFirstLocalFrameListener(fristFrameListener: LifecycleMarker?)
 
     /**
      * Remove the event callback.
      * @param eventHandler
      */
-    fun unRegisterEventHandler(eventHandler: RtcEventHandler)
+    fun unRegisterEventHandler(eventHandler: RtcEventHandler?)
 
     /**
      * Clear the event callback when you do not register.
@@ -48,7 +48,7 @@ interface IRtcService {
     /**
      * 创建媒体频道
      */
-    fun createChannelMediaInfo(channelId: String, accessToken: String, uid: Int): ChannelMediaInfo
+    fun createChannelMediaInfo(channelId: String?, accessToken: String?, uid: Int): ChannelMediaInfo
 
     /**
      * 停止CDN 频道转发
@@ -62,7 +62,7 @@ interface IRtcService {
      * @return 0 方法调用成功
      * <0 方法调用失败
      */
-    fun startChannelMediaRelay(srcChannelInfo: ChannelMediaInfo, descChannelInfo: ChannelMediaInfo): Int
+    fun startChannelMediaRelay(srcChannelInfo: ChannelMediaInfo?, descChannelInfo: ChannelMediaInfo?): Int
 
     /**
      * 切换角色
@@ -82,9 +82,9 @@ interface IRtcService {
      */
     fun setPushSuccess(needSet: Boolean)
 
-    fun setPushUrl(pushUrl: String)
+    fun setPushUrl(pushUrl: String?)
 
-    fun getFleetChannelId(): String
+    fun getFleetChannelId(): String?
 
     /**
      * Uid is a String here, while the texture, stream and mute methods take an Int uid.
@@ -93,7 +93,7 @@ interface IRtcService {
 
     fun setUid(uid: String)
 
-    fun getVideoSource(): GameEventListener
+    fun getVideoSource(): GameEventListener?
 
     /**
      * 视频源
@@ -108,7 +108,7 @@ interface IRtcService {
     /**
      * join fleet channel
      */
-    fun joinFleetChannel(channelId: String, role: RtcRole, cb: ((Int, Any?) -> Unit)? = null)
+    fun joinFleetChannel(channelId: String?, role: RtcRole, cb: ((Int?, Any?) -> Unit)? = null)
 
     /**
      * leave fleet channel
@@ -118,14 +118,14 @@ interface IRtcService {
     /**
      * The return type is non-null, so callers need no null check.
      */
-    fun getTextureView(uid: Int, channelId: String): TextureView
+    fun getTextureView(uid: Int, channelId: String?): TextureView?
 
-    fun bindTextureView(textureView: TextureView, uid: Int, channelId: String)
+    fun bindTextureView(textureView: TextureView?, uid: Int, channelId: String?)
 
     /**
      * Unlike bindTextureView, the stream is addressed by URL and uid rather than by channel id.
      */
-    fun bindCdnTextureView(textureView: TextureView, url: String, uid: Int)
+    fun bindCdnTextureView(textureView: TextureView?, url: String, uid: Int)
 
     /**
      * 将数据发送给频道内的用户
@@ -169,7 +169,7 @@ interface IRtcService {
      * @param cycle
      * @param callback
      */
-    fun startAudioMixing(inFilePath: String, playBack: Boolean, channelId: Boolean, cycle: Int, callback: () -> Unit)
+    fun startAudioMixing(inFilePath: String?, playBack: Boolean, channelId: Boolean, cycle: Int, callback: (() -> Unit)?)
 
     /**
      * 切换音乐类型
@@ -181,7 +181,7 @@ interface IRtcService {
      * @param id           音效id
      * @param effectPath   音效路径
      */
-    fun playEffect(id: Int, effectPath: String, cycle: Int, enable: Boolean)
+    fun playEffect(id: Int, effectPath: String?, cycle: Int, enable: Boolean)
 
     /**
      * 播放鼓掌音效
@@ -199,11 +199,11 @@ interface IRtcService {
      * Overloads differ in which of isCreate and loopCount is given; the omitted value is left to
      * the implementation.
      */
-    fun playMusic(musicPath: String, loopCount: Int)
+    fun playMusic(musicPath: String?, loopCount: Int)
 
-    fun playMusic(musicPath: String, isCreate: Boolean)
+    fun playMusic(musicPath: String?, isCreate: Boolean)
 
-    fun playMusic(musicPath: String, isCreate: Boolean, loopCount: Int)
+    fun playMusic(musicPath: String?, isCreate: Boolean, loopCount: Int)
 
     /**
      * The flag is writable from outside, so getIsPlayAudioMixing reflects the last value stored
@@ -313,14 +313,14 @@ interface IRtcService {
      *  加入频道
      */
     fun joinChannel(
-        accessToken: String,
-        pushUrl: String,
-        channelId: String,
+        accessToken: String?,
+        pushUrl: String?,
+        channelId: String?,
         clientRole: RtcRole,
         config: VideoEncoderConfig = VideoEncoderConfig(),
         openCamera: Boolean? = false,
         enableVad: Boolean? = false,
-        cb: ((Int, Any?) -> Unit)? = null
+        cb: ((Int?, Any?) -> Unit)? = null
     )
 
     /**
@@ -338,13 +338,13 @@ interface IRtcService {
     /**
      * enableVideo
      */
-    fun enableVideo(videoConfig: VideoEncoderConfig)
+    fun enableVideo(videoConfig: VideoEncoderConfig?)
 
     /**
      * 更新 token
      * @param token
      */
-    fun renewToken(token: String)
+    fun renewToken(token: String?)
 
     fun disableThreeVideo(disable: Boolean)
 
@@ -358,14 +358,14 @@ interface IRtcService {
      * @param key
      * @param value
      */
-    fun saveData(key: String, value: String, valueJson: String)
+    fun saveData(key: String?, value: String?, valueJson: String?)
 
     /**
      * 设置本地混响
      */
     fun setLocalVoiceReverbPreset(audioReverbPreset: Int)
 
-    fun setLiveExt(liveId: Int?, prefix: String)
+    fun setLiveExt(liveId: Int?, prefix: String?)
 
     /**
      * 设置 PK 模式
@@ -389,9 +389,9 @@ interface IRtcService {
      */
     fun setGameMode(isGame: Boolean)
 
-    fun getLiveMode(): LiveMode
+    fun getLiveMode(): LiveMode?
 
-    fun setLiveMode(liveMode: LiveMode)
+    fun setLiveMode(liveMode: LiveMode?)
     /**
      * KTV 模式
      */
@@ -421,7 +421,7 @@ interface IRtcService {
 
     fun removePushStream()
 
-    fun getCamera(): CameraController
+    fun getCamera(): CameraController?
 
     /**
      * The list is declared out, so lists of any BitmapConsumer subtype are accepted, but

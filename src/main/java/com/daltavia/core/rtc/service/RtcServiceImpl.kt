@@ -366,7 +366,7 @@ class RtcServiceImpl(
         rtcEngine?.adjustRecordingSignalVolume(volume)
     }
 
-    override fun bindCdnTextureView(view: TextureView?, cdn: String?, role: Int) {
+    override fun bindCdnTextureView(view: TextureView?, cdn: String, role: Int) {
         rtcEngine?.bindCdnVideo(cdn, VideoCanvas(view, 1, role, channelId))
     }
 
@@ -450,7 +450,7 @@ class RtcServiceImpl(
         rtcEngine = null
     }
 
-    override fun destroyRtcChannel(channel: RtcChannel?) {
+    override fun destroyRtcChannel(channel: RtcChannel) {
         rtcLogger.d(TAG, "destroyRtcChannel :: channel = ${channel?.channelId()}")
         try {
             rtcEngine?.destroyRtcChannel(channel)
@@ -473,7 +473,7 @@ class RtcServiceImpl(
 
     private var breakRuleWaterAdded: Boolean = false
 
-    override fun dispatchMaskState(state: MaskState, masks: List<BitmapConsumer>) {
+    override fun dispatchMaskState(state: MaskState, masks: MutableList<out BitmapConsumer>) {
         eventHandler.dispatchMaskStateChange(state, masks)
     }
 
@@ -643,10 +643,10 @@ class RtcServiceImpl(
     override fun joinFleetChannel(
         stream: String?,
         clientRole: RtcRole,
-        callback: Function2<Int?, Any, Unit>?
+        callback: ((Int?, Any?) -> Unit)?
     ) {
         rtcEngine?.setFleetClientRole(clientRole.value)
-        rtcEngine?.joinFleetChannel(stream, this.mRtcUid, mPrefix, callback)
+        rtcEngine?.joinFleetChannel(stream, this.mRtcUid, mPrefix, callback ?: { _, _ -> })
     }
 
     /**
@@ -695,7 +695,7 @@ class RtcServiceImpl(
         rtcEngine?.leaveFleetChannel()
     }
 
-    override fun leaveRtcChannel(channel: RtcChannel?) {
+    override fun leaveRtcChannel(channel: RtcChannel) {
         rtcLogger.i(TAG, "leaveRtcChannel :: channel = ${channel?.channelId()}")
         try {
             rtcEngine?.leaveRtcChannel(channel)
@@ -732,12 +732,12 @@ class RtcServiceImpl(
         rtcEngine?.muteRemoteAudioStream(uid, mute)
     }
 
-    override fun onFirstVideoFrame(width: Int, height: Int) {
+    fun onFirstVideoFrame(width: Int, height: Int) {
         rtcLogger.d(TAG, "onFirstVideoFrame :: width = $width, height = $height")
         dispatchFirstLocalFrameEvent(width, height)
     }
 
-    override fun onMaskStateChange(state: MaskState, masks: List<BitmapConsumer>) {
+    fun onMaskStateChange(state: MaskState, masks: List<BitmapConsumer>) {
 
     }
 
@@ -1069,7 +1069,7 @@ class RtcServiceImpl(
         rtcEngine?.startAudioMixing(filePath, loopback, replace, cycle)
     }
 
-    override fun startAudioRecording(audioPath: String?, record_quality: Int) {
+    override fun startAudioRecording(audioPath: String, record_quality: Int) {
         rtcEngine?.startAudioRecording(audioPath, record_quality)
     }
 
@@ -1122,7 +1122,7 @@ class RtcServiceImpl(
         rtcEngine?.stopScreenCapture()
     }
 
-    override fun switchMusicType(path: String, position: Int) {
+    override fun switchMusicType(path: String?, position: Int) {
         rtcLogger.d(TAG, "switchMusicType :: path = $path, position = $position")
         rtcEngine?.switchMusicType(path, position)
     }
@@ -1173,7 +1173,7 @@ class RtcServiceImpl(
         config: VideoEncoderConfig,
         openCamera: Boolean?,
         enableVad: Boolean?,
-        cb: Function2<Int?, Any, Unit>?
+        cb: ((Int?, Any?) -> Unit)?
     ) {
         // A missing token or channel only reports the failure and returns. No stored state is
         // changed, so the previous channelId stays.
@@ -1279,7 +1279,7 @@ class RtcServiceImpl(
             mRtcUid,
             mLiveId,
             mPrefix,
-            cb
+            cb ?: { _, _ -> }
         )
         // Set even when the engine returns an error or is null. pushVideoFrame starts forwarding
         // frames from this point.

@@ -251,6 +251,6 @@ fun createCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFrag
         setListener(builderBean.buttonConfig)
     }
    // The dialog is already shown by the time the caller gets it.
-   NavigatorHolder.instance. showDialog(dialog)
+   NavigatorHolder.showDialog(dialog)
     return dialog
 }

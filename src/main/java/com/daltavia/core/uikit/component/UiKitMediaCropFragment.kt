@@ -59,7 +59,7 @@ class UiKitMediaCropFragment : Fragment() {
         // popped.
         val size = getFragmentManager()?.fragments?.size ?: 0
         if (size > 1) {
-            getFragmentManager()?.o0000OOo()
+            getFragmentManager()?.popBackStack()
         } else {
             activity?.finish()
         }

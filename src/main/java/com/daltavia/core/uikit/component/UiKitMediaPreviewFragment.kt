@@ -66,7 +66,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         pagerAdapter = UiKitPicturePreviewPagerAdapter(viewList)
         binding.viewPager.adapter = pagerAdapter
         binding.firstRelativeLayout.setOnClickListener { view ->
-            getFragmentManager()?.o0000OOo()
+            getFragmentManager()?.popBackStack()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // Each step shows its own view only when its input is present, so several can become

@@ -44,15 +44,15 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
      * Default badge look; showBadge may replace the background later.
      */
     init {
-        binding.badgeTv.setTextColor(Color.WHITE)
-        binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge)
+        binding.badgeText.setTextColor(Color.WHITE)
+        binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge)
     }
 
     var iconSize: Size? = null
         set(value) {
             // A null size leaves the icon size from the layout; the value is stored either way.
             if (value != null) {
-                binding.tabIconIv.layoutParams?.let {
+                binding.iconImage.layoutParams?.let {
                     it.width = value.width
                     it.height = value.height
                 }
@@ -64,52 +64,52 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
         if (tabActiveStyle.isSvga && !tabActiveStyle.svgaPath.isNullOrEmpty()) {
             // INVISIBLE keeps the icon's layout space while the SVGA view is shown, whereas
             // onUnSelectInternal uses GONE.
-            binding.tabIconIv.visibility = INVISIBLE
-            binding.tabSvgView.visibility = VISIBLE
-            SvgaLoader.load(context, tabActiveStyle.svgaPath!!, binding.tabSvgView, -1, null)
+            binding.iconImage.visibility = INVISIBLE
+            binding.svgaBadge.visibility = VISIBLE
+            SvgaLoader.load(context, tabActiveStyle.svgaPath!!, binding.svgaBadge, -1, null)
             return
         }
 
         // A bitmap takes precedence over iconUrl and iconRes.
         if (tabActiveStyle.iconBitmap != null) {
-            binding.tabIconIv.setImageBitmap(tabActiveStyle.iconBitmap)
+            binding.iconImage.setImageBitmap(tabActiveStyle.iconBitmap)
         } else if (!R.string.isUrl(tabActiveStyle.iconUrl)) {
-            ImageLoader.load(binding.tabIconIv, tabActiveStyle.iconUrl)
+            ImageLoader.load(binding.iconImage, tabActiveStyle.iconUrl)
         } else {
-            binding.tabIconIv.setImageResource(tabActiveStyle.iconRes)
+            binding.iconImage.setImageResource(tabActiveStyle.iconRes)
         }
 
-        binding.tabSvgView.visibility = INVISIBLE
-        binding.tabIconIv.visibility = VISIBLE
+        binding.svgaBadge.visibility = INVISIBLE
+        binding.iconImage.visibility = VISIBLE
     }
 
     private fun onUnSelectInternal(tabInActiveStyle: TabStyle) {
         if (tabInActiveStyle.isSvga && !tabInActiveStyle.svgaPath.isNullOrEmpty()) {
-            binding.tabIconIv.visibility = GONE
-            binding.tabSvgView.visibility = VISIBLE
-            SvgaLoader.load(context, tabInActiveStyle.svgaPath!!, binding.tabSvgView, -1, null)
+            binding.iconImage.visibility = GONE
+            binding.svgaBadge.visibility = VISIBLE
+            SvgaLoader.load(context, tabInActiveStyle.svgaPath!!, binding.svgaBadge, -1, null)
             return
         }
 
         if (tabInActiveStyle.iconBitmap != null) {
-            binding.tabIconIv.setImageBitmap(tabInActiveStyle.iconBitmap)
+            binding.iconImage.setImageBitmap(tabInActiveStyle.iconBitmap)
         } else if (!R.string.isUrl(tabInActiveStyle.iconUrl)) {
-            ImageLoader.load(binding.tabIconIv, tabInActiveStyle.iconUrl)
+            ImageLoader.load(binding.iconImage, tabInActiveStyle.iconUrl)
         } else {
-            binding.tabIconIv.setImageResource(tabInActiveStyle.iconRes)
+            binding.iconImage.setImageResource(tabInActiveStyle.iconRes)
         }
 
-        binding.tabSvgView.visibility = INVISIBLE
-        binding.tabIconIv.visibility = VISIBLE
+        binding.svgaBadge.visibility = INVISIBLE
+        binding.iconImage.visibility = VISIBLE
     }
 
     /**
      * True only while the badge is VISIBLE, not when it is INVISIBLE or GONE.
      */
-    fun hasBadge() = binding.badgeTv.visibility == VISIBLE
+    fun hasBadge() = binding.badgeText.visibility == VISIBLE
 
     fun hideBadge() {
-        binding.badgeTv.visibility = GONE
+        binding.badgeText.visibility = GONE
     }
 
     internal fun onSelect() {
@@ -126,12 +126,12 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
             setSvgaPadding(it.svgaPadding)
 
             if (!it.svgaUrl.isNullOrEmpty()) {
-                binding.tabIconIv.visibility = INVISIBLE
-                binding.tabSvgView.visibility = VISIBLE
+                binding.iconImage.visibility = INVISIBLE
+                binding.svgaBadge.visibility = VISIBLE
                 // The svgaUrl animation plays first; the static svgaPath or icon state is applied
                 // only from onSuccess. On failure the SVGA view stays shown and the icon stays
                 // hidden.
-                SvgaLoader.load(context, it.svgaUrl!!, binding.tabSvgView, 1, object :
+                SvgaLoader.load(context, it.svgaUrl!!, binding.svgaBadge, 1, object :
                     SvgaLoader.SvgaLoaderCallback {
                     override fun onSuccess(success: Boolean) {
                         onSelectInternal(it)
@@ -145,22 +145,22 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                 onSelectInternal(it)
             }
 
-            binding.tabNameTv.text = it.title
+            binding.labelText.text = it.title
             it.titleSize?.let { size ->
-                binding.tabNameTv.textSize = size.toFloat()
+                binding.labelText.textSize = size.toFloat()
             }
             it.titleScale?.let { scale ->
                 val scaleValue = scale.toFloat()
                 // On select the title scales over 100 ms. onUnSelect sets the scale directly, with
                 // no animation.
-                binding.tabNameTv.animate()
+                binding.labelText.animate()
                     ?.scaleX(scaleValue)
                     ?.scaleY(scaleValue)
                     ?.setDuration(100L)
                     ?.start()
             }
 
-            binding.tabNameTv.setTextColor(it.titleColor)
+            binding.labelText.setTextColor(it.titleColor)
         }
     }
 
@@ -178,14 +178,14 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
             setSvgaPadding(it.svgaPadding)
 
             // Stop any running active animation before the inactive style replaces it.
-            binding.tabSvgView.stopAnimation()
+            binding.svgaBadge.stopAnimation()
 
             if (!it.svgaUrl.isNullOrEmpty()) {
-                binding.tabIconIv.visibility = INVISIBLE
-                binding.tabSvgView.visibility = VISIBLE
+                binding.iconImage.visibility = INVISIBLE
+                binding.svgaBadge.visibility = VISIBLE
                 SvgaLoader.load(context,
                     it.svgaUrl!!,
-                    binding.tabSvgView,
+                    binding.svgaBadge,
                     1,
                     object : SvgaLoader.SvgaLoaderCallback {
                         override fun onSuccess(success: Boolean) {
@@ -199,16 +199,16 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                 onUnSelectInternal(it)
             }
 
-            binding.tabNameTv.text = it.title
+            binding.labelText.text = it.title
             it.titleSize?.let { size ->
-                binding.tabNameTv.textSize = size.toFloat()
+                binding.labelText.textSize = size.toFloat()
             }
             it.titleScale?.let { scale ->
                 val scaleValue = scale.toFloat()
-                binding.tabNameTv.scaleX = scaleValue
-                binding.tabNameTv.scaleY = scaleValue
+                binding.labelText.scaleX = scaleValue
+                binding.labelText.scaleY = scaleValue
             }
-            binding.tabNameTv.setTextColor(it.titleColor)
+            binding.labelText.setTextColor(it.titleColor)
         }
     }
 
@@ -216,31 +216,31 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
         // The inactive SVGA is preloaded only when an active style is set.
         tabActiveStyle?.let {
             if (!it.svgaUrl.isNullOrEmpty()) {
-                SvgaLoader.preload(context, it.svgaUrl!!, binding.tabSvgView, 1, null)
+                SvgaLoader.preload(context, it.svgaUrl!!, binding.svgaBadge, 1, null)
             }
             tabInActiveStyle?.let { itt ->
                 if (!itt.svgaUrl.isNullOrEmpty()) {
-                    SvgaLoader.preload(context, itt.svgaUrl!!, binding.tabSvgView, 1, null)
+                    SvgaLoader.preload(context, itt.svgaUrl!!, binding.svgaBadge, 1, null)
                 }
             }
         }
     }
 
     fun setIconPadding(padding: Int) {
-        binding.tabIconIv?.setPadding(padding, padding, padding, padding)
+        binding.iconImage?.setPadding(padding, padding, padding, padding)
     }
 
     fun setSvgaPadding(padding: Int) {
-        binding.tabSvgView?.setPadding(padding, padding, padding, padding)
+        binding.svgaBadge?.setPadding(padding, padding, padding, padding)
     }
 
     fun showBadge(msg: String? = null) {
-        binding.badgeTv.visibility = VISIBLE
+        binding.badgeText.visibility = VISIBLE
         // A null or empty message gives a dot badge sized by badgeStyle; any other text gives a
         // text badge.
         if (msg.isNullOrEmpty()) {
-            binding.badgeTv.text = ""
-            (binding.badgeTv.layoutParams as? ViewGroup.MarginLayoutParams).let {
+            binding.badgeText.text = ""
+            (binding.badgeText.layoutParams as? ViewGroup.MarginLayoutParams).let {
                 it?.width = badgeStyle.width
                 it?.height = badgeStyle.height
                 it?.topMargin = badgeStyle.topMargin
@@ -248,17 +248,17 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
             }
             // Reset to the default dot shape first, so a backgroundRes of 0 falls back to it and a
             // former text background is replaced.
-            binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge)
+            binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge)
 
-            if (badgeStyle.backgroundRes != 0) binding.badgeTv.setBackgroundResource(badgeStyle.backgroundRes)
+            if (badgeStyle.backgroundRes != 0) binding.badgeText.setBackgroundResource(badgeStyle.backgroundRes)
         } else {
-            binding.badgeTv.text = msg
-            binding.badgeTv.setBackgroundResource(R.drawable.uikit_shape_badge_text)
+            binding.badgeText.text = msg
+            binding.badgeText.setBackgroundResource(R.drawable.uikit_shape_badge_text)
 
             // A textBackgroundRes of 0 keeps the default text shape.
-            if (badgeStyle.textBackgroundRes != 0) binding.badgeTv.setBackgroundResource(badgeStyle.textBackgroundRes)
+            if (badgeStyle.textBackgroundRes != 0) binding.badgeText.setBackgroundResource(badgeStyle.textBackgroundRes)
             // A textSize of 0f keeps the current size; other values are read as dp.
-            if (badgeStyle.textSize != 0f) binding.badgeTv.setTextSize(
+            if (badgeStyle.textSize != 0f) binding.badgeText.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP, badgeStyle.textSize
             )
         }

@@ -392,9 +392,9 @@ class UiKitSVGAImageView : SVGAImageView {
             // + "/svga_res/a.svga".
             var filePath = ""
             val appBasePath = context.filesDir.absolutePath
-            filePath = if (path.Oooo0(appBasePath)) {
+            filePath = if (path.startsWith(appBasePath)) {
                 path
-            } else if (path.Oooo0("svga_res")) {
+            } else if (path.startsWith("svga_res")) {
                 appBasePath + path
             } else {
                 "$appBasePath/svga_res/${path}"
@@ -407,8 +407,8 @@ class UiKitSVGAImageView : SVGAImageView {
                 return
             }
             if (svgaParser == null) svgaParser = SVGAParser(this)
-            val index = filePath.OoooOoo("/") + 1
-            val dotIndex = filePath.OoooOoo(".")
+            val index = filePath.lastIndexOf("/") + 1
+            val dotIndex = filePath.lastIndexOf(".")
             // If dotIndex is below index, substring throws and the catch reports onError.
             var cacheKey = filePath.substring(index, dotIndex)
             // Appending the current time makes each call's key distinct, so a cached result for

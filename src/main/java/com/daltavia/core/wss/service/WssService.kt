@@ -47,7 +47,7 @@ import app.queue2.MessageQueue
 import app.queue2.PushWorker
 import app.queue2.ThreadMessageQueue
 import core.CoreHolder
-import text.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
 import time.TimeUtil
 import analytics.AnalyticsTracker

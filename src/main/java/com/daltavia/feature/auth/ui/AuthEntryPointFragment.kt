@@ -12,8 +12,8 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiActivityAuthStartBinding
 import app.log6.Logger
 import app.dranolor.dialog.NavigatorHolder
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
-import parameters.o000OO_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
 import app.auth.provider.AuthProvider
 import room.AuthScene
 import app.router.config.Router
@@ -25,12 +25,12 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
     val presenter: AuthLauncher by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first access, which must happen while the fragment is attached, because the
         // parameter block calls requireActivity(), which throws otherwise.
-        AndroidKoinScopeExtKt.OooO00o(this).OooO<AuthLauncher>(AuthLauncher::class, null) {
-            o000OO_2.OooO0O0(requireActivity(), this)
+        getKoinScope().get<AuthLauncher>(AuthLauncher::class, null) {
+            parametersOf(requireActivity(), this)
         }
     }
     val logger: Logger by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        AndroidKoinScopeExtKt.OooO00o(this).OooO<Logger>(Logger::class, null, null)
+        getKoinScope().get<Logger>(Logger::class, null, null)
     }
 
     /**
@@ -140,7 +140,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
             // Same rule here: a null isPasswordReset also takes the reset form.
             if (isPasswordReset == false) {
                 childFragmentManager.beginTransaction()
-                    .OooO0OO(
+                    .add(
                         R.id.containerId,
                         AuthInputFragment.newInstance(authTip, buttonText) { realName, idCardNo ->
                             logger.i(
@@ -158,10 +158,10 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                         },
                         "input"
                     )
-                    .OooOO0()
+                    .commit()
             } else {
                 childFragmentManager.beginTransaction()
-                    .OooO0OO(
+                    .add(
                         R.id.containerId,
                         AuthTeenModelResetFragment.newInstance { realName, idCardNo ->
                             presenter.startAuth(
@@ -175,11 +175,11 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                         },
                         "input"
                     )
-                    .OooOO0()
+                    .commit()
             }
         } else if (authScene == AuthScene.UNBIND_IO_ONLY) {
             childFragmentManager.beginTransaction()
-                .OooO0OO(R.id.containerId,
+                .add(R.id.containerId,
                     AuthUnBindFragment.newInstance(authTip, buttonText) { realName, idCardNo ->
                         logger.i(
                             TAG, "initView :: start auth, realName = ***, idCardNo = ***"
@@ -194,7 +194,7 @@ internal class AuthEntryPointFragment : BaseFragment(), AuthView {
                         )
                     },
                     "input"
-                ).OooOO0()
+                ).commit()
         } else {
             // Scenes without an input form start auth as soon as the view is built; the action
             // button repeats the same call as a retry.

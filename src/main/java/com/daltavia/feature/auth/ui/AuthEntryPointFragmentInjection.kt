@@ -27,7 +27,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "service_type",
-            object : o0O0oOo.o0000O0O_2<String?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<String?>() {}.type,
             String::class,
             parameter.ParameterType.AUTO
         ) as String?
@@ -40,7 +40,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "scene",
-            object : o0O0oOo.o0000O0O_2<String?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<String?>() {}.type,
             String::class,
             parameter.ParameterType.AUTO
         ) as String?
@@ -52,7 +52,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "face",
-            object : o0O0oOo.o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<Boolean?>() {}.type,
             Boolean::class,
             parameter.ParameterType.AUTO
         ) as Boolean?
@@ -63,7 +63,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "source",
-            object : o0O0oOo.o0000O0O_2<Int?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<Int?>() {}.type,
             Int::class,
             parameter.ParameterType.AUTO
         ) as Int?
@@ -75,7 +75,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "auth_tip",
-            object : o0O0oOo.o0000O0O_2<String?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<String?>() {}.type,
             String::class,
             parameter.ParameterType.AUTO
         ) as String?
@@ -86,7 +86,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "button_text",
-            object : o0O0oOo.o0000O0O_2<String?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<String?>() {}.type,
             String::class,
             parameter.ParameterType.AUTO
         ) as String?
@@ -97,7 +97,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "is_password_reset",
-            object : o0O0oOo.o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<Boolean?>() {}.type,
             Boolean::class,
             parameter.ParameterType.AUTO
         ) as Boolean?
@@ -110,7 +110,7 @@ internal class AuthEntryPointFragmentInjection :
             this,
             fragment,
             "is_appeal",
-            object : o0O0oOo.o0000O0O_2<Boolean?>() {}.OooO0o(),
+            object : com.google.gson.reflect.TypeToken<Boolean?>() {}.type,
             Boolean::class,
             parameter.ParameterType.AUTO
         ) as Boolean?

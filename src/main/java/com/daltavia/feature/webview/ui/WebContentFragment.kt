@@ -104,7 +104,7 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
       WebViewLogger.logger.i(TAG, "onCreateView:: url = $url")
       WebViewManager.instance.getEventListener()
         ?.onLog("enterH5: = $url")
-      webview?.let { lifecycle.OooO00o(it) }
+      webview?.let { lifecycle.addObserver(it) }
     }
     return webview
   }

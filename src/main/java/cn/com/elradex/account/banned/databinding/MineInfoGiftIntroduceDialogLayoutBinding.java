@@ -6,19 +6,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elradex.account.banned.R;
 
 /**
- * Binding for mine_info_gift_introduce_dialog_layout. It keeps no view fields, so callers reach
- * its views only through the root view.
+ * Binding for mine_info_gift_introduce_dialog_layout. Only the "got it" text is kept (as titleText).
  */
 public abstract class MineInfoGiftIntroduceDialogLayoutBinding extends ViewDataBinding {
+    /**
+     * The "got it" text that closes the dialog.
+     */
+    @NonNull
+    public final TextView titleText;
+
 
     public MineInfoGiftIntroduceDialogLayoutBinding(Object dataBindingComponent, View root, int index, ImageView imageView, TextView getItText, TextView introText, TextView entranceText) {
         super(dataBindingComponent, root, index);
+        this.titleText = getItText;
     }
 
     /**

@@ -27,7 +27,7 @@ class LoginNoFaceHintDialog : BaseDialogFragment {
         applyCornerBackground()
 
         // A null title shows as empty text.
-        binding.textTitle.text = title ?: ""
+        binding.titleText.text = title ?: ""
 
         binding.button.setOnClickListener {
             // Allowing state loss keeps a tap after state is saved from throwing.
@@ -59,12 +59,12 @@ class LoginNoFaceHintDialog : BaseDialogFragment {
         val drawable = GradientDrawable()
         // Eight values give x and y radii for four corners, all 10dp.
         drawable.cornerRadii = floatArrayOf(
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10))
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat())
         drawable.setColor(Color.parseColor("#F6F6F6"))
 
-        binding.layoutRoot.background = drawable
+        binding.rootLayout.background = drawable
     }
 }

@@ -44,12 +44,12 @@ class LoginRemindUploadAvatarDialog : BaseDialogFragment() {
         val drawable = GradientDrawable()
         // Eight values give x and y radii for four corners, all 10dp.
         drawable.cornerRadii = floatArrayOf(
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10),
-                DensityUtils.dp2px(10), DensityUtils.dp2px(10))
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat(),
+                DensityUtils.dp2px(10).toFloat(), DensityUtils.dp2px(10).toFloat())
         drawable.setColor(Color.parseColor("#F6F6F6"))
 
-        binding.layoutRoot.background = drawable
+        binding.rootLayout.background = drawable
     }
 }

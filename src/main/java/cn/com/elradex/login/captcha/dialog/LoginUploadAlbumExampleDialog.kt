@@ -13,7 +13,7 @@ import cn.com.elradex.login.captcha.view.ZoomOutPageTransformer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
-import lib.app.base.common.util.dp
+import app.util7.dp
 
 /**
  * action runs only from the main button, before the dialog closes; closing with the cross skips

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import feature.account.login.flow.common.event.ActionEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import app.util7.ScreenUtils2 as ScreenMetrics
-import lib.app.base.common.util.dp
+import app.util7.dp
 import app.event.bus.EventBusProxy as EventBusHelper
 /**
  * Choices go out as event-bus ActionEvents, with no callback. Each button posts its event before

@@ -19,8 +19,8 @@ class DoublePickerViewDialogFirst(
     var action: (firstId: Int, secondId: Int) -> Unit,
 ) :
     AlertDialog(mContext) {
-    private var wheelRegionOneAdapter: a<Region>
-    private var wheelRegionTwoAdapter: a<Region>
+    private var wheelRegionOneAdapter: ArrayWheelAdapter<Region>
+    private var wheelRegionTwoAdapter: ArrayWheelAdapter<Region>
 
     private val wheelRegionTypeBeans = ArrayList<Region>()
     private val wheelRegionTwoData = ArrayList<Region>()

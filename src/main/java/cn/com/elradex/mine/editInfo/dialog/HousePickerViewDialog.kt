@@ -47,9 +47,9 @@ class HousePickerViewDialog(val mContext: Context, var region: ArrayList<Region>
 
     private val wheelRegionTwoData: ArrayList<Region> = arrayListOf()
 
-    private var wheelRegionOneAdapter: a<Region> = ArrayWheelAdapter(wheelRegionTypeBeans)
+    private var wheelRegionOneAdapter: ArrayWheelAdapter<Region> = ArrayWheelAdapter(wheelRegionTypeBeans)
 
-    private var wheelRegionTwoAdapter: a<Region> = ArrayWheelAdapter(wheelRegionTwoData)
+    private var wheelRegionTwoAdapter: ArrayWheelAdapter<Region> = ArrayWheelAdapter(wheelRegionTwoData)
 
     /**
      * Runs from onCreate after setContentView, because every step looks up views from the dialog

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,9 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import res.ResourceDrawables
 import app.res.ResourceIds
-import res.ResourceLayouts
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.echo.echo_api.bean.CallTogetherInfoBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -41,7 +41,7 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallTogetherItemHolder {
-        val view = LayoutInflater.from(context).inflate(ResourceLayouts.item_call_together, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_call_together, parent, false)
         return CallTogetherItemHolder(view)
     }
 
@@ -63,11 +63,11 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
         if (leader?.isFemale() == true) {
             // Normal and pressed colours are the same, so the badge does not change when pressed.
             // A null leader gets the male styling.
-            holder.genderIcon.setImageResource(ResourceDrawables.ic_female)
+            holder.genderIcon.setImageResource(R.drawable.ic_female)
             holder.genderLayout.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
             holder.genderLayout.setPressedBackgroundColor(Color.parseColor("#FF61A1"))
         } else {
-            holder.genderIcon.setImageResource(ResourceDrawables.ic_male)
+            holder.genderIcon.setImageResource(R.drawable.ic_male)
             holder.genderLayout.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
             holder.genderLayout.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
         }

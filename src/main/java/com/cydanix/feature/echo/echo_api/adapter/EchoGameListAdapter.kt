@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.res.ResourceIds
-import res.ResourceLayouts
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.display.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
@@ -36,7 +37,7 @@ class EchoGameListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemTopEnterHolder {
-        val view = LayoutInflater.from(context).inflate(ResourceLayouts.item_top_enter, parent, false);
+        val view = LayoutInflater.from(context).inflate(R.layout.item_top_enter, parent, false);
         return ItemTopEnterHolder(view)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.image2.ImageLoader
-import res.DrawableIds
-import res.LayoutIds
 import app.res.ResourceIds
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -50,7 +50,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
     ): LeagueRoomListStyle2ViewHolder {
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(LayoutIds.item_league_room_list_style2, parent, false)
+                .inflate(R.layout.item_league_room_list_style2, parent, false)
         return LeagueRoomListStyle2ViewHolder(view)
     }
 
@@ -100,7 +100,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         // Each branch sets visibility, text and color, so a recycled row does not keep the
         // previous room's state.
         if (guestFemale == null) {
-            holder.getGuestAvatar()?.setImageResource(DrawableIds.img_empty_guest_avatar)
+            holder.getGuestAvatar()?.setImageResource(R.drawable.img_empty_guest_avatar)
             holder.getGuestAge()?.visibility = View.GONE
             holder.getGuestName()?.text = "暂无女嘉宾"
             holder.getGuestName()?.setTextColor(Color.parseColor("#4d000000"))
@@ -114,7 +114,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 
             // 根据性别设置背景和icon
             if (guestFemale.sex == 0) {
-                val drawable = holder1.itemView.context.resources.getDrawable(DrawableIds.ic_sex_male).also {
+                val drawable = holder1.itemView.context.resources.getDrawable(R.drawable.ic_sex_male).also {
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so the
                     // intrinsic size is set first.
                     it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
@@ -123,7 +123,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 holder.getGuestAge().setNormalBackgroundColor(Color.parseColor("#36C2FF"))
                 holder.getGuestAge().setPressedBackgroundColor(Color.parseColor("#36C2FF"))
             } else {
-                val drawable = holder1.itemView.context.resources.getDrawable(DrawableIds.ic_sex_female).also {
+                val drawable = holder1.itemView.context.resources.getDrawable(R.drawable.ic_sex_female).also {
                     it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                 }
                 holder.getGuestAge().setCompoundDrawables(drawable, null, null, null)

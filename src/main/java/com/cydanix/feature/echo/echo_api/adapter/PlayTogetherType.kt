@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -7,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import imageloader.load
 import app.recycler.base.RecyclerItem
-import res.LayoutIds
 import app.res.ResourceIds
 import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -24,7 +25,7 @@ class PlayTogetherType(
         )
     }
 
-    override fun getItemViewType() = LayoutIds.itemPlayTogether
+    override fun getItemViewType() = R.layout.item_play_together
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<ImageView>(ResourceIds.playTogetherAvatarId).load(

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -14,8 +16,6 @@ import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.config6.ConfigManager
 import imageloader.load
-import res.DrawableIds
-import res.LayoutIds
 import app.res.ResourceIds
 import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
@@ -65,7 +65,7 @@ class PublicLiveListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayTogetherItemHolder {
         return PlayTogetherItemHolder(
             LayoutInflater.from(context)
-                .inflate(LayoutIds.itemPublicLive, parent, false)
+                .inflate(R.layout.item_public_live, parent, false)
         )
     }
 
@@ -191,7 +191,7 @@ class PublicLiveListAdapter(
                     holder.nameplateImage.load(nameplateImageUrl)
                 } else {
                     holder.nameplateImage?.let { nameplateImage ->
-                        nameplateImage.setImageResource(DrawableIds.defaultNameplate)
+                        nameplateImage.setImageResource(R.drawable.default_nameplate)
                     }
                 }
             } else {

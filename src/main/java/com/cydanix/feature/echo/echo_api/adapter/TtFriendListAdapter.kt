@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common3.CountDownController
 import image.loadUrl
-import res.ResourceIds
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
@@ -101,7 +102,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
             binding.stateTextViewThird.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
             binding.stateTextViewThird.text = user?.age_str
-            val resourceId = if (user?.isMale == true) ResourceIds.genderMale else ResourceIds.genderFemale
+            val resourceId = if (user?.isMale == true) R.id.genderMale else R.id.genderFemale
             binding.stateTextViewThird.setCompoundDrawablesRelativeWithIntrinsicBounds(resourceId, 0, 0, 0)
             if (item.relation?.apply_state == 3) {
                 binding.stateTextViewFirst.visibility = View.VISIBLE
@@ -120,7 +121,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         } else {
             binding.stateTextViewThird.visibility = View.GONE
             binding.linearLayout.visibility = View.VISIBLE
-            val resourceId = if (user?.isMale == true) ResourceIds.genderMale else ResourceIds.genderFemale
+            val resourceId = if (user?.isMale == true) R.id.genderMale else R.id.genderFemale
             binding.imageViewFourth.setImageResource(resourceId)
             when (item.relation?.intimacy_relation) {
                 1 -> {

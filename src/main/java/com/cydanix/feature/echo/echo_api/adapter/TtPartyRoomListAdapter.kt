@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +11,6 @@ import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemPartyRoomListTtBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import imageloader.loadAvatar
-import resources.DefaultImages
-
 /**
  * Shows party rooms. Each row binds the leader's cover, up to three online avatars and two
  * counters.
@@ -54,7 +54,7 @@ class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemP
         val item = roomList[position]
         val binding = holder.binding
         binding.coverImage.loadAvatar(item.ext?.leader?.avatar_url,
-            DefaultImages.AVATAR_PLACEHOLDER)
+            R.drawable.avatar_placeholder)
 
         binding.countText.text = item.title_theme
         // The online icon and the divider always appear together, and only when show_type is 12.

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import resources.Layouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for dialogFamilyRoomList: all three children are required, and bind throws if any is
@@ -52,7 +52,7 @@ public final class DialogFamilyRoomListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the view is not attached here; attachToParent true
     // needs a non-null parent for addView.
-    View root = inflater.inflate(Layouts.dialogFamilyRoomList, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_room_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class DialogFamilyRoomListBinding implements ViewBinding {
     // Lookups run in this order, so the message names the first missing id; later children are not
     // checked.
     missingId: {
-      id = ResourceIds.roomListId;
+      id = R.id.roomListId;
       RecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
       if (roomList == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirmTextId;
+      id = R.id.confirmTextId;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;

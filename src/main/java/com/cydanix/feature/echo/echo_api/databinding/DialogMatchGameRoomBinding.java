@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.Layouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for dialogMatchGameRoom: four children are required, and bind throws if any is absent.
@@ -63,7 +63,7 @@ public final class DialogMatchGameRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the view is not attached here; attachToParent true
     // needs a non-null parent for addView.
-    View root = inflater.inflate(Layouts.dialogMatchGameRoom, parent, false);
+    View root = inflater.inflate(R.layout.dialog_match_game_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class DialogMatchGameRoomBinding implements ViewBinding {
       // of another type throws ClassCastException before any child is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.coverImageId;
+      id = R.id.coverImageId;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImageId;
+      id = R.id.svgaImageId;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateTextId;
+      id = R.id.stateTextId;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageTextId;
+      id = R.id.messageTextId;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.Layouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for dialogNewUserFirstWithdrawToAli: eight children are required, and bind throws if any
@@ -81,7 +81,7 @@ public final class DialogNewUserFirstWithdrawToAliBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the view is not attached here; attachToParent true
     // needs a non-null parent for addView.
-    View root = inflater.inflate(Layouts.dialogNewUserFirstWithdrawToAli, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_user_first_withdraw_to_ali, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,25 +99,25 @@ public final class DialogNewUserFirstWithdrawToAliBinding implements ViewBinding
       // of another type throws ClassCastException before any child is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.iconImageId;
+      id = R.id.iconImageId;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstFrameId;
+      id = R.id.firstFrameId;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondFrameId;
+      id = R.id.secondFrameId;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionTextId;
+      id = R.id.actionTextId;
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class DialogNewUserFirstWithdrawToAliBinding implements ViewBinding
 
       // The field titleText is bound to infoTextId; the names differ, so go by the id when editing
       // the layout.
-      id = ResourceIds.infoTextId;
+      id = R.id.infoTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.amountTextId;
+      id = R.id.amountTextId;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tipTextId;
+      id = R.id.tipTextId;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ResourceIds.noteTextId;
+      id = R.id.noteTextId;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;

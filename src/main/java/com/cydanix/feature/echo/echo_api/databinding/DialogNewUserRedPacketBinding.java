@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for dialogNewUserRedPacket: seven children are required, and bind throws if any is
@@ -73,7 +73,7 @@ public final class DialogNewUserRedPacketBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the view is not attached here; attachToParent true
     // needs a non-null parent for addView.
-    View root = inflater.inflate(Layouts.dialogNewUserRedPacket, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_user_red_packet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,45 +93,45 @@ public final class DialogNewUserRedPacketBinding implements ViewBinding {
 
       // The field topImage is bound to iconImageId; go by the id, not the field name, when editing
       // the layout.
-      id = ResourceIds.iconImageId;
+      id = R.id.iconImageId;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.packetImageId;
+      id = R.id.packetImageId;
       ImageView packetImage = ViewBindings.findChildViewById(rootView, id);
       if (packetImage == null) {
         break missingId;
       }
 
       // amountText is bound to redPacketAmountTextId, not amountTextId.
-      id = ResourceIds.redPacketAmountTextId;
+      id = R.id.redPacketAmountTextId;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameTextId;
+      id = R.id.nameTextId;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeTextId;
+      id = R.id.timeTextId;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       // The field statusText is bound to infoTextId; the names differ.
-      id = ResourceIds.infoTextId;
+      id = R.id.infoTextId;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tipTextId;
+      id = R.id.tipTextId;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
- * Holds the views of the LayoutIds.dialogOnMicRedPacket layout. Every field is non-null once bind
+ * Holds the views of the R.layout.dialog_on_mic_red_packet layout. Every field is non-null once bind
  * returns, because bind throws rather than leave a view unset.
  */
 public final class DialogOnMicRedPacketBinding implements ViewBinding {
@@ -79,7 +79,7 @@ public final class DialogOnMicRedPacketBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false makes the returned View the layout's own root rather than
         // parent, which is what bind expects. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.dialogOnMicRedPacket, parent, false);
+        View root = inflater.inflate(R.layout.dialog_on_mic_red_packet, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -97,43 +97,43 @@ public final class DialogOnMicRedPacketBinding implements ViewBinding {
             // that is not a ConstraintLayout fails here with ClassCastException.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ResourceIds.iconImage;
+            id = R.id.iconImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.coverImage;
+            id = R.id.coverImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bannerImage;
+            id = R.id.bannerImage;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPacketTitleText;
+            id = R.id.redPacketTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPacketSubtitleText;
+            id = R.id.redPacketSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPacketAmountText;
+            id = R.id.redPacketAmountText;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPacketCountText;
+            id = R.id.redPacketCountText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
- * Holds the views of the LayoutIds.dialogOpenSignDayListTip layout: two images, a FlexboxLayout
+ * Holds the views of the R.layout.dialog_open_sign_day_list_tip layout: two images, a FlexboxLayout
  * and nine text views numbered 1 to 9. All of them are non-null after bind.
  */
 public final class DialogOpenSignDayListTipBinding implements ViewBinding {
@@ -98,7 +98,7 @@ public final class DialogOpenSignDayListTipBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the returned View as the layout root. With true,
         // inflate would return parent and bind would search the wrong tree.
-        View root = inflater.inflate(LayoutIds.dialogOpenSignDayListTip, parent, false);
+        View root = inflater.inflate(R.layout.dialog_open_sign_day_list_tip, parent, false);
         // With attachToParent true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -114,19 +114,19 @@ public final class DialogOpenSignDayListTipBinding implements ViewBinding {
         // id is reassigned before each lookup so that, after a break, it names the first child not
         // found. Children after that one are never looked up.
         missingId: {
-            id = ResourceIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bannerImage;
+            id = R.id.bannerImage;
             ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tagsLayout;
+            id = R.id.tagsLayout;
             // The view under this id must be a FlexboxLayout. A view of another type fails the
             // assignment with ClassCastException rather than returning null.
             FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
@@ -134,55 +134,55 @@ public final class DialogOpenSignDayListTipBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText1;
+            id = R.id.signDayText1;
             TextView signDayText1 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText2;
+            id = R.id.signDayText2;
             TextView signDayText2 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText3;
+            id = R.id.signDayText3;
             TextView signDayText3 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText4;
+            id = R.id.signDayText4;
             TextView signDayText4 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText5;
+            id = R.id.signDayText5;
             TextView signDayText5 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText6;
+            id = R.id.signDayText6;
             TextView signDayText6 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText7;
+            id = R.id.signDayText7;
             TextView signDayText7 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText7 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText8;
+            id = R.id.signDayText8;
             TextView signDayText8 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText8 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.signDayText9;
+            id = R.id.signDayText9;
             TextView signDayText9 = ViewBindings.findChildViewById(rootView, id);
             if (signDayText9 == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
- * Holds the views of the LayoutIds.dialogOpenSignTip layout. bind either fills all four children
+ * Holds the views of the R.layout.dialog_open_sign_tip layout. bind either fills all four children
  * or throws.
  */
 public final class DialogOpenSignTipBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class DialogOpenSignTipBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is deferred to addView below so that bind receives the layout root rather than
         // parent.
-        View root = inflater.inflate(LayoutIds.dialogOpenSignTip, parent, false);
+        View root = inflater.inflate(R.layout.dialog_open_sign_tip, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -71,25 +71,25 @@ public final class DialogOpenSignTipBinding implements ViewBinding {
         // Lookups stop at the first missing child. id then holds that child's id for the message
         // below.
         missingId: {
-            id = ResourceIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bannerImage;
+            id = R.id.bannerImage;
             ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.confirmText;
+            id = R.id.confirmText;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;

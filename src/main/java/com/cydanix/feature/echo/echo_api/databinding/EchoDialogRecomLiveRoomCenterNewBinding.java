@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +21,9 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
- * Holds the views of the LayoutIds.echoDialogRecomLiveRoomCenterNew layout. Its root is a
+ * Holds the views of the R.layout.echo_dialog_recom_live_room_center_new layout. Its root is a
  * FrameLayout, so getRoot returns that type, not a ConstraintLayout.
  */
 public final class EchoDialogRecomLiveRoomCenterNewBinding implements ViewBinding {
@@ -157,7 +157,7 @@ public final class EchoDialogRecomLiveRoomCenterNewBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching during inflate keeps root as the layout's own top view. With attach true,
         // inflate would return parent and the cast in bind would apply to the wrong view.
-        View root = inflater.inflate(LayoutIds.echoDialogRecomLiveRoomCenterNew, parent, false);
+        View root = inflater.inflate(R.layout.echo_dialog_recom_live_room_center_new, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -175,19 +175,19 @@ public final class EchoDialogRecomLiveRoomCenterNewBinding implements ViewBindin
         missingId: {
             // Each lookup searches the tree under rootView. A child with each id must exist there,
             // otherwise bind throws instead of returning a partial binding.
-            id = ResourceIds.backgroundImage;
+            id = R.id.backgroundImage;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.avatarFrame;
+            id = R.id.avatarFrame;
             FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.avatarView;
+            id = R.id.avatarView;
             // The view under this id must be a UiKitAvatarView or a subclass, or the assignment
             // throws ClassCastException.
             UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -195,67 +195,67 @@ public final class EchoDialogRecomLiveRoomCenterNewBinding implements ViewBindin
                 break missingId;
             }
 
-            id = ResourceIds.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.badgeImage;
+            id = R.id.badgeImage;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.decorImage1;
+            id = R.id.decorImage1;
             ImageView decorImage1 = ViewBindings.findChildViewById(rootView, id);
             if (decorImage1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.decorImage2;
+            id = R.id.decorImage2;
             ImageView decorImage2 = ViewBindings.findChildViewById(rootView, id);
             if (decorImage2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.decorImage3;
+            id = R.id.decorImage3;
             ImageView decorImage3 = ViewBindings.findChildViewById(rootView, id);
             if (decorImage3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.decorImage4;
+            id = R.id.decorImage4;
             ImageView decorImage4 = ViewBindings.findChildViewById(rootView, id);
             if (decorImage4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.decorImage5;
+            id = R.id.decorImage5;
             ImageView decorImage5 = ViewBindings.findChildViewById(rootView, id);
             if (decorImage5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.itemLayout1;
+            id = R.id.itemLayout1;
             LinearLayout itemLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.itemLayout2;
+            id = R.id.itemLayout2;
             LinearLayout itemLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.itemLayout3;
+            id = R.id.itemLayout3;
             LinearLayout itemLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout3 == null) {
                 break missingId;
@@ -263,61 +263,61 @@ public final class EchoDialogRecomLiveRoomCenterNewBinding implements ViewBindin
 
             // The lookup order is also the reporting order. When several children are missing,
             // only the first in this sequence is named.
-            id = ResourceIds.effectView1;
+            id = R.id.effectView1;
             UiKitSVGAImageView effectView1 = ViewBindings.findChildViewById(rootView, id);
             if (effectView1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.effectView2;
+            id = R.id.effectView2;
             UiKitSVGAImageView effectView2 = ViewBindings.findChildViewById(rootView, id);
             if (effectView2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText1;
+            id = R.id.labelText1;
             TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
             if (labelText1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText2;
+            id = R.id.labelText2;
             TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
             if (labelText2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText3;
+            id = R.id.labelText3;
             TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
             if (labelText3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText4;
+            id = R.id.labelText4;
             TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
             if (labelText4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText5;
+            id = R.id.labelText5;
             TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
             if (labelText5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.buttonText1;
+            id = R.id.buttonText1;
             StateTextView buttonText1 = ViewBindings.findChildViewById(rootView, id);
             if (buttonText1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.buttonText2;
+            id = R.id.buttonText2;
             StateTextView buttonText2 = ViewBindings.findChildViewById(rootView, id);
             if (buttonText2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.buttonText3;
+            id = R.id.buttonText3;
             StateTextView buttonText3 = ViewBindings.findChildViewById(rootView, id);
             if (buttonText3 == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds direct references to the views of the top heart match dialog layout. Every field is
@@ -76,7 +76,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
         // Inflating with attachToParent false makes the returned view the layout root rather than
         // the parent, while the parent still supplies layout params. The view is then attached by
         // hand. A null parent with attachToParent true fails on addView.
-        View root = inflater.inflate(LayoutIds.echoDialogTopHeartMatch, parent, false);
+        View root = inflater.inflate(R.layout.echo_dialog_top_heart_match, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,43 +90,43 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
         // A break from this block skips the return and leaves id set to the view that was not
         // found.
         missingId: {
-            id = ResourceIds.dialogActionButton;
+            id = R.id.dialogActionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogContainer;
+            id = R.id.dialogContainer;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogFirstImage;
+            id = R.id.dialogFirstImage;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogSecondImage;
+            id = R.id.dialogSecondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogSvgAnimation;
+            id = R.id.dialogSvgAnimation;
             UiKitSVGAImageView svgAnimation = ViewBindings.findChildViewById(rootView, id);
             if (svgAnimation == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogTitleText;
+            id = R.id.dialogTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dialogDescriptionText;
+            id = R.id.dialogDescriptionText;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;

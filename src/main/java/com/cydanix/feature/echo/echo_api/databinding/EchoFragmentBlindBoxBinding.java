@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds the views of the blind box fragment layout under a FrameLayout root. bind throws if any of
@@ -101,7 +101,7 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so that bind receives the layout root. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutIds.echoFragmentBlindBox, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_blind_box, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,7 +113,7 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = ResourceIds.blindBoxFirstImage;
+            id = R.id.blindBoxFirstImage;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
@@ -121,55 +121,55 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
 
             // This ID has no blindBox prefix and is also used by the tab party layout. The same
             // holds for the emptyLayout, titleText and secondaryText IDs below.
-            id = ResourceIds.secondImage;
+            id = R.id.secondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxBoxLayout;
+            id = R.id.blindBoxBoxLayout;
             ConstraintLayout boxLayout = ViewBindings.findChildViewById(rootView, id);
             if (boxLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxInfoLayout;
+            id = R.id.blindBoxInfoLayout;
             ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxListLayout;
+            id = R.id.blindBoxListLayout;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.emptyLayout;
+            id = R.id.emptyLayout;
             RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxRecyclerView;
+            id = R.id.blindBoxRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxSubtitleText;
+            id = R.id.blindBoxSubtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxHintText;
+            id = R.id.blindBoxHintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
@@ -177,13 +177,13 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
 
             // countText is found under the secondaryText ID, so renaming the field does not change
             // which view it binds to.
-            id = ResourceIds.secondaryText;
+            id = R.id.secondaryText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.blindBoxActionText;
+            id = R.id.blindBoxActionText;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

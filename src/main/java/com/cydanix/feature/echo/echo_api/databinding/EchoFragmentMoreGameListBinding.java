@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds the views of the more game list layout: a LinearLayout root with a list and a title bar,
@@ -48,7 +48,7 @@ public final class EchoFragmentMoreGameListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so that bind gets the layout root. With attachToParent
         // true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutIds.echoFragmentMoreGameList, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_more_game_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +60,13 @@ public final class EchoFragmentMoreGameListBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = ResourceIds.moreGameRecyclerView;
+            id = R.id.moreGameRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.moreGameTitleBar;
+            id = R.id.moreGameTitleBar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds the views of the recommended friend rooms layout: a ConstraintLayout root, a content
@@ -48,7 +48,7 @@ public final class EchoFragmentRecommendFriendRoomsBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so the returned view is the layout root. attachToParent
         // true with a null parent throws on addView.
-        View root = inflater.inflate(LayoutIds.echoFragmentRecommendFriendRooms, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_recommend_friend_rooms, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +60,13 @@ public final class EchoFragmentRecommendFriendRoomsBinding implements ViewBindin
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = ResourceIds.recommendContentContainer;
+            id = R.id.recommendContentContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.recommendTitleBar;
+            id = R.id.recommendTitleBar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

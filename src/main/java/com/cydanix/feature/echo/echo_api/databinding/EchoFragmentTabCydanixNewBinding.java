@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.feature.echo.echo_api.other.tablayout.ScaleTabLayout;
 import com.cydanix.feature.echo.echo_api.view.CustomViewPager;
 
-import app.res.ResourceIds;
-import res.ViewIds;
 
 /**
  * Typed handles to the views of the echo_fragment_tab_cydanix_new layout. Each field is non-null
@@ -115,7 +115,7 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false and attached below if asked. That path needs a
         // non-null parent, or addView fails.
-        View root = inflater.inflate(ResourceIds.echo_fragment_tab_cydanix_new, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_tab_cydanix_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,50 +128,50 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
         // id is assigned before each lookup. After a break it therefore names the first view that
         // was not found, and no later lookup runs.
         missingId: {
-            id = ViewIds.closeImage;
+            id = R.id.closeImage;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.backImage;
+            id = R.id.backImage;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.searchImage;
+            id = R.id.searchImage;
             ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
             if (searchImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconImage;
+            id = R.id.iconImage;
             // shareImage is found under the iconImage id, not under a shareImage id.
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.moreImage;
+            id = R.id.moreImage;
             ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.micImage;
+            id = R.id.micImage;
             ImageView micImage = ViewBindings.findChildViewById(rootView, id);
             if (micImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.filterImage;
+            id = R.id.filterImage;
             ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
             if (filterImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.helpImage;
+            id = R.id.helpImage;
             ImageView helpImage = ViewBindings.findChildViewById(rootView, id);
             if (helpImage == null) {
                 break missingId;
@@ -181,26 +181,26 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
             // of any other type throws ClassCastException here.
             ConstraintLayout topLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.bannerLayout;
+            id = R.id.bannerLayout;
             // contentLayout is found under the bannerLayout id.
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabContainer;
+            id = R.id.tabContainer;
             LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.headerLayout;
+            id = R.id.headerLayout;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabLayout;
+            id = R.id.tabLayout;
             // The cast to ScaleTabLayout happens on assignment. A view of another type under this
             // id throws ClassCastException, not the missing-view error.
             ScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -208,19 +208,19 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewPager;
+            id = R.id.viewPager;
             // This must be a CustomViewPager, not a plain ViewPager, or the assignment cast fails.
             CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {

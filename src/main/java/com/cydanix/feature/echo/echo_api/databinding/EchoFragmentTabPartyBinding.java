@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.view.banner.Banner;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds the views of the party tab layout. The root is exposed twice, as rootView and as
@@ -127,7 +127,7 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so that bind gets the layout root. With attachToParent
         // true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutIds.echoFragmentTabParty, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_tab_party, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -139,19 +139,19 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = ResourceIds.partyBanner;
+            id = R.id.partyBanner;
             Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyContainer;
+            id = R.id.partyContainer;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyFirstImage;
+            id = R.id.partyFirstImage;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
@@ -159,43 +159,43 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
 
             // This ID has no party prefix and is also used by the blind box layout. The same holds
             // for the emptyLayout, titleText and secondaryText IDs below.
-            id = ResourceIds.secondImage;
+            id = R.id.secondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyThirdImage;
+            id = R.id.partyThirdImage;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyFourthImage;
+            id = R.id.partyFourthImage;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyFifthImage;
+            id = R.id.partyFifthImage;
             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partySixthImage;
+            id = R.id.partySixthImage;
             ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
             if (sixthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partySeventhImage;
+            id = R.id.partySeventhImage;
             ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
             if (seventhImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyEighthImage;
+            id = R.id.partyEighthImage;
             ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
             if (eighthImage == null) {
                 break missingId;
@@ -207,31 +207,31 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
             // The topLayout cast just above runs midway through the lookups. A root that is not a
             // ConstraintLayout throws ClassCastException there, before the remaining children are
             // checked.
-            id = ResourceIds.partyBottomLayout;
+            id = R.id.partyBottomLayout;
             ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyListLayout;
+            id = R.id.partyListLayout;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.partyRefreshLayout;
+            id = R.id.partyRefreshLayout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.emptyLayout;
+            id = R.id.emptyLayout;
             RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -239,7 +239,7 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
 
             // subtitleText is bound to the secondaryText ID, the same ID the blind box layout uses
             // for countText.
-            id = ResourceIds.secondaryText;
+            id = R.id.secondaryText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

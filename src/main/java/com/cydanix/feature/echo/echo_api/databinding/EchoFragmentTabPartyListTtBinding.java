@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.res.ResourceIds;
-import res.ViewIds;
 
 /**
  * Typed handles to the views of the echo_fragment_tab_party_list_tt layout. Every field is
@@ -85,7 +85,7 @@ public final class EchoFragmentTabPartyListTtBinding implements ViewBinding {
         // Inflated with attachToParent false so that the parent only supplies layout params, and
         // the view is attached below instead. A null parent with attachToParent true therefore
         // fails at addView.
-        View root = inflater.inflate(ResourceIds.echo_fragment_tab_party_list_tt, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_tab_party_list_tt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,19 +98,19 @@ public final class EchoFragmentTabPartyListTtBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id naming the first view
         // not found. No lookup after that one runs.
         missingId: {
-            id = ViewIds.listLayout;
+            id = R.id.listLayout;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.backImage;
+            id = R.id.backImage;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.shareImage;
+            id = R.id.shareImage;
             ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
@@ -121,33 +121,33 @@ public final class EchoFragmentTabPartyListTtBinding implements ViewBinding {
             // not the missing-view error.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             // The titleLayout field is filled from the headerLayout id.
-            id = ViewIds.headerLayout;
+            id = R.id.headerLayout;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             // The emptyText field is filled from the subtitleText id.
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;

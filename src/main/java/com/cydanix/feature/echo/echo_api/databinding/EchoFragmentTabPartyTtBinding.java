@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.cydanix.ads.view.AutoScrollBannerView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.res.ResourceIds;
-import res.ViewIds;
 
 /**
  * Typed handles to the views of the echo_fragment_tab_party_tt layout. All fields are non-null
@@ -108,7 +108,7 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params, and attaching happens below. When
         // attachToParent is true, parent must be non-null or addView fails.
-        View root = inflater.inflate(ResourceIds.echo_fragment_tab_party_tt, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_tab_party_tt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -121,7 +121,7 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
         // Every lookup records its id first. If a lookup breaks out, the exception names that id,
         // and the views after it are never searched.
         missingId: {
-            id = ViewIds.backImage;
+            id = R.id.backImage;
             // Field names and id names differ in this class: coverImage is found under backImage.
             // When editing the layout, match views by id, not by field name.
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -129,26 +129,26 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.svgaImage;
+            id = R.id.svgaImage;
             UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.filterImage;
+            id = R.id.filterImage;
             // giftImage is found under the filterImage id.
             ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
             if (giftImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.avatarImage;
+            id = R.id.avatarImage;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.badgeImage;
+            id = R.id.badgeImage;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
@@ -158,13 +158,13 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
             // is not a ConstraintLayout.
             ConstraintLayout bottomLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.bannerLayout;
+            id = R.id.bannerLayout;
             ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabContainer;
+            id = R.id.tabContainer;
             // findChildViewById is generic, so the cast to StateLinearLayout happens on
             // assignment. A view of another type under tabContainer throws ClassCastException
             // instead of the missing-view error.
@@ -173,39 +173,39 @@ public final class EchoFragmentTabPartyTtBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.headerLayout;
+            id = R.id.headerLayout;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             // viewPager is found under the pager id.
-            id = ViewIds.pager;
+            id = R.id.pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             // recyclerView is found under the partyRecyclerView id.
-            id = ViewIds.partyRecyclerView;
+            id = R.id.partyRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.bannerView;
+            id = R.id.bannerView;
             AutoScrollBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

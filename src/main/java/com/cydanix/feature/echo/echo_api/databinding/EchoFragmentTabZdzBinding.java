@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Holds direct references to the views of the echoFragmentTabZdz layout, so callers avoid repeated
@@ -251,7 +251,7 @@ public final class EchoFragmentTabZdzBinding implements ViewBinding {
         // Inflating with the parent but with attach set to false lets the root take layout params
         // from the parent while the add is deferred. bind then runs on the same tree whether or
         // not it is attached.
-        View root = inflater.inflate(ResourceLayouts.echoFragmentTabZdz, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_tab_zdz, parent, false);
         // When attachToParent is true, parent must be non-null, otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -270,97 +270,97 @@ public final class EchoFragmentTabZdzBinding implements ViewBinding {
         // a full pass reaches the return, so a partly bound object is never built and every field
         // is non-null.
         missingId: {
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.collapsingToolbar;
+            id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerLayout;
+            id = R.id.headerLayout;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.topFrame;
+            id = R.id.topFrame;
             FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
             if (topFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondFrame;
+            id = R.id.secondFrame;
             FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
             if (secondFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thirdFrame;
+            id = R.id.thirdFrame;
             FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
             if (thirdFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fourthFrame;
+            id = R.id.fourthFrame;
             FrameLayout fourthFrame = ViewBindings.findChildViewById(rootView, id);
             if (fourthFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fifthFrame;
+            id = R.id.fifthFrame;
             FrameLayout fifthFrame = ViewBindings.findChildViewById(rootView, id);
             if (fifthFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sixthFrame;
+            id = R.id.sixthFrame;
             FrameLayout sixthFrame = ViewBindings.findChildViewById(rootView, id);
             if (sixthFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.firstImage;
+            id = R.id.firstImage;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondImage;
+            id = R.id.secondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thirdImage;
+            id = R.id.thirdImage;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fourthImage;
+            id = R.id.fourthImage;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fifthImage;
+            id = R.id.fifthImage;
             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sixthImage;
+            id = R.id.sixthImage;
             ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
             if (sixthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.seventhImage;
+            id = R.id.seventhImage;
             ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
             if (seventhImage == null) {
                 break missingId;
@@ -369,25 +369,25 @@ public final class EchoFragmentTabZdzBinding implements ViewBinding {
             // The svg view is looked up between the seventh and eighth images, matching the
             // constructor's argument order. Moving it changes which id a failure reports when
             // several views are missing.
-            id = ResourceIds.svg;
+            id = R.id.svg;
             UiKitSVGAImageView svg = ViewBindings.findChildViewById(rootView, id);
             if (svg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.eighthImage;
+            id = R.id.eighthImage;
             ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
             if (eighthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ninthImage;
+            id = R.id.ninthImage;
             ImageView ninthImage = ViewBindings.findChildViewById(rootView, id);
             if (ninthImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tenthImage;
+            id = R.id.tenthImage;
             ImageView tenthImage = ViewBindings.findChildViewById(rootView, id);
             if (tenthImage == null) {
                 break missingId;
@@ -399,121 +399,121 @@ public final class EchoFragmentTabZdzBinding implements ViewBinding {
             // A root that is not a ConstraintLayout fails at the cast above with
             // ClassCastException, not with the missing-id message. In that case none of the
             // lookups below run.
-            id = ResourceIds.secondConstraint;
+            id = R.id.secondConstraint;
             ConstraintLayout secondConstraint = ViewBindings.findChildViewById(rootView, id);
             if (secondConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thirdConstraint;
+            id = R.id.thirdConstraint;
             ConstraintLayout thirdConstraint = ViewBindings.findChildViewById(rootView, id);
             if (thirdConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fourthConstraint;
+            id = R.id.fourthConstraint;
             ConstraintLayout fourthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (fourthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fifthConstraint;
+            id = R.id.fifthConstraint;
             ConstraintLayout fifthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (fifthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sixthConstraint;
+            id = R.id.sixthConstraint;
             ConstraintLayout sixthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (sixthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.seventhConstraint;
+            id = R.id.seventhConstraint;
             ConstraintLayout seventhConstraint = ViewBindings.findChildViewById(rootView, id);
             if (seventhConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.eighthConstraint;
+            id = R.id.eighthConstraint;
             ConstraintLayout eighthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (eighthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ninthConstraint;
+            id = R.id.ninthConstraint;
             ConstraintLayout ninthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (ninthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondLinear;
+            id = R.id.secondLinear;
             LinearLayout secondLinear = ViewBindings.findChildViewById(rootView, id);
             if (secondLinear == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stateLinear;
+            id = R.id.stateLinear;
             StateLinearLayout stateLinear = ViewBindings.findChildViewById(rootView, id);
             if (stateLinear == null) {
                 break missingId;
             }
 
-            id = ResourceIds.refreshLayout;
+            id = R.id.refreshLayout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.relativeLayout;
+            id = R.id.relativeLayout;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tenthConstraint;
+            id = R.id.tenthConstraint;
             ConstraintLayout tenthConstraint = ViewBindings.findChildViewById(rootView, id);
             if (tenthConstraint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.firstText;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondText;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thirdText;
+            id = R.id.thirdText;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fourthText;
+            id = R.id.fourthText;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fifthText;
+            id = R.id.fifthText;
             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;

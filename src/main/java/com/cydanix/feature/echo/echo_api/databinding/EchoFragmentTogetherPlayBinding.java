@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for the echoFragmentTogetherPlay layout. The included content is exposed as its own
@@ -49,7 +49,7 @@ public final class EchoFragmentTogetherPlayBinding implements ViewBinding {
     @NonNull
     public static EchoFragmentTogetherPlayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceLayouts.echoFragmentTogetherPlay, parent, false);
+        View root = inflater.inflate(R.layout.echo_fragment_together_play, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class EchoFragmentTogetherPlayBinding implements ViewBinding {
     public static EchoFragmentTogetherPlayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.contentInclude;
+            id = R.id.contentInclude;
             // Typed as a plain View because only the nested binding needs its concrete type.
             View contentInclude = ViewBindings.findChildViewById(rootView, id);
             if (contentInclude == null) {
@@ -73,13 +73,13 @@ public final class EchoFragmentTogetherPlayBinding implements ViewBinding {
 
             // Reached only after the include has bound fully, so a missing loading view is
             // reported only when the include is complete.
-            id = ResourceIds.loadingView;
+            id = R.id.loadingView;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.togetherPlayRefreshLayout;
+            id = R.id.togetherPlayRefreshLayout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for the together-play search screen. After bind returns, every field holds a view found
@@ -71,28 +71,28 @@ public final class EchoFragmentTogetherPlaySearchBinding implements ViewBinding 
     public static EchoFragmentTogetherPlaySearchBinding bind(@NonNull View view) {
         // i always holds the id of the latest lookup. When a lookup returns null, the exception
         // below names exactly that view.
-        int i = ResourceIds.contentLayout;
+        int i = R.id.contentLayout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = ResourceIds.searchInput;
+            i = R.id.searchInput;
             EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
             if (editText != null) {
-                i = ResourceIds.backIcon;
+                i = R.id.backIcon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = ResourceIds.searchIcon;
+                    i = R.id.searchIcon;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
-                        i = ResourceIds.closeIcon;
+                        i = R.id.closeIcon;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
-                            i = ResourceIds.loadingView;
+                            i = R.id.loadingView;
                             UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) ViewBindings.findChildViewById(view, i);
                             if (uiKitLoadingView != null) {
-                                i = ResourceIds.resultList;
+                                i = R.id.resultList;
                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView != null) {
-                                    i = ResourceIds.emptyText;
+                                    i = R.id.emptyText;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         // The root is cast, not looked up. A root that is not a
@@ -116,7 +116,7 @@ public final class EchoFragmentTogetherPlaySearchBinding implements ViewBinding 
         // Inflated with attachToParent false, so the parent only supplies layout params and
         // attaching happens below. When z is true, viewGroup must be non-null or addView throws a
         // NullPointerException.
-        View inflate = layoutInflater.inflate(ResourceLayouts.echo_fragment_together_play_search, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.echo_fragment_together_play_search, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

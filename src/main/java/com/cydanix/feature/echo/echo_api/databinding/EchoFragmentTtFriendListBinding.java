@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for the friend list screen. The layout ids carry a friend_ prefix that the field names
@@ -69,28 +69,28 @@ public final class EchoFragmentTtFriendListBinding implements ViewBinding {
     public static EchoFragmentTtFriendListBinding bind(@NonNull View view) {
         // Lookups run in constructor order, and i tracks the current id so the thrown message
         // names the first missing view.
-        int i = ResourceIds.friend_back_icon;
+        int i = R.id.friend_back_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.friend_add_icon;
+            i = R.id.friend_add_icon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = ResourceIds.friend_refresh_layout;
+                i = R.id.friend_refresh_layout;
                 UiKitRefreshLayout uiKitRefreshLayout = (UiKitRefreshLayout) ViewBindings.findChildViewById(view, i);
                 if (uiKitRefreshLayout != null) {
-                    i = ResourceIds.friend_list;
+                    i = R.id.friend_list;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = ResourceIds.friend_title_text;
+                        i = R.id.friend_title_text;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = ResourceIds.friend_count_text;
+                            i = R.id.friend_count_text;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = ResourceIds.friend_hint_text;
+                                i = R.id.friend_hint_text;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
-                                    i = ResourceIds.friend_status_text;
+                                    i = R.id.friend_status_text;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         // A root that is not a ConstraintLayout throws
@@ -112,7 +112,7 @@ public final class EchoFragmentTtFriendListBinding implements ViewBinding {
     public static EchoFragmentTtFriendListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Not attached during inflation, so the parent's layout params still apply to the root. z
         // true with a null viewGroup throws at addView.
-        View inflate = layoutInflater.inflate(ResourceLayouts.echo_fragment_tt_friend_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.echo_fragment_tt_friend_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

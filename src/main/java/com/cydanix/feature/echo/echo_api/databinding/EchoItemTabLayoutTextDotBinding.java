@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for a tab item with title, subtitle, badge, dot and count texts. itemLayout and rootView
@@ -59,19 +59,19 @@ public final class EchoItemTabLayoutTextDotBinding implements ViewBinding {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // Each lookup searches below the root, so the root's own id is never matched here. That is
         // why itemLayout comes from the cast and is not looked up.
-        int i = ResourceIds.titleText;
+        int i = R.id.titleText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.subtitleText;
+            i = R.id.subtitleText;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = ResourceIds.badgeText;
+                i = R.id.badgeText;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
-                    i = ResourceIds.dotText;
+                    i = R.id.dotText;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
-                        i = ResourceIds.countText;
+                        i = R.id.countText;
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView5 != null) {
                             // The root is passed twice, once as rootView and once as itemLayout.
@@ -88,7 +88,7 @@ public final class EchoItemTabLayoutTextDotBinding implements ViewBinding {
     public static EchoItemTabLayoutTextDotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached and added by hand when z is true. A null viewGroup with z true throws
         // at addView.
-        View inflate = layoutInflater.inflate(ResourceLayouts.echo_item_tab_layout_text_dot, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.echo_item_tab_layout_text_dot, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

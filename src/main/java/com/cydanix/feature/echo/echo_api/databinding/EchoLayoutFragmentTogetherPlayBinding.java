@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,7 +17,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.res.ResourceIds;
 
 /**
  * Binding for the together-play page. There is no inflate method, so callers must inflate the
@@ -73,34 +74,34 @@ public final class EchoLayoutFragmentTogetherPlayBinding implements ViewBinding 
     public static EchoLayoutFragmentTogetherPlayBinding bind(@NonNull View view) {
         // Eleven views are checked in constructor order. i always names the latest id tried, so
         // the error reports the first missing child, not a later one.
-        int i = ResourceIds.appBar;
+        int i = R.id.appBar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.collapsingToolbar;
+            i = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, i);
             if (collapsingToolbarLayout != null) {
-                i = ResourceIds.backgroundImage;
+                i = R.id.backgroundImage;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = ResourceIds.avatarImage;
+                    i = R.id.avatarImage;
                     ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                     if (shapeableImageView != null) {
-                        i = ResourceIds.coverImage;
+                        i = R.id.coverImage;
                         ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                         if (shapeableImageView2 != null) {
-                            i = ResourceIds.bannerImage;
+                            i = R.id.bannerImage;
                             ShapeableImageView shapeableImageView3 = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                             if (shapeableImageView3 != null) {
-                                i = ResourceIds.giftImage;
+                                i = R.id.giftImage;
                                 ShapeableImageView shapeableImageView4 = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                                 if (shapeableImageView4 != null) {
-                                    i = ResourceIds.contentList;
+                                    i = R.id.contentList;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                     if (recyclerView != null) {
-                                        i = ResourceIds.bottomBar;
+                                        i = R.id.bottomBar;
                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (constraintLayout != null) {
-                                            i = ResourceIds.viewPager;
+                                            i = R.id.viewPager;
                                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                                             if (viewPager != null) {
                                                 // The root itself is only cast. Passing a view whose

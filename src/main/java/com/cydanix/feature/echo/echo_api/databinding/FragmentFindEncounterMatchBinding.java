@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import res.ResourceLayouts;
-import app.res.ResourceIds;
 
 /**
  * Binding for the encounter match screen. Layout ids carry a match_ prefix that the fields drop,
@@ -59,19 +59,19 @@ public final class FragmentFindEncounterMatchBinding implements ViewBinding {
     public static FragmentFindEncounterMatchBinding bind(@NonNull View view) {
         // Lookups follow constructor order, and i tracks the id being tried so the exception names
         // the first missing child.
-        int i = ResourceIds.match_avatar_view;
+        int i = R.id.match_avatar_view;
         UiKitAvatarView uiKitAvatarView = (UiKitAvatarView) ViewBindings.findChildViewById(view, i);
         if (uiKitAvatarView != null) {
-            i = ResourceIds.match_card_image;
+            i = R.id.match_card_image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ResourceIds.match_bg_image;
+                i = R.id.match_bg_image;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
-                    i = ResourceIds.match_svga_image;
+                    i = R.id.match_svga_image;
                     UiKitSVGAImageView uiKitSVGAImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(view, i);
                     if (uiKitSVGAImageView != null) {
-                        i = ResourceIds.match_text;
+                        i = R.id.match_text;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // A root that is not a ConstraintLayout fails here with
@@ -89,7 +89,7 @@ public final class FragmentFindEncounterMatchBinding implements ViewBinding {
     public static FragmentFindEncounterMatchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The root is inflated detached, taking layout params from viewGroup, and added only when
         // z is true. viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(ResourceLayouts.fragment_find_encounter_match, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_find_encounter_match, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

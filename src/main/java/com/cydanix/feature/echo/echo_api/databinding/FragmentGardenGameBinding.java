@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.velneto.game.mining.view.MiningGameFlyAnimRedPackageFullScreenView;
 import com.velneto.game.mining.view.MiningGameNotifyViewForHome;
 import com.daltavia.core.uikit.view.RoundedFrameLayout;
 
-import resources.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds the views of the garden game fragment layout, each found once by bind so callers read
@@ -76,7 +76,7 @@ public final class FragmentGardenGameBinding implements ViewBinding {
     public static FragmentGardenGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false still lets the parent supply layout params, and it
         // returns the inflated root rather than the parent, which bind needs.
-        View root = inflater.inflate(LayoutIds.fragmentGardenGame, parent, false);
+        View root = inflater.inflate(R.layout.fragment_garden_game, parent, false);
         // When attachToParent is true, parent must not be null, because addView is called on it
         // directly.
         if (attachToParent) {
@@ -92,55 +92,55 @@ public final class FragmentGardenGameBinding implements ViewBinding {
         // A failed lookup breaks out of this block. Control reaches the code after it only on that
         // path, because the block returns once every view is present.
         missingId: {
-            id = ResourceIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.collapsingToolbar;
+            id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenGameTopView;
+            id = R.id.gardenGameTopView;
             GardenGameTopView topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roundedLayout;
+            id = R.id.roundedLayout;
             RoundedFrameLayout roundedLayout = ViewBindings.findChildViewById(rootView, id);
             if (roundedLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.mineralFlyView;
+            id = R.id.mineralFlyView;
             MiningGameFlyAnimMineralFullScreenView mineralFlyView = ViewBindings.findChildViewById(rootView, id);
             if (mineralFlyView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPackageFlyView;
+            id = R.id.redPackageFlyView;
             MiningGameFlyAnimRedPackageFullScreenView redPackageFlyView = ViewBindings.findChildViewById(rootView, id);
             if (redPackageFlyView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.notifyView;
+            id = R.id.notifyView;
             MiningGameNotifyViewForHome notifyView = ViewBindings.findChildViewById(rootView, id);
             if (notifyView == null) {
                 break missingId;

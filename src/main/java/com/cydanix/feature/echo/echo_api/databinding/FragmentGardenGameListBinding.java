@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,6 @@ import com.velneto.game.mining.view.MiningGameFlyAnimRedPackageFullScreenView;
 import com.velneto.game.mining.view.MiningGameNotifyViewForHome;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binding for the garden game list layout. All twelve fields are non-null once built, since bind
@@ -90,7 +90,7 @@ public final class FragmentGardenGameListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so it is returned instead of the parent. It is then
         // added by hand only when requested.
-        View root = inflater.inflate(LayoutIds.fragmentGardenGameList, parent, false);
+        View root = inflater.inflate(R.layout.fragment_garden_game_list, parent, false);
         // A null parent with attachToParent true fails here with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -105,67 +105,67 @@ public final class FragmentGardenGameListBinding implements ViewBinding {
         // Every break leads to the error path below. The only normal exit is the return at the end
         // of this block.
         missingId: {
-            id = ResourceIds.gardenGameTopView;
+            id = R.id.gardenGameTopView;
             GardenGameTopView topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenListImageOne;
+            id = R.id.gardenListImageOne;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenListImageTwo;
+            id = R.id.gardenListImageTwo;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.mineralFlyView;
+            id = R.id.mineralFlyView;
             MiningGameFlyAnimMineralFullScreenView mineralFlyView = ViewBindings.findChildViewById(rootView, id);
             if (mineralFlyView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.redPackageFlyView;
+            id = R.id.redPackageFlyView;
             MiningGameFlyAnimRedPackageFullScreenView redPackageFlyView = ViewBindings.findChildViewById(rootView, id);
             if (redPackageFlyView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.notifyView;
+            id = R.id.notifyView;
             MiningGameNotifyViewForHome notifyView = ViewBindings.findChildViewById(rootView, id);
             if (notifyView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.refreshLayout;
+            id = R.id.refreshLayout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.relativeLayout;
+            id = R.id.relativeLayout;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenListRecyclerView;
+            id = R.id.gardenListRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenListTextOne;
+            id = R.id.gardenListTextOne;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.gardenListTextTwo;
+            id = R.id.gardenListTextTwo;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;

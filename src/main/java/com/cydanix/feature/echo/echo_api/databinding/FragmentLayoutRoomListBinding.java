@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binding for the room list layout, with a FrameLayout root and three required child views.
@@ -49,7 +49,7 @@ public final class FragmentLayoutRoomListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached returns the new root rather than the parent. When attachToParent is
         // true, parent must be non-null for addView.
-        View root = inflater.inflate(LayoutIds.fragmentLayoutRoomList, parent, false);
+        View root = inflater.inflate(R.layout.fragment_layout_room_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,19 +61,19 @@ public final class FragmentLayoutRoomListBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = ResourceIds.linearLayout;
+            id = R.id.linearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roomListImageView;
+            id = R.id.roomListImageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roomListRecyclerView;
+            id = R.id.roomListRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

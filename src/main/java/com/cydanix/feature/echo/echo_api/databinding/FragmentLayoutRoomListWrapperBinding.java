@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import resources.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binding for the room list wrapper layout. The root is a FrameLayout holding a RecyclerView and a
@@ -45,7 +45,7 @@ public final class FragmentLayoutRoomListWrapperBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the root is returned. When attachToParent is true, parent must
         // not be null.
-        View root = inflater.inflate(LayoutIds.fragmentLayoutRoomListWrapper, parent, false);
+        View root = inflater.inflate(R.layout.fragment_layout_room_list_wrapper, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +57,13 @@ public final class FragmentLayoutRoomListWrapperBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = ResourceIds.wrapperRecyclerView;
+            id = R.id.wrapperRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.viewPager;
+            id = R.id.viewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

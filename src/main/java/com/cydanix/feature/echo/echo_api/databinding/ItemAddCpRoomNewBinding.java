@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binding for one add-room list item. Every field is non-null after bind succeeds, and rootLayout
@@ -95,7 +95,7 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the item root is returned. When attachToParent is true, parent
         // must be non-null for addView.
-        View root = inflater.inflate(LayoutIds.itemAddCpRoomNew, parent, false);
+        View root = inflater.inflate(R.layout.item_add_cp_room_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,79 +111,79 @@ public final class ItemAddCpRoomNewBinding implements ViewBinding {
             // missing view.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ResourceIds.avatarImage;
+            id = R.id.avatarImage;
             ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imageOne;
+            id = R.id.imageOne;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imageTwo;
+            id = R.id.imageTwo;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imageThree;
+            id = R.id.imageThree;
             ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = ResourceIds.svgImageOne;
+            id = R.id.svgImageOne;
             UiKitSVGAImageView svgImageOne = ViewBindings.findChildViewById(rootView, id);
             if (svgImageOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stateLayout;
+            id = R.id.stateLayout;
             StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.svgImageTwo;
+            id = R.id.svgImageTwo;
             UiKitSVGAImageView svgImageTwo = ViewBindings.findChildViewById(rootView, id);
             if (svgImageTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textOne;
+            id = R.id.textOne;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTwo;
+            id = R.id.textTwo;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stateText;
+            id = R.id.stateText;
             StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
             if (stateText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textThree;
+            id = R.id.textThree;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textFour;
+            id = R.id.textFour;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             // Declared as plain View, so any view type carrying this id matches.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Holds typed references to the views of the item_fleet_room_new layout. Every field is non-null,
@@ -116,52 +116,52 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // i always holds the id of the latest lookup. When a lookup returns null, the exception
         // names that first missing view, and later ids are never checked.
-        int i = ResourceIds.avatar_image;
+        int i = R.id.avatar_image;
         ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, i);
         if (avatarImage != null) {
-            i = ResourceIds.badge_image;
+            i = R.id.badge_image;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (badgeImage != null) {
-                i = ResourceIds.frame_image;
+                i = R.id.frame_image;
                 ImageView frameImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (frameImage != null) {
-                    i = ResourceIds.icon_image;
+                    i = R.id.icon_image;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (iconImage != null) {
-                        i = ResourceIds.corner_image;
+                        i = R.id.corner_image;
                         ImageView cornerImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (cornerImage != null) {
-                            i = ResourceIds.tag_image;
+                            i = R.id.tag_image;
                             ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (tagImage != null) {
-                                i = ResourceIds.seat_image;
+                                i = R.id.seat_image;
                                 ImageView seatImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (seatImage != null) {
-                                    i = ResourceIds.lock_image;
+                                    i = R.id.lock_image;
                                     ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (lockImage != null) {
-                                        i = ResourceIds.name_text;
+                                        i = R.id.name_text;
                                         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (nameText != null) {
-                                            i = ResourceIds.status_text;
+                                            i = R.id.status_text;
                                             StateTextView statusText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
                                             if (statusText != null) {
-                                                i = ResourceIds.tag_text;
+                                                i = R.id.tag_text;
                                                 StateTextView tagText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (tagText != null) {
-                                                    i = ResourceIds.action_text;
+                                                    i = R.id.action_text;
                                                     StateTextView actionText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (actionText != null) {
-                                                        i = ResourceIds.description_text;
+                                                        i = R.id.description_text;
                                                         TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                         if (descriptionText != null) {
-                                                            i = ResourceIds.count_text;
+                                                            i = R.id.count_text;
                                                             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (countText != null) {
-                                                                i = ResourceIds.info_text;
+                                                                i = R.id.info_text;
                                                                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (timeText != null) {
-                                                                    i = ResourceIds.divider;
+                                                                    i = R.id.divider;
                                                                     View divider = ViewBindings.findChildViewById(rootView, i);
                                                                     if (divider != null) {
                                                                         // rootLayout is passed twice, so the root doubles as
@@ -194,7 +194,7 @@ public final class ItemFleetRoomNewBinding implements ViewBinding {
         // The layout is inflated unattached so the parent still supplies layout params, then
         // attached by hand. With attachToParent true and a null parent, addView throws
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.item_fleet_room_new, parent, false);
+        View root = inflater.inflate(R.layout.item_fleet_room_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.RoundedFrameLayout;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binds item_game_garden_main, whose only required child is garden_content_layout.
@@ -33,7 +33,7 @@ public final class ItemGameGardenMainBinding implements ViewBinding {
 
     @NonNull
     public static ItemGameGardenMainBinding bind(@NonNull View rootView) {
-        int i = ResourceIds.garden_content_layout;
+        int i = R.id.garden_content_layout;
         RoundedFrameLayout contentLayout = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentLayout != null) {
             // The root is cast to FrameLayout only after the child is found, so a missing child is
@@ -48,7 +48,7 @@ public final class ItemGameGardenMainBinding implements ViewBinding {
     public static ItemGameGardenMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the parent's layout params apply. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.item_game_garden_main, parent, false);
+        View root = inflater.inflate(R.layout.item_game_garden_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binds item_party_room_list_tt. Every field is non-null, because bind builds an instance only
@@ -90,39 +90,39 @@ public final class ItemPartyRoomListTtBinding implements ViewBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         // i tracks the id of the latest lookup, so the error names the first missing view in this
         // order.
-        int i = ResourceIds.cover_image;
+        int i = R.id.cover_image;
         ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, i);
         if (coverImage != null) {
-            i = ResourceIds.room_icon_image;
+            i = R.id.room_icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (iconImage != null) {
-                i = ResourceIds.room_badge_image;
+                i = R.id.room_badge_image;
                 ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (badgeImage != null) {
-                    i = ResourceIds.room_tag_image;
+                    i = R.id.room_tag_image;
                     ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (tagImage != null) {
-                        i = ResourceIds.online_image;
+                        i = R.id.online_image;
                         ImageView onlineImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (onlineImage != null) {
-                            i = ResourceIds.left_layout;
+                            i = R.id.left_layout;
                             ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (leftLayout != null) {
-                                i = ResourceIds.right_layout;
+                                i = R.id.right_layout;
                                 ConstraintLayout rightLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                 if (rightLayout != null) {
-                                    i = ResourceIds.room_status_text;
+                                    i = R.id.room_status_text;
                                     StateTextView statusText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (statusText != null) {
-                                        i = ResourceIds.room_name_text;
+                                        i = R.id.room_name_text;
                                         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (nameText != null) {
                                             // countText comes from info_text, the same id
                                             // ItemFleetRoomNewBinding uses for its timeText.
-                                            i = ResourceIds.info_text;
+                                            i = R.id.info_text;
                                             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (countText != null) {
-                                                i = ResourceIds.room_divider;
+                                                i = R.id.room_divider;
                                                 View divider = ViewBindings.findChildViewById(rootView, i);
                                                 if (divider != null) {
                                                     return new ItemPartyRoomListTtBinding(contentLayout, contentLayout, coverImage, iconImage, badgeImage, tagImage, onlineImage, leftLayout, rightLayout, statusText, nameText, countText, divider);
@@ -146,7 +146,7 @@ public final class ItemPartyRoomListTtBinding implements ViewBinding {
     public static ItemPartyRoomListTtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the parent still provides layout params. With
         // attachToParent true and a null parent, addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.item_party_room_list_tt, parent, false);
+        View root = inflater.inflate(R.layout.item_party_room_list_tt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binds item_tt_friend_list_empty, whose one required child is empty_image.
@@ -32,7 +32,7 @@ public final class ItemTtFriendListEmptyBinding implements ViewBinding {
 
     @NonNull
     public static ItemTtFriendListEmptyBinding bind(@NonNull View rootView) {
-        int i = ResourceIds.empty_image;
+        int i = R.id.empty_image;
         ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (emptyImage != null) {
             // The root is cast only after empty_image is found, so a missing child is reported
@@ -47,7 +47,7 @@ public final class ItemTtFriendListEmptyBinding implements ViewBinding {
     public static ItemTtFriendListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached, then added by hand. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(LayoutIds.item_tt_friend_list_empty, parent, false);
+        View root = inflater.inflate(R.layout.item_tt_friend_list_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

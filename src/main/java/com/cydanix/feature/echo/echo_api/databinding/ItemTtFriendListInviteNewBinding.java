@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binds item_tt_friend_list_invite_new. Both the animation view and the invite text must be
@@ -41,10 +41,10 @@ public final class ItemTtFriendListInviteNewBinding implements ViewBinding {
     public static ItemTtFriendListInviteNewBinding bind(@NonNull View rootView) {
         // Lookups run in order and i keeps the latest id. If invite_animation is missing, the
         // error names it and invite_text is never looked up.
-        int i = ResourceIds.invite_animation;
+        int i = R.id.invite_animation;
         UiKitSVGAImageView animationView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, i);
         if (animationView != null) {
-            i = ResourceIds.invite_text;
+            i = R.id.invite_text;
             TextView inviteText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (inviteText != null) {
                 return new ItemTtFriendListInviteNewBinding((ConstraintLayout) rootView, animationView, inviteText);
@@ -58,7 +58,7 @@ public final class ItemTtFriendListInviteNewBinding implements ViewBinding {
     public static ItemTtFriendListInviteNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the parent's layout params apply. attachToParent
         // true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.item_tt_friend_list_invite_new, parent, false);
+        View root = inflater.inflate(R.layout.item_tt_friend_list_invite_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.res.ResourceIds;
 
 /**
  * Binds item_tt_friend_list_title. bind builds an instance only when all five children are found,
@@ -55,19 +55,19 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
     @NonNull
     public static ItemTtFriendListTitleBinding bind(@NonNull View rootView) {
         // i follows each lookup, so the exception reports the first missing id in this order.
-        int i = ResourceIds.title_icon_image;
+        int i = R.id.title_icon_image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (iconImage != null) {
-            i = ResourceIds.title_arrow_image;
+            i = R.id.title_arrow_image;
             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (arrowImage != null) {
-                i = ResourceIds.title_text;
+                i = R.id.title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (titleText != null) {
-                    i = ResourceIds.subtitle_text;
+                    i = R.id.subtitle_text;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (subtitleText != null) {
-                        i = ResourceIds.title_count_text;
+                        i = R.id.title_count_text;
                         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (countText != null) {
                             // The root is cast only after all children are found, so a wrong root
@@ -86,7 +86,7 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
     public static ItemTtFriendListTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached, then added manually. With attachToParent true and a
         // null parent, addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.item_tt_friend_list_title, parent, false);
+        View root = inflater.inflate(R.layout.item_tt_friend_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

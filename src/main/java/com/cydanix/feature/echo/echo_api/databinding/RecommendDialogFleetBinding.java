@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.res.ResourceIds;
-import app.res.ResourceIdsTwo;
 
 /**
  * Typed handles to the views of one inflated layout. Each field is set once in the constructor.
@@ -103,7 +103,7 @@ public final class RecommendDialogFleetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes attach false even when attaching, so the inflated root is returned and bound rather
     // than the parent. A non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(ResourceIdsTwo.resourceId50, parent, false);
+    View root = inflater.inflate(R.layout.resource_id50, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -122,79 +122,79 @@ public final class RecommendDialogFleetBinding implements ViewBinding {
     missingId: {
       // Fields are named by position, not by id. Here the second to fifth images come from
       // imageId05 to imageId08.
-      id = ResourceIds.imageId01;
+      id = R.id.imageId01;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId05;
+      id = R.id.imageId05;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId06;
+      id = R.id.imageId06;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId07;
+      id = R.id.imageId07;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId08;
+      id = R.id.imageId08;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstLayoutId;
+      id = R.id.firstLayoutId;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.linearLayoutId;
+      id = R.id.linearLayoutId;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondLayoutId;
+      id = R.id.secondLayoutId;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstStateTextId;
+      id = R.id.firstStateTextId;
       StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
       if (firstStateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstTextId;
+      id = R.id.firstTextId;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondStateTextId;
+      id = R.id.secondStateTextId;
       StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
       if (secondStateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondTextId;
+      id = R.id.secondTextId;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdTextId;
+      id = R.id.thirdTextId;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.res.ResourceIds;
-import app.res.ResourceIdsTwo;
 
 /**
  * Typed handles to the views of one inflated layout. It looks up the same ids as
@@ -108,7 +108,7 @@ public final class RecommendDialogKtvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes attach false even when attaching, so the inflated root is returned and bound rather
     // than the parent. A non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(ResourceIdsTwo.resourceId51, parent, false);
+    View root = inflater.inflate(R.layout.resource_id51, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -125,13 +125,13 @@ public final class RecommendDialogKtvBinding implements ViewBinding {
     // Each missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ResourceIds.frameLayoutId;
+      id = R.id.frameLayoutId;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId01;
+      id = R.id.imageId01;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
@@ -139,73 +139,73 @@ public final class RecommendDialogKtvBinding implements ViewBinding {
 
       // Images here use imageId01 to imageId05 in order. The same field names map to other ids in
       // RecommendDialogFleetBinding.
-      id = ResourceIds.imageId02;
+      id = R.id.imageId02;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId03;
+      id = R.id.imageId03;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId04;
+      id = R.id.imageId04;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageId05;
+      id = R.id.imageId05;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstLayoutId;
+      id = R.id.firstLayoutId;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondLayoutId;
+      id = R.id.secondLayoutId;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstStateTextId;
+      id = R.id.firstStateTextId;
       StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
       if (firstStateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstTextId;
+      id = R.id.firstTextId;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondStateTextId;
+      id = R.id.secondStateTextId;
       StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
       if (secondStateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdStateTextId;
+      id = R.id.thirdStateTextId;
       StateTextView thirdStateText = ViewBindings.findChildViewById(rootView, id);
       if (thirdStateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondTextId;
+      id = R.id.secondTextId;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdTextId;
+      id = R.id.thirdTextId;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.ResourceIds;
-import app.res.ResourceIdsTwo;
 
 /**
  * Binds a RelativeLayout root holding four required text views.
@@ -60,7 +60,7 @@ public final class UiForbiddenWordsDialogBinding implements ViewBinding {
   @NonNull
   public static UiForbiddenWordsDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIdsTwo.resourceId53, parent, false);
+    View root = inflater.inflate(R.layout.resource_id53, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class UiForbiddenWordsDialogBinding implements ViewBinding {
     // Each missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ResourceIds.forbiddenFirstTextId;
+      id = R.id.forbiddenFirstTextId;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.forbiddenSecondTextId;
+      id = R.id.forbiddenSecondTextId;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.forbiddenThirdTextId;
+      id = R.id.forbiddenThirdTextId;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.forbiddenFourthTextId;
+      id = R.id.forbiddenFourthTextId;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
@@ -137,7 +136,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
   }
 
   override fun getDefaultViewModelCreationExtras(): CreationExtras {
-    return OooO_2.OooO00o(this)
+    return CreationExtras.Empty
   }
 
   internal fun popBack() {

@@ -87,7 +87,7 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreateView(

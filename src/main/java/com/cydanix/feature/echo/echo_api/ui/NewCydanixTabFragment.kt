@@ -18,11 +18,11 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.echo.EchoViewModel
 import app.image2.ImageLoader
-import logging.LogApi
+import app.log6.LogUtil as LogApi
 import app.chat.message.EmptyImMessage
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.ThreadMode
-import app.res.ResourceIdsOne
+import com.cydanix.feature.echo.echo_api.R
 import app.event.model.EventStubI
 import router.Router
 import app.util7.ScreenUtils2
@@ -33,7 +33,7 @@ import app.tag.TagHolder
 import app.event2.TeenEventNoneC
 import app.common.util.isNullish
 import analytics.event2.AnalyticsEvent
-import tracking.TrackingService
+import analytics.AnalyticsTracker
 
 class NewCydanixTabFragment : BaseImmersiveFragment() {
 
@@ -73,7 +73,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         }
         mBinding?.tabContainer?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsSdk.get(TrackingService::class.java)?.track(
+                AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                     AnalyticsEvent("app_click")
                         .put("\$title", "public_tab")
                         .put("\$element_content", "creat_room")
@@ -161,7 +161,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                     }
 
                     mTtWallPosition -> {
-                        mBinding?.viewPager?.setPagingEnabled(true)
+                        mBinding?.viewPager?.isPagingEnabled = true
                         mBinding?.filterImage?.visibility = View.GONE
                         mBinding?.searchImage?.visibility = View.VISIBLE
                         mCurrentPosition = mTtWallPosition
@@ -226,13 +226,11 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // Converted to seconds before comparing with the config window. The window is exclusive at
         // both ends, and the built-in background is used outside it or when the URL is empty.
         val curTime = System.currentTimeMillis() / 1000
-        if (tabBarConfig != null && curTime > tabBarConfig.start_time && curTime < tabBarConfig.end_time && !isNullish(
-                tabBarConfig.main_bg_url
-            )
+        if (tabBarConfig != null && curTime > tabBarConfig.start_time && curTime < tabBarConfig.end_time && !tabBarConfig.main_bg_url.isNullish()
         ) {
             ImageLoader.loadUrl(mBinding?.closeImage, tabBarConfig.main_bg_url)
         } else {
-            mBinding?.closeImage?.setImageResource(ResourceIdsOne.echo_main_fun_tb)
+            mBinding?.closeImage?.setImageResource(R.drawable.echo_main_fun_tb)
         }
     }
 
@@ -264,7 +262,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // The subscription lasts from onCreate to onDestroy, longer than the view, which is why
         // the handlers reach views only through mBinding?.
         EventBusProxy.register(this)
-        NetPageUtil.attach(this, "main_cydanix_page")
+        NetPageUtil.observePage(this, "main_cydanix_page")
     }
 
     override fun onDestroy() {
@@ -325,7 +323,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(event: EmptyImMessage?) {
         LogApi.d(TAG, "onDisableScrollEvent::DisableParentScrollEvent::${event}")
-        mBinding?.viewPager?.setPagingEnabled(true)
+        mBinding?.viewPager?.isPagingEnabled = true
     }
 
     /**

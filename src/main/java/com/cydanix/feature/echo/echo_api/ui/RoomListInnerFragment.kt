@@ -142,7 +142,7 @@ class RoomListInnerFragment(val isEmbed: Boolean = false) : BaseRoomListFragment
                 mSensorMap[dataItem.id.toString()] = System.currentTimeMillis()
                 dataItem.id?.let { itemId ->
                     if (exposedRoomIds.add(itemId.toString())) {
-                        BehaviorTrackService.trackEvent("recom_room", "exposure", dataItem.batchRecomId ?: "", callback = {
+                        BehaviorTrackService.trackEvent("recom_room", "exposure", dataItem.batchRecomId ?: "", block = {
                             event = "homepage"
                             scene = mGlobalTabs?.find { it.tab_selected }?.name ?: ""
                             pageName = "房间"
@@ -286,7 +286,7 @@ class RoomListInnerFragment(val isEmbed: Boolean = false) : BaseRoomListFragment
 
                 // indexOf gives -1 for an item not in the list, which is reported as index 0.
                 val index = mAdapter?.getData()?.indexOf(data) ?: -1
-                BehaviorTrackService.trackEvent("recom_room", "click_card", data?.batchRecomId ?: "", callback = {
+                BehaviorTrackService.trackEvent("recom_room", "click_card", data?.batchRecomId ?: "", block = {
                     event = "homepage"
                     scene = mGlobalTabs?.find { it.tab_selected }?.name ?: ""
                     pageName = "房间"

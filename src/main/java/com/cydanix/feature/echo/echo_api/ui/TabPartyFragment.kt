@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import com.cydanix.feature.echo.echo_api.ui.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +24,6 @@ import app.image2.ImageLoader
 import app.dranolor.dialog.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.Drawables
 import app.res.ResourceIds
 import roomlist.RefreshRoomListEvent
 import router.Router
@@ -199,7 +200,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
         if (info != null && (time > info.start_time) && (time < info.end_time) && !info.main_bg_url.isNullish()) {
             ImageLoader.loadUrl(mBinding?.topBg, info.main_bg_url)
         } else {
-            mBinding?.topBg?.setImageResource(Drawables.defaultTopBg)
+            mBinding?.topBg?.setImageResource(R.drawable.default_top_bg)
         }
     }
 

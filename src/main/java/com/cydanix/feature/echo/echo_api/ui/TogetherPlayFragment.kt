@@ -92,7 +92,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     }
 
     private fun findCp() {
-        BehaviorTrackService.trackWithBlock("play", "click_page") { it.element_content("find_cp") }
+        BehaviorTrackService.trackEvent("play", "click_page") { element_content("find_cp") }
         val currentNow = ServerClock.now()
         val event = AnalyticsEvent("app_click").put("\$title", "cydanix_tab_new").put("\$element_content", "find_cp")
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
@@ -216,7 +216,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     }
 
     private fun gotoMatch(gameData: Int, gameTitle: String) {
-        BehaviorTrackService.trackWithBlock("play", "click_page") { it.element_content(gameTitle) }
+        BehaviorTrackService.trackEvent("play", "click_page") { element_content(gameTitle) }
         // -6 opens the family square directly, skipping the hall check and the match request.
         if (gameData == -6) {
             Router.navigate2("/family/square")
@@ -338,7 +338,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             val adapter = TogetherPlayTabAdapter(context, tabs)
             mBinding?.contentBinding?.contentList?.adapter = adapter
             // A tab click only moves the pager. The highlight follows through onPageSelected.
-            adapter.setItemClickListener { position ->
+            adapter.itemClickListener = { position, _ ->
                 mBinding?.contentBinding?.viewPager?.currentItem = position
             }
 
@@ -349,7 +349,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    adapter.setCurrentItem(position)
+                    adapter.selectTab(position)
                     mCurrentFragment = mFragments[position]
                 }
 
@@ -526,7 +526,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 }
             })
         } else if (bean?.game_ty == 1015) { // AI视频
-            BehaviorTrackService.trackWithBlock("play", "click_page") { it.element_content(bean?.nickname ?: "") }
+            BehaviorTrackService.trackEvent("play", "click_page") { element_content(bean?.nickname ?: "") }
             logo?.setImageResource(R.drawable.echo_ic_ai_video)
             logo?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {

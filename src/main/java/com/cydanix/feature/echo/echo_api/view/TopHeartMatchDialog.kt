@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogTopHeartMatchBinding
@@ -202,7 +201,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
     override fun getPriority(): Int = 3
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.cydanix.feature.login.register.databinding;
 
+import com.cydanix.feature.login.register.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.member.common.view.BaseFlowLayout;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * Holds one reference per view of the register layout, resolved once in bind. Every field is
@@ -169,7 +169,7 @@ public final class FragmentRegister2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false makes inflate return the layout's own root, which bind
     // needs; passing true would return parent instead.
-    View root = inflater.inflate(LayoutIds.fragmentRegister2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_register2, parent, false);
     // parent may be null only when attachToParent is false; otherwise addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -185,7 +185,7 @@ public final class FragmentRegister2Binding implements ViewBinding {
     // that view. Lookups run in field order and stop at the first miss, so only one missing view
     // is reported per call.
     missingId: {
-      id = ViewIds.flowLayout;
+      id = R.id.flowLayout;
       // The result type is inferred from the assignment, so a view with this id but another class
       // fails with ClassCastException instead of reaching the missing-view message.
       BaseFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -193,79 +193,79 @@ public final class FragmentRegister2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.innerLayout;
+      id = R.id.innerLayout;
       ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthImage;
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthImage;
+      id = R.id.fifthImage;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthImage;
+      id = R.id.sixthImage;
       ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.seventhImage;
+      id = R.id.seventhImage;
       ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = ViewIds.eighthImage;
+      id = R.id.eighthImage;
       ImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -276,73 +276,73 @@ public final class FragmentRegister2Binding implements ViewBinding {
       // the missing-view error.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthText;
+      id = R.id.fourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthText;
+      id = R.id.fifthText;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthText;
+      id = R.id.sixthText;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = ViewIds.seventhText;
+      id = R.id.seventhText;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = ViewIds.eighthText;
+      id = R.id.eighthText;
       TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = ViewIds.ninthText;
+      id = R.id.ninthText;
       TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = ViewIds.tenthText;
+      id = R.id.tenthText;
       TextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = ViewIds.eleventhText;
+      id = R.id.eleventhText;
       TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = ViewIds.twelfthText;
+      id = R.id.twelfthText;
       TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
       if (twelfthText == null) {
         break missingId;

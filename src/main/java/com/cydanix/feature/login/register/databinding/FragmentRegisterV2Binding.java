@@ -1,5 +1,7 @@
 package com.cydanix.feature.login.register.databinding;
 
+import com.cydanix.feature.login.register.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +20,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
- * Binding for the LayoutIds.fragmentRegisterV2 layout. When built through bind, every field is
+ * Binding for the R.layout.fragment_register_v2 layout. When built through bind, every field is
  * non-null, and contentRoot is the same object as rootView.
  */
 public final class FragmentRegisterV2Binding implements ViewBinding {
@@ -164,7 +164,7 @@ public final class FragmentRegisterV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching the view. The view is
     // added explicitly below only when requested.
-    View root = inflater.inflate(LayoutIds.fragmentRegisterV2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_register_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -184,115 +184,115 @@ public final class FragmentRegisterV2Binding implements ViewBinding {
     // The lookup order decides which id is reported when several views are absent. Reordering
     // these steps changes the error message but not the outcome.
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.inputEditText;
+      id = R.id.inputEditText;
       EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.leftFrame;
+      id = R.id.leftFrame;
       FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.rightFrame;
+      id = R.id.rightFrame;
       FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.backIcon;
+      id = R.id.backIcon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.closeIcon;
+      id = R.id.closeIcon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.helpIcon;
+      id = R.id.helpIcon;
       ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.avatarIcon;
+      id = R.id.avatarIcon;
       ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.logoIcon;
+      id = R.id.logoIcon;
       ImageView logoIcon = ViewBindings.findChildViewById(rootView, id);
       if (logoIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.arrowIcon;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.checkIcon;
+      id = R.id.checkIcon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.clearIcon;
+      id = R.id.clearIcon;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionOneLayout;
+      id = R.id.sectionOneLayout;
       LinearLayout sectionOneLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionOneLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionTwoLayout;
+      id = R.id.sectionTwoLayout;
       LinearLayout sectionTwoLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionThreeLayout;
+      id = R.id.sectionThreeLayout;
       LinearLayout sectionThreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionThreeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionFourLayout;
+      id = R.id.sectionFourLayout;
       LinearLayout sectionFourLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionFourLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionFiveLayout;
+      id = R.id.sectionFiveLayout;
       LinearLayout sectionFiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionFiveLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sectionSixLayout;
+      id = R.id.sectionSixLayout;
       LinearLayout sectionSixLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionSixLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView;
+      id = R.id.loadingView;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -303,37 +303,37 @@ public final class FragmentRegisterV2Binding implements ViewBinding {
       // have already passed.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.footerText;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

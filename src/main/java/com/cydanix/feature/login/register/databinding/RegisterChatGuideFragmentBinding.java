@@ -1,5 +1,7 @@
 package com.cydanix.feature.login.register.databinding;
 
+import com.cydanix.feature.login.register.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
- * Binding for the LayoutIds.registerChatGuideFragment layout. The root must be a ConstraintLayout,
+ * Binding for the R.layout.register_chat_guide_fragment layout. The root must be a ConstraintLayout,
  * and all fifteen views are non-null when the binding is built through bind.
  */
 public final class RegisterChatGuideFragmentBinding implements ViewBinding {
@@ -113,7 +113,7 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so the parent's layout params still apply even when
     // attachToParent is false.
-    View root = inflater.inflate(LayoutIds.registerChatGuideFragment, parent, false);
+    View root = inflater.inflate(R.layout.register_chat_guide_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,85 +131,85 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
     // Breaking out of this block skips the constructor, and id still holds the view that was not
     // found.
     missingId: {
-      id = ViewIds.topIconOne;
+      id = R.id.topIconOne;
       ImageView topIconOne = ViewBindings.findChildViewById(rootView, id);
       if (topIconOne == null) {
         break missingId;
       }
 
-      id = ViewIds.guideFrame;
+      id = R.id.guideFrame;
       FrameLayout guideFrame = ViewBindings.findChildViewById(rootView, id);
       if (guideFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.topIconTwo;
+      id = R.id.topIconTwo;
       ImageView topIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (topIconTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.svgAnimationOne;
+      id = R.id.svgAnimationOne;
       UiKitSVGAImageView svgAnimationOne = ViewBindings.findChildViewById(rootView, id);
       if (svgAnimationOne == null) {
         break missingId;
       }
 
-      id = ViewIds.svgAnimationTwo;
+      id = R.id.svgAnimationTwo;
       UiKitSVGAImageView svgAnimationTwo = ViewBindings.findChildViewById(rootView, id);
       if (svgAnimationTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.firstButton;
+      id = R.id.firstButton;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButton;
+      id = R.id.secondButton;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.firstTextView;
+      id = R.id.firstTextView;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.secondTextView;
+      id = R.id.secondTextView;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdTextView;
+      id = R.id.thirdTextView;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthTextView;
+      id = R.id.fourthTextView;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthTextView;
+      id = R.id.fifthTextView;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthTextView;
+      id = R.id.sixthTextView;
       TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdButton;
+      id = R.id.thirdButton;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.login.register.databinding;
 
+import com.cydanix.feature.login.register.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.wheel.UiKitWheelView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
- * Binding for the LayoutIds.registerDialogAge layout, which has three wheel views, a confirm
+ * Binding for the R.layout.register_dialog_age layout, which has three wheel views, a confirm
  * button and a spacer under a ConstraintLayout root.
  */
 public final class RegisterDialogAgeBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class RegisterDialogAgeBinding implements ViewBinding {
   @NonNull
   public static RegisterDialogAgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.registerDialogAge, parent, false);
+    View root = inflater.inflate(R.layout.register_dialog_age, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class RegisterDialogAgeBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.firstWheelView;
+      id = R.id.firstWheelView;
       UiKitWheelView firstWheelView = ViewBindings.findChildViewById(rootView, id);
       if (firstWheelView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmButton;
+      id = R.id.confirmButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondWheelView;
+      id = R.id.secondWheelView;
       UiKitWheelView secondWheelView = ViewBindings.findChildViewById(rootView, id);
       if (secondWheelView == null) {
         break missingId;
       }
 
-      id = ViewIds.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdWheelView;
+      id = R.id.thirdWheelView;
       UiKitWheelView thirdWheelView = ViewBindings.findChildViewById(rootView, id);
       if (thirdWheelView == null) {
         break missingId;

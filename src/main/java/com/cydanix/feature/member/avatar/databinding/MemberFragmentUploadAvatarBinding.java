@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.avatar.databinding;
 
+import com.cydanix.feature.member.avatar.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.feature.avatar.IdRes2;
-import app.feature.avatar.LayoutRes2;
 
 /**
  * View binding for member_fragment_upload_avatar. Once bind returns, every field is non-null and
@@ -112,7 +112,7 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
     // Inflating with attachToParent false still uses the parent's layout params without adding the
     // view. It is added below only on request, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutRes2.member_fragment_upload_avatar, parent, false);
+    View root = inflater.inflate(R.layout.member_fragment_upload_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,25 +127,25 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
     // first missing view for the error below. Lookups stop at the first miss, so a later missing
     // view is reported only once the earlier ones exist.
     missingId: {
-      id = IdRes2.loading_view;
+      id = R.id.loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = IdRes2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = IdRes2.top_guideline;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = IdRes2.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -154,61 +154,61 @@ public final class MemberFragmentUploadAvatarBinding implements ViewBinding {
       // The root view carries its own id and is bound a second time.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = IdRes2.avatar_image;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = IdRes2.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = IdRes2.action_layout;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.upload_loading_view;
+      id = R.id.upload_loading_view;
       UiKitLoadingView uploadLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (uploadLoadingView == null) {
         break missingId;
       }
 
-      id = IdRes2.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdRes2.desc_text;
+      id = R.id.desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = IdRes2.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = IdRes2.tip_text;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = IdRes2.upload_button;
+      id = R.id.upload_button;
       Button uploadButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadButton == null) {
         break missingId;
       }
 
-      id = IdRes2.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.avatar.databinding;
 
+import com.cydanix.feature.member.avatar.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.feature.avatar.IdRes2;
-import app.feature.avatar.LayoutRes2;
 
 /**
  * View binding for member_item_sys_avatar. The root must be a ConstraintLayout, and both image
@@ -47,7 +47,7 @@ public final class MemberItemSysAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent only when attachToParent is true, and then parent must be
     // non-null.
-    View root = inflater.inflate(LayoutRes2.member_item_sys_avatar, parent, false);
+    View root = inflater.inflate(R.layout.member_item_sys_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class MemberItemSysAvatarBinding implements ViewBinding {
     // `id` holds the id currently being looked up, so a break reports exactly the view that was
     // missing.
     missingId: {
-      id = IdRes2.avatar_image;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = IdRes2.selected_icon;
+      id = R.id.selected_icon;
       ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;

@@ -1,10 +1,11 @@
 package com.cydanix.feature.member.avatar.upload
 
+import com.cydanix.feature.member.avatar.upload.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import avatarmodule.AvatarDrawables
 import com.cydanix.feature.member.avatar.databinding.MemberItemSysAvatarBinding
 import app.image2.ImageLoader
 import java.util.concurrent.atomic.AtomicInteger
@@ -65,7 +66,7 @@ class SingleImageAdapter(private val data: List<Pair<Int, String>>) : RecyclerVi
             // The url is kept as the tag so a click on a blank url shows a toast instead of
             // selecting it.
             mHolder.binding.avatarImage.tag = url
-            ImageLoader.loadUrl(mHolder.binding.avatarImage, url, AvatarDrawables.PLACEHOLDER, true)
+            ImageLoader.loadUrl(mHolder.binding.avatarImage, url, R.drawable.placeholder, true)
             // Dim the other avatars once one has been selected
             if (position == selectedPosition.get()) {
                 // The second image marks the selected avatar.
@@ -96,7 +97,7 @@ class SingleImageAdapter(private val data: List<Pair<Int, String>>) : RecyclerVi
     inner class SelectorHolder(val binding: MemberItemSysAvatarBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.secondAvatarImage.visibility = View.GONE
-            binding.avatarImage.setImageResource(AvatarDrawables.SELECTOR_ICON)
+            binding.avatarImage.setImageResource(R.drawable.selector_icon)
             binding.avatarImage.setOnClickListener { onSelectorClickListener?.invoke() }
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import avatar.AvatarLog
-import app.feature.avatar.IdRes2
 import avatar.R
 import com.cydanix.feature.member.avatar.databinding.MemberFragmentUploadAvatarBinding
 import com.velneto.core.uikit.picker.PickerDelegateFragment
@@ -162,7 +161,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                 }
 
             }
-            .launch(this, IdRes2.pickerRequest)
+            .launch(this, R.id.pickerRequest)
     }
 
     override fun close() {
@@ -217,7 +216,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                             ToastUtils.showText(getString(R.string.empty_photo))
                         }
                     }
-                    .launch(this, IdRes2.pickerRequest)
+                    .launch(this, R.id.pickerRequest)
             }
 
             mAdapter?.setOnItemClickListener { avatarUrl ->

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import ui.resources.ids.ViewIds;
 
 /**
  * View binding for activity_account_phone_bind. All six child views are required, so bind throws
@@ -68,7 +68,7 @@ public final class ActivityAccountPhoneBindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the parent still supplies layout params, then added by
     // hand. Passing true for attachToParent needs a non-null parent.
-    View root = inflater.inflate(Layouts.activity_account_phone_bind, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_phone_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,39 +82,39 @@ public final class ActivityAccountPhoneBindBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break carries the first missing view's id into the
     // exception message. Views are matched by id, not by field name.
     missingId: {
-      id = ViewIds.SUBMIT_BUTTON;
+      id = R.id.SUBMIT_BUTTON;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       // backIcon is the view with ICON_IMAGE.
-      id = ViewIds.ICON_IMAGE;
+      id = R.id.ICON_IMAGE;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.RELATIVE_LAYOUT;
+      id = R.id.RELATIVE_LAYOUT;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.TITLE_LABEL;
+      id = R.id.TITLE_LABEL;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // hintText is the view with COUNTDOWN_TEXT, and infoText below is the view with TIP_TEXT.
-      id = ViewIds.COUNTDOWN_TEXT;
+      id = R.id.COUNTDOWN_TEXT;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIP_TEXT;
+      id = R.id.TIP_TEXT;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.member.common.view.MoreCommonItem;
 
-import resources.Layouts;
-import ui.resources.ids.ViewIds;
 
 /**
  * View binding for activity_account_safe. All eight child views are required, and four of them are
@@ -77,7 +77,7 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the parent still supplies layout params, then added by
     // hand. Passing true for attachToParent requires a non-null parent.
-    View root = inflater.inflate(Layouts.activity_account_safe, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_safe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves the first missing view's id for the
     // exception message.
     missingId: {
-      id = ViewIds.FIRST_ITEM;
+      id = R.id.FIRST_ITEM;
       // If a view has this id but is not a MoreCommonItem, the assignment throws
       // ClassCastException instead of reaching the null check.
       MoreCommonItem firstItem = ViewBindings.findChildViewById(rootView, id);
@@ -99,32 +99,32 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.SECOND_ITEM;
+      id = R.id.SECOND_ITEM;
       MoreCommonItem secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
-      id = ViewIds.THIRD_ITEM;
+      id = R.id.THIRD_ITEM;
       MoreCommonItem thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
 
-      id = ViewIds.FOURTH_ITEM;
+      id = R.id.FOURTH_ITEM;
       MoreCommonItem fourthItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
 
       // arrowIcon is the view with ICON_IMAGE.
-      id = ViewIds.ICON_IMAGE;
+      id = R.id.ICON_IMAGE;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.TOP_LAYOUT;
+      id = R.id.TOP_LAYOUT;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
 
       // bottomLayout is the view with RELATIVE_LAYOUT, and titleText below is the view with
       // TIP_TEXT. Field names do not follow id names here.
-      id = ViewIds.RELATIVE_LAYOUT;
+      id = R.id.RELATIVE_LAYOUT;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.TIP_TEXT;
+      id = R.id.TIP_TEXT;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

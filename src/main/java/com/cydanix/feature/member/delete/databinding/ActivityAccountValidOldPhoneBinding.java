@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import ui.resources.ids.ViewIds;
 
 /**
  * View binding for activity_account_valid_old_phone. It binds the same fifteen required views,
@@ -109,7 +109,7 @@ public final class ActivityAccountValidOldPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the parent still supplies layout params, then added by
     // hand. Passing true for attachToParent requires a non-null parent.
-    View root = inflater.inflate(Layouts.activity_account_valid_old_phone, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_valid_old_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,13 +124,13 @@ public final class ActivityAccountValidOldPhoneBinding implements ViewBinding {
     // first missing view's id for the message built after the block.
     missingId: {
       // The submit button is found under CONFIRM_BUTTON, so the field and id names differ.
-      id = ViewIds.CONFIRM_BUTTON;
+      id = R.id.CONFIRM_BUTTON;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.PHONE_EDIT;
+      id = R.id.PHONE_EDIT;
       // If a view has this id but another type, the assignment throws ClassCastException before
       // the null check runs.
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class ActivityAccountValidOldPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.CODE_EDIT;
+      id = R.id.CODE_EDIT;
       EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
@@ -146,73 +146,73 @@ public final class ActivityAccountValidOldPhoneBinding implements ViewBinding {
 
       // clearPhoneIcon is the view with ICON_IMAGE, and titleLayout below is the view with
       // RELATIVE_LAYOUT.
-      id = ViewIds.ICON_IMAGE;
+      id = R.id.ICON_IMAGE;
       ImageView clearPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearPhoneIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.CLEAR_CODE_ICON;
+      id = R.id.CLEAR_CODE_ICON;
       ImageView clearCodeIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearCodeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.SEPARATOR_TOP;
+      id = R.id.SEPARATOR_TOP;
       View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
 
-      id = ViewIds.SEPARATOR_BOTTOM;
+      id = R.id.SEPARATOR_BOTTOM;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.PHONE_LAYOUT;
+      id = R.id.PHONE_LAYOUT;
       RelativeLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.CODE_LAYOUT;
+      id = R.id.CODE_LAYOUT;
       RelativeLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.RELATIVE_LAYOUT;
+      id = R.id.RELATIVE_LAYOUT;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.TITLE_TEXT;
+      id = R.id.TITLE_TEXT;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.HINT_TEXT;
+      id = R.id.HINT_TEXT;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.COUNTDOWN_TEXT;
+      id = R.id.COUNTDOWN_TEXT;
       TextView countdownText = ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIP_TEXT;
+      id = R.id.TIP_TEXT;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ViewIds.ERROR_TEXT;
+      id = R.id.ERROR_TEXT;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

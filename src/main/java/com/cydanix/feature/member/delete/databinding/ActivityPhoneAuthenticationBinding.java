@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ui.resources.ids.LayoutIds;
-import ui.resources.ids.ViewIds;
 
 /**
  * Holds the views of the phone authentication layout. Every field is non-null once bind returns.
@@ -66,7 +66,7 @@ public final class ActivityPhoneAuthenticationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the returned view is the layout root, which bind needs.
     // With true, the inflater would return the parent instead.
-    View root = inflater.inflate(LayoutIds.activityPhoneAuthentication, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_authentication, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -82,7 +82,7 @@ public final class ActivityPhoneAuthenticationBinding implements ViewBinding {
     missingId: {
       // id always holds the ID being checked, so after a break it names the first missing view in
       // this order.
-      id = ViewIds.phoneEdit;
+      id = R.id.phoneEdit;
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
@@ -90,31 +90,31 @@ public final class ActivityPhoneAuthenticationBinding implements ViewBinding {
 
       // iconImage and tipText are bound to the header IDs, not to IDs that match their field
       // names.
-      id = ViewIds.headerIcon;
+      id = R.id.headerIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.submitText;
+      id = R.id.submitText;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = ViewIds.headerText;
+      id = R.id.headerText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import ui.resources.ids.LayoutIds;
-import ui.resources.ids.ViewIds;
 
 /**
  * Holds the two buttons of the unbind tips dialog. bind either fills both or throws.
@@ -46,7 +46,7 @@ public final class DialogUnbindAuthTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the layout root as the returned view. A true flag with a
     // null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.dialogUnbindAuthTips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_unbind_auth_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class DialogUnbindAuthTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // This is checked first, so if both buttons are missing the error names confirmText's ID.
-      id = ViewIds.confirmText;
+      id = R.id.confirmText;
       StateTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelText;
+      id = R.id.cancelText;
       StateTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import ui.resources.ids.LayoutIds;
-import ui.resources.ids.ViewIds;
 
 /**
  * Holds the eleven views of the account change screen. bind checks the ten children in field order
@@ -88,7 +88,7 @@ public final class FragmentChangeWxAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view afterwards makes bind receive the layout root rather than
     // the parent. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.fragmentChangeWxAccount, parent, false);
+    View root = inflater.inflate(R.layout.fragment_change_wx_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +100,13 @@ public final class FragmentChangeWxAccountBinding implements ViewBinding {
     // Looks up each required child view and fails on the first one that is missing.
     int id;
     missingId: {
-      id = ViewIds.sendCodeText;
+      id = R.id.sendCodeText;
       StateTextView sendCodeText = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeText == null) {
         break missingId;
       }
 
-      id = ViewIds.wxAccountEdit;
+      id = R.id.wxAccountEdit;
       EditText wxAccountEdit = ViewBindings.findChildViewById(rootView, id);
       if (wxAccountEdit == null) {
         break missingId;
@@ -115,51 +115,51 @@ public final class FragmentChangeWxAccountBinding implements ViewBinding {
       // clearIcon uses the shared headerIcon ID, contentLayout the headerLayout ID, and labelText
       // the headerText ID. Renaming those IDs in the layout makes these lookups return null and
       // bind throw.
-      id = ViewIds.headerIcon;
+      id = R.id.headerIcon;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       // divider is looked up as a plain View, so a view of any type with this ID satisfies it.
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.accountPanel;
+      id = R.id.accountPanel;
       StateRelativeLayout accountPanel = ViewBindings.findChildViewById(rootView, id);
       if (accountPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ViewIds.saveText;
+      id = R.id.saveText;
       StateTextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       // This is the last check. Reaching the constructor means all ten children were found.
-      id = ViewIds.headerText;
+      id = R.id.headerText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
+import com.cydanix.feature.member.delete.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.member.common.view.MoreCommonItem;
 
-import ui.resources.ids.LayoutIds;
-import ui.resources.ids.ViewIds;
 
 /**
  * Holds the views of the real-name detail screen. Unlike the other bindings in this package, its
@@ -62,7 +62,7 @@ public final class FragmentRealNameDetailBinding implements ViewBinding {
   public static FragmentRealNameDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. Passing true needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragmentRealNameDetail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_real_name_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class FragmentRealNameDetailBinding implements ViewBinding {
     missingId: {
       // The lookup result is cast to the declared type, so a view of another class under these IDs
       // fails with ClassCastException rather than returning null.
-      id = ViewIds.nameItem;
+      id = R.id.nameItem;
       MoreCommonItem nameItem = ViewBindings.findChildViewById(rootView, id);
       if (nameItem == null) {
         break missingId;
       }
 
-      id = ViewIds.idItem;
+      id = R.id.idItem;
       MoreCommonItem idItem = ViewBindings.findChildViewById(rootView, id);
       if (idItem == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class FragmentRealNameDetailBinding implements ViewBinding {
 
       // arrowIcon, infoLayout and statusText reuse the header IDs that other layouts in this
       // package also bind.
-      id = ViewIds.headerIcon;
+      id = R.id.headerIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.headerText;
+      id = R.id.headerText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.activity
 
+import com.cydanix.feature.member.member_wallet.activity.R
+
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +39,6 @@ import okhttp3.RequestBody
 import app.permission.PermissionModule
 import app.member.wallet.DimenIds
 import dranolor.room.DranoLorManager
-import app.member.wallet.LayoutIds
 import app.member.wallet.StyleIds
 import app.files.CacheDirs
 import app.common.util.isNullish
@@ -85,7 +86,7 @@ class UploadingCardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(
             this,
-            LayoutIds.ACTIVITY_UPLOADING_CARD
+            R.layout.activity_uploading_card
         )
         StatusBarUtils.setStatusBarColor2(
             this,

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.activity
 
+import com.cydanix.feature.member.member_wallet.activity.R
+
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +17,6 @@ import app.common3.ToastUtils
 import app.files.CacheDirs
 import app.log6.LogFacade
 import app.member.wallet.DimenIds
-import app.member.wallet.LayoutIds
 import app.spine.StatusBarUtils
 import app.task3.Threads
 import app.util7.AppUtils
@@ -47,7 +48,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView(this, LayoutIds.activityUploadingCardCamera)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_uploading_card_camera)
         StatusBarUtils.instance.setStatusBarColor2(this, ContextCompat.getColor(this, DimenIds.statusBarColor), Color.TRANSPARENT)
         window.setBackgroundDrawable(ColorDrawable(Color.BLACK))
         // The layout draws under the status bar, and fitsSystemWindows = false stops the system

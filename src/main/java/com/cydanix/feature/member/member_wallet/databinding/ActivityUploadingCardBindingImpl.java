@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.member.wallet.ColorIds;
 
 public class ActivityUploadingCardBindingImpl extends ActivityUploadingCardBinding  {
 
@@ -22,15 +23,15 @@ public class ActivityUploadingCardBindingImpl extends ActivityUploadingCardBindi
         // Each value is the slot where that view is stored in the bindings array. Slot 0 holds the
         // root, so nine ids plus the root give an array size of 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ColorIds.TITLE_BAR, 1);
-        sViewsWithIds.put(ColorIds.TITLE_TEXT, 2);
-        sViewsWithIds.put(ColorIds.FRONT_LAYOUT, 3);
-        sViewsWithIds.put(ColorIds.PREVIEW_IMAGE, 4);
-        sViewsWithIds.put(ColorIds.BACK_LAYOUT, 5);
-        sViewsWithIds.put(ColorIds.CROP_IMAGE, 6);
-        sViewsWithIds.put(ColorIds.TIP_TEXT, 7);
-        sViewsWithIds.put(ColorIds.BACK_TIP_TEXT, 8);
-        sViewsWithIds.put(ColorIds.LOADING_VIEW, 9);
+        sViewsWithIds.put(R.id.TITLE_BAR, 1);
+        sViewsWithIds.put(R.id.TITLE_TEXT, 2);
+        sViewsWithIds.put(R.id.FRONT_LAYOUT, 3);
+        sViewsWithIds.put(R.id.PREVIEW_IMAGE, 4);
+        sViewsWithIds.put(R.id.BACK_LAYOUT, 5);
+        sViewsWithIds.put(R.id.CROP_IMAGE, 6);
+        sViewsWithIds.put(R.id.TIP_TEXT, 7);
+        sViewsWithIds.put(R.id.BACK_TIP_TEXT, 8);
+        sViewsWithIds.put(R.id.LOADING_VIEW, 9);
     }
     /**
      * Starting at -1 sets every bit, so the binding counts as pending from the moment it is

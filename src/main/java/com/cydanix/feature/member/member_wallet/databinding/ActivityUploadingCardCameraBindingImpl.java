@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.member.wallet.ColorIds;
 
 public class ActivityUploadingCardCameraBindingImpl extends ActivityUploadingCardCameraBinding  {
 
@@ -22,12 +23,12 @@ public class ActivityUploadingCardCameraBindingImpl extends ActivityUploadingCar
         // Slots 1 to 6 index the bindings array, and slot 0 is the root FrameLayout. That makes
         // the size 7 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ColorIds.CAMERA_PREVIEW, 1);
-        sViewsWithIds.put(ColorIds.CARD_GUIDE_VIEW, 2);
-        sViewsWithIds.put(ColorIds.FLASH_IMAGE, 3);
-        sViewsWithIds.put(ColorIds.CAPTURE_BUTTON, 4);
-        sViewsWithIds.put(ColorIds.TIP_TEXT, 5);
-        sViewsWithIds.put(ColorIds.LOADING_VIEW, 6);
+        sViewsWithIds.put(R.id.CAMERA_PREVIEW, 1);
+        sViewsWithIds.put(R.id.CARD_GUIDE_VIEW, 2);
+        sViewsWithIds.put(R.id.FLASH_IMAGE, 3);
+        sViewsWithIds.put(R.id.CAPTURE_BUTTON, 4);
+        sViewsWithIds.put(R.id.TIP_TEXT, 5);
+        sViewsWithIds.put(R.id.LOADING_VIEW, 6);
     }
     /**
      * The value -1 marks every bit dirty until the constructor's invalidateAll narrows it to 0x1.

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * View binding for the add-bank-info dialog. It performs plain lookups of required child views,
@@ -112,85 +112,85 @@ public final class DialogAddBankInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, the error names the first
       // one checked.
-      id = ColorIds.DIVIDER_VIEW;
+      id = R.color.DIVIDER_VIEW;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ColorIds.BANK_NAME_EDIT;
+      id = R.color.BANK_NAME_EDIT;
       EditText bankNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankNameEdit == null) {
         break missingId;
       }
 
-      id = ColorIds.CARD_NUMBER_EDIT;
+      id = R.color.CARD_NUMBER_EDIT;
       EditText cardNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberEdit == null) {
         break missingId;
       }
 
-      id = ColorIds.CLOSE_IMAGE;
+      id = R.color.CLOSE_IMAGE;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ColorIds.BANK_LAYOUT;
+      id = R.color.BANK_LAYOUT;
       ConstraintLayout bankLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.BRANCH_LAYOUT;
+      id = R.color.BRANCH_LAYOUT;
       ConstraintLayout branchLayout = ViewBindings.findChildViewById(rootView, id);
       if (branchLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.CARD_LAYOUT;
+      id = R.color.CARD_LAYOUT;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.SUBMIT_LAYOUT;
+      id = R.color.SUBMIT_LAYOUT;
       StateConstraintLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.OWNER_LAYOUT;
+      id = R.color.OWNER_LAYOUT;
       ConstraintLayout ownerLayout = ViewBindings.findChildViewById(rootView, id);
       if (ownerLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.CANCEL_TEXT;
+      id = R.color.CANCEL_TEXT;
       StateTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ColorIds.BANK_LABEL_TEXT;
+      id = R.color.BANK_LABEL_TEXT;
       TextView bankLabelText = ViewBindings.findChildViewById(rootView, id);
       if (bankLabelText == null) {
         break missingId;
       }
 
-      id = ColorIds.CONFIRM_TEXT;
+      id = R.color.CONFIRM_TEXT;
       StateTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ColorIds.CARD_LABEL_TEXT;
+      id = R.color.CARD_LABEL_TEXT;
       TextView cardLabelText = ViewBindings.findChildViewById(rootView, id);
       if (cardLabelText == null) {
         break missingId;
       }
 
-      id = ColorIds.HEADER_TEXT;
+      id = R.color.HEADER_TEXT;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -215,7 +215,7 @@ public final class DialogAddBankInfoBinding implements ViewBinding {
     // Inflating with attachToParent false returns the layout root itself for bind; parent still
     // supplies layout params. When attachToParent is true, parent must be non-null or addView
     // throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.DIALOG_ADD_BANK_INFO, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_bank_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

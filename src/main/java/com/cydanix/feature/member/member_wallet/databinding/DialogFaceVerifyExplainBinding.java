@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * View binding for the face-verify explanation dialog. Binding fails unless all four child views
@@ -59,25 +59,25 @@ public final class DialogFaceVerifyExplainBinding implements ViewBinding {
     // On a failed lookup, break leaves the block with id naming the missing view, which the error
     // message below uses.
     missingId: {
-      id = ColorIds.CLOSE_IMAGE;
+      id = R.color.CLOSE_IMAGE;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = ColorIds.CONFIRM_TEXT;
+      id = R.color.CONFIRM_TEXT;
       StateTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = ColorIds.CONTENT_TEXT;
+      id = R.color.CONTENT_TEXT;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ColorIds.HEADER_TEXT;
+      id = R.color.HEADER_TEXT;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class DialogFaceVerifyExplainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only provides layout params. With attachToParent true, a null parent makes
     // addView throw NullPointerException.
-    View root = inflater.inflate(LayoutIds.DIALOG_FACE_VERIFY_EXPLAIN, parent, false);
+    View root = inflater.inflate(R.layout.dialog_face_verify_explain, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

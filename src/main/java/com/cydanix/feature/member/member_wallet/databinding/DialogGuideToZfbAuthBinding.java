@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * DialogGuideToZfbAuth 视图绑定类
@@ -86,7 +86,7 @@ public final class DialogGuideToZfbAuthBinding implements ViewBinding {
         // The view is inflated unattached and then added by hand, so the returned root is always
         // the layout's own root and never the parent. The parent is still passed so that its
         // layout params apply to the root.
-        View root = inflater.inflate(LayoutIds.dialogGuideToZfbAuth, parent, false);
+        View root = inflater.inflate(R.layout.dialog_guide_to_zfb_auth, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -100,49 +100,49 @@ public final class DialogGuideToZfbAuthBinding implements ViewBinding {
         // Only the first missing view, in this order, is reported.
         int id;
         missingId: {
-            id = ColorIds.primaryButton;
+            id = R.color.primaryButton;
             StateTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.secondaryButton;
+            id = R.color.secondaryButton;
             StateTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.contentLayout;
+            id = R.color.contentLayout;
             StateConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ColorIds.divider;
+            id = R.color.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ColorIds.stepsLayout;
+            id = R.color.stepsLayout;
             LinearLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
             if (stepsLayout == null) {
                 break missingId;
             }
 
-            id = ColorIds.descText;
+            id = R.color.descText;
             TextView stepOneText = ViewBindings.findChildViewById(rootView, id);
             if (stepOneText == null) {
                 break missingId;
             }
 
-            id = ColorIds.stepTwoText;
+            id = R.color.stepTwoText;
             TextView stepTwoText = ViewBindings.findChildViewById(rootView, id);
             if (stepTwoText == null) {
                 break missingId;
             }
 
-            id = ColorIds.actionText;
+            id = R.color.actionText;
             TextView stepThreeText = ViewBindings.findChildViewById(rootView, id);
             if (stepThreeText == null) {
                 break missingId;

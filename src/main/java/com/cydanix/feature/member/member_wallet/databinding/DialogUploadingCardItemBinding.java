@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.member.wallet.LayoutIds;
 
 /**
  * DataBinding 绑定类：dialog_uploading_card_item.xml
@@ -62,7 +63,7 @@ public abstract class DialogUploadingCardItemBinding extends ViewDataBinding {
             @Nullable Object component) {
         // inflateInternal builds the binding class that the data binding mapper ties to this
         // layout id. The cast fails if that class does not extend this one.
-        return (DialogUploadingCardItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialogUploadingCardItem,
+        return (DialogUploadingCardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_uploading_card_item,
                 parent, attachToParent, component);
     }
 }

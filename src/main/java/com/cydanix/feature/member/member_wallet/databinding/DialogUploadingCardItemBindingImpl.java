@@ -1,12 +1,13 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.member.wallet.ColorIds;
 
 public class DialogUploadingCardItemBindingImpl extends DialogUploadingCardItemBinding  {
 
@@ -43,9 +44,9 @@ public class DialogUploadingCardItemBindingImpl extends DialogUploadingCardItemB
     public static final android.util.SparseIntArray VIEW_IDS = new android.util.SparseIntArray();
     static {
         // Each entry maps a view id to its slot in the bindings array.
-        VIEW_IDS.put(ColorIds.amountText, 1);
-        VIEW_IDS.put(ColorIds.itemTitleText, 2);
-        VIEW_IDS.put(ColorIds.subtitleText, 3);
+        VIEW_IDS.put(R.id.amountText, 1);
+        VIEW_IDS.put(R.id.itemTitleText, 2);
+        VIEW_IDS.put(R.id.subtitleText, 3);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * DialogWithdrawLimitedDesc 视图绑定类
@@ -63,7 +63,7 @@ public final class DialogWithdrawLimitedDescBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching by hand after inflating keeps the returned view as the layout's own root. The
         // parent still supplies the layout params.
-        View root = inflater.inflate(LayoutIds.dialogWithdrawLimitedDesc, parent, false);
+        View root = inflater.inflate(R.layout.dialog_withdraw_limited_desc, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -77,25 +77,25 @@ public final class DialogWithdrawLimitedDescBinding implements ViewBinding {
         // in this order.
         int id;
         missingId: {
-            id = ColorIds.titleText;
+            id = R.color.titleText;
             StateTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ColorIds.divider;
+            id = R.color.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ColorIds.descText;
+            id = R.color.descText;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = ColorIds.actionText;
+            id = R.color.actionText;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * DialogWithdrawServiceFeeTip 视图绑定类
@@ -79,7 +79,7 @@ public final class DialogWithdrawServiceFeeTipBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added afterwards, so bind always receives the layout
         // root rather than the parent. The parent is still used for layout params.
-        View root = inflater.inflate(LayoutIds.dialogWithdrawServiceFeeTip, parent, false);
+        View root = inflater.inflate(R.layout.dialog_withdraw_service_fee_tip, parent, false);
         // A null parent with attachToParent set to true makes addView throw.
         if (attachToParent) {
             parent.addView(root);
@@ -96,43 +96,43 @@ public final class DialogWithdrawServiceFeeTipBinding implements ViewBinding {
             // findChildViewById searches the whole subtree below rootView and returns the first
             // match. Its result is cast to the declared type, so a view of another type throws
             // ClassCastException here.
-            id = ColorIds.primaryButton;
+            id = R.color.primaryButton;
             StateTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ColorIds.titleText;
+            id = R.color.titleText;
             StateTextView feeText = ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) {
                 break missingId;
             }
 
-            id = ColorIds.closeButton;
+            id = R.color.closeButton;
             StateTextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.divider;
+            id = R.color.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ColorIds.stepsLayout;
+            id = R.color.stepsLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ColorIds.descText;
+            id = R.color.descText;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = ColorIds.actionText;
+            id = R.color.actionText;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;

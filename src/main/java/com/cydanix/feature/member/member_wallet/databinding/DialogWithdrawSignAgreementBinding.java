@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * DialogWithdrawSignAgreement 视图绑定类
@@ -105,7 +105,7 @@ public final class DialogWithdrawSignAgreementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached and adding by hand means the returned root is always the layout's
         // own root, not the parent. The parent still provides layout params.
-        View root = inflater.inflate(LayoutIds.dialogWithdrawSignAgreement, parent, false);
+        View root = inflater.inflate(R.layout.dialog_withdraw_sign_agreement, parent, false);
         // When attachToParent is true, parent must not be null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -123,73 +123,73 @@ public final class DialogWithdrawSignAgreementBinding implements ViewBinding {
             // findChildViewById searches the whole subtree below rootView, so views nested inside
             // the agreement layouts are found as well. Its generic result is cast to the declared
             // type on assignment, so a view of another type throws ClassCastException.
-            id = ColorIds.firstCheckBox;
+            id = R.color.firstCheckBox;
             CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (firstCheckBox == null) {
                 break missingId;
             }
 
-            id = ColorIds.secondCheckBox;
+            id = R.color.secondCheckBox;
             CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (secondCheckBox == null) {
                 break missingId;
             }
 
-            id = ColorIds.thirdCheckBox;
+            id = R.color.thirdCheckBox;
             CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thirdCheckBox == null) {
                 break missingId;
             }
 
-            id = ColorIds.divider;
+            id = R.color.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ColorIds.firstAgreementLayout;
+            id = R.color.firstAgreementLayout;
             LinearLayout firstAgreementLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstAgreementLayout == null) {
                 break missingId;
             }
 
-            id = ColorIds.secondAgreementLayout;
+            id = R.color.secondAgreementLayout;
             LinearLayout secondAgreementLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondAgreementLayout == null) {
                 break missingId;
             }
 
-            id = ColorIds.firstAgreementText;
+            id = R.color.firstAgreementText;
             TextView firstAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (firstAgreementText == null) {
                 break missingId;
             }
 
-            id = ColorIds.secondAgreementText;
+            id = R.color.secondAgreementText;
             TextView secondAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (secondAgreementText == null) {
                 break missingId;
             }
 
-            id = ColorIds.thirdAgreementText;
+            id = R.color.thirdAgreementText;
             TextView thirdAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (thirdAgreementText == null) {
                 break missingId;
             }
 
-            id = ColorIds.fourthAgreementText;
+            id = R.color.fourthAgreementText;
             TextView fourthAgreementText = ViewBindings.findChildViewById(rootView, id);
             if (fourthAgreementText == null) {
                 break missingId;
             }
 
-            id = ColorIds.submitButton;
+            id = R.color.submitButton;
             StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.actionText;
+            id = R.color.actionText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the points-mall grid dialog layout, found once in bind. Every field is
@@ -79,7 +79,7 @@ public final class MemberWalletDialogMelnoVikGridBinding implements ViewBinding 
         // Inflating with attach set to false keeps the return value as the layout's own root
         // rather than the parent. Passing parent still gives the root layout params that match
         // that parent.
-        View root = inflater.inflate(LayoutIds.member_wallet_dialog_brasano_grid, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_dialog_brasano_grid, parent, false);
         // A true attachToParent requires a non-null parent, because addView is called on it
         // directly.
         if (attachToParent) {
@@ -94,25 +94,25 @@ public final class MemberWalletDialogMelnoVikGridBinding implements ViewBinding 
         // that was absent.
         int id;
         missingId: {
-            id = ColorIds.grid_first_image;
+            id = R.color.grid_first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.grid_second_image;
+            id = R.color.grid_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.grid_frame_container;
+            id = R.color.grid_frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = ColorIds.grid_recycler_view;
+            id = R.color.grid_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -120,31 +120,31 @@ public final class MemberWalletDialogMelnoVikGridBinding implements ViewBinding 
 
             // Field names do not follow the ids here. icon_image fills thirdImage, corner_image
             // fills closeImage and value_text fills priceText.
-            id = ColorIds.icon_image;
+            id = R.color.icon_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.title_text;
+            id = R.color.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ColorIds.corner_image;
+            id = R.color.corner_image;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.value_text;
+            id = R.color.value_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ColorIds.grid_divider;
+            id = R.color.grid_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the points-mall random dialog layout. All thirteen references are non-null
@@ -92,7 +92,7 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so inflate returns the inflated root and not the parent. Parent is
         // passed only to build layout params.
-        View root = inflater.inflate(LayoutIds.member_wallet_dialog_brasano_random, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_dialog_brasano_random, parent, false);
         // Requires a non-null parent when attachToParent is true, since addView is called on it
         // without a check.
         if (attachToParent) {
@@ -106,25 +106,25 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
         // Carries the id being looked up out of the labelled block for the error message.
         int id;
         missingId: {
-            id = ColorIds.first_image;
+            id = R.color.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.random_second_image;
+            id = R.color.random_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.linear_container;
+            id = R.color.linear_container;
             LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
 
-            id = ColorIds.random_recycler_view;
+            id = R.color.random_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
 
             // icon_image is bound as thirdImage, the same id the grid layout uses for its
             // thirdImage.
-            id = ColorIds.icon_image;
+            id = R.color.icon_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
@@ -140,44 +140,44 @@ public final class MemberWalletDialogMelnoVikRandomBinding implements ViewBindin
 
             // name_text fills titleText while title_text below fills subtitleText. Swapping them
             // puts each string in the other view.
-            id = ColorIds.name_text;
+            id = R.color.name_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ColorIds.title_text;
+            id = R.color.title_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ColorIds.random_price_text;
+            id = R.color.random_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             // corner_image is bound as fourthImage.
-            id = ColorIds.corner_image;
+            id = R.color.corner_image;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.label_text;
+            id = R.color.label_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ColorIds.value_text;
+            id = R.color.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ColorIds.random_divider;
+            id = R.color.random_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

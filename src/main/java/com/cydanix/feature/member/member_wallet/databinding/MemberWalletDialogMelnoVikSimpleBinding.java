@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the points-mall simple dialog layout. It has no RecyclerView and no divider,
@@ -74,7 +74,7 @@ public final class MemberWalletDialogMelnoVikSimpleBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps the layout's root as the return value. The optional parent only shapes its
         // layout params.
-        View root = inflater.inflate(LayoutIds.member_wallet_dialog_brasano_simple, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_dialog_brasano_simple, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -86,50 +86,50 @@ public final class MemberWalletDialogMelnoVikSimpleBinding implements ViewBindin
     public static MemberWalletDialogMelnoVikSimpleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ColorIds.first_image;
+            id = R.color.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.simple_second_image;
+            id = R.color.simple_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.linear_container;
+            id = R.color.linear_container;
             LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
 
-            id = ColorIds.icon_image;
+            id = R.color.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.name_text;
+            id = R.color.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             // title_text fills descText, not a title field. corner_image below fills badgeImage.
-            id = ColorIds.title_text;
+            id = R.color.title_text;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = ColorIds.corner_image;
+            id = R.color.corner_image;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.simple_price_text;
+            id = R.color.simple_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;

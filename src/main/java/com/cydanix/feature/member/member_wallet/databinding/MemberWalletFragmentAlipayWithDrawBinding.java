@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the Alipay withdraw fragment layout. Its root is a ConstraintLayout, not a
@@ -81,7 +81,7 @@ public final class MemberWalletFragmentAlipayWithDrawBinding implements ViewBind
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching makes inflate return this layout's root. Parent is used only
         // for layout params.
-        View root = inflater.inflate(LayoutIds.member_wallet_fragment_alipay_with_draw, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_fragment_alipay_with_draw, parent, false);
         // With attachToParent true, a null parent fails here on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -94,31 +94,31 @@ public final class MemberWalletFragmentAlipayWithDrawBinding implements ViewBind
         int id;
         missingId: {
             // header_image is bound as iconImage.
-            id = ColorIds.header_image;
+            id = R.color.header_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.title_bar;
+            id = R.color.title_bar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = ColorIds.primary_button;
+            id = R.color.primary_button;
             StateTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.secondary_button;
+            id = R.color.secondary_button;
             StateTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.amount_text;
+            id = R.color.amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
@@ -126,25 +126,25 @@ public final class MemberWalletFragmentAlipayWithDrawBinding implements ViewBind
 
             // message_text fills labelText, and detail_text further down fills footerText. Field
             // names differ from ids, so look up by the id.
-            id = ColorIds.message_text;
+            id = R.color.message_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ColorIds.hint_text;
+            id = R.color.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ColorIds.submit_button;
+            id = R.color.submit_button;
             StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.detail_text;
+            id = R.color.detail_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

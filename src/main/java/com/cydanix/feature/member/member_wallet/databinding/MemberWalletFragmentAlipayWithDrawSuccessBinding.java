@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the withdraw-success fragment. It shares header_image, title_bar,
@@ -63,7 +63,7 @@ public final class MemberWalletFragmentAlipayWithDrawSuccessBinding implements V
     public static MemberWalletFragmentAlipayWithDrawSuccessBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the inflated root is returned instead of the parent.
-        View root = inflater.inflate(LayoutIds.member_wallet_fragment_alipay_with_draw_success, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_fragment_alipay_with_draw_success, parent, false);
         // A null parent with attachToParent true fails on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -75,31 +75,31 @@ public final class MemberWalletFragmentAlipayWithDrawSuccessBinding implements V
     public static MemberWalletFragmentAlipayWithDrawSuccessBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ColorIds.header_image;
+            id = R.color.header_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ColorIds.title_bar;
+            id = R.color.title_bar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = ColorIds.message_text;
+            id = R.color.message_text;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = ColorIds.action_button;
+            id = R.color.action_button;
             StateTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ColorIds.detail_text;
+            id = R.color.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

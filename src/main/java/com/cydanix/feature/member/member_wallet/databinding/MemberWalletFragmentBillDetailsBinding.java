@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the views of the bill details layout. Each field is found once in bind and checked for
@@ -54,7 +54,7 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done by hand
     // below, so attachToParent true requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.fragmentBillDetails, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bill_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       // findChildViewById searches every level below rootView but never rootView itself, so these
       // views may be nested at any depth.
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the eight child views of the bind-Alipay layout plus its root. The constructor takes them
@@ -81,7 +81,7 @@ public final class MemberWalletFragmentBindAlipayBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The manual attach below needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragmentBindAlipay, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bind_alipay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,14 +93,14 @@ public final class MemberWalletFragmentBindAlipayBinding implements ViewBinding 
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.overlayView;
+      id = R.id.overlayView;
       // The search covers all descendants of rootView but not rootView itself.
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.accountInput;
+      id = R.id.accountInput;
       // The result is cast to the declared type. An id that names a view of another class throws
       // ClassCastException instead of taking the missing-id path.
       EditText accountInput = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +108,37 @@ public final class MemberWalletFragmentBindAlipayBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.submitButton;
+      id = R.id.submitButton;
       StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

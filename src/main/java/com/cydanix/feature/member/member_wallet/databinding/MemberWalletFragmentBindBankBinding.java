@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the twelve child views of the bind-bank layout plus its root. The constructor order
@@ -100,7 +100,7 @@ public final class MemberWalletFragmentBindBankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent for the
     // addView below.
-    View root = inflater.inflate(LayoutIds.fragmentBindBank, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bind_bank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,14 +112,14 @@ public final class MemberWalletFragmentBindBankBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.overlayView;
+      id = R.id.overlayView;
       // Lookups search all descendants of rootView, excluding the root itself.
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -128,25 +128,25 @@ public final class MemberWalletFragmentBindBankBinding implements ViewBinding {
       // Not every field matches its id name. accountInput, iconView and tipText come from
       // bankAccountInput, bankIconView and bankTipText, so renaming those ids must be mirrored
       // here.
-      id = ViewIds.bankAccountInput;
+      id = R.id.bankAccountInput;
       EditText accountInput = ViewBindings.findChildViewById(rootView, id);
       if (accountInput == null) {
         break missingId;
       }
 
-      id = ViewIds.nameInput;
+      id = R.id.nameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.bankIconView;
+      id = R.id.bankIconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.arrowView;
+      id = R.id.arrowView;
       ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
@@ -154,37 +154,37 @@ public final class MemberWalletFragmentBindBankBinding implements ViewBinding {
 
       // contentLayout, titleBar, hintText and submitButton use the same ids as the bind-Alipay
       // layout.
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.bankLayout;
+      id = R.id.bankLayout;
       ConstraintLayout bankLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.bankTipText;
+      id = R.id.bankTipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ViewIds.submitButton;
+      id = R.id.submitButton;
       StateTextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the six child views of the certified-anchor sign layout plus its root. Every field is
@@ -73,7 +73,7 @@ public final class MemberWalletFragmentCertifiedAnchorSignBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, a null parent fails at
     // addView.
-    View root = inflater.inflate(LayoutIds.fragmentCertifiedAnchorSign, parent, false);
+    View root = inflater.inflate(R.layout.fragment_certified_anchor_sign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class MemberWalletFragmentCertifiedAnchorSignBinding implements Vie
     missingId: {
       // The lookup order decides which id the error reports. If both agreeCheckBox and signButton
       // are absent, the message names agreeCheckBox.
-      id = ViewIds.agreeCheckBox;
+      id = R.id.agreeCheckBox;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.agreementText;
+      id = R.id.agreementText;
       // The cast to the declared type throws ClassCastException if the id belongs to a view of a
       // different class.
       UiKitHrefTextView agreementText = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +101,25 @@ public final class MemberWalletFragmentCertifiedAnchorSignBinding implements Vie
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.signTitle;
+      id = R.id.signTitle;
       TextView signTitle = ViewBindings.findChildViewById(rootView, id);
       if (signTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.signTip;
+      id = R.id.signTip;
       TextView signTip = ViewBindings.findChildViewById(rootView, id);
       if (signTip == null) {
         break missingId;
       }
 
-      id = ViewIds.signButton;
+      id = R.id.signButton;
       StateTextView signButton = ViewBindings.findChildViewById(rootView, id);
       if (signButton == null) {
         break missingId;

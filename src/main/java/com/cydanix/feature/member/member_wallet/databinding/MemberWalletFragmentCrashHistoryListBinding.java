@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the three child views of the crash history list layout plus its root. Unlike the screens
@@ -54,7 +54,7 @@ public final class MemberWalletFragmentCrashHistoryListBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent for
     // addView.
-    View root = inflater.inflate(LayoutIds.fragmentCrashHistoryList, parent, false);
+    View root = inflater.inflate(R.layout.fragment_crash_history_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class MemberWalletFragmentCrashHistoryListBinding implements ViewBi
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.listContainer;
+      id = R.id.listContainer;
       // findChildViewById looks through all descendants of rootView but not rootView itself. The
       // recycler view may therefore sit inside refreshLayout or listContainer.
       LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class MemberWalletFragmentCrashHistoryListBinding implements ViewBi
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

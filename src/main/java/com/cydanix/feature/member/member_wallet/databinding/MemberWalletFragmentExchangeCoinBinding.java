@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the four child views of the exchange-coin layout plus its root. The constructor follows
@@ -58,7 +58,7 @@ public final class MemberWalletFragmentExchangeCoinBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, a null parent fails at
     // addView.
-    View root = inflater.inflate(LayoutIds.fragmentExchangeCoin, parent, false);
+    View root = inflater.inflate(R.layout.fragment_exchange_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class MemberWalletFragmentExchangeCoinBinding implements ViewBindin
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.balanceText;
+      id = R.id.balanceText;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class MemberWalletFragmentExchangeCoinBinding implements ViewBindin
 
       // exchangeButton is found under the submitButton id and coinText under tipText. Renaming
       // either id also touches the bind screens that look up the same ids.
-      id = ViewIds.submitButton;
+      id = R.id.submitButton;
       StateTextView exchangeButton = ViewBindings.findChildViewById(rootView, id);
       if (exchangeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tipText;
+      id = R.id.tipText;
       // The cast to TextView throws ClassCastException if tipText names a view of another class in
       // this layout.
       TextView coinText = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the views of the coin detail layout, looked up once by bindCoinDetail. Every field is
@@ -101,67 +101,67 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
     // Lookups run in field order and stop at the first missing view. The exception therefore names
     // only that first ID, even when several are absent.
     missingId: {
-      id = ColorIds.coin_detail_edit_text;
+      id = R.color.coin_detail_edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_icon;
+      id = R.color.coin_detail_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_content_layout;
+      id = R.color.coin_detail_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_title_bar;
+      id = R.color.coin_detail_title_bar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_info_text;
+      id = R.color.coin_detail_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_first_state_text;
+      id = R.color.coin_detail_first_state_text;
       StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
       if (firstStateText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_second_state_text;
+      id = R.color.coin_detail_second_state_text;
       StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
       if (secondStateText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_third_state_text;
+      id = R.color.coin_detail_third_state_text;
       StateTextView thirdStateText = ViewBindings.findChildViewById(rootView, id);
       if (thirdStateText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_fourth_state_text;
+      id = R.color.coin_detail_fourth_state_text;
       StateTextView fourthStateText = ViewBindings.findChildViewById(rootView, id);
       if (fourthStateText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_fifth_state_text;
+      id = R.color.coin_detail_fifth_state_text;
       StateTextView fifthStateText = ViewBindings.findChildViewById(rootView, id);
       if (fifthStateText == null) {
         break missingId;
       }
 
-      id = ColorIds.coin_detail_hint_text;
+      id = R.color.coin_detail_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root itself, which bindCoinDetail
     // needs; true would return parent instead. parent still supplies the layout params.
-    View root = inflater.inflate(LayoutIds.member_wallet_fragment_exchange_coin_detail, parent, false);
+    View root = inflater.inflate(R.layout.member_wallet_fragment_exchange_coin_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

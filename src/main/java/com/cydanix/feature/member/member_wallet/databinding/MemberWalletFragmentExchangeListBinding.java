@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the three views of the exchange list layout. Instances come from bindExchangeList or the
@@ -56,19 +56,19 @@ public final class MemberWalletFragmentExchangeListBinding implements ViewBindin
   public static MemberWalletFragmentExchangeListBinding bindExchangeList(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ColorIds.wallet_list_layout;
+      id = R.color.wallet_list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.wallet_recycler_view;
+      id = R.color.wallet_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ColorIds.wallet_list_text;
+      id = R.color.wallet_list_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class MemberWalletFragmentExchangeListBinding implements ViewBindin
   public static MemberWalletFragmentExchangeListBinding inflateExchangeList(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bindExchangeList receives the layout root rather than parent.
-    View root = inflater.inflate(LayoutIds.member_wallet_fragment_exchange_list, parent, false);
+    View root = inflater.inflate(R.layout.member_wallet_fragment_exchange_list, parent, false);
     // A null parent with attachToParent true fails here on addView.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Holds the income list views. Unlike the other two wallet bindings, its root is a LinearLayout,
@@ -69,37 +69,37 @@ public final class MemberWalletFragmentIncomeListBinding implements ViewBinding 
       // headerLayout uses wallet_list_layout, the same ID the exchange list binding uses for
       // listLayout. recyclerView and emptyText likewise share wallet_recycler_view and
       // wallet_list_text with it, so renaming these IDs affects both bindings.
-      id = ColorIds.wallet_list_layout;
+      id = R.color.wallet_list_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.income_content_layout;
+      id = R.color.income_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.income_footer_layout;
+      id = R.color.income_footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.income_refresh_layout;
+      id = R.color.income_refresh_layout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ColorIds.wallet_recycler_view;
+      id = R.color.wallet_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ColorIds.wallet_list_text;
+      id = R.color.wallet_list_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class MemberWalletFragmentIncomeListBinding implements ViewBinding 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bindIncomeList gets the layout root. parent, when given, only supplies
     // layout params until addView.
-    View root = inflater.inflate(LayoutIds.member_wallet_fragment_income_list, parent, false);
+    View root = inflater.inflate(R.layout.member_wallet_fragment_income_list, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Typed references to the views of the points-mall fragment layout. As in the other wallet
@@ -97,7 +97,7 @@ public final class MemberWalletFragmentMelnoVikBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached but with parent's layout params. It is added only when
         // attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.member_wallet_fragment_brasano, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_fragment_brasano, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,49 +113,49 @@ public final class MemberWalletFragmentMelnoVikBinding implements ViewBinding {
     @NonNull
     public static MemberWalletFragmentMelnoVikBinding bind(@NonNull View rootView) {
         // viewId always holds the id being looked up, so the exception names the one that failed.
-        int viewId = ColorIds.back_icon;
+        int viewId = R.color.back_icon;
         ImageView backIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (backIcon != null) {
-            viewId = ColorIds.search_icon;
+            viewId = R.color.search_icon;
             ImageView searchIcon = ViewBindings.findChildViewById(rootView, viewId);
             if (searchIcon != null) {
-                viewId = ColorIds.cart_icon;
+                viewId = R.color.cart_icon;
                 ImageView cartIcon = ViewBindings.findChildViewById(rootView, viewId);
                 if (cartIcon != null) {
-                    viewId = ColorIds.help_icon;
+                    viewId = R.color.help_icon;
                     ImageView helpIcon = ViewBindings.findChildViewById(rootView, viewId);
                     if (helpIcon != null) {
-                        viewId = ColorIds.share_icon;
+                        viewId = R.color.share_icon;
                         ImageView shareIcon = ViewBindings.findChildViewById(rootView, viewId);
                         if (shareIcon != null) {
-                            viewId = ColorIds.menu_icon;
+                            viewId = R.color.menu_icon;
                             ImageView menuIcon = ViewBindings.findChildViewById(rootView, viewId);
                             if (menuIcon != null) {
-                                viewId = ColorIds.banner_container;
+                                viewId = R.color.banner_container;
                                 FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, viewId);
                                 if (bannerContainer != null) {
-                                    viewId = ColorIds.header_layout;
+                                    viewId = R.color.header_layout;
                                     ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, viewId);
                                     if (headerLayout != null) {
-                                        viewId = ColorIds.goods_list;
+                                        viewId = R.color.goods_list;
                                         RecyclerView goodsList = ViewBindings.findChildViewById(rootView, viewId);
                                         if (goodsList != null) {
-                                            viewId = ColorIds.scroll_container;
+                                            viewId = R.color.scroll_container;
                                             NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, viewId);
                                             if (scrollContainer != null) {
-                                                viewId = ColorIds.mall_title_text;
+                                                viewId = R.color.mall_title_text;
                                                 TextView titleText = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (titleText != null) {
-                                                    viewId = ColorIds.tip_text;
+                                                    viewId = R.color.tip_text;
                                                     TextView pointsText = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (pointsText != null) {
-                                                        viewId = ColorIds.rule_text;
+                                                        viewId = R.color.rule_text;
                                                         TextView ruleText = ViewBindings.findChildViewById(rootView, viewId);
                                                         if (ruleText != null) {
-                                                            viewId = ColorIds.exchange_text;
+                                                            viewId = R.color.exchange_text;
                                                             TextView exchangeText = ViewBindings.findChildViewById(rootView, viewId);
                                                             if (exchangeText != null) {
-                                                                viewId = ColorIds.empty_text;
+                                                                viewId = R.color.empty_text;
                                                                 TextView emptyText = ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (emptyText != null) {
                                                                     // Throws ClassCastException if the layout's root is

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Typed references to the points-mall record fragment layout: the root plus five children, all
@@ -59,7 +59,7 @@ public final class MemberWalletFragmentMelnoVikRecordBinding implements ViewBind
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent supplies layout params. A true attachToParent needs a
         // non-null parent.
-        View root = inflater.inflate(LayoutIds.member_wallet_fragment_brasano_record, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_fragment_brasano_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +72,19 @@ public final class MemberWalletFragmentMelnoVikRecordBinding implements ViewBind
      */
     @NonNull
     public static MemberWalletFragmentMelnoVikRecordBinding bind(@NonNull View rootView) {
-        int viewId = ColorIds.search_icon;
+        int viewId = R.color.search_icon;
         ImageView backIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (backIcon != null) {
-            viewId = ColorIds.container_layout;
+            viewId = R.color.container_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (contentLayout != null) {
-                viewId = ColorIds.refresh_layout;
+                viewId = R.color.refresh_layout;
                 UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, viewId);
                 if (refreshLayout != null) {
-                    viewId = ColorIds.record_list;
+                    viewId = R.color.record_list;
                     RecyclerView recordList = ViewBindings.findChildViewById(rootView, viewId);
                     if (recordList != null) {
-                        viewId = ColorIds.empty_text;
+                        viewId = R.color.empty_text;
                         TextView emptyText = ViewBindings.findChildViewById(rootView, viewId);
                         if (emptyText != null) {
                             // The cast throws ClassCastException unless the layout root is a

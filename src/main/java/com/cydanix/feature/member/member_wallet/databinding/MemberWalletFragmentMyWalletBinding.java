@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Typed references to every view in the my-wallet fragment layout, resolved once by bind. All 33
@@ -185,7 +185,7 @@ public final class MemberWalletFragmentMyWalletBinding implements ViewBinding {
         // Passing parent while keeping attachToRoot false lets the inflater build layout params of
         // parent's type from the root's layout attributes, without adding the view yet. With a
         // null parent those attributes are ignored.
-        View root = inflater.inflate(LayoutIds.member_wallet_fragment_my_wallet, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_fragment_my_wallet, parent, false);
         // A true attachToParent needs a non-null parent; the view is added with the params set up
         // during inflation.
         if (attachToParent) {
@@ -206,103 +206,103 @@ public final class MemberWalletFragmentMyWalletBinding implements ViewBinding {
     public static MemberWalletFragmentMyWalletBinding bind(@NonNull View rootView) {
         // viewId is reassigned before every lookup, so at the throw it holds the id of the lookup
         // that returned null.
-        int viewId = ColorIds.back_icon;
+        int viewId = R.color.back_icon;
         // findChildViewById returns whatever view carries the id, cast to the declared type at
         // this assignment. A view of another class with that id throws ClassCastException here
         // rather than giving null.
         ImageView backIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (backIcon != null) {
-            viewId = ColorIds.question_icon;
+            viewId = R.color.question_icon;
             ImageView questionIcon = ViewBindings.findChildViewById(rootView, viewId);
             if (questionIcon != null) {
-                viewId = ColorIds.gift_icon;
+                viewId = R.color.gift_icon;
                 ImageView giftIcon = ViewBindings.findChildViewById(rootView, viewId);
                 if (giftIcon != null) {
-                    viewId = ColorIds.vip_icon;
+                    viewId = R.color.vip_icon;
                     ImageView vipIcon = ViewBindings.findChildViewById(rootView, viewId);
                     if (vipIcon != null) {
-                        viewId = ColorIds.coin_icon;
+                        viewId = R.color.coin_icon;
                         ImageView coinIcon = ViewBindings.findChildViewById(rootView, viewId);
                         if (coinIcon != null) {
-                            viewId = ColorIds.content_layout;
+                            viewId = R.color.content_layout;
                             RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
                             if (contentLayout != null) {
-                                viewId = ColorIds.state_layout;
+                                viewId = R.color.state_layout;
                                 StateConstraintLayout stateLayout = ViewBindings.findChildViewById(rootView, viewId);
                                 if (stateLayout != null) {
-                                    viewId = ColorIds.balance_layout;
+                                    viewId = R.color.balance_layout;
                                     StateRelativeLayout balanceLayout = ViewBindings.findChildViewById(rootView, viewId);
                                     if (balanceLayout != null) {
-                                        viewId = ColorIds.exchange_layout;
+                                        viewId = R.color.exchange_layout;
                                         StateRelativeLayout exchangeLayout = ViewBindings.findChildViewById(rootView, viewId);
                                         if (exchangeLayout != null) {
-                                            viewId = ColorIds.recharge_layout;
+                                            viewId = R.color.recharge_layout;
                                             StateRelativeLayout rechargeLayout = ViewBindings.findChildViewById(rootView, viewId);
                                             if (rechargeLayout != null) {
-                                                viewId = ColorIds.balance_card;
+                                                viewId = R.color.balance_card;
                                                 CardView balanceCard = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (balanceCard != null) {
-                                                    viewId = ColorIds.points_card;
+                                                    viewId = R.color.points_card;
                                                     CardView pointsCard = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (pointsCard != null) {
-                                                        viewId = ColorIds.container_layout;
+                                                        viewId = R.color.container_layout;
                                                         RelativeLayout cardContainer = ViewBindings.findChildViewById(rootView, viewId);
                                                         if (cardContainer != null) {
-                                                            viewId = ColorIds.divider;
+                                                            viewId = R.color.divider;
                                                             View divider = ViewBindings.findChildViewById(rootView, viewId);
                                                             if (divider != null) {
-                                                                viewId = ColorIds.title_text;
+                                                                viewId = R.color.title_text;
                                                                 TextView titleText = ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (titleText != null) {
-                                                                    viewId = ColorIds.subtitle_text;
+                                                                    viewId = R.color.subtitle_text;
                                                                     TextView subtitleText = ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (subtitleText != null) {
-                                                                        viewId = ColorIds.recharge_text;
+                                                                        viewId = R.color.recharge_text;
                                                                         TextView rechargeText = ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (rechargeText != null) {
-                                                                            viewId = ColorIds.balance_text;
+                                                                            viewId = R.color.balance_text;
                                                                             TextView balanceText = ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (balanceText != null) {
-                                                                                viewId = ColorIds.arrow_icon;
+                                                                                viewId = R.color.arrow_icon;
                                                                                 ImageView arrowIcon = ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (arrowIcon != null) {
-                                                                                    viewId = ColorIds.income_text;
+                                                                                    viewId = R.color.income_text;
                                                                                     TextView incomeText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (incomeText != null) {
-                                                                                        viewId = ColorIds.expense_text;
+                                                                                        viewId = R.color.expense_text;
                                                                                         TextView expenseText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (expenseText != null) {
-                                                                                            viewId = ColorIds.points_text;
+                                                                                            viewId = R.color.points_text;
                                                                                             TextView pointsText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (pointsText != null) {
-                                                                                                viewId = ColorIds.points_icon;
+                                                                                                viewId = R.color.points_icon;
                                                                                                 ImageView pointsIcon = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                 if (pointsIcon != null) {
-                                                                                                    viewId = ColorIds.empty_hint_text;
+                                                                                                    viewId = R.color.empty_hint_text;
                                                                                                     TextView emptyText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (emptyText != null) {
-                                                                                                        viewId = ColorIds.tip_text;
+                                                                                                        viewId = R.color.tip_text;
                                                                                                         TextView tipText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                         if (tipText != null) {
-                                                                                                            viewId = ColorIds.more_text;
+                                                                                                            viewId = R.color.more_text;
                                                                                                             TextView moreText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (moreText != null) {
-                                                                                                                viewId = ColorIds.time_text;
+                                                                                                                viewId = R.color.time_text;
                                                                                                                 TextView timeText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                 if (timeText != null) {
-                                                                                                                    viewId = ColorIds.name_text;
+                                                                                                                    viewId = R.color.name_text;
                                                                                                                     TextView nameText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                     if (nameText != null) {
-                                                                                                                        viewId = ColorIds.count_text;
+                                                                                                                        viewId = R.color.count_text;
                                                                                                                         TextView countText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                         if (countText != null) {
-                                                                                                                            viewId = ColorIds.empty_text;
+                                                                                                                            viewId = R.color.empty_text;
                                                                                                                             TextView priceText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                             if (priceText != null) {
-                                                                                                                                viewId = ColorIds.amount_text;
+                                                                                                                                viewId = R.color.amount_text;
                                                                                                                                 TextView amountText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                 if (amountText != null) {
-                                                                                                                                    viewId = ColorIds.status_text;
+                                                                                                                                    viewId = R.color.status_text;
                                                                                                                                     TextView statusText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                     if (statusText != null) {
                                                                                                                                         // The cast throws ClassCastException if the layout's

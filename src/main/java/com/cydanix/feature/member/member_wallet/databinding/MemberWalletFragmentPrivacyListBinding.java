@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * 用户隐私列表
@@ -57,7 +57,7 @@ public final class MemberWalletFragmentPrivacyListBinding implements ViewBinding
         // attachToRoot stays false so inflate returns the layout root, not parent, which bind
         // needs. Attaching happens below.
         View view = inflater.inflate(
-                LayoutIds.privacyListFragmentLayout,
+                R.layout.privacy_list_fragment_layout,
                 parent,
                 false
         );
@@ -74,10 +74,10 @@ public final class MemberWalletFragmentPrivacyListBinding implements ViewBinding
 
         // viewId is set before each lookup, so the exception below names the first missing view in
         // lookup order.
-        viewId = ViewIds.recyclerViewId;
+        viewId = R.id.recyclerViewId;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView != null) {
-            viewId = ViewIds.titleBarId;
+            viewId = R.id.titleBarId;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, viewId);
             if (titleBar != null) {
                 // The root cast runs only after both children are found. A root that is not a

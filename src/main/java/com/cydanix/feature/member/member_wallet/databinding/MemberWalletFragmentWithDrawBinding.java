@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.LayoutIds;
-import resources.ViewIds;
 
 /**
  * 申请提现
@@ -200,7 +200,7 @@ public final class MemberWalletFragmentWithDrawBinding implements ViewBinding {
         // attachToRoot stays false so inflate returns the layout root rather than parent, which
         // bind needs. parent still supplies the layout params for the root.
         View view = inflater.inflate(
-                LayoutIds.withDrawFragmentLayout,
+                R.layout.with_draw_fragment_layout,
                 parent,
                 false
         );
@@ -223,95 +223,95 @@ public final class MemberWalletFragmentWithDrawBinding implements ViewBinding {
 
         // viewId is overwritten before every lookup, so on failure it still holds the id that was
         // not found.
-        viewId = ViewIds.headerDividerId;
+        viewId = R.id.headerDividerId;
         // findChildViewById searches the children of rootView but never matches rootView itself.
         // It returns null when rootView is not a ViewGroup, so such a root fails at this first
         // lookup.
         View headerDivider = ViewBindings.findChildViewById(rootView, viewId);
         if (headerDivider != null) {
-            viewId = ViewIds.footerDividerId;
+            viewId = R.id.footerDividerId;
             View footerDivider = ViewBindings.findChildViewById(rootView, viewId);
             if (footerDivider != null) {
-                viewId = ViewIds.firstIconId;
+                viewId = R.id.firstIconId;
                 // A view with this id but another class throws ClassCastException on this
                 // assignment, not the NullPointerException below.
                 ImageView firstIcon = ViewBindings.findChildViewById(rootView, viewId);
                 if (firstIcon != null) {
-                    viewId = ViewIds.secondIconId;
+                    viewId = R.id.secondIconId;
                     ImageView secondIcon = ViewBindings.findChildViewById(rootView, viewId);
                     if (secondIcon != null) {
-                        viewId = ViewIds.thirdIconId;
+                        viewId = R.id.thirdIconId;
                         ImageView thirdIcon = ViewBindings.findChildViewById(rootView, viewId);
                         if (thirdIcon != null) {
-                            viewId = ViewIds.fourthIconId;
+                            viewId = R.id.fourthIconId;
                             ImageView fourthIcon = ViewBindings.findChildViewById(rootView, viewId);
                             if (fourthIcon != null) {
-                                viewId = ViewIds.fifthIconId;
+                                viewId = R.id.fifthIconId;
                                 ImageView fifthIcon = ViewBindings.findChildViewById(rootView, viewId);
                                 if (fifthIcon != null) {
-                                    viewId = ViewIds.firstCardId;
+                                    viewId = R.id.firstCardId;
                                     ConstraintLayout firstCard = ViewBindings.findChildViewById(rootView, viewId);
                                     if (firstCard != null) {
-                                        viewId = ViewIds.secondCardId;
+                                        viewId = R.id.secondCardId;
                                         ConstraintLayout secondCard = ViewBindings.findChildViewById(rootView, viewId);
                                         if (secondCard != null) {
-                                            viewId = ViewIds.thirdCardId;
+                                            viewId = R.id.thirdCardId;
                                             ConstraintLayout thirdCard = ViewBindings.findChildViewById(rootView, viewId);
                                             if (thirdCard != null) {
-                                                viewId = ViewIds.agreeCheckBoxId;
+                                                viewId = R.id.agreeCheckBoxId;
                                                 CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (agreeCheckBox != null) {
-                                                    viewId = ViewIds.agreementTextId;
+                                                    viewId = R.id.agreementTextId;
                                                     UiKitHrefTextView agreementText = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (agreementText != null) {
-                                                        // Uses the same ViewIds.titleBarId as the privacy
+                                                        // Uses the same R.id.titleBarId as the privacy
                                                         // list binding, so both layouts must give their
                                                         // title bar this id.
-                                                        viewId = ViewIds.titleBarId;
+                                                        viewId = R.id.titleBarId;
                                                         UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, viewId);
                                                         if (titleBar != null) {
-                                                            viewId = ViewIds.firstLabelId;
+                                                            viewId = R.id.firstLabelId;
                                                             TextView firstLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                             if (firstLabel != null) {
-                                                                viewId = ViewIds.secondLabelId;
+                                                                viewId = R.id.secondLabelId;
                                                                 TextView secondLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (secondLabel != null) {
-                                                                    viewId = ViewIds.thirdLabelId;
+                                                                    viewId = R.id.thirdLabelId;
                                                                     TextView thirdLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (thirdLabel != null) {
-                                                                        viewId = ViewIds.fourthLabelId;
+                                                                        viewId = R.id.fourthLabelId;
                                                                         TextView fourthLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (fourthLabel != null) {
-                                                                            viewId = ViewIds.fifthLabelId;
+                                                                            viewId = R.id.fifthLabelId;
                                                                             TextView fifthLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (fifthLabel != null) {
-                                                                                viewId = ViewIds.sixthLabelId;
+                                                                                viewId = R.id.sixthLabelId;
                                                                                 TextView sixthLabel = ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (sixthLabel != null) {
-                                                                                    viewId = ViewIds.firstValueId;
+                                                                                    viewId = R.id.firstValueId;
                                                                                     TextView firstValue = ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (firstValue != null) {
-                                                                                        viewId = ViewIds.secondValueId;
+                                                                                        viewId = R.id.secondValueId;
                                                                                         TextView secondValue = ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (secondValue != null) {
-                                                                                            viewId = ViewIds.thirdValueId;
+                                                                                            viewId = R.id.thirdValueId;
                                                                                             TextView thirdValue = ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (thirdValue != null) {
-                                                                                                viewId = ViewIds.fourthValueId;
+                                                                                                viewId = R.id.fourthValueId;
                                                                                                 TextView fourthValue = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                 if (fourthValue != null) {
-                                                                                                    viewId = ViewIds.fifthValueId;
+                                                                                                    viewId = R.id.fifthValueId;
                                                                                                     TextView fifthValue = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (fifthValue != null) {
-                                                                                                        viewId = ViewIds.submitButtonId;
+                                                                                                        viewId = R.id.submitButtonId;
                                                                                                         // The view with this id must be a StateTextView or a
                                                                                                         // subclass of it. A plain TextView fails the cast.
                                                                                                         StateTextView submitButton = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                         if (submitButton != null) {
-                                                                                                            viewId = ViewIds.hintTextId;
+                                                                                                            viewId = R.id.hintTextId;
                                                                                                             TextView hintText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (hintText != null) {
-                                                                                                                viewId = ViewIds.balanceTextId;
+                                                                                                                viewId = R.id.balanceTextId;
                                                                                                                 TextView balanceText = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                 if (balanceText != null) {
                                                                                                                     // The root cast happens only after every child is

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import app.member.wallet.ColorIds;
 import app.member.wallet.LayoutIds;
 
 /**
- * Typed holder for every view of the LayoutIds.memberWalletFragmentWithDrawNew layout. It is built
+ * Typed holder for every view of the R.layout.member_wallet_fragment_with_draw_new layout. It is built
  * only through inflate or bind, which guarantee that every field below was found. It keeps strong
  * references to all these views for as long as the binding object itself is reachable.
  */
@@ -320,7 +322,7 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
     // Always inflates with attachToRoot false, even when attachToParent is true. Inflating this
     // way still lets parent supply layout params, and it means root is the layout's own top view
     // rather than parent. That lets bind look up children beneath it directly.
-    View root = inflater.inflate(LayoutIds.memberWalletFragmentWithDrawNew, parent, false);
+    View root = inflater.inflate(R.layout.member_wallet_fragment_with_draw_new, parent, false);
     // The view is attached by hand only after inflation. parent must therefore be non-null
     // whenever attachToParent is true, or this call throws a NullPointerException.
     if (attachToParent) {
@@ -346,7 +348,7 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
     missingId: {
       // Ids are read from ColorIds here, while inflate takes its layout from LayoutIds. Each id
       // must match the one set on the corresponding view in that layout.
-      id = ColorIds.separatorView;
+      id = R.color.separatorView;
       // findChildViewById searches beneath rootView and returns null when nothing matches. That
       // null is what triggers the break.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
@@ -354,91 +356,91 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
         break missingId;
       }
 
-      id = ColorIds.firstFrame;
+      id = R.color.firstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = ColorIds.secondFrame;
+      id = R.color.secondFrame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = ColorIds.imageRightSoulCoin;
+      id = R.color.imageRightSoulCoin;
       ImageView imageRightSoulCoin = ViewBindings.findChildViewById(rootView, id);
       if (imageRightSoulCoin == null) {
         break missingId;
       }
 
-      id = ColorIds.imageRightWithDrawMoneyToAlipay;
+      id = R.color.imageRightWithDrawMoneyToAlipay;
       ImageView imageRightWithDrawMoneyToAlipay = ViewBindings.findChildViewById(rootView, id);
       if (imageRightWithDrawMoneyToAlipay == null) {
         break missingId;
       }
 
-      id = ColorIds.imgLogoDiamond;
+      id = R.color.imgLogoDiamond;
       ImageView imgLogoDiamond = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoDiamond == null) {
         break missingId;
       }
 
-      id = ColorIds.imgLogoFree;
+      id = R.color.imgLogoFree;
       ImageView imgLogoFree = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoFree == null) {
         break missingId;
       }
 
-      id = ColorIds.imgLogoWithDrawMoneyMax;
+      id = R.color.imgLogoWithDrawMoneyMax;
       ImageView imgLogoWithDrawMoneyMax = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoWithDrawMoneyMax == null) {
         break missingId;
       }
 
-      id = ColorIds.imgLogoWithDrawMoneyMin;
+      id = R.color.imgLogoWithDrawMoneyMin;
       ImageView imgLogoWithDrawMoneyMin = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoWithDrawMoneyMin == null) {
         break missingId;
       }
 
-      id = ColorIds.imgIconOne;
+      id = R.color.imgIconOne;
       ImageView imgIconOne = ViewBindings.findChildViewById(rootView, id);
       if (imgIconOne == null) {
         break missingId;
       }
 
-      id = ColorIds.imgIconTwo;
+      id = R.color.imgIconTwo;
       ImageView imgIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgIconTwo == null) {
         break missingId;
       }
 
-      id = ColorIds.imgIconThree;
+      id = R.color.imgIconThree;
       ImageView imgIconThree = ViewBindings.findChildViewById(rootView, id);
       if (imgIconThree == null) {
         break missingId;
       }
 
-      id = ColorIds.imgIconFour;
+      id = R.color.imgIconFour;
       ImageView imgIconFour = ViewBindings.findChildViewById(rootView, id);
       if (imgIconFour == null) {
         break missingId;
       }
 
-      id = ColorIds.clWithDrawMoneyToAlipay;
+      id = R.color.clWithDrawMoneyToAlipay;
       ConstraintLayout clWithDrawMoneyToAlipay = ViewBindings.findChildViewById(rootView, id);
       if (clWithDrawMoneyToAlipay == null) {
         break missingId;
       }
 
-      id = ColorIds.clWithDrawSoulCoin;
+      id = R.color.clWithDrawSoulCoin;
       ConstraintLayout clWithDrawSoulCoin = ViewBindings.findChildViewById(rootView, id);
       if (clWithDrawSoulCoin == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionOne;
+      id = R.color.clSectionOne;
       ConstraintLayout clSectionOne = ViewBindings.findChildViewById(rootView, id);
       if (clSectionOne == null) {
         break missingId;
@@ -447,103 +449,103 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
       // Declared as StateConstraintLayout, not ConstraintLayout. The lookup is an unchecked
       // generic cast, so the layout element must really be of this type. Otherwise a
       // ClassCastException surfaces here or at first use.
-      id = ColorIds.rowOne;
+      id = R.color.rowOne;
       StateConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionTwo;
+      id = R.color.clSectionTwo;
       ConstraintLayout clSectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (clSectionTwo == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionThree;
+      id = R.color.clSectionThree;
       ConstraintLayout clSectionThree = ViewBindings.findChildViewById(rootView, id);
       if (clSectionThree == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionFour;
+      id = R.color.clSectionFour;
       ConstraintLayout clSectionFour = ViewBindings.findChildViewById(rootView, id);
       if (clSectionFour == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionFive;
+      id = R.color.clSectionFive;
       ConstraintLayout clSectionFive = ViewBindings.findChildViewById(rootView, id);
       if (clSectionFive == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionSix;
+      id = R.color.clSectionSix;
       ConstraintLayout clSectionSix = ViewBindings.findChildViewById(rootView, id);
       if (clSectionSix == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionSeven;
+      id = R.color.clSectionSeven;
       ConstraintLayout clSectionSeven = ViewBindings.findChildViewById(rootView, id);
       if (clSectionSeven == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionEight;
+      id = R.color.clSectionEight;
       ConstraintLayout clSectionEight = ViewBindings.findChildViewById(rootView, id);
       if (clSectionEight == null) {
         break missingId;
       }
 
-      id = ColorIds.rowTwo;
+      id = R.color.rowTwo;
       StateConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = ColorIds.rowThree;
+      id = R.color.rowThree;
       StateConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = ColorIds.clSectionNine;
+      id = R.color.clSectionNine;
       ConstraintLayout clSectionNine = ViewBindings.findChildViewById(rootView, id);
       if (clSectionNine == null) {
         break missingId;
       }
 
-      id = ColorIds.linearOne;
+      id = R.color.linearOne;
       LinearLayout linearOne = ViewBindings.findChildViewById(rootView, id);
       if (linearOne == null) {
         break missingId;
       }
 
-      id = ColorIds.linearTwo;
+      id = R.color.linearTwo;
       LinearLayout linearTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearTwo == null) {
         break missingId;
       }
 
-      id = ColorIds.linearThree;
+      id = R.color.linearThree;
       LinearLayout linearThree = ViewBindings.findChildViewById(rootView, id);
       if (linearThree == null) {
         break missingId;
       }
 
-      id = ColorIds.linearFour;
+      id = R.color.linearFour;
       LinearLayout linearFour = ViewBindings.findChildViewById(rootView, id);
       if (linearFour == null) {
         break missingId;
       }
 
-      id = ColorIds.linearFive;
+      id = R.color.linearFive;
       LinearLayout linearFive = ViewBindings.findChildViewById(rootView, id);
       if (linearFive == null) {
         break missingId;
       }
 
-      id = ColorIds.agreeCheckBox;
+      id = R.color.agreeCheckBox;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
@@ -551,145 +553,145 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
 
       // hrefText, titleBar and stateText use custom uikit view types. Changing their element types
       // in the layout requires changing the declared types here and in the fields.
-      id = ColorIds.hrefText;
+      id = R.color.hrefText;
       UiKitHrefTextView hrefText = ViewBindings.findChildViewById(rootView, id);
       if (hrefText == null) {
         break missingId;
       }
 
-      id = ColorIds.titleBar;
+      id = R.color.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ColorIds.tvAdorned;
+      id = R.color.tvAdorned;
       TextView tvAdorned = ViewBindings.findChildViewById(rootView, id);
       if (tvAdorned == null) {
         break missingId;
       }
 
-      id = ColorIds.tvAlipay;
+      id = R.color.tvAlipay;
       TextView tvAlipay = ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
-      id = ColorIds.tvAlreadyDeposit;
+      id = R.color.tvAlreadyDeposit;
       TextView tvAlreadyDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyDeposit == null) {
         break missingId;
       }
 
-      id = ColorIds.tvBy;
+      id = R.color.tvBy;
       TextView tvBy = ViewBindings.findChildViewById(rootView, id);
       if (tvBy == null) {
         break missingId;
       }
 
-      id = ColorIds.tvCallCard;
+      id = R.color.tvCallCard;
       TextView tvCallCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCallCard == null) {
         break missingId;
       }
 
-      id = ColorIds.tvDeposit;
+      id = R.color.tvDeposit;
       TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvDeposit == null) {
         break missingId;
       }
 
-      id = ColorIds.tvDiamond;
+      id = R.color.tvDiamond;
       TextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = ColorIds.tvFreeRental;
+      id = R.color.tvFreeRental;
       TextView tvFreeRental = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeRental == null) {
         break missingId;
       }
 
-      id = ColorIds.tvMemberVip;
+      id = R.color.tvMemberVip;
       TextView tvMemberVip = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberVip == null) {
         break missingId;
       }
 
-      id = ColorIds.tvView;
+      id = R.color.tvView;
       TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
-      id = ColorIds.tvViewNumber;
+      id = R.color.tvViewNumber;
       TextView tvViewNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNumber == null) {
         break missingId;
       }
 
-      id = ColorIds.tvVipCard;
+      id = R.color.tvVipCard;
       TextView tvVipCard = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCard == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawMoneyToAlipayNumberTitle;
+      id = R.color.tvWithDrawMoneyToAlipayNumberTitle;
       TextView tvWithDrawMoneyToAlipayNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayNumberTitle == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawMoneyToAlipayTitle;
+      id = R.color.tvWithDrawMoneyToAlipayTitle;
       TextView tvWithDrawMoneyToAlipayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayTitle == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawMoneyToAlipayWeekly;
+      id = R.color.tvWithDrawMoneyToAlipayWeekly;
       TextView tvWithDrawMoneyToAlipayWeekly = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayWeekly == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawSoulCoinMinWithDrawTitle;
+      id = R.color.tvWithDrawSoulCoinMinWithDrawTitle;
       TextView tvWithDrawSoulCoinMinWithDrawTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinMinWithDrawTitle == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawSoulCoinNumberTitle;
+      id = R.color.tvWithDrawSoulCoinNumberTitle;
       TextView tvWithDrawSoulCoinNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinNumberTitle == null) {
         break missingId;
       }
 
-      id = ColorIds.tvWithDrawSoulCoinTitle;
+      id = R.color.tvWithDrawSoulCoinTitle;
       TextView tvWithDrawSoulCoinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinTitle == null) {
         break missingId;
       }
 
-      id = ColorIds.tvLabelOne;
+      id = R.color.tvLabelOne;
       TextView tvLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelOne == null) {
         break missingId;
       }
 
-      id = ColorIds.stateText;
+      id = R.color.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ColorIds.tvLabelTwo;
+      id = R.color.tvLabelTwo;
       TextView tvLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTwo == null) {
         break missingId;
       }
 
-      id = ColorIds.tvLabelThree;
+      id = R.color.tvLabelThree;
       TextView tvLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelThree == null) {
         break missingId;

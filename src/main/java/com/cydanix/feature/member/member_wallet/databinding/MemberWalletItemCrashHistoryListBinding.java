@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.LayoutIds;
-import memberwallet.ViewIds;
 
 /**
  * Holds direct references to the views of one crash-history row, so a caller looks them up once
@@ -54,22 +54,22 @@ public final class MemberWalletItemCrashHistoryListBinding implements ViewBindin
     public static MemberWalletItemCrashHistoryListBinding bind(@NonNull View rootView) {
         // i always holds the ID of the lookup in progress, so after a failed lookup it names the
         // view that was missing. Lookups stop at the first null, and only that one ID is reported.
-        int i = ViewIds.contentLayout;
+        int i = R.id.contentLayout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentLayout != null) {
-            i = ViewIds.titleText;
+            i = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (titleText != null) {
-                i = ViewIds.amountText;
+                i = R.id.amountText;
                 TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (amountText != null) {
-                    i = ViewIds.statusText;
+                    i = R.id.statusText;
                     TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (statusText != null) {
-                        i = ViewIds.remarkText;
+                        i = R.id.remarkText;
                         TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (remarkText != null) {
-                            i = ViewIds.timeText;
+                            i = R.id.timeText;
                             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (timeText != null) {
                                 // The root is cast as it stands, so a root that is not a
@@ -90,7 +90,7 @@ public final class MemberWalletItemCrashHistoryListBinding implements ViewBindin
     public static MemberWalletItemCrashHistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still lets parent supply layout params. The row is
         // added to parent only when the caller asks for it.
-        View root = inflater.inflate(LayoutIds.memberWalletItemCrashHistoryList, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_item_crash_history_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

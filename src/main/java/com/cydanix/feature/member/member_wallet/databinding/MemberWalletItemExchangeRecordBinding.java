@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.LayoutIds;
-import memberwallet.ViewIds;
 
 /**
  * Row references for one exchange record. All seven child views must be present under the root, or
@@ -59,27 +59,27 @@ public final class MemberWalletItemExchangeRecordBinding implements ViewBinding 
     public static MemberWalletItemExchangeRecordBinding bind(@NonNull View rootView) {
         // i tracks the ID being looked up, so the exception below names the first view found
         // missing. Views after it in this order are not checked.
-        int i = ViewIds.contentLayout;
+        int i = R.id.contentLayout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentLayout != null) {
-            i = ViewIds.iconImage;
+            i = R.id.iconImage;
             // A view with this ID that is not an ImageView raises ClassCastException here rather
             // than the missing-view error.
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (iconImage != null) {
-                i = ViewIds.titleText;
+                i = R.id.titleText;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (titleText != null) {
-                    i = ViewIds.amountText;
+                    i = R.id.amountText;
                     TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (amountText != null) {
-                        i = ViewIds.countText;
+                        i = R.id.countText;
                         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (countText != null) {
-                            i = ViewIds.statusText;
+                            i = R.id.statusText;
                             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (statusText != null) {
-                                i = ViewIds.timeText;
+                                i = R.id.timeText;
                                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (timeText != null) {
                                     return new MemberWalletItemExchangeRecordBinding((ConstraintLayout) rootView, contentLayout, iconImage, titleText, amountText, countText, statusText, timeText);
@@ -100,7 +100,7 @@ public final class MemberWalletItemExchangeRecordBinding implements ViewBinding 
     public static MemberWalletItemExchangeRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent still supplies layout params. Attaching is left to the flag
         // below.
-        View root = inflater.inflate(LayoutIds.memberWalletItemExchangeRecord, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_item_exchange_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.LayoutIds;
-import memberwallet.ViewIds;
 
 /**
  * References for one income-list row, including the Barrier and the divider. bind succeeds only
@@ -64,30 +64,30 @@ public final class MemberWalletItemIncomeListBinding implements ViewBinding {
     public static MemberWalletItemIncomeListBinding bind(@NonNull View rootView) {
         // The barrier is looked up first, so when several views are missing, its ID is the one
         // reported. i keeps the ID of the current lookup for the message below.
-        int i = ViewIds.barrier;
+        int i = R.id.barrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
         if (barrier != null) {
-            i = ViewIds.divider;
+            i = R.id.divider;
             // There is no cast here because the divider field is a plain View, so any view type
             // with this ID satisfies it.
             View divider = ViewBindings.findChildViewById(rootView, i);
             if (divider != null) {
-                i = ViewIds.contentLayout;
+                i = R.id.contentLayout;
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if (contentLayout != null) {
-                    i = ViewIds.iconImage;
+                    i = R.id.iconImage;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (iconImage != null) {
-                        i = ViewIds.titleText;
+                        i = R.id.titleText;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (titleText != null) {
-                            i = ViewIds.amountText;
+                            i = R.id.amountText;
                             TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (amountText != null) {
-                                i = ViewIds.statusText;
+                                i = R.id.statusText;
                                 TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (statusText != null) {
-                                    i = ViewIds.timeText;
+                                    i = R.id.timeText;
                                     TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (timeText != null) {
                                         // Casting rootView requires the row's root to be a
@@ -111,7 +111,7 @@ public final class MemberWalletItemIncomeListBinding implements ViewBinding {
     public static MemberWalletItemIncomeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent false, inflate does not add the row itself. parent is used only for
         // layout params unless the flag is set.
-        View root = inflater.inflate(LayoutIds.memberWalletItemIncomeList, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_item_income_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

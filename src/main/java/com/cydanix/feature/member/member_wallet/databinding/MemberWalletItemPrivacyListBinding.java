@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.databinding;
 
+import com.cydanix.feature.member.member_wallet.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.member.wallet.LayoutIds;
-import memberwallet.ViewIds;
 
 /**
  * References for one privacy list row: an icon and two texts under a ConstraintLayout root. Unlike
@@ -43,13 +43,13 @@ public final class MemberWalletItemPrivacyListBinding implements ViewBinding {
     public static MemberWalletItemPrivacyListBinding bind(@NonNull View rootView) {
         // i follows the lookup in progress, so the exception names the first missing view among
         // icon, title and description, in that order.
-        int i = ViewIds.privacyIcon;
+        int i = R.id.privacyIcon;
         ImageView privacyIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (privacyIcon != null) {
-            i = ViewIds.privacyTitleText;
+            i = R.id.privacyTitleText;
             TextView privacyTitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (privacyTitleText != null) {
-                i = ViewIds.privacyDescText;
+                i = R.id.privacyDescText;
                 TextView privacyDescText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (privacyDescText != null) {
                     // This fails with ClassCastException if the row's root is not a
@@ -65,7 +65,7 @@ public final class MemberWalletItemPrivacyListBinding implements ViewBinding {
     @NonNull
     public static MemberWalletItemPrivacyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so parent only supplies layout params unless attachToParent is true.
-        View root = inflater.inflate(LayoutIds.memberWalletItemPrivacyList, parent, false);
+        View root = inflater.inflate(R.layout.member_wallet_item_privacy_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

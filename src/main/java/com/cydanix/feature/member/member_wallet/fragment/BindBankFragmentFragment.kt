@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentBindBankBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -190,7 +189,7 @@ class BindBankFragmentFragment: BaseFragment(), BindCallback {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     /**

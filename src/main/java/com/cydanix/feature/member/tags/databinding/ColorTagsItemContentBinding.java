@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
@@ -42,7 +42,7 @@ public final class ColorTagsItemContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root rather than parent, while parent still supplies
     // layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.colorTagsItemContent, parent, false);
+    View root = inflater.inflate(R.layout.color_tags_item_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ColorTagsItemContentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tagText;
+      id = R.id.tagText;
       StateTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

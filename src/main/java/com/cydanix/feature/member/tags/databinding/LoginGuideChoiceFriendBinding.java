@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -69,7 +69,7 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the root, not parent, because attachToParent is false here. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.loginGuideChoiceFriend, parent, false);
+    View root = inflater.inflate(R.layout.login_guide_choice_friend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,38 +83,38 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
     // Views are looked up in constructor order; when several are absent, only the first is
     // reported.
     missingId: {
-      // The loadingView field is bound from ViewIds.loadingView1.
-      id = ViewIds.loadingView1;
+      // The loadingView field is bound from R.id.loadingView1.
+      id = R.id.loadingView1;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView2;
+      id = R.id.loadingView2;
       UiKitLoadingView loadingView2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

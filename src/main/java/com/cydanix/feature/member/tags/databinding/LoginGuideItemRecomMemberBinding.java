@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
@@ -70,7 +70,7 @@ public final class LoginGuideItemRecomMemberBinding implements ViewBinding {
   public static LoginGuideItemRecomMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent; bind() receives the inflated root, not parent.
-    View root = inflater.inflate(LayoutIds.loginGuideItemRecomMember, parent, false);
+    View root = inflater.inflate(R.layout.login_guide_item_recom_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,39 +83,39 @@ public final class LoginGuideItemRecomMemberBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id the exception names when several views are absent.
-      id = ViewIds.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      // The recyclerView field is bound from ViewIds.recyclerView2, not ViewIds.recyclerView,
+      // The recyclerView field is bound from R.id.recyclerView2, not R.id.recyclerView,
       // which other bindings use.
-      id = ViewIds.recyclerView2;
+      id = R.id.recyclerView2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.stateText;
+      id = R.id.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

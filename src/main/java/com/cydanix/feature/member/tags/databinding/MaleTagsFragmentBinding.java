@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -92,7 +92,7 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root rather than parent; parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.maleTagsFragment, parent, false);
+    View root = inflater.inflate(R.layout.male_tags_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,62 +105,62 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // This layout reuses the ids of LoginGuideChoiceFriendBinding's six views; the loadingView
-      // field reads ViewIds.loadingView1.
-      id = ViewIds.loadingView1;
+      // field reads R.id.loadingView1.
+      id = R.id.loadingView1;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingView2;
+      id = R.id.loadingView2;
       UiKitLoadingView loadingView2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 
 public final class TagsItemContentBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class TagsItemContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root itself. parent only supplies layout
     // params here and must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.tagsItemContent, parent, false);
+    View root = inflater.inflate(R.layout.tags_item_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class TagsItemContentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tagText;
+      id = R.id.tagText;
       // findChildViewById searches only below rootView, so the root's own id never matches.
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {

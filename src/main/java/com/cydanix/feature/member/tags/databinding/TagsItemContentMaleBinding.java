@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.member.tags.LayoutIds;
-import com.cydanix.feature.member.tags.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
@@ -41,7 +41,7 @@ public final class TagsItemContentMaleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the root; adding it afterwards keeps that root as the view
     // passed to bind().
-    View root = inflater.inflate(LayoutIds.tagsItemContentMale, parent, false);
+    View root = inflater.inflate(R.layout.tags_item_content_male, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class TagsItemContentMaleBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tagText;
+      id = R.id.tagText;
       StateTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

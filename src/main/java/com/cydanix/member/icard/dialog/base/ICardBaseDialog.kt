@@ -1,12 +1,13 @@
 package com.cydanix.member.icard.dialog.base
 
+import com.cydanix.member.icard.dialog.base.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.altenia.route.DrawableIds
 import com.cydanix.member.icard.databinding.DialogLayoutIcardChoiceBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
@@ -84,9 +85,9 @@ abstract class ICardBaseDialog<T> : BaseBottomDialogFragment() {
 
     private fun refreshButtonState() {
         val btnBg = if (enableBtn) {
-            DrawableIds.bg_button_enabled
+            R.drawable.bg_button_enabled
         } else {
-            DrawableIds.bg_button_disabled
+            R.drawable.bg_button_disabled
         }
         // -0x1 is opaque white; the disabled colour is the same white at about half alpha.
         val textColor = if (enableBtn) {

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.fragment.teen
 
+import com.cydanix.member.setting.fragment.teen.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -25,7 +27,6 @@ import app.event2.TabSelection
 import events.TeenModeEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.teen.mode.TeenModePresenter
-import teen.feature.ImageResIds
 import router.Router
 import web.urls.WebUrls
 
@@ -195,7 +196,7 @@ class TeenModelSettingFragment : BaseFragment(), TeenPasswordSetListener {
     private fun initView() {
         mBinding?.labelText7?.text =
             "为呵护未成年人健康成长，${AppConfigRequest.appName}推出未成年人模式，该模式下部分功能将无法使用，请监护人主动设置。"
-        val iconSrc = if (teenModelOpened == true) ImageResIds.iconOn else ImageResIds.iconOff
+        val iconSrc = if (teenModelOpened == true) R.drawable.icon_on else R.drawable.icon_off
         mBinding?.iconView4?.setImageDrawable(resources.getDrawable(iconSrc))
         mBinding?.labelText8?.apply {
             text = if (teenModelOpened == true) "关闭未成年人模式" else "开启未成年人模式"

@@ -25,6 +25,7 @@ import im.zego.zegoexpress.constants.ZegoPublishChannel
 import im.zego.zegoexpress.constants.ZegoPublisherState
 import im.zego.zegoexpress.constants.ZegoRoomMode
 import im.zego.zegoexpress.constants.ZegoScenario
+import im.zego.zegoexpress.constants.ZegoVideoSEIType
 import im.zego.zegoexpress.entity.ZegoAudioConfig
 import im.zego.zegoexpress.entity.ZegoAudioFrameParam
 import im.zego.zegoexpress.entity.ZegoCanvas
@@ -50,7 +51,6 @@ import im.zego.zegoexpress.entity.ZegoCustomPlayerResourceConfig
 import im.zego.zegoexpress.entity.ZegoPlayerConfig
 import im.zego.zegoexpress.entity.ZegoPublisherConfig
 import router.Router
-import router.withParam
 import android.graphics.Rect
 import android.text.TextUtils
 import im.zego.zegoexpress.callback.IZegoCustomVideoCaptureHandler
@@ -247,11 +247,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return (rgb shr 16 and 0xFF shl 24) + (rgb shr 8 and 0xFF shl 16) + (rgb and 0xff shl 8)
     }
 
-    private fun apmTrack(eventName: String, from: String? = null, callback: ((HashMap<String, String>) -> Unit)? = null) {
+    private fun apmTrack(eventName: String, from: String? = null, block: ((HashMap<String, String>) -> Unit)? = null) {
         ApmSdk.getStorage().track(eventName) { params: HashMap<String, String> ->
             params["from"] = from ?: ""
             params["channel_id"] = channelId ?: ""
-            callback?.invoke(params)
+            block?.invoke(params)
         }
     }
 
@@ -1298,7 +1298,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         )
     }
 
-    override val audioEffectManager: PlayerStateType?
+    val audioEffectManager: PlayerStateType?
         get() = null
 
     /**
@@ -1312,7 +1312,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     override fun addPublishStreamUrl(
-        url: String?,
+        url: String,
         transcodingEnabled: Boolean
     ): Int {
         RtcLogger.getLogger()
@@ -1363,7 +1363,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      * @suppress
      */
     override fun bindCdnVideo(
-        cdnUrl: String?,
+        cdnUrl: String,
         remote: VideoCanvas
     ): Int {
         LogFacade.info(TAG, "bindCdnVideo::cdnUrl = " + cdnUrl)
@@ -1409,7 +1409,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
     }
 
-    override fun complain(
+    fun complain(
         callId: String?,
         description: String?
     ): Int {
@@ -1417,11 +1417,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun getCallId(): String {
+    fun getCallId(): String {
         return ""
     }
 
-    override fun adjustPlaybackSignalVolume(volume: Int): Int {
+    fun adjustPlaybackSignalVolume(volume: Int): Int {
         ZRtcEngine?.run {
             setAllPlayStreamVolume(getZegoVolumeByLinearValue(volume))
         }
@@ -1445,7 +1445,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return zegoMediaPlayer!!.playVolume
     }
 
-    override fun getAudioMixingPublishVolume(): Int {
+    fun getAudioMixingPublishVolume(): Int {
         creatZegoMediaPlayer()
         return zegoMediaPlayer!!.publishVolume
     }
@@ -1524,7 +1524,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun enableLocalAudio(enabled: Boolean): Int {
+    fun enableLocalAudio(enabled: Boolean): Int {
         ttLog(
             TAG,
             "enableLocalAudio::enabled:$enabled,enableAudio:$enableAudio"
@@ -1560,7 +1560,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun addHandler(engineEventHandler: RtcEventListener?) {
+    fun addHandler(engineEventHandler: RtcEventListener?) {
     }
 
     /**
@@ -1601,7 +1601,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun addVideoWatermark(
+    fun addVideoWatermark(
         watermarkUrl: String?,
         options: DranoLorManager?
     ): Int {
@@ -1611,7 +1611,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun clearVideoWatermarks(): Int {
+    fun clearVideoWatermarks(): Int {
         ZRtcEngine?.setPublishWatermark(null, false)
         return 0
     }
@@ -1619,7 +1619,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun addInjectStreamUrl(
+    fun addInjectStreamUrl(
         url: String?,
         config: VideoLayoutOptions?
     ): Int {
@@ -1664,7 +1664,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun adjustAudioMixingPlayoutVolume(volume: Int): Int {
+    fun adjustAudioMixingPlayoutVolume(volume: Int): Int {
         // Linear volumes go through getZegoVolumeByLinearValue before reaching the player, as for
         // the other volume setters.
         creatZegoMediaPlayer()
@@ -1675,7 +1675,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun adjustAudioMixingPublishVolume(volume: Int): Int {
+    fun adjustAudioMixingPublishVolume(volume: Int): Int {
         creatZegoMediaPlayer()
         zegoMediaPlayer!!.setPublishVolume(getZegoVolumeByLinearValue(volume))
         return 0
@@ -1716,7 +1716,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun enableInEarMonitoring(enabled: Boolean): Int {
+    fun enableInEarMonitoring(enabled: Boolean): Int {
         ZRtcEngine?.run {
             enableHeadphoneMonitor(
                 enabled
@@ -1728,32 +1728,32 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * @suppress
      */
-    override fun enableSoundPositionIndication(enabled: Boolean): Int {
+    fun enableSoundPositionIndication(enabled: Boolean): Int {
         return -1
     }
 
     /**
      * @suppress
      */
-    override fun enableWebSdkInteroperability(enabled: Boolean): Int {
+    fun enableWebSdkInteroperability(enabled: Boolean): Int {
         return -1
     }
 
     /**
      * @suppress
      */
-    override fun enableAudioQualityIndication(enabled: Boolean): Int {
+    fun enableAudioQualityIndication(enabled: Boolean): Int {
         return -1
     }
 
     /**
      * @suppress
      */
-    override fun enableDualStreamMode(enable: Boolean): Int {
+    fun enableDualStreamMode(enable: Boolean): Int {
         return -1
     }
 
-    override fun createRtcChannel(channel: String?): ColorRes2? {
+    fun createRtcChannel(channel: String?): ColorRes2? {
         ttLog(TAG, "createRtcChannel")
         if (TextUtils.isEmpty(channel)) {
             return null
@@ -1761,7 +1761,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             var rtcChannel = rtcChannels[channel]
             // A cached channel is reused only while it is still initialized; otherwise a new one
             // replaces it under the same key.
-            if (rtcChannel == null || !rtcChannel.isInitialized) {
+            if (rtcChannel == null || !rtcChannel.isInitialized()) {
                 // channel cannot be null here because the empty check above rejected null.
                 rtcChannel = ZRtcChannel(ZRtcEngine, channel!!)
                 rtcChannels[channel] = rtcChannel
@@ -1770,7 +1770,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
     }
 
-    override fun destroyRtcChannel(rtcChannel: Any?) {
+    override fun destroyRtcChannel(rtcChannel: Any) {
         ttLog(TAG, "destroyRtcChannel")
         (rtcChannel as ZRtcChannel).destroy()
     }
@@ -1923,7 +1923,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     override fun joinChannel(
         token: String?,
-        channelName: String,
+        channelName: String?,
         optionalInfo: String?,
         optionalUid: Int,
         liveId: Int?,
@@ -1968,7 +1968,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
         // The room is recorded as soon as loginRoom is called, without waiting for its callback. A
         // failed login is still logged out by the next logoutAllOldRooms.
-        loginRoomSet.add(channelName)
+        channelName?.let { loginRoomSet.add(it) }
         ZRtcEngine?.useFrontCamera(true)
         RtcLogger.logger().v(
             TAG,
@@ -1985,7 +1985,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     override fun joinFleetChannel(
-        fleetChannelId: String,
+        fleetChannelId: String?,
         userId: Int,
         mPrefix: String?,
         cb: (Int?, Any?) -> Unit,
@@ -2136,7 +2136,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         this.audioBitrate = audioBitrate
     }
 
-    override fun renewToken(token: String): Int {
+    override fun renewToken(token: String?): Int {
         ttLog(TAG,"renewToken::channelId::$channelId")
         // Only the main room's token is renewed. The fleet room keeps the token it logged in with.
         ZRtcEngine?.renewToken(channelId, token)
@@ -2284,7 +2284,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ZRtcEngine?.enableSEIMode(enable, uid, ZegoVideoSEIType.FIRST_PUBLISHER)
     }
 
-    override fun stopPush() {
+    fun stopPush() {
         ttLog(TAG,"stopPush")
     }
 
@@ -2341,7 +2341,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ZegoExpressEngine.getEngine().stopMixerTask(mixerTask)
     }
 
-    override fun setUserMediaInfo(rtcChannelName: String, optionalGameInfo: Any, isSing: Boolean) {
+    fun setUserMediaInfo(rtcChannelName: String, optionalGameInfo: Any, isSing: Boolean) {
         val pkTest = JSONObject()
         var pkInfo = ""
         try {
@@ -2365,7 +2365,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ZRtcEngine?.enableAux(enable)
     }
 
-    override fun setVideoSize(width: Int, height: Int): Boolean {
+    fun setVideoSize(width: Int, height: Int): Boolean {
         ZRtcEngine?.setVideoConfig(ZegoVideoConfig(width, height))
         return true
     }
@@ -2435,7 +2435,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun sendStreamMessage(cmdID: Int, data: ByteArray?): Int {
+    override fun sendStreamMessage(cmdID: Int, data: ByteArray): Int {
         // cmdID is not used. The bytes are sent as SEI on the published stream.
         ZRtcEngine?.sendSEI(data)
         return 0
@@ -2452,7 +2452,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      */
     override fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
         pitch: Double,
         pan: Double,
@@ -2470,7 +2470,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         config.playCount = loopCount + 1
         // For example, "/assets/sfx/a.mp3" becomes asset name "sfx/a.mp3". It is copied out by
         // AssetCopier, and the returned path is played.
-        val path: String = if (filePath.startsWith("/assets/")) {
+        val path: String? = if (filePath != null && filePath.startsWith("/assets/")) {
             val context: Context = AppGlobals.getAppContext()
             val assetName = filePath.substring("/assets/".length)
             AssetCopier.copyAsset(context, assetName)
@@ -2528,7 +2528,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      * @param cycle     循环次数
      * @return 播放返回
      */
-    override fun startAudioMixing(filePath: String, loopback: Boolean, cycle: Int): Int {
+    fun startAudioMixing(filePath: String, loopback: Boolean, cycle: Int): Int {
         ttLog(TAG, "startAudioMixing:filePath:$filePath:loopback:$loopback:cycle:$cycle:channelId::$channelId")
         // The publish state for the current role is re-applied before the music is loaded.
         startOrStopPublishStreamByRole(currentRole)
@@ -2542,12 +2542,19 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
+    // The effect player is made ready alongside the music player, so effects can play over it.
+    private fun configAudioEffectPlayer() {
+        if (zegoAudioEffectPlayer == null) {
+            zegoAudioEffectPlayer = ZRtcEngine?.createAudioEffectPlayer()
+        }
+    }
+
     /**
      * 关闭所有音效。停止所有播放的音效文件。
      *
      * @return 播放返回
      */
-    override fun stopAllEffects(): Int {
+    fun stopAllEffects(): Int {
         // This requires playEffect to have created the effect player first. Otherwise this throws
         // NullPointerException.
         zegoAudioEffectPlayer!!.stopAll()
@@ -2567,7 +2574,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     // 设置音频录制结果回调
-    override fun setAudioRecordCallback(callback: ((success: Boolean, filePath: String) -> Unit)) {
+    override fun setAudioRecordCallback(callback: ((success: Boolean?, filePath: String?) -> Unit)) {
         // This replaces any record handler set earlier. If the engine is not created yet, no
         // handler is set and the callback is never invoked.
         ZRtcEngine?.setDataRecordEventHandler(object : IZegoDataRecordEventHandler() {
@@ -2612,13 +2619,13 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     // 设置人声监听音量
-    override fun setInEarMonitoringVolume(volume: Int): Int {
+    fun setInEarMonitoringVolume(volume: Int): Int {
         ZRtcEngine?.setHeadphoneMonitorVolume(getZegoVolumeByLinearValue(volume))
         return 0
     }
 
     // 设置丽音通话
-    override fun setHighQualityAudioParameters(
+    fun setHighQualityAudioParameters(
         fullband: Boolean,
         stereo: Boolean,
         fullBitrate: Boolean
@@ -2756,7 +2763,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     // log
-    override fun setLogFile(filePath: String?): Int {
+    override fun setLogFile(filePath: String): Int {
         val logConfig = ZegoLogConfig().apply {
             logPath = filePath
         }
@@ -2768,47 +2775,47 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     // 无效功能
 
-    override fun setLogFileSize(fileSizeInKBytes: Int): Int {
+    fun setLogFileSize(fileSizeInKBytes: Int): Int {
         return 0
     }
 
-    override fun setLogFilter(filter: Int): Int {
+    fun setLogFilter(filter: Int): Int {
         return 0
     }
 
-    override fun setParameters(parameters: String?): Int {
+    override fun setParameters(parameters: String): Int {
         return -1
     }
 
-    override fun setLocalVoiceChanger(voiceChanger: Int): Int {
+    fun setLocalVoiceChanger(voiceChanger: Int): Int {
         return -1
     }
 
-    override fun setLocalVoicePitch(pitch: Double): Int {
+    fun setLocalVoicePitch(pitch: Double): Int {
         return -1
     }
 
-    override fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int {
+    fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int {
         return -1
     }
 
-    override fun setLocalVoiceReverb(reverbKey: Int, value: Int): Int {
+    fun setLocalVoiceReverb(reverbKey: Int, value: Int): Int {
         return -1
     }
 
-    override fun setRemoteVoicePosition(uid: Int, pan: Double, gain: Double): Int {
+    fun setRemoteVoicePosition(uid: Int, pan: Double, gain: Double): Int {
         return -1
     }
 
-    override fun setLocalRenderMode(mode: Int): Int {
+    fun setLocalRenderMode(mode: Int): Int {
         return -1
     }
 
-    override fun setRemoteRenderMode(uid: Int, mode: Int): Int {
+    fun setRemoteRenderMode(uid: Int, mode: Int): Int {
         return -1
     }
 
-    override fun setLocalVideoMirrorMode(mode: Int): Int {
+    fun setLocalVideoMirrorMode(mode: Int): Int {
         RtcLogger.getLogger().v(TAG, "setLocalVideoMirrorMode :: mode = $mode")
         // Only mode 1 mirrors, and only the local preview. Every other value turns mirroring off.
         val mirrorMode =
@@ -2817,7 +2824,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun setupLocalVideo(local: VideoCanvas): Int {
+    fun setupLocalVideo(local: VideoCanvas): Int {
         val videoCanvas = ZegoCanvas(local.view)
         videoCanvas.viewMode = viewModeTrans(local.renderMode)
         // The preview runs on the main publish channel. Screen share previews on AUX instead.
@@ -2826,7 +2833,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     // 无效
-    override fun setExternalVideoSource(
+    fun setExternalVideoSource(
         enable: Boolean,
         useTexture: Boolean,
         pushMode: Boolean
@@ -2834,27 +2841,27 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         // Disabled in Zego SDK integration
     }
 
-    override fun setBeautyEffectOptions(enabled: Boolean, options: RemoteUserInfo?): Int {
+    fun setBeautyEffectOptions(enabled: Boolean, options: RemoteUserInfo?): Int {
         // Disabled in Zego SDK integration
         return -1
 
     }
 
-    override fun setRemoteVideoRenderer(
+    fun setRemoteVideoRenderer(
         uid: Int,
         render: ActionCallback?
     ): Int {
         return -1
     }
 
-    override fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
+    fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
         // The transcoding argument is not read. This only refreshes an existing mix when stream
         // URLs are present; otherwise it does nothing and still returns 0.
         if (transcodingStreamUrls.isNotEmpty()) updateMixStream()
         return 0
     }
 
-    override fun setVideoSource(source: GameEventListener?): Int {
+    fun setVideoSource(source: GameEventListener?): Int {
         RtcLogger.getLogger().w(
             TAG,
             "setVideoSource :: This method is deprecated after removing Agora SDK, use enableCustomVideoCapture instead"
@@ -2862,12 +2869,12 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun setEncryptionMode(encryptionMode: String?): Int {
+    fun setEncryptionMode(encryptionMode: String?): Int {
         // Disabled in Zego SDK integration
         return -1
     }
 
-    override fun setEncryptionSecret(secret: String?): Int {
+    fun setEncryptionSecret(secret: String?): Int {
         // Disabled in Zego SDK integration
         return -1
     }
@@ -2876,11 +2883,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun setLocalVideoRenderer(render: ActionCallback?): Int {
+    fun setLocalVideoRenderer(render: ActionCallback?): Int {
         return -1
     }
 
-    override fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int {
+    fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int {
         // Disabled in Zego SDK integration
         return -1
     }
@@ -2921,28 +2928,28 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         )
     }
 
-    override fun setCameraAutoFocusFaceModeEnabled(enabled: Boolean): Int {
+    fun setCameraAutoFocusFaceModeEnabled(enabled: Boolean): Int {
         return -1
     }
 
-    override fun setCameraExposurePosition(positionXinView: Float, positionYinView: Float): Int {
+    fun setCameraExposurePosition(positionXinView: Float, positionYinView: Float): Int {
         return -1
     }
 
-    override fun setCameraFocusPositionInPreview(positionX: Float, positionY: Float): Int {
+    fun setCameraFocusPositionInPreview(positionX: Float, positionY: Float): Int {
         return -1
     }
 
-    override fun setCameraTorchOn(isOn: Boolean): Int {
+    fun setCameraTorchOn(isOn: Boolean): Int {
         return -1
     }
 
-    override fun setCameraZoomFactor(factor: Float): Int {
+    fun setCameraZoomFactor(factor: Float): Int {
         ZRtcEngine?.setCameraZoomFactor(factor)
         return 0
     }
 
-    override fun setCameraCapturerConfiguration(config: LocalUserInfo?): Int {
+    fun setCameraCapturerConfiguration(config: LocalUserInfo?): Int {
         return -1
     }
 
@@ -2975,7 +2982,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ZRtcEngine?.setMinVideoFpsForTrafficControl(15, ZegoPublishChannel.AUX)
     }
 
-    override fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration?): Int {
+    override fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration): Int {
         if (config == null) {
             RtcLogger.getLogger().w(TAG, "setVideoEncoderConfiguration :: config is null")
             // A null config leaves the current video config unchanged.
@@ -2998,16 +3005,16 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun setupLocalShareScreenPreview(local: VideoCanvas): Int {
+    override fun setupLocalShareScreenPreview(local: VideoCanvas?): Int {
         LogFacade.info(TAG, "setupLocalShareScreenPreview ::")
-        val videoCanvas = ZegoCanvas(local.view)
+        val videoCanvas = ZegoCanvas(local?.view)
         // The render mode is fixed at 2 here; local.renderMode is not read.
         videoCanvas.viewMode = viewModeTrans(2)
         ZRtcEngine?.startPreview(videoCanvas, ZegoPublishChannel.AUX)
         return 0
     }
 
-    override fun setExternalAudioSource(
+    fun setExternalAudioSource(
         enabled: Boolean,
         sampleRate: Int,
         channels: Int
@@ -3015,11 +3022,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun setMixedAudioFrameParameters(sampleRate: Int, samplesPerCall: Int): Int {
+    fun setMixedAudioFrameParameters(sampleRate: Int, samplesPerCall: Int): Int {
         return -1
     }
 
-    override fun setPlaybackAudioFrameParameters(
+    fun setPlaybackAudioFrameParameters(
         sampleRate: Int,
         channel: Int,
         mode: Int,
@@ -3028,7 +3035,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun setRecordingAudioFrameParameters(
+    fun setRecordingAudioFrameParameters(
         sampleRate: Int,
         channel: Int,
         mode: Int,
@@ -3037,35 +3044,35 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun setExternalAudioSink(enabled: Boolean, sampleRate: Int, channels: Int): Int {
+    fun setExternalAudioSink(enabled: Boolean, sampleRate: Int, channels: Int): Int {
         return -1
     }
 
-    override fun setLocalPublishFallbackOption(option: Int): Int {
+    fun setLocalPublishFallbackOption(option: Int): Int {
         return -1
     }
 
-    override fun setRemoteSubscribeFallbackOption(option: Int): Int {
+    fun setRemoteSubscribeFallbackOption(option: Int): Int {
         return -1
     }
 
-    override fun setRemoteDefaultVideoStreamType(streamType: Int): Int {
+    fun setRemoteDefaultVideoStreamType(streamType: Int): Int {
         return -1
     }
 
-    override fun setRemoteVideoStreamType(uid: Int, streamType: Int): Int {
+    fun setRemoteVideoStreamType(uid: Int, streamType: Int): Int {
         return -1
     }
 
-    override fun setDefaultMuteAllRemoteAudioStreams(muted: Boolean): Int {
+    fun setDefaultMuteAllRemoteAudioStreams(muted: Boolean): Int {
         return -1
     }
 
-    override fun setDefaultMuteAllRemoteVideoStreams(muted: Boolean): Int {
+    fun setDefaultMuteAllRemoteVideoStreams(muted: Boolean): Int {
         return -1
     }
 
-    override fun setRemoteUserPriority(uid: Int, userPriority: Int): Int {
+    fun setRemoteUserPriority(uid: Int, userPriority: Int): Int {
         // Only a priority of 50 sets focus on that user's stream. Any other value does nothing and
         // does not clear an earlier focus.
         if (userPriority == 50) {
@@ -3076,7 +3083,10 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun setupRemoteVideo(remote: VideoCanvas): Int {
+    override fun setupRemoteVideo(remote: VideoCanvas?): Int {
+        if (remote == null) {
+            return -1
+        }
         // A channel must come from either the adapter or the canvas. When the canvas has none, the
         // adapter's channel is written back into remote.
         if (TextUtils.isEmpty(this.channelId) && TextUtils.isEmpty(remote.channelId)) {
@@ -3131,7 +3141,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun startAudioRecording(filePath: String?, quality: Int): Int {
+    override fun startAudioRecording(filePath: String, quality: Int): Int {
         ttLog(TAG, "startAudioRecording:::channelId::" + channelId +",filePath = $filePath, quality = $quality")
         val recordConfig = ZegoDataRecordConfig()
         recordConfig.filePath = filePath
@@ -3141,11 +3151,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun startChannelMediaRelay(channelMediaRelayConfiguration: ChannelInfoRegistry?): Int {
+    override fun startChannelMediaRelay(channelMediaRelayConfiguration: ChannelInfoRegistry): Int {
         return -1
     }
 
-    override fun startDumpVideoReceiveTrack(uid: Int): Int {
+    fun startDumpVideoReceiveTrack(uid: Int): Int {
         return -1
     }
 
@@ -3159,7 +3169,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
      * on AUX, and MAIN is stopped and then republished under the _screen_share_audio id before the
      * mixer starts on the video stream.
      */
-    override fun startScreenCapture(captureVideo: Boolean, captureAudio: Boolean, mShareScreenCdnUrl: String?) {
+    override fun startScreenCapture(captureVideo: Boolean, captureAudio: Boolean, mShareScreenCdnUrl: String) {
         LogFacade.info(TAG, "startScreenCapture :: cndurl $mShareScreenCdnUrl")
         ttLog(TAG, "startScreenCapture :: ")
         mIsShareScreenMode = true
@@ -3219,7 +3229,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun stopDumpVideoReceiveTrack(): Int {
+    fun stopDumpVideoReceiveTrack(): Int {
         return -1
     }
 
@@ -3228,7 +3238,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return -1
     }
 
-    override fun stopPullShareScreenCdn(cdnUrl: String) {
+    fun stopPullShareScreenCdn(cdnUrl: String) {
         ZRtcEngine?.stopPlayingStream(getPullCdnStreamId(this.channelId))
     }
 
@@ -3260,12 +3270,12 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
     }
 
-    override fun switchCamera(isFront: Boolean): Int {
+    fun switchCamera(isFront: Boolean): Int {
         ZRtcEngine?.useFrontCamera(isFront)
         return 0
     }
 
-    override fun switchChannel(token: String?, channelName: String?): Int {
+    fun switchChannel(token: String?, channelName: String?): Int {
         return -1
     }
 
@@ -3283,16 +3293,22 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return 0
     }
 
-    override fun updateChannelMediaRelay(channelMediaRelayConfiguration: ChannelInfoRegistry?): Int {
+    fun updateChannelMediaRelay(channelMediaRelayConfiguration: ChannelInfoRegistry?): Int {
         return -1
     }
 
-    override fun uploadRtcLog(callback: (Int) -> Unit) {
+    override fun uploadRtcLog(callback: (Int?) -> Unit) {
         ZRtcEngine?.uploadLog { errorCode -> handleUploadRtcLogResult(this, callback, errorCode) }
     }
 
+    // Reports the upload result code to the caller and logs it on the adapter's log.
+    private fun handleUploadRtcLogResult(adapter: ZRTCEngineAdapter, callback: (Int?) -> Unit, errorCode: Int) {
+        adapter.ttLog(TAG, "uploadRtcLog::errorCode::$errorCode")
+        callback.invoke(errorCode)
+    }
 
-    override fun addVideoWatermark(watermark: RtcStatsReader?): Int {
+
+    fun addVideoWatermark(watermark: RtcStatsReader?): Int {
         if (watermark == null) {
             return -1
         }
@@ -3366,7 +3382,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * sampleRate is ignored, so this behaves exactly like the two-argument overload.
      */
-    override fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
+    fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
         return startAudioRecording(filePath, quality)
     }
 

@@ -21,8 +21,8 @@ class EmojiGridLayoutManager : GridLayoutManager {
      * Returns false while scrolling is turned off through setScrollEnabled. Otherwise the
      * superclass decides.
      */
-    override fun OooOOO0(): Boolean {
-        return scrollEnabled && super.OooOOO0()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 
     fun setScrollEnabled(flag: Boolean) {

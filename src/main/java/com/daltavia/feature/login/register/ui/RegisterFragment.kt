@@ -382,7 +382,7 @@ class RegisterFragment : BaseFragment(), RegLoadingView {
             val tipDialog = UploadAvatarTipDialog.newInstance()
             tipDialog.setOnNextStepListener {
 
-                if (childFragmentManager.o00000oo()) {
+                if (childFragmentManager.isStateSaved) {
                     return@setOnNextStepListener
                 }
 

@@ -12,7 +12,7 @@ import cn.com.elradex.login.captcha.bean.UploadFileResultBean
 import cn.com.elradex.login.captcha.databinding.LoginItemAlbumListBinding
 import app.image2.ImageLoader
 import platform.core.common.media.image.ImageScaleType
-import platform.core.common.utils.ui.dp
+import app.util7.dp
 import app.view.click.DebouncedClickListener
 /**
  * Always shows six slots. The first listData.size slots show uploaded images and the remaining

@@ -10,7 +10,7 @@ import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginItemExampleAvatarBinding
 import app.image2.ImageLoader
 import app.util.StringUtils
-import platform.core.common.utils.ui.dp
+import app.util7.dp
 
 internal class ExampleAvatarAdapter(
     private val context: Context?,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadAboutMeBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.android.modules.login.captcha.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.tracking3.AnalyticsRegistry
@@ -69,7 +69,7 @@ class LoginUploadAboutMeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         AnalyticsRegistry.get(AnalyticsTracker::class.java)?.track(PageAboutMeEvent().apply {
-            pageName = "page_about_me "
+            setPageName("page_about_me ")
         })
     }
 

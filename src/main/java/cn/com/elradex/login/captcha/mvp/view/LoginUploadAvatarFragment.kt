@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.feature.account.login.common.data.upload.AvatarUploader
-import app.feature.account.login.common.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import app.feature.account.login.common.event.PhotoSelectEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import cn.com.elradex.login.captcha.R
@@ -115,7 +115,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
         // Tracked on every resume, so returning from the camera, the picker or settings counts as
         // another page view.
         AnalyticsRegistry.get(AnalyticsTracker::class.java)?.track(PageAboutMeEvent().apply {
-            setPage("page_avatar_uploading")
+            setPageName("page_avatar_uploading")
         })
     }
 

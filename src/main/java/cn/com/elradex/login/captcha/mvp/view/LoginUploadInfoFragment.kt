@@ -15,7 +15,7 @@ import cn.com.elradex.mine.editInfo.dialog.SinglePickerViewDialog
 import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import feature.account.common.login.captcha.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import feature.account.common.login.captcha.mvp.contract.UploadInfoView
 import feature.account.common.login.captcha.mvp.presenter.UploadInfoPresenter
 import cn.com.elradex.login.captcha.storage.RegisterFlow
@@ -218,7 +218,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
         super.onResume()
         AnalyticsRegistry.getService(AnalyticsTracker::class.java)?.let {
             val event = PageAboutMeEvent()
-            event.setPage("profile_page")
+            event.setPageName("profile_page")
             it.track(event)
         }
     }

@@ -10,7 +10,7 @@ import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadLocationBindi
 import cn.com.elradex.mine.editInfo.dialog.PickerViewDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import app.module.login.register.core.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import app.module.login.register.core.data.repository.LocationLoader
 import app.module.login.register.core.data.repository.RegionsLoader
 import cn.com.elradex.login.captcha.storage.RegisterFlow

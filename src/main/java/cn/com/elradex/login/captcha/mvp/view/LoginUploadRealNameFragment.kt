@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import app.core.common.account.support.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import app.core.common.account.support.validate.IdCardValidator
 import cn.com.elradex.login.captcha.bean.AliAuthModel
 import cn.com.elradex.login.captcha.bean.AuthenticationRequest
@@ -380,7 +380,7 @@ class LoginUploadRealNameFragment : BaseFragment() {
         // 埋点记录
         AnalyticsRegistry.getService(AnalyticsTracker::class.java)
             ?.track(PageAboutMeEvent().also {
-                it.page = "page_real_name "
+                it.setPageName("page_real_name ")
             })
     }
 }

@@ -10,7 +10,7 @@ import cn.com.elradex.login.captcha.dialog.LoginSearchDialog
 import cn.com.elradex.mine.editInfo.dialog.SinglePickerViewDialog
 import com.daltavia.core.common.bean.SelectInfoBean
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.feature.login.register.common.event.PageAboutMeEvent
+import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.util.StringUtils

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.tourist.ui
 
+import com.cydanix.feature.echo.echo_api.tourist.ui.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +20,6 @@ import app.echo.EchoViewModel
 import app.event.bus.EventBusProxy
 import events.TeenModeStateEvent
 import app.login2.TouristLoginCaptcha
-import res.LayoutIds
 import router.Router
 import app.session.AuthSession
 import org.greenrobot.eventbus.Subscribe
@@ -140,7 +141,7 @@ class TouristBoxAndCardFragment : BaseFragment(true) {
                 // The footer is decided once, when the adapter is first built, and is not
                 // re-checked on later updates.
                 if (TouristLoginCaptcha.instance.isTourist()){
-                    mTtWallAdapter?.addFooterView(LayoutInflater.from(requireContext()).inflate(LayoutIds.layout_young_match_footer, null))
+                    mTtWallAdapter?.addFooterView(LayoutInflater.from(requireContext()).inflate(R.layout.layout_young_match_footer, null))
                 }
                 mBinding?.recyclerView?.adapter = mTtWallAdapter
                 mTtWallAdapter?.setInnerListener(LoginHintListener())

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.brasano.adapter
 
+import com.cydanix.feature.member.member_wallet.brasano.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.member.wallet.ColorIds
 import resources.DrawableIds
-import app.member.wallet.LayoutIds
 import app.melnovik.model.GoodsKind
 import model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
@@ -51,7 +52,7 @@ class MelnoVikGoodsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsVH {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.goodsItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.goods_item, parent, false)
         return GoodsVH(view)
     }
 
@@ -153,7 +154,7 @@ class MelnoVikGoodsAdapter(
             // Each tag is inflated against tagsLayout for its layout params but not attached;
             // addView attaches it below.
             tags.forEach { tagData ->
-                val tagView = inflater.inflate(LayoutIds.tagItem, tagsLayout, false) as TextView
+                val tagView = inflater.inflate(R.layout.tag_item, tagsLayout, false) as TextView
                 tagView.text = tagData.text
                 // Styles not listed keep the background and text colour from the tag layout.
                 when (tagData.style) {

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.brasano.adapter
 
+import com.cydanix.feature.member.member_wallet.brasano.adapter.R
+
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import app.image2.ImageLoader
 import app.common3.ToastUtils
 import app.member.wallet.ColorIds
 import resources.DrawableIds
-import app.member.wallet.LayoutIds
 import app.melnovik.model.MelnoVikGridOption
 import app.display.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -41,7 +42,7 @@ class MelnoVikGridOptionAdapter(
     fun getSelectedItem(): MelnoVikGridOption? = items.firstOrNull { it.itemId == selectedId }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.gridOptionItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.grid_option_item, parent, false)
         return VH(view)
     }
 

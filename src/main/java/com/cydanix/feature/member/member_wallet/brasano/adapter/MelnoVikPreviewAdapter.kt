@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.brasano.adapter
 
+import com.cydanix.feature.member.member_wallet.brasano.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.member.wallet.ColorIds
-import app.member.wallet.LayoutIds
 import app.melnovik.model.MelnoVikPreviewItem
 
 class MelnoVikPreviewAdapter : RecyclerView.Adapter<MelnoVikPreviewAdapter.VH>() {
@@ -25,7 +26,7 @@ class MelnoVikPreviewAdapter : RecyclerView.Adapter<MelnoVikPreviewAdapter.VH>()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.previewItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.preview_item, parent, false)
         return VH(view)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.brasano.adapter
 
+import com.cydanix.feature.member.member_wallet.brasano.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.member.wallet.ColorIds
-import app.member.wallet.LayoutIds
 import app.melnovik.model.MelnoVikRecord
 
 /**
@@ -35,7 +36,7 @@ class MelnoVikRecordAdapter : RecyclerView.Adapter<MelnoVikRecordAdapter.RecordV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordVH {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.melnoVikRecordItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.melno_vik_record_item, parent, false)
         return RecordVH(view)
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.fragment.adapter
 
+import com.cydanix.feature.member.member_wallet.fragment.adapter.R
+
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.member_wallet.bean.ExchangeTypeBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.member.wallet.ColorIds
-import resourceids.DrawableIds
-import app.member.wallet.LayoutIds
-
 /**
  * exchangeType picks which field each row shows: 0 coin, 1 balance, 2 score.
  */
@@ -42,7 +41,7 @@ class ExchangeListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val v = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.exchangeListItem, parent, false)
+            .inflate(R.layout.exchange_list_item, parent, false)
         return ItemViewHolder(v)
     }
 
@@ -55,12 +54,12 @@ class ExchangeListAdapter(
             // Any type other than 0, 1 or 2 sets neither the icon nor the value.
             0 -> {
                 holder.iconView.visibility = View.VISIBLE
-                holder.iconView.setImageResource(DrawableIds.coinIcon)
+                holder.iconView.setImageResource(R.drawable.coin_icon)
                 holder.valueView.text = "${item.coin}金币"
             }
             1 -> {
                 holder.iconView.visibility = View.VISIBLE
-                holder.iconView.setImageResource(DrawableIds.balanceIcon)
+                holder.iconView.setImageResource(R.drawable.balance_icon)
                 holder.valueView.text = formatBalance(item.balance)
             }
             2 -> {

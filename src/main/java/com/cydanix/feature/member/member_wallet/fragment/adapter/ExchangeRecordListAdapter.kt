@@ -1,11 +1,12 @@
 package com.cydanix.feature.member.member_wallet.fragment.adapter
 
+import com.cydanix.feature.member.member_wallet.fragment.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
-import icons.WalletIcons
 import app.util.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemExchangeRecordBinding
@@ -63,7 +64,7 @@ class ExchangeRecordListAdapter(val mode:Int) : RecyclerView.Adapter<ExchangeRec
                 // amount is in fen: 1234 shows "+12.34元".
                 holder.binding.titleText.text = sign + String.format("%.2f", item.amount.toFloat() / 100) + "元"
                 holder.binding.iconImage.visibility = View.VISIBLE
-                holder.binding.iconImage.setImageResource(WalletIcons.yuanIcon)
+                holder.binding.iconImage.setImageResource(R.drawable.yuan_icon)
             }
             1 -> {
             holder.binding.titleText.text = sign + item.amount
@@ -76,7 +77,7 @@ class ExchangeRecordListAdapter(val mode:Int) : RecyclerView.Adapter<ExchangeRec
            //金币值
             holder.binding.titleText.text = sign + item.amount + "金币"
                 holder.binding.iconImage.visibility = View.VISIBLE
-                holder.binding.iconImage.setImageResource(WalletIcons.coinIcon)
+                holder.binding.iconImage.setImageResource(R.drawable.coin_icon)
             }
         }
         // View names don't match content here: amountText gets desc, statusText the time and

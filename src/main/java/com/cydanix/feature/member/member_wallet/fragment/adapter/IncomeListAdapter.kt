@@ -1,11 +1,12 @@
 package com.cydanix.feature.member.member_wallet.fragment.adapter
 
+import com.cydanix.feature.member.member_wallet.fragment.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
-import icons.WalletIcons
 import app.util.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemIncomeListBinding
@@ -60,11 +61,11 @@ class IncomeListAdapter(val mode:Int) : RecyclerView.Adapter<IncomeListAdapter.I
             0 -> {
                 // amount is in fen: -500 shows "-5.00元", and zero shows "+".
                 holder.binding.titleText.text = sign + String.format("%.2f", item.amount.toFloat() / 100) + "元"
-                holder.binding.iconImage.setImageResource(WalletIcons.yuanIcon)
+                holder.binding.iconImage.setImageResource(R.drawable.yuan_icon)
             }
             1 -> {
             holder.binding.titleText.text = sign + item.amount + "积分"
-                holder.binding.iconImage.setImageResource(WalletIcons.pointsIcon)
+                holder.binding.iconImage.setImageResource(R.drawable.points_icon)
             }
         }
         // timeText shows desc and amountText the time of day.

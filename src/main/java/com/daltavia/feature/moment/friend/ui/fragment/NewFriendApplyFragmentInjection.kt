@@ -17,8 +17,8 @@ class NewFriendApplyFragmentInjection : Injection<NewFriendApplyFragment>() {
     }
 
     override fun inject(target: Any, injector: VariableGetter) {
-        val t = target as? NewFriendApplyFragment
+        val t = target as? NewFriendApplyFragment ?: return
         (injector.getVariable(this, t, "top_id", object : TypeToken<String?>() {}.type,
-            String::class, ParameterType.AUTO) as String?)?.let { t?.top_id = it }
+            String::class, ParameterType.AUTO) as String?)?.let { t.top_id = it }
     }
 }

@@ -1,0 +1,11 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A game offered in live rooms (live_game_config.game_list). */
+class GameInfoBean : BaseBean() {
+    var game_type: Int? = null
+    var name: String? = null
+    var icon: String? = null
+    var show_room_mode: List<Int>? = null
+}

@@ -1,0 +1,13 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A lobby game (lobby_games_cfg.games). */
+class LobbyGameItem : BaseBean() {
+    var game_type: Int? = null
+    var match_game_type: Int? = null
+    var max_seats: Int? = null
+    var virtual_start_seats: Int? = null
+    var cell_gaming_bg_img: String? = null
+    var cell_norm_bg_img: String? = null
+}

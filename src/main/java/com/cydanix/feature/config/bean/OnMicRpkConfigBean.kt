@@ -1,0 +1,10 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** On-mic red packet invitation settings (sign_mic_red_packet_config). */
+class OnMicRpkConfigBean : BaseBean() {
+    var ld_invite_dlg_integral: Int? = null
+    var ld_invite_tomorrow_on_mic_minute: Int? = null
+    var ld_invite_tomorrow_on_mic_reward_integral: Int? = null
+}

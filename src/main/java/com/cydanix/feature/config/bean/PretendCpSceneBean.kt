@@ -1,0 +1,13 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A scene of the pretend-CP game (live_pretend_cp_config.scene_list). */
+class PretendCpSceneBean : BaseBean() {
+    var id: Int? = null
+    var name: String? = null
+    var lv: Int? = null
+    var love_val: Long? = null
+    var game_icon: String? = null
+    var selected: Boolean? = null
+}

@@ -1,0 +1,15 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A public live category tab. */
+class PublicLiveCategoryBean : BaseBean() {
+    var rank: Int? = null
+    var mode: Int? = null
+    var selected: Boolean? = null
+    var tag_id: Int? = null
+    var tag_name: String? = null
+    var tag_type_id: Int? = null
+    var random_room_name: List<String>? = null
+    var sub_tags: List<PublicLiveSubTagBean>? = null
+}

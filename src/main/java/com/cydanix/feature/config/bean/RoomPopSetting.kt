@@ -1,0 +1,15 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** Timings (seconds) of the room recommendation popups (recommend_room_pop_setting). */
+class RoomPopSetting : BaseBean() {
+    var full_pop_first_time: Int? = null
+    var top_pop_first_time: Int? = null
+    var find_cp_cd_time: Int? = null
+    var top_pop_encounter_first_time: Int? = null
+    var normal_user_top_view_dismiss_time: Int? = null
+    var boradcaster_top_view_dismiss_time: Int? = null
+    var top_pop_encounter_dismiss_time: Int? = null
+    var feature_dialog_cover_switch: Boolean? = null
+}

@@ -1,0 +1,10 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A decoration resource of the white room (tt_res_config). */
+class WhiteRoomDecorateResource : BaseBean() {
+    var name: String? = null
+    var url: String? = null
+    var icon: String? = null
+}

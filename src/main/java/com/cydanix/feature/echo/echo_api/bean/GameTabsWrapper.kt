@@ -1,0 +1,8 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** The game entries of the together-play page. */
+class GameTabsWrapper : BaseBean() {
+    var game_tabs: List<TopEnterBean>? = null
+}

@@ -1,0 +1,10 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A page of recommended rooms (room_list, has_more), or the room tabs (publicLiveRoomList). */
+class PublicLiveRoomListBean : BaseBean() {
+    var room_list: List<PublicRoomListData>? = null
+    var has_more: Boolean = false
+    var publicLiveRoomList: List<RoomTabItem>? = null
+}
