@@ -1,4 +1,4 @@
-// Stand-in for uCrop's data-binding mapper (uCrop is served only by JitPack): the library has no
+// Stand-in for uCrop's data-binding mapper (Maven Central serves only uCrop 2.2.0, built on the pre-AndroidX support library): the library has no
 // data-binding layouts.
 package com.yalantis.ucrop;
 

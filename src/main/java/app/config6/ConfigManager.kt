@@ -56,7 +56,7 @@ object ConfigManager {
     @JvmStatic
     fun getConfigurationHolder(): Refreshable<AppConfiguration> = configurationRef
 
-    private val configStore: FallbackSource<AppConstantConfig> = FallbackSource()
+    private val configStore: FallbackSource = FallbackSource()
 
     private val initialized = AtomicBoolean(false)
 
@@ -118,16 +118,16 @@ object ConfigManager {
 
         moduleConfigRef = CacheFactory.create(
             key = "pref_key_config_v3_module_config",
-            storage = StorageManager.getNotClearStorage(),
-            cls = AppConfiguration::class.java,
+            store = StorageManager.getNotClearStorage(),
+            type = AppConfiguration::class.java,
         ) { clientType, callback ->
             api.fetchAppConfig(clientType, callback)
         }
 
         configurationRef = CacheFactory.create(
             key = "pref_key_config_v3_configuration",
-            storage = StorageManager.getNotClearStorage(),
-            cls = AppConfiguration::class.java
+            store = StorageManager.getNotClearStorage(),
+            type = AppConfiguration::class.java
         ) { clientType, callback ->
             api.fetchAppConfigDirect(clientType, callback)
         }

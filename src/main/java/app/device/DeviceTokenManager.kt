@@ -87,7 +87,7 @@ class DeviceTokenManager : DeviceService {
         }
 
         if (!config.deviceTokenConfig.supports(vendor)) {
-            logger.e(TAG, "initialize :: error, ${getVendor()} config is not available")
+            logger.e(TAG, "initialize :: error, ${vendor} config is not available")
             return
         }
 
@@ -114,7 +114,7 @@ class DeviceTokenManager : DeviceService {
      * enabled, and otherwise drops the token. A null listener does not stop the upload.
      */
     fun reportTokenForUmid(currentToken: String) {
-        if (!config.isPushTokenEnabled) {
+        if (!config.isPushToken) {
             logger.i(TAG, "formTokenGetUmid :: isPushToken is false, do not upload deviceToken")
             return
         }
@@ -126,7 +126,7 @@ class DeviceTokenManager : DeviceService {
             if (tokenGetMode != LoginAction.NONE) {
                 logger.i(TAG, "formTokenGetUmid :: push token, action = $tokenGetMode")
                 tokenHelper.uploadToken(currentToken, tokenGetMode, vendor, sdkListener)
-            } else if (config.isPushTokenWithoutLoginEnabled) {
+            } else if (config.isPushTokenWithoutLogin) {
                 logger.i(TAG, "formTokenGetUmid :: pre push token")
                 tokenHelper.uploadTokenWithoutLogin(currentToken, vendor, sdkListener)
             }
@@ -229,7 +229,7 @@ class DeviceTokenManager : DeviceService {
     }
 
     fun saveToken(currentToken: String) {
-        this.token = currentToken
+        this.currentToken = currentToken
         // elapsedRealtime is time since boot, so this can only be compared with other
         // elapsedRealtime values.
         this.sessionTimeMillis = SystemClock.elapsedRealtime()
@@ -247,7 +247,7 @@ class DeviceTokenManager : DeviceService {
                 val mLocalSession = session?.session
                 val errorCode = session?.code
                 cost = SystemClock.elapsedRealtime() - sessionStartTime
-                // A blank session never overwrites the stored currentToken. It is still reported below,
+                // A blank session never overwrites the stored token. It is still reported below,
                 // which leads to onError(-100) in reportTokenForUmid.
                 if (!mLocalSession.isNullOrBlank()) {
                     saveToken(mLocalSession)

@@ -9,7 +9,7 @@ object ApiDomainManager : DomainManager2 {
     /**
      * All state lives in the delegate. No ping path is passed here, unlike the resource managers.
      */
-    private val delegate = DomainManagerDelegate("ApiDomainManager")
+    private val delegate = DomainManager("ApiDomainManager")
 
     /**
      * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名

@@ -3,7 +3,7 @@ package app.domain2
 import android.content.Context
 import android.os.SystemClock
 import app.common.util.isNullish
-import app.logger.LoggerHolder.logger
+import app.resources3.LogHolder.logger
 import app.storage2.StorageManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ object ImgResDomainManager : DomainManager2 {
     /**
      * Pings "uploads/ping.txt", the same path the members and messages resource managers use.
      */
-    private val delegate = DomainManagerDelegate("ImgResDomainManager", "uploads/ping.txt")
+    private val delegate = DomainManager("ImgResDomainManager", "uploads/ping.txt")
 
     /**
      * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名

@@ -9,7 +9,7 @@ object MembersResDomainManager : DomainManager2 {
     /**
      * Same "uploads/ping.txt" ping path as the image and messages resource managers.
      */
-    private val delegate = DomainManagerDelegate("MembersResDomainManager", "uploads/ping.txt")
+    private val delegate = DomainManager("MembersResDomainManager", "uploads/ping.txt")
 
     /**
      * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名

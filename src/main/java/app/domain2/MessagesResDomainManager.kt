@@ -7,7 +7,7 @@ object MessagesResDomainManager : DomainManager2 {
     /**
      * Offers only checking and reading: no initialize, refresh or switchDomain here.
      */
-    private val delegate = DomainManagerDelegate("MessagesResDomainManager", "uploads/ping.txt")
+    private val delegate = DomainManager("MessagesResDomainManager", "uploads/ping.txt")
 
     /**
      * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名

@@ -9,7 +9,7 @@ object SensorsDomainManager : DomainManager2 {
     /**
      * No ping path is passed, as with ApiDomainManager.
      */
-    private val delegate = DomainManagerDelegate("SensorsDomainManager")
+    private val delegate = DomainManager("SensorsDomainManager")
 
     /**
      * 测试所有ping接口域名,如果当前接口域名响应异常,则切换为正常域名

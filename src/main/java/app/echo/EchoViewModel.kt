@@ -25,7 +25,7 @@ class EchoViewModel : BaseViewModel2() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> playTogetherLiveData.postValue(data) },
-                errorHandler()
+                { errorHandler(it) }
             )
     }
 
@@ -37,7 +37,7 @@ class EchoViewModel : BaseViewModel2() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> matchListLiveData.postValue(data.msg_list as MutableList<YoungUserMatchMainBean.Data>?) },
-                errorHandler(),
+                { errorHandler(it) },
             )
     }
 }

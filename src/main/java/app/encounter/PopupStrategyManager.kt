@@ -187,7 +187,7 @@ object PopupStrategyManager {
                                         maxCount = 100
                                         shownCount = i
                                     }
-                                    NavigatorHolder.instance.showDialog(it, showInterval = showInterval)
+                                    NavigatorHolder.instance.showDialog(it, interval = showInterval)
                                 }
                             }
                         } else {
@@ -196,7 +196,7 @@ object PopupStrategyManager {
                             if (AppGlobals.getAppContext().packageName != MarketConfig.getInstance().packageConfig.sdkConfig) {
                                 currentDialog = OnMicRedPacketDialog2.create(data)
                                 currentDialog?.let {
-                                    NavigatorHolder.instance.showDialog(it, showInterval = ShowInterval())
+                                    NavigatorHolder.instance.showDialog(it, interval = ShowInterval())
                                 }
                             }
                         }

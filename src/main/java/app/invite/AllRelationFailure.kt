@@ -6,6 +6,6 @@ class AllRelationFailure(val repository: DranoLorRepository, val callback: Funct
     override fun invoke(call: ApiCall<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.AllRelationWrapper>>, throwable: Throwable?) {
         // Failure handling is delegated to the repository, which gets the callback even when it is
         // null.
-        repository.handleFailureCallback(callback, throwable)
+        repository.handleFailure(callback, throwable)
     }
 }

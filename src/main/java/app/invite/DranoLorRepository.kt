@@ -58,7 +58,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     // ── 请求失败处理 ─────────────────────────────────────────────────────────────
 
-    private fun handleFailureFromStatic(
+    internal fun handleFailureFromStatic(
         repo: DranoLorRepository,
         callback: ((Boolean, Any?) -> Unit)?,
         error: Throwable?
@@ -66,6 +66,19 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         // Callers get false and null whatever the throwable is, so they cannot tell one network
         // failure from another.
         callback?.invoke(false, null)
+    }
+
+    internal fun getTag(): String = TAG
+
+    companion object {
+        /** The shared failure handling, for the request callbacks that sit outside this class. */
+        fun handleFailureFromStatic(
+            repo: DranoLorRepository,
+            callback: ((Boolean, Any?) -> Unit)?,
+            error: Throwable?
+        ) = repo.handleFailureFromStatic(repo, callback, error)
+
+        fun getTag(repo: DranoLorRepository): String = repo.getTag()
     }
 
     // ── 泛型 ResponseBody 回调（onSuccess → true, data；onError/onFailure → false, null）──
@@ -631,7 +644,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
      * Nested callback classes read this private value through their repository reference; Kotlin
      * lets nested classes access private members of the outer class.
      */
-    private val TAG = DranoLorRepository::class.java.simpleName
+    internal val TAG = DranoLorRepository::class.java.simpleName
 
 
     class HeartRequest(
@@ -1073,7 +1086,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     /**
      * 通用的异常处理方法
      */
-    private fun handleFailure(
+    internal fun handleFailure(
         onResult: ((Boolean, Any?) -> Unit)?,
         exception: Throwable?
     ) {

@@ -7,6 +7,6 @@ class MembersInfoFailure(val repository: DranoLorRepository, val callback: Funct
     override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorMemberListBean>>, throwable: Throwable?) {
         // Flag is set before delegating, so it holds even if the repository's handler throws.
         repository.membersInfoRequestEnd = true
-        repository.handleFailureCallback(callback, throwable)
+        repository.handleFailure(callback, throwable)
     }
 }

@@ -7,6 +7,6 @@ class RoomMsgFailure(val repository: DranoLorRepository, val callback: Function2
     override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, throwable: Throwable?) {
         // Failures go through the repository rather than calling the callback directly, unlike
         // success and error.
-        repository.handleFailureCallback(callback, throwable)
+        repository.handleFailure(callback, throwable)
     }
 }

@@ -18,7 +18,7 @@ class UpMicApiError(
         callback?.invoke(false, result)
         // A null result or missing error text reports an empty message to both sinks.
         val errorMsg = result?.error ?: ""
-        repository.reportMicOperation(targetId.orEmpty(), "upMic", false, errorMsg)
+        repository.trackApiEvent(targetId.orEmpty(), "upMic", false, errorMsg)
         RoomEventTracker.trackApiEvent(
             event = "api_up_mic",
             position = position,

@@ -13,7 +13,7 @@ class UpMicSuccess(
         // Callback runs first; if it throws, the report and tracking below are skipped.
         callback?.invoke(true, data)
         // Null target id is sent as empty.
-        repository.reportMicOperation(targetId.orEmpty(), "upMic", true, "")
+        repository.trackApiEvent(targetId.orEmpty(), "upMic", true, "")
         RoomEventTracker.trackApiEvent(
             event = "api_up_mic",
             position = position,

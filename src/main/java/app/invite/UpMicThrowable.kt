@@ -13,7 +13,7 @@ class UpMicThrowable(
         // Callback notification is delegated to the repository instead of invoking it directly.
         repository.handleFailureFromStatic(callback, e)
         // e.toString() yields "null" when no throwable was supplied.
-        repository.reportMicOperation(targetId.orEmpty(), "upMic", false, e.toString())
+        repository.trackApiEvent(targetId.orEmpty(), "upMic", false, e.toString())
         RoomEventTracker.trackApiEvent(
             event = "api_up_mic",
             position = position,

@@ -94,7 +94,7 @@ object DranoLorManager {
      */
     fun setUserId(userId: String) {
         // This updates the user after initApm, which may have run while userId was still empty.
-        ApmSdk.userId = userId
+        ApmSdk.setUserId(userId)
     }
 
     /**

@@ -29,7 +29,7 @@ object DatabaseStripper {
         override fun run() {
             // Any database failure is logged and ends this thread without reaching the caller.
             try {
-                LogDb.execute {
+                LogDb.runInTransaction {
                     val firstLog = it.logDao().getFirst()
                     val startId = firstLog?.id ?: 0L
                     AppLog2.logger.i(tag, "stripDatabase :: first id = $startId")
@@ -62,13 +62,13 @@ object DatabaseStripper {
         // database is used.
         block?.invoke(config)
 
-        if (!config.isWriteToDb) {
+        if (!config.writeToDb) {
             AppLog2.logger.i(tag, "initialize :: database is disabled, skipped")
             return
         }
 
         // LogQueue.shouldSave reads isInitialized, so no rows are queued until this branch runs.
-        if (ProcessInfo.isMainProcess() || config.isEnableDbForMultiProcess) {
+        if (ProcessInfo.isMainProcess() || config.enableDbForMultiProcess) {
             isInitialized = true
             AppLog2.logger.i(tag, "initialize()")
             stripDatabase()
@@ -84,7 +84,7 @@ object DatabaseStripper {
 
         // Stripping runs only in the main process, even when the database is enabled for other
         // processes.
-        if (!ProcessInfo.isMainProcess() || !config.isWriteToDb) {
+        if (!ProcessInfo.isMainProcess() || !config.writeToDb) {
             AppLog2.logger.i(tag, "stripDatabase :: database is disabled or not in Main-Process")
             return
         }

@@ -55,7 +55,7 @@ interface Logger {
 
         // The logger argument is ignored, so upload depends only on the global isWriteToDb flag.
         fun shouldUpload(logger: Logger): Boolean {
-            return DatabaseStripper.config.isWriteToDb
+            return DatabaseStripper.config.writeToDb
         }
     }
 }

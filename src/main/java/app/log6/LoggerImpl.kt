@@ -121,7 +121,7 @@ open class LoggerImpl : Logger {
         // debug 级别不输出到 Logcat
         isLoggable(LogLevel.DEBUG)
         // This is still dispatched, although nothing reaches Logcat.
-        DatabaseStripper.dispatcher.dispatchLog("debug", tag, full)
+        DatabaseStripper.dispatchLog("debug", tag, full)
     }
 
 
@@ -130,7 +130,7 @@ open class LoggerImpl : Logger {
         if (isLoggable(LogLevel.ERROR)) {
             Log.e(tag, full)
         }
-        DatabaseStripper.dispatcher.dispatchLog("error", tag, full)
+        DatabaseStripper.dispatchLog("error", tag, full)
     }
 
 
@@ -147,7 +147,7 @@ open class LoggerImpl : Logger {
         if (isLoggable(LogLevel.ERROR)) {
             Log.e(tag, full)
         }
-        DatabaseStripper.dispatcher.dispatchLog("exp", tag, full)
+        DatabaseStripper.dispatchLog("exp", tag, full)
     }
 
     override fun i(tag: String, msg: String?) {
@@ -155,7 +155,7 @@ open class LoggerImpl : Logger {
         if (isLoggable(LogLevel.INFO)) {
             Log.i(tag, full)
         }
-        DatabaseStripper.dispatcher.dispatchLog("info", tag, full)
+        DatabaseStripper.dispatchLog("info", tag, full)
     }
 
     /**
@@ -190,7 +190,7 @@ open class LoggerImpl : Logger {
         val full = modulePrefix() + msg
         // verbose 级别不输出到 Logcat
         isLoggable(LogLevel.VERBOSE)
-        DatabaseStripper.dispatcher.dispatchLog("verbose", tag, full)
+        DatabaseStripper.dispatchLog("verbose", tag, full)
     }
 
     override fun w(tag: String, msg: String?) {
@@ -198,7 +198,7 @@ open class LoggerImpl : Logger {
         if (isLoggable(LogLevel.WARN)) {
             Log.w(tag, full)
         }
-        DatabaseStripper.dispatcher.dispatchLog("warn", tag, full)
+        DatabaseStripper.dispatchLog("warn", tag, full)
     }
 
     override fun warnReport(tag: String, msg: String?, report: Boolean) {
@@ -226,6 +226,6 @@ open class LoggerImpl : Logger {
         if (isLoggable(LogLevel.ERROR)) {
             Log.wtf(tag, full)
         }
-        DatabaseStripper.dispatcher.dispatchLog("wtf", tag, full)
+        DatabaseStripper.dispatchLog("wtf", tag, full)
     }
 }

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  */
 public final class MonitoredInputStream extends InputStream {
     
-    public static final Logger logger = LoggerHolder.INSTANCE;
+    public static final Logger logger = LoggerHolder.instance;
 
     public final InputStream source;
     public final ByteBuffer buffer;

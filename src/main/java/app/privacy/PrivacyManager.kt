@@ -1,7 +1,6 @@
 package app.privacy
 
 import app.event.bus.EventBusProxy
-import app.event.bus.EventStubP
 import app.storage2.StorageManager
 import app.resources3.LogHolder
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.apm.ApmSdk
 import app.device.token.DeviceTokenConfig
-import app.device.token.DeviceTokenConfig2
+import app.device.token.AliDeviceTokenConfig
 import app.device.token.TokenListener
 import app.device.vendor.LoginAction
 import app.device.vendor.Vendor
@@ -27,12 +27,12 @@ object SecurityInitializer {
                 isPushTokenWithoutLogin = true,
                 deviceTokenConfig = DeviceTokenConfig(
                     defaultVendor = Vendor.ALI,
-                    aliConfig = DeviceTokenConfig2(
+                    aliConfig = AliDeviceTokenConfig(
                         aliKey = "YOUR_ALI_APP_KEY",
-                        aliInitInternal = 2000,// 风控 token 探测间隔，单位：ms
+                        aliInitInternal = 2000L,// 风控 token 探测间隔，单位：ms
                         aliMaxInitCount =  20,// 最大尝试次数
                         aliMaxTokenLen = 4096,
-                        aliDelayTime = 2000,// 变更 session 后，延迟探测的时间
+                        aliDelayTime = 2000L,// 变更 session 后，延迟探测的时间
                     ),
                 )
             ))
@@ -92,7 +92,7 @@ object SecurityInitializer {
             }
         }
 
-        override fun onInit(
+        override fun onResult(
             success: Boolean,
             code: Int,
             sdkCode: Int,
@@ -117,7 +117,7 @@ object SecurityInitializer {
             }
         }
 
-        override fun onRefresh(success: Boolean, code: Int, error: String, token: String, timeTMS: Int, vendor: Vendor) {
+        override fun onPreResult(success: Boolean, code: Int, error: String, token: String, timeTMS: Int, vendor: Vendor) {
             LogFacade.debug(
                 tag = "SecurityInitializer",
                 message = "onRefresh :: success=$success, tokenLen=${token.length}"
@@ -136,14 +136,14 @@ object SecurityInitializer {
                     // Only a non-empty token is stored, so an empty refresh keeps the previous
                     // value. The ALI token goes to the session id and the IXVATEC token to the user
                     // id. Other vendors are ignored.
-                    Vendor.ALI -> LoginSession.setSessionId(token)
-                    Vendor.IXVATEC -> LoginSession.setUserId(token)
+                    Vendor.ALI -> LoginSession.sessionId = token
+                    Vendor.IXVATEC -> LoginSession.userId = token
                     else -> {}
                 }
             }
         }
 
-        override fun onUmid(umid: String, vendor: Vendor) {
+        override fun onToken(umid: String, vendor: Vendor) {
             LogFacade.debug(tag = "SecurityInitializer", message = "onUmid :: umid=$umid, vendor=$vendor")
             ApmSdk.storage.track("/risky/session/onUmid") {
                 put("umid", umid)

@@ -86,7 +86,7 @@ class Route2 () {
             if(key.isNullOrBlank() || value==null){
                 return this
             }
-            route.parameters.add(Parameter(key = key, value = value, serialize = serialize))
+            route.parameters.add(Parameter(key, value, serialize))
             return this
         }
 

@@ -142,14 +142,14 @@ class StorageManager(private val context: Context, private val logger: PlayLinkL
             assetBundles.forEach { bundle ->
                 runCatching {
                     if (!bundle.isValid()) {
-                        PlayLinkSdk.instance.logger.logError("StorageManager", "预置包入参异常  - gameId:${bundle.validGameId}")
+                        PlayLinkSdk.instance.logger.logError("StorageManager", "预置包入参异常  - gameId:${bundle.getValidGameId()}")
                         // Returning at the forEach label skips to the next bundle.
                         return@forEach
                     }
 
-                    val gameId = bundle.validGameId ?: return@forEach
+                    val gameId = bundle.getValidGameId() ?: return@forEach
                     val localMaxVersionCode = findLatestInstalledVersion(gameId)
-                    val assetVersionCode = bundle.validVersionCode ?: return@forEach
+                    val assetVersionCode = bundle.getValidVersionCode() ?: return@forEach
                     // Equal versions are skipped too. Only a strictly newer asset is installed.
                     if (localMaxVersionCode != null && assetVersionCode <= localMaxVersionCode) {
                         PlayLinkSdk.instance.logger.logDebug(
@@ -180,7 +180,7 @@ class StorageManager(private val context: Context, private val logger: PlayLinkL
                 }.onFailure {
                     PlayLinkSdk.instance.logger.logError(
                         "StorageManager",
-                        "预置包安装异常  - gameId:${bundle.validGameId}- versionName:${bundle.versionName}"
+                        "预置包安装异常  - gameId:${bundle.getValidGameId()}- versionName:${bundle.versionName}"
                     )
                 }
             }

@@ -36,7 +36,7 @@ open class EchoTabViewProvider(
 
         // The position indexes the titles, so the list must cover every page of the adapter.
         itemBinding.countText.text = mTitiles[position]
-        return itemBinding.innerLayout
+        return itemBinding.itemLayout
     }
 
     /**
@@ -45,7 +45,7 @@ open class EchoTabViewProvider(
     private fun EchoItemTabLayoutTextDotBinding.applyScale(margin: Int) {
         // A zero margin keeps the margins from the layout.
         if (margin == 0) return
-        val layoutParams = innerLayout.layoutParams
+        val layoutParams = itemLayout.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // The same margin is set on both sides, so adjacent tabs are twice the margin apart.
             // For example, 8 dp per side gives 16 dp.
@@ -53,7 +53,7 @@ open class EchoTabViewProvider(
             it.marginEnd = ScreenUtils2.dpToPx(margin.toFloat())
         }
         // Assigning the params back makes the view lay out again.
-        innerLayout.layoutParams = layoutParams
+        itemLayout.layoutParams = layoutParams
     }
 
     /**
@@ -66,7 +66,7 @@ open class EchoTabViewProvider(
             val screenWidth = mContext.resources.displayMetrics.widthPixels
             // A zero screen width would leave the tab at zero width, so the layout value is kept.
             if (screenWidth != 0) {
-                val layoutParams = innerLayout.layoutParams
+                val layoutParams = itemLayout.layoutParams
                 // Integer division drops the remainder. For example, 1080 px over 7 tabs gives 154
                 // px each and leaves 2 px unused.
                 layoutParams?.width = (screenWidth / mTitiles.size)
@@ -74,12 +74,12 @@ open class EchoTabViewProvider(
             return
         }
 
-        val layoutParams = innerLayout.layoutParams
+        val layoutParams = itemLayout.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.marginStart = ScreenUtils2.dpToPx(margin.toFloat())
             it.marginEnd = ScreenUtils2.dpToPx(margin.toFloat())
         }
-        innerLayout.layoutParams = layoutParams
+        itemLayout.layoutParams = layoutParams
     }
 
     companion object {

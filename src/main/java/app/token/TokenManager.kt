@@ -8,7 +8,6 @@ import app.util6.NetworkUtils2
 import app.util6.PrefsStore
 import com.google.gson.Gson
 import com.daltavia.apm.core.reporter.upload.token.TokenResult
-import com.daltavia.apm.core.tools.base.utils.SerializeUtil
 import com.daltavia.base.common.utils.DeviceUtil
 import okhttp3.Headers
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -43,7 +42,7 @@ object TokenManager {
     fun fetchToken(): TokenResult? {
 
         // 如果网络已断开，则跳过请求
-        if (!NetworkUtils2.isNetworkConnected(ApmSdk.getAppContext())) {
+        if (!NetworkUtils2.isNetworkConnected(ApmSdk.appContext)) {
             return null
         }
 
@@ -58,7 +57,7 @@ object TokenManager {
 
             // 构造token请求带的query参数
             val appId = getChannel()
-            val deviceId = DeviceUtil.getDistinctId(ApmSdk.getAppContext())
+            val deviceId = DeviceUtil.getDistinctId(ApmSdk.appContext)
             val versionId = getCodeTag()
             val timestamp = System.currentTimeMillis()
             // Fields are concatenated with no separators in the order channel, device id, code
@@ -93,7 +92,7 @@ object TokenManager {
 
             // 处理请求结果
             return if (response.isSuccessful) {
-                val token = SerializeUtil.fromJson(response.body?.string(), TokenResult::class.java)
+                val token = Gson().fromJson(response.body?.string(), TokenResult::class.java)
                 // 将token缓存
                 PrefsStore.putString("aliyun_token_key", Gson().toJson(token))
                 getApm().infoReport(TAG, "updateToken :: success", true)

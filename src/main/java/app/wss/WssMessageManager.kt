@@ -30,15 +30,15 @@ object WssMessageManager {
 
     private val wssListener = object : WssMessageHandler {
 
-        override val name = "WssMessageManager"
+        override fun getName(): String = "WssMessageManager"
 
         // Accepts every type. Routing to subscribers is done through flowMap by msgType.
         override fun accepts(type: String, msgType: MsgType): Boolean {
             return true
         }
 
-        override fun handleMessage(json: String?, wrapper: WssMsgWrapper?) {
-            val msgType = wrapper?.msgType
+        override fun handleMessage(json: String, wrapper: WssMsgWrapper) {
+            val msgType = wrapper.msgType
             // Messages without a msgType or with null or empty json are dropped.
             if (msgType == null) {
                 if (isDebug) {
@@ -46,7 +46,7 @@ object WssMessageManager {
                 }
                 return
             }
-            if (json == null || json.isEmpty()) {
+            if (json.isEmpty()) {
                 if (isDebug) {
                     Log.w("WssMessageManager", "收到无效的 WSS 消息: msgType=$msgType, json=$json")
                 }
@@ -56,7 +56,7 @@ object WssMessageManager {
             if (isDebug) {
                 Log.i("WssMessageManager", "WssMessageManager---onReceive :: msgType = $msgType, receive json = $json")
             }
-            val message = WssMessageBean(msgType, json)
+            val message = WssMessageBean<Any>(msgType, json)
             messageFlow.tryEmit(message)
 
             // Reads under the same per-type lock subscribe uses to create the flow.

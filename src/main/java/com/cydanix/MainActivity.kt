@@ -174,11 +174,11 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val uiAdapterCfgBean = config?.ui_adapter_cfg
         // A missing ui config counts as use_pt_adapter on, so the 360 adaptation is the default.
-        return if (uiAdapterCfgBean == null || uiAdapterCfgBean.use_pt_adapter) {
+        return if (uiAdapterCfgBean == null || uiAdapterCfgBean.use_pt_adapter == true) {
             ScreenAdapter.adaptWidth(super.getResources(), 360)
         } else {
             // use_pt_as_dp is only consulted when use_pt_adapter is off.
-            if (uiAdapterCfgBean.use_pt_as_dp) {
+            if (uiAdapterCfgBean.use_pt_as_dp == true) {
                 ScreenAdapter.adaptToSystem(super.getResources())
             } else {
                 super.getResources()
@@ -255,8 +255,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Saved after the flags above are applied, so the stored systemUiVisibility includes them.
         ThemeStore.saveTheme {
             systemUiVisibility = getWindow().getDecorView().getSystemUiVisibility()
-            lightStatus = true
-            lightNavigation = true
+            isLightStatus = true
+            isLightNavigation = true
             statusBarColor = Color.TRANSPARENT
             enableImmersive = false
         }
@@ -281,13 +281,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
                 Threads.runOnMainDelayed(500) {
                     LogFacade.info("MainActivity-Activity", "onCreate22 :: not login")
                     val fragment =
-                        if (PrivacyProtocolManager.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
+                        if (PrivacyProtocolManager.isLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment()
                     getNavigator().navigateTo(fragment, false)
                 }
             } else {
                 LogFacade.info("MainActivity-Activity", "onCreate :: not login")
                 val fragment: Fragment =
-                    if (PrivacyProtocolManager.isLoginGuideV2()) LoginGuideFragmentV2() else LoginGuideFragment()
+                    if (PrivacyProtocolManager.isLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment()
                 getNavigator().navigateTo(fragment, false)
             }
         } else {
@@ -1038,7 +1038,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val config = ConfigManager.getActiveConfigRef().get() as AppConfiguration?
         val uiAdapterCfgBean = config?.ui_adapter_cfg
         // Uses the same rule as getResources: a missing config counts as the pt adapter being on.
-        if (uiAdapterCfgBean != null && !uiAdapterCfgBean.use_pt_adapter) {
+        if (uiAdapterCfgBean != null && uiAdapterCfgBean.use_pt_adapter != true) {
             return
         }
         val adapter = ScreenAdapter.Adapter

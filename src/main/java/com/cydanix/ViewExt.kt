@@ -27,22 +27,27 @@ fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
+@JvmName("goneView")
 fun gone(view: View?) {
     view?.visibility = View.GONE
 }
 
+@JvmName("makeVisibleView")
 fun makeVisible(view: View?) {
     view?.visibility = View.VISIBLE
 }
 
+@JvmName("makeInvisibleView")
 fun makeInvisible(view: View?) {
     view?.visibility = View.INVISIBLE
 }
 
+@JvmName("visibleView")
 fun visible(view: View?) {
     view?.visibility = View.VISIBLE
 }
 
+@JvmName("invisibleView")
 fun invisible(view: View?) {
     view?.visibility = View.INVISIBLE
 }
@@ -80,10 +85,12 @@ fun View.animateClickScale() {
 
 fun dpToPx(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
 
+@JvmName("numberDpToPx")
 fun Number.dpToPx(): Int = DisplayUtils.dp2px(toFloat())
 
 fun dp2px(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
 
+@JvmName("numberDp2px")
 fun Number.dp2px(): Int = DisplayUtils.dp2px(toFloat())
 
 fun Number.dpToPxInt(): Int = DisplayUtils.dp2px(toFloat())

@@ -114,7 +114,7 @@ object DranoLorFloatHelper {
         KtvManager.notifyPresenter()
         MicStateManager.release(NavigatorHolder.getCurrentFragment()?.activity)
         val manager = LogManager.instance.getService(LogWriter::class.java)
-        manager?.info(TAG, "destroyFloatView")
+        manager?.i(TAG, "destroyFloatView")
     }
 
     fun showDranoLorFloatView(activity: Activity, dranoLorPresenter: DranoLorManager?) {
@@ -190,13 +190,13 @@ object DranoLorFloatHelper {
         FloatingView.get().attach(activity)
         floatTag = AuthSession.userId
         val manager = LogManager.instance.getService(LogWriter::class.java)
-        manager?.info(TAG, "showDranoLorFloatView")
+        manager?.i(TAG, "showDranoLorFloatView")
     }
 
     fun exitDranoLorRoom(roomId: String?, callback: ((Boolean, String) -> Unit)?) {
         LogFacade.info(TAG, "exitChatRoom :: ")
         val manager = LogManager.instance.getService(LogWriter::class.java)
-        manager?.info(TAG, "exitDranoLorRoom::id:$roomId")
+        manager?.i(TAG, "exitDranoLorRoom::id:$roomId")
         // entering stays true while the exit is in flight. Every completion path below sets it
         // back to false before invoking the callback.
         DranoLorState.entering = true

@@ -20,7 +20,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean noMoreData;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private RefreshHeader header;
+    protected RefreshHeader mRefreshHeader;
     private RefreshFooter footer;
     private RefreshState state = RefreshState.None;
 
@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void changeState(RefreshState newState) {
         RefreshState old = state;
         state = newState;
-        if (header != null) header.onStateChanged(this, old, newState);
+        if (mRefreshHeader != null) mRefreshHeader.onStateChanged(this, old, newState);
         if (footer != null) footer.onStateChanged(this, old, newState);
     }
 
@@ -87,7 +87,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
-        this.header = header;
+        this.mRefreshHeader = header;
         return this;
     }
 
@@ -105,7 +105,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh(boolean success) {
         if (state == RefreshState.Refreshing) {
-            if (header != null) header.onFinish(this, success);
+            if (mRefreshHeader != null) mRefreshHeader.onFinish(this, success);
             changeState(RefreshState.RefreshFinish);
             changeState(RefreshState.None);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Focus SDK's options (the SDK is not on Maven Central).
+// Stand-in for the Sensors Focus SDK's options (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes).
 package com.sensorsdata.sf.core;
 
 import com.sensorsdata.sf.ui.listener.PopupListener;

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Focus SDK (the SDK is not on Maven Central): no popup plan server is
+// Stand-in for the Sensors Focus SDK (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes): no popup plan server is
 // reached, so no popup is ever shown.
 package com.sensorsdata.sf.core;
 

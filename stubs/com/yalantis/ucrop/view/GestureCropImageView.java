@@ -1,4 +1,4 @@
-// Stand-in for uCrop (served only by JitPack): the members the app calls. The crop view shows the
+// Stand-in for uCrop (on Maven Central only as 2.2.0, built on the pre-AndroidX support library): the members the app calls. The crop view shows the
 // picture and "crops" it by saving it whole, scaled down to the result size limits, to the output.
 package com.yalantis.ucrop.view;
 

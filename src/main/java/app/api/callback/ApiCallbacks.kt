@@ -104,14 +104,14 @@ object ApiCallbacks {
             r.onError = BooleanErrorHandler(callback)
         }
     }
-    class BooleanSuccessHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>?>, Any?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: Any?) { callback(true) }
+    class BooleanSuccessHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: Any?) { callback(true) }
     }
-    class BooleanExceptionHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>?>, Throwable?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: Throwable?) { callback(false) }
+    class BooleanExceptionHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: Throwable?) { callback(false) }
     }
-    class BooleanErrorHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>?>, ApiResult?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: ApiResult?) { callback(false) }
+    class BooleanErrorHandler(private val callback: (Boolean) -> Unit) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: ApiResult?) { callback(false) }
     }
 
     /**
@@ -125,14 +125,14 @@ object ApiCallbacks {
             r.onError = ObjectErrorHandler(callback)
         }
     }
-    class ObjectSuccessHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>?>, Any?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: Any?) { callback(b) }
+    class ObjectSuccessHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: Any?) { callback(b) }
     }
-    class ObjectExceptionHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>?>, Throwable?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: Throwable?) { callback(null) }
+    class ObjectExceptionHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: Throwable?) { callback(null) }
     }
-    class ObjectErrorHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>?>, ApiResult?) -> Unit {
-        override fun invoke(c: Call<ResponseBaseBean<Any>?>, b: ApiResult?) { callback(null) }
+    class ObjectErrorHandler(private val callback: (Any?) -> Unit) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(c: Call<ResponseBaseBean<Any>>, b: ApiResult?) { callback(null) }
     }
 
     class ReadMsgCallback(private val callback: (ReadMsgBean) -> Unit) : ResponseCallback<ReadMsgBean>() {

@@ -80,7 +80,7 @@ class ChatRepository : BaseConversation() {
         HttpLauncher.request(
             RetrofitProvider.getInstance()
                 .getInstanceForClass(ChatApi::class.java).meetToChat(targetId, fromWhere),
-            configurer = ConversationRequestConfigurer(nextAction = nextAction)
+            configurer = ConversationRequestConfigurer(callback = nextAction)
         )
     }
 
@@ -121,7 +121,7 @@ class ChatRepository : BaseConversation() {
      * 申请添加玩伴/同意添加玩伴
      */
     fun requestFriendsGift(targetId: String?, nextAction: (Boolean) -> Unit) {
-        val config = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val config = ConfigManager.getModuleConfigHolder().get()
         val audio_tryst_triadic_config = config?.audio_tryst_triadic_config
         // If the config, its triadic section or the gift id is missing, a fixed gift id is used,
         // so the request is always sent.
@@ -129,7 +129,7 @@ class ChatRepository : BaseConversation() {
         HttpLauncher.request(
             RetrofitProvider.getInstance()
                 .getInstanceForClass(ChatApi::class.java)
-                .agreeAddPlaymate(targetId, 100, 0, giftId = giftId),
+                .agreeAddPlaymate(targetId, 100, 0, gift_id = giftId),
             configurer = BooleanRequestConfigAlt(
                 nextAction
             )
@@ -192,7 +192,7 @@ class ChatRepository : BaseConversation() {
         if (memberId.isNullish()) {
             return
         }
-        val config = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val config = ConfigManager.getModuleConfigHolder().get()
         val chatConfig = config?.private_chat_rule?.rule
         // The relation query flag defaults to false when the config, the private chat rule or the
         // flag itself is absent.
@@ -252,10 +252,10 @@ class ChatRepository : BaseConversation() {
         if (needSyncMsg == true) {
             MsgSyncManager.enqueue(
                 ChatPageConfig(
-                    targetId = convId,
-                    pageId = TAG,
-                    callback = object : MsgListCallback {
-                        override fun onMsgsLoaded(msgs: List<MsgBean>?) {
+                    chatId = convId ?: "",
+                    from = TAG,
+                    endCallback = object : MsgListCallback {
+                        override fun onMsgsLoaded(msgs: List<MsgBean>) {
                             // The database read runs only after the sync callback fires, so the
                             // loaded conversation includes the messages that sync just stored.
                             loadConversationFromDb(
@@ -282,7 +282,7 @@ class ChatRepository : BaseConversation() {
 
     private fun loadConversationFromDb(
         convId: String?,
-        action: (ConversationBean) -> Unit
+        action: (ConversationBean?) -> Unit
     ) {
         AppDatabase.withDatabase(ConversationLoader(convId, action))
     }

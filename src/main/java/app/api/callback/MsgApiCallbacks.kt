@@ -157,7 +157,7 @@ class MsgApiCallbacks {
      * 加载会话
      */
     class ConversationLoader(
-        private val conversationId: String,
+        private val conversationId: String?,
         private val callback: Function1<ConversationBean?, Unit>
     ) : Function1<AppDatabase, Unit> {
 
@@ -174,7 +174,7 @@ class MsgApiCallbacks {
          * server result.
          */
         private fun loadConversation(database: AppDatabase) {
-            val conversation = LiveRoomView.findConversation(conversationId, database)
+            val conversation = LiveRoomView.loadConversation(conversationId, database)
             // A locally stored conversation is used as is, except when it is missing or its type
             // is "MaskedBallUser". In those two cases the detail is always fetched from the server
             // instead.

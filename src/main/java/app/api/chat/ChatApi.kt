@@ -99,7 +99,7 @@ interface ChatApi {
     @FormUrlEncoded
     @POST("members/v1/members/paid_relation")
     fun agreeAddPlaymate(
-        @Field("target") targetId: String,    // 同意申请目标id
+        @Field("target") targetId: String?,    // 同意申请目标id
         @Field("type") type: Int,   //  同意/拒绝
         @Field("scene_id") sceneId: Int? = 0,
         @Field("scene_type") sceneType: String = "chat",
@@ -150,7 +150,7 @@ interface ChatApi {
     // 获取关系
     @GET("members/v1/relations")
     fun getRelation(
-        @Query("member_id") targetId: String,
+        @Query("member_id") targetId: String?,
         @Query("from_chat_page") fromChatPage: Boolean
     ): Call<ResponseBaseBean<MemberRelation>>
 
@@ -204,7 +204,7 @@ interface ChatApi {
 
     // 获取自定义快捷回复列表
     @GET("/chats/v1/quick_words/custom_get")
-    fun getCustomQuickWords(@Query("msg_type") msg_type: String): Call<ResponseBaseBean<QuickWordsResponseBean>>
+    fun getCustomQuickWords(@Query("msg_type") msg_type: String?): Call<ResponseBaseBean<QuickWordsResponseBean>>
 
     /**
      * The record is picked by id, and ope is sent alongside the new text, title and msg_type.
@@ -230,7 +230,7 @@ interface ChatApi {
     // 检测会话中用户 Live 实时状态
     @GET("/v1/room_intimate/target_in_room")
     fun getTargetInRoom(
-        @Query("target_id") targetId: String
+        @Query("target_id") targetId: String?
     ): Call<ResponseBaseBean<InRoomState>>
 
     // 邀请进入房间
@@ -261,20 +261,20 @@ interface ChatApi {
      */
     @GET("members/v1/info")
     fun getMemberInfo(
-        @Query("member_id") member_id: String,
+        @Query("member_id") member_id: String?,
     ): Call<ResponseBaseBean<Member>>
 
     /**
      * A GET that returns a CreateConversationBean. chat_source is sent as an Int.
      */
     @GET("/chats/v1/meet_to_chat")
-    fun meetToChat(@Query("target_id") target_id: String, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
+    fun meetToChat(@Query("target_id") target_id: String?, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
 
     /**
      * The Kotlin name conversationId is sent as "chat_id".
      */
     @GET("chats/v1/chat_info")
-    fun getConversationDetail(@Query("chat_id") conversationId: String): Call<ResponseBaseBean<ConversationDetail>>
+    fun getConversationDetail(@Query("chat_id") conversationId: String?): Call<ResponseBaseBean<ConversationDetail>>
 
     /**
      * This is a suspend function that returns the bean directly, with no Call wrapper, so it
@@ -387,7 +387,7 @@ interface ChatApi {
      * Checks for the square-chat gift pop with one target_id.
      */
     @GET("/member-asset/v1/square_chat/gift_pop_check")
-    fun checkSquareChatGiftPop(@Query("target_id") targetId: String): Call<ResponseBaseBean<ShowGiftDialogBean>>
+    fun checkSquareChatGiftPop(@Query("target_id") targetId: String?): Call<ResponseBaseBean<ShowGiftDialogBean>>
 
     /**
      * Takes no arguments and returns a RecomGiftsWrapper.
@@ -435,7 +435,7 @@ interface ChatApi {
     @POST("members/v1/relations/block")
     fun updateBlockRelation(
             @Field("action") action: String,
-            @Field("member_id") targetId: String
+            @Field("member_id") targetId: String?
     ): Call<ResponseBaseBean<Any>>
 
     /**

@@ -79,8 +79,8 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     override fun syncMsg(
-        fromMemberId: String?,
-        conversationType: String?,
+        fromMemberId: String,
+        conversationType: String,
         onSuccess: MsgListCallback?,
         onError: MsgErrorCallback?,
         onFinish: MsgCompleteCallback?
@@ -130,7 +130,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     override fun sendMessageText(
-        memberId: String?, content: String?, conversationType: String?,
+        memberId: String, content: String, conversationType: String,
         risk_type: String?, conversationId: String?, quickWordsId: String?,
         aiMsgId: String?, aiMsgEdit: Int?, aiReplyCharactor: String?,
         msg_id: String?, msg_ope: Int?, msg_url: String?
@@ -193,7 +193,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     override fun sendMessageImages(
-        memberId: String?, filePath: List<String>, conversationType: String?,
+        memberId: String, filePath: List<String>, conversationType: String,
         msg_id: String?, msg_ope: Int?, msg_url: String?
     ) {
         CpSpaceModule.getLogger()
@@ -254,7 +254,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     fun setTargetId(id: String?) { this.targetId = id }
 
     override fun sendMessageFile(
-        memberId: String?, audioFile: File?, audioDuration: String?, conversationType: String?, chatEventSessionId: String?
+        memberId: String, audioFile: File, audioDuration: String?, conversationType: String, chatEventSessionId: String?
     ) {
         val logger = CpSpaceModule.getLogger()
         logger.i(tag, "memberId = $memberId , audioDuration = $audioDuration , conversationType = $conversationType")

@@ -150,24 +150,24 @@ private fun logLaunchError(coreHandler: CoroutineExceptionHandler?,
 @Suppress("UNCHECKED_CAST")
 object HttpLauncher {
     @JvmStatic
-    fun <T> enqueue(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+    fun <T> enqueue(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     // The same enqueue under the other names callers use; configurer fills the callbacks.
     @JvmStatic
-    fun <T> enqueueResponse(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+    fun <T> enqueueResponse(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     @JvmStatic
-    fun <T> request(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+    fun <T> request(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, configurer)
 
     @JvmStatic
-    fun <T> requestWithError(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
+    fun <T> requestWithError(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, configurer: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, configurer)
 
     @JvmStatic
-    fun <T> launch(call: Call<out ResponseBaseBean<out T>>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+    fun <T> launch(call: Call<out ResponseBaseBean<out T>?>, autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
         (call as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)
 
     /** Runs block in scope with the shared HTTP error handling (see launchHttp). */
@@ -188,6 +188,10 @@ object HttpLauncher {
         app.common.request.handleError(e, autoHandleError, callback)
 }
 
-/** enqueueResponse under the name the API callers use. */
-fun <T> Call<ResponseBaseBean<T>>.request(autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
-    enqueueResponse(autoHandleError, callback)
+/**
+ * enqueueResponse under the name the API callers use; the call may declare its body nullable
+ * (Call<ResponseBaseBean<T>?>).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Call<out ResponseBaseBean<out T>?>.request(autoHandleError: Boolean = true, callback: ResponseCallbacks<T>.() -> Unit) =
+    (this as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, callback)

@@ -22,3 +22,6 @@ fun String?.isNullish(): Boolean {
             || this == null
             || this.isBlank())
 }
+
+/** The same check, called as a plain function: isNullish(value). */
+fun isNullish(value: String?): Boolean = value.isNullish()

@@ -34,7 +34,7 @@ interface Navigator {
 
     fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean = false, tag: String = "")
 
-    fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean
+    fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean
 
     fun getCurrentFragment(): Fragment?
 

@@ -53,7 +53,7 @@ object NavigatorHolder : Navigator {
         navigator?.setEntryPoint(fragment, addToBackStack, tag)
     }
 
-    override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         ensureNavigator()
         return navigator?.containsFragment(fragmentManager, fragment) ?: false
     }

@@ -184,7 +184,7 @@ object DranoLorState {
     fun isSkillEnabledForRoom(): Boolean {
         // A missing config or skill_cfg counts as disabled.
         val enabled = ConfigManager.getModuleConfigHolder()
-            .get()?.skill_cfg?.is_switch_android() == true
+            .get()?.skill_cfg?.is_switch_android == true
         if (!enabled) return false
         val room = currentRoom
         // A null room falls through to false; a null PK result counts as not in PK.

@@ -19,7 +19,7 @@ import retrofit2.http.Query
 interface GameApi {
 
     @GET("/v1/game/room_list/sit")
-    fun sitInRandomRoom(@Query("game_type") game_type: String)
+    fun sitInRandomRoom(@Query("game_type") game_type: String?)
             : Call<ResponseBaseBean<GameRoomRandomSitResponse>>
 
     /**
@@ -28,7 +28,7 @@ interface GameApi {
     @POST("/v1/game/room_list/sit_virtual")
     @FormUrlEncoded
     fun sitVirtual(@Field("game_type") game_type: Int,
-                   @Field("room_id") room_id: String,
+                   @Field("room_id") room_id: String?,
                    @Field("seat_id") seat_id: Int?,
                    @Field("status") status: Int
     )
@@ -46,7 +46,7 @@ interface GameApi {
      * 房间心跳接口
      */
     @GET("/v1/game/room_list/heart_beat")
-    fun roomHeartBeat(@Query("game_ty") game_ty: String)
+    fun roomHeartBeat(@Query("game_ty") game_ty: String?)
             : Call<ResponseBaseBean<Any?>>
 
     /**
@@ -64,7 +64,7 @@ interface GameApi {
      * A null refresh leaves the parameter out. Otherwise it is sent as "true" or "false".
      */
     @GET("/v1/game/room_list/get")
-    fun getRoomList(@Query("game_type") game_ty: String, @Query("refresh") refresh: Boolean?): Call<ResponseBaseBean<GameRoomListResponse>>
+    fun getRoomList(@Query("game_type") game_ty: String?, @Query("refresh") refresh: Boolean?): Call<ResponseBaseBean<GameRoomListResponse>>
 
     /**
      * partition defaults to 1. Null lobbyId, seatId or status are omitted from the form.
@@ -72,8 +72,8 @@ interface GameApi {
     @FormUrlEncoded
     @POST("/v1/game/lobby/player_status")
     fun gameHallAction(
-            @Field("session_id") sessionId: String,
-            @Field("game_ty") gameType: String,
+            @Field("session_id") sessionId: String?,
+            @Field("game_ty") gameType: String?,
             @Field("partition") partition: Int = 1,
             @Field("lobby_id") lobbyId: Long? = null,
             @Field("seat_id") seatId: Int? = null,
@@ -82,8 +82,8 @@ interface GameApi {
 
     @GET("/v1/game/lobby/session/heartbeat")
     fun sessionHeartbeat(
-            @Query("session_id") sessionId: String,
-            @Query("game_ty") gameType: String,
+            @Query("session_id") sessionId: String?,
+            @Query("game_ty") gameType: String?,
             @Query("partition") partition: Int = 1,
             @Query("lobby_id") lobbyId: Int? = null,
             @Query("seat_id") seatId: Int? = null,
@@ -95,8 +95,8 @@ interface GameApi {
      */
     @GET("/v1/game/lobby/list")
     fun getHallList(
-            @Query("session_id") sessionId: String,
-            @Query("game_ty") gameType: String,
+            @Query("session_id") sessionId: String?,
+            @Query("game_ty") gameType: String?,
             @Query("partition") partition: Int,
             @Query("limit") limit: Int,
             @Query("need_guide") needGuide: Boolean

@@ -6,7 +6,7 @@ import app.config6.ConfigManager
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.moment.common.bean.FriendState
-import disposables.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers
 
 object FriendStateRepository {

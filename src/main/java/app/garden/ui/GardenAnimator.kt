@@ -10,7 +10,7 @@ object GardenAnimator {
      * Moves down by downDistance and back over 2 s. It is returned unstarted, so the caller must
      * call start().
      */
-    fun playTranslateBounce(view: View, downDistance: Float = dpToPxInt(20)): AnimatorSet {
+    fun playTranslateBounce(view: View, downDistance: Float = 20.dpToPxInt().toFloat()): AnimatorSet {
         val animator = ObjectAnimator.ofFloat(view, "translationY",
             0f, downDistance, 0f)
         animator.duration = 2000

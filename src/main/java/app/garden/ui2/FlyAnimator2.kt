@@ -26,7 +26,7 @@ object FlyAnimator2 {
     fun playFlyAnimation(flyView: View, startData: ViewLocationData, endData: ViewLocationData, onEnd: (() -> Unit)?) {
         // Centres the view horizontally on the start view and adds a random shift in [-10dp,
         // 10dp). For example, x = 100, width 80 and view width 40 give 120 plus the shift.
-        var startX = startData.x + ((startData.width - flyView.width) / 2) + (Random.nextInt(0, dpToPxInt(20)) - dpToPxInt(10))
+        var startX = startData.x + ((startData.width - flyView.width) / 2) + (Random.nextInt(0, 20.dpToPxInt()) - 10.dpToPxInt())
         var startY = startData.y + ((startData.height - flyView.height) / 2).toFloat()
         var endX: Float = endData.x.toFloat()
         var endY: Float = endData.y.toFloat()

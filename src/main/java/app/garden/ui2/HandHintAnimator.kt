@@ -50,7 +50,7 @@ object HandHintAnimator {
      * @param downDistance 跳跃距离（像素）
      * @return 属性动画集合
      */
-    fun createHopAnimation(view: View, downDistance: Float = 20.dpToPxInt.toFloat()): AnimatorSet {
+    fun createHopAnimation(view: View, downDistance: Float = 20.dpToPxInt().toFloat()): AnimatorSet {
         // Offsets are taken from translationY at creation time, so a view caught mid-animation
         // hops from that point. Down over 1000 ms, back over 1000 ms.
         val translationY = ObjectAnimator.ofFloat(view, "translationY", 
@@ -73,7 +73,7 @@ object HandHintAnimator {
      * @param downDistance 跳跃距离（像素）
      * @return 属性动画集合
      */
-    fun createDelegatedHopAnimation(view: View, downDistance: Float = 20.dpToPxInt.toFloat()): AnimatorSet {
+    fun createDelegatedHopAnimation(view: View, downDistance: Float = 20.dpToPxInt().toFloat()): AnimatorSet {
         return GardenAnimator.playTranslateBounce(view, downDistance)
     }
 }

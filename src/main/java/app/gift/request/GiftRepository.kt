@@ -185,7 +185,7 @@ object GiftRepository {
     /**
      * Resolves to "GiftRepository", the object's own class name, and serves as the log tag.
      */
-    private val TAG = GiftRepository.javaClass.simpleName
+    internal val TAG = GiftRepository.javaClass.simpleName
 
 
     fun getGiftPiecePackage(

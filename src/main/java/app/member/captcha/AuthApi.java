@@ -11,7 +11,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.http.Query;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit2.http.PATCH;
+import app.annotation.MethodAnnotation;
 import retrofit2.http.Body;
 /**
  * @Description API for Auth
@@ -34,20 +35,20 @@ public interface AuthApi {
     /**
      * 重新绑定
      */
-    @POST
+    @MethodAnnotation
     @POST("auth/v1/rebind/phone")
     Call<ResponseBaseBean<Void>> rebindPhone(@Query("phone") String phone,
                                                 @Query("captcha") String captcha,
                                                 @Query("rebind_id") String rebindId);
 
-    @Path("/auth/v1/after_login_bind")
+    @PATCH("/auth/v1/after_login_bind")
     Call<AuditResult> bindAfterLogin(@Body Map<String, String> params);
 
     /**
      * 解绑
      */
-    @POST
-    @Path("/auth/v1/wx_auth_unbind")
+    @MethodAnnotation
+    @PATCH("/auth/v1/wx_auth_unbind")
     Call<AuditResult> unbindWechat(@Query("captcha") String captcha, @Query("wx_auth_id") String wxAuthId);
 
     /**
@@ -59,6 +60,6 @@ public interface AuthApi {
     @POST("/auth/v1/phone_verification")
     Call<ResponseBaseBean<VerificationResultBean>> verifyPhone(@Body Map<String, String> params);
 
-    @Path("/auth/v1/verification/send_captcha")
+    @PATCH("/auth/v1/verification/send_captcha")
     Call<PhoneValidateResponse> sendCaptcha(@Body Map<String, String> params);
 }

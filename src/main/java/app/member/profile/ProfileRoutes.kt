@@ -11,11 +11,11 @@ object ProfileRoutes {
 
     fun showBigPictures(requireRoute: Route2) {
         // A missing image_urls value opens nothing; a value that is not an ArrayList still opens
-        // the fragment, with null urls.
+        // the fragment, with an empty url list.
         val urls = requireRoute.getValue("image_urls")
         val pos = requireRoute.getInt("position")
         if (urls != null) {
-            val f = BigPictureFragment.newInstance(urls as? ArrayList<String>, pos)
+            val f = BigPictureFragment.newInstance((urls as? ArrayList<String>) ?: arrayListOf(), pos)
             NavigatorHolder.navigateTo(f)
         }
     }

@@ -1,6 +1,6 @@
 package app.misanix.vm
 
-import app.common3.launch
+import kotlinx.coroutines.launch
 import app.game.engine.CoroutineScopeHolder
 import misanix.action.MisaNixActionCommonClick
 import misanix.action.MisaNixActionGameLoad

@@ -132,7 +132,7 @@ object CpSpaceModule {
     }
 
     fun showCpRecoverDialog(route: Route) {
-        val redisValue = route.getValue("target_id")
+        val redisValue = route.getString("target_id")
         if (redisValue.isNullOrEmpty()) return
         var targetId: String? = redisValue
         // Plain numeric ids are encrypted before they are sent

@@ -96,10 +96,10 @@ object ImMsgHandler {
 
         // The data value is matched against the same type-name sets used in handleMessage.
         // Messages whose type is in neither set are never delivered to this handler.
-        override fun accepts(type: String, data: String?): Boolean =
-                pushTypeNames.contains(data) || dialogTypeNames.contains(data)
+        override fun accepts(type: String, msgType: String): Boolean =
+                pushTypeNames.contains(msgType) || dialogTypeNames.contains(msgType)
 
-        override val name: String = TAG
+        override fun getName(): String = TAG
     }
 
     private val wssListener: WssEventListener<WssResponseMessage> = object : WssEventListener<WssResponseMessage> {

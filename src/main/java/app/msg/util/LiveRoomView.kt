@@ -77,7 +77,7 @@ object LiveRoomView {
         }
         AppDatabase.getDatabase(
             AppGlobals.getAppContext()
-        ).getMsgDao().insertAll(list)
+        ).getMsgDao().insertAll(list.filterNotNull())
     }
 
 

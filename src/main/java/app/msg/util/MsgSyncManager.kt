@@ -22,7 +22,7 @@ import app.common.util.isNullish
 import app.common.util.parseLongOrDefault
 import app.common3.AppGlobals
 import app.util7.JsonUtils
-import logging.AppLogHolder
+import app.resources3.LogHolder
 import app.api4.RetrofitProvider
 import wechat.util.ParseUtil
 import refresh.MsgRefreshEvent
@@ -88,7 +88,7 @@ object MsgSyncManager {
     }
 
     fun enqueue(config: ChatPageConfig?) {
-        AppLogHolder.instance.logger.i(TAG, "QUEUE -> add from ${config?.from}")
+        LogHolder.logger.i(TAG, "QUEUE -> add from ${config?.from}")
         // A null config is logged but never queued.
         queue.add(config ?: return)
     }
@@ -123,19 +123,19 @@ object MsgSyncManager {
                     // FLAG_FALSE (-1), so later rounds request as non-first.
                     isFirst = AppDatabase.getDatabase(AppGlobals.getContext()).getSyncResultDao()
                         .getLatest()?.first ?: 1
-                    AppLogHolder.instance.logger.i(
+                    LogHolder.logger.i(
                         TAG,
                         "REQUEST#${loopCount} -> 查询 first=${isFirst}/lstId=${lastId}"
                     )
                 }
-                AppLogHolder.instance.logger.i(
+                LogHolder.logger.i(
                     TAG,
                     "REQUEST# ${loopCount} -> 网络请求 first=${isFirst}/lstId=${lastId}   ->从数据库取出lastmsgid花费的时间: ${System.currentTimeMillis() - roundStartTime}"
                 )
                 val requestStartTime = System.currentTimeMillis()
-                val beanCall = RetrofitProvider.create(ChatApi::class.java).pullMessages(lastId, isFirst)
+                val beanCall = RetrofitProvider.create(ChatApi::class.java).pullMessages(lastId ?: "0", isFirst)
                 val response = beanCall?.execute()
-                AppLogHolder.instance.logger.i(
+                LogHolder.logger.i(
                     TAG,
                     "QUEUE -> 网络请求花费的时间   ${System.currentTimeMillis() - requestStartTime}"
                 )
@@ -143,7 +143,7 @@ object MsgSyncManager {
                 // A null response or call ends the round without retrying. The caller gets null
                 // and the list is still refreshed.
                 if (response == null) {
-                    AppLogHolder.instance.logger.i(TAG, "REQUEST#${loopCount} -> api empty response")
+                    LogHolder.logger.i(TAG, "REQUEST#${loopCount} -> api empty response")
                     endCallback?.onMsgsLoaded(null)
                     postEventOnMain()
                     return
@@ -156,7 +156,7 @@ object MsgSyncManager {
                     ApiErrorHandler.handleError(AppGlobals.getContext(), response)
                     return
                 }
-                AppLogHolder.instance.logger.i(TAG, "REQUEST#${loopCount} api success")
+                LogHolder.logger.i(TAG, "REQUEST#${loopCount} api success")
                 val data = response.body()?.data
                 val msgs = data?.msg_list
                 val selfId = AuthSession.getMemberId()
@@ -186,11 +186,11 @@ object MsgSyncManager {
                     if (msgs != null && config?.needNotify == true) {
                         EventBusProxy.post(MsgListEvent(msgs))
                     }
-                    AppLogHolder.instance.logger.d(
+                    LogHolder.logger.d(
                         TAG,
                         "REQUEST#${loopCount} currentDelay=${currentDelay}     处理ui的时间${System.currentTimeMillis() - uiStartTime}"
                     )
-                    AppLogHolder.instance.logger.i(
+                    LogHolder.logger.i(
                         TAG,
                         "REQUEST#${loopCount} -> end ROUND duration = ${System.currentTimeMillis() - roundStartTime}ms"
                     )
@@ -202,7 +202,7 @@ object MsgSyncManager {
                 // one more pass runs as a normal incremental sync. The sticky post lets
                 // subscribers that register later still get this page.
                 if (isFirst == 1) {
-                    AppLogHolder.instance.logger.i(
+                    LogHolder.logger.i(
                         TAG,
                         "REQUEST#${loopCount} -> end ROUND first duration = ${System.currentTimeMillis() - roundStartTime}ms"
                     )
@@ -212,7 +212,7 @@ object MsgSyncManager {
                     loopCount++
                     continue
                 }
-                AppLogHolder.instance.logger.i(
+                LogHolder.logger.i(
                     TAG,
                     "REQUEST#${loopCount} -> end ALL duration = ${System.currentTimeMillis() - roundStartTime}ms"
                 )
@@ -226,7 +226,7 @@ object MsgSyncManager {
                 return
             }
         } catch (e: Exception) {
-            AppLogHolder.instance.logger.i(
+            LogHolder.logger.i(
                 TAG,
                 "REQUEST#${loopCount} -> main step exception: ${e.message}"
             )
@@ -248,7 +248,7 @@ object MsgSyncManager {
     ) {
         var maxMsg = maxMsg
         var dbStartTime = dbStartTime
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 准备开始数据库操作了   ${System.currentTimeMillis() - dbStartTime}   消息列表大小:: " + (msgs?.size?.toString()
                 ?: "null") + " "
@@ -277,7 +277,7 @@ object MsgSyncManager {
                             msgBean,
                             msgs
                         )
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "QUEUE -> 处理控制消息的时间  " + (System.currentTimeMillis() - dbStartTime)
                         )
@@ -295,7 +295,7 @@ object MsgSyncManager {
         }
 
         // batchInsertConversations
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "REQUEST#${loopCount} -> insert first=${isFirst}/lstId=${lastId}"
         )
@@ -309,7 +309,7 @@ object MsgSyncManager {
             }
         }
         LiveRoomView.saveConversations(conversations)
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 过滤会话消息的时间  ${System.currentTimeMillis() - dbStartTime}"
         )
@@ -318,7 +318,7 @@ object MsgSyncManager {
         // batchInsertMembers
         dbStartTime = System.currentTimeMillis()
         LiveRoomView.saveUsers(userMap.values.filterNotNull())
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 存储用户表member的时间  ${System.currentTimeMillis() - dbStartTime}"
         )
@@ -338,7 +338,7 @@ object MsgSyncManager {
             }
         }
         LiveRoomView.saveMsgs(beanList)
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 批量存储消息到msg表的时间  ${System.currentTimeMillis() - dbStartTime}"
         )
@@ -347,7 +347,7 @@ object MsgSyncManager {
         // Key "0" must match the key read in getLastMsgId, or each round would restart from the
         // same cursor.
         updateLastMsgId("0", maxMsg, loopCount)
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 更新会话的最后一条消息的id到[LastMsg]表的时间  ${System.currentTimeMillis() - dbStartTime}"
         )
@@ -446,7 +446,7 @@ object MsgSyncManager {
                 AppDatabase.getDatabase(AppGlobals.getContext()).getConversationDao()
                     .getById(conversation.id)
             conversation.last_msg_time = oldConversation?.last_msg_time
-            AppLogHolder.instance.logger.i(
+            LogHolder.logger.i(
                 TAG,
                 "QUEUE -> 第一次获取老消息的时间  " + (System.currentTimeMillis() - startTime)
             )
@@ -458,7 +458,7 @@ object MsgSyncManager {
         if ((msg.created_at).parseLongOrDefault() > (conversation.last_msg_time).parseLongOrDefault()) {
             conversation.last_msg_time = msg.created_at
         }
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 转换消息比较消息创建的时间  " + (System.currentTimeMillis() - startTime)
         )
@@ -509,7 +509,7 @@ object MsgSyncManager {
                 }
             }
             if (controlMsg != null && controlMsg.isUpdateContent()) {
-                AppLogHolder.instance.logger.i(
+                LogHolder.logger.i(
                     TAG,
                     "controlMsgContent?.isUpdateContent()::" + controlMsg
                 )
@@ -526,7 +526,7 @@ object MsgSyncManager {
                     }
                     if (columnMsg.msgType == "FamilyChatCard") {
                         val status = controlMsg.update_field_map?.get("status")
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "controlMsgContent?.isUpdateContent()::status=" + status
                         )
@@ -535,7 +535,7 @@ object MsgSyncManager {
                     }
                     if (columnMsg.msgType == "ImageDef") {
                         val content = controlMsg.update_field_map?.get("content")
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "controlMsgContent?.isUpdateContent()::content=" + content
                         )
@@ -563,7 +563,7 @@ object MsgSyncManager {
                 when (impl?.msgType) {
                     "MemberGroupJoinCardDef" -> {
                         val acceptType = controlMsg.update_field_map?.get("accept_type")
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "controlMsgContent?.isUpdateContent()::accept_type=" + acceptType
                         )
@@ -573,7 +573,7 @@ object MsgSyncManager {
 
                     "FamilyChatCard" -> {
                         val status = controlMsg.update_field_map?.get("status")
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "controlMsgContent?.isUpdateContent()::status=" + status
                         )
@@ -588,7 +588,7 @@ object MsgSyncManager {
                     }
                     "ImageDef" -> {
                         val content = controlMsg.update_field_map?.get("content")
-                        AppLogHolder.instance.logger.i(
+                        LogHolder.logger.i(
                             TAG,
                             "controlMsgContent?.isUpdateContent()::content=" + content
                         )
@@ -630,7 +630,7 @@ object MsgSyncManager {
             }
         }
 
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 消息赋值的时间  " + (System.currentTimeMillis() - startTime)
         )
@@ -638,7 +638,7 @@ object MsgSyncManager {
         if (!TextUtils.isEmpty(conversation.user?.id)) {
             userMap[conversation.user?.id ?: ""] = conversation.user
         }
-        AppLogHolder.instance.logger.i(
+        LogHolder.logger.i(
             TAG,
             "QUEUE -> 最后花费的时间  " + (System.currentTimeMillis() - startTime)
         )
@@ -664,12 +664,12 @@ object MsgSyncManager {
         // leaves the cursor unchanged, so re-fetched pages never rewind it.
         if (newVal > current) {
             LiveRoomView.saveLastMsgId(chatId, newVal.toString())
-            AppLogHolder.instance.logger.i(
+            LogHolder.logger.i(
                 TAG,
                 "REQUEST#${loopCount} -> lstId update to $newVal (chatId=$chatId)"
             )
         } else {
-            AppLogHolder.instance.logger.i(
+            LogHolder.logger.i(
                 TAG,
                 "REQUEST#${loopCount} -> lstId update ignore, because $newVal < $current (chatId=$chatId)"
             )

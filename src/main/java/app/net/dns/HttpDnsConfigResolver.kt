@@ -2,7 +2,6 @@ package app.net.dns
 
 import android.content.Context
 import android.os.SystemClock
-import app.httpdns.HttpDnsDefaults
 import app.httpdns.HttpDnsManager
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
@@ -27,8 +26,8 @@ object HttpDnsConfigResolver : Dns {
     fun init(context: Context) {
         // The count only feeds the log; each call replaces httpDnsService.
         val count = initCount.incrementAndGet()
-        HttpDnsDefaults.getConfig().i("AliyunDnsForConfig", "initDns :: count=$count")
-        val aliyunDnsConfig = HttpDnsManager.getConfig().logger.aliyunDnsConfig
+        HttpDnsManager.logger.i("AliyunDnsForConfig", "initDns :: count=$count")
+        val aliyunDnsConfig = HttpDnsManager.config.dns
         httpDnsService = HttpDns.getService(
             context,
             aliyunDnsConfig.accountInfo.accountId,
@@ -56,7 +55,7 @@ object HttpDnsConfigResolver : Dns {
         } catch (e: Exception) {
             // A non-numeric part throws here, is logged, and the address is treated as not
             // internal.
-            HttpDnsDefaults.getConfig().e("AliyunDnsForConfig", "isInternalIp :: error parsing ip=$ip, ${e.message}")
+            HttpDnsManager.logger.e("AliyunDnsForConfig", "isInternalIp :: error parsing ip=$ip, ${e.message}")
         }
         return false
     }
@@ -68,7 +67,7 @@ object HttpDnsConfigResolver : Dns {
         val ipByHost = if (httpDnsService != null) httpDnsService?.getIpByHostAsync(hostname) else null
         var type = "unknown"
         // Logged before a path is chosen, so type still reads "unknown".
-        HttpDnsDefaults.getConfig().d("AliyunDnsForConfig", "lookup :: type=$type, ip by dns =$ipByHost")
+        HttpDnsManager.logger.d("AliyunDnsForConfig", "lookup :: type=$type, ip by dns =$ipByHost")
 
         // A private address from HttpDNS is not used; system DNS answers instead.
         if (ipByHost != null && !isInternalIp(ipByHost)) {
@@ -80,7 +79,7 @@ object HttpDnsConfigResolver : Dns {
             type = "system"
         }
         val cost = (SystemClock.elapsedRealtime() - startTime)
-        HttpDnsDefaults.getConfig().d(
+        HttpDnsManager.logger.d(
             "AliyunDnsForConfig",
             "lookup :: type=$type, hostname=$hostname, cost=$cost, ipList=$ipList"
         )

@@ -2,7 +2,6 @@ package app.net.dns
 
 import android.content.Context
 import android.os.SystemClock
-import app.httpdns.HttpDnsDefaults
 import app.httpdns.HttpDnsManager
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
@@ -22,18 +21,18 @@ class HttpDnsResolver(private val context: Context) : Dns {
     }
 
     init {
-        // The enable flag comes from logger.tag in the HttpDnsManager config.
-        httpDnsEnabled = HttpDnsManager.getConfig().logger.tag
+        // The enable flag is the DNS switch of the HttpDnsManager config.
+        httpDnsEnabled = HttpDnsManager.config.dns.enabled
         httpDnsService = HttpDns.getService(
             context,
-            HttpDnsManager.getConfig().logger.aliyunDnsConfig.accountInfo.accountId,
-            HttpDnsManager.getConfig().logger.aliyunDnsConfig.accountInfo.secretKey
+            HttpDnsManager.config.dns.accountInfo.accountId,
+            HttpDnsManager.config.dns.accountInfo.secretKey
         )
         // Lets the service answer with an expired cached IP instead of nothing.
         if (httpDnsService != null) httpDnsService?.setExpiredIPEnabled(true)
         // Pre-resolves the configured hosts over IPv4 so early lookups can find a cached answer.
         if (httpDnsService != null) httpDnsService?.setPreResolveHosts(
-            HttpDnsManager.getConfig().logger.aliyunDnsConfig.hostList,
+            HttpDnsManager.config.dns.hostList,
             RequestIpType.v4
         )
         if (httpDnsService != null) httpDnsService?.setPreResolveAfterNetworkChanged(true)
@@ -56,7 +55,7 @@ class HttpDnsResolver(private val context: Context) : Dns {
         val cost = SystemClock.elapsedRealtime() - startTime
         // Cost is in milliseconds; type tells listeners which path answered.
         HttpDnsManager.notifyResolved(hostname, ipList, cost.toInt(), type, false)
-        HttpDnsDefaults.getConfig().d(TAG, "type = $type,hostName=$hostname,cost = $cost,ipList = $ipList")
+        HttpDnsManager.logger.d(TAG, "type = $type,hostName=$hostname,cost = $cost,ipList = $ipList")
         return ipList
     }
 }

@@ -2,7 +2,6 @@ package app.network.auth
 
 import app.common.util.isNullish
 import app.domain2.DomainUtil
-import app.httpdns.HttpDnsDefaults
 import app.httpdns.HttpDnsManager
 import app.storage2.StorageManager
 import app.util7.JsonUtils
@@ -30,14 +29,14 @@ class TokenRefresher : TokenRefreshApi {
         // With no stored credentials no request is made, and the result is 0 with an empty
         // AuthBean, not an HTTP status.
         if (userId.isNullish() || userToken.isNullish()) {
-            HttpDnsDefaults.logger.e(tag, "refreshToken :: unable to refresh token, user info is null")
+            HttpDnsManager.logger.e(tag, "refreshToken :: unable to refresh token, user info is null")
             return 0 to AuthBean()
         }
 
         // Fallback for when the response has no token at top level or in data.
         val oldToken = ""
 
-        val url = DomainUtil.HttpReplaceLog.rewriteApiUrl(
+        val url = DomainUtil.rewriteApiUrl(
             HttpDnsManager.config.apiConfig.apiUrl
         )
 
@@ -64,7 +63,7 @@ class TokenRefresher : TokenRefreshApi {
         return if (response.isSuccessful && response.body != null) {
             val type = object : TypeToken<ResponseWrapper<AuthorizationBean>>() {}.type
             val bodyString = response.body?.string()
-            HttpDnsDefaults.logger.i(tag, "refreshToken :: code = ${response.code}")
+            HttpDnsManager.logger.i(tag, "refreshToken :: code = ${response.code}")
             val responseBean = JsonUtils.fromJson(bodyString, type) as ResponseWrapper<AuthorizationBean>?
             val responseToken = responseBean?.token ?: responseBean?.data?.token
             val token = responseToken ?: oldToken
@@ -72,7 +71,7 @@ class TokenRefresher : TokenRefreshApi {
             // expired_minute is copied into tokenTime unchanged.
             val timeMillis = responseBean?.data?.expired_minute
             val authCode = responseBean?.data?.code
-            HttpDnsDefaults.logger.i(tag, "refreshToken :: success")
+            HttpDnsManager.logger.i(tag, "refreshToken :: success")
             val authBean = AuthBean().apply {
                 this.token = token
                 tokenTime = timeMillis
@@ -85,7 +84,7 @@ class TokenRefresher : TokenRefreshApi {
             // The first value is the HTTP status; the wrapper's own code goes into AuthBean.code.
             response.code to authBean
         } else {
-            HttpDnsDefaults.logger.e(tag, "refreshToken :: failed, code = ${response.code}, response = ${response.body?.string() ?: null}")
+            HttpDnsManager.logger.e(tag, "refreshToken :: failed, code = ${response.code}, response = ${response.body?.string() ?: null}")
             response.code to AuthBean()
         }
     }

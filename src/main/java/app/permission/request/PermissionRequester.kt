@@ -39,7 +39,7 @@ class PermissionRequester constructor(
             filter { strategy.isPermissionValid(it) }
                 .map {
                     PermissionModule.instance.getPermissionConfig(it)
-                }.sortedWith(PriorityComparator<PermissionConfig?>()).distinctBy { it?.group }
+                }.sortedWith(PriorityComparator<PermissionConfig?>()).distinctBy { it?.behaviorNeedPmsList }
         }
         view.showDesc(permissionConfigs)
     }

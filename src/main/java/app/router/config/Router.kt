@@ -97,10 +97,10 @@ object Router {
             RouterCore.initialize(NavigationHandler(context))
             LoggerAccessor.getLogger()?.i(tag, "initialize : routers      : $routes")
             LoggerAccessor.getLogger()?.i(
-                tag, "initialize : consumers    : " + consumers.joinToString { it.type.simpleName }
+                tag, "initialize : consumers    : " + consumers.joinToString { it.consumerClazz.simpleName }
             )
             LoggerAccessor.getLogger()?.i(
-                tag, "initialize : injections   : " + injections.joinToString { it.type.simpleName }
+                tag, "initialize : injections   : " + injections.joinToString { it.injectionClazz.simpleName }
             )
             initState = 1
         }

@@ -23,11 +23,7 @@ class SettingPresenter(view: TeenSettingListener?) {
         // same endpoint with mode 1.
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(0, null, null).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
             override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
-                // Transport failures are reported only when a delegate is installed; otherwise
-                // they are silently dropped.
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
-                }
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
@@ -52,9 +48,7 @@ class SettingPresenter(view: TeenSettingListener?) {
         // view on failure.
         RetrofitProvider.instance.getInstanceForClass(TeenSettingApi::class.java).fetchUserSetting(1, type, value).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
             override fun onFailure(call: Call<ResponseWrapper<UserSetting>>, t: Throwable) {
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
-                }
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), t, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onResponse(call: Call<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {

@@ -50,9 +50,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
-                }
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -86,9 +84,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
-                }
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {
@@ -124,9 +120,7 @@ class TeenPasswordCheckPresenter(view: TeenModeLimitListener?) {
             }
 
             override fun onError(error: Throwable) {
-                if (ApiErrorHandler.delegate != null) {
-                    ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
-                }
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
             }
 
             override fun onSubscribe(d: Disposable) {

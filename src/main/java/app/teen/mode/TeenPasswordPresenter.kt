@@ -55,9 +55,7 @@ class TeenPasswordPresenter(view: TeenModelStateOpener) {
         }
 
         override fun onError(error: Throwable) {
-            if (ApiErrorHandler.delegate != null) {
-                ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
-            }
+            ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "\u8bf7\u6c42\u5931\u8d25")
         }
 
         override fun onComplete() {

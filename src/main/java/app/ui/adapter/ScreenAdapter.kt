@@ -161,13 +161,13 @@ internal class ScreenAdapter {
             val config: UIAdapterCfgBean? = appConfiguration?.ui_adapter_cfg
             // With no config, or with pt adaptation on, px follows the current application xdpi.
             // Otherwise the value is taken as dp.
-            if (config == null || config.use_pt_adapter) {
+            if (config == null || config.use_pt_adapter == true) {
                 val metrics = AppGlobals.appContext.resources.displayMetrics
                 // Adding 0.5 before truncating rounds non-negative values to nearest. For example,
                 // 10pt at xdpi 207.36 gives 28.8 + 0.5, which becomes 29.
                 return (ptValue * metrics.xdpi / 72f + 0.5).toInt()
             }
-            if (config.use_pt_as_dp) {
+            if (config.use_pt_as_dp == true) {
                 return ScreenUtils2.dp2px(ptValue)
             }
             return ScreenUtils2.dp2px(ptValue)

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.briderix.square_api.databinding.TabSquareFragmentLayoutBinding
 import com.briderix.square_peoplesearch.SquarePeopleSearchFragment
 import com.daltavia.core.uikit.containers.BaseFragment
-import framework.core.base.log.Logger
+import app.log6.Logger
 
 class TabSquareFragment : BaseFragment() {
 

@@ -13,10 +13,10 @@ import com.briderix.square_peoplesearch.live_audio.AudioRoomListBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import lib.base.common.util.device.NetworkUtil
-import lib.base.common.util.text.StringUtils
-import lib.base.core.common.router.AnalyticsUtil
-import lib.base.core.common.toast.ToastUtils
+import app.common2.NetworkUtils as NetworkUtil
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
 import lib.square.interest.contract.ISquarePresenter
 import lib.square.interest.contract.ISquareView
 import lib.square.interest.model.SquareRepository

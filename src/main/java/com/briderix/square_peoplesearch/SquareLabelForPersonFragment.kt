@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.member.common.session.AppSession
+import app.session.AuthSession as AppSession
 import app.member.common.session.util.TagUtils
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Tag
@@ -16,14 +16,14 @@ import com.briderix.square_peoplesearch.live_audio.AudioRoomListBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import lib.base.common.image.loader.ImageLoader
-import lib.base.common.image.loader.ImageScaleType
-import lib.base.common.util.device.DensityUtils
-import lib.base.common.util.device.NetworkUtil
-import lib.base.common.util.text.StringUtils
-import lib.base.core.common.router.AnalyticsUtil
-import lib.base.core.common.toast.ToastUtils
-import lib.base.core.widget.click.DebouncedClickListener
+import app.image2.ImageLoader
+import app.image2.ScaleType as ImageScaleType
+import app.util7.ScreenUtils2 as DensityUtils
+import app.common2.NetworkUtils as NetworkUtil
+import app.util.StringUtils
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
+import app.view.click.DebouncedClickListener
 import lib.square.interest.contract.ISquarePresenter
 import lib.square.interest.contract.ISquareView
 import lib.square.interest.model.SquareRepository

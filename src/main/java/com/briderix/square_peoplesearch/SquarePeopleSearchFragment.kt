@@ -1,6 +1,6 @@
 package com.briderix.square_peoplesearch
 
-import account.store.cache.session.AppSession
+import app.session.AuthSession as AppSession
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,14 +18,14 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.module.analysis.AnalyticsRegistry
-import shared.core.module.analysis.event.TrackEvent
-import shared.core.module.analysis.tracker.AnalyticsTracker
-import shared.core.module.message.eventbus.AvatarAuditEvent
-import shared.core.module.message.eventbus.EventBusHelper
-import shared.core.module.router.Router
-import shared.core.utils.common.network.NetworkUtil
-import shared.core.utils.common.text.StringUtils
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTracker
+import app.event.bus.AvatarAuditEvent
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.router.config.Router
+import app.common2.NetworkUtils as NetworkUtil
+import app.util.StringUtils
 import shared.square.search.contract.SquarePresenter
 import shared.square.search.contract.SquareView
 import shared.square.search.model.SquareRepository

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.base.log.LogUtil
-import app.common.base.utils.text.StringUtils
-import app.common.core.router.Router
-import app.common.core.support.event.EventBusHelper
-import app.common.core.support.event.RefreshEvent
-import app.common.core.support.navigation.AnalyticsUtil
-import app.common.core.support.toast.ToastUtils
+import app.log6.LogUtil
+import app.util.StringUtils
+import app.router.config.Router
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.event.bus.RefreshEvent
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
 import app.square.recommend.contract.SquareRecommendPresenter
 import app.square.recommend.contract.SquareRecommendView
 import app.square.recommend.model.SquareRecommendModel

@@ -1206,7 +1206,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 // is on or in restricted mode.
                 if (!(AppConfigRequest.shouldRequestLocation() && isAdded)) return@runOnMainDelayed
                 val dialogReady =
-                    ChannelRiskChecker.getChannelSetting()?.location_enable?.getSwitch() ?: false
+                    ChannelRiskChecker.getChannelRiskSetting()?.location_enable?.getSwitch() ?: false
                 if (dialogReady || AppModeManager.isRestrictedMode()) return@runOnMainDelayed
                 context?.let {
                     LocationHelper.request(it) { success, location, _ ->
@@ -1712,7 +1712,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveTopNotifyShow(event: BeanEvent) {
         // When the channel's cp_bell switch is on, all top notifies are suppressed.
-        val setting = ChannelRiskChecker.getChannelSetting()
+        val setting = ChannelRiskChecker.getChannelRiskSetting()
         if (setting?.cp_bell?.getSwitch() == true) {
             return
         }

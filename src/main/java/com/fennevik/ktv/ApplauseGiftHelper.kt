@@ -6,10 +6,10 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager
 import ktv.view.KtvEventListener
-import ktvrole.KtvRole
+import app.rtc.types.KtvRole
 import parameter.ParameterType
 import router.Router
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 object ApplauseGiftHelper {
     @JvmStatic

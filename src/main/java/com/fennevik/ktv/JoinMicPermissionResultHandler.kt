@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 入麦权限结果处理

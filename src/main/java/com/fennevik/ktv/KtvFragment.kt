@@ -1,12 +1,12 @@
 package com.fennevik.ktv
 
-import app.core.analytics.tracker.AnalyticsTracker
-import app.core.base.storage.prefs.PrefUtil
-import app.core.base.thread.handler.MainHandler
-import app.core.common.ktv.model.KtvRole
+import app.tracking3.AnalyticsTracker
+import app.storage2.BeautyConfig as PrefUtil
+import app.util.MainHandler
+import app.rtc.types.KtvRole
 import app.core.common.ui.dialog.ConfirmDialog
-import app.core.common.utils.event.EventBusManager
-import app.core.common.utils.toast.ToastUtil
+import app.event.bus.EventBusProxy as EventBusManager
+import app.common3.ToastUtils as ToastUtil
 import app.ktv.room.KtvManager
 import app.ktv.room.KtvPresenter
 import app.ktv.room.KtvRoleManager
@@ -17,8 +17,8 @@ import app.ktv.room.role.KtvRoleInfo
 import app.ktv.song.KtvSongManager
 import app.live.PermissionHelper
 import app.live.room.bean.event.ktv.KtvRoomEvent
-import app.service.api.core.module.locator.ServiceLocator
-import app.service.api.core.module.log.ILogger
+import app.api4.RetrofitProvider as ServiceLocator
+import com.alibaba.sdk.android.httpdns.ILogger
 
 import android.os.Bundle
 import android.text.TextUtils

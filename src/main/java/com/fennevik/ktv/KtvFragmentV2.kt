@@ -24,8 +24,8 @@ import com.cydanix.PermissionHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.uikit.component.showCommonDialog
-import commonutil.isNullish
-import eventbus.Subscribe
+import app.common.util.isNullish
+import org.greenrobot.eventbus.Subscribe
 import im.zego.enjoycommon.event.KTVSongDownloadCompleteEvent
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.enjoycommon.util.T
@@ -69,7 +69,7 @@ import app.logging.sink.LogWriter
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelView2,
     IZGKTVCopyrightedSongUpdateListener {

@@ -17,7 +17,7 @@ import ktv.order.KtvOrderManager
 import ktv.view.KtvController
 import ktv.view.KtvPanelView2
 import parameter.ParameterType
-import role.KtvRole
+import app.rtc.types.KtvRole
 
 /**
  * The process-wide object keeps the attached view and presenter until they are cleared.

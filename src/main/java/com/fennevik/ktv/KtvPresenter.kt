@@ -25,14 +25,14 @@ import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import im.zego.zegoexpress.constants.ZegoPublishChannel
 import app.ktv.api.KtvService
 import app.log6.LogFacade
-import logger.Logger
+import app.log6.Logger
 import module.ServiceRegistry
 import app.common.request.ApiErrorHandler
 import net.request
 import ktv.order.KtvOrderManager
 import router.Router
-import rtcconfig.KtvRole
-import rtcconfig.RtcProvider
+import app.rtc.types.KtvRole
+import app.rtc.types.RtcProvider
 import track.TrackManager
 import util.isNullish
 import ktv.view.KtvController

@@ -11,7 +11,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import im.zego.ktv.chorus.ktvroom.KTVRoomManager
 import im.zego.ktv.chorus.model.RoomInfo
 import ktv.order.KtvOrderManager
-import ktv.role.KtvRole
+import app.rtc.types.KtvRole
 import ktv.state.KtvPanelState
 import ktv.view.KtvPanelView2
 

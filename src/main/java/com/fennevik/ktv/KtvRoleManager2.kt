@@ -7,14 +7,14 @@ import app.common3.AppGlobals
 import app.device.state.TokenState
 import app.ktv.api.KtvService
 import router.Router
-import session.AppSession
+import app.session.AuthSession as AppSession
 import com.fennevik.bean.RoleBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import im.zego.ktv.chorus.ktvroom.KTVRoomManager
 import im.zego.ktv.chorus.model.RoomInfo
 import ktv.order.KtvOrderManager
 import ktv.state.KtvPanelState
-import role.KtvRole
+import app.rtc.types.KtvRole
 
 object KtvRoleManager2 {
 

@@ -1,7 +1,7 @@
 package com.fennevik.ktv
 
 import ktv.order.KtvOrderManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 录音权限回调

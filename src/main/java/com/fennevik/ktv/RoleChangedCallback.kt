@@ -1,7 +1,7 @@
 package com.fennevik.ktv
 
 import im.zego.enjoycommon.log.ZegoAppLog
-import ktvrole.KtvRole
+import app.rtc.types.KtvRole
 
 /**
  * 角色变化回调

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.common.storage.prefs.util.PrefsStore
+import app.util6.PrefsStore
 
 /**
  * Saves the given flag as-is under "has_show_tip_ktv_singalong", overwriting any earlier value.

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's SAConfigOptions (the SDK's code is not on Maven Central):
+// Stand-in for the Sensors Analytics SDK's SAConfigOptions (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes):
 // it keeps the options the app sets.
 package com.sensorsdata.analytics.android.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's SensorsDataAPI (the SDK's code is not on Maven Central).
+// Stand-in for the Sensors Analytics SDK's SensorsDataAPI (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes).
 // An analytics service stand-in: it keeps the login id, the super properties and the events, and
 // sends nothing anywhere.
 package com.sensorsdata.analytics.android.sdk;

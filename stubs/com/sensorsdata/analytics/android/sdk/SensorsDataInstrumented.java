@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's marker annotation (the SDK is not on Maven Central):
+// Stand-in for the Sensors Analytics SDK's marker annotation (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes):
 // the SDK's build plugin marks the click handlers it has instrumented with it.
 package com.sensorsdata.analytics.android.sdk;
 

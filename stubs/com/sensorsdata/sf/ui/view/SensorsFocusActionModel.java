@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Focus SDK's action model (the SDK is not on Maven Central).
+// Stand-in for the Sensors Focus SDK's action model (Maven Central's 5.x lacks members the app calls; its 6.x artifacts hold none of these classes).
 package com.sensorsdata.sf.ui.view;
 
 import org.json.JSONObject;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.core.utils.DensityUtils
-import base.image.loader.ImageLoader
-import base.image.loader.ImageScaleType
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
+import app.image2.ScaleType as ImageScaleType
 import cn.com.elradex.member.bean.Tag
 import com.briderix.square_peoplesearch.databinding.SquareInterestItemListViewBinding
 

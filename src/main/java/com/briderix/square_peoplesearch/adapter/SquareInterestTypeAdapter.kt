@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import cn.com.elradex.member.bean.Tag
 import com.briderix.square_peoplesearch.R
 import com.briderix.square_peoplesearch.databinding.SquareInterestItemTypeViewBinding

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AppSession
+import app.session.AuthSession as AppSession
 import app.account.utils.SameTagUtils
-import base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.briderix.square_peoplesearch.databinding.SquareRecentPersonItemLayoutBinding
-import common.router.Router
-import common.ui.listener.DebouncedClickListener
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 
 class SquareRecentPersonAdapter(
     private val mContext: Context?,

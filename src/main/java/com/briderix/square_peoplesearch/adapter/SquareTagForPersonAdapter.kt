@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.utils.SameTagUtils
-import base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.briderix.square_peoplesearch.databinding.SquareTagForPersonItemLayoutBinding
-import common.router.Router
-import common.ui.listener.DebouncedClickListener
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 
 /**
  * Counts are taken against the currentMember passed in. While sameTagOffset is 0 they are the raw

@@ -1,7 +1,7 @@
 package com.briderix.square_peoplesearch.live_audio
 
 import cn.com.elradex.member.bean.Member
-import modules.core.common.kit.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Field names are snake_case and are filled by Gson from the JSON keys.

@@ -13,8 +13,8 @@ import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecorat
 import com.briderix.square_peoplesearch.databinding.FragmentAudioRoomListBinding
 import com.daltavia.core.common.bean.InterestBallConfig
 import com.daltavia.core.uikit.containers.BaseFragment
-import modules.core.common.router.Router
-import modules.core.common.router.model.type.SerializeType
+import app.router.config.Router
+import parameter.ParameterType as SerializeType
 import modules.feature.peoplesearch.liveaudio.AudioRoomRepository
 
 class AudioRoomListFragment : BaseFragment() {

@@ -8,7 +8,7 @@ import com.briderix.square_peoplesearch.R
 import com.briderix.square_peoplesearch.create_room.fragment.CreateAudioRoomFragment
 import com.briderix.square_peoplesearch.databinding.FragmentRecomAudioRoomBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.lib.ui.page.util.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 
 class RecomAudioRoomFragment : BaseFragment() {
     var binding: FragmentRecomAudioRoomBinding? = null

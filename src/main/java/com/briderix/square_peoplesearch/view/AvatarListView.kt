@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briderix.square_peoplesearch.R
 import com.briderix.square_peoplesearch.databinding.ItemAvatarListBinding
 import com.briderix.square_peoplesearch.databinding.ViewAvatarListBinding
-import com.lib.core.common.utils.DensityUtils
-import com.lib.core.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
 import com.lib.core.image.loader.ScaleType
 
 class AvatarListView constructor(

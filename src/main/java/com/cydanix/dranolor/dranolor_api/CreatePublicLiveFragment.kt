@@ -1,15 +1,15 @@
 package com.cydanix.dranolor.dranolor_api
 
-import lib.core.common.image.loader.ImageLoader
-import lib.core.common.network.api.ApiClient
+import app.image2.ImageLoader
+import app.api4.RetrofitProvider as ApiClient
 import lib.core.common.utils.keyboard.KeyboardUtil
-import lib.core.common.utils.text.TextUtil
+import app.util.StringUtils as TextUtil
 import lib.core.feature.account.AccountProvider
 import lib.core.feature.base.net.request
-import lib.core.feature.base.toast.ToastUtils
-import lib.core.feature.navigation.PageNavigator
-import lib.core.feature.router.Router
-import lib.friendlive.api.remote.service.FriendLiveApi
+import app.common3.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
+import app.router.config.Router
+import app.api.room.DranoLorApi as FriendLiveApi
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -17,7 +17,7 @@ import app.common3.AppGlobals
 import app.common3.CachedValues
 import app.common3.ToastUtils
 import app.nornevex.CpPkResultHelper
-import eventbus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.event.bus.RoomModeEvent
 import app.event.bus.UserEvent
 import app.dranolor.gamematch.GameMatchJoinHelper
@@ -33,7 +33,7 @@ import dranolor.room.HostActiveMonitor
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.session.AuthSession
-import textutil.StringUtil
+import app.util.StringUtils as StringUtil
 import app.task3.Threads
 import wss.WssClient
 import app.im.wss.WssMessageHandler

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import roomapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher

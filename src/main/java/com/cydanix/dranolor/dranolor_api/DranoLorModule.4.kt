@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.daltavia.core.common.api.ApiResult
 import kotlin.jvm.internal.Ref
 import oOOOOoO0.o0OO00O_2
-import state.LiveResult
+import result.LiveResult
 
 class DranoLorModule {
 

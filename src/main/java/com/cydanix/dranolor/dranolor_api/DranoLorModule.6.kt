@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import apiservice.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import apm.ApmTracker
 import cache.RoomCacheManager
 import com.google.gson.reflect.TypeToken
@@ -59,7 +59,7 @@ import config.AppConfigManager
 import dialogconfig.DialogConfig
 import event.ConversationEvent
 import event.TabSwitchEvent
-import eventbus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import eventbus.EventBusUtil
 import eventbus.ShowLoadingEvent
 import floatevent.FloatLifecycleEvent
@@ -70,7 +70,7 @@ import holder.FriendLiveGlobalHolder
 import java.lang.reflect.Type
 import java.util.UUID
 import app.log6.LogFacade
-import logger.ILogger
+import com.alibaba.sdk.android.httpdns.ILogger
 import manager.FloatViewManager
 import dranolor.room.MicRedPacketManager
 import dranolor.room.PushNotifier
@@ -85,18 +85,18 @@ import app.invite.DranoLorRepository
 import result.RouteResult
 import role.RoleMapper
 import roomevent.CloseRoomEvent
-import route.Route2
+import app.route2.Route2
 import router.Router
 import rtcengine.RtcEngineType
-import scheduler.SchedulerProvider
-import service.ServiceManager
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import app.api4.RetrofitProvider as ServiceManager
 import app.session.AuthSession
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper
 import app.dranolor.mic.ShowRoomTracker
-import subscriber.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.task3.Threads
-import trackevent.TrackEvent
+import app.tracking3.TrackEvent
 import util.StringUtil
 
 object DranoLorModule {

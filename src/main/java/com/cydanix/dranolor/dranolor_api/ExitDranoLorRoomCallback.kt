@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import app.dranolor.state.DranoLorState
-import scheduler.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 
 class ExitDranoLorRoomCallback(
     private val callback: ((Boolean, String?) -> Unit)?,

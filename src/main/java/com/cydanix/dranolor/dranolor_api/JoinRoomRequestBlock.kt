@@ -5,7 +5,7 @@ import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallbacks
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import eventbus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.event.model.CodeEvent
 import event.JoinRoomFailedEvent
 import app.dranolor.dialog.NavigatorHolder

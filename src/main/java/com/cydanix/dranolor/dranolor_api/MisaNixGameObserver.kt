@@ -5,7 +5,7 @@ import app.event.bus.EventBusProxy
 import app.misanix.vm.MisaNixGameEngineViewModel
 import app.log6.LogFacade
 import app.event2.MemberEvent
-import panel.DialogEvent
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
 import app.live.room.PlayPanelType
 import router.Router
 import app.event.model.SessionEvent

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import app.log6.LogFacade
 import mesh.viewmodel.MeshGameEngineViewModel
 import meshservice.MeshGameService
-import service.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 
 class ObserveMeshGameCoroutine(
     private val viewModel: MeshGameEngineViewModel?,

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.launch
 import app.log6.LogFacade
-import strings.isNullish
+import app.common.util.isNullish
 import app.util7.AppUtils
 
 class PlayEncourageEffectAction(

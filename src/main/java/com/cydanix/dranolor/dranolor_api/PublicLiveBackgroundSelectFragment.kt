@@ -20,10 +20,10 @@ import app.dranolor.callback.RoomBackgroundCallback
 import app.dranolor.callback.RoomItemCallback
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.presenter.BackgroundExchangePresenter
-import liveroom.RoomRepository
+import app.dranolor.state.RoomRepository
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import strings.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import app.event.model.BackgroundEvent
 import app.files.CacheDirs

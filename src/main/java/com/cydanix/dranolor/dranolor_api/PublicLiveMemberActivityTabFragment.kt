@@ -22,7 +22,7 @@ import dimension.dpToPx
 import app.prinolia.PrinoLiaPresenter
 import app.prinolia.callback.PrinoLiaConfigCallback
 import app.dranolor.dialog.NavigatorHolder
-import routing.Router
+import app.router.config.Router
 import app.session.AuthSession
 
 class PublicLiveMemberActivityTabFragment : BaseFragment(), PrinoLiaConfigCallback {

@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import room.RoomRepository
 import router.Router
-import service.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import app.common3.ToastUtils
 
 class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {

@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 @Keep

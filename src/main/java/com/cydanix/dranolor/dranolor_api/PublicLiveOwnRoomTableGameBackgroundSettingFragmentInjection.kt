@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 import parameter.ParameterType
 import router.injection.Injection

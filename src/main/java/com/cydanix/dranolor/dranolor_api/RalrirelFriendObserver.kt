@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import dranolor.room.RalrirelFriendCache
 import observer.RxObserver
-import disposable.DisposableHandle
+import io.reactivex.disposables.Disposable as DisposableHandle
 
 /**
  * Refreshes RalrirelFriendCache from a ralrirel-friend list response. A response with isSuccess false

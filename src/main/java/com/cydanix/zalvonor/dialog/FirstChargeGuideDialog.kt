@@ -18,7 +18,7 @@ import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.zalvonor.databinding.DialogFirstChargeGuideDialogBinding
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.daltavia.core.router.callback.RouterCallback
+import callback.RouterCallback
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import kotlinx.coroutines.launch
 

@@ -16,9 +16,9 @@ import com.elradex.live.pub.dialog.PairMeetTipsDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
-import shared.core.foundation.storage.prefs.BeautyConfig
-import shared.core.module.common.util.AnalyticsUtil
-import shared.core.module.router.Router
+import app.storage2.BeautyConfig
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
 import shared.live.pair.meet.PermissionConstant
 import shared.live.pair.meet.request.PairMeetLauncher
 import shared.live.pair.meet.request.PairMeetRepository

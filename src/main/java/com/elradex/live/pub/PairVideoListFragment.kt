@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.core.base.storage.prefs.BeautyConfig
+import app.storage2.BeautyConfig
 import app.core.base.storage.prefs.ext.readBoolean
-import app.core.common.router.Router
-import app.core.common.util.analytics.AnalyticsUtil
+import app.router.config.Router
+import core.app.common.base.navigation.AnalyticsUtil
 import app.live.pairmeet.match.PermissionCallback
 import app.live.pairmeet.match.data.PairMeetApi
 import app.live.pairmeet.match.data.VideoMatchRequest

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import im.zego.goenjoy.R
-import image2.ImageLoader
+import app.image2.ImageLoader
 
 class KtvMemberAvatarsAdapter(val avatarSize: Int) : RecyclerView.Adapter<KtvMemberAvatarsAdapter.MemberAvatarItemHolder>() {
     private var members = ArrayList<Member>()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import im.zego.goenjoy.R
-import image2.ImageLoader
+import app.image2.ImageLoader
 
 class KtvScoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {

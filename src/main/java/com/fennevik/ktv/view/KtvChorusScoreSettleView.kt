@@ -13,17 +13,17 @@ import com.fennevik.ktv.bean.KtvAchievementCount
 import com.fennevik.ktv.bean.KtvReceiveScoreInfo
 import com.fennevik.ktv.score.KtvAchievementAdapter2
 import com.fennevik.ktv.score.KtvMemberAvatarsAdapter
-import display.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import display.dpToPx
 import httprequest.request
 import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding
 import im.zego.ktv.chorus.protocol.KTVSongApi
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import router.Router
 import router.callFactory
 import service.ApiCall
-import textutils.isNullish
+import app.common.util.isNullish
 
 /**
  * 合唱 - 分数结算view

@@ -18,10 +18,10 @@ import im.zego.lyricview.ZegoLyricView
 import im.zego.lyricview.model.ZGKTVLyric
 import im.zego.pitchview.ZegoPitchView
 import ktv.order.KtvOrderManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
-import role.KtvRole
-import image.ImageLoader
+import app.rtc.types.KtvRole
+import app.image2.ImageLoader
 
 class KtvPanelView @JvmOverloads constructor(
 	context: Context,

@@ -12,12 +12,12 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import res.DrawableIds
 import router.Router
 import app.session.AuthSession
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 
 /**
  * Adapter for a couple ranking list with one header row and normal rows. The current/history

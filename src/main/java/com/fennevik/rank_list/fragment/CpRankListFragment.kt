@@ -12,7 +12,7 @@ import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import task.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 import com.fennevik.rank_list.adapter.CpRankListAdapter
 import com.fennevik.rank_list.bean.RankItemBean
 import com.fennevik.rank_list.bean.RankListBean

@@ -28,7 +28,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.router.DeepLinkRouter
 import app.dranolor.dialog.NavigatorHolder
@@ -38,7 +38,7 @@ import parameter.ParameterType
 import router.Router
 import skillres.R
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Bottom dialog for choosing a skill, a pay method and a release count, then releasing that skill

@@ -13,8 +13,8 @@ import com.fennevik.skill.bean.SkillRewardBean
 import com.fennevik.skill.skill_main.databinding.DialogSkillRewardBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
-import lists.ListUtils
+import app.image2.ImageLoader
+import kotlin.collections as ListUtils
 import router.Router
 
 open class SkillRewardDialog : BaseDialogFragment() {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.bus.EventBusProxy
 import router.Router
-import session.AppSession
-import task.AsyncRunner
+import app.session.AuthSession as AppSession
+import app.util.MainHandler as AsyncRunner
 import com.fennevik.skill.adapter.SkillListAdapter
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.event.SkillUpgradeEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.api4.RetrofitProvider
 import app.apm.ApmSdk
 import http.request
-import toast.ToastUtils
+import app.common3.ToastUtils
 import router.Router
 import com.fennevik.skill.bean.SelfAssetsBean
 import com.fennevik.skill.bean.SkillBean

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.core.ui.view.listener.DebouncedClickListener
+import app.view.click.DebouncedClickListener
 import com.pay.api.R
 import com.pay.api.bean.Product
 import com.pay.api.databinding.PayMdCoinsPriceItemLayoutBinding

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.core.ui.view.listener.DebouncedClickListener
-import base.core.util.common.text.StringUtils
+import app.view.click.DebouncedClickListener
+import app.util.StringUtils
 import com.pay.api.R
 import com.pay.api.bean.Product
 import com.pay.api.databinding.PayBuyVipUnitPriceItemLayoutBinding

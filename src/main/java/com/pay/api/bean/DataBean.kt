@@ -1,6 +1,6 @@
 package com.pay.api.bean
 
-import lib.common.data.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * All fields are nullable and start as null, so absent values stay null.

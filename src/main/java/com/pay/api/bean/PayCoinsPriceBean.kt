@@ -1,6 +1,6 @@
 package com.pay.api.bean
 
-import lib.common.data.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Equality includes isCheck, so checked and unchecked copies are not equal.

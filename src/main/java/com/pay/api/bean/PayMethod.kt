@@ -1,7 +1,7 @@
 package com.pay.api.bean
 
 import com.pay.api.R
-import lib.common.data.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Describe 支付方式数据bean

@@ -1,6 +1,6 @@
 package com.pay.api.bean
 
-import lib.common.data.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * sku_type and sku_count default to 0, while price is kept as a String.

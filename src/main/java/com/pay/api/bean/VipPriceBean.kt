@@ -1,6 +1,6 @@
 package com.pay.api.bean
 
-import lib.common.data.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * id is immutable; generated equality compares every field, including isCheck.

@@ -5,7 +5,7 @@ import com.pay.api.R
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import lib.common.kit.base.utils.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Toggles auto-renew, switching the price list between auto and normal products.

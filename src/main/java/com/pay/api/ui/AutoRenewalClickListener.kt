@@ -2,7 +2,7 @@ package com.pay.api.ui
 
 import android.view.View
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
-import app.base.module.common.utils.ToastUtils
+import app.common3.ToastUtils
 
 class AutoRenewalClickListener(private val binding: PaySuperVipBuyDialogLayoutBinding, private val dialog: PaySuperVipBuyDialog) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.pay.api.ui
 
 import android.view.View
-import com.framework.core.common.utils.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 
 object ClickNoOpListenerB : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,7 +1,7 @@
 package com.pay.api.ui
 
 import android.view.View
-import com.framework.core.router.Router
+import app.router.config.Router
 
 object CustomerServiceClickListener : View.OnClickListener {
     override fun onClick(v: View?) {

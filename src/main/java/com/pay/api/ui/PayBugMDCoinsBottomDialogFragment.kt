@@ -11,22 +11,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.elradex.member.bean.BaseMemberBean
-import cn.com.elradex.session.AppSession
+import app.session.AuthSession as AppSession
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pay.api.adapter.PayBuyMDCoinsPriceAdapter
 import com.pay.api.bean.PayMethod
 import com.pay.api.bean.Product
-import com.pay.api.contract.PayPresenter
-import com.pay.api.contract.PayView
+import app.pay.product.PayPresenter
+import app.pay.product.PayView
 import com.pay.api.data.PayRepository
 import com.pay.api.databinding.PayBuyMdCoinsBottomDialogFragmentLayoutBinding
 import com.pay.api.event.RechargeEvent
 import com.pay.api.manager.PayDialogManager
-import com.pay.api.presenter.PayPresenterImpl
-import com.daltavia.base.common.device.ScreenMetrics
+import app.pay.product.PayPresenterImpl
+import app.util7.ScreenUtils2 as ScreenMetrics
 import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.base.media.image.ImageLoader
-import com.daltavia.base.storage.prefs.BeautyConfig
+import app.image2.ImageLoader
+import app.storage2.BeautyConfig
 import com.daltavia.core.analysis.AnalyticsRegistry
 import com.daltavia.core.analysis.service.AnalyticsTracker
 import com.daltavia.core.common.api.ApiUrlUtils
@@ -35,7 +35,7 @@ import com.daltavia.core.common.bean.PayEventBean
 import com.daltavia.core.common.utils.ConfigUtils
 import com.daltavia.core.common.utils.ToastUtils
 import com.daltavia.core.router.Router
-import com.daltavia.core.ui.listener.DebouncedClickListener
+import app.view.click.DebouncedClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
 class PayBugMDCoinsBottomDialogFragment(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.account.data.session.AppSession
+import app.session.AuthSession as AppSession
 import cn.com.elradex.member.bean.BaseMemberBean
 import com.pay.api.R
 import com.pay.api.adapter.PaySuperVipPriceAdapter
@@ -26,23 +26,23 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import lib.common.base.android.utils.DensityUtils
 import lib.common.base.android.utils.PackageUtils
 import lib.common.base.android.utils.ScreenMetrics
-import lib.common.base.log.LogUtil
-import lib.common.kit.analytics.AnalyticsRegistry
-import lib.common.kit.analytics.tracker.AnalyticsTracker
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
 import lib.common.kit.base.config.web.H5Urls
-import lib.common.kit.base.event.AccountKitOutEvent
-import lib.common.kit.base.event.EventBusHelper
-import lib.common.kit.base.utils.AuthConfigHelper
-import lib.common.kit.base.utils.DeviceUtils
-import lib.common.kit.base.utils.ToastUtils
-import lib.common.kit.router.Router
-import lib.common.kit.ui.listener.DebouncedClickListener
+import app.event.bus.AccountKitOutEvent
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.config6.ConfigManager as AuthConfigHelper
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
+import app.common3.ToastUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import lib.pay.core.config.PayConfig
-import lib.pay.core.contract.PayPresenter
-import lib.pay.core.contract.PayView
+import app.pay.product.PayPresenter
+import app.pay.product.PayView
 import lib.pay.core.event.PayTrackEvent
 import lib.pay.core.manager.PayDialogManager
-import lib.pay.core.presenter.PayPresenterImpl
+import app.pay.product.PayPresenterImpl
 import lib.pay.core.repository.PayRepository
 import o.c.a.m
 

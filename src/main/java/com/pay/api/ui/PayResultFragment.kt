@@ -11,8 +11,8 @@ import com.pay.api.databinding.PayFragmentResultBinding
 import com.pay.api.view.RightsItemView
 import com.daltavia.core.uikit.containers.BaseFragment
 import feature.member.common.rights.data.MemberRightsRepository
-import com.framework.base.common.utils.DensityUtils
-import com.framework.core.router.Router
+import app.util7.ScreenUtils2 as DensityUtils
+import app.router.config.Router
 
 class PayResultFragment : BaseFragment() {
 

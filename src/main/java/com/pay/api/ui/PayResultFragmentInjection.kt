@@ -1,10 +1,10 @@
 package com.pay.api.ui
 
 import androidx.annotation.Keep
-import com.framework.core.router.model.InjectType
-import com.framework.core.router.inject.base.BaseInjection
-import com.framework.core.router.inject.injector.Injector
-import com.framework.core.router.serialize.model.SerializeType
+import app.pay.model.ComponentType as InjectType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
 
 /**
  * PayResultFragment 的注入类

@@ -19,28 +19,28 @@ import com.pay.api.bean.VipBannerBean
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import member.account.core.session.AppSession
+import app.session.AuthSession as AppSession
 import app.pay.core.manager.PayManager
 import app.pay.core.config.PayBannerConfig
-import app.pay.core.contract.PayPresenter
-import app.pay.core.contract.PayView
+import app.pay.product.PayPresenter
+import app.pay.product.PayView
 import app.pay.core.event.ReferEvent
-import app.pay.core.presenter.PayPresenterImpl
+import app.pay.product.PayPresenterImpl
 import app.pay.core.report.PayReporter
 import app.base.lib.common.utils.AppUtils
-import app.base.lib.common.utils.DensityUtils
-import app.base.lib.common.utils.ScreenMetrics
-import app.base.lib.log.LogUtil
-import app.base.module.analytics.AnalyticsRegistry
-import app.base.module.analytics.tracker.AnalyticsTracker
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.log6.LogUtil
+import app.tracking3.AnalyticsRegistry
+import app.tracking3.AnalyticsTracker
 import app.base.module.common.config.AppUrls
-import app.base.module.common.event.AccountKitOutEvent
-import app.base.module.common.event.EventBusHelper
-import app.base.module.common.utils.AuthConfigHelper
-import app.base.module.common.utils.DeviceUtils
-import app.base.module.common.utils.ToastUtils
-import app.base.module.router.Router
-import app.base.module.view.click.DebouncedClickListener
+import app.event.bus.AccountKitOutEvent
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.config6.ConfigManager as AuthConfigHelper
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
+import app.common3.ToastUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Locale

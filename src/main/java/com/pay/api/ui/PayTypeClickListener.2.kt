@@ -4,8 +4,8 @@ import android.view.View
 import com.pay.api.R
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import app.base.lib.common.utils.AppUtils
-import app.base.module.common.ui.AnalyticsUtil
-import app.base.module.view.click.DebouncedClickListener
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 
 class PayTypeClickListener(private val binding: PaySuperVipBuyDialogLayoutBinding, private val dialog: PaySuperVipBuyDialog) : DebouncedClickListener() {
     override fun onSingleClick(v: View?) {

@@ -4,8 +4,8 @@ import android.view.View
 import com.pay.api.R
 import com.pay.api.databinding.PaySuperVipBuyDialogLayoutBinding
 import lib.common.base.android.utils.PackageUtils
-import lib.common.kit.base.dialog.AnalyticsUtil
-import lib.common.kit.ui.listener.DebouncedClickListener
+import core.app.common.base.navigation.AnalyticsUtil
+import app.view.click.DebouncedClickListener
 
 /**
  * Opens the pay-method picker, created once and reused on later clicks.

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.pay.api.databinding.PayTypeSelectDialogLayoutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.framework.base.common.utils.ScreenMetrics
-import com.framework.core.common.event.EventBusHelper
-import com.framework.core.common.event.AccountKitOutEvent
-import com.framework.core.uikit.listener.DebouncedClickListener
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.event.bus.AccountKitOutEvent
+import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 
 class PayTypeSelectDialog(var action: ((String) -> Unit)) :

@@ -17,7 +17,7 @@ import app.game.util.GameActionTracker
 import app.attrs.EngineLoggerHolder
 import app.session.AuthSession
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel
-import textutil.isNullish
+import app.common.util.isNullish
 
 class SudGameEngineImpl : SudGameView {
 

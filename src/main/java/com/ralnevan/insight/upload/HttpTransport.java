@@ -1,6 +1,6 @@
 package com.ralnevan.insight.upload;
 
-import com.bytedance.apm.common.utility.NetworkUtils;
+import app.common2.NetworkUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;

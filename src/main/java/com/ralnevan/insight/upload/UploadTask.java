@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralnevan.insight.ApmCrashes;
 import com.ralnevan.insight.ApmInsight2;
 import com.ralnevan.insight.nativecrash.NativeImpl;
-import com.bytedance.apm.common.utility.NetworkUtils;
+import app.common2.NetworkUtils;
 
 import app.anr.AnrMonitorManager;
 import app.autotest.AidResolver;

@@ -36,7 +36,7 @@ import shared.core.module.ui.picker.ImagePicker
 /**
  * 照片审核未通过弹窗
  */
-class AvatarAuditFailedDialog(mAvatarUrl: String = "") : BaseDialogFragment() {
+class AvatarAuditFailedDialog(var mAvatarUrl: String = "") : BaseDialogFragment() {
     private val tag: String = AvatarAuditFailedDialog::class.java.simpleName
     /**
      * The two request codes tell picker results apart from crop results in onActivityResult.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import router.injection.Injection as BaseInjection
 import router.variable.VariableGetter as Injector
 import app.pay.model.ComponentType as InjectionType
-import lib.app.core.router.param.kind.VariableKind
+import parameter.ParameterType as VariableKind
 
 @Keep
 class AvatarAuditFailedDialogInjection : BaseInjection<AvatarAuditFailedDialog>() {
@@ -14,14 +14,13 @@ class AvatarAuditFailedDialogInjection : BaseInjection<AvatarAuditFailedDialog>(
     }
 
     override fun inject(target: Any, injector: Injector) {
-        // A target of another type casts to null, so the setter below is skipped instead of
-        // throwing.
-        val scene = target as? AvatarAuditFailedDialog
+        // A target of another type returns here, so nothing is set instead of throwing.
+        val scene = target as? AvatarAuditFailedDialog ?: return
         val typeToken = StringTypeToken().type
         // A missing variable comes back null and leaves the dialog's avatar URL as it was.
-        val valueAvatarUrl = injector.getVariable(this, scene, "avatarUrl", typeToken, String::class, VariableKind.AUTO) as String?
+        val valueAvatarUrl = injector.getVariable<String, AvatarAuditFailedDialog>(this, scene, "avatarUrl", typeToken, String::class, VariableKind.AUTO)
         if (valueAvatarUrl != null) {
-            scene?.setAvatarUrl(valueAvatarUrl)
+            scene.mAvatarUrl = valueAvatarUrl
         }
     }
 }

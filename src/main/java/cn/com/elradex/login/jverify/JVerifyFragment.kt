@@ -45,11 +45,11 @@ class JVerifyFragment : BaseFragment(), JVerifyContract.View2 {
     private var allTerms = linkedSetOf(
         UiKitHrefTextView.Href(
             "《用户服务协议》",
-            ConfigManager.constantConfig.agreement.userAgreementUrl
+            ConfigManager.constantConfig.privacyConstant.serviceAgreement
         ),
         UiKitHrefTextView.Href(
             "《用户隐私政策》",
-            ConfigManager.constantConfig.agreement.privacyUrl
+            ConfigManager.constantConfig.privacyConstant.privacyAgreement
         ),
         UiKitHrefTextView.Href(
             "《${resultBean?.vendor?.termName}》",

@@ -118,7 +118,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
         })
         binding?.copyButton?.setOnClickListener {
             // Copies whatever bindHeader last put in tvIdValue, which is member_id.
-            ClipboardHelper.copy(binding?.tvIdValue?.text.toString())
+            ClipboardHelper.copy(binding?.idValue?.text.toString())
         }
     }
 
@@ -224,7 +224,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding?.photoList?.adapter = adapter
         } else {
             binding?.photoList?.visibility = View.GONE
-            binding?.tvPhotoTitle?.visibility = View.GONE
+            binding?.photoTitle?.visibility = View.GONE
         }
     }
 

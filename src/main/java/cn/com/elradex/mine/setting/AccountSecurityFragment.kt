@@ -46,7 +46,7 @@ class AccountSecurityFragment : MineBaseFragment<FragmentAccountSecurityBinding>
         // The web fragment is built and added only when this lookup by fragmentTag yields null.
         // Otherwise webFragment stays null, no page listener is set, and the countdown never
         // starts.
-        if (childFragmentManager.k0(fragmentTag) == null)
+        if (childFragmentManager.findFragmentByTag(fragmentTag) == null)
         {
             webFragment = WebContentFragment().apply {
                 arguments = Bundle().apply {

@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import com.briderix.square_peoplesearch.databinding.ItemCreateRoomInterestBinding
-import lib.core.common.ui.utils.DensityUtils
-import lib.core.common.image.loader.ImageScaleType
+import app.util7.ScreenUtils2 as DensityUtils
+import app.image2.ScaleType as ImageScaleType
 import lib.core.common.image.loader.loadImageByCenterCrop
 
 /**

@@ -1,7 +1,7 @@
 package com.briderix.square_peoplesearch.create_room.bean
 
 import cn.com.elradex.member.bean.Member
-import lib.core.base.kit.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Result of creating an audio room; every field may be null.

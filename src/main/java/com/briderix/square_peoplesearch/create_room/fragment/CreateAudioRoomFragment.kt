@@ -14,10 +14,10 @@ import com.briderix.square_peoplesearch.create_room.adapter.TabLayoutAdapter
 import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecoration
 import com.briderix.square_peoplesearch.databinding.FragmentCreateAudioRoomBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import lib.core.base.kit.analytics.AnalyticsUtil
+import core.app.common.base.navigation.AnalyticsUtil
 import lib.core.base.kit.utils.LayoutHelper
-import lib.core.common.log.LogUtil
-import lib.core.common.storage.prefs.BeautyConfig
+import app.log6.LogUtil
+import app.storage2.BeautyConfig
 import lib.square.people.room.contract.CreateRoomView
 import lib.square.people.room.data.SelectedTagStore
 import lib.square.people.room.model.CreateRoomModel

@@ -12,8 +12,8 @@ import com.briderix.square_peoplesearch.create_room.adapter.CreateRoomInterestLi
 import com.briderix.square_peoplesearch.create_room.widge.GridDividerItemDecoration
 import com.briderix.square_peoplesearch.databinding.FragmentCreateRoomInterestListBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import modules.core.base.log.LogUtil
-import modules.core.common.kit.toast.ToastUtils
+import app.log6.LogUtil
+import app.common3.ToastUtils
 import modules.feature.peoplesearch.createroom.cache.CreateRoomLabelCache
 import modules.feature.peoplesearch.createroom.repository.CreateRoomEditingRepository
 

@@ -8,10 +8,10 @@ import com.brimenia.live_api.R
 import com.brimenia.live_api.databinding.LiveCallCoinNotEnoughLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.app.base.utils.screen.ScreenMetrics
-import com.app.core.common.event.EventBusHelper
-import com.app.core.common.event.AccountKitOutEvent
-import com.app.core.router.Router
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.event.bus.AccountKitOutEvent
+import app.router.config.Router
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action

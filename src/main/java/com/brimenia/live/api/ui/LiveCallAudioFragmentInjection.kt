@@ -2,10 +2,10 @@ package com.brimenia.live.api.ui
 
 import androidx.annotation.Keep
 import cn.com.elradex.member.bean.VideoRoom
-import com.app.core.router.type.InjectionType
-import com.app.core.router.injection.base.BaseInjection
-import com.app.core.router.injection.api.Injector
-import com.app.core.router.model.serialize.SerializeType
+import app.pay.model.ComponentType as InjectionType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as SerializeType
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -19,12 +19,12 @@ import com.match.call.module.contract.CallMatchView
 import com.match.call.module.presenter.impl.CallMatchPresenterImpl
 import com.stat.live.core.event.CallStatEvent
 import com.stat.live.core.tracker.CallStatTracker
-import com.app.base.utils.text.StringUtils
-import com.app.base.log.LogUtil
-import com.app.core.common.event.EventBusHelper
-import com.app.core.common.analytics.AnalyticsUtil
-import com.app.core.common.toast.ToastUtils
-import com.app.core.router.Router
+import app.util.StringUtils
+import app.log6.LogUtil
+import app.event.bus.EventBusProxy as EventBusHelper
+import core.app.common.base.navigation.AnalyticsUtil
+import app.common3.ToastUtils
+import app.router.config.Router
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.Subscribe

@@ -2,10 +2,10 @@ package com.brimenia.live.api.ui
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import lib.common.module.router.injection.base.BaseInjection
+import router.injection.Injection as BaseInjection
 import lib.common.module.router.injection.provider.IInjectVariableProvider
-import lib.common.module.router.serialize.type.SerializeType
-import lib.common.module.router.type.TargetType
+import parameter.ParameterType as SerializeType
+import app.pay.model.ComponentType as TargetType
 
 @Keep
 class LiveCallMatchFragmentInjection :

@@ -29,24 +29,24 @@ import feature.call.live.api.core.stage.LiveCallApiImpl
 import feature.call.live.api.core.stage.RoomManager
 import feature.call.live.api.core.stage.RoomUtils
 import feature.call.live.api.core.stage.StagePresenter
-import feature.platform.base.log.LogUtil
-import feature.platform.base.utils.device.NetworkUtil
-import feature.platform.base.utils.device.NetworkUtils
-import feature.platform.base.utils.device.ScreenMetrics
-import feature.platform.base.utils.text.StringUtils
-import feature.platform.base.utils.thread.ThreadUtils
-import feature.platform.common.router.Router
-import feature.platform.common.ui.click.DebouncedClickListener
-import feature.platform.common.utils.event.EventBusHelper
-import feature.platform.common.utils.toast.ToastUtils
-import feature.platform.common.utils.track.AnalyticsUtil
+import app.log6.LogUtil
+import app.common2.NetworkUtils as NetworkUtil
+import app.common2.NetworkUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.util.StringUtils
+import app.util.MainHandler as ThreadUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.common3.ToastUtils
+import core.app.common.base.navigation.AnalyticsUtil
 import feature.room.live.api.callback.LiveRoomCallback
 import feature.signal.live.api.bean.LiveSignal
 import feature.signal.live.api.core.sender.LiveSignalSender
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sdk.media.core.rtc.view.factory.VideoViewFactory
-import sdk.media.core.session.AppSession
+import app.session.AuthSession as AppSession
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer

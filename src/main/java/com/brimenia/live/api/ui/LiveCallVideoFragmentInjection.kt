@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import cn.com.elradex.member.bean.VideoRoom
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import lib.common.module.router.injection.base.BaseInjection
+import router.injection.Injection as BaseInjection
 import lib.common.module.router.injection.provider.IInjectVariableProvider
-import lib.common.module.router.serialize.type.SerializeType
-import lib.common.module.router.type.TargetType
+import parameter.ParameterType as SerializeType
+import app.pay.model.ComponentType as TargetType
 
 @Keep
 class LiveCallVideoFragmentInjection :

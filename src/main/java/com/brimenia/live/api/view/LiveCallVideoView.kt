@@ -12,11 +12,11 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.brimenia.live_api.R
 import com.brimenia.live_api.databinding.LiveCallVideoViewLayoutBinding
 
-import app.base.core.session.AppSession
+import app.session.AuthSession as AppSession
 
-import lib.common.core.utils.text.StringUtils
-import lib.common.core.image.loader.ImageLoader
-import lib.common.module.router.Router
+import app.util.StringUtils
+import app.image2.ImageLoader
+import app.router.config.Router
 
 /**
  * @des: LiveCallVideoView

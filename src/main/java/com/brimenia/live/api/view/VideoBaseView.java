@@ -14,8 +14,8 @@ import app.module.core.live.base.handler.LooperHandler;
 import app.module.core.live.video.view.VideoViewFactory;
 
 import lib.shared.base.account.id.IdConverter;
-import lib.shared.base.log.LogUtil;
-import lib.shared.util.lang.text.StringUtils;
+import app.log6.LogUtil;
+import app.util.StringUtils;
 
 /**
  * Shows one member's video. showVideo rebuilds or restarts it only when the member or the cdn mode

@@ -11,7 +11,7 @@ import com.brivotra.mine.R
 import com.brivotra.mine.databinding.MineVipCenterBannerItemLayoutBinding
 import com.brivotra.mine.vip.bean.MineVipBannerBean
 
-import core.ui.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 
 class MineVipCenterBannerAdapter(private val context: Context, private val bannerBeans: MutableList<MineVipBannerBean>) : PagerAdapter() {
 

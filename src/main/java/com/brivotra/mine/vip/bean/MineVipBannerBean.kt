@@ -1,6 +1,6 @@
 package com.brivotra.mine.vip.bean
 
-import lib.kit.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * vipType uses the fragment's codes: 1 is VIP and 2 is SVIP.

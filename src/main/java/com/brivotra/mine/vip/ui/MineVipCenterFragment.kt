@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.member.common.store.AppSession
+import app.session.AuthSession as AppSession
 import app.member.common.store.rights.VipRightsProvider
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.MemberVipRightBean
@@ -18,14 +18,14 @@ import com.brivotra.mine.vip.adapter.MineVipCenterBannerAdapter
 import com.brivotra.mine.vip.adapter.MineVipRightListAdapter
 import com.brivotra.mine.vip.bean.MineVipBannerBean
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
-import lib.kit.base.log.LogUtil
-import lib.kit.base.ui.display.DensityUtils
-import lib.kit.base.ui.display.ScreenMetrics
-import lib.kit.core.common.config.UrlConfig
+import app.log6.LogUtil
+import app.util7.ScreenUtils2 as DensityUtils
+import app.util7.ScreenUtils2 as ScreenMetrics
+import app.config6.ConfigManager as UrlConfig
 import lib.kit.core.common.device.VendorUtil
-import lib.kit.core.common.util.AnalyticsUtil
-import lib.kit.core.router.Router
-import lib.kit.core.uikit.listener.DebouncedClickListener
+import core.app.common.base.navigation.AnalyticsUtil
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import java.util.Locale
 
 const val TAG = "MineVipCenterFragment"

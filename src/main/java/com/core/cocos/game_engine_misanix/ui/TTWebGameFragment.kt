@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
 import gameprovider.GameEngine2
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.config8.MarketConfig

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogMidAutumnRewardBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean

@@ -14,7 +14,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.event.model.MessageEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
-import friendliveapi.DranoLorApi
+import app.api.room.DranoLorApi
 import http.request
 import imageloader.loadImage
 import app.api4.RetrofitProvider

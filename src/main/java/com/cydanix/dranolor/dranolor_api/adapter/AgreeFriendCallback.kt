@@ -7,7 +7,7 @@ import app.event.bus.EventBusProxy
 import app.event.model.MessageEvent
 import http.ApiCall
 import app.dranolor.state.DranoLorState
-import numbers.NumberParser
+import app.util.NumberParser
 import app.dranolor.mic.LiveTrackReporter
 
 /** 同意好友申请请求回调。 */

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import http.ApiCall
 import app.dranolor.state.DranoLorState
-import numbers.NumberParser
+import app.util.NumberParser
 import app.dranolor.mic.LiveTrackReporter
 
 /** 同意好友响应回调。 */

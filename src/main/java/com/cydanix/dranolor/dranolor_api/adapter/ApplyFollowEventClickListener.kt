@@ -4,12 +4,12 @@ import android.view.View
 import app.api4.RetrofitProvider
 import api.DranoLorApi
 import schedulers.ThreadSchedulers
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.res.values.GiftConfig
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import track.EventTracker
+import member.util.EventTracker
 import okhttp3.MediaType
 import okhttp3.RequestBody
 

@@ -15,17 +15,17 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import quararix.QuaraRixManager
 import httprequest.request
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import livelog.logger
 import app.dranolor.state.DranoLorState
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import roomapi.FriendLiveApi
-import stringutil.StringUtils2
+import app.api.room.DranoLorApi as FriendLiveApi
+import app.util.StringUtils as StringUtils2
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var chatList: MutableList<PublicLiveChatMsgBean>? = null

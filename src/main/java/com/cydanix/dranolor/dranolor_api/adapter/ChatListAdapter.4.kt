@@ -18,9 +18,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorRIds
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dimens.dp2px
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.span.ClickableColorSpanNoBg
-import textutils.isNullish
+import app.common.util.isNullish
 import app.dranolor.mic.LiveTrackReporter
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

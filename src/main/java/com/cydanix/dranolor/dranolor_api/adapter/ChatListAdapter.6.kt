@@ -18,8 +18,8 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import app.span.ClickableColorSpanNoBg
-import session.AppSession
-import image.ImageLoader
+import app.session.AuthSession as AppSession
+import app.image2.ImageLoader
 import util.dp2px
 
 class ChatListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

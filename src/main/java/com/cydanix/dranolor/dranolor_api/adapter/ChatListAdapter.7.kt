@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import dimen.dp2px
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

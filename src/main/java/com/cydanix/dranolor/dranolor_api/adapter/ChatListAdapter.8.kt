@@ -30,7 +30,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import dimens.dpToPx
 import analytics.event2.AnalyticsEvent
 import app.dranolor.state.DranoLorState
-import screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 import app.analytics3.AnalyticsSdk
 import span.AlignImageSpan
 import span.CenterImageSpan

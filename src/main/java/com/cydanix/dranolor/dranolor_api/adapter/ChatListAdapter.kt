@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import kotlin.jvm.internal.Ref
 

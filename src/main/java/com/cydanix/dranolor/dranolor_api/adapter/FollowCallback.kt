@@ -8,9 +8,9 @@ import app.event.bus.EventBusProxy
 import events.FollowChangedEvent
 import events.FollowedEvent
 import http.ApiCall
-import http.ApiCallback
-import http.Response2
-import toast.ToastUtils
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
+import app.common3.ToastUtils
 
 /** 通用关注回调。 */
 internal class FollowCallback(

@@ -3,9 +3,9 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import common.ToastUtils
-import disposable.DisposableHandle
-import rx.RxObserver
+import app.common3.ToastUtils
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer as RxObserver
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -3,11 +3,11 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import event.FollowSuccessEvent
-import disposable.DisposableHandle
-import rx.RxObserver
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.Observer as RxObserver
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import com.cydanix.dranolor.dranolor_api.DimenRes2
 import com.daltavia.core.common.api.ResponseBaseBean
 import http.ApiCall
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 邀请请求失败回调。

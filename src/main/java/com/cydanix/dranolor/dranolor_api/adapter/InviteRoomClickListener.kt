@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import android.view.View
-import time.ServerClock
-import common.ToastUtils
+import app.time.ServerClock
+import app.common3.ToastUtils
 import app.dranolor.state.DranoLorState
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean

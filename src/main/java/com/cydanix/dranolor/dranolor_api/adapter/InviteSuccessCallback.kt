@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import http.ApiCall
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /** 邀请请求成功回调。 */
 internal object InviteSuccessCallback : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {

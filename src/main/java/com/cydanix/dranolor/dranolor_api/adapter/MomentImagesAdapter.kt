@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dimen.dp2px
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Thumbnail row. Every image click fires the same callback, which gets no position.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Row of audience avatars. A click reports the member bound to that row.

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import textutil.isNullish
-import image.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import dimension.dpToPx
 import com.cydanix.feature.common.bean.bean.dranolor.CpPkRewardItemBean
 import com.cydanix.dranolor.dranolor_api.R

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import base.core.ui.ext.display.dp
-import base.core.ui.image.loader.ImageLoader
-import base.core.utils.device.screen.ScreenUtils
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2 as ScreenUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomTableDecorationItemBean
 import com.cydanix.dranolor.dranolor_api.databinding.ItemPublicLiveOwnRoomTableGameBackgroundBinding
 

@@ -5,8 +5,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.IdAndName
 import com.cydanix.dranolor.dranolor_api.R
-import lib.core.utils.device.screen.ScreenUtils2
-import lib.core.utils.common.toast.ToastHelper
+import app.util7.ScreenUtils2
+import app.common3.ToastUtils as ToastHelper
 
 import android.content.Context
 import android.graphics.Color

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import lib.core.ui.base.ext.toPx
-import lib.core.utils.device.screen.ScreenUtils2
-import lib.core.ui.image.loader.ImageLoader
+import app.util7.ScreenUtils2
+import app.image2.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.Scene

@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * The adapter keeps the caller's list and changes it in place, so setMembers and addMember also

@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import dimen.dp2px
 import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.span3.BitmapSpan
 import app.spine.ScreenUtils2
 import app.session.AuthSession

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.DranoLorStrings

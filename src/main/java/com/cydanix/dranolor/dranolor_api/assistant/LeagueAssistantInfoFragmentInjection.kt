@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.assistant
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 import router.injection.Injection

@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import navigation.PageNavigator
 import router.Router
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class LeagueAssistantReviewFragment : BaseFragment(false) {
     private var mBinding: FragmentLeagueAssistantReviewBinding? = null

@@ -5,7 +5,7 @@ import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Keeps the class from being removed or renamed by code shrinking.

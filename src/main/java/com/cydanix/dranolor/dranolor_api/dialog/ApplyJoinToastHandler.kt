@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Toast appears only on success; a failure shows nothing.

@@ -1,15 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import app.base.common.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.base.common.network.api.factory.ServiceFactory
 import app.base.common.utils.display.toPx
 import app.base.core.http.result.doRequest
 import app.base.core.router.ApiHelper
 import app.base.core.router.callback.RouterCallback
-import app.power.config.holder.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 import app.power.live.main.gift.GiftService
 import app.power.live.main.room.RoomProvider
-import app.power.live.main.track.Tracker
+import app.tracking3.AnalyticsRegistry as Tracker
 
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import retrofit2.Call
-import lib.core.kit.common.request.ApiErrorHandler
-import lib.core.kit.common.util.AppContextHolder
+import app.common.request.ApiErrorHandler
+import security.util.AppContextHolder
 import com.daltavia.core.common.api.ResponseBaseBean
 
 /**

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogInviteMicV2Binding
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.feature.redpacket.RedPacketTaskModel
 import request.HttpRequestHelper
 

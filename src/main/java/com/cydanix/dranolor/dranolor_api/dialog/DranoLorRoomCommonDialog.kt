@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import textutil.isNullish
+import app.common.util.isNullish
 import dimenutil.dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogRoomCommonBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -1,18 +1,18 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import app.core.biz.gift.send.model.type.GiftScene
-import app.core.base.analysis.Analysis
+import app.tracking3.AnalyticsRegistry as Analysis
 import app.core.base.analysis.service.AnalysisService
-import app.core.base.analysis.service.sensors.SensorsService
+import app.tracking3.AnalyticsRegistry as SensorsService
 import app.core.base.analysis.event.SensorsEventModel
 import app.core.base.common.network.enqueueRequest
 import app.core.base.common.network.showRequestError
-import app.core.base.common.util.AppContext
+import security.util.AppContextHolder as AppContext
 import app.core.module.network.client.ApiManager
-import app.core.module.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.power.live.module.room.RoomManager
 import app.power.live.module.api.GiftApi
-import app.power.live.module.util.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 
 import android.graphics.Color
 import android.os.Bundle

@@ -10,9 +10,9 @@ import android.widget.RadioButton
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import network.request
-import toast.ToastUtils
-import roomstate.RoomRepository
-import imageloader.ImageLoader
+import app.common3.ToastUtils
+import app.dranolor.state.RoomRepository
+import app.image2.ImageLoader
 import app.session.AuthSession
 import router.Router
 import com.cydanix.core.common.data.gift.Gift
@@ -23,8 +23,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimension.dpToPx
 import observer.RxObserver
-import disposable.DisposableHandle
-import schedulers.RxSchedulers
+import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 

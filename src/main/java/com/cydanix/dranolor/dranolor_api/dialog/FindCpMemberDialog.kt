@@ -17,7 +17,7 @@ import app.analytics3.AnalyticsSdk
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.request
-import app.common.result.LiveResult
+import result.LiveResult
 import app.common.util.isNullish
 import app.dranolor.state.RoomRepository
 import app.core.log.PermissionApi

@@ -29,7 +29,7 @@ import router.Router
 import app.session.AuthSession
 import app.span.ClickableColorSpan
 import app.dranolor.state.DranoLorState
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import ui.dpToPx
 import util.StringExtend

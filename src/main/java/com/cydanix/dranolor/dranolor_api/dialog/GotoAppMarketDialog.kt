@@ -3,10 +3,10 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.core.common.base.network.request
 import app.privacy.store.MessageUtil
 import app.core.common.base.utils.PrivacyStore
-import app.core.common.router.Router
+import app.router.config.Router
 import app.ui.statusbar.DimensUtils
-import app.core.net.api.client.factory.ApiFactory
-import app.route.relation.remote.api.RelationApi
+import app.api4.RetrofitProvider as ApiFactory
+import app.zalvonor.api.RelationApi
 
 import android.content.Intent
 import android.net.Uri

@@ -19,14 +19,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.event.bus.EventBusProxy
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import dranolor.match.StatusCode
 import app.api4.RetrofitProvider
 import room.RoomRepository
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 
 class HandHoldApplyDialog : BaseBottomDialogFragment() {

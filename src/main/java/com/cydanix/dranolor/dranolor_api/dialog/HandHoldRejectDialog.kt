@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import textutil.isNullish
-import imageloader.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import dimen.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogHandHoldRejectBinding

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 internal object InviteResultHandler : (Boolean, Any?) -> Unit {
     /**

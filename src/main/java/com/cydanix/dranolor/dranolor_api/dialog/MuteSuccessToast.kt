@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Shows a toast only when the lock call succeeds; the second argument is ignored.

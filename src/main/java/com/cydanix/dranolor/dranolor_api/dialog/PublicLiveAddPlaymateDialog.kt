@@ -15,13 +15,13 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
 import dimens.dpToPx
 import app.event.model.MessageEvent
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
-import numberutil.NumberParser
+import app.util.NumberParser
 import app.common.request.HttpLauncher
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 import app.dranolor.mic.LiveTrackReporter
 
 /**

@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.event2.CdnAction
 import api.DranoLorApi
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.spine.ScreenUtils2
 import display.dpToPx

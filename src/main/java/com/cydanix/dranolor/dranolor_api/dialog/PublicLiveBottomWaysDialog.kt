@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
 import config.H5UrlProvider
 import selvofen.TalvoVoApi
-import dialogs.DialogManager
+import app.dialog3.DialogManager
 import app.spine.ScreenUtils2
 import display.dpToPx
 import app.event.bus.EventBusProxy
@@ -34,16 +34,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import liveapi.FriendLiveApi
-import liveroom.LiveRoomManager
+import app.dranolor.state.RoomRepository as LiveRoomManager
 import app.log6.LogFacade
 import network.ApiClient
 import router.Router
 import router.putExtra
 import app.session.AuthSession
-import support.EventTracker
+import member.util.EventTracker
 import support.VersionChecker
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 
 class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 

@@ -30,7 +30,7 @@ import app.event.model.EventStubK
 import app.common3.AppGlobals
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.DialogConfessionReceiveBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 
 /**

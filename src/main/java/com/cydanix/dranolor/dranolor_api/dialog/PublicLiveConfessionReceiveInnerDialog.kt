@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.DialogConfessionReceiveInnerBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 收到告白彈窗

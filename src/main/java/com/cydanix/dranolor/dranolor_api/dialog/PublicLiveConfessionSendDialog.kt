@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import toast.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.databinding.DialogConfessionSendBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

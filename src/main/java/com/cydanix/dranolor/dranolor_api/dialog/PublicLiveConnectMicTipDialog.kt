@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogConnectMicTipBinding

@@ -14,7 +14,7 @@ import http.request
 import app.api4.RetrofitProvider
 import retrofit2.Call
 import router.Router
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import strings.isNullish
+import app.common.util.isNullish
 import dimens.dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCreateRoomUnPermissionDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

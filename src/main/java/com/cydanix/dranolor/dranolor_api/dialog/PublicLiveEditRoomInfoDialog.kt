@@ -24,7 +24,7 @@ import network.ApiClient
 import app.common.request.HttpLauncher
 import app.dranolor.state.DranoLorState
 import router.Router
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import util.isNullish
 

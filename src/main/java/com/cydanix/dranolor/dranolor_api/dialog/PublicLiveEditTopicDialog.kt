@@ -16,8 +16,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import api.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.state.DranoLorState
 import router.Router
 

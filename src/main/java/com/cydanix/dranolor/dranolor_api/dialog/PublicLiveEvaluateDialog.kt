@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.adapter.EvaluateListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.EvaluateBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEvaluateBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import roomapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import app.api4.RetrofitProvider
 import network.request
 

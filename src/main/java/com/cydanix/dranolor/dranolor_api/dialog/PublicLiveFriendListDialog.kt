@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogFriendListB
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.event.bus.EventBusProxy
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState
 import app.dranolor.state.UidRegistry
 import app.log6.LogFacade
@@ -36,9 +36,9 @@ import app.session.AuthSession
 import app.share.type.ShareScene
 import analytics.event2.AnalyticsEvent
 import app.dranolor.mic.LiveTrackReporter
-import uievent.DialogEvent
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
 import utils.AppEnv
-import utils.ToastUtils
+import app.common3.ToastUtils
 import app.share.WebShareService
 
 /**

@@ -28,9 +28,9 @@ import app.api4.RetrofitProvider
 import room.RoomRepository
 import router.Router
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.ImageUploader
-import utils.isNullish
+import app.common.util.isNullish
 import java.io.File
 import kotlin.math.max
 import kotlin.random.Random

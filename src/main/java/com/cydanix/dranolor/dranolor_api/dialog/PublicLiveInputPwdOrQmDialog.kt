@@ -16,7 +16,7 @@ import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.common.request.HttpLauncher
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event.model.CodeEvent
 import res.AnimStyles

@@ -14,7 +14,7 @@ import app.event.model.SceneEvent
 import app.event.bus.EventBusProxy
 import app.event.bus.UserEvent
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

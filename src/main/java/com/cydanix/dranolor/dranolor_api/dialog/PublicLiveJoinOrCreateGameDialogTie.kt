@@ -16,7 +16,7 @@ import app.event.bus.EventBusProxy
 import app.event.bus.UserEvent
 import format.formatDecadeLabel
 import http.enqueue
-import image.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import res.R

@@ -15,8 +15,8 @@ import com.cydanix.dranolor.dranolor_api.adapter.ReasonListAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.DialogKickoutWithReasonBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState

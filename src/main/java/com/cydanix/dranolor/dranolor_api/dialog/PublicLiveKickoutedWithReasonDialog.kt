@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import app.util7.KeyboardUtils
-import textutil.isNullish
+import app.common.util.isNullish
 import app.api4.RetrofitProvider
 import liveapi.FriendLiveApi
 import http.request

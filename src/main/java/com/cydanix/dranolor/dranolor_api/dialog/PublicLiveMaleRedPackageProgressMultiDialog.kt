@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMaleRedPackageProgressMultiBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlin.math.max
 
 /**

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.common.request.HttpLauncher
 import app.api4.RetrofitProvider
 import app.dranolor.state.DranoLorState
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 
 class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {

@@ -14,11 +14,11 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import account.CurrentUser
 import api.PublicLiveApi
 import apirequest.request
-import display.DisplayUtil
-import eventbus.EventBusManager
-import liveroom.RoomRepository
+import app.util7.ScreenUtils2 as DisplayUtil
+import app.event.bus.EventBusProxy as EventBusManager
+import app.dranolor.state.RoomRepository
 import network.ApiClient
-import textutil.TextUtil
+import app.util.StringUtils as TextUtil
 import toastutil.toast
 
 /**

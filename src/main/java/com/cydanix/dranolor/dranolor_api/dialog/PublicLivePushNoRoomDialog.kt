@@ -13,15 +13,15 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogPushNotRoom
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimens.dp2px
-import friendapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import http.enqueue
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import router.Router
 import router.addParameter
-import strings.isNullish
+import app.common.util.isNullish
 import style.DialogStyles
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class PublicLivePushNoRoomDialog : BaseDialogFragment() {
 

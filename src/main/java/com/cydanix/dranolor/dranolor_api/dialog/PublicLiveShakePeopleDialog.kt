@@ -13,7 +13,7 @@ import api.DranoLorApi
 import app.api4.RetrofitProvider
 import http.request
 import util.isNullish
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import room.RoomRepository
 import router.Router

@@ -33,7 +33,7 @@ import analytics.event2.AnalyticsEvent
 import app.common.request.ApiErrorHandler
 import http.request
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import util.isNullish

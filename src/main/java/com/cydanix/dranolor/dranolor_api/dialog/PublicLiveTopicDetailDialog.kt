@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTopicDetailBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.isNullish
+import app.common.util.isNullish
 import router.Router
 import app.dranolor.state.DranoLorState
 import util.dp2px

@@ -13,10 +13,10 @@ import com.cydanix.dranolor.dranolor_api.bean.TwoActivityDada
 import com.cydanix.dranolor.dranolor_api.bean.TwoActivityPopDada
 import com.cydanix.dranolor.dranolor_api.databinding.DialogTwoActivityRewardBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import live.room.model.TargetPanelEvent
 import app.dranolor.dialog.NavigatorHolder
 import room.DranoLorApi

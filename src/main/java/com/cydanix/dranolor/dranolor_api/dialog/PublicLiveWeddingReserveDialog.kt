@@ -9,9 +9,9 @@ import api.DranoLorApi
 import app.common.request.HttpLauncher
 import util.isNullish
 import app.api4.RetrofitProvider
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import display.dp2px
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import java.text.SimpleDateFormat
 import picker.DatimeRange
-import picker.LiveResult
+import result.LiveResult
 
 class PublicLiveWeddingReserveDialog : BaseDialogFragment() {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.dranolor.dranolor_api.databinding.DialogReachRelationSmallBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.FriendLiveHandler
 
 /**

@@ -32,7 +32,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import service.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import api.ApiClient
 import app.apm.ApmSdk
 import network.enqueue
@@ -45,7 +45,7 @@ import app.dranolor.mic.RoomModeMapper
 import app.dranolor.state.DranoLorState
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.live.room.AppBrand
 import app.live.room.PlayPanelType
 import app.log6.LogFacade

@@ -10,7 +10,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogSendCaptainCardBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 发送队长卡确认弹窗

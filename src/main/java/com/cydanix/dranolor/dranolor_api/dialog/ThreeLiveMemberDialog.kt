@@ -53,10 +53,10 @@ import app.feature.redpacket.RedPacketTaskModel
 import app.invite.DranoLorRepository
 import app.gift.resource.GiftResUtil
 import router.Router
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.analytics3.AnalyticsSdk
-import strings.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import analytics.event2.AnalyticsEvent
 import wealth.WealthLevelMapper
 

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.game;
 
 import base.kit.core.api.service.Services;
-import base.kit.core.api.service.log.Logger;
+import app.log6.Logger;
 import base.live.config.store.ConfigStore;
 import base.live.friend.core.game.state.GamePlayState;
 import base.live.friend.core.room.LiveRoomManager;

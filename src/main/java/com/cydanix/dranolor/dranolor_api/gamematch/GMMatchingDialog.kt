@@ -14,12 +14,12 @@ import androidx.lifecycle.OooO_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.util7.DateUtils2
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState
 import router.Router
 import dimension.dpToPx
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.task3.Threads
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.GameMatchExtras

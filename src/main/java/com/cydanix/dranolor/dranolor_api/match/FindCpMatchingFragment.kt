@@ -20,7 +20,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import router.Router
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
 import analytics.event2.AnalyticsEvent
 import app.core.log.PermissionApi

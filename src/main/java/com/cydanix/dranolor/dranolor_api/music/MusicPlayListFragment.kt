@@ -42,18 +42,18 @@ import app.event4.IndexEvent
 import app.event.model.AutoPlayEvent
 import app.api.room.MusicApi
 import app.dranolor.mic.LiveTrackReporter
-import stringutil.isNullish
+import app.common.util.isNullish
 import app.storage2.StorageManager
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.event.bus.EventBusProxy
-import toolkit.ToastUtils
+import app.common3.ToastUtils
 import app.common3.NullableIntParser
 import app.session.AuthSession
 import router.Router
 import app.util7.DateUtils2
 import util.dp2px
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.permission.PermissionModule
 

@@ -23,19 +23,19 @@ import o0O0oOo.o0000O0O_2
 import app.api.room.MusicApi
 import app.api4.RetrofitProvider
 import http.request
-import checks.isNullish
+import app.common.util.isNullish
 import app.common3.NullableIntParser
-import tools.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event.model.AutoPlayEvent
 import app.event.model.TypeEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.image.RoomBackgroundResolver
 import app.dranolor.state.DranoLorState
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.live.mic.MicPermission
 import app.storage2.StorageManager
-import utils.JsonUtils
+import app.util7.JsonUtils
 import app.util7.KeyboardUtils
 
 class MusicSearchFragment : BaseImmersiveFragment() {

@@ -11,10 +11,10 @@ import app.api.room.MusicApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common3.NullableIntParser
-import commonutil.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event.model.AutoPlayEvent
-import livestate.FriendLiveRoomStore
+import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import app.live.mic.MicPermission
 import com.cydanix.dranolor.dranolor_api.bean.music.SharedMusic
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody

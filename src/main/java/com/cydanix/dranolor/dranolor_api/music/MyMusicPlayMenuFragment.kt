@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.room.MusicApi
-import apirequest.RequestExecutor
+import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentMyMusicPlayBinding
 import com.cydanix.dranolor.dranolor_api.dialog.music.MusicCreateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.music.MusicLiveSingleMenuDialog

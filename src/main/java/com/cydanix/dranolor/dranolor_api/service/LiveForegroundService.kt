@@ -18,7 +18,7 @@ import app.notification.ChannelConfig
 import app.notification.NotificationData
 import com.cydanix.ExecutorHolder
 import com.daltavia.core.rtc.RtcService
-import rtcprovider.RtcProvider
+import app.rtc.types.RtcProvider
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher

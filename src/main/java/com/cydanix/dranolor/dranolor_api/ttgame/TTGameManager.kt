@@ -2,19 +2,19 @@ package com.cydanix.dranolor.dranolor_api.ttgame
 
 import base.common.feature.module.gift.GiftModule
 import base.common.feature.module.gift.panel.mode.GiftPanelMode
-import base.common.service.event.bus.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import base.common.service.event.bus.events.GamePageLayoutEvent
-import base.common.service.router.Router
+import app.router.config.Router
 import base.common.service.router.result.RouteResultTarget
-import base.common.service.sensors.SensorsService
+import app.tracking3.AnalyticsRegistry as SensorsService
 import base.common.service.sensors.model.SensorsEventModel
 import base.common.service.sensors.track.impl.DefaultEventTracker
 import base.common.service.wss.WssService
 import base.common.service.wss.listener.WssMessageListener
-import base.common.utils.core.json.JsonConverter
-import base.common.utils.core.text.StringUtil
-import base.common.utils.log.LogUtil
-import base.common.utils.storage.prefs.PrefsStore
+import app.util7.JsonUtils as JsonConverter
+import app.util.StringUtils as StringUtil
+import app.log6.LogUtil
+import app.util6.PrefsStore
 import base.live.member.detail.event.info.ShowMemberInfoEvent
 import base.live.room.core.download.GameDownloadManager
 import base.live.room.core.event.action.LiveActionEvent

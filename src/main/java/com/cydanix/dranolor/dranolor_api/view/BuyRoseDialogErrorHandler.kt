@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import router.Router
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -23,13 +23,13 @@ import apicall.ApiCall
 import app.util7.Crypto
 import app.event.bus.EventBusProxy
 import events.KnockAnswerEvent
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.mic.LiveTrackReporter
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common.request.ResponseCallbacks
-import roomapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import router.Router
 import app.analytics3.AnalyticsSdk
 import app.task3.Threads

@@ -29,7 +29,7 @@ import com.daltavia.core.uikit.view.UikitDynamicAddView
 import event.KnockDoorAnswerEvent
 import app.event.bus.EventBusProxy
 import httprequest.request
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import kotlin.math.abs
 import app.log6.LogFacade
 import app.api4.RetrofitProvider

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
 import android.widget.TextView
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.state.DranoLorState
 import router.Router
 import com.cydanix.ClipboardHelper

@@ -22,13 +22,13 @@ import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.router.DeepLinkRouter
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import router.Router
 import app.task3.Threads
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 
 /**
  * 头部公共浮窗，可复用，三种模式：

@@ -30,14 +30,14 @@ import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.router.DeepLinkRouter
 import dimens.dp2px
 import httprequest.enqueue
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.span3.BitmapSpan
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import router.Router
-import textutil.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Banner that slides in, scrolls its text as a marquee, then slides out and removes itself from

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.buildRoute
 import dimen.dpToPx
 import com.cydanix.gone

@@ -13,7 +13,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
-import textutil.isNullish
+import app.common.util.isNullish
 
 /**
  * Rotating banner of ads filtered by the current room mode. The view hides itself when nothing

@@ -10,8 +10,8 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunNumberViewBinding
 import com.cydanix.dranolor.dranolor_api.view.baojun.BaoJunImageNumberView
-import imageloader.ImageLoader
-import utils.StringUtils
+import app.image2.ImageLoader
+import app.util.StringUtils
 
 class PublicLiveBaoJunNumberView : FrameLayout {
     private val TAG = PublicLiveBaoJunNumberView::class.java.simpleName

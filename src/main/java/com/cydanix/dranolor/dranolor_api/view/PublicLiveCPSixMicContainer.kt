@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import strings.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession
 import dimens.dp2px

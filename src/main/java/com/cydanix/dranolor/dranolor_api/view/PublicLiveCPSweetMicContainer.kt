@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import stringutil.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.telrozo.bean.SideMenuItem
 import dimension.dp2px

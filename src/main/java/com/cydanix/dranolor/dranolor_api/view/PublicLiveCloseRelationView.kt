@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import textutil.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
 import event.DialogEvent
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.live.room.PlayPanelType
 import app.session.AuthSession
 import app.task3.Threads

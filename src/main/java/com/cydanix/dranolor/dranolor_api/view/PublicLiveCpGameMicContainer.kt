@@ -37,10 +37,10 @@ import request.enqueue
 import request.enqueueResponse
 import router.Router
 import router.open
-import service.ServiceLocator
-import session.AppSession
+import app.api4.RetrofitProvider as ServiceLocator
+import app.session.AuthSession as AppSession
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullish
 
 class PublicLiveCpGameMicContainer @JvmOverloads constructor(

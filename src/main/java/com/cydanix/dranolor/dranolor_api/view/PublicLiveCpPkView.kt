@@ -16,7 +16,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 
 import app.session.AuthSession
 import display.dpToPx
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 本文件内容: 公开房间cp PK布局

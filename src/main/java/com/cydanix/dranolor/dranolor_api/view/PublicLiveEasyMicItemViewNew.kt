@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import textutil.isNullish
+import app.common.util.isNullish
 import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.log6.LogFacade

@@ -28,7 +28,7 @@ import app.gift.download2.GiftDownloadManager
 import image.loadImage
 import app.log6.LogFacade
 import app.storage2.StorageManager
-import stringutil.isNullish
+import app.common.util.isNullish
 import wealth.WealthLevelMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

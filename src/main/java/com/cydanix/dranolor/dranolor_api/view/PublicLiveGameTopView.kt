@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.enter.PublicLiveGameHelper
 import app.event.bus.EventBusProxy
 import event.DialogEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import app.sud.game.SudGameManager
 import com.cydanix.core.common.data.member.Member

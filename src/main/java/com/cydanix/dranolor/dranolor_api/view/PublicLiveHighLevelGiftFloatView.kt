@@ -29,15 +29,15 @@ import wealth.WealthLevelMapper
 
 import dimens.dp2px
 
-import textutils.isNullish
+import app.common.util.isNullish
 
 import app.span3.BitmapSpan
 
-import screen.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 
-import image.ImageLoader
+import app.image2.ImageLoader
 
-import tasks.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 
 import kotlin.math.abs
 

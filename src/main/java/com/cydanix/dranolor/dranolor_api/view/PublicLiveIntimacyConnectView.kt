@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api4.RetrofitProvider
 import ralrirel.RalrirelTypeChecker
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.dpToPxInt
 import com.cydanix.gone
 import com.cydanix.makeInvisible
@@ -25,13 +25,13 @@ import com.daltavia.core.uikit.view.popwindow.SpinePetPopupWindow
 import app.config6.ConfigManager
 import app.res.values.GiftConfig
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.pet.PetApi
 import app.pet.PetConfigCache
 import res.StringIds
 import app.storage2.StorageManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.dranolor.mic.LiveTrackReporter
 import app.util7.AppUtils
 

@@ -1,10 +1,10 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import app.core.base.http.retrofit.api.ApiService
+import app.api4.RetrofitProvider as ApiService
 import app.core.base.image.loader.ImageUtil
 import app.core.module.account.AccountModule
 import app.core.module.network.ext.request
-import app.power.live.remote.api.DranoLorApi
+import app.api.room.DranoLorApi
 
 import android.content.Context
 import android.os.Handler

@@ -24,7 +24,7 @@ import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.session.AuthSession
 import dranolor.room.SvgaDownloadChecker
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PublicLiveKtvEasyMicItemView : LinearLayout {
     var mIntimacyInfo: IntimacyRelationViewData? = null

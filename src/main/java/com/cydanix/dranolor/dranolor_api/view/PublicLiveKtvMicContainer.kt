@@ -32,7 +32,7 @@ import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.view.MicOperateListener
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 
 /**
  * Holds every KTV seat layout at once and shows the set matching the room's show_type. That is

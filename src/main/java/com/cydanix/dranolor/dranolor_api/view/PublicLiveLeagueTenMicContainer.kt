@@ -28,7 +28,7 @@ import dranolor.listener.DranoLorMemberListener
 import router.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import textutils.isNullish
+import app.common.util.isNullish
 
 class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import dranolor.listener.DranoLorMemberListener
 import dranolor.room.PersonIntimacyManager
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
-import strings.isNullish
+import app.common.util.isNullish
 import density.dp2px
 import app.log6.LogFacade
 import router.Router

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import textutil.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession
 import dimen.dp2px

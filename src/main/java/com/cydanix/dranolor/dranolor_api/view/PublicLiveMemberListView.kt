@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import textutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import liveevent.DialogEvent
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
 import app.event4.TypeEvent
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState

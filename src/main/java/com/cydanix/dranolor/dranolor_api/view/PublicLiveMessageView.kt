@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import roomapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import app.api4.RetrofitProvider
 import apirequest.request
-import textutil.isNullish
+import app.common.util.isNullish
 import app.event.bus.EventBusProxy
-import uievent.DialogEvent
-import roomstate.RoomRepository
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.dranolor.state.RoomRepository
 import app.log6.LogFacade
-import routing.Router
+import app.router.config.Router
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.core.common.data.skill.SkillBuffBean

@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import dimens.dp2px
 import app.gift.resource.GiftResUtil
-import imageload.ImageLoader
+import app.image2.ImageLoader
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import app.log6.LogFacade
 import dranolor.room.SvgaDownloadChecker
 import skill.util.SkillLogUtil
 import app.skill.cache.SkillResourceCache
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PublicLiveMicAvatarView : ConstraintLayout {
     private var isDetached: Boolean = false

@@ -38,7 +38,7 @@ import app.api4.RetrofitProvider
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import request.cancelableRequest
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import dimens.dpToPx
 import retrofit2.Call

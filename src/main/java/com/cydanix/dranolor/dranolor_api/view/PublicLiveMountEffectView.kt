@@ -15,7 +15,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMountEffectViewBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil

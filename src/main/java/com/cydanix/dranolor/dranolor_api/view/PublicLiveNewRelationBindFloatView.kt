@@ -26,11 +26,11 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.common3.AppGlobals
-import strings.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.gift.download2.GiftDownloadManager
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import span.ColorClickableSpan
 import dimension.dpToPx

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 import app.task3.Threads
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -19,8 +19,8 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveSendGiftFloatViewBinding
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.view.UikitDynamicAddView
-import imageloader.ImageLoader
-import textutil.isNullish
+import app.image2.ImageLoader
+import app.common.util.isNullish
 import app.task3.Threads
 
 /**

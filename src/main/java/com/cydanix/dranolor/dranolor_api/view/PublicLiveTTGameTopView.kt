@@ -16,13 +16,13 @@ import com.daltavia.core.uikit.component.DialogFactory
 import event.DialogEvent
 import app.event.bus.EventBusProxy
 import app.enter.PublicLiveGameHelper
-import image.ImageLoader
+import app.image2.ImageLoader
 import navigator.DialogNavigator
 import app.dranolor.dialog.NavigatorHolder
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.dranolor.state.DranoLorState
 import app.sud.game.SudGameManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class PublicLiveTTGameTopView @JvmOverloads constructor(
     context: Context,

@@ -15,10 +15,10 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainer
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import common.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import dranolor.room.MicRedPacketManager
 import dranolor.room.SvgaDownloadChecker
 import app.session.AuthSession

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import liveapi.FriendLiveApi
 import app.api4.RetrofitProvider
 import http.request
-import textutil.isNullish
+import app.common.util.isNullish
 import app.dranolor.callback.RecruitCallback
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

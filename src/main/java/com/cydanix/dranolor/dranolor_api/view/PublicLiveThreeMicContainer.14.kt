@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.dialog.RecruitResultDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import text.isNullish
+import app.common.util.isNullish
 import app.dranolor.callback.RecruitCallback
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.presenter.GuestRelationPresenter

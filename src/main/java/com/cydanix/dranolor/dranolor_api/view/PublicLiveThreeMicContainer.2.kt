@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import event.DialogEvent

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics3.AnalyticsSdk
 import app.dranolor.callback.RecruitCallback
-import state.RoomRepository
+import app.dranolor.state.RoomRepository
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.makeVisible
 import dranolor.listener.DranoLorMemberListener
-import state.RoomRepository
+import app.dranolor.state.RoomRepository
 import util.isNullish
 
 class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {

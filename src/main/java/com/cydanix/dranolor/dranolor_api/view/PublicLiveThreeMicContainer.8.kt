@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import image.loadUrlDefault
 import app.log6.LogFacade
-import state.RoomRepository
+import app.dranolor.state.RoomRepository
 import util.isNullish
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.presenter.GuestRelationPresenter
 import relationview.IGuestPublicLiveRelationView
-import roomstate.RoomRepository
+import app.dranolor.state.RoomRepository
 import app.common3.ToastUtils
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(

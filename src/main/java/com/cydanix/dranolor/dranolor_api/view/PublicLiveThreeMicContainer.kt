@@ -31,7 +31,7 @@ import api.DranoLorApi
 import app.dranolor.presenter.GuestRelationPresenter
 import dranolor.listener.DranoLorMemberListener
 import display.dp2px
-import text.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession
 import app.api4.RetrofitProvider

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ImageView
 import app.common3.AppGlobals
 import app.config8.MarketConfig
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import dimens.dp2px
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom

@@ -33,14 +33,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.dialog.NavigatorHolder
 import app.event.bus.EventBusProxy
 import app.family.role.FamilyRoleTable
-import imageloader.ImageLoader
-import liveevent.DialogEvent
+import app.image2.ImageLoader
+import com.liulishuo.okdownload.DownloadTask as DialogEvent
 import app.dranolor.state.DranoLorState
 import router.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import stringutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config6.ConfigManager
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.view.peldetia.PublicLivePeldeTiaCountDo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import dimension.dp2px
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import dranolor.room.PersonIntimacyManager
 import dranolor.listener.DranoLorMemberListener
 import app.dranolor.state.DranoLorState
@@ -34,8 +34,8 @@ import app.live.mic.MicPermission
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.session.AuthSession
-import stringutil.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import java.util.Date
 
 /**

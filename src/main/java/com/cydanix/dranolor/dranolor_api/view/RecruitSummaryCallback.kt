@@ -4,7 +4,7 @@ import app.log6.LogFacade
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
 import network.ApiCall
-import time.ServerClock
+import app.time.ServerClock
 
 class RecruitSummaryCallback(
     private val container: PublicLiveThreeMicContainer,

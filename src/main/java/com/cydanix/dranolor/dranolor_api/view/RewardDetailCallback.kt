@@ -6,9 +6,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.cydanix.dranolor.dranolor_api.bean.RewardDetailBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import image.ImageLoader
+import app.image2.ImageLoader
 import network.ApiCall
-import textutil.isNullish
+import app.common.util.isNullish
 
 /**
  * Handles the reward detail response by filling or hiding the extra reward strip on the view.

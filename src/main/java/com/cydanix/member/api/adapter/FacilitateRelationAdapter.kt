@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.image2.ScaleType as ImageScaleType
 import app.member.profile.BitmapImageSpan
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.member.api.bean.FacilitateRelationBean
 import com.cydanix.member.api.databinding.ItemFacilitateRelationBinding
 import java.text.SimpleDateFormat

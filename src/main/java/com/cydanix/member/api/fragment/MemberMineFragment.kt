@@ -74,7 +74,6 @@ import app.common.util.isNullish
 import behavior.BehaviorTrackService
 import app.resources3.LogHolder as LoggerProvider
 import app.display.dpToPx
-import app.util7.ScreenUtils2
 
 class MemberMineFragment : BaseFragment(true) {
 

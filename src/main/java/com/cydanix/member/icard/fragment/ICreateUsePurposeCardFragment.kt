@@ -15,7 +15,7 @@ import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 import com.cydanix.member.icard.bean.Picture
 import com.cydanix.member.icard.databinding.ICardLayoutFragmentUseBinding
-import com.daltavia.core.uikit.component.hintDialog
+import com.daltavia.core.uikit.component.DialogFactory.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.UikitBaseInputDialog
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter

@@ -40,7 +40,7 @@ import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.session.AuthSession
 import app.dranolor.dialog.NavigatorHolder
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import app.analytics3.AnalyticsSdk
 import app.config6.ConfigManager
 import android.content.ClipboardManager

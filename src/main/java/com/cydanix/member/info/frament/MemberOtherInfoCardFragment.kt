@@ -11,7 +11,7 @@ import app.common.util.isNullish
 import app.image2.ImageLoader
 import router.Router
 import app.util7.ScreenUtils2
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import contextutil.checkAlive
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member

@@ -13,7 +13,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.member.setting.bean.UserSetting
 import com.cydanix.member.setting.databinding.FragmentMemberSettingPrivacyBinding
-import com.daltavia.core.uikit.component.createButtonDialog
+import com.daltavia.core.uikit.component.DialogFactory.createButtonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import app.config6.ConfigManager

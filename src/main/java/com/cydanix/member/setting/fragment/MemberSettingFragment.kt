@@ -25,8 +25,8 @@ import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import com.cydanix.member.setting.test.TestDomainActivity
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.uikit.component.hintDialog
-import com.daltavia.core.uikit.component.showCommonDialog
+import com.daltavia.core.uikit.component.DialogFactory.hintDialog
+import com.daltavia.core.uikit.component.DialogFactory.showCommonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import app.common3.AppGlobals
@@ -43,7 +43,6 @@ import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.teen.mode.SettingPresenter
 import router.Router
-import router.addParameter
 import app.action2.UpdateScene
 import org.greenrobot.eventbus.Subscribe
 import teen.feature.CustomerServiceLauncher

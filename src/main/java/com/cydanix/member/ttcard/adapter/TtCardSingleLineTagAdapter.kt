@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.spine.dp2px
+import com.cydanix.dp2px
 
 /**
  * 单行标签adapter

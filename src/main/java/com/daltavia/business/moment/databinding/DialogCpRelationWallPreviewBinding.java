@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the dialogCpRelationWallPreview layout, holding nine required children. bind
@@ -82,43 +82,43 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, only the
     // first one in this order appears in the exception.
     missingId: {
-      id = ResourceIds.backgroundImage;
+      id = R.id.backgroundImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.tagLabel;
+      id = R.id.tagLabel;
       StateTextView tagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tagText;
+      id = R.id.tagText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusLabel;
+      id = R.id.statusLabel;
       StateTextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
       // In this binding actionButton is a plain TextView, but it is a StateTextView in
       // DialogCertProtectPeriodBinding. Code shared between the two dialogs cannot assume one type
       // for this field.
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.shareButton;
+      id = R.id.shareButton;
       StateTextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that bind receives it directly. Attaching through inflate
     // would return the parent instead.
-    View root = inflater.inflate(LayoutIds.dialogCpRelationWallPreview, parent, false);
+    View root = inflater.inflate(R.layout.dialogCpRelationWallPreview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

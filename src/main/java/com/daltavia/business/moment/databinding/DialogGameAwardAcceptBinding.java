@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the dialogGameAwardAccept layout. cancelButton, messageText and confirmButton
@@ -54,19 +54,19 @@ public final class DialogGameAwardAcceptBinding implements ViewBinding {
     int id;
     // Each miss breaks to the shared throw, with id left set to the view that was not found.
     missingId: {
-      id = ResourceIds.cancelButton;
+      id = R.id.cancelButton;
       StateTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirmButton;
+      id = R.id.confirmButton;
       StateTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class DialogGameAwardAcceptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind gets the layout root; it is added to parent afterwards
     // only on request.
-    View root = inflater.inflate(LayoutIds.dialogGameAwardAccept, parent, false);
+    View root = inflater.inflate(R.layout.dialogGameAwardAccept, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the dialogGameAwardTask layout. It has only two required children, messageText
@@ -49,13 +49,13 @@ public final class DialogGameAwardTaskBinding implements ViewBinding {
     int id;
     // messageText is checked first, so if both views are missing, the exception names messageText.
     missingId: {
-      id = ResourceIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirmButton;
+      id = R.id.confirmButton;
       StateTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class DialogGameAwardTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root while parent still supplies its
     // LayoutParams.
-    View root = inflater.inflate(LayoutIds.dialogGameAwardTask, parent, false);
+    View root = inflater.inflate(R.layout.dialogGameAwardTask, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

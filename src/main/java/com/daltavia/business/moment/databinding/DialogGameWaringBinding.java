@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the dialogGameWaring layout. Its three required children are messageText,
@@ -54,19 +54,19 @@ public final class DialogGameWaringBinding implements ViewBinding {
     // The lookup order here is messageText, confirmButton, titleText, and the first miss wins. The
     // order differs from DialogCertProtectPeriodBinding, where titleText is checked last of seven.
     missingId: {
-      id = ResourceIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirmButton;
+      id = R.id.confirmButton;
       StateTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class DialogGameWaringBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind always receives the layout root. It is attached afterwards
     // only when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialogGameWaring, parent, false);
+    View root = inflater.inflate(R.layout.dialogGameWaring, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,31 +109,31 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
       // only below the given view. A root of another type throws ClassCastException.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.linear_layout;
+      id = R.id.linear_layout;
       LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.loading_view;
+      id = R.id.loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refresh_layout;
+      id = R.id.refresh_layout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.title_bar;
+      id = R.id.title_bar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -155,7 +157,7 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the result is the layout root rather than parent, as bind
     // expects; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.fragment_comment_reply, parent, false);
+    View root = inflater.inflate(R.layout.fragment_comment_reply, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,20 +79,20 @@ public final class FragmentFriendStateDetailBinding implements ViewBinding {
     // Each lookup first stores its id, so a break leaves id naming the first missing view;
     // changing the lookup order changes which id is reported.
     missingId: {
-      id = ResourceIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.indicator_view;
+      id = R.id.indicator_view;
       CircleDotIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       // The viewPager field is bound from the view_pager2 id.
-      id = ResourceIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -113,7 +115,7 @@ public final class FragmentFriendStateDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached returns the layout root for bind; parent, if given, only supplies layout
     // params.
-    View root = inflater.inflate(LayoutIds.fragment_friend_state_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_friend_state_detail, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

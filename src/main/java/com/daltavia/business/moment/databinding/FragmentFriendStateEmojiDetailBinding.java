@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,6 @@ import com.daltavia.business.moment.ui.EmojiCountView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds direct references to the views of the friend-state emoji detail layout, so callers skip
@@ -181,79 +181,79 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
         // Breaking out of this block is the only way to reach the exception below; a full pass
         // returns from inside it.
         missingId: {
-        id = ResourceIds.avatar;
+        id = R.id.avatar;
         AvatarCircleView avatar = ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) {
             break missingId;
         }
 
-        id = ResourceIds.avatarFrame;
+        id = R.id.avatarFrame;
         FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
         if (avatarFrame == null) {
             break missingId;
         }
 
-        id = ResourceIds.infoLayout;
+        id = R.id.infoLayout;
         LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
         if (infoLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.emojiCount;
+        id = R.id.emojiCount;
         EmojiCountView emojiCount = ViewBindings.findChildViewById(rootView, id);
         if (emojiCount == null) {
             break missingId;
         }
 
-        id = ResourceIds.bottomFrame;
+        id = R.id.bottomFrame;
         FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
         if (bottomFrame == null) {
             break missingId;
         }
 
-        id = ResourceIds.commentIcon;
+        id = R.id.commentIcon;
         ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
         if (commentIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.emojiIcon;
+        id = R.id.emojiIcon;
         ImageView emojiIcon = ViewBindings.findChildViewById(rootView, id);
         if (emojiIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.likeIcon;
+        id = R.id.likeIcon;
         ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
         if (likeIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.moreIcon;
+        id = R.id.moreIcon;
         ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
         if (moreIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.shareIcon;
+        id = R.id.shareIcon;
         ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
         if (shareIcon == null) {
             break missingId;
         }
 
-        id = ResourceIds.emojiFrame;
+        id = R.id.emojiFrame;
         FrameLayout emojiFrame = ViewBindings.findChildViewById(rootView, id);
         if (emojiFrame == null) {
             break missingId;
         }
 
-        id = ResourceIds.contentLayout;
+        id = R.id.contentLayout;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.headerLayout;
+        id = R.id.headerLayout;
         ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
             break missingId;
@@ -264,79 +264,79 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
         // because findChildViewById looks only among the root's descendants.
         ConstraintLayout root = (ConstraintLayout) rootView;
 
-        id = ResourceIds.stateLayout;
+        id = R.id.stateLayout;
         StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
         if (stateLayout == null) {
             break missingId;
         }
 
-        id = ResourceIds.scrollView;
+        id = R.id.scrollView;
         NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             break missingId;
         }
 
-        id = ResourceIds.emojiList;
+        id = R.id.emojiList;
         RecyclerView emojiList = ViewBindings.findChildViewById(rootView, id);
         if (emojiList == null) {
             break missingId;
         }
 
-        id = ResourceIds.userList;
+        id = R.id.userList;
         RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
         if (userList == null) {
             break missingId;
         }
 
-        id = ResourceIds.contentText;
+        id = R.id.contentText;
         TextView contentText = ViewBindings.findChildViewById(rootView, id);
         if (contentText == null) {
             break missingId;
         }
 
-        id = ResourceIds.countText;
+        id = R.id.countText;
         TextView countText = ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {
             break missingId;
         }
 
-        id = ResourceIds.emptyText;
+        id = R.id.emptyText;
         TextView emptyText = ViewBindings.findChildViewById(rootView, id);
         if (emptyText == null) {
             break missingId;
         }
 
-        id = ResourceIds.nameText;
+        id = R.id.nameText;
         TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             break missingId;
         }
 
-        id = ResourceIds.timeText;
+        id = R.id.timeText;
         TextView timeText = ViewBindings.findChildViewById(rootView, id);
         if (timeText == null) {
             break missingId;
         }
 
-        id = ResourceIds.tipText;
+        id = R.id.tipText;
         TextView tipText = ViewBindings.findChildViewById(rootView, id);
         if (tipText == null) {
             break missingId;
         }
 
-        id = ResourceIds.divider1;
+        id = R.id.divider1;
         View divider1 = ViewBindings.findChildViewById(rootView, id);
         if (divider1 == null) {
             break missingId;
         }
 
-        id = ResourceIds.divider2;
+        id = R.id.divider2;
         View divider2 = ViewBindings.findChildViewById(rootView, id);
         if (divider2 == null) {
             break missingId;
         }
 
-        id = ResourceIds.divider3;
+        id = R.id.divider3;
         View divider3 = ViewBindings.findChildViewById(rootView, id);
         if (divider3 == null) {
             break missingId;
@@ -364,7 +364,7 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching still lets parent supply layout parameters
         // for the root's layout attributes, while attaching stays under this method's control.
-        View root = inflater.inflate(LayoutIds.layoutFriendStateEmojiDetail, parent, false);
+        View root = inflater.inflate(R.layout.layoutFriendStateEmojiDetail, parent, false);
         // A true attachToParent needs a non-null parent; with a null parent, addView throws
         // NullPointerException.
         if (attachToParent) {

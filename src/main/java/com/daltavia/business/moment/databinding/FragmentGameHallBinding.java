@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds direct references to the views of the game hall layout. Every field is non-null once bind
@@ -93,67 +93,67 @@ public final class FragmentGameHallBinding implements ViewBinding {
         // the break.
         int id;
         missingId: {
-        id = ResourceIds.leftFrame;
+        id = R.id.leftFrame;
         FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
         if (leftFrame == null) {
             break missingId;
         }
 
-        id = ResourceIds.rightFrame;
+        id = R.id.rightFrame;
         FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
         if (rightFrame == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconOne;
+        id = R.id.iconOne;
         ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
         if (iconOne == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconTwo;
+        id = R.id.iconTwo;
         ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
         if (iconTwo == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconThree;
+        id = R.id.iconThree;
         ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
         if (iconThree == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconFour;
+        id = R.id.iconFour;
         ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
         if (iconFour == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconFive;
+        id = R.id.iconFive;
         ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
         if (iconFive == null) {
             break missingId;
         }
 
-        id = ResourceIds.iconSix;
+        id = R.id.iconSix;
         ImageView iconSix = ViewBindings.findChildViewById(rootView, id);
         if (iconSix == null) {
             break missingId;
         }
 
-        id = ResourceIds.cardOne;
+        id = R.id.cardOne;
         ConstraintLayout cardOne = ViewBindings.findChildViewById(rootView, id);
         if (cardOne == null) {
             break missingId;
         }
 
-        id = ResourceIds.cardTwo;
+        id = R.id.cardTwo;
         ConstraintLayout cardTwo = ViewBindings.findChildViewById(rootView, id);
         if (cardTwo == null) {
             break missingId;
         }
 
-        id = ResourceIds.titleText;
+        id = R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
@@ -177,7 +177,7 @@ public final class FragmentGameHallBinding implements ViewBinding {
     public static FragmentGameHallBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent without attaching still lets it supply layout parameters for the root.
-        View root = inflater.inflate(LayoutIds.layoutGameHall, parent, false);
+        View root = inflater.inflate(R.layout.layoutGameHall, parent, false);
         // A true attachToParent requires a non-null parent, or addView throws
         // NullPointerException; a later bind failure leaves the root attached.
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitCountDownTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Typed handles to each view in fragment_game_hall_entering that bind requires. Every field is
@@ -96,7 +96,7 @@ public final class FragmentGameHallEnteringBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the inflated view, not the parent, and bind needs
         // that view. A non-null parent still supplies the layout params.
-        View root = inflater.inflate(LayoutIds.fragment_game_hall_entering, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game_hall_entering, parent, false);
         // attachToParent true needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -111,79 +111,79 @@ public final class FragmentGameHallEnteringBinding implements ViewBinding {
         // Any missing view leaves this block early. Falling out of it always ends in the exception
         // below, never in a partly filled binding.
         missingId: {
-            id = ResourceIds.avatar_one;
+            id = R.id.avatar_one;
             // Looks only among rootView's descendants. A view with this id but of another class
             // throws ClassCastException here, not the missing-view error.
             UiKitAvatarView avatarOne = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarOne == null) {
                 break missingId;
             }
-            id = ResourceIds.avatar_two;
+            id = R.id.avatar_two;
             UiKitAvatarView avatarTwo = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarTwo == null) {
                 break missingId;
             }
-            id = ResourceIds.avatar_three;
+            id = R.id.avatar_three;
             UiKitAvatarView avatarThree = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarThree == null) {
                 break missingId;
             }
-            id = ResourceIds.avatar_four;
+            id = R.id.avatar_four;
             UiKitAvatarView avatarFour = (UiKitAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarFour == null) {
                 break missingId;
             }
-            id = ResourceIds.image_one;
+            id = R.id.image_one;
             ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
-            id = ResourceIds.image_two;
+            id = R.id.image_two;
             ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
-            id = ResourceIds.container_layout;
+            id = R.id.container_layout;
             ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.count_down_text;
+            id = R.id.count_down_text;
             UikitCountDownTextView countDownText = (UikitCountDownTextView) ViewBindings.findChildViewById(rootView, id);
             if (countDownText == null) {
                 break missingId;
             }
-            id = ResourceIds.text_one;
+            id = R.id.text_one;
             TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
-            id = ResourceIds.text_two;
+            id = R.id.text_two;
             TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
-            id = ResourceIds.text_three;
+            id = R.id.text_three;
             TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
-            id = ResourceIds.text_four;
+            id = R.id.text_four;
             TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
-            id = ResourceIds.text_five;
+            id = R.id.text_five;
             TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
-            id = ResourceIds.text_six;
+            id = R.id.text_six;
             TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
-            id = ResourceIds.placeholder_view;
+            id = R.id.placeholder_view;
             // Typed as plain View, so any view class carrying this id is accepted.
             View placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {

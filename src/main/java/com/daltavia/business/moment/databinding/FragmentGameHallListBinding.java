@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Typed handles to the views in fragment_game_hall_list. A binding exists only once every lookup
@@ -63,7 +63,7 @@ public final class FragmentGameHallListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is false so that inflate returns the inflated view rather than parent. Attaching
         // is done by hand below.
-        View root = inflater.inflate(LayoutIds.fragment_game_hall_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game_hall_list, parent, false);
         // A null parent with attachToParent true throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -77,34 +77,34 @@ public final class FragmentGameHallListBinding implements ViewBinding {
         // order.
         int id;
         missingId: {
-            id = ResourceIds.list_image_one;
+            id = R.id.list_image_one;
             // A view with this id but of another class throws ClassCastException instead of the
             // missing-view error.
             ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
-            id = ResourceIds.list_image_two;
+            id = R.id.list_image_two;
             ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
-            id = ResourceIds.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
-            id = ResourceIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = (UiKitRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = ResourceIds.title_text;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

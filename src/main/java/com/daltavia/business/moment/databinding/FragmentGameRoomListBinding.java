@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Typed handles to the views in fragment_game_room_list. bind returns an instance only when every
@@ -64,7 +64,7 @@ public final class FragmentGameRoomListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is the layout root, not parent. That
         // root is what bind expects.
-        View root = inflater.inflate(LayoutIds.fragment_game_room_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game_room_list, parent, false);
         // A null parent here throws NullPointerException. attachToParent true requires a real
         // parent.
         if (attachToParent) {
@@ -78,36 +78,36 @@ public final class FragmentGameRoomListBinding implements ViewBinding {
         // Set before each lookup, so after a break it holds the first id that was not found.
         int id;
         missingId: {
-            id = ResourceIds.list_image_one;
+            id = R.id.list_image_one;
             // A view found under this id but of a different class throws ClassCastException, not
             // the missing-view error.
             ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
-            id = ResourceIds.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
-            id = ResourceIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = (UiKitRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = ResourceIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = ResourceIds.svga_image_view;
+            id = R.id.svga_image_view;
             // Must be a UiKitSVGAImageView in the layout. A plain ImageView with this id fails the
             // cast.
             UiKitSVGAImageView svgaImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaImageView == null) {
                 break missingId;
             }
-            id = ResourceIds.title_text;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

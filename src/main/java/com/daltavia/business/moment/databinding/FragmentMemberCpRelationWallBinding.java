@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import com.daltavia.business.moment.view.CpRelationWallHeaderView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for fragmentMemberCpRelationWall. Several fields differ from their resource ids:
@@ -77,7 +77,7 @@ public final class FragmentMemberCpRelationWallBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, and attaching is done by addView. A null parent with
         // attachToParent true fails there.
-        View root = inflater.inflate(LayoutIds.fragmentMemberCpRelationWall, parent, false);
+        View root = inflater.inflate(R.layout.fragmentMemberCpRelationWall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,28 +89,28 @@ public final class FragmentMemberCpRelationWallBinding implements ViewBinding {
         // If several views are missing, only the first one in this order is reported, because id
         // is overwritten just before each lookup.
         int id;
-        id = ResourceIds.headerView;
+        id = R.id.headerView;
         CpRelationWallHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView != null) {
-            id = ResourceIds.wallContainer;
+            id = R.id.wallContainer;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
-                id = ResourceIds.backgroundImage;
+                id = R.id.backgroundImage;
                 ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
-                    id = ResourceIds.wallRecyclerView;
+                    id = R.id.wallRecyclerView;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = ResourceIds.titleBar;
+                        id = R.id.titleBar;
                         UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                         if (titleBar != null) {
-                            id = ResourceIds.wallTextView;
+                            id = R.id.wallTextView;
                             TextView textView = ViewBindings.findChildViewById(rootView, id);
                             if (textView != null) {
-                                id = ResourceIds.stateTextView;
+                                id = R.id.stateTextView;
                                 StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
                                 if (stateTextView != null) {
-                                    id = ResourceIds.footerText;
+                                    id = R.id.footerText;
                                     TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         // This layout's root must be a LinearLayout. Any other

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for fragmentMemberInviteFriend. recyclerView is looked up under inviteRecyclerView, and
@@ -56,7 +56,7 @@ public final class FragmentMemberInviteFriendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only. addView attaches, and it needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentMemberInviteFriend, parent, false);
+        View root = inflater.inflate(R.layout.fragmentMemberInviteFriend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,16 +68,16 @@ public final class FragmentMemberInviteFriendBinding implements ViewBinding {
         // Lookups stop at the first null. id then still holds that view's id for the error
         // message.
         int id;
-        id = ResourceIds.refreshLayout;
+        id = R.id.refreshLayout;
         UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout != null) {
-            id = ResourceIds.inviteRecyclerView;
+            id = R.id.inviteRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = ResourceIds.titleBar;
+                id = R.id.titleBar;
                 UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                 if (titleBar != null) {
-                    id = ResourceIds.textView;
+                    id = R.id.textView;
                     TextView textView = ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         // Fails with ClassCastException unless the root is a LinearLayout.

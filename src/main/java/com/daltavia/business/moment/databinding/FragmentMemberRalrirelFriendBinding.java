@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the fragmentMemberRalrirelFriend layout. Every field is set once, from bind, and
@@ -69,7 +69,7 @@ public final class FragmentMemberRalrirelFriendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. parent only supplies layout params, and addView below does
         // any attaching. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.fragmentMemberRalrirelFriend, parent, false);
+        View root = inflater.inflate(R.layout.fragmentMemberRalrirelFriend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,25 +81,25 @@ public final class FragmentMemberRalrirelFriendBinding implements ViewBinding {
         // id always holds the last id looked up. When a lookup returns null, control falls through
         // with the id of the first missing view.
         int id;
-        id = ResourceIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = ResourceIds.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
-                id = ResourceIds.scrollView;
+                id = R.id.scrollView;
                 NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
-                    id = ResourceIds.recyclerView;
+                    id = R.id.recyclerView;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = ResourceIds.firstText;
+                        id = R.id.firstText;
                         TextView firstText = ViewBindings.findChildViewById(rootView, id);
                         if (firstText != null) {
-                            id = ResourceIds.secondText;
+                            id = R.id.secondText;
                             TextView secondText = ViewBindings.findChildViewById(rootView, id);
                             if (secondText != null) {
-                                id = ResourceIds.linearLayout;
+                                id = R.id.linearLayout;
                                 LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (linearLayout != null) {
                                     // The layout root must be a FrameLayout, or this cast throws

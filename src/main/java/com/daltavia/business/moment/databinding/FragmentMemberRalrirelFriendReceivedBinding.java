@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for fragmentMemberRalrirelFriendReceived. The recyclerView field is looked up under
@@ -49,7 +49,7 @@ public final class FragmentMemberRalrirelFriendReceivedBinding implements ViewBi
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only provides layout params. Attaching happens through addView, which needs a
         // non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentMemberRalrirelFriendReceived, parent, false);
+        View root = inflater.inflate(R.layout.fragmentMemberRalrirelFriendReceived, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +61,13 @@ public final class FragmentMemberRalrirelFriendReceivedBinding implements ViewBi
         // Lookups run in this fixed order. On the first null, id still names that view, and the
         // exception below reports it.
         int id;
-        id = ResourceIds.refreshLayout;
+        id = R.id.refreshLayout;
         UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout != null) {
-            id = ResourceIds.receivedRecyclerView;
+            id = R.id.receivedRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = ResourceIds.textView;
+                id = R.id.textView;
                 TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // Throws ClassCastException if the layout root is not a FrameLayout.

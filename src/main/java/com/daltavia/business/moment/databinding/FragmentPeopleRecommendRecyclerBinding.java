@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for fragmentPeopleRecommendRecycler. contentLayout is not looked up by id. It is the
@@ -62,7 +62,7 @@ public final class FragmentPeopleRecommendRecyclerBinding implements ViewBinding
     public static FragmentPeopleRecommendRecyclerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. parent must be non-null if attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragmentPeopleRecommendRecycler, parent, false);
+        View root = inflater.inflate(R.layout.fragmentPeopleRecommendRecycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,19 +73,19 @@ public final class FragmentPeopleRecommendRecyclerBinding implements ViewBinding
     public static FragmentPeopleRecommendRecyclerBinding bind(@NonNull View rootView) {
         // imageView comes from recommendImage and recyclerView from recommendRecyclerView.
         int id;
-        id = ResourceIds.recommendImage;
+        id = R.id.recommendImage;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = ResourceIds.loadingView;
+            id = R.id.loadingView;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView != null) {
                 // No id lookup here, so id stays at loadingView. A non-ConstraintLayout root
                 // throws ClassCastException rather than the missing-view error.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                id = ResourceIds.recommendRecyclerView;
+                id = R.id.recommendRecyclerView;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
-                    id = ResourceIds.refreshLayout;
+                    id = R.id.refreshLayout;
                     UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                     if (refreshLayout != null) {
                         return new FragmentPeopleRecommendRecyclerBinding((ConstraintLayout) rootView, imageView,

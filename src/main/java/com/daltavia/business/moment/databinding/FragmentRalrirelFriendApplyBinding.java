@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,19 +81,19 @@ public final class FragmentRalrirelFriendApplyBinding implements ViewBinding {
     // naming the first view that came back null; the lookup order below decides which view is
     // reported when several are absent.
     missingId: {
-      id = ResourceIds.tab_layout;
+      id = R.id.tab_layout;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = ResourceIds.ralrirel_friend_title_bar;
+      id = R.id.ralrirel_friend_title_bar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -114,7 +116,7 @@ public final class FragmentRalrirelFriendApplyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached makes the call return the layout root rather than parent, which bind
     // needs; parent still supplies layout params.
-    View root = inflater.inflate(LayoutIds.fragment_ralrirel_friend_apply, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ralrirel_friend_apply, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for fragmentRecommend. recyclerView is looked up under feedRecyclerView. The other
@@ -57,7 +57,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching goes through addView and needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.fragmentRecommend, parent, false);
+        View root = inflater.inflate(R.layout.fragmentRecommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,16 +69,16 @@ public final class FragmentRecommendBinding implements ViewBinding {
         // Lookup order is feedRecyclerView, tabLayout, emptyText, viewPager. The first one missing
         // is named in the exception.
         int id;
-        id = ResourceIds.feedRecyclerView;
+        id = R.id.feedRecyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = ResourceIds.tabLayout;
+            id = R.id.tabLayout;
             UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = ResourceIds.emptyText;
+                id = R.id.emptyText;
                 TextView emptyText = ViewBindings.findChildViewById(rootView, id);
                 if (emptyText != null) {
-                    id = ResourceIds.viewPager;
+                    id = R.id.viewPager;
                     ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

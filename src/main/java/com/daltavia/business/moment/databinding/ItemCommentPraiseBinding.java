@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the item_comment_praise layout, found once so callers need no repeated
@@ -100,7 +100,7 @@ public final class ItemCommentPraiseBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false still lets parent supply layout params, and it returns
         // the inflated view rather than parent, which bind needs as its root.
-        View root = inflater.inflate(LayoutIds.item_comment_praise, parent, false);
+        View root = inflater.inflate(R.layout.item_comment_praise, parent, false);
         // When attachToParent is true, parent must be non-null even though it is marked @Nullable.
         if (attachToParent) {
             parent.addView(root);
@@ -115,7 +115,7 @@ public final class ItemCommentPraiseBinding implements ViewBinding {
         // Any null lookup breaks out of this block, so the constructor runs only when every view
         // was found.
         missingId: {
-            id = ResourceIds.avatarImage;
+            id = R.id.avatarImage;
             // findChildViewById searches the root's children and their descendants, not rootView
             // itself.
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -128,67 +128,67 @@ public final class ItemCommentPraiseBinding implements ViewBinding {
             // ClassCastException if the layout's root is not a RelativeLayout.
             RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentText;
+            id = R.id.contentText;
             UiKitEmojiconTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.timeText;
+            id = R.id.timeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.actionLayout;
+            id = R.id.actionLayout;
             LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.praiseIcon;
+            id = R.id.praiseIcon;
             ImageView praiseIcon = ViewBindings.findChildViewById(rootView, id);
             if (praiseIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameLayout;
+            id = R.id.nameLayout;
             RelativeLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameText;
+            id = R.id.nameText;
             UiKitEmojiconTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.praiseCountText;
+            id = R.id.praiseCountText;
             TextView praiseCountText = ViewBindings.findChildViewById(rootView, id);
             if (praiseCountText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.separatorTop;
+            id = R.id.separatorTop;
             View separatorTop = ViewBindings.findChildViewById(rootView, id);
             if (separatorTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.separatorBottom;
+            id = R.id.separatorBottom;
             View separatorBottom = ViewBindings.findChildViewById(rootView, id);
             if (separatorBottom == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the item_friend_state_detail layout. No field can be null: bind returns a
@@ -112,7 +112,7 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so inflate returns the new view, not parent, while parent still
         // supplies layout params. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.item_friend_state_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_friend_state_detail, parent, false);
         // A true attachToParent with a null parent fails here, so callers passing true must supply
         // a parent.
         if (attachToParent) {
@@ -132,97 +132,97 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
         missingId: {
             // Lookups search only below rootView, so an id placed on the root itself would not be
             // found here.
-            id = ResourceIds.userAvatar;
+            id = R.id.userAvatar;
             AvatarCircleView userAvatar = ViewBindings.findChildViewById(rootView, id);
             if (userAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.genderIcon;
+            id = R.id.genderIcon;
             ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
             if (genderIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.friendAvatar;
+            id = R.id.friendAvatar;
             AvatarCircleView friendAvatar = ViewBindings.findChildViewById(rootView, id);
             if (friendAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.levelIcon;
+            id = R.id.levelIcon;
             ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
             if (levelIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vipIcon;
+            id = R.id.vipIcon;
             ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
             if (vipIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusIcon;
+            id = R.id.statusIcon;
             ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.arrowIcon;
+            id = R.id.arrowIcon;
             ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerLayout;
+            id = R.id.footerLayout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.friendNameText;
+            id = R.id.friendNameText;
             TextView friendNameText = ViewBindings.findChildViewById(rootView, id);
             if (friendNameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.commentCountText;
+            id = R.id.commentCountText;
             TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
             if (commentCountText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stateContentText;
+            id = R.id.stateContentText;
             TextView stateContentText = ViewBindings.findChildViewById(rootView, id);
             if (stateContentText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stateTimeText;
+            id = R.id.stateTimeText;
             TextView stateTimeText = ViewBindings.findChildViewById(rootView, id);
             if (stateTimeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.descriptionText;
+            id = R.id.descriptionText;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.hintText;
+            id = R.id.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of layout item_game_hall_style_common. An instance built through bind or inflate
@@ -186,7 +186,7 @@ public final class ItemGameHallStyleCommonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, so a non-null parent only supplies layout params.
     // Attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.item_game_hall_style_common, parent, false);
+    View root = inflater.inflate(R.layout.item_game_hall_style_common, parent, false);
     // parent is allowed to be null, but passing attachToParent true with a null parent throws
     // NullPointerException here.
     if (attachToParent) {
@@ -212,79 +212,79 @@ public final class ItemGameHallStyleCommonBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView, not rootView itself, which is why the root is
       // obtained by a cast rather than by a lookup.
-      id = ResourceIds.avatar_view_1;
+      id = R.id.avatar_view_1;
       UiKitAvatarView avatarView1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar_view_2;
+      id = R.id.avatar_view_2;
       UiKitAvatarView avatarView2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar_view_3;
+      id = R.id.avatar_view_3;
       UiKitAvatarView avatarView3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar_view_4;
+      id = R.id.avatar_view_4;
       UiKitAvatarView avatarView4 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar_view_5;
+      id = R.id.avatar_view_5;
       UiKitAvatarView avatarView5 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar_view_6;
+      id = R.id.avatar_view_6;
       UiKitAvatarView avatarView6 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_1;
+      id = R.id.image_view_1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_2;
+      id = R.id.image_view_2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_3;
+      id = R.id.image_view_3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_4;
+      id = R.id.image_view_4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_5;
+      id = R.id.image_view_5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_6;
+      id = R.id.image_view_6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_7;
+      id = R.id.image_view_7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
@@ -293,115 +293,115 @@ public final class ItemGameHallStyleCommonBinding implements ViewBinding {
       // The root view itself is also exposed as a layout field.
       ConstraintLayout layoutAlias = (ConstraintLayout) rootView;
 
-      id = ResourceIds.layout_group_1;
+      id = R.id.layout_group_1;
       ConstraintLayout layoutGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_group_2;
+      id = R.id.layout_group_2;
       ConstraintLayout layoutGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_group_3;
+      id = R.id.layout_group_3;
       ConstraintLayout layoutGroup3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_group_4;
+      id = R.id.layout_group_4;
       ConstraintLayout layoutGroup4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_group_5;
+      id = R.id.layout_group_5;
       ConstraintLayout layoutGroup5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.layout_group_6;
+      id = R.id.layout_group_6;
       ConstraintLayout layoutGroup6 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_1;
+      id = R.id.text_view_1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_2;
+      id = R.id.text_view_2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_3;
+      id = R.id.text_view_3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_4;
+      id = R.id.text_view_4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_5;
+      id = R.id.text_view_5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_6;
+      id = R.id.text_view_6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_7;
+      id = R.id.text_view_7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_8;
+      id = R.id.text_view_8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_9;
+      id = R.id.text_view_9;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_10;
+      id = R.id.text_view_10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_11;
+      id = R.id.text_view_11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_12;
+      id = R.id.text_view_12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = ResourceIds.separator_view;
+      id = R.id.separator_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitCountDownTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of the quick-style game hall item layout. Every field is
@@ -214,7 +214,7 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params to the root,
     // without adding the view to it. Adding the view happens as a separate step below.
-    View root = inflater.inflate(LayoutIds.itemGameHallStyleCommonQuick, parent, false);
+    View root = inflater.inflate(R.layout.itemGameHallStyleCommonQuick, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null despite its @Nullable mark, or this
       // call throws NullPointerException.
@@ -234,7 +234,7 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
     // Any null lookup leaves this labeled block before the binding is built. At that moment id
     // still holds the ID that failed, which the code after the block reports.
     missingId: {
-      id = ResourceIds.avatarCardContainer;
+      id = R.id.avatarCardContainer;
       // findChildViewById searches beneath the root, not the root itself. The result is cast to
       // the declared type at assignment, so a view of another type under this ID throws
       // ClassCastException rather than breaking out of the block.
@@ -243,91 +243,91 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage1;
+      id = R.id.avatarImage1;
       UiKitAvatarView avatarImage1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage2;
+      id = R.id.avatarImage2;
       UiKitAvatarView avatarImage2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage3;
+      id = R.id.avatarImage3;
       UiKitAvatarView avatarImage3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage4;
+      id = R.id.avatarImage4;
       UiKitAvatarView avatarImage4 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage5;
+      id = R.id.avatarImage5;
       UiKitAvatarView avatarImage5 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage6;
+      id = R.id.avatarImage6;
       UiKitAvatarView avatarImage6 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage1;
+      id = R.id.backgroundImage1;
       ImageView backgroundImage1 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage2;
+      id = R.id.backgroundImage2;
       ImageView backgroundImage2 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage3;
+      id = R.id.backgroundImage3;
       ImageView backgroundImage3 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage4;
+      id = R.id.backgroundImage4;
       ImageView backgroundImage4 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage5;
+      id = R.id.backgroundImage5;
       ImageView backgroundImage5 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage6;
+      id = R.id.backgroundImage6;
       ImageView backgroundImage6 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage7;
+      id = R.id.backgroundImage7;
       ImageView backgroundImage7 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.backgroundImage8;
+      id = R.id.backgroundImage8;
       ImageView backgroundImage8 = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage8 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardContainer;
+      id = R.id.cardContainer;
       FrameLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
@@ -338,121 +338,121 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error below.
       ConstraintLayout cardImage1 = (ConstraintLayout) rootView;
 
-      id = ResourceIds.cardImage2;
+      id = R.id.cardImage2;
       ConstraintLayout cardImage2 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage3;
+      id = R.id.cardImage3;
       ConstraintLayout cardImage3 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage4;
+      id = R.id.cardImage4;
       ConstraintLayout cardImage4 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage5;
+      id = R.id.cardImage5;
       ConstraintLayout cardImage5 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage6;
+      id = R.id.cardImage6;
       ConstraintLayout cardImage6 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage7;
+      id = R.id.cardImage7;
       ConstraintLayout cardImage7 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.countDownText;
+      id = R.id.countDownText;
       UikitCountDownTextView countDownText = ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpRateText;
+      id = R.id.cpRateText;
       TextView cpRateText = ViewBindings.findChildViewById(rootView, id);
       if (cpRateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpRateText2;
+      id = R.id.cpRateText2;
       TextView cpRateText2 = ViewBindings.findChildViewById(rootView, id);
       if (cpRateText2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpText1;
+      id = R.id.cpText1;
       TextView cpText1 = ViewBindings.findChildViewById(rootView, id);
       if (cpText1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpText2;
+      id = R.id.cpText2;
       TextView cpText2 = ViewBindings.findChildViewById(rootView, id);
       if (cpText2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpText3;
+      id = R.id.cpText3;
       TextView cpText3 = ViewBindings.findChildViewById(rootView, id);
       if (cpText3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpText4;
+      id = R.id.cpText4;
       TextView cpText4 = ViewBindings.findChildViewById(rootView, id);
       if (cpText4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.greetName1;
+      id = R.id.greetName1;
       TextView greetName1 = ViewBindings.findChildViewById(rootView, id);
       if (greetName1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.greetName2;
+      id = R.id.greetName2;
       TextView greetName2 = ViewBindings.findChildViewById(rootView, id);
       if (greetName2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.greetTips1;
+      id = R.id.greetTips1;
       TextView greetTips1 = ViewBindings.findChildViewById(rootView, id);
       if (greetTips1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.greetTips2;
+      id = R.id.greetTips2;
       TextView greetTips2 = ViewBindings.findChildViewById(rootView, id);
       if (greetTips2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.name1;
+      id = R.id.name1;
       TextView name1 = ViewBindings.findChildViewById(rootView, id);
       if (name1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.name2;
+      id = R.id.name2;
       TextView name2 = ViewBindings.findChildViewById(rootView, id);
       if (name2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.transitionView;
+      id = R.id.transitionView;
       // Typed as plain View, so any view class under this ID is accepted.
       View transitionView = ViewBindings.findChildViewById(rootView, id);
       if (transitionView == null) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitCircularCountdownView;
 import com.daltavia.core.uikit.view.UikitCountDownTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to every view in the taiqiu game hall item layout. All 22 views are
@@ -152,7 +152,7 @@ public final class ItemGameHallStyleTaiqiuBinding implements ViewBinding {
   @NonNull
   public static ItemGameHallStyleTaiqiuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.itemGameHallStyleTaiqiu, parent, false);
+    View root = inflater.inflate(R.layout.itemGameHallStyleTaiqiu, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -171,133 +171,133 @@ public final class ItemGameHallStyleTaiqiuBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is reported. Views after it are
     // not looked up at all.
     missingId: {
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftCountdown;
+      id = R.id.leftCountdown;
       UikitCircularCountdownView leftCountdown = ViewBindings.findChildViewById(rootView, id);
       if (leftCountdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightCountdown;
+      id = R.id.rightCountdown;
       UikitCircularCountdownView rightCountdown = ViewBindings.findChildViewById(rootView, id);
       if (rightCountdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftAvatar;
+      id = R.id.leftAvatar;
       UiKitAvatarView leftAvatar = ViewBindings.findChildViewById(rootView, id);
       if (leftAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftBadge;
+      id = R.id.leftBadge;
       ImageView leftBadge = ViewBindings.findChildViewById(rootView, id);
       if (leftBadge == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightAvatar;
+      id = R.id.rightAvatar;
       UiKitAvatarView rightAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightBadge;
+      id = R.id.rightBadge;
       ImageView rightBadge = ViewBindings.findChildViewById(rootView, id);
       if (rightBadge == null) {
         break missingId;
       }
 
-      id = ResourceIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardImage;
+      id = R.id.cardImage;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftContainer;
+      id = R.id.leftContainer;
       FrameLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.centerContainer;
+      id = R.id.centerContainer;
       FrameLayout centerContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightContainer;
+      id = R.id.rightContainer;
       FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.scoreText;
+      id = R.id.scoreText;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timerText;
+      id = R.id.timerText;
       UikitCountDownTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
-      id = ResourceIds.priceText;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoText;
+      id = R.id.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tagText;
+      id = R.id.tagText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerView;
+      id = R.id.footerView;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

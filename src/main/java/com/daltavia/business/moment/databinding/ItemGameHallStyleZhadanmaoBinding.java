@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UikitCircularCountdownView;
 import com.daltavia.core.uikit.view.UikitCountDownTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * @Description 创建一个名为 item_game_hall_style_zhadanmao 的绑定类
@@ -203,7 +203,7 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
         // layout parameters. With true, LayoutInflater would return the parent instead of the
         // inflated root, and bind would then search the wrong view. Attaching is done by the
         // explicit addView below.
-        View root = inflater.inflate(LayoutIds.itemGameHallStyleZhadanmao, parent, false);
+        View root = inflater.inflate(R.layout.itemGameHallStyleZhadanmao, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null. A null parent here throws
             // NullPointerException even though the parameter is marked Nullable.
@@ -226,110 +226,110 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
         // names the view that was not found. A view added to this list needs the same assignment
         // first, or the error would report the previous id. findChildViewById searches the
         // descendants of rootView.
-        id = ResourceIds.textView1; // textView1
+        id = R.id.textView1; // textView1
         TextView textView1 = ViewBindings.findChildViewById(rootView, id);
         if (textView1 == null) break;
 
-        id = ResourceIds.textView2; // textView2
+        id = R.id.textView2; // textView2
         TextView textView2 = ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) break;
 
-        id = ResourceIds.textView3; // textView3
+        id = R.id.textView3; // textView3
         TextView textView3 = ViewBindings.findChildViewById(rootView, id);
         if (textView3 == null) break;
 
-        id = ResourceIds.textView4; // textView4
+        id = R.id.textView4; // textView4
         TextView textView4 = ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) break;
 
-        id = ResourceIds.countdownView1; // countdownView1
+        id = R.id.countdownView1; // countdownView1
         UikitCircularCountdownView countdownView1 = ViewBindings.findChildViewById(rootView, id);
         if (countdownView1 == null) break;
 
-        id = ResourceIds.countdownView2; // countdownView2
+        id = R.id.countdownView2; // countdownView2
         UikitCircularCountdownView countdownView2 = ViewBindings.findChildViewById(rootView, id);
         if (countdownView2 == null) break;
 
-        id = ResourceIds.countdownView3; // countdownView3
+        id = R.id.countdownView3; // countdownView3
         UikitCircularCountdownView countdownView3 = ViewBindings.findChildViewById(rootView, id);
         if (countdownView3 == null) break;
 
-        id = ResourceIds.countdownView4; // countdownView4
+        id = R.id.countdownView4; // countdownView4
         UikitCircularCountdownView countdownView4 = ViewBindings.findChildViewById(rootView, id);
         if (countdownView4 == null) break;
 
-        id = ResourceIds.avatarView1; // avatarView1
+        id = R.id.avatarView1; // avatarView1
         UiKitAvatarView avatarView1 = ViewBindings.findChildViewById(rootView, id);
         if (avatarView1 == null) break;
 
-        id = ResourceIds.imageView1; // imageView1
+        id = R.id.imageView1; // imageView1
         ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
         if (imageView1 == null) break;
 
-        id = ResourceIds.avatarView2; // avatarView2
+        id = R.id.avatarView2; // avatarView2
         UiKitAvatarView avatarView2 = ViewBindings.findChildViewById(rootView, id);
         if (avatarView2 == null) break;
 
-        id = ResourceIds.imageView2; // imageView2
+        id = R.id.imageView2; // imageView2
         ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
         if (imageView2 == null) break;
 
-        id = ResourceIds.avatarView3; // avatarView3
+        id = R.id.avatarView3; // avatarView3
         UiKitAvatarView avatarView3 = ViewBindings.findChildViewById(rootView, id);
         if (avatarView3 == null) break;
 
-        id = ResourceIds.imageView3; // imageView3
+        id = R.id.imageView3; // imageView3
         ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
         if (imageView3 == null) break;
 
-        id = ResourceIds.avatarView4; // avatarView4
+        id = R.id.avatarView4; // avatarView4
         UiKitAvatarView avatarView4 = ViewBindings.findChildViewById(rootView, id);
         if (avatarView4 == null) break;
 
-        id = ResourceIds.imageView4; // imageView4
+        id = R.id.imageView4; // imageView4
         ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
         if (imageView4 == null) break;
 
         // The local names view2 to view5 and view6 do not match the fields they fill. The
         // constructor call matches arguments by position only, so view2 reaches placeholderView1
         // because it is the eighteenth argument.
-        id = ResourceIds.placeholderView1; // view2
+        id = R.id.placeholderView1; // view2
         View view2 = ViewBindings.findChildViewById(rootView, id);
         if (view2 == null) break;
 
-        id = ResourceIds.placeholderView2; // view3
+        id = R.id.placeholderView2; // view3
         View view3 = ViewBindings.findChildViewById(rootView, id);
         if (view3 == null) break;
 
-        id = ResourceIds.placeholderView3; // view4
+        id = R.id.placeholderView3; // view4
         View view4 = ViewBindings.findChildViewById(rootView, id);
         if (view4 == null) break;
 
-        id = ResourceIds.placeholderView4; // view5
+        id = R.id.placeholderView4; // view5
         View view5 = ViewBindings.findChildViewById(rootView, id);
         if (view5 == null) break;
 
-        id = ResourceIds.imageView5; // imageView5
+        id = R.id.imageView5; // imageView5
         ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
         if (imageView5 == null) break;
 
-        id = ResourceIds.frameLayout1; // frameLayout1
+        id = R.id.frameLayout1; // frameLayout1
         FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout1 == null) break;
 
-        id = ResourceIds.frameLayout2; // frameLayout2
+        id = R.id.frameLayout2; // frameLayout2
         FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout2 == null) break;
 
-        id = ResourceIds.frameLayout3; // frameLayout3
+        id = R.id.frameLayout3; // frameLayout3
         FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout3 == null) break;
 
-        id = ResourceIds.frameLayout4; // frameLayout4
+        id = R.id.frameLayout4; // frameLayout4
         FrameLayout frameLayout4 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout4 == null) break;
 
-        id = ResourceIds.frameLayout5; // frameLayout5
+        id = R.id.frameLayout5; // frameLayout5
         FrameLayout frameLayout5 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout5 == null) break;
 
@@ -339,62 +339,62 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
         // built.
         ConstraintLayout constraintLayout1 = (ConstraintLayout) rootView;
 
-        id = ResourceIds.textView5; // textView5
+        id = R.id.textView5; // textView5
         // Locals with suffixes such as To2, To4 or To5 fill the fields without the suffix; for
         // example, textView5To2 becomes textView5 and countDownTextViewTo5 becomes
         // countDownTextView.
         TextView textView5To2 = ViewBindings.findChildViewById(rootView, id);
         if (textView5To2 == null) break;
 
-        id = ResourceIds.textView6; // textView6
+        id = R.id.textView6; // textView6
         TextView textView6 = ViewBindings.findChildViewById(rootView, id);
         if (textView6 == null) break;
 
-        id = ResourceIds.textView7; // textView7
+        id = R.id.textView7; // textView7
         TextView textView7To4 = ViewBindings.findChildViewById(rootView, id);
         if (textView7To4 == null) break;
 
-        id = ResourceIds.textView8; // textView8
+        id = R.id.textView8; // textView8
         TextView textView8To4 = ViewBindings.findChildViewById(rootView, id);
         if (textView8To4 == null) break;
 
-        id = ResourceIds.countDownTextView; // countDownTextView
+        id = R.id.countDownTextView; // countDownTextView
         UikitCountDownTextView countDownTextViewTo5 = ViewBindings.findChildViewById(rootView, id);
         if (countDownTextViewTo5 == null) break;
 
-        id = ResourceIds.textView9; // textView9
+        id = R.id.textView9; // textView9
         TextView textView9To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView9To5 == null) break;
 
-        id = ResourceIds.textView10; // textView10
+        id = R.id.textView10; // textView10
         TextView textView10To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView10To5 == null) break;
 
-        id = ResourceIds.textView11; // textView11
+        id = R.id.textView11; // textView11
         TextView textView11To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView11To5 == null) break;
 
-        id = ResourceIds.textView12; // textView12
+        id = R.id.textView12; // textView12
         TextView textView12To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView12To5 == null) break;
 
-        id = ResourceIds.textView13; // textView13
+        id = R.id.textView13; // textView13
         TextView textView13To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView13To5 == null) break;
 
-        id = ResourceIds.textView14; // textView14
+        id = R.id.textView14; // textView14
         TextView textView14To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView14To5 == null) break;
 
-        id = ResourceIds.textView15; // textView15
+        id = R.id.textView15; // textView15
         TextView textView15To5 = ViewBindings.findChildViewById(rootView, id);
         if (textView15To5 == null) break;
 
-        id = ResourceIds.textView16; // textView16
+        id = R.id.textView16; // textView16
         TextView textView16 = ViewBindings.findChildViewById(rootView, id);
         if (textView16 == null) break;
 
-        id = ResourceIds.placeholderView5; // view6
+        id = R.id.placeholderView5; // view6
         View view6 = ViewBindings.findChildViewById(rootView, id);
         if (view6 == null) break;
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -132,7 +133,7 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
   @NonNull
   public static ItemMemberRalrirelFriendCpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.itemMemberRalrirelFriendCp, parent, false);
+    View root = inflater.inflate(R.layout.itemMemberRalrirelFriendCp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,82 +150,82 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
   public static ItemMemberRalrirelFriendCpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameLayout2;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       // Field textView is bound to cpTextView, not to ResourceIds.textView.
-      id = ResourceIds.cpTextView;
+      id = R.id.cpTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       // imageView7 comes from cpImageView; ResourceIds.imageView7 is never looked up here.
-      id = ResourceIds.cpImageView;
+      id = R.id.cpImageView;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImageView;
+      id = R.id.svgaImageView;
       UiKitSVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImageView2;
+      id = R.id.svgaImageView2;
       UiKitSVGAImageView svgaImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView2 == null) {
         break missingId;
       }
 
       // textView2 is bound to cpTextView2, not to ResourceIds.textView2.
-      id = ResourceIds.cpTextView2;
+      id = R.id.cpTextView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -233,37 +234,37 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
       // From here each field is offset by two: ResourceIds.textView fills textView3, and so on up
       // to ResourceIds.textView6 filling textView8. Renaming an id or a field must keep this
       // mapping intact.
-      id = ResourceIds.textView;
+      id = R.id.textView;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView2;
+      id = R.id.textView2;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView3;
+      id = R.id.textView3;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView4;
+      id = R.id.textView4;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView5;
+      id = R.id.textView5;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView6;
+      id = R.id.textView6;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

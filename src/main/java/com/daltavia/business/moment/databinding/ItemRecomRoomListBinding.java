@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Fields rootView and containerLayout hold the same view object, as bind shows.
@@ -94,7 +94,7 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params without attaching. With attachToParent true, a null parent
     // makes addView throw NullPointerException.
-    View root = inflater.inflate(LayoutIds.itemRecomRoomList, parent, false);
+    View root = inflater.inflate(R.layout.itemRecomRoomList, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,7 +111,7 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
       // missing-view check.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.shapeableImage;
+      id = R.id.shapeableImage;
       ShapeableImageView shapeableImage = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImage == null) {
         break missingId;
@@ -119,62 +119,62 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
 
       // imageView through imageView4 come from the roomImageView ids, not from ids named like the
       // fields.
-      id = ResourceIds.roomImageView;
+      id = R.id.roomImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.roomImageView2;
+      id = R.id.roomImageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.roomImageView3;
+      id = R.id.roomImageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.roomImageView4;
+      id = R.id.roomImageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.containerLayout2;
+      id = R.id.containerLayout2;
       ConstraintLayout containerLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.containerLayout3;
+      id = R.id.containerLayout3;
       ConstraintLayout containerLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateTextView;
+      id = R.id.stateTextView;
       StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView == null) {
         break missingId;
       }
 
       // textView and textView2 likewise come from roomTextView and roomTextView2.
-      id = ResourceIds.roomTextView;
+      id = R.id.roomTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.roomTextView2;
+      id = R.id.roomTextView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateTextView2;
+      id = R.id.stateTextView2;
       StateTextView stateTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView2 == null) {
         break missingId;

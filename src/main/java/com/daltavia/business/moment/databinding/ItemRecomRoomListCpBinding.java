@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * 直播间 CP 列表项视图绑定类。
@@ -116,7 +116,7 @@ public final class ItemRecomRoomListCpBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRecomRoomListCpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.item_recom_room_list_cp, parent, false);
+        View root = inflater.inflate(R.layout.item_recom_room_list_cp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -132,43 +132,43 @@ public final class ItemRecomRoomListCpBinding implements ViewBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         // id always holds the last ID tried, so the exception below names the first missing view
         // in this lookup order.
-        int id = ResourceIds.cover_image;
+        int id = R.id.cover_image;
         ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
         if (coverImage != null) {
-            id = ResourceIds.image_5;
+            id = R.id.image_5;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = ResourceIds.image_6;
+                id = R.id.image_6;
                 ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = ResourceIds.tags_layout;
+                    id = R.id.tags_layout;
                     LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
                     if (tagsLayout != null) {
-                        id = ResourceIds.footer_layout;
+                        id = R.id.footer_layout;
                         LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                         if (footerLayout != null) {
-                            id = ResourceIds.info_layout;
+                            id = R.id.info_layout;
                             ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
                             if (infoLayout != null) {
-                                id = ResourceIds.badge_layout;
+                                id = R.id.badge_layout;
                                 FrameLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (badgeLayout != null) {
-                                    id = ResourceIds.status_text;
+                                    id = R.id.status_text;
                                     StateTextView statusText = ViewBindings.findChildViewById(rootView, id);
                                     if (statusText != null) {
-                                        id = ResourceIds.title_text;
+                                        id = R.id.title_text;
                                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
-                                            id = ResourceIds.name_text;
+                                            id = R.id.name_text;
                                             TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                             if (nameText != null) {
-                                                id = ResourceIds.subtitle_text;
+                                                id = R.id.subtitle_text;
                                                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitleText != null) {
-                                                    id = ResourceIds.action_text;
+                                                    id = R.id.action_text;
                                                     StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
                                                     if (actionText != null) {
-                                                        id = ResourceIds.divider;
+                                                        id = R.id.divider;
                                                         View divider = ViewBindings.findChildViewById(rootView, id);
                                                         if (divider != null) {
                                                             return new ItemRecomRoomListCpBinding((ConstraintLayout) rootView, contentLayout, coverImage, firstImage, secondImage, tagsLayout, footerLayout, infoLayout, badgeLayout, statusText, titleText, nameText, subtitleText, actionText, divider);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * 直播间车队列表项视图绑定类。
@@ -118,7 +118,7 @@ public final class ItemRecomRoomListFleetBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRecomRoomListFleetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.item_recom_room_list_fleet, parent, false);
+        View root = inflater.inflate(R.layout.item_recom_room_list_fleet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,46 +134,46 @@ public final class ItemRecomRoomListFleetBinding implements ViewBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         // id tracks the last ID tried, so the exception after the chain names the first view found
         // missing in this order.
-        int id = ResourceIds.cover_image;
+        int id = R.id.cover_image;
         ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
         if (coverImage != null) {
-            id = ResourceIds.image_1;
+            id = R.id.image_1;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = ResourceIds.image_2;
+                id = R.id.image_2;
                 ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = ResourceIds.image_3;
+                    id = R.id.image_3;
                     ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                     if (thirdImage != null) {
-                        id = ResourceIds.image_4;
+                        id = R.id.image_4;
                         ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
                         if (fourthImage != null) {
-                            id = ResourceIds.image_5;
+                            id = R.id.image_5;
                             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
                             if (fifthImage != null) {
-                                id = ResourceIds.image_6;
+                                id = R.id.image_6;
                                 ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
                                 if (sixthImage != null) {
-                                    id = ResourceIds.left_layout;
+                                    id = R.id.left_layout;
                                     ConstraintLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (leftLayout != null) {
-                                        id = ResourceIds.info_layout;
+                                        id = R.id.info_layout;
                                         ConstraintLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (rightLayout != null) {
-                                            id = ResourceIds.badge_layout;
+                                            id = R.id.badge_layout;
                                             FrameLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (badgeLayout != null) {
-                                                id = ResourceIds.status_text;
+                                                id = R.id.status_text;
                                                 StateTextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusText != null) {
-                                                    id = ResourceIds.name_text;
+                                                    id = R.id.name_text;
                                                     TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                                     if (nameText != null) {
-                                                        id = ResourceIds.subtitle_text;
+                                                        id = R.id.subtitle_text;
                                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                         if (subtitleText != null) {
-                                                            id = ResourceIds.action_text;
+                                                            id = R.id.action_text;
                                                             StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
                                                             if (actionText != null) {
                                                                 return new ItemRecomRoomListFleetBinding((ConstraintLayout) rootView, contentLayout, coverImage, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, leftLayout, rightLayout, badgeLayout, statusText, nameText, subtitleText, actionText);

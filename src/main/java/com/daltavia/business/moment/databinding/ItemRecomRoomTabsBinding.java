@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * 直播间推荐列表页签视图绑定类。
@@ -45,7 +45,7 @@ public final class ItemRecomRoomTabsBinding implements ViewBinding {
   @NonNull
   public static ItemRecomRoomTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_recom_room_tabs, parent, false);
+    View root = inflater.inflate(R.layout.item_recom_room_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ItemRecomRoomTabsBinding implements ViewBinding {
    */
   @NonNull
   public static ItemRecomRoomTabsBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.tab_text;
+    int id = R.id.tab_text;
     TextView tabText = ViewBindings.findChildViewById(rootView, id);
     if (tabText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ResourceIds;
 
 /**
  * 双人 CP 升级图片分享布局视图绑定类。
@@ -77,28 +78,28 @@ public final class LayoutShareImageDoubleCpUpgradeBinding implements ViewBinding
     @NonNull
     public static LayoutShareImageDoubleCpUpgradeBinding bind(@NonNull View rootView) {
         // id keeps the last ID tried, so a failure reports the first missing view in this order.
-        int id = ResourceIds.first_image;
+        int id = R.id.first_image;
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = ResourceIds.second_image;
+            id = R.id.second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
-                id = ResourceIds.third_image;
+                id = R.id.third_image;
                 ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                 if (thirdImage != null) {
-                    id = ResourceIds.first_frame;
+                    id = R.id.first_frame;
                     FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
                     if (firstFrame != null) {
-                        id = ResourceIds.second_frame;
+                        id = R.id.second_frame;
                         FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
                         if (secondFrame != null) {
-                            id = ResourceIds.third_frame;
+                            id = R.id.third_frame;
                             FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
                             if (thirdFrame != null) {
-                                id = ResourceIds.upgrade_text;
+                                id = R.id.upgrade_text;
                                 TextView firstText = ViewBindings.findChildViewById(rootView, id);
                                 if (firstText != null) {
-                                    id = ResourceIds.second_text;
+                                    id = R.id.second_text;
                                     TextView secondText = ViewBindings.findChildViewById(rootView, id);
                                     if (secondText != null) {
                                         return new LayoutShareImageDoubleCpUpgradeBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage, firstFrame, secondFrame, thirdFrame, firstText, secondText);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ResourceIds;
 
 /**
  * 双人创建关系图片分享布局视图绑定类。
@@ -74,25 +75,25 @@ public final class LayoutShareImageDoubleCreateRelationBinding implements ViewBi
   @NonNull
   public static LayoutShareImageDoubleCreateRelationBinding bind(@NonNull View rootView) {
     // id holds the last ID tried, so the exception names the first missing view.
-    int id = ResourceIds.first_image;
+    int id = R.id.first_image;
     ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
     if (firstImage != null) {
-      id = ResourceIds.second_image;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage != null) {
-        id = ResourceIds.first_frame;
+        id = R.id.first_frame;
         FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
         if (firstFrame != null) {
-          id = ResourceIds.second_frame;
+          id = R.id.second_frame;
           FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
           if (secondFrame != null) {
-            id = ResourceIds.third_frame;
+            id = R.id.third_frame;
             FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
             if (thirdFrame != null) {
-              id = ResourceIds.relation_text;
+              id = R.id.relation_text;
               TextView firstText = ViewBindings.findChildViewById(rootView, id);
               if (firstText != null) {
-                id = ResourceIds.second_text;
+                id = R.id.second_text;
                 TextView secondText = ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
                   return new LayoutShareImageDoubleCreateRelationBinding((ConstraintLayout) rootView,

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -204,7 +205,7 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
                                                          boolean attachToParent) {
         // Passing parent with false lets the inflater take layout params from parent without
         // adding the view, which is done separately below.
-        View itemView = inflater.inflate(LayoutIds.listItemPeopleRecommendLayoutId, parent, false);
+        View itemView = inflater.inflate(R.layout.listItemPeopleRecommendLayoutId, parent, false);
         if (attachToParent) {
             parent.addView(itemView);
         }

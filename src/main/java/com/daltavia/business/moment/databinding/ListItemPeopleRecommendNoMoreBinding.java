@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -67,7 +68,7 @@ public final class ListItemPeopleRecommendNoMoreBinding implements ViewBinding {
     public static ListItemPeopleRecommendNoMoreBinding inflate(@NonNull LayoutInflater inflater,
                                                                @Nullable ViewGroup parent,
                                                                boolean attachToParent) {
-        View itemView = inflater.inflate(LayoutIds.listItemPeopleRecommendNoMoreLayoutId, parent, false);
+        View itemView = inflater.inflate(R.layout.listItemPeopleRecommendNoMoreLayoutId, parent, false);
         if (attachToParent) {
             parent.addView(itemView);
         }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.moment.view.input.MomentInputTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the moment_activity_input_edit_text layout. The fields are non-null when
@@ -52,7 +52,7 @@ public final class MomentActivityInputEditTextBinding implements ViewBinding {
   @NonNull
   public static MomentActivityInputEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_activity_input_edit_text, parent, false);
+    View root = inflater.inflate(R.layout.moment_activity_input_edit_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MomentActivityInputEditTextBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.input_text;
+      id = R.id.input_text;
       MomentInputTextView inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;

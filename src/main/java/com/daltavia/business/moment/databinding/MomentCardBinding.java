@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,6 @@ import com.daltavia.business.moment.view.MomentVideoView;
 import com.daltavia.business.moment.view.NewMultiImageViewLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -264,7 +265,7 @@ public final class MomentCardBinding implements ViewBinding {
         // attachToRoot stays false so that inflate returns the card itself; with true it would
         // return the parent, which bind cannot use. Passing viewGroup still lets the inflater give
         // the root layout params suited to that parent.
-        View inflate = layoutInflater.inflate(LayoutIds.momentCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.momentCard, viewGroup, false);
         // The view is added only after inflation, so it is attached before bind runs. If bind then
         // throws, the partly bound view remains in viewGroup.
         if (z) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -62,7 +63,7 @@ public final class MomentCardCommentBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.momentCardComment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.momentCardComment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

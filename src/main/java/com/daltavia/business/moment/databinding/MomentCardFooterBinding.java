@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.MomentEmojiLaudButton;
 import com.daltavia.business.moment.view.MomentNewLaudButton;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -165,7 +166,7 @@ public final class MomentCardFooterBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.momentCardFooter, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.momentCardFooter, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

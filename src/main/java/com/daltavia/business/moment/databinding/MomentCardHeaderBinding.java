@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +23,6 @@ import com.daltavia.core.uikit.view.UiKitWaveView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Typed handles to every view in the moment card header layout, with the layout's root as a
@@ -227,7 +227,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         // layout's own root rather than the parent. That root is what bind() needs. Passing parent
         // still lets the inflater build layout params for the parent's type from the root's layout
         // attributes.
-        View root = inflater.inflate(LayoutIds.momentCardHeader, parent, false);
+        View root = inflater.inflate(R.layout.momentCardHeader, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException. Attaching happens before bind(), so a missing view still leaves
         // the partial header attached to parent when the exception propagates.
@@ -249,7 +249,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         // variable is reassigned before each lookup, so when the chain falls through it still
         // holds the id that failed, which the error message below reports. Adding a view means
         // adding a step that sets id before its lookup, or a failure would name the wrong view.
-        int id = ResourceIds.waveView;
+        int id = R.id.waveView;
         // findChildViewById searches only the descendants of rootView, never rootView itself. It
         // returns null for a view that is not a ViewGroup, so this first lookup fails and the
         // error names waveView. The result is cast to the declared type here. A view that has this
@@ -257,103 +257,103 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         // below.
         UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
         if (waveView != null) {
-            id = ResourceIds.likeButton;
+            id = R.id.likeButton;
             MomentLikeButton likeButton = ViewBindings.findChildViewById(rootView, id);
             if (likeButton != null) {
-                id = ResourceIds.frameLayout;
+                id = R.id.frameLayout;
                 FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
-                    id = ResourceIds.topIconLeft;
+                    id = R.id.topIconLeft;
                     ImageView topIconLeft = ViewBindings.findChildViewById(rootView, id);
                     if (topIconLeft != null) {
-                        id = ResourceIds.topIconRight;
+                        id = R.id.topIconRight;
                         ImageView topIconRight = ViewBindings.findChildViewById(rootView, id);
                         if (topIconRight != null) {
-                            id = ResourceIds.moreIcon;
+                            id = R.id.moreIcon;
                             ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
                             if (moreIcon != null) {
-                                id = ResourceIds.shareIcon;
+                                id = R.id.shareIcon;
                                 ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
                                 if (shareIcon != null) {
-                                    id = ResourceIds.commentIcon;
+                                    id = R.id.commentIcon;
                                     ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
                                     if (commentIcon != null) {
-                                        id = ResourceIds.giftIcon;
+                                        id = R.id.giftIcon;
                                         ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
                                         if (giftIcon != null) {
-                                            id = ResourceIds.topRelativeLayout;
+                                            id = R.id.topRelativeLayout;
                                             RelativeLayout topRelativeLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (topRelativeLayout != null) {
-                                                id = ResourceIds.followLayout;
+                                                id = R.id.followLayout;
                                                 StateLinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (followLayout != null) {
-                                                    id = ResourceIds.nameLayout;
+                                                    id = R.id.nameLayout;
                                                     LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (nameLayout != null) {
-                                                        id = ResourceIds.avatarLayout;
+                                                        id = R.id.avatarLayout;
                                                         RelativeLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
                                                         if (avatarLayout != null) {
-                                                            id = ResourceIds.infoLayout;
+                                                            id = R.id.infoLayout;
                                                             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (infoLayout != null) {
-                                                                id = ResourceIds.actionLayout;
+                                                                id = R.id.actionLayout;
                                                                 StateLinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (actionLayout != null) {
-                                                                    id = ResourceIds.tagLayout;
+                                                                    id = R.id.tagLayout;
                                                                     LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tagLayout != null) {
-                                                                        id = ResourceIds.verifiedIcon;
+                                                                        id = R.id.verifiedIcon;
                                                                         ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
                                                                         if (verifiedIcon != null) {
-                                                                            id = ResourceIds.vipIcon;
+                                                                            id = R.id.vipIcon;
                                                                             ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
                                                                             if (vipIcon != null) {
-                                                                                id = ResourceIds.avatarSvga;
+                                                                                id = R.id.avatarSvga;
                                                                                 UiKitSVGAImageView avatarSvga = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (avatarSvga != null) {
-                                                                                    id = ResourceIds.decorSvga;
+                                                                                    id = R.id.decorSvga;
                                                                                     UiKitSVGAImageView decorSvga = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (decorSvga != null) {
-                                                                                        id = ResourceIds.nameText;
+                                                                                        id = R.id.nameText;
                                                                                         TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (nameText != null) {
-                                                                                            id = ResourceIds.contentText;
+                                                                                            id = R.id.contentText;
                                                                                             ExpandableEmojiTextView_2 contentText = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (contentText != null) {
-                                                                                                id = ResourceIds.timeText;
+                                                                                                id = R.id.timeText;
                                                                                                 TextView timeText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (timeText != null) {
-                                                                                                    id = ResourceIds.distanceText;
+                                                                                                    id = R.id.distanceText;
                                                                                                     TextView distanceText = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (distanceText != null) {
-                                                                                                        id = ResourceIds.locationText;
+                                                                                                        id = R.id.locationText;
                                                                                                         TextView locationText = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (locationText != null) {
-                                                                                                            id = ResourceIds.ageText;
+                                                                                                            id = R.id.ageText;
                                                                                                             TextView ageText = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (ageText != null) {
-                                                                                                                id = ResourceIds.genderText;
+                                                                                                                id = R.id.genderText;
                                                                                                                 TextView genderText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (genderText != null) {
-                                                                                                                    id = ResourceIds.titleText;
+                                                                                                                    id = R.id.titleText;
                                                                                                                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (titleText != null) {
-                                                                                                                        id = ResourceIds.subtitleText;
+                                                                                                                        id = R.id.subtitleText;
                                                                                                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (subtitleText != null) {
-                                                                                                                            id = ResourceIds.followButton;
+                                                                                                                            id = R.id.followButton;
                                                                                                                             StateTextView followButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (followButton != null) {
-                                                                                                                                id = ResourceIds.commentButton;
+                                                                                                                                id = R.id.commentButton;
                                                                                                                                 StateTextView commentButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (commentButton != null) {
-                                                                                                                                    id = ResourceIds.shareButton;
+                                                                                                                                    id = R.id.shareButton;
                                                                                                                                     StateTextView shareButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (shareButton != null) {
-                                                                                                                                        id = ResourceIds.countText;
+                                                                                                                                        id = R.id.countText;
                                                                                                                                         TextView countText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (countText != null) {
-                                                                                                                                            id = ResourceIds.dividerView;
+                                                                                                                                            id = R.id.dividerView;
                                                                                                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (dividerView != null) {
                                                                                                                                                 // The cast to LinearLayout runs only after every

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,6 @@ import com.daltavia.core.uikit.view.UiKitWaveView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds direct references to the views of the member moment card layout, all looked up once in
@@ -182,7 +182,7 @@ public final class MomentCardMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for the root
     // from parent without adding it. The add happens below, and only when asked for.
-    View root = inflater.inflate(LayoutIds.momentCardMember, parent, false);
+    View root = inflater.inflate(R.layout.momentCardMember, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -201,7 +201,7 @@ public final class MomentCardMemberBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null and skips the constructor. Later
     // views are not searched, so only the first missing id in this order is reported.
     missingId: {
-      id = ResourceIds.waveView;
+      id = R.id.waveView;
       // findChildViewById searches the children of rootView, not rootView itself, and gives null
       // when none of them carries the id.
       UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
@@ -209,169 +209,169 @@ public final class MomentCardMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.likeButton;
+      id = R.id.likeButton;
       MomentLikeButton likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.containerLayout;
+      id = R.id.containerLayout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondImage;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthImage;
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.fifthImage;
+      id = R.id.fifthImage;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.topRelativeLayout;
+      id = R.id.topRelativeLayout;
       RelativeLayout topRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (topRelativeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftLinearLayout;
+      id = R.id.leftLinearLayout;
       LinearLayout leftLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLinearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomRelativeLayout;
+      id = R.id.bottomRelativeLayout;
       RelativeLayout bottomRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomRelativeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomLinearLayout;
+      id = R.id.bottomLinearLayout;
       LinearLayout bottomLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLinearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateLayout;
+      id = R.id.stateLayout;
       StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.sixthImage;
+      id = R.id.sixthImage;
       ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.seventhImage;
+      id = R.id.seventhImage;
       ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImage;
+      id = R.id.svgaImage;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondSvgaImage;
+      id = R.id.secondSvgaImage;
       UiKitSVGAImageView secondSvgaImage = ViewBindings.findChildViewById(rootView, id);
       if (secondSvgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.distanceText;
+      id = R.id.distanceText;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = ResourceIds.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.replyText;
+      id = R.id.replyText;
       TextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.followButton;
+      id = R.id.followButton;
       StateTextView followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.shareButton;
+      id = R.id.shareButton;
       StateTextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.moreButton;
+      id = R.id.moreButton;
       StateTextView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.daltavia.business.moment.view.MomentNewLaudButton;
 import com.daltavia.core.uikit.view.stateview.StateImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds direct references to the views of the comment item layout. Two fields come from the root
@@ -163,7 +163,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; the root is added below, and only when
     // attachToParent is set.
-    View root = inflater.inflate(LayoutIds.momentCommentItem, parent, false);
+    View root = inflater.inflate(R.layout.momentCommentItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -182,7 +182,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The id variable then names that view
     // in the exception.
     missingId: {
-      id = ResourceIds.nicknameText;
+      id = R.id.nicknameText;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
@@ -191,133 +191,133 @@ public final class MomentCommentItemBinding implements ViewBinding {
       // Several ids carry a comment prefix that the field names drop. contentText, replyText,
       // footerLayout and timeText are found by commentContentText, commentReplyText,
       // commentFooterLayout and commentTimeText, and each pair must stay matched.
-      id = ResourceIds.commentContentText;
+      id = R.id.commentContentText;
       ExpandableEmojiTextView_2 contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.dateText;
+      id = R.id.dateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage;
+      id = R.id.avatarImage;
       StateImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstIcon;
+      id = R.id.firstIcon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondIcon;
+      id = R.id.secondIcon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.laudButton;
+      id = R.id.laudButton;
       MomentNewLaudButton laudButton = ViewBindings.findChildViewById(rootView, id);
       if (laudButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.likeCountText;
+      id = R.id.likeCountText;
       TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionLayout;
+      id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.replyLayout;
+      id = R.id.replyLayout;
       RelativeLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.commentReplyText;
+      id = R.id.commentReplyText;
       TextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.spacer;
+      id = R.id.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.moreIcon;
+      id = R.id.moreIcon;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.mediaLayout;
+      id = R.id.mediaLayout;
       ConstraintLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.mediaCountText;
+      id = R.id.mediaCountText;
       TextView mediaCountText = ViewBindings.findChildViewById(rootView, id);
       if (mediaCountText == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageLayout;
+      id = R.id.imageLayout;
       ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.commentFooterLayout;
+      id = R.id.commentFooterLayout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.deleteButton;
+      id = R.id.deleteButton;
       StateTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.reportButton;
+      id = R.id.reportButton;
       StateTextView reportButton = ViewBindings.findChildViewById(rootView, id);
       if (reportButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.commentTimeText;
+      id = R.id.commentTimeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.locationText;
+      id = R.id.locationText;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomLayout;
+      id = R.id.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

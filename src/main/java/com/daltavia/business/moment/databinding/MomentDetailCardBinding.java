@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,6 @@ import com.daltavia.business.moment.view.MomentVideoView;
 import com.daltavia.business.moment.view.NewMultiImageViewLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -183,7 +184,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
     public static MomentDetailCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached so the parent can still supply layout params. It is then
         // added by hand only when asked to attach.
-        View inflate = layoutInflater.inflate(LayoutIds.momentDetailCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.momentDetailCard, viewGroup, false);
         if (z) {
             // Attaching with a null viewGroup throws NullPointerException here.
             viewGroup.addView(inflate);

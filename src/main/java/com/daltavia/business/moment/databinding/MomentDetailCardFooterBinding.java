@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.MomentEmojiLaudButton;
 import com.daltavia.business.moment.view.MomentNewLaudButton;
 
-import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
 /**
@@ -141,7 +142,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
     public static MomentDetailCardFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so the parent's layout params apply, then added manually
         // below.
-        View inflate = layoutInflater.inflate(LayoutIds.momentDetailCardFooter, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.momentDetailCardFooter, viewGroup, false);
         if (z) {
             // Throws NullPointerException if z is true and viewGroup is null.
             viewGroup.addView(inflate);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UiKitWaveView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of the moment detail card header layout. Every field is set
@@ -125,7 +125,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
   @NonNull
   public static MomentDetailCardHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.momentDetailCardHeader, parent, false);
+    View root = inflater.inflate(R.layout.momentDetailCardHeader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,103 +143,103 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
     // found. Lookups run in field order, so when several views are missing, the earliest one in
     // this order is reported.
     missingId: {
-      id = ResourceIds.waveView;
+      id = R.id.waveView;
       UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarFrame;
+      id = R.id.avatarFrame;
       FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage;
+      id = R.id.avatarImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameImage;
+      id = R.id.frameImage;
       ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.badgeImage;
+      id = R.id.badgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.topLayout;
+      id = R.id.topLayout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.levelImage;
+      id = R.id.levelImage;
       ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
       if (levelImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomLayout;
+      id = R.id.bottomLayout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.liveVideoView;
+      id = R.id.liveVideoView;
       UiKitLiveVideoSvgView liveVideoView = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoView == null) {
         break missingId;
       }
 
-      id = ResourceIds.moreImage;
+      id = R.id.moreImage;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.liveVideoBadgeView;
+      id = R.id.liveVideoBadgeView;
       UiKitLiveVideoSvgView liveVideoBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoBadgeView == null) {
         break missingId;
       }
 
-      id = ResourceIds.svgaImage;
+      id = R.id.svgaImage;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       ExpandableEmojiTextView_2 contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tagText;
+      id = R.id.tagText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

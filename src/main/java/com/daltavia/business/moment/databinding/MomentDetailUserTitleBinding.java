@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of the moment detail user title layout. All fields are final
@@ -96,7 +96,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but the view is attached only by the explicit addView
     // below. A true attachToParent therefore requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.momentDetailUserTitle, parent, false);
+    View root = inflater.inflate(R.layout.momentDetailUserTitle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,55 +109,55 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves id naming the first missing view in this
     // order, and the throw reports that view.
     missingId: {
-      id = ResourceIds.firstImage;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarImage;
+      id = R.id.avatarImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.levelImage;
+      id = R.id.levelImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomLayout;
+      id = R.id.bottomLayout;
       RelativeLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.moreImage;
+      id = R.id.moreImage;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.liveVideoBadgeView;
+      id = R.id.liveVideoBadgeView;
       UiKitLiveVideoSvgView liveVideoView = ViewBindings.findChildViewById(rootView, id);
       if (liveVideoView == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelText;
+      id = R.id.labelText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.badgeFrame;
+      id = R.id.badgeFrame;
       FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
       if (badgeFrame == null) {
         break missingId;
@@ -167,13 +167,13 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
       // rootView, no missing-ID check applies, and id keeps the previous value.
       LinearLayout infoLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.timeText;
+      id = R.id.timeText;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = ResourceIds.extraLayout;
+      id = R.id.extraLayout;
       RelativeLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;

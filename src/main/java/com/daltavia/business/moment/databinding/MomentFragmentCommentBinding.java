@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.business.moment.view.input.MomentInputThemeView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the moment_fragment_comment layout, whose root is a RelativeLayout. Every field
@@ -79,7 +79,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root itself rather than the parent, so bind always
     // receives the root. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.moment_fragment_comment, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +98,43 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
 
       // Lookups search the root's descendants in this order. When several views are missing, only
       // the first one here is reported.
-      id = ResourceIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.input_view;
+      id = R.id.input_view;
       MomentInputThemeView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = ResourceIds.loading_view;
+      id = R.id.loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refresh_layout;
+      id = R.id.refresh_layout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.separator_view;
+      id = R.id.separator_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the moment_fragment_list layout with a RelativeLayout root. All fifteen fields
@@ -109,7 +109,7 @@ public final class MomentFragmentListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root itself, so bind always receives the root. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.moment_fragment_list, parent, false);
+    View root = inflater.inflate(R.layout.moment_fragment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,37 +123,37 @@ public final class MomentFragmentListBinding implements ViewBinding {
     missingId: {
       // Here contentLayout is a child found by ID, not the root. Lookups run in this order, and
       // only the first missing view is reported.
-      id = ResourceIds.content_layout;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.svga_image;
+      id = R.id.svga_image;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.empty_layout;
+      id = R.id.empty_layout;
       RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.footer_layout;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_image;
+      id = R.id.top_image;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
@@ -161,25 +161,25 @@ public final class MomentFragmentListBinding implements ViewBinding {
 
       // publishButton and backToTopButton share a type, as do svgaImage and svgaLoading, so only
       // the ID tells them apart. Swapping those IDs still compiles but binds the wrong views.
-      id = ResourceIds.publish_button;
+      id = R.id.publish_button;
       FloatingActionButton publishButton = ViewBindings.findChildViewById(rootView, id);
       if (publishButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.loading_view;
+      id = R.id.loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       UiKitPreLoadRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.refresh_layout;
+      id = R.id.refresh_layout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -191,19 +191,19 @@ public final class MomentFragmentListBinding implements ViewBinding {
       // the remaining lookups.
       RelativeLayout errorLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.svga_loading;
+      id = R.id.svga_loading;
       UiKitSVGAImageView svgaLoading = ViewBindings.findChildViewById(rootView, id);
       if (svgaLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.back_to_top_button;
+      id = R.id.back_to_top_button;
       FloatingActionButton backToTopButton = ViewBindings.findChildViewById(rootView, id);
       if (backToTopButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_tip_view;
+      id = R.id.top_tip_view;
       RecommendationTopTipView topTipView = ViewBindings.findChildViewById(rootView, id);
       if (topTipView == null) {
         break missingId;

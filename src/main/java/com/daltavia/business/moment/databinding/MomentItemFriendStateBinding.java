@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the friend state item. Every field is non-null once bind has returned.
@@ -85,7 +85,7 @@ public final class MomentItemFriendStateBinding implements ViewBinding {
   @NonNull
   public static MomentItemFriendStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_item_friend_state, parent, false);
+    View root = inflater.inflate(R.layout.moment_item_friend_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class MomentItemFriendStateBinding implements ViewBinding {
   public static MomentItemFriendStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarView;
+      id = R.id.avatarView;
       AvatarCircleView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -109,50 +109,50 @@ public final class MomentItemFriendStateBinding implements ViewBinding {
 
       // firstImage is bound to the secondImage id, and secondImage below to the thirdImage id.
       // Renaming a field or an id must keep this pairing.
-      id = ResourceIds.secondImage;
+      id = R.id.secondImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstLayout;
+      id = R.id.firstLayout;
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       // secondLayout is read from friendStateLayout, and nameText below from firstText.
-      id = ResourceIds.friendStateLayout;
+      id = R.id.friendStateLayout;
       RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstText;
+      id = R.id.firstText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateText;
+      id = R.id.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondAvatarView;
+      id = R.id.secondAvatarView;
       AvatarCircleView secondAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of an image item. All four children must be present, and the root must be a
@@ -58,7 +58,7 @@ public final class MomentItemImgBinding implements ViewBinding {
   @NonNull
   public static MomentItemImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_item_img, parent, false);
+    View root = inflater.inflate(R.layout.moment_item_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class MomentItemImgBinding implements ViewBinding {
   public static MomentItemImgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class MomentItemImgBinding implements ViewBinding {
 
       // The two text fields are read from imgFirstText and imgSecondText, not from ids that match
       // the field names.
-      id = ResourceIds.imgFirstText;
+      id = R.id.imgFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgSecondText;
+      id = R.id.imgSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

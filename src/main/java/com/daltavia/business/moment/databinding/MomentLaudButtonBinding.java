@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSvgaEffectButton;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Wraps the laud button layout, which has a single required child.
@@ -44,7 +44,7 @@ public final class MomentLaudButtonBinding implements ViewBinding {
   @NonNull
   public static MomentLaudButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_laud_button, parent, false);
+    View root = inflater.inflate(R.layout.moment_laud_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class MomentLaudButtonBinding implements ViewBinding {
   public static MomentLaudButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.laudButton;
+      id = R.id.laudButton;
       UiKitSvgaEffectButton laudButton = ViewBindings.findChildViewById(rootView, id);
       if (laudButton == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * likeLayout and rootView refer to the same LinearLayout object, so changes made through either
@@ -53,7 +53,7 @@ public final class MomentLikeButtonBinding implements ViewBinding {
   @NonNull
   public static MomentLikeButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_like_button, parent, false);
+    View root = inflater.inflate(R.layout.moment_like_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MomentLikeButtonBinding implements ViewBinding {
   public static MomentLikeButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.likeIcon;
+      id = R.id.likeIcon;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class MomentLikeButtonBinding implements ViewBinding {
       // The root layout doubles as the like layout.
       LinearLayout likeLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.likeText;
+      id = R.id.likeText;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.view.OverScrollLayout;
 import com.daltavia.feature.moment.common.view.CustomRecyclerView;
 
-import app.resources3.ResourceIds;
 
 /**
  * Has no inflate method, so instances come only from bind on a view that has already been
@@ -54,19 +55,19 @@ public final class MomentListFriendRecomendBinding implements ViewBinding {
   public static MomentListFriendRecomendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.overScrollLayout;
+      id = R.id.overScrollLayout;
       OverScrollLayout overScrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (overScrollLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       CustomRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

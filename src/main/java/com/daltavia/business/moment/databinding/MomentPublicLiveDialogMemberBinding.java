@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of one member entry in the public live dialog. All three children are required.
@@ -53,7 +53,7 @@ public final class MomentPublicLiveDialogMemberBinding implements ViewBinding {
   @NonNull
   public static MomentPublicLiveDialogMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_public_live_dialog_member, parent, false);
+    View root = inflater.inflate(R.layout.moment_public_live_dialog_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MomentPublicLiveDialogMemberBinding implements ViewBinding {
   public static MomentPublicLiveDialogMemberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class MomentPublicLiveDialogMemberBinding implements ViewBinding {
 
       // imageView is read from the memberImageView id, so renaming that id in the layout breaks
       // this lookup.
-      id = ResourceIds.memberImageView;
+      id = R.id.memberImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

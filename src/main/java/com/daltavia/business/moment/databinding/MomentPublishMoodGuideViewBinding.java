@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the mood guide layout. Every field is set once in the constructor and is
@@ -57,7 +57,7 @@ public final class MomentPublishMoodGuideViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps inflate returning the new view; true would return the parent
         // instead. Attaching is done by hand below so bind always gets the layout root.
-        View root = inflater.inflate(LayoutIds.moment_publish_mood_guide_view, parent, false);
+        View root = inflater.inflate(R.layout.moment_publish_mood_guide_view, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null, or this call throws.
             parent.addView(root);
@@ -71,25 +71,25 @@ public final class MomentPublishMoodGuideViewBinding implements ViewBinding {
         // in this lookup order.
         int id;
         missingId: {
-            id = ResourceIds.mood_guide_primary_image;
+            id = R.id.mood_guide_primary_image;
             ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
             if (primaryImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.mood_guide_secondary_image;
+            id = R.id.mood_guide_secondary_image;
             ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
             if (secondaryImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.mood_guide_list;
+            id = R.id.mood_guide_list;
             RecyclerView guideList = ViewBindings.findChildViewById(rootView, id);
             if (guideList == null) {
                 break missingId;
             }
 
-            id = ResourceIds.mood_guide_title_text;
+            id = R.id.mood_guide_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

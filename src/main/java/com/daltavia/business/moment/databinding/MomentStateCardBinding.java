@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import com.daltavia.business.moment.view.MomentCardCommentView;
 import com.daltavia.business.moment.view.MomentCardFooterView;
 import com.daltavia.business.moment.view.MomentStateCardHeaderView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for the state card layout. Its FrameLayout root is exposed twice, as rootView and as
@@ -78,7 +78,7 @@ public final class MomentStateCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the card view rather than the parent. The view is attached
         // below, so bind always receives the layout root.
-        View root = inflater.inflate(LayoutIds.moment_state_card, parent, false);
+        View root = inflater.inflate(R.layout.moment_state_card, parent, false);
         if (attachToParent) {
             // The @Nullable on parent only holds when attachToParent is false; with true, a null
             // parent throws here.
@@ -93,7 +93,7 @@ public final class MomentStateCardBinding implements ViewBinding {
         // message names the first missing view in this order.
         int id;
         missingId: {
-            id = ResourceIds.state_card_comment_view;
+            id = R.id.state_card_comment_view;
             // The view type comes from the assignment. A view of another class under this id fails
             // with ClassCastException, not with the missing-id error.
             MomentCardCommentView commentView = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class MomentStateCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.state_card_footer_view;
+            id = R.id.state_card_footer_view;
             MomentCardFooterView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.state_card_header_view;
+            id = R.id.state_card_header_view;
             MomentStateCardHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.state_card_content_layout;
+            id = R.id.state_card_content_layout;
             CustomLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -123,19 +123,19 @@ public final class MomentStateCardBinding implements ViewBinding {
             // nothing can break at this step.
             FrameLayout frameLayout = (FrameLayout) rootView;
 
-            id = ResourceIds.state_card_divider;
+            id = R.id.state_card_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.state_card_label;
+            id = R.id.state_card_label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = ResourceIds.state_card_shadow_view;
+            id = R.id.state_card_shadow_view;
             View shadowView = ViewBindings.findChildViewById(rootView, id);
             if (shadowView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for the state card header. All eighteen child views are required, so bind either returns
@@ -126,7 +126,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the header's LinearLayout rather than the parent;
         // attaching is done below.
-        View root = inflater.inflate(LayoutIds.moment_state_card_header, parent, false);
+        View root = inflater.inflate(R.layout.moment_state_card_header, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -140,7 +140,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
         // view in this order.
         int id;
         missingId: {
-            id = ResourceIds.header_avatar_image;
+            id = R.id.header_avatar_image;
             // findChildViewById searches below rootView, not rootView itself. A view whose id sits
             // on the root counts as missing.
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -148,37 +148,37 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.header_badge_image;
+            id = R.id.header_badge_image;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_avatar_layout;
+            id = R.id.header_avatar_layout;
             RelativeLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
             if (avatarLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_gender_image;
+            id = R.id.header_gender_image;
             ImageView genderImage = ViewBindings.findChildViewById(rootView, id);
             if (genderImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_more_image;
+            id = R.id.header_more_image;
             ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
             if (moreImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_name_layout;
+            id = R.id.header_name_layout;
             RelativeLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_state_layout;
+            id = R.id.header_state_layout;
             // The layout must declare a StateLinearLayout, or a subclass, under this id. Any other
             // class throws ClassCastException at this assignment.
             StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -186,19 +186,19 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.header_tag_layout;
+            id = R.id.header_tag_layout;
             LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_info_layout;
+            id = R.id.header_info_layout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_live_icon;
+            id = R.id.header_live_icon;
             // liveIcon and micIcon share a class and differ only by id. Swapping the two ids in
             // the layout would still bind without any error.
             UiKitLiveVideoSvgView liveIcon = ViewBindings.findChildViewById(rootView, id);
@@ -206,49 +206,49 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.header_mic_icon;
+            id = R.id.header_mic_icon;
             UiKitLiveVideoSvgView micIcon = ViewBindings.findChildViewById(rootView, id);
             if (micIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_name_text;
+            id = R.id.header_name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_age_text;
+            id = R.id.header_age_text;
             TextView ageText = ViewBindings.findChildViewById(rootView, id);
             if (ageText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_distance_text;
+            id = R.id.header_distance_text;
             TextView distanceText = ViewBindings.findChildViewById(rootView, id);
             if (distanceText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_time_text;
+            id = R.id.header_time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_state_text;
+            id = R.id.header_state_text;
             TextView stateText = ViewBindings.findChildViewById(rootView, id);
             if (stateText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_top_divider;
+            id = R.id.header_top_divider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.header_bottom_divider;
+            id = R.id.header_bottom_divider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

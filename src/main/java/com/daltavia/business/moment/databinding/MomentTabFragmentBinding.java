@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.business.moment.view.MomentPublishMoodGuideView;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.feature.moment.common.view.MomentPublishEnterGuideView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Binding for the moment tab fragment layout: fifteen required child views plus the
@@ -41,7 +41,7 @@ public final class MomentTabFragmentBinding implements ViewBinding {
     public final ImageView messageImage;
 
     @NonNull
-    public final ImageView moodGuideImage;
+    public final ImageView bubbleGuideImage;
 
     @NonNull
     public final MomentPublishMoodGuideView moodGuideView;
@@ -62,7 +62,7 @@ public final class MomentTabFragmentBinding implements ViewBinding {
     public final ViewPager subViewPager;
 
     @NonNull
-    public final MomentPublishEnterGuideView enterGuideView;
+    public final MomentPublishEnterGuideView publishEnterGuideView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -76,10 +76,10 @@ public final class MomentTabFragmentBinding implements ViewBinding {
     public MomentTabFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView backgroundImage, @NonNull ImageView searchImage,
             @NonNull ImageView publishImage, @NonNull ImageView messageImage,
-            @NonNull ImageView moodGuideImage, @NonNull MomentPublishMoodGuideView moodGuideView,
+            @NonNull ImageView bubbleGuideImage, @NonNull MomentPublishMoodGuideView moodGuideView,
             @NonNull UiKitTabLayout mainTabLayout, @NonNull UiKitTabLayout subTabLayout,
             @NonNull ImageView guideImage, @NonNull ViewPager mainViewPager,
-            @NonNull ViewPager subViewPager, @NonNull MomentPublishEnterGuideView enterGuideView,
+            @NonNull ViewPager subViewPager, @NonNull MomentPublishEnterGuideView publishEnterGuideView,
             @NonNull RecyclerView recyclerView, @NonNull ImageView closeImage,
             @NonNull View shadowView) {
         this.rootView = rootView;
@@ -87,14 +87,14 @@ public final class MomentTabFragmentBinding implements ViewBinding {
         this.searchImage = searchImage;
         this.publishImage = publishImage;
         this.messageImage = messageImage;
-        this.moodGuideImage = moodGuideImage;
+        this.bubbleGuideImage = bubbleGuideImage;
         this.moodGuideView = moodGuideView;
         this.mainTabLayout = mainTabLayout;
         this.subTabLayout = subTabLayout;
         this.guideImage = guideImage;
         this.mainViewPager = mainViewPager;
         this.subViewPager = subViewPager;
-        this.enterGuideView = enterGuideView;
+        this.publishEnterGuideView = publishEnterGuideView;
         this.recyclerView = recyclerView;
         this.closeImage = closeImage;
         this.shadowView = shadowView;
@@ -111,7 +111,7 @@ public final class MomentTabFragmentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the fragment's root rather than the parent; attaching, if
         // asked for, happens below.
-        View root = inflater.inflate(LayoutIds.moment_tab_fragment, parent, false);
+        View root = inflater.inflate(R.layout.moment_tab_fragment, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -125,38 +125,38 @@ public final class MomentTabFragmentBinding implements ViewBinding {
         // names the first missing view in this order.
         int id;
         missingId: {
-            id = ResourceIds.tab_background_image;
+            id = R.id.tab_background_image;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_search_image;
+            id = R.id.tab_search_image;
             ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
             if (searchImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_publish_image;
+            id = R.id.tab_publish_image;
             ImageView publishImage = ViewBindings.findChildViewById(rootView, id);
             if (publishImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_message_image;
+            id = R.id.tab_message_image;
             ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
             if (messageImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_mood_guide_image;
-            ImageView moodGuideImage = ViewBindings.findChildViewById(rootView, id);
-            if (moodGuideImage == null) {
+            id = R.id.tab_mood_guide_image;
+            ImageView bubbleGuideImage = ViewBindings.findChildViewById(rootView, id);
+            if (bubbleGuideImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_mood_guide_view;
-            // Two custom view classes are bound here and at enterGuideView. The layout must
+            id = R.id.tab_mood_guide_view;
+            // Two custom view classes are bound here and at publishEnterGuideView. The layout must
             // declare these exact classes, or subclasses, under these ids, or the assignment
             // throws ClassCastException.
             MomentPublishMoodGuideView moodGuideView = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class MomentTabFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.tab_main_tab_layout;
+            id = R.id.tab_main_tab_layout;
             // The main and sub tab layouts share UiKitTabLayout, as do the two ViewPagers below.
             // They are told apart only by id, so swapped ids bind silently.
             UiKitTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -172,49 +172,49 @@ public final class MomentTabFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.tab_sub_tab_layout;
+            id = R.id.tab_sub_tab_layout;
             UiKitTabLayout subTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (subTabLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_guide_image;
+            id = R.id.tab_guide_image;
             ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
             if (guideImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_main_view_pager;
+            id = R.id.tab_main_view_pager;
             ViewPager mainViewPager = ViewBindings.findChildViewById(rootView, id);
             if (mainViewPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_sub_view_pager;
+            id = R.id.tab_sub_view_pager;
             ViewPager subViewPager = ViewBindings.findChildViewById(rootView, id);
             if (subViewPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_enter_guide_view;
-            MomentPublishEnterGuideView enterGuideView = ViewBindings.findChildViewById(rootView, id);
-            if (enterGuideView == null) {
+            id = R.id.tab_enter_guide_view;
+            MomentPublishEnterGuideView publishEnterGuideView = ViewBindings.findChildViewById(rootView, id);
+            if (publishEnterGuideView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_recycler_view;
+            id = R.id.tab_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_close_image;
+            id = R.id.tab_close_image;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tab_shadow_view;
+            id = R.id.tab_shadow_view;
             // A plain View is enough here, so any view class under this id is accepted.
             View shadowView = ViewBindings.findChildViewById(rootView, id);
             if (shadowView == null) {
@@ -224,9 +224,9 @@ public final class MomentTabFragmentBinding implements ViewBinding {
             // Cast after all lookups. A root that is not a ConstraintLayout throws
             // ClassCastException.
             return new MomentTabFragmentBinding((ConstraintLayout) rootView, backgroundImage,
-                    searchImage, publishImage, messageImage, moodGuideImage, moodGuideView,
+                    searchImage, publishImage, messageImage, bubbleGuideImage, moodGuideView,
                     mainTabLayout, subTabLayout, guideImage, mainViewPager, subViewPager,
-                    enterGuideView, recyclerView, closeImage, shadowView);
+                    publishEnterGuideView, recyclerView, closeImage, shadowView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         // NullPointerException is thrown for any missing view. Its message carries the resource

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of one topics page item; every field is non-null once bind
@@ -60,22 +61,22 @@ public final class MomentTopicsPageItemViewBinding implements ViewBinding {
       // The root itself becomes rootLayout, so both fields hold the same object. A root that is
       // not a RelativeLayout throws ClassCastException before any lookup.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
-      id = ResourceIds.topics_item_first_text;
+      id = R.id.topics_item_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_item_second_text;
+      id = R.id.topics_item_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_item_third_text;
+      id = R.id.topics_item_third_text;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_item_fourth_text;
+      id = R.id.topics_item_fourth_text;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.feature.moment.common.view.CustomRecyclerView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of the topics page layout. bind either fills every field or
@@ -69,7 +69,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets its layout params apply to the root without attaching it.
     // inflate would otherwise return the parent instead of the root.
-    View root = inflater.inflate(LayoutIds.moment_topics_page_view, parent, false);
+    View root = inflater.inflate(R.layout.moment_topics_page_view, parent, false);
     // With a null parent, a true flag throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,27 +85,27 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
       // rootLayout is the root itself. A root of another type fails this cast before any child is
       // looked up.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
-      id = ResourceIds.topics_page_frame_container;
+      id = R.id.topics_page_frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
-      id = ResourceIds.topics_page_image;
+      id = R.id.topics_page_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_page_loading_view;
+      id = R.id.topics_page_loading_view;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_page_recycler_view;
+      id = R.id.topics_page_recycler_view;
       CustomRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = ResourceIds.topics_page_text;
+      id = R.id.topics_page_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.MomentCustomVideoView;
 import com.daltavia.feature.moment.common.view.MomentEmptyControlVideoView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the views of the full screen video layout. rootLayout and rootView are
@@ -66,7 +66,7 @@ public final class MomentVideoFullScreenActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the root rather than the parent, while the parent still
     // supplies layout params.
-    View root = inflater.inflate(LayoutIds.moment_video_full_screen_activity, parent, false);
+    View root = inflater.inflate(R.layout.moment_video_full_screen_activity, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,17 +81,17 @@ public final class MomentVideoFullScreenActivityBinding implements ViewBinding {
     missingId: {
       // A root that is not a ConstraintLayout throws ClassCastException here, before any lookup.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      id = ResourceIds.video_full_screen_image;
+      id = R.id.video_full_screen_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = ResourceIds.video_full_screen_empty_control_video;
+      id = R.id.video_full_screen_empty_control_video;
       MomentEmptyControlVideoView emptyControlVideoView = ViewBindings.findChildViewById(rootView, id);
       if (emptyControlVideoView == null) {
         break missingId;
       }
-      id = ResourceIds.video_full_screen_custom_video;
+      id = R.id.video_full_screen_custom_video;
       MomentCustomVideoView customVideoView = ViewBindings.findChildViewById(rootView, id);
       if (customVideoView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.CommonUseEmojiView;
 import com.daltavia.business.moment.view.input.MomentEditText;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the comment input views under a LinearLayout root. bind either fills
@@ -75,7 +75,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the value passed to bind rather than the parent. The parent's layout
     // params still apply.
-    View root = inflater.inflate(LayoutIds.moment_view_comment_input, parent, false);
+    View root = inflater.inflate(R.layout.moment_view_comment_input, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,37 +90,37 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
     // The root is not cast until the constructor call. A root that is not a LinearLayout therefore
     // passes every lookup and only then throws ClassCastException.
     missingId: {
-      id = ResourceIds.comment_input_button;
+      id = R.id.comment_input_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_emoji_view;
+      id = R.id.comment_input_emoji_view;
       CommonUseEmojiView emojiView = ViewBindings.findChildViewById(rootView, id);
       if (emojiView == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_edit_text;
+      id = R.id.comment_input_edit_text;
       MomentEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_image;
+      id = R.id.comment_input_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_inner_layout;
+      id = R.id.comment_input_inner_layout;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_container_layout;
+      id = R.id.comment_input_container_layout;
       RelativeLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
-      id = ResourceIds.comment_input_progress_bar;
+      id = R.id.comment_input_progress_bar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

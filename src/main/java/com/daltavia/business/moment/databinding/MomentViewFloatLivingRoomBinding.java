@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UikitSpineView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the floating living room views. All four child fields are found by id,
@@ -59,7 +59,7 @@ public final class MomentViewFloatLivingRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the value passed to bind rather than the parent. The parent's layout
     // params still apply.
-    View root = inflater.inflate(LayoutIds.moment_view_float_living_room, parent, false);
+    View root = inflater.inflate(R.layout.moment_view_float_living_room, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,22 +72,22 @@ public final class MomentViewFloatLivingRoomBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.float_living_room_image;
+      id = R.id.float_living_room_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = ResourceIds.float_living_room_content_layout;
+      id = R.id.float_living_room_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
-      id = ResourceIds.float_living_room_spine_view;
+      id = R.id.float_living_room_spine_view;
       UikitSpineView spineView = ViewBindings.findChildViewById(rootView, id);
       if (spineView == null) {
         break missingId;
       }
-      id = ResourceIds.float_living_room_text;
+      id = R.id.float_living_room_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

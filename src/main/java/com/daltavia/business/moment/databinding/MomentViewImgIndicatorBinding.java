@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to the image indicator views. bind either fills every field or throws.
@@ -51,7 +51,7 @@ public final class MomentViewImgIndicatorBinding implements ViewBinding {
   public static MomentViewImgIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the value passed to bind. The parent's layout params still apply.
-    View root = inflater.inflate(LayoutIds.moment_view_img_indicator, parent, false);
+    View root = inflater.inflate(R.layout.moment_view_img_indicator, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,17 +64,17 @@ public final class MomentViewImgIndicatorBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.img_indicator_layout;
+      id = R.id.img_indicator_layout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
-      id = ResourceIds.img_indicator_text;
+      id = R.id.img_indicator_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
-      id = ResourceIds.img_indicator_view_pager;
+      id = R.id.img_indicator_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

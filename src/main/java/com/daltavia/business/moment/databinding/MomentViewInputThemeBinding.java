@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import momentres.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for moment_view_input_theme. Every field is non-null because bind() throws instead
@@ -52,7 +52,7 @@ public final class MomentViewInputThemeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent gives the root layout params from it, but the root is never
         // attached here. With attachToParent true, a null parent throws at addView.
-        View root = inflater.inflate(LayoutIds.moment_view_input_theme, parent, false);
+        View root = inflater.inflate(R.layout.moment_view_input_theme, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,19 +65,19 @@ public final class MomentViewInputThemeBinding implements ViewBinding {
         // id always holds the last id looked up, so a break reports the first missing view in
         // lookup order.
         missingId: {
-            id = ResourceIds.input_theme_button;
+            id = R.id.input_theme_button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.input_theme_image;
+            id = R.id.input_theme_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.input_theme_text;
+            id = R.id.input_theme_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import momentres.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for moment_view_video_play. It holds the RelativeLayout root and four required
@@ -58,7 +58,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root gets parent's layout params but is attached only by the explicit addView below.
         // Passing attachToParent true with a null parent throws.
-        View root = inflater.inflate(LayoutIds.moment_view_video_play, parent, false);
+        View root = inflater.inflate(R.layout.moment_view_video_play, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +71,19 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
         // Lookups run in field order, and id is overwritten before each one. If both images are
         // absent, the message names video_play_first_image.
         missingId: {
-            id = ResourceIds.video_play_first_image;
+            id = R.id.video_play_first_image;
             ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.video_play_second_image;
+            id = R.id.video_play_second_image;
             ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.video_play_loading;
+            id = R.id.video_play_loading;
             // The generic result is cast on assignment. A view with this id that is not a
             // UiKitLoadingView throws ClassCastException rather than breaking.
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.video_play_video_view;
+            id = R.id.video_play_video_view;
             VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Here contentLayout, not a rootLayout field, is the same object as the root. Every other field is
@@ -62,7 +62,7 @@ public final class MomentViewZenraRioEmptyBinding implements ViewBinding {
   public static MomentViewZenraRioEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the value passed to bind, while the parent still supplies layout params.
-    View root = inflater.inflate(LayoutIds.moment_view_close_friend_empty, parent, false);
+    View root = inflater.inflate(R.layout.moment_view_close_friend_empty, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,12 +75,12 @@ public final class MomentViewZenraRioEmptyBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.close_friend_empty_state_text;
+      id = R.id.close_friend_empty_state_text;
       StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView == null) {
         break missingId;
       }
-      id = ResourceIds.close_friend_empty_image;
+      id = R.id.close_friend_empty_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -88,12 +88,12 @@ public final class MomentViewZenraRioEmptyBinding implements ViewBinding {
       // This cast runs only after the state text and image are found. If either of those is
       // missing, the missing id is reported even when the root has the wrong type.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-      id = ResourceIds.close_friend_empty_first_text;
+      id = R.id.close_friend_empty_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
-      id = ResourceIds.close_friend_empty_second_text;
+      id = R.id.close_friend_empty_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

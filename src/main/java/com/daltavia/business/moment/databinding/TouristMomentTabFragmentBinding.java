@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import com.daltavia.business.moment.view.MomentPublishMoodGuideView;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.feature.moment.common.view.MomentPublishEnterGuideView;
 
-import momentres.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for tourist_moment_tab_fragment. It resolves thirteen required children under a
@@ -101,7 +101,7 @@ public final class TouristMomentTabFragmentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching so that bind() always sees a detached tree.
         // Attachment is done by hand only when asked, and a null parent then throws.
-        View root = inflater.inflate(LayoutIds.tourist_moment_tab_fragment, parent, false);
+        View root = inflater.inflate(R.layout.tourist_moment_tab_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,31 +115,31 @@ public final class TouristMomentTabFragmentBinding implements ViewBinding {
         // order. For example, with tourist_image_2 and tourist_divider both absent, only
         // tourist_image_2 is reported.
         missingId: {
-            id = ResourceIds.tourist_image_1;
+            id = R.id.tourist_image_1;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_image_2;
+            id = R.id.tourist_image_2;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_image_3;
+            id = R.id.tourist_image_3;
             ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_image_4;
+            id = R.id.tourist_image_4;
             ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_mood_guide;
+            id = R.id.tourist_mood_guide;
             // The custom view types here and at tourist_enter_guide are checked by the assigning
             // cast. A view of another class with the same id throws ClassCastException.
             MomentPublishMoodGuideView moodGuideView = ViewBindings.findChildViewById(rootView, id);
@@ -147,43 +147,43 @@ public final class TouristMomentTabFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_tab_layout;
+            id = R.id.tourist_tab_layout;
             UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_second_tab_layout;
+            id = R.id.tourist_second_tab_layout;
             UiKitTabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondTabLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_image_5;
+            id = R.id.tourist_image_5;
             ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_view_pager;
+            id = R.id.tourist_view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_second_view_pager;
+            id = R.id.tourist_second_view_pager;
             ViewPager secondViewPager = ViewBindings.findChildViewById(rootView, id);
             if (secondViewPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_enter_guide;
+            id = R.id.tourist_enter_guide;
             MomentPublishEnterGuideView enterGuideView = ViewBindings.findChildViewById(rootView, id);
             if (enterGuideView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tourist_divider;
+            id = R.id.tourist_divider;
             // Declared as plain View, so any view type with this id is accepted.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {

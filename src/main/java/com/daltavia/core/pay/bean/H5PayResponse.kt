@@ -1,6 +1,6 @@
 package com.daltavia.core.pay.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 import java.util.HashMap
 
 /**

@@ -1,6 +1,6 @@
 package com.daltavia.core.pay.bean
 
-import g.y.d.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 class PayDetail : b() {
     var out_trade_no: String? = null

@@ -34,7 +34,7 @@ class PayManager(activity: Activity) : PayHandler {
             if (isSuccess) {
                 val payWxOrder = order?.wechat_pay
                 if (!payWxOrder?.callback.isNullish()) {
-                    WxH5Page.show(fragmentManager, payWxOrder?.callback, order?.out_trade_no)
+                    WxH5Page.start(fragmentManager, payWxOrder?.callback, order?.out_trade_no)
                 }
             }
         }
@@ -43,7 +43,7 @@ class PayManager(activity: Activity) : PayHandler {
     override fun <T : OrderInfo> startPay(payInfo: T) {
         logger.i(logTag, "pay:: data=$payInfo")
         if (payInfo is PayData) {
-            payInfo.appid = PayModule2.getConfig().config?.appId
+            payInfo.appid = PayModule2.config.wxConfig?.wxAppId
             payInfo.package_name = AppGlobals.getAppContext().packageName
             dispatcher.getWxOrder(payInfo) { isSuccess, code, order ->
                 if (isSuccess) {
@@ -76,6 +76,6 @@ class PayManager(activity: Activity) : PayHandler {
                 payH5(data)
             }
         }
-        wxPay.pay(payOrder)
+        wxPay.startPay(payOrder)
     }
 }

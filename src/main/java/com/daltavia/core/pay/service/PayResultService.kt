@@ -43,7 +43,7 @@ class PayResultService() : IntentService("PayResultService") {
                 } else {
                     ToastUtils.showToast("支付失败")
                 }
-                LifecycleEventBus.getOrCreateLivedata("pay_result").postValue(payResult)
+                LifecycleEventBus.getOrCreateLivedata<PayResult>("pay_result").postValue(payResult)
             }
         }
         if (!payResult.isWxH5) {
@@ -52,7 +52,7 @@ class PayResultService() : IntentService("PayResultService") {
             } else {
                 ToastUtils.showToast("支付失败")
             }
-            LifecycleEventBus.getOrCreateLivedata("pay_result").postValue(payResult)
+            LifecycleEventBus.getOrCreateLivedata<PayResult>("pay_result").postValue(payResult)
         }
     }
 }

@@ -143,7 +143,7 @@ internal class WxH5Page : DialogFragment() {
             val result = PayResult()
             result.out_trade_no = outTradeNo
             result.payMethod = PayChannel.WX.key
-            result.wxH5 = true
+            result.isWxH5 = true
             val intent1 = Intent("com.daltavia.pay.PayResultService").apply {
                 putExtra("pay_result", result)
                 // Setting the package makes the service intent explicit, which startService

@@ -38,7 +38,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
 
     private var binding: ActivityPermissionBinding?=null
 
-    private val presenter = PermissionRequester(this, PermissionModule.getPermissionHandler())
+    private val presenter = PermissionRequester(this, PermissionModule.permissionHandler)
 
     companion object {
         private const val PERMISSIONS = "permissions"
@@ -86,7 +86,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
     }
 
     override fun close() {
-        PermissionLog.logger.i(TAG, "close::")
+        PermissionLog.getLogger().i(TAG, "close::")
         this.finish()
         // Passing 0, 0 removes the exit animation, matching the one removed in onCreate.
         overridePendingTransition(0, 0)
@@ -140,8 +140,8 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
     }
 
     @SuppressLint("ResourceAsColor")
-    override fun showDesc(list: List<PermissionConfig>?) {
-        PermissionLog.logger.i(TAG, "showDesc:: list=${JsonUtils.toJson(list)}")
+    override fun showDesc(list: List<PermissionConfig?>?) {
+        PermissionLog.getLogger().i(TAG, "showDesc:: list=${JsonUtils.toJson(list)}")
 
         // Alpha 0xBF is 191/255, about 75% opaque black behind the descriptions.
         this.window.decorView.setBackgroundColor(Color.parseColor("#BF000000"))

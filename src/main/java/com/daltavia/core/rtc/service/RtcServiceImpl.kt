@@ -60,7 +60,7 @@ class RtcServiceImpl(
     private val rtcConfig: RtcConfig
 ) : IRtcService {
 
-    private val TAG: String = RtcServiceImpl::class.java.simpleName
+    internal val TAG: String = RtcServiceImpl::class.java.simpleName
     private val PUSH_BG_COLOR = "#000000"
     private var mIsJoinChannelInvoked = false
     /**

@@ -10,8 +10,7 @@ internal class ActionWrapper(private val function:()->Unit):UiKitTextHintDialogF
         function()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around one lambda match.

@@ -62,7 +62,7 @@ class UiKitBeautyCameraActivity : AppCompatActivity() {
       // The confirm layout is shown only if the capture succeeds.
       mCamera?.startRecording(mFilePath) { success, _, _ ->
         if (success) {
-          Threads.runInBackgroundDelayed {
+          Threads.runOnMainDelayed {
             toggleConfirmLayout(true)
           }
         }
@@ -84,7 +84,7 @@ class UiKitBeautyCameraActivity : AppCompatActivity() {
 
     mCamera = CameraFactory.createCamera(
       context = this,
-      lifecycleOwner = this,
+      lifecycle = this,
       processor = ProcessorRegistry.getProcessor()
     )
     mCamera?.setPreviewView(binding.textureView)

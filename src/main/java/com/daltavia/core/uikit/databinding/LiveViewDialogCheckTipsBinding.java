@@ -97,4 +97,10 @@ public final class LiveViewDialogCheckTipsBinding implements ViewBinding {
     public FrameLayout getRootView() {
         return this.rootView;
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -51,4 +51,10 @@ public final class LiveViewDialogCheckTipsTab1Binding implements ViewBinding {
     public RelativeLayout getRootView() {
         return this.rootView;
     }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -34,4 +34,10 @@ public final class LiveViewDialogCheckTipsTab2Binding implements ViewBinding {
     public LinearLayout getRootView() {
         return this.rootView;
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -1,5 +1,21 @@
 package com.daltavia.core.uikit.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class UikitDialogCustomTextHintBinding implements ViewBinding {}
+public final class UikitDialogCustomTextHintBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private UikitDialogCustomTextHintBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

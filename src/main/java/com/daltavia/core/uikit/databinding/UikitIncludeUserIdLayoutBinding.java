@@ -16,8 +16,11 @@ public final class UikitIncludeUserIdLayoutBinding implements ViewBinding {
     public final TextView idValueTv;
     @NonNull
     public final View dividerView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
     public UikitIncludeUserIdLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull View view) {
+        this.rootView = constraintLayout;
         this.copyTv = textView;
         this.idValueTv = textView3;
         this.dividerView = view;
@@ -47,5 +50,11 @@ public final class UikitIncludeUserIdLayoutBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -89,4 +89,10 @@ public final class UikitItemTabBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -100,4 +100,10 @@ public final class UikitSpinePetMenuItemBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

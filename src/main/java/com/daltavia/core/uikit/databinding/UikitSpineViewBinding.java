@@ -111,4 +111,10 @@ public final class UikitSpineViewBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -25,18 +25,18 @@ class CustomLiveVideoDialog(val mContext: Context?, callback: LiveVideoCallback?
 
         // Each button runs the callback before dismiss(), so the callback still sees a showing
         // dialog.
-        findViewById<StateTextView>(R.id.text_negative).setOnClickListener {
+        findViewById<StateTextView>(R.id.text_negative)?.setOnClickListener {
             callback?.onNegativeClick(this@CustomLiveVideoDialog)
             dismiss()
         }
 
-        findViewById<StateTextView>(R.id.text_positive).setOnClickListener {
+        findViewById<StateTextView>(R.id.text_positive)?.setOnClickListener {
             callback?.onPositiveClick(this@CustomLiveVideoDialog)
             dismiss()
         }
 
         // 单个按钮
-        findViewById<StateTextView>(R.id.text_single_btn).setOnClickListener {
+        findViewById<StateTextView>(R.id.text_single_btn)?.setOnClickListener {
             callback?.onPositiveClick(this@CustomLiveVideoDialog)
             dismiss()
         }

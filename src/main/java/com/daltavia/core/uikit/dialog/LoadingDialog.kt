@@ -30,7 +30,7 @@ class LoadingDialog : BaseDialogFragment() {
     ): View? {
         // Inflated once per instance, so a recreated view reuses the same binding.
         if (mBinding == null) {
-            mBinding = UikitDialogLoadingBinding.inflate(inflater, container, false)
+            mBinding = UikitDialogLoadingBinding.inflateWithParent(inflater, container, false)
         }
         // Show here is paired with hide in onDestroyView, so the animation runs only while the
         // view exists.

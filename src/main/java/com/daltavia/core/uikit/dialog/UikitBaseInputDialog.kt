@@ -62,7 +62,7 @@ class UikitBaseInputDialog(
         // Hiding the keyboard closes the dialog, so dismissing the keyboard ends input. A new
         // watcher is made on each start and detached in onDestroyView.
         mSoftKeyboardListener = KeyboardHeightWatcher(requireActivity()).apply {
-            setKeyboardListener(object : KeyboardHeightWatcher.KeyboardListener {
+            attach(object : KeyboardHeightWatcher.KeyboardListener {
                 override fun onKeyboardShown(height: Int) {
                 }
 

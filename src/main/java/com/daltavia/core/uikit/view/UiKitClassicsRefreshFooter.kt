@@ -147,6 +147,8 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
             RefreshState.None -> {
                 stopAnim()
             }
+            else -> {
+            }
         }
         RefreshManager.logger.i(
             TAG,

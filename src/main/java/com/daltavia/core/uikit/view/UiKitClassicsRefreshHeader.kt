@@ -166,6 +166,8 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
             RefreshState.None -> {
                 stopAnim()
             }
+            else -> {
+            }
         }
         // Runs after this header's own handling for the same transition.
         stateCallBack?.invoke(oldState, newState)

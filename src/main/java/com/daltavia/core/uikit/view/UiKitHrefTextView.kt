@@ -86,7 +86,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                     span.setSpan(createClickSpan(it), it.startIndex, it.endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
-            Threads.runOnUiThread {
+            Threads.runOnMainDelayed {
                 LoggerProvider.logger.i(TAG, "reCompile :: span = $span")
                 text = span
                 // ClickableSpan only receives taps when LinkMovementMethod is set.

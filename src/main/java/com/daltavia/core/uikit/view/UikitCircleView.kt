@@ -1,5 +1,5 @@
 package com.daltavia.core.uikit.view
-import com.base.common.ui.dimen.DimenUtils
+import com.cydanix.dp2px
 
 import android.content.Context
 import android.graphics.Canvas
@@ -12,7 +12,7 @@ class UikitCircleView : View {
 
     private var paint: Paint? = null
     private var circleColor = resources.getColor(R.color.uikit_white)
-    private var strokeWidth = DimenUtils.dp2px(1f)
+    private var strokeWidth = dp2px(1f).toFloat()
     private var isFill = false
 
     constructor(context: Context?) : super(context) {
@@ -34,7 +34,7 @@ class UikitCircleView : View {
 
         val circleColor = obtainStyledAttributes.getColor(R.styleable.UiKitCircleView_uikit_circleColor, resources.getColor(R.color.uikit_white))
         val strokeWidth =
-            obtainStyledAttributes.getDimension(R.styleable.UiKitCircleView_uikit_circleStrokeWidth, DimenUtils.dp2px(1f))
+            obtainStyledAttributes.getDimension(R.styleable.UiKitCircleView_uikit_circleStrokeWidth, dp2px(1f).toFloat())
         val style = obtainStyledAttributes.getInt(R.styleable.UiKitCircleView_uikit_circleStyle, 0)
 
         // Style 0, which is also the default, fills the circle; any other value draws only the
@@ -60,7 +60,7 @@ class UikitCircleView : View {
         paint?.isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null && paint != null) {
             canvas.drawArc(

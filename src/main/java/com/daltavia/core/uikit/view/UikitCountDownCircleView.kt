@@ -69,11 +69,11 @@ class UikitCountDownCircleView @JvmOverloads constructor(
         // API 22 起可设置动画进度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // The currentFraction setter needs API 22; on older devices only the drawn ring moves.
-            mValueAnimator?.currentFraction = percent
+            mValueAnimator?.setCurrentFraction(percent)
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         mPaint.color = mRingColor
         mPaint.style = Paint.Style.STROKE
@@ -147,19 +147,19 @@ class UikitCountDownCircleView @JvmOverloads constructor(
         // Android also calls onAnimationEnd after cancel(), so stopCountDown() or a restart
         // reports onCountdownFinished with the value reached so far.
         mValueAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 val progress = (mValueAnimator?.animatedValue as? Float) ?: 0f
                 mListener?.onCountdownFinished(progress)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
     }

@@ -8,7 +8,7 @@ import wss.state.WssState
 object ClosedStateUpdater : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             // This is the only updater here that uses connectState 2.
             connectState = 2
             message = "closed"

@@ -8,7 +8,7 @@ import wss.state.WssState
 object ConnectingStateUpdater : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             // Shares connectState 4 with both start-connect updaters; only message differs.
             connectState = 4
             message = "connecting"

@@ -10,7 +10,7 @@ class FailedStateUpdater(
 ) : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             connectState = 3
             // A null error message appears as the text null.
             message = "failed:${error.message}"

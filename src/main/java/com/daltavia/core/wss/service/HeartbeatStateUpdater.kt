@@ -11,7 +11,7 @@ class HeartbeatStateUpdater(
 ) : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             connectState = 5
             // Reads the ref when the state is updated, not when this updater was built.
             message = "HeartBeat::isSuccess:${isSuccess.element}"

@@ -11,7 +11,7 @@ class JoinRoomStateUpdater(
 ) : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             // Join and leave both use connectState 6; roomId and result appear only in message.
             connectState = 6
             message = "joinRoom::roomId:${roomId},result:${result}"

@@ -11,7 +11,7 @@ class LeaveRoomStateUpdater(
 ) : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             // Same connectState as join; roomId and result appear only in message.
             connectState = 6
             message = "leaveRoom::roomId:${roomId},result:${result}"

@@ -10,7 +10,7 @@ class StartConnectErrorStateUpdater(
 ) : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             connectState = 4
             // A null exception message appears as the text null.
             message = "start connect error:${exception.message}"

@@ -8,7 +8,7 @@ import wss.state.WssState
 object StartConnectStateUpdater : (WssState) -> Unit {
     override fun invoke(state: WssState) {
         state.apply {
-            serviceCreated = true
+            isServiceCreated = true
             // Shares connectState 4 with the connecting and start-error updaters; only message
             // tells them apart.
             connectState = 4

@@ -14,7 +14,7 @@ class TrackWssParams(
 ) : (HashMap<String, String>) -> Unit {
     override fun invoke(track: HashMap<String, String>) {
         // Always written; it is an empty string when no URL is configured.
-        track["base_url"] = WssClient.getConfig().wssUrl ?: ""
+        track["base_url"] = WssClient.config.wssUrl ?: ""
 
         // A null success leaves the key out rather than writing null.
         success?.let {

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.elradex.live.common.data.event.DesktopEvent
-import shared.core.foundation.log.Logger
-import shared.core.module.common.event.EventBusManager
+import app.log6.Logger
+import app.event.bus.EventBusProxy as EventBusManager
 
 class ScreenBroadcastReceiver : BroadcastReceiver() {
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.loader.ImageLoader
-import app.core.base.image.loader.ImageScaleType
+import app.image2.ImageLoader
+import app.image2.ScaleType as ImageScaleType
 import app.core.base.util.density.dp2Px
 import com.elradex.live.pub.databinding.Live1v1ItemAvatarBinding
 

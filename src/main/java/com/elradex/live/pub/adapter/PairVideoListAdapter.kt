@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.loader.ImageLoader
-import app.core.common.view.listener.DebouncedClickListener
+import app.image2.ImageLoader
+import app.view.click.DebouncedClickListener
 import com.elradex.live.pub.bean.PairMeetListBean
 import com.elradex.live.pub.databinding.Live1v1ItemPairMeetListBinding
 

@@ -1,6 +1,6 @@
 package com.elradex.live.pub.bean
 
-import lib.core.framework.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Every field is nullable except state, which defaults to 0.

@@ -1,6 +1,6 @@
 package com.elradex.live.pub.bean
 
-import lib.core.framework.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Only targetId and source are required nullable arguments; avatarUrl and coinType have defaults.

@@ -11,9 +11,9 @@ import com.elradex.live.pub.R
 import com.elradex.live.pub.bean.RequestPairMeetBean
 import com.elradex.live.pub.databinding.Live1v1DialogPairMeetTipsBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.core.common.base.utils.DensityUtils
-import lib.core.framework.router.Router
-import lib.core.framework.view.listener.DebouncedClickListener
+import app.util7.ScreenUtils2 as DensityUtils
+import app.router.config.Router
+import app.view.click.DebouncedClickListener
 import lib.live.match.common.permission.MatchPermissionHelper
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import lib.core.common.base.utils.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 
 class PairMeetListBgView : AppCompatImageView {
 

@@ -3,7 +3,7 @@ package com.elradex.login.common.view
 import android.view.View
 import com.elradex.login.common.bean.PrivacyProtocolContentBean
 import login.span.ColorClickableSpan
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PrivacyLinkSpan(
     private val bean: PrivacyProtocolContentBean,

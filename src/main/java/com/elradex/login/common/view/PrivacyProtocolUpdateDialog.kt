@@ -19,9 +19,9 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config8.MarketConfig
 import resources.ResourceIds
 import router.Router
-import textutil.isNullish
+import app.common.util.isNullish
 import app.util7.AppUtils
-import utils.ScreenUtils
+import app.util7.ScreenUtils2 as ScreenUtils
 
 class PrivacyProtocolUpdateDialog : BaseDialogFragment() {
     private var _binding: LoginDialogPrivacyProtocolUpdateBinding? = null

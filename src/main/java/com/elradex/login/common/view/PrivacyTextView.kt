@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import cn.com.elradex.login.common.R
 
-import core.library.base.common.tracker.EventTracker
+import member.util.EventTracker
 
 /**
  * A null context throws here.

@@ -1,9 +1,9 @@
 package com.fennevik.ai.friend.adapter
 
-import app.base.module.core.utils.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import app.aifriend.module.core.adapter.IMessageAdapter
-import app.aifriend.module.core.presenter.ConversationPresenter
-import app.aifriend.module.core.audio.AudioPlayer
+import app.aifriend.chat.conversation.presenter.ConversationPresenter
+import app.msg.util.AudioPlayer
 import app.aifriend.module.core.view.message.MessageView
 
 import android.annotation.SuppressLint

@@ -1,10 +1,10 @@
 package com.fennevik.ai.friend.adapter
 
 import app.core.analysis.base.AnalysisModule
-import app.core.analysis.base.event.TrackEvent
-import app.core.analysis.base.service.track.TrackService
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.core.common.base.ext.toPx
-import app.core.common.base.utils.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import app.core.effect.base.avatar.frame.AvatarFrameResources
 import app.extensions.gone
 import app.extensions.hide

@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.bean
 
-import core.base.common.account.AccountManager
-import core.base.common.data.bean.BaseBean
+import app.session.AuthSession as AccountManager
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Member
 

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.bean
 
-import core.base.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Member
 

@@ -1,12 +1,12 @@
 package com.fennevik.ai.friend.dialog
 
-import lib.core.common.media.image.ImageLoader
-import lib.core.common.utils.thread.ThreadUtils
-import lib.core.service.analysis.ServiceLocator
-import lib.core.service.analysis.event.TrackEvent
-import lib.core.service.analysis.tracker.EventTracker
+import app.image2.ImageLoader
+import app.util.MainHandler as ThreadUtils
+import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.TrackEvent
+import member.util.EventTracker
 import lib.core.service.analysis.tracker.sensors.SensorTracker
-import lib.core.service.message.bus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import lib.core.service.router.FragmentInjector
 import lib.feature.popup.event.dismiss.PopupDismissEvent
 import lib.ui.ViewVisibility

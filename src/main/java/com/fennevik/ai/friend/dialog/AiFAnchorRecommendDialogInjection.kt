@@ -1,9 +1,9 @@
 package com.fennevik.ai.friend.dialog
 
 import lib.core.service.router.target.InjectTarget
-import lib.core.service.router.inject.base.Injection
-import lib.core.service.router.inject.injector.Injector
-import lib.core.service.router.params.mode.InjectMode
+import router.injection.Injection
+import router.variable.VariableGetter as Injector
+import parameter.ParameterType as InjectMode
 
 import androidx.annotation.Keep
 

@@ -14,7 +14,7 @@ import com.fennevik.ai.friend.viewmodel.AiFViewModel
 import com.cydanix.feature.config.bean.AiReportOptionBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.core.kit.common.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 
 /**
  * Bottom sheet that lists report options and submits the selected ones for msgId.

@@ -1,9 +1,9 @@
 package com.fennevik.ai.friend.dialog
 
-import app.core.base.image.loader.ImageLoader
-import app.core.kit.permission.PermissionHelper
-import app.core.kit.ui.display.DpConverter
-import app.core.kit.ui.display.ScreenUtils2
+import app.image2.ImageLoader
+import app.runtime.support.PermissionHelper
+import app.util7.ScreenUtils2 as DpConverter
+import app.util7.ScreenUtils2
 import app.core.kit.inject.AutoInjector
 import android.Manifest
 import android.content.Intent
@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import com.fennevik.ai.friend.databinding.AifDialogScreenshotShareBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.core.kit.common.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import java.util.Calendar
 
 /**

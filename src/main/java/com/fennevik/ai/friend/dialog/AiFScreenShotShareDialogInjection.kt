@@ -1,8 +1,8 @@
 package com.fennevik.ai.friend.dialog
 
-import app.core.kit.inject.enums.InjectType
-import app.core.kit.inject.injection.base.BaseInjection
-import app.core.kit.inject.injection.injector.Injector
+import app.pay.model.ComponentType as InjectType
+import router.injection.Injection as BaseInjection
+import router.variable.VariableGetter as Injector
 import app.core.kit.inject.config.mode.InjectionMode
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken

@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.dialog
 
-import base.core.common.event.bus.EventBus
-import base.core.common.router.Router
+import app.event.bus.EventBusProxy as EventBus
+import app.router.config.Router
 import base.core.ui.image.loader.loadImage
 import base.feature.story.chat.event.GotoNextStoryEvent
 

@@ -1,9 +1,9 @@
 package com.fennevik.ai.friend.dialog
 
-import base.core.common.router.inject.api.Injector
-import base.core.common.router.inject.base.BaseInjection
-import base.core.common.router.model.InjectionType
-import base.core.common.router.variable.mode.InjectMode
+import router.variable.VariableGetter as Injector
+import router.injection.Injection as BaseInjection
+import app.pay.model.ComponentType as InjectionType
+import parameter.ParameterType as InjectMode
 
 import androidx.annotation.Keep
 

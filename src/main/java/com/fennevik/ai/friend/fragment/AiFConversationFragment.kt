@@ -6,18 +6,18 @@ import app.aifriend.chat.conversation.media.AiTtsAudioPlayer
 import app.aifriend.chat.conversation.media.ScreenShotHelper
 import app.aifriend.chat.conversation.media.TtsPlayListener
 import app.aifriend.chat.conversation.presenter.ConversationPresenter
-import app.core.common.utils.text.TextUtil
-import app.core.common.utils.thread.ThreadHelper
-import app.core.framework.analysis.ServiceLocator
-import app.core.framework.analysis.event.TrackEvent
+import app.util.StringUtils as TextUtil
+import app.util.MainHandler as ThreadHelper
+import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.TrackEvent
 import app.core.framework.analysis.sensors.service.SensorTrackerImpl
-import app.core.framework.base.event.EventBusManager
-import app.core.framework.base.utils.ToastUtils
-import app.core.framework.base.utils.time.TimeUtils
+import app.event.bus.EventBusProxy as EventBusManager
+import app.common3.ToastUtils
+import app.time.ServerClock as TimeUtils
 import app.core.framework.member.MemberManager
-import app.core.framework.permission.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.core.framework.router.RouterHelper
-import app.feature.config.store.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 
 import android.Manifest
 import android.annotation.SuppressLint

@@ -5,20 +5,20 @@ import app.aifriend.module.chat.event.SceneConversationFailedEvent
 import app.aifriend.module.chat.media.ScreenShotObserver
 import app.aifriend.module.chat.media.TtsAudioPlayer
 import app.aifriend.module.chat.media.TtsPlayCallback
-import app.aifriend.module.chat.presenter.ConversationPresenter
-import app.core.base.common.text.StringUtil
+import app.aifriend.chat.conversation.presenter.ConversationPresenter
+import app.util.StringUtils as StringUtil
 import app.core.base.common.thread.ThreadUtil
-import app.core.kit.account.AccountManager
-import app.core.kit.permission.PermissionManager
+import app.session.AuthSession as AccountManager
+import permission.request.PermissionManager
 import app.core.kit.router.ReportRouter
 import app.core.kit.stat.StatManager
 import app.core.kit.stat.event.StatEvent
-import app.core.kit.stat.service.sensors.SensorsService
-import app.core.kit.ui.screen.ScreenUtils2
-import app.core.kit.util.common.ToastUtil
+import app.tracking3.AnalyticsRegistry as SensorsService
+import app.util7.ScreenUtils2
+import app.common3.ToastUtils as ToastUtil
 import app.core.kit.util.common.time.TimeUtil
 import app.core.kit.util.event.EventBusUtil
-import app.feature.config.store.ConfigManager
+import app.config6.ConfigManager
 import app.feature.dp
 import app.feature.hide
 import app.feature.show

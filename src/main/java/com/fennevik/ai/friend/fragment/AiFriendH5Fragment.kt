@@ -1,17 +1,17 @@
 package com.fennevik.ai.friend.fragment
 
 import base.core.common.router.PageTracker
-import base.core.common.service.ServiceManager
-import base.core.common.service.stat.DpConverter
-import base.core.common.util.bus.EventBusManager
-import base.core.common.util.toast.ToastUtils
+import app.api4.RetrofitProvider as ServiceManager
+import app.util7.ScreenUtils2 as DpConverter
+import app.event.bus.EventBusProxy as EventBusManager
+import app.common3.ToastUtils
 import base.core.common.navigation.PopBackHelper
 import base.core.common.ui.dialog.CommonDialog
-import base.core.common.ui.display.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import base.core.common.ui.display.StatusBarHelper
 import base.core.web.monitor.H5Tracker
 import base.core.web.monitor.listener.WebListener
-import base.core.foundation.lang.text.StringUtils
+import app.util.StringUtils
 import base.aifriend.feature.module.event.AnchorRecommendFinishedEvent
 import base.aifriend.feature.module.event.ChatTaskFinishedEvent
 import base.aifriend.feature.module.event.RequestCloseConversationEvent

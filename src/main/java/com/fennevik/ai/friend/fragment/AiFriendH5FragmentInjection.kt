@@ -1,9 +1,9 @@
 package com.fennevik.ai.friend.fragment
 
-import base.core.common.router.type.InjectType
-import base.core.common.router.inject.base.Injection
-import base.core.common.router.config.mode.InjectMode
-import base.core.common.router.inject.api.Injector
+import app.pay.model.ComponentType as InjectType
+import router.injection.Injection
+import parameter.ParameterType as InjectMode
+import router.variable.VariableGetter as Injector
 
 import androidx.annotation.Keep
 

@@ -16,8 +16,8 @@ import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
 import com.cydanix.msg.msg_api.R as MsgR
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import appbase.common.utils.helper.general.DpConverter
-import appbase.common.ui.widget.toast.ToastUtil
+import app.util7.ScreenUtils2 as DpConverter
+import app.common3.ToastUtils as ToastUtil
 import appbase.common.ui.emoji.data.source.People
 
 class AiChatInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

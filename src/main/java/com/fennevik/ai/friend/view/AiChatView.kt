@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.view
 
-import app.base.common.utils.text.DpConverter
-import app.base.common.image.loader.ImageLoader
+import app.util7.ScreenUtils2 as DpConverter
+import app.image2.ImageLoader
 import app.power.EventBusUtils
 import app.aifriend.chat.audio.player.TtsAudioPlayer
 

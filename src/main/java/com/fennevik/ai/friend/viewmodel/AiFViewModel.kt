@@ -2,11 +2,11 @@ package com.fennevik.ai.friend.viewmodel
 
 import app.base.common.util.request.CallExecutor
 import app.base.common.util.request.ErrorMessages
-import app.base.common.util.helper.AppContext
-import app.base.common.util.helper.ToastHelper
+import security.util.AppContextHolder as AppContext
+import app.common3.ToastUtils as ToastHelper
 import app.base.network.http.service.factory.ApiServiceFactory
 import app.aifriend.feature.chat.api.AiFriendApi
-import app.core.config.store.ConfigStore
+import app.config6.ConfigManager as ConfigStore
 
 import androidx.lifecycle.ViewModel
 

@@ -15,7 +15,7 @@ import app.garden.data.GardenRepository
 import kotlinx.coroutines.launch
 import router.Router
 import app.session.AuthSession
-import time.ServerClock
+import app.time.ServerClock
 
 class GameGetMorePowerDialog : BaseDialogFragment() {
     private var mBinding: DialogGameGetMorePowerBinding? = null

@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.bean
 
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.cydanix.PriceFormatter
 import com.daltavia.core.common.bean.BaseBean
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui
 
-import common.ToastUtils
+import app.common3.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

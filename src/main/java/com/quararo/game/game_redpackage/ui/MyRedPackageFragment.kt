@@ -34,7 +34,7 @@ import com.daltavia.core.uikit.dialog.LoadingDialog
 
 import analytics.AnalyticsTracker
 import banner.AutoScrollBanner
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launchOnLifecycle
 import common.safeLaunch
 import app.event2.NoPayloadEventB

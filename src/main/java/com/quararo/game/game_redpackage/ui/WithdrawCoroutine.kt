@@ -4,7 +4,7 @@ import com.quararo.game.game_redpackage.ui.dialog.WithdrawHandHoldTipDialog
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel.WithdrawCheckResult
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.uikit.component.DialogFactory
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 
 /**

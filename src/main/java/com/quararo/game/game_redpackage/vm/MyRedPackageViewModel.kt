@@ -19,7 +19,7 @@ import com.daltavia.core.common.kotlin_ext.HttpResult
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.uikit.component.hintDialog
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -23,7 +23,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.UIAdapterCfgBean
 import app.apm.ApmSdk
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.logging.LogManager
 import app.logging.sink.LogWriter

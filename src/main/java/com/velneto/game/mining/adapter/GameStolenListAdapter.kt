@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quararo.game.game_common.bean.GardenGameStealListBean
 import com.quararo.game.game_common.databinding.ItemGameStolenListBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 import router.withParam
 

@@ -17,7 +17,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import app.garden.ui2.FlowerResourceMapper
 import app.garden.ui.LoopAnimController
 import app.garden.ui.NumberFormatter
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class GardenGamePlantAdapter : RecyclerView.Adapter<GardenGamePlantAdapter.ItemViewHolder>() {
 

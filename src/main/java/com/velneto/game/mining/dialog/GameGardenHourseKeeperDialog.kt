@@ -11,7 +11,7 @@ import com.cydanix.disableWithAlpha
 import com.cydanix.enableWithAlpha
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import time.ServerClock
+import app.time.ServerClock
 
 class GameGardenHourseKeeperDialog : BaseDialogFragment() {
 

@@ -13,7 +13,7 @@ import com.velneto.game.mining.component.gamedialog.GardenGameDialogRootComponen
 import com.velneto.game.mining.databinding.DialogMiningGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import dialog.DialogManager
+import app.dialog3.DialogManager
 import garden.event.GameState
 import app.event.bus.FlowEventBus
 import java.lang.ref.WeakReference

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import app.dranolor.dialog.NavigatorHolder
 import app.garden.ui2.FlyAnimator
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import app.spine.ViewLocationUtil
 import location.convertPointForView

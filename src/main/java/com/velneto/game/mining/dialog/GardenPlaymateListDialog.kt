@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.holder.DataHolder
 import app.common.holder.VitalityInfo
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.garden.api2.GardenApi

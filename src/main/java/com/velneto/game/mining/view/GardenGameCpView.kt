@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.garden.ui.GardenAnimator
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.session.AuthSession
 import com.cydanix.gone
 import com.cydanix.makeVisible

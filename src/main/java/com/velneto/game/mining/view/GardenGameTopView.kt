@@ -18,12 +18,12 @@ import app.common3.AppGlobals
 import app.garden.ui.NumberFormatter
 import app.garden.api2.GardenApi
 import app.jalverix.GardenGameDataRepository
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import request.launchHttp
 import router.Router
-import session.AppSession
+import app.session.AuthSession as AppSession
 
 class GardenGameTopView @JvmOverloads constructor(
     context: Context,

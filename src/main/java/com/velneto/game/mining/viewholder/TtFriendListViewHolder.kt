@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.common3.CountDownController
 import gender.GenderIcons
 import app.common.holder.DataHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.spine.ViewLocationUtil
 import router.Router
 import util.dp2px

@@ -239,7 +239,7 @@ class LoginSearchDialog(
                     // runCatching swallows the exception BottomSheetBehavior.from throws when the
                     // parent has no BottomSheetBehavior, so the dialog still opens with the
                     // default sheet height.
-                    BottomSheetBehavior.from(parent).k0(ScreenMetrics.getPeekHeight())
+                    BottomSheetBehavior.from(parent).setPeekHeight(ScreenMetrics.getPeekHeight())
                 }
             }
         }

@@ -69,7 +69,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
         super.onStart()
         (view?.parent as? View)?.let { v ->
             runCatching {
-                BottomSheetBehavior.from(v).k0(ScreenMetrics.getScreenHeight())
+                BottomSheetBehavior.from(v).setPeekHeight(ScreenMetrics.getScreenHeight())
             }
         }
     }
@@ -77,7 +77,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
     private fun initPager() {
         // ViewPager does not report its first page through onPageSelected, so the first tip is set
         // here.
-        binding.textTips.text = tipTexts[0]
+        binding.tipsText.text = tipTexts[0]
         binding.viewPager.apply {
             adapter = AlbumExamplePagerAdapter(context)
             // Keeps all pages built, so swiping never recreates one.
@@ -91,7 +91,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding.textTips.text = tipTexts[position]
+                    binding.tipsText.text = tipTexts[position]
                     updateIndicator(position)
                 }
 
@@ -109,7 +109,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
             cornerRadii = floatArrayOf(20.dp, 20.dp, 20.dp, 20.dp, 0f, 0f, 0f, 0f)
             setColor(Color.parseColor("#F6F6F6"))
         }
-        binding.layoutRoot.background = drawable
+        binding.rootLayout.background = drawable
     }
 
     // Darkens the dot of the selected page, lightens the others

@@ -64,7 +64,7 @@ class LoginUploadAvatarExampleDialog : BaseBottomDialogFragment() {
         super.onStart()
         (view?.parent as? View)?.let { v ->
             runCatching {
-                BottomSheetBehavior.from(v).k0(ScreenMetrics.getScreenHeight())
+                BottomSheetBehavior.from(v).setPeekHeight(ScreenMetrics.getScreenHeight())
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.assistant.adapter
 
-import account.AccountManager
+import app.session.AuthSession as AccountManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean.music
 
-import app.core.base.common.model.BaseModel
+import com.daltavia.mvvm.BaseModel
 
 /**
  * All fields are nullable and stay null until set.

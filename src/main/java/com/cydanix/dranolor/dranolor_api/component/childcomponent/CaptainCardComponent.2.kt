@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.log6.LogFacade
 import navigator.DialogNavigator
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import wss2.WssMessageBean
 
 /**

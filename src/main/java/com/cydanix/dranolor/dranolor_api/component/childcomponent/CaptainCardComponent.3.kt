@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import wss2.WssMessageBean
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.wss.WssMessageManager
 import java.lang.reflect.Type
 

@@ -2,11 +2,11 @@ package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import android.view.View
 import android.view.ViewGroup
-import roomapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import request.RequestBuilder
-import toast.ToastUtils
+import app.router.config.RequestBuilder
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.mic.RoomModeMapper
 import app.dranolor.state.DranoLorState

@@ -31,7 +31,7 @@ import app.garden.ui2.SoundPlayer2
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
 import app.storage2.StorageManager
-import time.ServerClock
+import app.time.ServerClock
 import app.event.bus.FlowEventBus
 import auth.model.LogoutInfo
 import router.Router

@@ -17,9 +17,9 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import api.DranoLorApi
 import app.api4.RetrofitProvider
 import http.request
-import toast.ToastUtils
+import app.common3.ToastUtils
 import router.Router
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /** 小窝装扮购买弹窗：选择时长后购买，余额不足时打开购买玫瑰弹窗。 */
 class CpTelroZoDressBuyDialog : BaseDialogFragment() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import api.DranoLorApi
 import app.api4.RetrofitProvider
 import request.request
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.res.ids.ResourceValuesGroupF
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.dranolor.dranolor_api.ResourceIds

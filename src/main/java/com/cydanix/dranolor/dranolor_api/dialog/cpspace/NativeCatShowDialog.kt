@@ -31,12 +31,12 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UikitSpineView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import kotlinx.coroutines.launch
 import app.h5.H5UrlProvider
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 
 class NativeCpSpaceDialog : BaseBottomDialogFragment() {

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog.goldpig
 
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.log6.LogFacade
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 

@@ -32,7 +32,7 @@ import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common3.AppGlobals
 import app.common.request.HttpLauncher
-import image.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.log6.LogFacade
 import app.api4.RetrofitProvider

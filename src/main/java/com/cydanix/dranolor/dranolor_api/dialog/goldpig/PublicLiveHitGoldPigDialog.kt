@@ -37,12 +37,12 @@ import app.dranolor.mic.AudioPlayer
 import app.common3.AppGlobals
 import http.enqueue
 import http.enqueueResponse
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.span3.BitmapSpan
-import time.ServerClock
+import app.time.ServerClock
 import app.spine.ScreenUtils2
 
 class PublicLiveHitGoldPigDialog : BaseDialogFragment() {

@@ -9,7 +9,7 @@ import api.DranoLorApi
 import app.api4.RetrofitProvider
 import call.ApiCall
 import app.common.request.ResponseCallback
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
 import app.dranolor.dialog.NavigatorHolder
 import room.RoomRepository

@@ -10,10 +10,10 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import common.toast
 import app.family2.FamilyServiceProvider
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.util7.KeyboardUtils
-import liveroom.RoomRepository
-import text.isNullish
+import app.dranolor.state.RoomRepository
+import app.common.util.isNullish
 
 /**
  * 联盟成员管理：搜索用户对话框

@@ -14,8 +14,8 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.dranolor.state.DranoLorState
 import app.family2.FamilyServiceProvider
-import textutils.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 
 class LeagueManagerListDialog : BaseDialogFragment() {

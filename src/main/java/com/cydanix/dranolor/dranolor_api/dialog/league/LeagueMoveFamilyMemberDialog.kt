@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueSelectFamil
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
 import oOOOOoO0.o0OO00O_2
 

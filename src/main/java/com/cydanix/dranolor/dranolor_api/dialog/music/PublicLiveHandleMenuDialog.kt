@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.api.room.MusicApi
 import app.api4.RetrofitProvider
 import app.common3.NullableIntParser
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event.model.AutoPlayEvent
 import app.event.model.TypeEvent
-import roomstate.RoomRepository
+import app.dranolor.state.RoomRepository
 import app.live.mic.MicPermission
 import router.Router
 import app.session.AuthSession

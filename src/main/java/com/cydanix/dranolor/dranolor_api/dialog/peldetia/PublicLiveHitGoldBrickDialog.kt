@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.dialog.peldetia
 
-import app.common.core.base.context.AppContext
+import security.util.AppContextHolder as AppContext
 import app.common.core.base.span.BitmapSpan
-import app.common.core.ui.screen.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.feature.live.config.AppConfigStore
 
 import android.graphics.Bitmap

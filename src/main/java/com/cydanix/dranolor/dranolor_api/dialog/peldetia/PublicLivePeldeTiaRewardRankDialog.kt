@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRankList
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogPeldeTiaRewardRankBinding
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider

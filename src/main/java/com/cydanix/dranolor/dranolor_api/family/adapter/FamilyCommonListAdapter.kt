@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import util.isNullish
 import app.family.role.FamilyRoleTable
 import app.family.role.FamilyTagHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyListCommonBinding

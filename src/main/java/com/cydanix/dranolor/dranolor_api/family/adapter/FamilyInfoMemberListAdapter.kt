@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import parser.NumberParser
+import app.util.NumberParser
 import clock.ServerClock
 import wealth.WealthLevelMapper
 

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.family.role.FamilyRoleTable
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class FamilyListAdapter(
     private val context: Context,

@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import dimens.dp2px
 import app.gift.resource.GiftResUtil
-import numbers.NumberParser
+import app.util.NumberParser
 import wealth.WealthLevelMapper
 
 /**

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyShopCommodityBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * itemWith and itemHeight are pixel sizes forced onto every item's container, overriding the size

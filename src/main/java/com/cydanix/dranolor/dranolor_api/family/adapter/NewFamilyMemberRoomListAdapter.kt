@@ -11,8 +11,8 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyMemberRoomListNewBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyRoomListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
-import textutil.isNullish
+import app.image2.ImageLoader
+import app.common.util.isNullish
 
 /**
  * rooms is the caller's list, and setData and addData change it in place. If it is null, those

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config6.ConfigManager
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
 import app.dranolor.dialog.NavigatorHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import display.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyUpgradeNewBinding

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.isVisible
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.family.role.FamilyRoleTable
 import app.family2.FamilyServiceProvider
 import app.dranolor.dialog.NavigatorHolder

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dpToPxInt
 import com.cydanix.feature.common.bean.bean.dranolor.FamilyGrade
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class InviteRejectCallback(private val dialog: FamilyInviteDialog) :
     Function2<Boolean, Any?, Unit> {

@@ -18,14 +18,14 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFemaleAgreeFamilyInviteBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import common.isNullish
-import image.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import dranolor.room.MicRedPacketManager
 import app.invite.DranoLorRepository
 import router.Router
 import app.session.AuthSession
 import app.span3.BitmapSpan
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.dp2px
 
 /**

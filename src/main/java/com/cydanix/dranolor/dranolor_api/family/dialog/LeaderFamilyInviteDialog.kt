@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogLeaderFamilyInviteBinding
@@ -25,13 +25,13 @@ import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimens.dp2px
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import router.Router
 import app.span3.BitmapSpan
-import textutil.isNullish
+import app.common.util.isNullish
 
 /**
  * Invite prompt for a family member. The router sets memberId, memberName, memberAvatar and

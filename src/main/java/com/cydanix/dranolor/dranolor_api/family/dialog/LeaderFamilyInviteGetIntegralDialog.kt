@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogLeaderGetIntegralBind
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 import app.span3.BitmapSpan
 import util.dp2px

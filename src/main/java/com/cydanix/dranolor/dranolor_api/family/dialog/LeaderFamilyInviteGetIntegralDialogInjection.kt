@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 @Keep

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Nullable String type token used when reading "member_name" for injection.

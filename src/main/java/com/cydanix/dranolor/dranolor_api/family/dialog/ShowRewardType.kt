@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Type token for the show_reward injected Boolean.

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.LayoutFamilyRedpackageBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.res.values.GiftConfig

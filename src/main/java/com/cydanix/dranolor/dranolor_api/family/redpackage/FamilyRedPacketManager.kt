@@ -19,9 +19,9 @@ import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import servertime.ServerClock
+import app.time.ServerClock
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 import uikit.toast
 
 object FamilyRedPacketManager {

@@ -35,12 +35,12 @@ import app.family.role.FamilyRoleTable
 import app.family2.FamilyServiceProvider
 import app.session.AuthSession
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import router.Router
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.config6.ConfigManager
-import roomstate.RoomRepository
+import app.dranolor.state.RoomRepository
 
 class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
 

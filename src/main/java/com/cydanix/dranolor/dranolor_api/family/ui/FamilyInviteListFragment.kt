@@ -9,7 +9,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInviteListBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoInviteListAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.family.presenter.FamilyInvitePresenter
 import app.family.view.FamilyHandleView
 import app.family.view.InviteListView

@@ -18,13 +18,13 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.family.view.FamilyListView
 import app.family.role.FamilyRoleTable
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyJoinPresenter
 import router.Router
 import app.spine.ScreenUtils2
 import screen.dpToPx
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 
 class FamilyListFragment : BaseImmersiveFragment(), FamilyListView {

@@ -27,12 +27,12 @@ import familycontract.FamilyEditPresenter
 import app.family.view.FamilyInfoView
 import app.family.role.FamilyRoleTable
 import app.dranolor.mic.LiveTrackReporter
-import livehelper.PermissionHelper
-import textutil.isNullish
+import app.runtime.support.PermissionHelper
+import app.common.util.isNullish
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 
 class FamilyManageFragment : BaseFragment(), FamilyInfoView {

@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics3.AnalyticsSdk
 import util.isNullish
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config8.MarketConfig
 import app.family.role.FamilyRoleTable
 import app.family.role.FamilyTagHolder
 import app.dranolor.dialog.NavigatorHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import router.Router
 import app.session.AuthSession
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom

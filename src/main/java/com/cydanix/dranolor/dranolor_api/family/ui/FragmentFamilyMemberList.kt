@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.family.presenter.FamilyApplyPresenter
 import app.family.role.FamilyRoleTable
 import app.family.view.ApplyJoinHandlePresenter

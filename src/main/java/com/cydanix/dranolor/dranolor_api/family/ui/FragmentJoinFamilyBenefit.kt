@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentJoinFamilyBenefitBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 class FragmentJoinFamilyBenefit : BaseFragment() {
   private var mBinding: FragmentJoinFamilyBenefitBinding? = null

@@ -21,12 +21,12 @@ import app.family.presenter.FamilyInfoPresenter
 import app.family.role.FamilyRoleTable
 import app.family.view.FamilyApplyView
 import app.family.view.FamilyManagePresenter
-import toast.ToastUtils
-import session.AppSession
+import app.common3.ToastUtils
+import app.session.AuthSession as AppSession
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import router.Router
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
 

@@ -20,12 +20,12 @@ import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import familypresenter.FamilyPresenterImpl
 import app.family.role.FamilyRoleTable
 import familyview.FamilyEditPresenter
 import app.family.view.FamilyInfoView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.ImageUploader
 import app.dranolor.mic.LiveTrackReporter

@@ -22,7 +22,7 @@ import app.dranolor.state.DranoLorState
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 大厅成员管理页

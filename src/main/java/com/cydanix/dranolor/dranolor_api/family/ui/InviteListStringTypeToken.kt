@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This carries the String type for the "family_id" lookup in FamilyInviteListFragmentInjection.

@@ -1,11 +1,11 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import app.core.base.utils.image.ImageUrlUtil
-import app.core.common.analysis.Analysis
+import app.util.StringUtils as ImageUrlUtil
+import app.tracking3.AnalyticsRegistry as Analysis
 import app.core.common.analysis.event.AnalysisEvent
-import app.core.common.analysis.sensors.api.SensorsService
-import app.core.common.navigator.Navigator
-import app.core.common.router.UpdateScene
+import app.tracking3.AnalyticsRegistry as SensorsService
+import core.app.common.base.navigation.AnalyticsUtil as Navigator
+import app.router.config.Router as UpdateScene
 import app.route.family.api.create.presenter.FamilyCreateConditionPresenter
 import app.route.family.api.create.view.FamilyCreateConditionView
 

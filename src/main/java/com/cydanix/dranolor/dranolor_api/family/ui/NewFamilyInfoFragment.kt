@@ -38,10 +38,10 @@ import app.family.view.FamilyManagePresenter
 import dimens.DimenUtil
 import app.family.role.FamilyRoleTable
 import app.family.role.FamilyTagHolder
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyInfoPresenter
-import repository.FriendLiveRoomStore
+import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import router.Router
 import app.analytics3.AnalyticsSdk
 import app.storage2.StorageManager

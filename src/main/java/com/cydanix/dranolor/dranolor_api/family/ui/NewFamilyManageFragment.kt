@@ -21,19 +21,19 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.AppGlobals
-import appcommon.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import familycontract.FamilyEditPresenter
 import app.family.view.FamilyInfoView
 import familypresenter.FamilyPresenterImpl
 import app.family.role.FamilyRoleTable
-import imageload.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.mic.ImageUploader
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.dialog.Navigator
 import router.Router
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 
 class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
     private val TAG = NewFamilyManageFragment::class.java.simpleName

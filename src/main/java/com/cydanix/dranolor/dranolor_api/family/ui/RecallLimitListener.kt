@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
 import android.view.View
-import toast.ToastUtils
+import app.common3.ToastUtils
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**

@@ -11,12 +11,12 @@ import android.view.WindowManager
 import analytics.AnalyticsService
 import app.family.view.CreateConditionView
 import analytics.event2.AnalyticsEvent
-import locator.ServiceLocator
-import mathutil.MathUtils
+import app.api4.RetrofitProvider as ServiceLocator
+import kotlin.math as MathUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyCreateConditionPresenter
 import router.Router
-import stringutil.isNullish
+import app.common.util.isNullish
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogSelfCreateFamilySubmitBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition

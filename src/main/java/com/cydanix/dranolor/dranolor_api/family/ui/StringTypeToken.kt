@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
 * 为了获取 Type 对象

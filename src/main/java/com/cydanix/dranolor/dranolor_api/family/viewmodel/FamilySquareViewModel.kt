@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api4.RetrofitProvider
 import network.request
-import utils.isNullish
+import app.common.util.isNullish
 import app.family.SelvoFen
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean

@@ -12,7 +12,7 @@ import com.cydanix.feature.config.bean.AreaItem
 import com.cydanix.feature.config.bean.GameItem
 import com.cydanix.dranolor.dranolor_api.R
 
-import utils.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Only GameItem and AreaItem elements get a name and icon bound; rows of other types are left as

@@ -15,10 +15,10 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomFleet
 import com.cydanix.dranolor.dranolor_api.fleet.bean.CreateFleetCacheData
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import textutils.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
-import roomstate.RoomRepository
+import app.dranolor.state.RoomRepository
 import app.log6.LogFacade
 import app.storage2.StorageManager
 import json.JsonUtils

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveFleetRecrui
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import http.request
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.spine.ScreenUtils2
 

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.fleet.adapter.PublicLiveFleetGameSelect
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 功能：选择游戏弹框

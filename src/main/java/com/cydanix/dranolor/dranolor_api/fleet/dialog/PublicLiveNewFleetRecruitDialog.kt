@@ -13,10 +13,10 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import api.DranoLorApi
 import app.config6.ConfigManager
 import app.api4.RetrofitProvider
-import image.ImageLoader
+import app.image2.ImageLoader
 import network.request
 import router.Router
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import util.BitmapImageSpan
 import app.spine.ScreenUtils2

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.isNullish
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.FlowEventBus
 import app.fleet.FleetRepository
 import app.fleet.ui.FleetView

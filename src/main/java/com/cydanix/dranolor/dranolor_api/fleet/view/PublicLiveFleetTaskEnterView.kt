@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fleet.api.FleetApi
-import liveroom.FriendLiveRoomStore
+import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import app.api4.RetrofitProvider
 import httprequest.request
 import app.common3.AppGlobals

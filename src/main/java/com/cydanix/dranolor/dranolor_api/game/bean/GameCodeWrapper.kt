@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.game.bean
 
-import app.common.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Holds a code and its expiry; both fields start as null.

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.game.dialog
 
-import app.common.core.base.event.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.common.kit.ext.dimension.toPx
-import app.common.kit.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.feature.live.game.event.action.ImageCompressorEngine
 
 import android.graphics.Color

@@ -16,7 +16,7 @@ import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

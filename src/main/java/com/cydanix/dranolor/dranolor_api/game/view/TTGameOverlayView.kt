@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import network.request

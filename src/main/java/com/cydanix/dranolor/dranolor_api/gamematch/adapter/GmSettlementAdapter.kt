@@ -16,11 +16,11 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import parameter.ParameterType
 import router.Router
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.gamematch.adapter
 
-import app.base.core.common.image.ImageLoader
+import app.image2.ImageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.gamematch.dialog
 
-import app.base.core.common.event.EventBus
+import app.event.bus.EventBusProxy as EventBus
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

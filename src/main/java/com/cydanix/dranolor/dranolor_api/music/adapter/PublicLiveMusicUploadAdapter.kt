@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.utils.Song
 import app.util7.DateUtils2
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * A null songs list shows no rows.

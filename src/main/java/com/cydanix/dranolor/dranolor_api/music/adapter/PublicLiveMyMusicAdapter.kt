@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPxInt
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.music.SongListInfo
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * One footer row always follows the playlists when the list is non-null. isShowMore shows or hides

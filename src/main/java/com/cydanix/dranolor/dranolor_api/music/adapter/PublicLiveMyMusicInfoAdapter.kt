@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.R
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PublicLiveMyMusicInfoAdapter(private var context: Context, private var songs: List<SongInfo>?) :
     RecyclerView.Adapter<PublicLiveMyMusicInfoAdapter.FirstCategoryViewHolder>() {

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogItemSharedMusicBinding
 import app.common3.NullableIntParser
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.model.AutoPlayEvent
 import app.event.model.TypeEvent
 import app.event.bus.EventBusProxy
@@ -20,7 +20,7 @@ import app.api.room.MusicApi
 import network.request
 import router.Router
 import app.dranolor.state.DranoLorState
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PublicLiveSharedMusicDetailListAdapter(private var context: Context, private var songs: List<SongInfo>?) :
     RecyclerView.Adapter<PublicLiveSharedMusicDetailListAdapter.MusicItemViewHolder>() {

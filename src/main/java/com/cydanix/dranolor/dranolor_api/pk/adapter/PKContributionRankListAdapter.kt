@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemPkContributionRankListBinding
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Shows up to three ranked members; isMine picks which of the two text views holds the name or

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.GameSettle
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkFamilyResultBinding

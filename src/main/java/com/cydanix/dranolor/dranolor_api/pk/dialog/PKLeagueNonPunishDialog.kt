@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import roomstore.DranoLorRoomStore
+import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import app.log6.LogFacade
 import app.state.pk.PkState
 import dimen.dp2px

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dranolor.state.DranoLorState
-import toast.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.session.AuthSession
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom

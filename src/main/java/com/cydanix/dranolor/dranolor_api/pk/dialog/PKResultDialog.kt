@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkResultBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogPeldeTiaRew
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainMemberItem
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import liveapi.FriendLiveApi
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

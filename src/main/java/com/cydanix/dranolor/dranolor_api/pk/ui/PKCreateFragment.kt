@@ -13,9 +13,9 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreatePkBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe

@@ -21,7 +21,7 @@ import app.log6.LogFacade
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import friendlivestate.RoomRepository
+import app.dranolor.state.RoomRepository
 import dranolor.room2.DranoLorRoomHolder
 import family.presenter.FamilyListPresenter
 import app.view.family.FamilyListView

@@ -4,7 +4,7 @@ import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.dranolor.state.DranoLorState
 import app.room.api.Services
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * 结束请求点击监听器

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.pk.view
 import android.view.View
 import app.dranolor.state.DranoLorState
 import app.router.config.Router
-import app.text.NumberParser
+import app.util.NumberParser
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
 

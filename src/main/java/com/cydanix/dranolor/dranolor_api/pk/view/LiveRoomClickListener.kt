@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.dranolor.state.DranoLorState
 import router.Router
-import numbers.NumberParser
+import app.util.NumberParser
 
 /**
  * 直播间点击监听器

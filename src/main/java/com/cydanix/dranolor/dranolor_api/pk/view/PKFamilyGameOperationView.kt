@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dranolor.state.DranoLorState
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.room.api.Services
 import app.session.AuthSession
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -31,7 +31,7 @@ import app.log6.LogFacade
 import dranolor.listener.DranoLorMemberListener
 import app.room.api.Services
 import app.session.AuthSession
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?, defStyle: Int) :
     ConstraintLayout(context, attrs, defStyle) {

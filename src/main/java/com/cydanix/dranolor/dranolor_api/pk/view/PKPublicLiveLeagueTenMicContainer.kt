@@ -31,7 +31,7 @@ import dranolor.listener.DranoLorMemberListener
 import app.log6.LogFacade
 import app.session.AuthSession
 import app.dranolor.state.DranoLorState
-import strings.isNullish
+import app.common.util.isNullish
 
 /**公开厅联赛10麦容器*/
 class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 
 import androidx.viewpager.widget.PagerAdapter
 
-import image.ImageLoader
+import app.image2.ImageLoader
 
 import com.cydanix.feature.config.bean.PretendCpSceneBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import text.isNullish
+import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import util.dp2px
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -28,9 +28,9 @@ import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.api4.RetrofitProvider
 import http.enqueue
-import textutil.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
-import appbase.ToastUtils
+import app.common3.ToastUtils
 import app.dranolor.mic.ImageUploader
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

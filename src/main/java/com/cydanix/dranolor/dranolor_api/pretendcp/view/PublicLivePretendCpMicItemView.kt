@@ -24,7 +24,7 @@ import app.gift.resource.GiftResUtil
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession
 import dranolor.room.SvgaDownloadChecker
-import textutil.isNullish
+import app.common.util.isNullish
 
 class PublicLivePretendCpMicItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

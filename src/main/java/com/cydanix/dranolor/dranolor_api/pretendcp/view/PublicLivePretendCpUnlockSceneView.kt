@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.view
 
-import lib.core.ui.image.util.ImageLoader
+import app.image2.ImageLoader
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import core.common.base.data.bean.LogManager
+import app.logging.LogManager
 
 /**
  * Every field has a default, so this can be built empty and filled in afterwards.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import lib.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 data class MiniGameConfig(
     val games: List<Game>?,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import util.isNullish
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.router.DeepLinkRouter
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

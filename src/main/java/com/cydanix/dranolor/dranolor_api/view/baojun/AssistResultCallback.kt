@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Ref
 import livestore.LiveRoomStore
 import oOooOOoo.l
-import threads.ThreadHelper
+import app.util.MainHandler as ThreadHelper
 
 /**
  * 助力结果回调

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dialogs.ContextHolder
+import security.util.AppContextHolder as ContextHolder
 
 /**
  * 规则说明弹框

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
-import account.AccountManager
+import app.session.AuthSession as AccountManager
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import appconfig.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 import baojunapi.BaojunApi
 import baojunevent.BaojunAttackEvent
 import baojunevent.BaojunDefenseRefreshEvent
@@ -40,28 +40,28 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import danmu.BaojunDanmuAdapter
 import danmu.BaojunDanmuModel
-import display.DisplayUtil
+import app.util7.ScreenUtils2 as DisplayUtil
 import eventcenter.EventCenter
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import imagespan.ImageSpanFactory
 import kotlin.random.Random
 import liveroom.LiveRoomStore
-import logger.Logger
-import mainthread.MainHandler
+import app.log6.Logger
+import app.util.MainHandler
 import marquee.MarqueeListener
 import marquee.MarqueeQueue
 import network.ApiService
-import prefs.PrefUtil
+import app.storage2.BeautyConfig as PrefUtil
 import relive.ReliveCountDownManager
-import request.RequestHelper
+import app.common.request.HttpLauncher as RequestHelper
 import router.RouterRequest
 import servertime.ServerTime
-import servicelocator.ServiceLocator
-import subscribe.EventSubscriber
-import trackevent.TrackEvent
+import app.api4.RetrofitProvider as ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import app.tracking3.TrackEvent
 import tracking.TrackService
 import uiutil.LiveUiConfig
-import uiutil.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 
 class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appconfig.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunHelpDialogBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

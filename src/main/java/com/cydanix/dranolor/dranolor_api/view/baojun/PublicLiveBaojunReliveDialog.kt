@@ -13,19 +13,19 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunReliveDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import appconfig.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 import apiservice.ApiServiceFactory
 import liveservice.PublicPacketRainLiveService
 import liveroom.LiveRoomStore
 import countdown.CountDownManager
 import span.ImageSpanFactory
-import servicelocator.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import sensorsevent.SensorsEventProperties
-import sensorstrack.SensorsTrackService
+import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
 import httprequest.request
-import eventbus.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import reviveevent.BaojunReliveEvent
-import timeutil.TimeUtils
+import app.time.ServerClock as TimeUtils
 
 class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 

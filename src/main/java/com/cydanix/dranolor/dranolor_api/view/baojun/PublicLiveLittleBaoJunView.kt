@@ -14,9 +14,9 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaoJunViewLittleBinding
 import baojunevent.BaojunCountDownEndEvent
 import liveroom.LiveRoomStore
-import eventbus.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import util.ToastUtil
-import timeutil.TimeUtils
+import app.time.ServerClock as TimeUtils
 import logging.Logger
 
 class PublicLiveLittleBaoJunView : ConstraintLayout {

@@ -2,12 +2,12 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import eventbus.EventBusHelper
+import app.event.bus.EventBusProxy as EventBusHelper
 import events.ReviveEvent
-import friendapi.FriendLiveApi
+import app.api.room.DranoLorApi as FriendLiveApi
 import livestore.LiveRoomStore
 import network.request
-import services.ServiceManager
+import app.api4.RetrofitProvider as ServiceManager
 
 /**
  * 复活按钮点击

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.ktvrain
 
-import app.base.core.common.event.EventBusManager
-import app.base.core.common.time.util.TimeUtils
+import app.event.bus.EventBusProxy as EventBusManager
+import app.time.ServerClock as TimeUtils
 import app.power.hide
 import app.power.live.rain.event.note.CountDownFinishedEvent
 import app.power.show

@@ -8,9 +8,9 @@ import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
  * types.
  */
 abstract class ILeagueRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    abstract fun setOnItemClickListener(listener: RoomClickListener)
+    abstract fun setOnItemClickListener(listener: RoomClickListener?)
 
-    abstract fun addData(addData: List<PublicRoomListData>)
-    abstract fun setData(list: List<PublicRoomListData>)
-    abstract fun getData(): List<PublicRoomListData>
+    abstract fun addData(addData: List<PublicRoomListData>?)
+    abstract fun setData(list: List<PublicRoomListData>?)
+    abstract fun getData(): List<PublicRoomListData>?
 }

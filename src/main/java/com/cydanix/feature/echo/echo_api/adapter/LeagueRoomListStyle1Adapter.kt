@@ -63,7 +63,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
     }
 
 
-    override fun setData(rooms: MutableList<PublicRoomListData>?) {
+    override fun setData(rooms: List<PublicRoomListData>?) {
         // A null list leaves the current rows untouched, while an empty list clears them.
         if (rooms != null) {
             items.clear()
@@ -72,7 +72,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
         }
     }
 
-    override fun addData(rooms: MutableList<PublicRoomListData>?) {
+    override fun addData(rooms: List<PublicRoomListData>?) {
         if (rooms != null) {
             // The size is taken before appending, so the range starts at the first new index. For
             // example, 10 existing rooms plus 5 new ones gives start 10 and count 5.

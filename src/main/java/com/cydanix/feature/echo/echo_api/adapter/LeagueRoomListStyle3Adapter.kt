@@ -32,7 +32,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
     /**
      * A null list keeps the old items, while an empty list clears them.
      */
-    override fun setData(data: MutableList<PublicRoomListData>?) {
+    override fun setData(data: List<PublicRoomListData>?) {
         data?.let {
             roomList.clear()
             roomList.addAll(it)
@@ -40,7 +40,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
         }
     }
 
-    override fun addData(data: MutableList<PublicRoomListData>?) {
+    override fun addData(data: List<PublicRoomListData>?) {
         // A null list leaves the current items untouched. The insert position is read before
         // adding, so with 10 rows and 3 new ones it notifies the range starting at 10 with a count
         // of 3.

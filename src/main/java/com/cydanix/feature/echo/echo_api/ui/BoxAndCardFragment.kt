@@ -6,7 +6,7 @@ import app.session.AuthSession as MemberSession
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
 import app.router.config.Router
 import com.daltavia.core.uikit.component.createCommonDialog
-import app.feature.common.data.event.teen.TeenModelEvent
+import app.event2.TeenEventNoneC as TeenModelEvent
 import com.cydanix.feature.echo.echo_api.ui.MatchWallService
 
 import android.annotation.SuppressLint

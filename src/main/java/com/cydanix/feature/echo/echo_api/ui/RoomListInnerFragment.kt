@@ -16,8 +16,8 @@ import app.log6.LogFacade
 import router.Router
 import app.tag.TagHolder
 import app.task3.Threads
-import app.spine.dp2px
-import app.display.dpToPx
+import com.cydanix.dp2px
+import com.cydanix.dpToPx
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import behavior.BehaviorTrackService

@@ -25,12 +25,12 @@ import app.dranolor.dialog.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.res.ResourceIds
-import roomlist.RefreshRoomListEvent
+import app.event.model.EventStubI as RefreshRoomListEvent
 import router.Router
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.tag.TagHolder
-import teen.TeenModeChangeEvent
+import app.event2.TeenEventNoneC as TeenModeChangeEvent
 import app.event3.EventTracker
 import app.common.util.isNullish
 

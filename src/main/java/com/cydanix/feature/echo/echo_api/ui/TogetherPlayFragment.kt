@@ -241,10 +241,7 @@ class TogetherPlayFragment : BaseFragment(true) {
         CachedValues.lastInt = gameData
         CachedValues.lastLong = currentNow
         val call = RetrofitProvider.getService(EchoApi::class.java).joinPlayTogetherPool(gameData, 0L, "")
-        call.request {
-            setOnSuccess { response, body ->
-            }
-        }
+        call.request(callback = GameMatchRequestBlock(gameData, 0L))
     }
 
     private fun initData() {
@@ -335,7 +332,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             mCurrentFragment = mFragments[currentIndex]
 
             // 创建tab的adapter
-            val adapter = TogetherPlayTabAdapter(context, tabs)
+            val adapter = TogetherPlayTabAdapter(context, tabs.toMutableList())
             mBinding?.contentBinding?.contentList?.adapter = adapter
             // A tab click only moves the pager. The highlight follows through onPageSelected.
             adapter.itemClickListener = { position, _ ->
@@ -545,7 +542,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 context?.let {
                     logo?.apply {
                         post {
-                            GameHandClickGuidePopup.showGuidePopup(it, this)
+                            GameHandClickGuidePopup.show(it, this)
                         }
                     }
                 }
@@ -572,13 +569,8 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinGameMatchFromPush(event: SceneEvent) {
-        val call = RetrofitProvider.getService(EchoApi::class.java).joinPlayTogetherPool(event.getGameType(), event.sceneId, "")
-        call.request {
-            // 请求成功
-            setOnSuccess { response, body ->
-            };
-
-        };
+        val call = RetrofitProvider.getService(EchoApi::class.java).joinPlayTogetherPool(event.game_ty, event.scene_id, "")
+        call.request(callback = NoOpRequestBlock)
 
     }
 

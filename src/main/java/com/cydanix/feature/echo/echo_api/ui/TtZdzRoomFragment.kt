@@ -55,7 +55,7 @@ import app.log6.LogFacade
 import app.res.ResourceIdsOne
 import app.router.config.Router
 import app.session.AuthSession
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.time.ServerClock

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.cydanix.feature.member.delete.databinding.DialogUnbindAuthTipsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import router.Router
 
 class UnbindAuthTipsDialog : BaseDialogFragment() {

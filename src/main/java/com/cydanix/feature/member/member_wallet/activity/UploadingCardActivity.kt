@@ -27,7 +27,7 @@ import compress.VideoCompressor
 import app.config6.ConfigManager
 import app.util7.ScreenUtils2
 import app.spine.StatusBarUtils
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import app.common.request.request
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider

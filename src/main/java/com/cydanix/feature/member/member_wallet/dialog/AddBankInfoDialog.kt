@@ -18,7 +18,7 @@ import app.util7.Crypto
 import events.BankInfo
 import app.event.bus.EventBusProxy
 import app.util7.ScreenUtils2
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import textwatcher.GroupingTextWatcher
 import app.common3.ToastUtils
 import app.common.util.isNullish

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.DialogFaceVerifyExplainBinding
 
 /**

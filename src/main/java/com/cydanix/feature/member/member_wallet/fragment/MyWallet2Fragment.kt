@@ -23,7 +23,7 @@ import app.router.config.Router
 import parameter.ParameterType
 import app.session.AuthSession
 import app.spine.StatusBarUtils
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import app.util7.AppUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean

@@ -36,7 +36,7 @@ import wallet.bank.WalletPresenter
 import resources.R
 import router.Router
 import app.spine.StatusBarUtils
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import app.session.AuthSession
 
 class MyWalletFragment : BaseFragment(true), WalletView{

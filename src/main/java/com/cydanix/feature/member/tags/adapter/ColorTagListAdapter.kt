@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.ColorTagsItemContentBinding
-import app.spine.dp2px
+import com.cydanix.dp2px
 
 /**
  * Read-only list of tags to display. A null list shows no items.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding
 import com.cydanix.feature.member.tags.logger
-import app.spine.dp2px
+import com.cydanix.dp2px
 import app.common3.ToastUtils
 
 /**

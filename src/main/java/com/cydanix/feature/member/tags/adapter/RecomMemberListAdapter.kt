@@ -13,7 +13,7 @@ import com.cydanix.feature.member.tags.MaleTagsLog
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.databinding.LoginGuideItemRecomMemberBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.spine.dp2px
+import com.cydanix.dp2px
 import event.FollowSuccessEvent
 import app.event.bus.EventBusProxy
 import app.common.request.request

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.spine.dp2px
+import com.cydanix.dp2px
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.RecycleViewDivider
 import com.cydanix.member.icard.adapter.ICardSingleChoiceAdapter

@@ -81,8 +81,8 @@ class GreetSettingFragment : BaseFragment(), TeenSettingListener {
             NavigatorHolder.popBack()
         }
 
-        mBinding?.switchGreet?.setOnStateChangeListener(object : UiKitSwitchButton.OnStateChangeListener {
-            override fun onSwitchOn(button: UiKitSwitchButton?) {
+        mBinding?.switchGreet?.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
+            override fun onOn(button: UiKitSwitchButton?) {
                 LogFacade.info(TAG, "itemGreet toggleToOn")
                 // The key must match the one notifySettingToggled checks, or the result never
                 // reaches the switch. This pair is 1, 0; onSwitchOff sends the mirror 0, 1.
@@ -93,7 +93,7 @@ class GreetSettingFragment : BaseFragment(), TeenSettingListener {
                         put("\$element_content", "open_auto_greeting"))
             }
 
-            override fun onSwitchOff(button: UiKitSwitchButton?) {
+            override fun onOff(button: UiKitSwitchButton?) {
                 LogFacade.info(TAG, "itemGreet toggleToOff")
                 mPresenter.toggleSetting("switch_prologue_male", 0, 1)
 

@@ -32,7 +32,7 @@ import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.awaitValueOrNull
 import com.daltavia.core.pay.bean.PayData
-import com.daltavia.core.router.callback.RouterCallback
+import callback.RouterCallback
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.boot.LayoutIds;
-import app.boot.WidgetIds;
 
 /**
  * Holds typed references to the views of the dialog_ext_send_gift_task layout so callers avoid
@@ -86,7 +86,7 @@ public final class DialogExtSendGiftTaskBinding implements ViewBinding {
     // Inflates with attachToParent false so the returned view is the layout root, not the parent,
     // while the parent still supplies layout params. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(LayoutIds.dialog_ext_send_gift_task, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ext_send_gift_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class DialogExtSendGiftTaskBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id just tried. So only
     // the first missing view in lookup order is reported.
     missingId: {
-      id = WidgetIds.taskContentLayout;
+      id = R.id.taskContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -110,49 +110,49 @@ public final class DialogExtSendGiftTaskBinding implements ViewBinding {
       // with ClassCastException.
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
-      id = WidgetIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskFirstImage;
+      id = R.id.taskFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskSecondImage;
+      id = R.id.taskSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskThirdImage;
+      id = R.id.taskThirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskFourthImage;
+      id = R.id.taskFourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskFirstText;
+      id = R.id.taskFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskSecondText;
+      id = R.id.taskSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = WidgetIds.taskThirdText;
+      id = R.id.taskThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

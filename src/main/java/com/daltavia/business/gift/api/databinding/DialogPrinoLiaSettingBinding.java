@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.boot.LayoutIds;
-import app.boot.WidgetIds;
 
 /**
  * Typed references to the views of the dialog_gift_wall_setting layout. The root is a
@@ -104,7 +104,7 @@ public final class DialogPrinoLiaSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root even when attaching. parent must not be
     // null if attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_gift_wall_setting, parent, false);
+    View root = inflater.inflate(R.layout.dialog_gift_wall_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,92 +121,92 @@ public final class DialogPrinoLiaSettingBinding implements ViewBinding {
     // The labeled block works as an early exit. Any null lookup jumps past the return to the
     // throw, carrying the id that failed.
     missingId: {
-      id = WidgetIds.settingFirstText;
+      id = R.id.settingFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingSecondText;
+      id = R.id.settingSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingFirstImage;
+      id = R.id.settingFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingSecondImage;
+      id = R.id.settingSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingThirdImage;
+      id = R.id.settingThirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       // The dividers are bound as plain View, so any view type with these ids is accepted.
-      id = WidgetIds.settingFirstDivider;
+      id = R.id.settingFirstDivider;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingSecondDivider;
+      id = R.id.settingSecondDivider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingFirstLayout;
+      id = R.id.settingFirstLayout;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingSecondLayout;
+      id = R.id.settingSecondLayout;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingThirdLayout;
+      id = R.id.settingThirdLayout;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingFourthLayout;
+      id = R.id.settingFourthLayout;
       LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingThirdText;
+      id = R.id.settingThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingFourthText;
+      id = R.id.settingFourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingFifthText;
+      id = R.id.settingFifthText;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = WidgetIds.settingSixthText;
+      id = R.id.settingSixthText;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

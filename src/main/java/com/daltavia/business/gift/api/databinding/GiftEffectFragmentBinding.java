@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.boot.WidgetIds;
 
 /**
  * Binding for a FrameLayout root holding three FrameLayout children. There is no inflate here, so
@@ -48,19 +49,19 @@ public final class GiftEffectFragmentBinding implements ViewBinding {
   public static GiftEffectFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = WidgetIds.effectFirstFrame;
+      id = R.id.effectFirstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = WidgetIds.effectSecondFrame;
+      id = R.id.effectSecondFrame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = WidgetIds.effectThirdFrame;
+      id = R.id.effectThirdFrame;
       FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;

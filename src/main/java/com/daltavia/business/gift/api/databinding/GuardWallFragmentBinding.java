@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.boot.LayoutIds;
-import app.boot.WidgetIds;
 
 /**
  * Typed references for the guard_wall_fragment layout: three frames, a content column, the list
@@ -80,7 +80,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   @NonNull
   public static GuardWallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.guard_wall_fragment, parent, false);
+    View root = inflater.inflate(R.layout.guard_wall_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   public static GuardWallFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = WidgetIds.guardFirstFrame;
+      id = R.id.guardFirstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class GuardWallFragmentBinding implements ViewBinding {
       // The second frame is bound from frameContainer, the same id DialogExtSendGiftTaskBinding
       // uses for its frame. The search is confined to this root, so the two layouts do not
       // interfere.
-      id = WidgetIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = WidgetIds.guardThirdFrame;
+      id = R.id.guardThirdFrame;
       FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class GuardWallFragmentBinding implements ViewBinding {
       // The field is named linearLayout here but reads wallContentLayout, the id
       // PrinoLiaFragmentBinding binds as contentLayout. The lookup order decides which id is
       // reported when several are missing.
-      id = WidgetIds.wallContentLayout;
+      id = R.id.wallContentLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.wallRecyclerView;
+      id = R.id.wallRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = WidgetIds.wallRefreshLayout;
+      id = R.id.wallRefreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.guardFirstText;
+      id = R.id.guardFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = WidgetIds.guardSecondText;
+      id = R.id.guardSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = WidgetIds.guardThirdText;
+      id = R.id.guardThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.boot.LayoutIds;
-import app.boot.WidgetIds;
 
 /**
  * Typed references for the gift_wall_fragment layout: a content LinearLayout, the list and its
@@ -52,7 +52,7 @@ public final class PrinoLiaFragmentBinding implements ViewBinding {
   @NonNull
   public static PrinoLiaFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gift_wall_fragment, parent, false);
+    View root = inflater.inflate(R.layout.gift_wall_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class PrinoLiaFragmentBinding implements ViewBinding {
       // These wall ids are also looked up by GuardWallFragmentBinding. Lookups search only below
       // rootView, so the same id in another layout does not clash as long as it is unique within
       // this one.
-      id = WidgetIds.wallContentLayout;
+      id = R.id.wallContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = WidgetIds.wallRecyclerView;
+      id = R.id.wallRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = WidgetIds.wallRefreshLayout;
+      id = R.id.wallRefreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 
-import app.boot.LayoutIds;
-import app.boot.WidgetIds;
 
 /**
  * Typed references for the test_gift_effect_fragment layout: a button, a text field and a
@@ -54,7 +54,7 @@ public final class TestGiftEffectFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root reaches bind. Passing attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.test_gift_effect_fragment, parent, false);
+    View root = inflater.inflate(R.layout.test_gift_effect_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class TestGiftEffectFragmentBinding implements ViewBinding {
   public static TestGiftEffectFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = WidgetIds.testButton;
+      id = R.id.testButton;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = WidgetIds.testEditText;
+      id = R.id.testEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = WidgetIds.testVideoView;
+      id = R.id.testVideoView;
       GiftTransparentVideoViewV2 videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

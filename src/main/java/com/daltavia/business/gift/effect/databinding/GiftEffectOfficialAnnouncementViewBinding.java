@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.effect.EffectView;
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed references to the views of the official announcement layout. The root is a FrameLayout,
@@ -48,7 +48,7 @@ public final class GiftEffectOfficialAnnouncementViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params. It is added
     // only on request, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_effect_official_announcement_view, parent, false);
+    View root = inflater.inflate(R.layout.gift_effect_official_announcement_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class GiftEffectOfficialAnnouncementViewBinding implements ViewBind
     // Each lookup sets id before it searches. A break therefore leaves id naming the first missing
     // view, and that resource name goes into the exception.
     missingId: {
-      id = ViewIds.effectView;
+      id = R.id.effectView;
       EffectView effectView = (EffectView) ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
       }
 
-      id = ViewIds.videoView;
+      id = R.id.videoView;
       GiftTransparentVideoViewV2 videoView = (GiftTransparentVideoViewV2) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.gift.effect.view.GiftEffectFlowerView;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed references for the guardian angel super effect layout. Bind requires all thirteen child
@@ -107,7 +107,7 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params, and it is added
     // below only when asked. Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_guardian_angel_super_effect, parent, false);
+    View root = inflater.inflate(R.layout.gift_guardian_angel_super_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,7 +125,7 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
       // object. A root that is not a RelativeLayout fails this cast before any id is checked.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.flowerView;
+      id = R.id.flowerView;
       // There is no explicit cast because the return type is inferred from the assignment target.
       // A view of the wrong class therefore fails here with ClassCastException, not with the
       // missing-view exception.
@@ -134,73 +134,73 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.imageView01;
+      id = R.id.imageView01;
       ImageView imageView01 = ViewBindings.findChildViewById(rootView, id);
       if (imageView01 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView02;
+      id = R.id.imageView02;
       ImageView imageView02 = ViewBindings.findChildViewById(rootView, id);
       if (imageView02 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView03;
+      id = R.id.imageView03;
       ImageView imageView03 = ViewBindings.findChildViewById(rootView, id);
       if (imageView03 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView04;
+      id = R.id.imageView04;
       ImageView imageView04 = ViewBindings.findChildViewById(rootView, id);
       if (imageView04 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView05;
+      id = R.id.imageView05;
       ImageView imageView05 = ViewBindings.findChildViewById(rootView, id);
       if (imageView05 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView06;
+      id = R.id.imageView06;
       ImageView imageView06 = ViewBindings.findChildViewById(rootView, id);
       if (imageView06 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.relativeLyt;
+      id = R.id.relativeLyt;
       RelativeLayout relativeLyt = ViewBindings.findChildViewById(rootView, id);
       if (relativeLyt == null) {
         break missingId;
       }
 
-      id = ViewIds.xinView1;
+      id = R.id.xinView1;
       ImageView xinView1 = ViewBindings.findChildViewById(rootView, id);
       if (xinView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.xinView2;
+      id = R.id.xinView2;
       ImageView xinView2 = ViewBindings.findChildViewById(rootView, id);
       if (xinView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.xinView3;
+      id = R.id.xinView3;
       ImageView xinView3 = ViewBindings.findChildViewById(rootView, id);
       if (xinView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.xinView4;
+      id = R.id.xinView4;
       ImageView xinView4 = ViewBindings.findChildViewById(rootView, id);
       if (xinView4 == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.effect.EffectView;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed references for the mic fly layout: a FrameLayout root with four required children.
@@ -61,7 +61,7 @@ public final class GiftMicFlySvgaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_mic_fly_svga, parent, false);
+    View root = inflater.inflate(R.layout.gift_mic_fly_svga, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class GiftMicFlySvgaBinding implements ViewBinding {
     // The first missing view breaks out of this block with id naming it, and that name goes into
     // the exception.
     missingId: {
-      id = ViewIds.effectView;
+      id = R.id.effectView;
       EffectView effectView = ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class GiftMicFlySvgaBinding implements ViewBinding {
       // Field names differ from layout ids. imageView01 and imageView02 come from flyImageView1
       // and flyImageView2, and linearLayout comes from flyLayout. Renaming an id means changing
       // the lookup here, not the field.
-      id = ViewIds.flyImageView1;
+      id = R.id.flyImageView1;
       ImageView imageView01 = ViewBindings.findChildViewById(rootView, id);
       if (imageView01 == null) {
         break missingId;
       }
 
-      id = ViewIds.flyImageView2;
+      id = R.id.flyImageView2;
       ImageView imageView02 = ViewBindings.findChildViewById(rootView, id);
       if (imageView02 == null) {
         break missingId;
       }
 
-      id = ViewIds.flyLayout;
+      id = R.id.flyLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed binding for the PK score rose effect layout: a FrameLayout root with one required
@@ -42,7 +42,7 @@ public final class GiftPkScoreRoseEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_pk_score_rose_effect, parent, false);
+    View root = inflater.inflate(R.layout.gift_pk_score_rose_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class GiftPkScoreRoseEffectBinding implements ViewBinding {
     int id;
     missingId: {
       // The field linearLayout is bound from the roseLayout id.
-      id = ViewIds.roseLayout;
+      id = R.id.roseLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed binding for the rose effect layout: a FrameLayout root with one required LinearLayout.
@@ -41,7 +41,7 @@ public final class GiftRoseEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_rose_effect, parent, false);
+    View root = inflater.inflate(R.layout.gift_rose_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class GiftRoseEffectBinding implements ViewBinding {
     missingId: {
       // The field linearLayout is bound from the roseLayout id. A null result breaks out with id
       // naming it.
-      id = ViewIds.roseLayout;
+      id = R.id.roseLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resid.Layouts;
-import app.resid.ViewIds;
 
 /**
  * Typed references for the 666 star layout. All six child views are required, and the root must be
@@ -64,7 +64,7 @@ public final class GiftSuper666StarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that parent still supplies layout params. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(Layouts.gift_super_666_star, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_666_star, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class GiftSuper666StarBinding implements ViewBinding {
     // Lookups run in order. The first null breaks out with id still naming that view, so the
     // exception reports only the first one missing.
     missingId: {
-      id = ViewIds.starLayout;
+      id = R.id.starLayout;
       // containerLayout is found by the starLayout id. It is a child RelativeLayout, distinct from
       // rootView.
       RelativeLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -88,31 +88,31 @@ public final class GiftSuper666StarBinding implements ViewBinding {
 
       // imageView01 through imageView05 map in order to starImage1 through starImage5. The digit
       // in each field name matches the one in its id.
-      id = ViewIds.starImage1;
+      id = R.id.starImage1;
       ImageView imageView01 = ViewBindings.findChildViewById(rootView, id);
       if (imageView01 == null) {
         break missingId;
       }
 
-      id = ViewIds.starImage2;
+      id = R.id.starImage2;
       ImageView imageView02 = ViewBindings.findChildViewById(rootView, id);
       if (imageView02 == null) {
         break missingId;
       }
 
-      id = ViewIds.starImage3;
+      id = R.id.starImage3;
       ImageView imageView03 = ViewBindings.findChildViewById(rootView, id);
       if (imageView03 == null) {
         break missingId;
       }
 
-      id = ViewIds.starImage4;
+      id = R.id.starImage4;
       ImageView imageView04 = ViewBindings.findChildViewById(rootView, id);
       if (imageView04 == null) {
         break missingId;
       }
 
-      id = ViewIds.starImage5;
+      id = R.id.starImage5;
       ImageView imageView05 = ViewBindings.findChildViewById(rootView, id);
       if (imageView05 == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Holds the views of the 1314 super effect layout. bind resolves every field once and throws if
@@ -71,7 +71,7 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. Attaching is done below, and
     // bind always gets the inflated root, not the parent.
-    View root = inflater.inflate(LayoutIds.gift_super_effect_1314, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_effect_1314, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -86,43 +86,43 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Reordering them changes which ID the
     // exception reports.
     missingId: {
-      id = ViewIds.periscope_layout;
+      id = R.id.periscope_layout;
       GiftPeriscopeLayout periscopeLayout = ViewBindings.findChildViewById(rootView, id);
       if (periscopeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_1;
+      id = R.id.effect_image_1;
       ImageView effectImage1 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage1 == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_2;
+      id = R.id.effect_image_2;
       ImageView effectImage2 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage2 == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_3;
+      id = R.id.effect_image_3;
       ImageView effectImage3 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage3 == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_4;
+      id = R.id.effect_image_4;
       ImageView effectImage4 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage4 == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_5;
+      id = R.id.effect_image_5;
       ImageView effectImage5 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage5 == null) {
         break missingId;
       }
 
-      id = ViewIds.effect_image_6;
+      id = R.id.effect_image_6;
       ImageView effectImage6 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage6 == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Binding for the 200 layout: a periscope layout and one image, both required.
@@ -47,7 +47,7 @@ public final class GiftSuperEffect200Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.gift_super_effect_200, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_effect_200, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,14 +59,14 @@ public final class GiftSuperEffect200Binding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out with id still set to that view's ID.
     missingId: {
-      id = ViewIds.periscope_layout;
+      id = R.id.periscope_layout;
       GiftPeriscopeLayout periscopeLayout = ViewBindings.findChildViewById(rootView, id);
       if (periscopeLayout == null) {
         break missingId;
       }
 
       // This layout's single image uses the effect_image_1 ID.
-      id = ViewIds.effect_image_1;
+      id = R.id.effect_image_1;
       ImageView effectImage = ViewBindings.findChildViewById(rootView, id);
       if (effectImage == null) {
         break missingId;

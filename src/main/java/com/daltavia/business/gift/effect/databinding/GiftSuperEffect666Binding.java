@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout;
 import com.daltavia.business.gift.effect.view.GiftEffectStarView;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Binding for the 666 layout. All five child views are required and are looked up by their star_
@@ -65,7 +65,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.gift_super_effect_666, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_effect_666, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
     // Checks stop at the first missing view, leaving id at its ID. The resource name is resolved
     // only on that path.
     missingId: {
-      id = ViewIds.star_effect_view;
+      id = R.id.star_effect_view;
       View effectView = ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
       }
 
-      id = ViewIds.star_effect_image;
+      id = R.id.star_effect_image;
       ImageView effectImage = ViewBindings.findChildViewById(rootView, id);
       if (effectImage == null) {
         break missingId;
       }
 
-      id = ViewIds.star_periscope_layout;
+      id = R.id.star_periscope_layout;
       GiftPeriscopeLayout periscopeLayout = ViewBindings.findChildViewById(rootView, id);
       if (periscopeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.star_effect_container;
+      id = R.id.star_effect_container;
       RelativeLayout effectContainer = ViewBindings.findChildViewById(rootView, id);
       if (effectContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.star_view;
+      id = R.id.star_view;
       GiftEffectStarView starView = ViewBindings.findChildViewById(rootView, id);
       if (starView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Binding for the MP4 layout: a FrameLayout root holding one transparent video view.
@@ -42,7 +42,7 @@ public final class GiftSuperEffectMp4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. Otherwise it only supplies layout
     // params.
-    View root = inflater.inflate(LayoutIds.gift_super_effect_mp4, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_effect_mp4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class GiftSuperEffectMp4Binding implements ViewBinding {
   public static GiftSuperEffectMp4Binding bind(@NonNull View rootView) {
     // With a single required view, no labeled block is needed. A missing video_view throws at
     // once.
-    int id = ViewIds.video_view;
+    int id = R.id.video_view;
     GiftTransparentVideoViewV2 videoView = ViewBindings.findChildViewById(rootView, id);
     if (videoView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.effect.EffectView;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Binding for the SVGA layout: a FrameLayout root holding one EffectView.
@@ -41,7 +41,7 @@ public final class GiftSuperSvgaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.gift_super_svga, parent, false);
+    View root = inflater.inflate(R.layout.gift_super_svga, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class GiftSuperSvgaBinding implements ViewBinding {
   @NonNull
   public static GiftSuperSvgaBinding bind(@NonNull View rootView) {
     // A missing svga_effect_view throws NullPointerException naming that resource.
-    int id = ViewIds.svga_effect_view;
+    int id = R.id.svga_effect_view;
     EffectView effectView = ViewBindings.findChildViewById(rootView, id);
     if (effectView == null) {
       String missingId = rootView.getResources().getResourceName(id);

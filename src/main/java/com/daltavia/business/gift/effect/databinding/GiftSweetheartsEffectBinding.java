@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftAvatarView;
 import com.daltavia.business.gift.effect.view.GiftEffectFlowerView;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Binding for the sweethearts layout. root and rightLayout are the same object, so a change
@@ -96,7 +96,7 @@ public final class GiftSweetheartsEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.gift_sweethearts_effect, parent, false);
+    View root = inflater.inflate(R.layout.gift_sweethearts_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,14 +109,14 @@ public final class GiftSweetheartsEffectBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id keeps that view's ID for the
     // message.
     missingId: {
-      id = ViewIds.effect_layout;
+      id = R.id.effect_layout;
       LinearLayout effectLayout = ViewBindings.findChildViewById(rootView, id);
       if (effectLayout == null) {
         break missingId;
       }
 
       // rightLayout, taken just below, has no ID lookup, so it can never be reported missing.
-      id = ViewIds.left_layout;
+      id = R.id.left_layout;
       RelativeLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
@@ -127,55 +127,55 @@ public final class GiftSweetheartsEffectBinding implements ViewBinding {
 
       // rightLayout is cast before this lookup. A root that is not a RelativeLayout therefore
       // fails with ClassCastException even when later views are also missing.
-      id = ViewIds.flower_view;
+      id = R.id.flower_view;
       GiftEffectFlowerView flowerView = ViewBindings.findChildViewById(rootView, id);
       if (flowerView == null) {
         break missingId;
       }
 
-      id = ViewIds.sweethearts_image_1;
+      id = R.id.sweethearts_image_1;
       ImageView effectImage1 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage1 == null) {
         break missingId;
       }
 
-      id = ViewIds.sweethearts_image_2;
+      id = R.id.sweethearts_image_2;
       ImageView effectImage2 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage2 == null) {
         break missingId;
       }
 
-      id = ViewIds.avatar_view_1;
+      id = R.id.avatar_view_1;
       GiftAvatarView avatarView1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.sweethearts_image_3;
+      id = R.id.sweethearts_image_3;
       ImageView effectImage3 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage3 == null) {
         break missingId;
       }
 
-      id = ViewIds.avatar_view_2;
+      id = R.id.avatar_view_2;
       GiftAvatarView avatarView2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.sweethearts_image_4;
+      id = R.id.sweethearts_image_4;
       ImageView effectImage4 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage4 == null) {
         break missingId;
       }
 
-      id = ViewIds.sweethearts_image_5;
+      id = R.id.sweethearts_image_5;
       ImageView effectImage5 = ViewBindings.findChildViewById(rootView, id);
       if (effectImage5 == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftAvatarView;
 import com.daltavia.business.gift.effect.view.GiftEffectFlowerView;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Typed references to the views of the sweethearts super effect layout. Every field is set once in
@@ -125,7 +125,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view itself, even when attachToParent is true. The root is
     // added by hand below, so bind always gets the layout root and never the parent.
-    View root = inflater.inflate(LayoutIds.giftSweetheartsSuperEffect, parent, false);
+    View root = inflater.inflate(R.layout.giftSweetheartsSuperEffect, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -144,7 +144,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.backgroundImage;
+      id = R.id.backgroundImage;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -154,49 +154,49 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
       // the missing view.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewIds.flowerView;
+      id = R.id.flowerView;
       GiftEffectFlowerView flowerView = ViewBindings.findChildViewById(rootView, id);
       if (flowerView == null) {
         break missingId;
       }
 
-      id = ViewIds.sparkleImage;
+      id = R.id.sparkleImage;
       ImageView sparkleImage = ViewBindings.findChildViewById(rootView, id);
       if (sparkleImage == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.frameImage;
+      id = R.id.frameImage;
       ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = ViewIds.avatarView;
+      id = R.id.avatarView;
       GiftAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.crownImage;
+      id = R.id.crownImage;
       ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
       if (crownImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ribbonImage;
+      id = R.id.ribbonImage;
       ImageView ribbonImage = ViewBindings.findChildViewById(rootView, id);
       if (ribbonImage == null) {
         break missingId;
       }
 
-      id = ViewIds.heartImage;
+      id = R.id.heartImage;
       ImageView heartImage = ViewBindings.findChildViewById(rootView, id);
       if (heartImage == null) {
         break missingId;
@@ -204,49 +204,49 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
 
       // The nameText field is filled from the sweetheartNameText id, not from a nameText id.
       // Renaming either the field or the id must keep this pairing.
-      id = ViewIds.sweetheartNameText;
+      id = R.id.sweetheartNameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.partnerAvatarView;
+      id = R.id.partnerAvatarView;
       GiftAvatarView partnerAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (partnerAvatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.leftWingImage;
+      id = R.id.leftWingImage;
       ImageView leftWingImage = ViewBindings.findChildViewById(rootView, id);
       if (leftWingImage == null) {
         break missingId;
       }
 
-      id = ViewIds.rightWingImage;
+      id = R.id.rightWingImage;
       ImageView rightWingImage = ViewBindings.findChildViewById(rootView, id);
       if (rightWingImage == null) {
         break missingId;
       }
 
-      id = ViewIds.haloImage;
+      id = R.id.haloImage;
       ImageView haloImage = ViewBindings.findChildViewById(rootView, id);
       if (haloImage == null) {
         break missingId;
       }
 
-      id = ViewIds.sealImage;
+      id = R.id.sealImage;
       ImageView sealImage = ViewBindings.findChildViewById(rootView, id);
       if (sealImage == null) {
         break missingId;
       }
 
-      id = ViewIds.starImage;
+      id = R.id.starImage;
       ImageView starImage = ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomFlowerView;
+      id = R.id.bottomFlowerView;
       GiftEffectFlowerView bottomFlowerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomFlowerView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect.databinding;
 
+import com.daltavia.business.gift.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.effect.EffectView;
 
-import app.resid.LayoutIds;
-import app.resid.ViewIds;
 
 /**
  * Typed references to the views of the message sidebar layout. All fields are non-null when the
@@ -84,7 +84,7 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. When attachToParent is true, the root is added below,
     // and parent must then be non-null.
-    View root = inflater.inflate(LayoutIds.giftViewMsgSidebar, parent, false);
+    View root = inflater.inflate(R.layout.giftViewMsgSidebar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.badgeImage;
+      id = R.id.badgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.effectView;
+      id = R.id.effectView;
       EffectView effectView = ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.scoreText;
+      id = R.id.scoreText;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds the views of the dialog_publish_edit_ai_image layout. Each field is set once in the
@@ -89,7 +89,7 @@ public final class DialogPublishEditAiImageBinding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params. Attaching
         // by hand below means bind always receives the inflated root itself.
-        View root = inflater.inflate(LayoutIds.dialog_publish_edit_ai_image, parent, false);
+        View root = inflater.inflate(R.layout.dialog_publish_edit_ai_image, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -110,7 +110,7 @@ public final class DialogPublishEditAiImageBinding implements ViewBinding {
         {
             // id is assigned before each lookup so the failure path after the block can name the
             // view.
-            id = AppResIdsSecond.editAiImageCheckBox;
+            id = R.id.editAiImageCheckBox;
             // The lookup result is cast to the declared type, so a view of another type under this
             // id throws ClassCastException instead of the missing-view error.
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -118,49 +118,49 @@ public final class DialogPublishEditAiImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageLinearLayout;
+            id = R.id.editAiImageLinearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageView;
+            id = R.id.editAiImageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.loadingView;
+            id = R.id.loadingView;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageRecyclerView;
+            id = R.id.editAiImageRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageSecondRecyclerView;
+            id = R.id.editAiImageSecondRecyclerView;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageFirstTextView;
+            id = R.id.editAiImageFirstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageSecondTextView;
+            id = R.id.editAiImageSecondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.editAiImageStateTextView;
+            id = R.id.editAiImageStateTextView;
             StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
             if (stateTextView == null) {
                 break missingId;

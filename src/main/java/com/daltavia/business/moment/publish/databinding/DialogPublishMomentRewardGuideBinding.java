@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds the views of the dialog_publish_moment_reward_guide layout. Each is non-null once the
@@ -61,7 +61,7 @@ public final class DialogPublishMomentRewardGuideBinding implements ViewBinding 
                                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params. Attaching happens below and needs a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.dialog_publish_moment_reward_guide, parent, false);
+        View root = inflater.inflate(R.layout.dialog_publish_moment_reward_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +81,31 @@ public final class DialogPublishMomentRewardGuideBinding implements ViewBinding 
         {
             // Each id is stored before its lookup so the error after the block names the view that
             // failed.
-            id = AppResIdsSecond.rewardGuideFirstImageView;
+            id = R.id.rewardGuideFirstImageView;
             ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.rewardGuideSecondImageView;
+            id = R.id.rewardGuideSecondImageView;
             ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.rewardGuideFirstTextView;
+            id = R.id.rewardGuideFirstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.rewardGuideSecondTextView;
+            id = R.id.rewardGuideSecondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.rewardGuideThirdTextView;
+            id = R.id.rewardGuideThirdTextView;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +24,6 @@ import com.daltavia.business.moment.publish.ui.publish.view.ScrollEditText;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds the views of the fragment_public_sticker layout. Through bind, root and constraintLayout
@@ -153,7 +153,7 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
         // Inflated with attachToParent false so the parent supplies only layout params. Attaching
         // by hand afterwards lets bind run on the inflated root in both cases. parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_public_sticker, parent, false);
+        View root = inflater.inflate(R.layout.fragment_public_sticker, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -172,92 +172,92 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
         {
             // id must be set before every lookup because the failure path reads it to build the
             // message. A lookup added without updating id would report the previous view's name.
-            id = AppResIdsSecond.stickerCardView;
+            id = R.id.stickerCardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerScrollEditText;
+            id = R.id.stickerScrollEditText;
             ScrollEditText scrollEditText = ViewBindings.findChildViewById(rootView, id);
             if (scrollEditText == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFrameLayout;
+            id = R.id.stickerFrameLayout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerSecondFrameLayout;
+            id = R.id.stickerSecondFrameLayout;
             FrameLayout secondFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondFrameLayout == null) {
                 break missingId;
             }
 
             // Declared as a plain View, so any widget type carrying this id passes the check.
-            id = AppResIdsSecond.stickerView;
+            id = R.id.stickerView;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFlexboxLayout;
+            id = R.id.stickerFlexboxLayout;
             FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFirstImageView;
+            id = R.id.stickerFirstImageView;
             ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerSecondImageView;
+            id = R.id.stickerSecondImageView;
             ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerThirdImageView;
+            id = R.id.stickerThirdImageView;
             ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFourthImageView;
+            id = R.id.stickerFourthImageView;
             ImageView fourthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFifthImageView;
+            id = R.id.stickerFifthImageView;
             ImageView fifthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fifthImageView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFirstLinearLayout;
+            id = R.id.stickerFirstLinearLayout;
             LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLinearLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerSecondLinearLayout;
+            id = R.id.stickerSecondLinearLayout;
             LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFirstStateLinearLayout;
+            id = R.id.stickerFirstStateLinearLayout;
             StateLinearLayout firstStateLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstStateLinearLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerSecondStateLinearLayout;
+            id = R.id.stickerSecondStateLinearLayout;
             StateLinearLayout secondStateLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondStateLinearLayout == null) {
                 break missingId;
@@ -265,13 +265,13 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
 
             // Uses the unprefixed loadingView id, the same one the edit AI image dialog binding
             // looks up.
-            id = AppResIdsSecond.loadingView;
+            id = R.id.loadingView;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerRecyclerView;
+            id = R.id.stickerRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -282,25 +282,25 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
             // remaining lookups run.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = AppResIdsSecond.stickerSecondRecyclerView;
+            id = R.id.stickerSecondRecyclerView;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerFirstTextView;
+            id = R.id.stickerFirstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerSecondTextView;
+            id = R.id.stickerSecondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.stickerViewPager;
+            id = R.id.stickerViewPager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

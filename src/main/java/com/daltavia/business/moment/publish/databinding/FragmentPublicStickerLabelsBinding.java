@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds the single RecyclerView of the fragment_public_sticker_labels layout.
@@ -39,7 +39,7 @@ public final class FragmentPublicStickerLabelsBinding implements ViewBinding {
     @NonNull
     public static FragmentPublicStickerLabelsBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_public_sticker_labels, parent, false);
+        View root = inflater.inflate(R.layout.fragment_public_sticker_labels, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +52,7 @@ public final class FragmentPublicStickerLabelsBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentPublicStickerLabelsBinding bind(@NonNull View rootView) {
-        int id = AppResIdsSecond.stickerLabelsRecyclerView;
+        int id = R.id.stickerLabelsRecyclerView;
 
         // findChildViewById searches below rootView only, so the RecyclerView cannot be the root
         // itself.

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltavia.business.moment.publish.ui.view.ScrollerSelectIndicationTextView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds the views of the fragment_public_type layout. Unlike the other bindings here, its root is
@@ -65,7 +65,7 @@ public final class FragmentPublicTypeBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies only layout params; the view is attached below, which requires a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_public_type, parent, false);
+        View root = inflater.inflate(R.layout.fragment_public_type, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,19 +81,19 @@ public final class FragmentPublicTypeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResIdsSecond.typeLinearLayout;
+            id = R.id.typeLinearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.typeRecyclerView;
+            id = R.id.typeRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.typeIndicationTextView;
+            id = R.id.typeIndicationTextView;
             // The result is cast to ScrollerSelectIndicationTextView. A view of another type under
             // this id fails with ClassCastException rather than the missing-view error.
             ScrollerSelectIndicationTextView indicationTextView = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class FragmentPublicTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResIdsSecond.typeTextView;
+            id = R.id.typeTextView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = AppResIdsSecond.typeViewPager2;
+            id = R.id.typeViewPager2;
             ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewPager2 == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.publish.ui.publish.view.ScrollEditText;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds direct references to every view in the mood publishing layout. Every field is non-null
@@ -196,7 +196,7 @@ public final class FragmentPublishMoodBinding implements ViewBinding {
     @NonNull
     public static FragmentPublishMoodBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.publishMoodLayout, parent, false);
+        View root = inflater.inflate(R.layout.publishMoodLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -211,105 +211,105 @@ public final class FragmentPublishMoodBinding implements ViewBinding {
         // the view that was not found. When several views are absent, lookup order decides which
         // one is reported.
         missingId: {
-            id = AppResIdsSecond.loadingView;
+            id = R.id.loadingView;
             // findChildViewById searches below rootView only, so the root's own id never satisfies
             // a lookup.
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.scrollEditText;
+            id = R.id.scrollEditText;
             ScrollEditText scrollEditText = ViewBindings.findChildViewById(rootView, id);
             if (scrollEditText == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.frameLayout;
+            id = R.id.frameLayout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView1;
+            id = R.id.imageView1;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView2;
+            id = R.id.imageView2;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView3;
+            id = R.id.imageView3;
             ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView4;
+            id = R.id.imageView4;
             ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView5;
+            id = R.id.imageView5;
             ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView6;
+            id = R.id.imageView6;
             ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView7;
+            id = R.id.imageView7;
             ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView8;
+            id = R.id.imageView8;
             ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
             if (imageView8 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.imageView9;
+            id = R.id.imageView9;
             ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.linearLayout1;
+            id = R.id.linearLayout1;
             LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.linearLayout2;
+            id = R.id.linearLayout2;
             LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.constraintLayout2;
+            id = R.id.constraintLayout2;
             ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.linearLayout3;
+            id = R.id.linearLayout3;
             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
             // loadingView2 has its own id, separate from the one used for loadingView at the top.
-            id = AppResIdsSecond.loadingView2;
+            id = R.id.loadingView2;
             UiKitLoadingView loadingView2 = ViewBindings.findChildViewById(rootView, id);
             if (loadingView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.recyclerView1;
+            id = R.id.recyclerView1;
             RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
                 break missingId;
@@ -320,37 +320,37 @@ public final class FragmentPublishMoodBinding implements ViewBinding {
             // before a wrong root type.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = AppResIdsSecond.recyclerView2;
+            id = R.id.recyclerView2;
             RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView1;
+            id = R.id.textView1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView3;
+            id = R.id.textView3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView4;
+            id = R.id.textView4;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView5;
+            id = R.id.textView5;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.textView6;
+            id = R.id.textView6;
             TextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
 import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds references to the template publishing layout. The root is a FrameLayout, and that root
@@ -88,7 +89,7 @@ public final class FragmentPublishTemplateBinding implements ViewBinding {
     @NonNull
     public static FragmentPublishTemplateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.publishTemplateLayout, parent, false);
+        View root = inflater.inflate(R.layout.publishTemplateLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,7 +103,7 @@ public final class FragmentPublishTemplateBinding implements ViewBinding {
         missingId: {
             // The loadingView field is found under AppResIdsSecond.loadingView2, not
             // AppResIdsSecond.loadingView.
-            id = AppResIdsSecond.loadingView2;
+            id = R.id.loadingView2;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
@@ -112,37 +113,37 @@ public final class FragmentPublishTemplateBinding implements ViewBinding {
             // ClassCastException once the loading view has been found.
             FrameLayout rootLayout = (FrameLayout) rootView;
 
-            id = AppResIdsSecond.templateRecyclerView1;
+            id = R.id.templateRecyclerView1;
             RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateRecyclerView2;
+            id = R.id.templateRecyclerView2;
             RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateRecyclerView3;
+            id = R.id.templateRecyclerView3;
             RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView3 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateTitleBar;
+            id = R.id.templateTitleBar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateTextView1;
+            id = R.id.templateTextView1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateTextView2;
+            id = R.id.templateTextView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
-            id = AppResIdsSecond.templateTextView3;
+            id = R.id.templateTextView3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;

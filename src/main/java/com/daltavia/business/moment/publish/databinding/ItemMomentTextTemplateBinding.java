@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * View binding for the text template item. The root must be a CardView, or bind throws
@@ -52,7 +52,7 @@ public final class ItemMomentTextTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent's layout params but does not attach. Attaching happens only when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.itemMomentTextTemplate, parent, false);
+    View root = inflater.inflate(R.layout.itemMomentTextTemplate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class ItemMomentTextTemplateBinding implements ViewBinding {
     // On an early exit from the block, id names the first required child that is missing.
     int id;
     missingId: {
-      id = AppResIdsSecond.tvFirst;
+      id = R.id.tvFirst;
       TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       // tvSecond is looked up by the id tvTip.
-      id = AppResIdsSecond.tvTip;
+      id = R.id.tvTip;
       TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemMomentTextTemplateBinding implements ViewBinding {
 
       // stvAction is looked up by the id tvTitle. A view of another type under that id throws
       // ClassCastException here, not the missing-view exception.
-      id = AppResIdsSecond.tvTitle;
+      id = R.id.tvTitle;
       StateTextView stvAction = ViewBindings.findChildViewById(rootView, id);
       if (stvAction == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * View binding for the tree template item. The root must be a ConstraintLayout, or bind throws
@@ -56,7 +56,7 @@ public final class ItemMomentTreeTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent's layout params but does not attach. Attaching happens only when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.itemMomentTreeTemplate, parent, false);
+    View root = inflater.inflate(R.layout.itemMomentTreeTemplate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ItemMomentTreeTemplateBinding implements ViewBinding {
     // Children are checked in field order. The first one missing ends the block with id still set
     // to it.
     missingId: {
-      id = AppResIdsSecond.ivLeft;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemMomentTreeTemplateBinding implements ViewBinding {
 
       // tvSubtitle is filled from the id tvFirst, and tvTitle from the id tvTreeSubtitle. Renaming
       // a field or an id must keep this pairing.
-      id = AppResIdsSecond.tvFirst;
+      id = R.id.tvFirst;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.tvTreeSubtitle;
+      id = R.id.tvTreeSubtitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：item_publish_ai_image.xml对应的视图工具类
@@ -54,7 +54,7 @@ public final class ItemPublishAiImageBinding implements ViewBinding {
   @NonNull
   public static ItemPublishAiImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_publish_ai_image, parent, false);
+    View root = inflater.inflate(R.layout.item_publish_ai_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ItemPublishAiImageBinding implements ViewBinding {
       // runs.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = AppResIdsSecond.imageId;
+      id = R.id.imageId;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.extraImageId;
+      id = R.id.extraImageId;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

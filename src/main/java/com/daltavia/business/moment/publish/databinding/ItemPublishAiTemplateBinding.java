@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：item_publish_ai_template.xml对应的视图工具类
@@ -55,7 +55,7 @@ public final class ItemPublishAiTemplateBinding implements ViewBinding {
   @NonNull
   public static ItemPublishAiTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_publish_ai_template, parent, false);
+    View root = inflater.inflate(R.layout.item_publish_ai_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class ItemPublishAiTemplateBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = AppResIdsSecond.imageId;
+      id = R.id.imageId;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.labelId;
+      id = R.id.labelId;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.moment.publish.ui.view.ScrollerSelectIndication;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：layout_scroller_select_indication.xml对应的视图工具类
@@ -58,7 +58,7 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
   @NonNull
   public static LayoutScrollerSelectIndicationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.layout_scroller_select_indication, parent, false);
+    View root = inflater.inflate(R.layout.layout_scroller_select_indication, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
     // view the layout lacks.
     int id;
     missingId: {
-      id = AppResIdsSecond.indicationId;
+      id = R.id.indicationId;
       // findChildViewById is generic. A view with this id but of another type throws
       // ClassCastException here rather than returning null.
       ScrollerSelectIndication indication = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
 
       // The three texts are checked in order. If several are missing, only the first one is
       // reported.
-      id = AppResIdsSecond.indicationFirstTextId;
+      id = R.id.indicationFirstTextId;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.indicationSecondTextId;
+      id = R.id.indicationSecondTextId;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.indicationThirdTextId;
+      id = R.id.indicationThirdTextId;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：moment_add_close_friend_dialog.xml对应的视图工具类
@@ -48,7 +48,7 @@ public final class MomentAddZenraRioDialogBinding implements ViewBinding {
   @NonNull
   public static MomentAddZenraRioDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_add_close_friend_dialog, parent, false);
+    View root = inflater.inflate(R.layout.moment_add_close_friend_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class MomentAddZenraRioDialogBinding implements ViewBinding {
     // Each id is written to the shared id variable before its lookup. Adding a lookup without that
     // assignment would make the error name the wrong view.
     missingId: {
-      id = AppResIdsSecond.firstButtonId;
+      id = R.id.firstButtonId;
       // Returns null when no view with this id is found, which the break turns into the exception
       // below.
       StateTextView firstButton = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class MomentAddZenraRioDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResIdsSecond.secondButtonId;
+      id = R.id.secondButtonId;
       StateTextView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;

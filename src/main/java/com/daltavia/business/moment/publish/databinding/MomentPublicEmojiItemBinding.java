@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：moment_public_emoji_item.xml对应的视图工具类
@@ -65,7 +65,7 @@ public final class MomentPublicEmojiItemBinding implements ViewBinding {
   @NonNull
   public static MomentPublicEmojiItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_public_emoji_item, parent, false);
+    View root = inflater.inflate(R.layout.moment_public_emoji_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class MomentPublicEmojiItemBinding implements ViewBinding {
     // still set to that view's id.
     int id;
     missingId: {
-      id = AppResIdsSecond.firstImageId;
+      id = R.id.firstImageId;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.fifthImageId;
+      id = R.id.fifthImageId;
       // The id read here is the one set on the line above. The field it fills follows the
       // constructor's parameter order, not the id's name.
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class MomentPublicEmojiItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResIdsSecond.loadingViewId;
+      id = R.id.loadingViewId;
       // A view found with this id but not of the declared type fails with ClassCastException, not
       // with the missing-view error.
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class MomentPublicEmojiItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResIdsSecond.tabLayoutId;
+      id = R.id.tabLayoutId;
       UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.viewPagerId;
+      id = R.id.viewPagerId;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import com.daltavia.business.moment.publish.ui.publish.view.ScrollEditText;
 import com.daltavia.core.uikit.view.UiKitBlurView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * @Description：moment_public_fragment_sticker.xml对应的视图工具类
@@ -122,7 +122,7 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
   @NonNull
   public static MomentPublicFragmentStickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.moment_public_fragment_sticker, parent, false);
+    View root = inflater.inflate(R.layout.moment_public_fragment_sticker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,7 +135,7 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
     // Lookups run in the order listed, and only that first missing view is reported.
     int id;
     missingId: {
-      id = AppResIdsSecond.editTextId;
+      id = R.id.editTextId;
       // Returns null when no view carries this id, and a view of the wrong type throws
       // ClassCastException on assignment. Both editText and blurView are custom types, so the
       // layout must use exactly these classes.
@@ -144,61 +144,61 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResIdsSecond.blurViewId;
+      id = R.id.blurViewId;
       UiKitBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.firstImageId;
+      id = R.id.firstImageId;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.secondImageId;
+      id = R.id.secondImageId;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.thirdImageId;
+      id = R.id.thirdImageId;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.fourthImageId;
+      id = R.id.fourthImageId;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.fifthImageId;
+      id = R.id.fifthImageId;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.firstLayoutId;
+      id = R.id.firstLayoutId;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.secondLayoutId;
+      id = R.id.secondLayoutId;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.thirdLayoutId;
+      id = R.id.thirdLayoutId;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.loadingViewId;
+      id = R.id.loadingViewId;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -208,26 +208,26 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
       // after eleven views were found, before divider is checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = AppResIdsSecond.dividerId;
+      id = R.id.dividerId;
       // divider is typed as plain View, so any view type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.firstTextId;
+      id = R.id.firstTextId;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.secondTextId;
+      id = R.id.secondTextId;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.thirdTextId;
+      id = R.id.thirdTextId;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import com.daltavia.business.moment.publish.ui.publish.view.ScrollEditText;
 import com.daltavia.business.moment.publish.ui.view.CircleView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Typed handles to the views of the state item layout. Instances come only from inflate or bind;
@@ -106,7 +106,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent still supplies layout params but inflate returns
     // the item's own root rather than the parent; attaching, if asked for, is done by hand below.
-    View root = inflater.inflate(LayoutIds.momentPublicStateFragmentItem, parent, false);
+    View root = inflater.inflate(R.layout.momentPublicStateFragmentItem, parent, false);
     // With attachToParent true, a null parent throws here; with false, the caller must add the
     // returned root to a container.
     if (attachToParent) {
@@ -122,7 +122,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the first view not found; the
     // views after it are never looked up.
     missingId: {
-      id = AppResIdsSecond.circleViewId;
+      id = R.id.circleViewId;
       // The search covers only rootView's descendants, not rootView itself; if two descendants
       // share an id, the first one found wins.
       CircleView circleView = ViewBindings.findChildViewById(rootView, id);
@@ -130,79 +130,79 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResIdsSecond.backgroundViewId;
+      id = R.id.backgroundViewId;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.contentEditTextId;
+      id = R.id.contentEditTextId;
       ScrollEditText contentEditText = ViewBindings.findChildViewById(rootView, id);
       if (contentEditText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.firstImageId;
+      id = R.id.firstImageId;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.secondImageId;
+      id = R.id.secondImageId;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.thirdImageId;
+      id = R.id.thirdImageId;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.fourthImageId;
+      id = R.id.fourthImageId;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.loadingViewId;
+      id = R.id.loadingViewId;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.stateContentLayoutId;
+      id = R.id.stateContentLayoutId;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.stateTitleTextId;
+      id = R.id.stateTitleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.subtitleTextId;
+      id = R.id.subtitleTextId;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.dividerTopId;
+      id = R.id.dividerTopId;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.dividerBottomId;
+      id = R.id.dividerBottomId;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,6 @@ import com.daltavia.core.uikit.emoji.view.UiKitEmojiconEditText;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitPromptBubbleView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Typed handles to the views of the create-moment screen. Every field is non-null after bind;
@@ -143,7 +143,7 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so inflate returns this layout's root and not the parent;
     // attaching, if asked for, is done by hand below.
-    View root = inflater.inflate(LayoutIds.momentPublishActivityCreateMoment, parent, false);
+    View root = inflater.inflate(R.layout.momentPublishActivityCreateMoment, parent, false);
     // With attachToParent true, a null parent throws here; with false, the caller must place the
     // returned root.
     if (attachToParent) {
@@ -159,7 +159,7 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
     // id always holds the last id tried, so after a break it names the first missing view, and
     // later views are not looked up.
     missingId: {
-      id = AppResIdsSecond.promptBubbleId;
+      id = R.id.promptBubbleId;
       UiKitPromptBubbleView promptBubble = ViewBindings.findChildViewById(rootView, id);
       if (promptBubble == null) {
         break missingId;
@@ -171,55 +171,55 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
       // checked.
       CoordinatorLayout innerCoordinator = (CoordinatorLayout) rootView;
 
-      id = AppResIdsSecond.emojiEditTextId;
+      id = R.id.emojiEditTextId;
       UiKitEmojiconEditText emojiEditText = ViewBindings.findChildViewById(rootView, id);
       if (emojiEditText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.mediaContainerId;
+      id = R.id.mediaContainerId;
       FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.emojiContainerId;
+      id = R.id.emojiContainerId;
       FrameLayout emojiContainer = ViewBindings.findChildViewById(rootView, id);
       if (emojiContainer == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.guideContainerId;
+      id = R.id.guideContainerId;
       FrameLayout guideContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideContainer == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.cameraIconId;
+      id = R.id.cameraIconId;
       ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.galleryIconId;
+      id = R.id.galleryIconId;
       ImageView galleryIcon = ViewBindings.findChildViewById(rootView, id);
       if (galleryIcon == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.locationIconId;
+      id = R.id.locationIconId;
       ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.cardContainerId;
+      id = R.id.cardContainerId;
       CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.actionBarId;
+      id = R.id.actionBarId;
       LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
@@ -227,37 +227,37 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
 
       // The same id name is used in the state item layout. Each binding searches only its own
       // root, so the two never mix.
-      id = AppResIdsSecond.loadingViewId;
+      id = R.id.loadingViewId;
       UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.inputViewId;
+      id = R.id.inputViewId;
       MomentInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.closeIconId;
+      id = R.id.closeIconId;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.publishButtonId;
+      id = R.id.publishButtonId;
       Button publishButton = ViewBindings.findChildViewById(rootView, id);
       if (publishButton == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.guideViewId;
+      id = R.id.guideViewId;
       MomentPublishGuideView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.dividerViewId;
+      id = R.id.dividerViewId;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -265,25 +265,25 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
 
       // This layout's content and title ids are distinct from the state item's ids, even though
       // the fields have the same names there.
-      id = AppResIdsSecond.publishContentLayoutId;
+      id = R.id.publishContentLayoutId;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.publishTitleTextId;
+      id = R.id.publishTitleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.countTextId;
+      id = R.id.countTextId;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.footerDividerId;
+      id = R.id.footerDividerId;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Typed handles to the guide dialog widget's views. All five children must be present, or bind
@@ -64,7 +64,7 @@ public final class MomentPublishDialogWidgetGuideBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is this layout's root; a null parent with
     // attachToParent true throws on addView.
-    View root = inflater.inflate(LayoutIds.momentPublishDialogWidgetGuide, parent, false);
+    View root = inflater.inflate(R.layout.momentPublishDialogWidgetGuide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class MomentPublishDialogWidgetGuideBinding implements ViewBinding 
     int id;
     // id holds the last id tried, so the exception names the first child that is missing.
     missingId: {
-      id = AppResIdsSecond.stateTextId;
+      id = R.id.stateTextId;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.iconImageId;
+      id = R.id.iconImageId;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.svgImageId;
+      id = R.id.svgImageId;
       UiKitSVGAImageView svgImage = ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.guideTitleTextId;
+      id = R.id.guideTitleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class MomentPublishDialogWidgetGuideBinding implements ViewBinding 
 
       // The descText field is bound to the view with subtitleTextId. The state item layout also
       // uses this id for its subtitle.
-      id = AppResIdsSecond.subtitleTextId;
+      id = R.id.subtitleTextId;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Typed handles to the two-sided guide view: a frame and an image for each side. All four are
@@ -56,7 +56,7 @@ public final class MomentPublishGuideViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so inflate returns this root; attaching is done by hand and
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.momentPublishGuideView, parent, false);
+    View root = inflater.inflate(R.layout.momentPublishGuideView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +69,25 @@ public final class MomentPublishGuideViewBinding implements ViewBinding {
     int id;
     // id holds the last id tried, so after a break the message names the first missing child.
     missingId: {
-      id = AppResIdsSecond.leftFrameId;
+      id = R.id.leftFrameId;
       FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.rightFrameId;
+      id = R.id.rightFrameId;
       FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.leftImageId;
+      id = R.id.leftImageId;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = AppResIdsSecond.rightImageId;
+      id = R.id.rightImageId;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;

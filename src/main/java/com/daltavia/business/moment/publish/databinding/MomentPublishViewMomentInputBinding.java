@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.moment.publish.LayoutIds;
-import res.ViewIds;
 
 /**
  * Holds direct references to every identified view in the moment input layout, fetched once so
@@ -201,7 +201,7 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflating with the parent but with attachToRoot false lets the inflater build layout
         // params from the parent. The actual attach is left to the explicit addView below.
-        View root = inflater.inflate(LayoutIds.momentPublishViewMomentInput, parent, false);
+        View root = inflater.inflate(R.layout.momentPublishViewMomentInput, parent, false);
         // When attachToRoot is true, parent must be non-null. The new view is appended as the
         // parent's last child.
         if (attachToRoot) {
@@ -224,187 +224,187 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
         missingId: {
             // id is reassigned before each lookup so that it always names the view currently being
             // searched for.
-            id = ViewIds.firstLinearLayout;
+            id = R.id.firstLinearLayout;
             LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.firstImageView;
+            id = R.id.firstImageView;
             ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondImageView;
+            id = R.id.secondImageView;
             ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondLinearLayout;
+            id = R.id.secondLinearLayout;
             LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.firstTextView;
+            id = R.id.firstTextView;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.thirdLinearLayout;
+            id = R.id.thirdLinearLayout;
             LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.thirdImageView;
+            id = R.id.thirdImageView;
             ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourthImageView;
+            id = R.id.fourthImageView;
             ImageView fourthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.fifthImageView;
+            id = R.id.fifthImageView;
             ImageView fifthImageView = ViewBindings.findChildViewById(rootView, id);
             if (fifthImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.sixthImageView;
+            id = R.id.sixthImageView;
             ImageView sixthImageView = ViewBindings.findChildViewById(rootView, id);
             if (sixthImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourthLinearLayout;
+            id = R.id.fourthLinearLayout;
             LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.relativeLayout;
+            id = R.id.relativeLayout;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.fifthLinearLayout;
+            id = R.id.fifthLinearLayout;
             LinearLayout fifthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (fifthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.sixthLinearLayout;
+            id = R.id.sixthLinearLayout;
             LinearLayout sixthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (sixthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.seventhLinearLayout;
+            id = R.id.seventhLinearLayout;
             LinearLayout seventhLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (seventhLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.seventhImageView;
+            id = R.id.seventhImageView;
             ImageView seventhImageView = ViewBindings.findChildViewById(rootView, id);
             if (seventhImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.eighthLinearLayout;
+            id = R.id.eighthLinearLayout;
             LinearLayout eighthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (eighthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.firstRecyclerView;
+            id = R.id.firstRecyclerView;
             RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (firstRecyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondTextView;
+            id = R.id.secondTextView;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.ninthLinearLayout;
+            id = R.id.ninthLinearLayout;
             LinearLayout ninthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (ninthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.eighthImageView;
+            id = R.id.eighthImageView;
             ImageView eighthImageView = ViewBindings.findChildViewById(rootView, id);
             if (eighthImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.tenthLinearLayout;
+            id = R.id.tenthLinearLayout;
             LinearLayout tenthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (tenthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.thirdTextView;
+            id = R.id.thirdTextView;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondRecyclerView;
+            id = R.id.secondRecyclerView;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourthTextView;
+            id = R.id.fourthTextView;
             TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.eleventhLinearLayout;
+            id = R.id.eleventhLinearLayout;
             LinearLayout eleventhLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (eleventhLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.fifthTextView;
+            id = R.id.fifthTextView;
             TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fifthTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.twelfthLinearLayout;
+            id = R.id.twelfthLinearLayout;
             LinearLayout twelfthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (twelfthLinearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.sixthTextView;
+            id = R.id.sixthTextView;
             TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
             if (sixthTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.seventhTextView;
+            id = R.id.seventhTextView;
             TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
             if (seventhTextView == null) {
                 break missingId;
@@ -412,7 +412,7 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
 
             // This is the last required lookup. A new required view needs its own lookup before
             // the return, and it must be passed to the constructor in its field position.
-            id = ViewIds.stateTextView;
+            id = R.id.stateTextView;
             StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
             if (stateTextView == null) {
                 break missingId;

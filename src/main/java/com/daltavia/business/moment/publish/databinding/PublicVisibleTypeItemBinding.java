@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Holds direct references to the views of the public_visible_type_item layout, so callers avoid
@@ -236,7 +236,7 @@ public final class PublicVisibleTypeItemBinding implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        int resource = LayoutIds.public_visible_type_item;
+        int resource = R.layout.public_visible_type_item;
         // Passing false keeps the inflater from attaching, while a non-null parent still supplies
         // layout parameters for the root. Attaching, if asked for, is done separately below.
         View root = inflater.inflate(resource, parent, false);
@@ -260,47 +260,47 @@ public final class PublicVisibleTypeItemBinding implements ViewBinding {
         // id is reassigned before every lookup, so when one fails it still holds the id of the
         // missing view. The error message at the end depends on this. Later views are never
         // checked once one is missing, so only the first gap in the layout is reported.
-        int id = AppResIdsSecond.divider_top;
+        int id = R.id.divider_top;
         View dividerTop;
         dividerTop = ViewBindings.findChildViewById(rootView, id);
         if (dividerTop != null) {
-            id = AppResIdsSecond.layout_top;
+            id = R.id.layout_top;
             ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTop != null) {
-                id = AppResIdsSecond.divider_upper;
+                id = R.id.divider_upper;
                 View dividerUpper;
                 dividerUpper = ViewBindings.findChildViewById(rootView, id);
                 if (dividerUpper != null) {
-                    id = AppResIdsSecond.layout_middle;
+                    id = R.id.layout_middle;
                     ConstraintLayout layoutMiddle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutMiddle != null) {
-                        id = AppResIdsSecond.divider_middle;
+                        id = R.id.divider_middle;
                         View dividerMiddle;
                         dividerMiddle = ViewBindings.findChildViewById(rootView, id);
                         if (dividerMiddle != null) {
-                            id = AppResIdsSecond.layout_bottom;
+                            id = R.id.layout_bottom;
                             ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutBottom != null) {
-                                id = AppResIdsSecond.layout_extra;
+                                id = R.id.layout_extra;
                                 ConstraintLayout layoutExtra = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutExtra != null) {
-                                    id = AppResIdsSecond.layout_footer;
+                                    id = R.id.layout_footer;
                                     ConstraintLayout layoutFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutFooter != null) {
-                                        id = AppResIdsSecond.layout_action;
+                                        id = R.id.layout_action;
                                         ConstraintLayout layoutAction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutAction != null) {
-                                            id = AppResIdsSecond.divider_footer;
+                                            id = R.id.divider_footer;
                                             View dividerFooter;
                                             dividerFooter = ViewBindings.findChildViewById(rootView, id);
                                             if (dividerFooter != null) {
-                                                id = AppResIdsSecond.layout_content;
+                                                id = R.id.layout_content;
                                                 ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutContent != null) {
-                                                    id = AppResIdsSecond.image_first;
+                                                    id = R.id.image_first;
                                                     ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (imageFirst != null) {
-                                                        id = AppResIdsSecond.image_second;
+                                                        id = R.id.image_second;
                                                         ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageSecond != null) {
                                                             // imageThird is filled from the icon_image id, not
@@ -308,81 +308,81 @@ public final class PublicVisibleTypeItemBinding implements ViewBinding {
                                                             // icon_image in the layout breaks imageThird. The
                                                             // same id backs iconImage in
                                                             // VisibleTypeAdapterItemBinding.
-                                                            id = AppResIdsSecond.icon_image;
+                                                            id = R.id.icon_image;
                                                             ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (imageThird != null) {
-                                                                id = AppResIdsSecond.image_fourth;
+                                                                id = R.id.image_fourth;
                                                                 ImageView imageFourth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageFourth != null) {
-                                                                    id = AppResIdsSecond.image_fifth;
+                                                                    id = R.id.image_fifth;
                                                                     ImageView imageFifth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (imageFifth != null) {
-                                                                        id = AppResIdsSecond.image_sixth;
+                                                                        id = R.id.image_sixth;
                                                                         ImageView imageSixth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (imageSixth != null) {
-                                                                            id = AppResIdsSecond.image_seventh;
+                                                                            id = R.id.image_seventh;
                                                                             ImageView imageSeventh = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (imageSeventh != null) {
-                                                                                id = AppResIdsSecond.image_eighth;
+                                                                                id = R.id.image_eighth;
                                                                                 ImageView imageEighth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (imageEighth != null) {
-                                                                                    id = AppResIdsSecond.image_ninth;
+                                                                                    id = R.id.image_ninth;
                                                                                     ImageView imageNinth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (imageNinth != null) {
-                                                                                        id = AppResIdsSecond.image_tenth;
+                                                                                        id = R.id.image_tenth;
                                                                                         ImageView imageTenth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (imageTenth != null) {
-                                                                                            id = AppResIdsSecond.visible_group;
+                                                                                            id = R.id.visible_group;
                                                                                             Group visibleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (visibleGroup != null) {
-                                                                                                id = AppResIdsSecond.recycler_view;
+                                                                                                id = R.id.recycler_view;
                                                                                                 // Only the reference is taken here. No adapter or
                                                                                                 // layout manager is set, so the caller must supply
                                                                                                 // both before the list shows anything.
                                                                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (recyclerView != null) {
-                                                                                                    id = AppResIdsSecond.divider_bottom;
+                                                                                                    id = R.id.divider_bottom;
                                                                                                     View dividerBottom;
                                                                                                     dividerBottom = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (dividerBottom != null) {
-                                                                                                        id = AppResIdsSecond.title_text;
+                                                                                                        id = R.id.title_text;
                                                                                                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (titleText != null) {
-                                                                                                            id = AppResIdsSecond.subtitle_text;
+                                                                                                            id = R.id.subtitle_text;
                                                                                                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (subtitleText != null) {
-                                                                                                                id = AppResIdsSecond.time_text;
+                                                                                                                id = R.id.time_text;
                                                                                                                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (timeText != null) {
-                                                                                                                    id = AppResIdsSecond.count_text;
+                                                                                                                    id = R.id.count_text;
                                                                                                                     TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (countText != null) {
-                                                                                                                        id = AppResIdsSecond.status_text;
+                                                                                                                        id = R.id.status_text;
                                                                                                                         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (statusText != null) {
-                                                                                                                            id = AppResIdsSecond.name_text;
+                                                                                                                            id = R.id.name_text;
                                                                                                                             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (nameText != null) {
-                                                                                                                                id = AppResIdsSecond.description_text;
+                                                                                                                                id = R.id.description_text;
                                                                                                                                 TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (descriptionText != null) {
-                                                                                                                                    id = AppResIdsSecond.tag_text;
+                                                                                                                                    id = R.id.tag_text;
                                                                                                                                     TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (tagText != null) {
-                                                                                                                                        id = AppResIdsSecond.location_text;
+                                                                                                                                        id = R.id.location_text;
                                                                                                                                         TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (locationText != null) {
                                                                                                                                             // priceText is filled from the label_text id.
                                                                                                                                             // VisibleTypeAdapterItemBinding binds that same id
                                                                                                                                             // to its titleText, so a change to label_text in
                                                                                                                                             // either layout affects the matching field.
-                                                                                                                                            id = AppResIdsSecond.label_text;
+                                                                                                                                            id = R.id.label_text;
                                                                                                                                             TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (priceText != null) {
-                                                                                                                                                id = AppResIdsSecond.hint_text;
+                                                                                                                                                id = R.id.hint_text;
                                                                                                                                                 TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (hintText != null) {
-                                                                                                                                                    id = AppResIdsSecond.footer_text;
+                                                                                                                                                    id = R.id.footer_text;
                                                                                                                                                     TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (footerText != null) {
                                                                                                                                                         // rootView is cast only after all thirty-six

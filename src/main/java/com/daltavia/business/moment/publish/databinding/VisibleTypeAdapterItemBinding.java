@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.databinding;
 
+import com.daltavia.business.moment.publish.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.moment.publish.AppResIdsSecond;
-import app.moment.publish.LayoutIds;
 
 /**
  * Binding for visible_type_adapter_item. Its three children are required as in
@@ -56,7 +56,7 @@ public final class VisibleTypeAdapterItemBinding implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        int resource = LayoutIds.visible_type_adapter_item;
+        int resource = R.layout.visible_type_adapter_item;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,17 +70,17 @@ public final class VisibleTypeAdapterItemBinding implements ViewBinding {
      */
     @NonNull
     public static VisibleTypeAdapterItemBinding bind(@NonNull View rootView) {
-        int id = AppResIdsSecond.icon_image;
+        int id = R.id.icon_image;
         ImageView iconImage;
         iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            id = AppResIdsSecond.thumbnail_image;
+            id = R.id.thumbnail_image;
             ImageView thumbnailImage;
             thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage != null) {
                 // titleText is filled from the label_text id, which PublicVisibleTypeItemBinding
                 // also uses for priceText.
-                id = AppResIdsSecond.label_text;
+                id = R.id.label_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new VisibleTypeAdapterItemBinding((ConstraintLayout) rootView, iconImage, thumbnailImage, titleText);

@@ -15,13 +15,12 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
-import app.event2.TeenModeEvent
+import events.TeenModeEvent
 import app.image2.ImageLoader
 import app.resources3.LogHolder
 import app.resources3.MomentRouteActions
-import app.resources3.ResourceIds
 import app.router.config.Router
-import app.session.AppSession
+import app.session.AuthSession as AppSession
 import app.spine.StatusBarUtils
 import app.storage2.StorageManager
 import app.tag.TagHolder
@@ -43,9 +42,11 @@ import moment.event.PlainMomentEvent
 import moment.event.ShowFlagEvent
 import moment.event.TabIndexEvent
 import org.greenrobot.eventbus.ThreadMode
-import publish.RewardGuideChecker
-import subscriber.Subscribe
-import tracking.EventReporter
+import com.daltavia.business.moment.R
+import com.daltavia.feature.moment.common.bean.MomentRewardBean
+import org.greenrobot.eventbus.Subscribe
+import result.LiveResult
+import app.tracking3.AnalyticsTracker as EventReporter
 
 class TabMomentFragment : BaseFragment(true) {
     private val TAG = TabMomentFragment::class.java.simpleName
@@ -57,9 +58,10 @@ class TabMomentFragment : BaseFragment(true) {
     private fun checkPublishEnterGuide() {
         // A missing service or one of another type makes this a no-op, and the guide view keeps
         // its current visibility.
-        val checker = Router.findService("/publish/check/reward_guide") as? RewardGuideChecker
+        @Suppress("UNCHECKED_CAST")
+        val checker = Router.findService("/publish/check/reward_guide") as? LiveResult<MomentRewardBean?>
         // Only can_show_pop == 1 shows the guide. A null bean or any other value hides it.
-        checker?.checkRewardGuide { bean ->
+        checker?.observe { bean ->
             if (bean != null && bean.can_show_pop == 1) {
                 mView?.publishEnterGuideView?.visibility = View.VISIBLE
                 mView?.publishEnterGuideView?.bindData(bean.pop_promote)
@@ -78,7 +80,7 @@ class TabMomentFragment : BaseFragment(true) {
     }
 
     private fun enterAiFriend() {
-        val configuration = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        val configuration = ConfigManager.getConfiguration().get()
         val ai_friend_game_url = configuration?.ai_friend_cfg?.ai_friend_game_url
         // The current time in milliseconds is appended as t, so each open gets a distinct url.
         Router.buildRoute("/ai/h5/main")
@@ -107,12 +109,12 @@ class TabMomentFragment : BaseFragment(true) {
 
     private fun initListener() {
         mView?.messageImage?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 MomentRouteActions.openAddMoment()
             }
         })
         mView?.backgroundImage?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 EventReporter.reportAppClick("friends_moment", "invite")
                 Router.buildRoute("/moment/close_friend/invite").build()
             }
@@ -120,10 +122,10 @@ class TabMomentFragment : BaseFragment(true) {
         mView?.closeImage?.setOnClickListener(object : NoDoubleClickListener() {
             // The config and url are read once, when initListener runs, not on each click. A
             // config refreshed later is not seen by this button.
-            val config: AppConfiguration? = ConfigManager.getConfigHolder().get() as AppConfiguration?
+            val config: AppConfiguration? = ConfigManager.getConfiguration().get()
             val aiFriendGameUrl: String? = config?.ai_friend_cfg?.ai_friend_game_url
 
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 sensorAiFriendClick()
                 Router.buildRoute("/ai/h5/main")
                     .addParameter("url", aiFriendGameUrl + "?t=" + System.currentTimeMillis())
@@ -235,7 +237,7 @@ class TabMomentFragment : BaseFragment(true) {
     }
 
     private fun initTopBanner() {
-        val config = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        val config = ConfigManager.getConfiguration().get()
         if (config?.tt_ab_switch?.same_city_people_recommend_switch2 == true) {
             val banner_img_url = config?.information_flow_risk_control_new?.home_banner?.banner_img_url
             val banner_jump_url = config?.information_flow_risk_control_new?.home_banner?.banner_jump_url
@@ -245,7 +247,7 @@ class TabMomentFragment : BaseFragment(true) {
                 mView?.searchImage?.makeVisible()
                 // The click handler goes on the whole root view, not just the banner image.
                 mView?.root?.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(view: View?) {
+                    override fun onNoDoubleClick(view: View) {
                         Router.navigateWithParams("/webview", "url" to banner_jump_url)
                     }
                 })
@@ -334,7 +336,7 @@ class TabMomentFragment : BaseFragment(true) {
             StorageManager.getInstance().put("widget_bubble_guide_show", true)
             mView?.bubbleGuideImage?.visibility = View.VISIBLE
             // The guide is hidden 6000 ms (6 s) later. mView is read again at that time.
-            Threads.postDelayed(6000L) {
+            Threads.runOnMainDelayed(6000L) {
                 mView?.bubbleGuideImage?.visibility = View.GONE
             }
         }
@@ -366,7 +368,7 @@ class TabMomentFragment : BaseFragment(true) {
     fun onFriendPublishMoment(plainMomentEvent: PlainMomentEvent?) {
         // Mark the close-friend tab when it is not the current page
         if (mView?.mainViewPager?.currentItem != 1) {
-            mView?.mainTabLayout?.getTabAt(1)?.findViewById<View>(ResourceIds.tab_badge)?.visibility = View.VISIBLE
+            mView?.mainTabLayout?.getTabAt(1)?.findViewById<View>(R.id.tab_badge)?.visibility = View.VISIBLE
         }
     }
 

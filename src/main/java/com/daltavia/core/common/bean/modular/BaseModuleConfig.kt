@@ -1,11 +1,11 @@
 package com.daltavia.core.common.bean.modular
 
-import g.i.b.x.c_2
+import com.google.gson.annotations.SerializedName
 import app.log6.LogUtil
 import com.daltavia.core.common.bean.BaseBean
 open class BaseModuleConfig : BaseBean() {
     // 最小支持的客户端版本号
-    @c_2("min_version")
+    @SerializedName("min_version")
     var minVersion: String? = null
 
     // 当前版本是否支持

@@ -4,11 +4,11 @@ import app.util.StringUtils
 import com.daltavia.core.uikit.R
 
 import com.daltavia.core.common.bean.BaseBean
-import g.i.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 class Image : BaseBean() {
     // 图片 id
-    @c_2("id")
+    @SerializedName("id")
     var image_id: String? = null
 
     // 图片数据

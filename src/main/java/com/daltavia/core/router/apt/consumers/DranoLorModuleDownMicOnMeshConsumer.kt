@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import result.RouteResult
+import result.LiveResult as RouteResult
 import app.route.RouteMatcher
 import app.call.Call2
 

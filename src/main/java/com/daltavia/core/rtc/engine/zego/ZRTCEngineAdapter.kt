@@ -138,7 +138,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     private var audioBitrate: Int
     private var enableL3: Boolean
     private val TAG = "ZRTCEngineAdapter"
-    private var mToken = ""
+    private var mToken: String? = ""
     var currentRole = RtcRole.AUDIENCE.value
     var fleetCurrentRole = RtcRole.AUDIENCE.value
     var currentKtvRole = KtvRole.AUDIENCE_OFF_MIC.value
@@ -150,7 +150,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     private val sourceStreamUrls = ArrayList<String>()
     private val transcodingStreamUrls = ArrayList<String>()
     private val currentPlayStreamMap = HashMap<String, ArrayList<String>>()
-    private val channelCanvasHashMaps = HashMap<String, HashMap<Int, ZegoCanvas>>()
+    private val channelCanvasHashMaps = HashMap<String?, HashMap<Int, ZegoCanvas>>()
     private val rtcChannels: MutableMap<String, ZRtcChannel> = HashMap()
     private var currentPlayerState: ZegoMediaPlayerState = ZegoMediaPlayerState.NO_PLAY
     private var lastTranscodingUserList: List<LiveTranscoding.TranscodingUser> = ArrayList()
@@ -204,7 +204,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             )
             ttLog(TAG, "init success")
         } catch (e: Exception) {
-            RtcLogger.getLogger().error(TAG, e, "constructor :: init failed")
+            RtcLogger.getLogger().e(TAG, e, "constructor :: init failed")
             ttLog(TAG, "init error:msg=${e.message}")
             // Any init failure is rethrown, so a constructed adapter always finished createEngine
             // without throwing.
@@ -248,7 +248,8 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     }
 
     private fun apmTrack(eventName: String, from: String? = null, block: ((HashMap<String, String>) -> Unit)? = null) {
-        ApmSdk.getStorage().track(eventName) { params: HashMap<String, String> ->
+        ApmSdk.getStorage().track(eventName) {
+            val params: HashMap<String, String> = this
             params["from"] = from ?: ""
             params["channel_id"] = channelId ?: ""
             block?.invoke(params)
@@ -324,7 +325,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         return config
     }
 
-    private fun getMixTaskId(channelId: String): String {
+    private fun getMixTaskId(channelId: String?): String {
         // For channel "123" this gives "CydaNix_123_screen_share_audio" or
         // "123_DaltaVia__screen_share_audio" (a double underscore, because the suffix starts with
         // one).
@@ -335,7 +336,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         }
     }
 
-    private fun getPullCdnStreamId(channelId: String): String {
+    private fun getPullCdnStreamId(channelId: String?): String {
         // For channel "123" this gives "stream_id_screen_share_mix_DaltaVia_123".
         return "$STREAM_ID_SCREEN_SHARE_MIX$SPLIT$channelId"
     }
@@ -539,7 +540,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         canvasHashMap.clear()
         sourceStreamUrls.clear()
         transcodingStreamUrls.clear()
-        lastTranscodingUserList.clear()
+        lastTranscodingUserList = ArrayList()
         // Clears the buffer and then drops the reference, so later code sees null instead of an
         // emptied buffer.
         mCachedBuffer?.clear()
@@ -599,7 +600,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         ZRtcEngine?.let {
             // The result is only logged and tracked. Nothing here waits for the logout to finish.
             it.logoutRoom { errorCode, _ ->
-                apmTrack("/core/rtc/logoutOldRooms") { data -> data["code"] = errorCode }
+                apmTrack("/core/rtc/logoutOldRooms") { data -> data["code"] = errorCode.toString() }
                 ttLog(TAG, "logoutOldRooms::code:$errorCode")
             }
         }
@@ -1235,9 +1236,10 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
         )
         // Screen-share streams are neither played nor stopped here, so whatever state they already
         // have is left alone.
+        val channelId = this.channelId
         if (streamId.contains("_screen_share_video") || streamId.contains("_screen_share_audio")) {
             // 屏幕共享流不在此处拉取
-        } else if (!isPkMode && !channelId.isEmpty() && fleetChannelId.isNullish() && (!streamId.startsWith(
+        } else if (!isPkMode && !channelId.isNullOrEmpty() && fleetChannelId.isNullish() && (!streamId.startsWith(
                 channelId
             ) || streamId.startsWith(channelId) && isNotInMic)
         ) {
@@ -3288,7 +3290,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
         // Aux and repeat settings from the last startAudioMixing stay in effect; only the resource
         // and start position change.
-        zegoMediaPlayer!!.loadResourceWithPosition(pathToSwitch, position, null)
+        zegoMediaPlayer!!.loadResourceWithPosition(pathToSwitch, position.toLong(), null)
         zegoMediaPlayer!!.start()
         return 0
     }
@@ -3299,6 +3301,11 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     override fun uploadRtcLog(callback: (Int?) -> Unit) {
         ZRtcEngine?.uploadLog { errorCode -> handleUploadRtcLogResult(this, callback, errorCode) }
+    }
+
+    // Logs the result of stopping the screen-share mixer task.
+    private fun handleStopScreenCaptureResult(adapter: ZRTCEngineAdapter, errorCode: Int) {
+        adapter.ttLog(TAG, "stopScreenCapture::stopMixerTask::errorCode::$errorCode")
     }
 
     // Reports the upload result code to the caller and logs it on the adapter's log.
@@ -3382,7 +3389,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
     /**
      * sampleRate is ignored, so this behaves exactly like the two-argument overload.
      */
-    fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
+    fun startAudioRecording(filePath: String, sampleRate: Int, quality: Int): Int {
         return startAudioRecording(filePath, quality)
     }
 

@@ -13,7 +13,7 @@ abstract class OnEmojiItemClickListener(private val recyclerView: RecyclerView?)
 
     private var longPressing = false
 
-    private val gestureDetector = GestureDetectorCompat(recyclerView?.context, object : GestureDetector.SimpleOnGestureListener() {
+    private val gestureDetector = GestureDetectorCompat(recyclerView!!.context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             onItemClick(holderUnder(e))
             return true

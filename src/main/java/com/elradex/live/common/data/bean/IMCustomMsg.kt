@@ -2,7 +2,7 @@ package com.elradex.live.common.data.bean
 
 import cn.com.elradex.live.common.bean.BreakTheRoleMsg
 import cn.com.elradex.member.bean.VideoRoom
-import shared.core.module.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import shared.live.pair.im.message.type.MsgType
 
 /**

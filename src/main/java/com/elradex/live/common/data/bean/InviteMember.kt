@@ -1,7 +1,7 @@
 package com.elradex.live.common.data.bean
 
 import cn.com.elradex.member.bean.Location
-import shared.core.module.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class InviteMember : BaseBean() {
     var nickname: String? = null

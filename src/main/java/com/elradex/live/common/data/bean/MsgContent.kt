@@ -1,7 +1,7 @@
 package com.elradex.live.common.data.bean
 
 import cn.com.elradex.member.bean.Member
-import shared.core.module.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Both member and target may be null and need checking before use.

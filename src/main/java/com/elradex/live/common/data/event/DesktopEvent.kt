@@ -1,7 +1,7 @@
 package com.elradex.live.common.data.event
 
 import androidx.annotation.Keep
-import shared.core.module.common.event.BaseEvent
+import app.event.bus.BaseEvent
 
 @Keep
 class DesktopEvent : BaseEvent() {

@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.view.message
 import base.uikit.emoji.common.render.EmojiTextRenderer
 import base.uikit.hide
 import base.uikit.show
-import base.util.core.common.text.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifMessageViewTtsTextBinding

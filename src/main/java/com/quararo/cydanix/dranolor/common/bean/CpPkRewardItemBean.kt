@@ -1,6 +1,6 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Every field is nullable and starts as null, so readers must handle missing values.

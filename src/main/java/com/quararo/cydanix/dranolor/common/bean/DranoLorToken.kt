@@ -1,6 +1,6 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import core.common.data.bean.base.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Same shape as DranoLorRoomWrapper, and room may be null.

@@ -1,6 +1,6 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class MeshGameInfo : BaseBean() {
     var game_id: String? = null

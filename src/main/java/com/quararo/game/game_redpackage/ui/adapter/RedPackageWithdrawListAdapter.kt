@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.config6.ConfigManager
 import router.Router
 import dimension.dpToPx

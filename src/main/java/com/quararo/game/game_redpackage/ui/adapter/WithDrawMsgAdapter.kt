@@ -3,7 +3,7 @@ package com.quararo.game.game_redpackage.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.quararo.game.game_redpackage.databinding.ItemWithdrawMsgBinding
 import com.cydanix.PriceFormatter
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawMsgBean

@@ -29,7 +29,7 @@ import app.jalverix.GardenGameDataRepository
 import router.Router
 import app.garden.ui.GardenTracker
 import app.common3.AppGlobals
-import utils.ToastUtils
+import app.common3.ToastUtils
 import utils.launch
 import app.wss.WssMessageManager
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import o0O0oOo.o0000O0O_2
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * GardenGameEntryComponent — 花园游戏入口组件

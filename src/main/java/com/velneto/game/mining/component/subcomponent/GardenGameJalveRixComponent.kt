@@ -9,7 +9,7 @@ import com.velneto.game.mining.dialog.GardenGameGuideJoinRoomDialog
 import com.velneto.game.mining.view.GardenGameView
 import com.daltavia.base.network.converter.bean.ResultBean
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import http.launchHttp
 import app.dranolor.dialog.NavigatorHolder
 import app.dialog2.ShowInterval

@@ -11,7 +11,7 @@ import com.velneto.game.mining.component.viewmodel.GardenGameRootComponentViewMo
 import com.velneto.game.mining.view.GardenGamePlantView
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launch
 import app.garden.api2.GardenApi
 import kotlin.coroutines.CoroutineContext

@@ -5,7 +5,7 @@ import com.velneto.game.mining.bean.GardenGameInfoBean
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.jalverix.GardenGameDataRepository
-import session.AppSession
+import app.session.AuthSession as AppSession
 
 class GardenGameRootComponentViewModel : ViewModel() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.debounce.CachedRequest
 import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
 import app.redpacket.api.RedPacketApi
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
 
 class RedPacketComponentViewModel : ViewModel() {

@@ -66,8 +66,8 @@ import java.util.LinkedHashSet
 class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContract.View2 {
     // 缓存隐私条款列表
     private val appTerms = linkedSetOf(
-        Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
-        Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
+        Href("《用户服务协议》", ConfigManager.constantConfig.privacyConstant.serviceAgreement),
+        Href("《用户隐私政策》", ConfigManager.constantConfig.privacyConstant.privacyAgreement)
     )
 
     private val TAG: String = LoginGuideFragment::class.java.simpleName
@@ -178,7 +178,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         if (v3Module?.is_show_account_agreement==true) {
             // `appTerms` is changed in place, so every later use, including `afterPrivacy`'s
             // default, includes the authorization term.
-            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl))
+            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.privacyConstant.licenseAgreement))
             binding?.policyText?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.policyText?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())

@@ -130,8 +130,8 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
      * 隐私协议条目列表
      */
     private val appTerms = linkedSetOf(
-        Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
-        Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
+        Href("《用户服务协议》", ConfigManager.constantConfig.privacyConstant.serviceAgreement),
+        Href("《用户隐私政策》", ConfigManager.constantConfig.privacyConstant.privacyAgreement)
     )
 
     /**
@@ -250,7 +250,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         if (showAuth) {
             // Runs once per instance (see onCreateView), so the set grows by one term and matches
             // the three-placeholder template.
-            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl))
+            appTerms.add(Href("《授权协议》", ConfigManager.constantConfig.privacyConstant.licenseAgreement))
             binding?.agreementText?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
         } else {
             binding?.agreementText?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())

@@ -78,8 +78,8 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
      * the agreement templates.
      */
     private val appTerms: LinkedHashSet<UiKitHrefTextView.Href> = linkedSetOf(
-            UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.constantConfig.agreement.userAgreementUrl),
-            UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.constantConfig.agreement.privacyUrl)
+            UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.constantConfig.privacyConstant.serviceAgreement),
+            UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.constantConfig.privacyConstant.privacyAgreement)
     )
 
     private val listener = object : LoginCallback {
@@ -232,7 +232,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
         // 授权协议
         if (v3Module?.is_show_account_agreement == true) {
             appTerms.add(
-                    UiKitHrefTextView.Href("《授权协议》", ConfigManager.constantConfig.agreement.authorizationUrl)
+                    UiKitHrefTextView.Href("《授权协议》", ConfigManager.constantConfig.privacyConstant.licenseAgreement)
             )
             // Three placeholders only when the authorization term was added; appTerms keeps that
             // third item for later use in setupJverifyUi.

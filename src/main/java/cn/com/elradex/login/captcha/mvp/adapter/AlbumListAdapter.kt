@@ -61,8 +61,8 @@ internal class AlbumListAdapter(
                     radius = 8.dp,
                     scaleType = ImageScaleType.CENTER_CROP
                 )
-                holder.binding.imageDelete.isVisible = true
-                holder.binding.imageDelete.setOnClickListener {
+                holder.binding.deleteImage.isVisible = true
+                holder.binding.deleteImage.setOnClickListener {
                     // Passes the position captured at bind time. The slots have to be rebound
                     // after an entry is removed before later delete buttons report current
                     // indices.
@@ -71,7 +71,7 @@ internal class AlbumListAdapter(
             }
         } else {
             // Also hides a delete button left visible by a recycled filled slot.
-            holder.binding.imageDelete.isGone = true
+            holder.binding.deleteImage.isGone = true
             holder.binding.imageView.setImageResource(iconIds[position])
             // Debounced, so rapid taps on an empty slot do not fire itemClickAction repeatedly.
             holder.binding.root.setOnClickListener(object : DebouncedClickListener() {

@@ -37,7 +37,7 @@ internal class EducationSelectAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Not null here, because the count is 0 whenever the list is null.
         val bean = selectInfoList?.get(position)
-        holder.binding.textEducation.text = bean?.name
+        holder.binding.educationText.text = bean?.name
         holder.binding.root.setOnClickListener {
             itemSelectAction.invoke(
                 position
@@ -45,20 +45,20 @@ internal class EducationSelectAdapter(
         }
         // Each branch sets background, text colour, typeface and stroke width, so a recycled
         // holder does not keep the other state.
-        if (bean?.isSeclect() == true) {
+        if (bean?.isSeclect == true) {
             // Selected: a 2-wide stroke and text in one colour, on a light tint of that colour.
-            holder.binding.textEducation.normalStrokeColor = Color.parseColor("#36CFBA")
-            holder.binding.textEducation.normalBackgroundColor = Color.parseColor("#E9F9F7")
-            holder.binding.textEducation.setTextColor(Color.parseColor("#36CFBA"))
-            holder.binding.textEducation.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            holder.binding.textEducation.normalStrokeWidth = 2
+            holder.binding.educationText.normalStrokeColor = Color.parseColor("#36CFBA")
+            holder.binding.educationText.normalBackgroundColor = Color.parseColor("#E9F9F7")
+            holder.binding.educationText.setTextColor(Color.parseColor("#36CFBA"))
+            holder.binding.educationText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+            holder.binding.educationText.normalStrokeWidth = 2
         } else {
             // #0D000000 is black at alpha 0x0D (13 of 255, about 5%). A stroke width of 0 hides
             // the stroke colour left by a selected bind.
-            holder.binding.textEducation.normalBackgroundColor = Color.parseColor("#0D000000")
-            holder.binding.textEducation.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-            holder.binding.textEducation.setTextColor(Color.parseColor("#303030"))
-            holder.binding.textEducation.normalStrokeWidth = 0
+            holder.binding.educationText.normalBackgroundColor = Color.parseColor("#0D000000")
+            holder.binding.educationText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+            holder.binding.educationText.setTextColor(Color.parseColor("#303030"))
+            holder.binding.educationText.normalStrokeWidth = 0
         }
 
     }

@@ -40,8 +40,8 @@ internal class ExampleAvatarAdapter(
             avatars?.get(position)?.let {
                 // Null becomes an empty string, and the title view is hidden whenever the title is
                 // null or empty.
-                loginAvatarItemTitle.text = it.title ?: ""
-                loginAvatarItemTitle.isGone = StringUtils.isEmpty(it.title)
+                textLabel.text = it.title ?: ""
+                textLabel.isGone = StringUtils.isEmpty(it.title)
                 // With no url, the image is loaded from the local resId. Both calls pass the same
                 // extra arguments, so only the image source differs.
                 if (StringUtils.isEmpty(it.url)) {
@@ -63,9 +63,9 @@ internal class ExampleAvatarAdapter(
                 }
                 // The spacer views pad only the outer edges of the row. With a single item, both
                 // spacers show.
-                loginAvatarItemLeftMargin.isVisible = position == 0
+                backgroundView.isVisible = position == 0
                 // avatars cannot be null inside this block, so the 0 fallback is never used.
-                loginAvatarItemRightMargin.isVisible = position == (avatars?.lastIndex ?: 0)
+                overlayView.isVisible = position == (avatars?.lastIndex ?: 0)
             }
         }
     }

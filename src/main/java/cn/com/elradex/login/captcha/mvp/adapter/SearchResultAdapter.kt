@@ -33,7 +33,7 @@ internal class SearchResultAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The list is read as given, so the displayed rows follow whatever list the caller passed.
         list[position].also {
-            holder.binding.textView.text = it.name
+            holder.binding.resultText.text = it.name
             // Debounced, so a quick double tap does not invoke itemClickAction twice.
             holder.binding.root.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View) {

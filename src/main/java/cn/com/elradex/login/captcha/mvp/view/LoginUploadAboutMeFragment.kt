@@ -41,15 +41,15 @@ class LoginUploadAboutMeFragment : BaseFragment() {
         binding!!.progressBar.setView(5)
         initListener()
         binding?.let { binding ->
-            binding.tvDeclarationTitle.text = "\uD83D\uDE0A请写下最真诚的自我介绍获得最多的喜欢（至少50字，越多越好）"
-            binding.etDeclarationContent.addTextChangedListener(IntroTextWatcher(binding, this@LoginUploadAboutMeFragment))
-            binding.etDeclarationContent.setSelection(binding.etDeclarationContent.text.length)
+            binding.declarationTitleText.text = "\uD83D\uDE0A请写下最真诚的自我介绍获得最多的喜欢（至少50字，越多越好）"
+            binding.declarationInput.addTextChangedListener(IntroTextWatcher(binding, this@LoginUploadAboutMeFragment))
+            binding.declarationInput.setSelection(binding.declarationInput.text.length)
             // The counter reads current/300, and IntroTextWatcher keeps it in step with edits.
-            binding.tvLength.text = "${binding.etDeclarationContent.text.length}/300"
-            binding.etDeclarationContent.requestFocus()
+            binding.lengthText.text = "${binding.declarationInput.text.length}/300"
+            binding.declarationInput.requestFocus()
             // The keyboard opens 500 ms after focus is requested. If the fragment has no context
             // by then, nothing is shown.
-            binding.etDeclarationContent.postDelayed(ShowKeyboardRunnable(binding, this@LoginUploadAboutMeFragment), 500)
+            binding.declarationInput.postDelayed(ShowKeyboardRunnable(binding, this@LoginUploadAboutMeFragment), 500)
         }
     }
 
@@ -97,7 +97,7 @@ class LoginUploadAboutMeFragment : BaseFragment() {
         override fun afterTextChanged(s: android.text.Editable?) {
             // introduction mirrors the field and is what the Next click saves.
             fragment.introduction = s.toString()
-            binding.tvLength.text = "${s.toString().length}/300"
+            binding.lengthText.text = "${s.toString().length}/300"
             fragment.updateNextButton(s?.length ?: 0)
         }
     }
@@ -108,7 +108,7 @@ class LoginUploadAboutMeFragment : BaseFragment() {
     ) : Runnable {
         override fun run() {
             val imm = fragment.context?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
-            imm?.showSoftInput(binding.etDeclarationContent, 0)
+            imm?.showSoftInput(binding.declarationInput, 0)
         }
     }
 }

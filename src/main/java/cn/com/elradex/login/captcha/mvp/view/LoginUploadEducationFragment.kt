@@ -91,9 +91,9 @@ class LoginUploadEducationFragment : BaseFragment(), EducationView {
                 if (selectedIndex == -1) {
                     setSelectedIndex(position)
                 }
-                selectBeans?.get(selectedIndex)?.setSeclect(false)
+                selectBeans?.get(selectedIndex)?.isSeclect = false
                 setSelectedIndex(position)
-                selectBeans?.get(selectedIndex)?.setSeclect(true)
+                selectBeans?.get(selectedIndex)?.isSeclect = true
                 adapter?.notifyDataSetChanged()
                 educationId = selectBeans?.get(selectedIndex)?.id
                 updateNextButtonState()
@@ -136,9 +136,9 @@ class LoginUploadEducationFragment : BaseFragment(), EducationView {
             if (selectedIndex == -1) {
                 setSelectedIndex(pendingPosition)
             }
-            selectBeans?.get(selectedIndex)?.setSeclect(false)
+            selectBeans?.get(selectedIndex)?.isSeclect = false
             setSelectedIndex(pendingPosition)
-            selectBeans?.get(selectedIndex)?.setSeclect(true)
+            selectBeans?.get(selectedIndex)?.isSeclect = true
             adapter?.notifyDataSetChanged()
             educationId = selectBeans?.get(selectedIndex)?.id
             updateNextButtonState()

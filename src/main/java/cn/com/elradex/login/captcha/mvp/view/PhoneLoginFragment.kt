@@ -66,11 +66,11 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
     private val appTerms = linkedSetOf(
         Href(
             "《用户服务协议》",
-            ConfigManager.constantConfig.agreement.userAgreementUrl
+            ConfigManager.constantConfig.privacyConstant.serviceAgreement
         ),
         Href(
             "《用户隐私政策》",
-            ConfigManager.constantConfig.agreement.privacyUrl
+            ConfigManager.constantConfig.privacyConstant.privacyAgreement
         )
     )
 
@@ -135,7 +135,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                         appTerms.add(
                             Href(
                                 "《授权协议》",
-                                ConfigManager.constantConfig.agreement.authorizationUrl
+                                ConfigManager.constantConfig.privacyConstant.licenseAgreement
                             )
                         )
                         appTerms.toTypedArray().let {

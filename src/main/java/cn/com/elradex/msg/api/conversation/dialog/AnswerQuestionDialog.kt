@@ -97,7 +97,7 @@ class AnswerQuestionDialog : BaseBottomDialogFragment() {
                 val behaviour = BottomSheetBehavior.from(it)
                 // A parent without a BottomSheetBehavior makes from() throw; that error is
                 // swallowed and the default height stays.
-                behaviour.k0(ScreenMetrics.getPeekHeight())
+                behaviour.setPeekHeight(ScreenMetrics.getPeekHeight())
             } catch (error: Throwable) {
             }
         }

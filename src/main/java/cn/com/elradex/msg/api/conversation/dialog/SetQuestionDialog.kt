@@ -197,7 +197,7 @@ class SetQuestionDialog : BaseBottomDialogFragment() {
                     // BottomSheetBehavior.from throws when the parent has no BottomSheetBehavior.
                     // runCatching drops that failure.
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.k0(ScreenMetrics.getScreenHeight())
+                    behavior.setPeekHeight(ScreenMetrics.getScreenHeight())
                 }
             }
         }

@@ -176,7 +176,7 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
         }
         val cityStr = if (meLike?.isGlobalSMCenter() == true) "，在$city" else ""
         val genderStr = if (member.isFemale()) "她" else "他"
-        binding.msgMemberDesc.text = "$genderStr${member.age}岁，${member.constellation}$cityStr"
+        binding.memberDesc.text = "$genderStr${member.age}岁，${member.constellation}$cityStr"
         val interestTags = getCommonInterests(member.interest?.tags)
         var commanPoints: String? = null
         var interestTag: String? = null
@@ -208,13 +208,13 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
                 "星座: " to "你们的星座匹配度有${(ChatTopicConfig.getConstellationScores()[member.constellation] ?: 0) +
                     (ChatTopicConfig.getConstellationScores()[meMember?.constellation] ?: 0)}%哦！"
             }
-            binding.msgTvDeclaration1.text = buildStyledText(declaration1.first,declaration1.second)
+            binding.declaration1.text = buildStyledText(declaration1.first,declaration1.second)
             //随机删除一条聊天话题
             val randomIndex = circleChatTopic.indices.random()
-            binding.msgTvDeclaration2.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex))
+            binding.declaration2.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex))
             //随机删除第二条
             val randomIndex2 = circleChatTopic.indices.random()
-            binding.msgTvDeclaration3.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex2))
+            binding.declaration3.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex2))
         } else {//显示共同点和兴趣标签
             // The full tag list is non-empty here, so only the common-points line can fall back to
             // the constellation score.
@@ -223,19 +223,19 @@ class MemberCardHolder(val binding: MsgViewMemberInfoBinding) : RecyclerView.Vie
             } else {
                 "共同点: " to commanPoints
             }
-            binding.msgTvDeclaration1.text = buildStyledText(declaration1.first,declaration1.second)
-            binding.msgTvDeclaration2.text = buildStyledText("兴趣标签: ",interestTag)
+            binding.declaration1.text = buildStyledText(declaration1.first,declaration1.second)
+            binding.declaration2.text = buildStyledText("兴趣标签: ",interestTag)
             //随机删除一条聊天话题
             val randomIndex = circleChatTopic.indices.random()
-            binding.msgTvDeclaration3.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex))
+            binding.declaration3.text = buildStyledText(declaration,circleChatTopic.removeAt(randomIndex))
         }
         // The tip shows once, because the stored id is cleared right after it is shown.
         if (!StringUtils.isEmpty(matchConversationId)) {
-            binding.layoutMemberTips.visibility = View.VISIBLE
+            binding.memberTipsLayout.visibility = View.VISIBLE
             //刷新重置
             BeautyConfig.getInstance().putString("male_first_match_conversation_id", "")
         } else {
-            binding.layoutMemberTips.visibility = View.GONE
+            binding.memberTipsLayout.visibility = View.GONE
         }
         // The own avatar opens the current member's detail. The other avatar and the whole card
         // open the shown member's detail.

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogCpSpaceInnerCatNameEd
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm.CpSpaceCatViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 /**
  * Dialog for renaming a pet. Call bindData before the view is created, because initView reads

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog.cpspace.innerdailog
 
-import core.common.log.utils.LogUtils
+import app.log6.LogUtil as LogUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

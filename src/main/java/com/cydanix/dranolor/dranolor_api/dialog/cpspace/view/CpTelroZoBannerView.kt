@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.CpTelroZoBannerViewBinding
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 甜蜜小窝卡片

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common3.AppGlobals
 import app.config8.MarketConfig
-import image.ImageLoader
+import app.image2.ImageLoader
 import dimension.dpToPx
 import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.live.PetAction
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
-import time.ServerClock
+import app.time.ServerClock
 import network.ApiCall
 import java.util.LinkedList
 

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import util.isNullish
 
 class LeagueRoomListStyle1Adapter : ILeagueRoomListAdapter() {

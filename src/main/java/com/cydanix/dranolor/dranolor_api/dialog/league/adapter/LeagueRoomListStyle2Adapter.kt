@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import util.isNullish
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.DranolorApiViewIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Style-4 league room list: room background, leader and guest avatars, a title, up to five

@@ -7,7 +7,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemLeagueSelectFamilyListBinding
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Single-choice list of family rooms; the selected row gets the selected icon.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import dimension.dpToPx
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyRoomListTtBinding

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.ItemSixRoomListTtBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import dimens.dpToPx
 import image.ImageManger
-import text.isNullish
+import app.common.util.isNullish
 
 class TtLeagueSixRoomListStyleAdapter : ILeagueRoomListAdapter() {
 

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.event.EventLeagueNonPun
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.event.bus.EventBusProxy
 import app.state.pk.PkState
-import toast.ToastUtils
+import app.common3.ToastUtils
 
 class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
 

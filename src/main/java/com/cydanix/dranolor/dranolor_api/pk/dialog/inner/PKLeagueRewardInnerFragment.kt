@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config6.ConfigManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPkLeagueRewardInnerBinding
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueRewardPunishBean
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.adapter.LeaguePKContributionListAdapter

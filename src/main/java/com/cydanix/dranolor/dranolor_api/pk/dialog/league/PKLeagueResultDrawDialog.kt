@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkLeagueResultDrawBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.config6.ConfigManager
-import liveroom.RoomRepository
+import app.dranolor.state.RoomRepository
 import imageloader.loadImage
 import logging.logInfo
 import router.Router

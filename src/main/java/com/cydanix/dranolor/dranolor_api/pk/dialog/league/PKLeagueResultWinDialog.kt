@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launchInScope
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCustomSayhiSettingBottomBinding
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiItemBean

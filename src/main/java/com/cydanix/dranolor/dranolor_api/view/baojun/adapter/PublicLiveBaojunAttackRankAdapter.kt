@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * When showPercent is false the damage value is shown as a bare number.

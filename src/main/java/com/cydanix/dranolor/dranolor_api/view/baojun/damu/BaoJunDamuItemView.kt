@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaoJunMaqueeItemViewBinding
 import marquee.MarqueeMessage
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 class BaoJunDamuItemView : ConstraintLayout {
     private val TAG = BaoJunDamuItemView::class.java.simpleName

@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.view.peldetia.fallingview
 
 import app.power.widget.falling.packet.rain.item.PeldeTiaItem
 import app.power.widget.falling.packet.rain.item.PathAnimation
-import app.base.utils.log.DebugLog
-import app.base.core.ui.screen.ScreenUtils
+import app.log6.LogUtil as DebugLog
+import app.util7.ScreenUtils2 as ScreenUtils
 import com.cydanix.dranolor.dranolor_api.R
 import android.content.Context
 import android.graphics.Path

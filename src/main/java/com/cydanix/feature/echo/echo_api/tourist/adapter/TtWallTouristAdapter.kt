@@ -11,7 +11,7 @@ import app.image2.ImageLoader
 import app.login2.TouristLoginCaptcha
 import app.router.config.RequestBuilder
 import app.router.config.Router
-import app.spine.dp2px
+import com.cydanix.dp2px
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.echo.echo_api.R

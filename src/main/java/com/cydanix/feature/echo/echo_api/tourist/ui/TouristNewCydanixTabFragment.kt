@@ -158,7 +158,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
                     onTogetherPlayShow()
                 } else if (position == mTtWallPosition) {
                     // Paging is turned back on whenever the wall tab is selected.
-                    mBinding?.viewPager?.setPagingEnabled(true)
+                    mBinding?.viewPager?.isPagingEnabled = true
                     mBinding?.filterImage?.visibility = View.GONE
                     mBinding?.searchImage?.visibility = View.VISIBLE
                     mCurrentPosition = mTtWallPosition
@@ -240,7 +240,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(disableParentScrollEvent: EmptyImMessage?) {
         LogFacade.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$disableParentScrollEvent")
-        mBinding?.viewPager?.setPagingEnabled(true)
+        mBinding?.viewPager?.isPagingEnabled = true
     }
 
     override fun onPause() {

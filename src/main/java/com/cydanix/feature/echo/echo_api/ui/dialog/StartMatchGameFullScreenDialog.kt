@@ -14,7 +14,7 @@ import app.event.bus.EventBusProxy
 import app.event.bus.RoomModeEvent
 import app.image2.ImageLoader
 import app.res.ResourceStrings
-import app.router.config.RoutePath
+import app.router.config.Router as RoutePath
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration

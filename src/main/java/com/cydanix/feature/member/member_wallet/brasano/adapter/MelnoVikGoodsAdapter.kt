@@ -15,7 +15,7 @@ import app.melnovik.model.GoodsKind
 import model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
 import app.melnovik.model.MelnoVikTag
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -15,7 +15,7 @@ import app.common3.ToastUtils
 import app.member.wallet.ColorIds
 import resources.DrawableIds
 import app.melnovik.model.MelnoVikGridOption
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class MelnoVikGridOptionAdapter(

@@ -13,7 +13,7 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMe
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikGridOptionAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.display.dpToPx
+import com.cydanix.dpToPx
 import brasano.MelnoVikRepository
 import app.melnovik.model.MelnoVikExchangeDialogData
 import app.common3.ToastUtils

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for the giftBlindBoxBanner layout. Every child view is required, and bind throws if
@@ -74,7 +74,7 @@ public final class GiftBlindBoxBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the inflated view, not the parent. When
     // attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(LayoutIds.giftBlindBoxBanner, parent, false);
+    View root = inflater.inflate(R.layout.giftBlindBoxBanner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,44 +90,44 @@ public final class GiftBlindBoxBannerViewBinding implements ViewBinding {
       // The root itself serves as containerLayout. A root that is not a FrameLayout fails this
       // cast before any child lookup.
       FrameLayout frameLayout = (FrameLayout) rootView;
-      id = ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       // The title and subtitle use blind-box-specific ids, not the names of the fields they fill.
-      id = ViewIds.blindBoxTitleText;
+      id = R.id.blindBoxTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.blindBoxSubtitleText;
+      id = R.id.blindBoxSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.badgeImage;
+      id = R.id.badgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.arrowImage;
+      id = R.id.arrowImage;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.priceText;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for the giftBoxCommonBanner layout; all four child views are required.
@@ -60,7 +60,7 @@ public final class GiftBoxCommonBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to parent only on request. A null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(LayoutIds.giftBoxCommonBanner, parent, false);
+    View root = inflater.inflate(R.layout.giftBoxCommonBanner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class GiftBoxCommonBannerViewBinding implements ViewBinding {
     // The id is set before each lookup so the exception reports the first absent view. leftImage
     // is checked before rightImage.
     missingId: {
-      id = ViewIds.leftImage;
+      id = R.id.leftImage;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = ViewIds.rightImage;
+      id = R.id.rightImage;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class GiftBoxCommonBannerViewBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // The text views use banner-specific ids, not the field names.
-      id = ViewIds.bannerTitleText;
+      id = R.id.bannerTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.bannerSubtitleText;
+      id = R.id.bannerSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

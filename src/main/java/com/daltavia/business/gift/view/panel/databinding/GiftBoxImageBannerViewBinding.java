@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for the giftBoxImageBanner layout, holding a single required ImageView.
@@ -39,7 +39,7 @@ public final class GiftBoxImageBannerViewBinding implements ViewBinding {
   @NonNull
   public static GiftBoxImageBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.giftBoxImageBanner, parent, false);
+    View root = inflater.inflate(R.layout.giftBoxImageBanner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class GiftBoxImageBannerViewBinding implements ViewBinding {
   @NonNull
   public static GiftBoxImageBannerViewBinding bind(@NonNull View rootView) {
     // With only one required view, the lookup and error are inline rather than in a labeled block.
-    int id = ViewIds.imageView;
+    int id = R.id.imageView;
     ImageView imageView = ViewBindings.findChildViewById(rootView, id);
     if (imageView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for the giftCpBoxBanner layout. cpLayout, actionText and nameText must all exist
@@ -51,7 +51,7 @@ public final class GiftCpBoxBannerViewBinding implements ViewBinding {
   @NonNull
   public static GiftCpBoxBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.giftCpBoxBanner, parent, false);
+    View root = inflater.inflate(R.layout.giftCpBoxBanner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class GiftCpBoxBannerViewBinding implements ViewBinding {
     // Lookups run in field order, and the id of the first one that returns null goes into the
     // exception message.
     missingId: {
-      id = ViewIds.cpLayout;
+      id = R.id.cpLayout;
       ConstraintLayout cpLayout = ViewBindings.findChildViewById(rootView, id);
       if (cpLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionText;
+      id = R.id.actionText;
       // The view under actionText must be a StateTextView. A plain TextView with this id fails the
       // assignment.
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class GiftCpBoxBannerViewBinding implements ViewBinding {
       }
 
       // nameText is looked up by cpNameText, not by an id matching the field name.
-      id = ViewIds.cpNameText;
+      id = R.id.cpNameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * View binding for the giftGuardLevel layout. All eight child views are required.
@@ -70,7 +70,7 @@ public final class GiftGuardLevelViewBinding implements ViewBinding {
   @NonNull
   public static GiftGuardLevelViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.giftGuardLevel, parent, false);
+    View root = inflater.inflate(R.layout.giftGuardLevel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,14 +83,14 @@ public final class GiftGuardLevelViewBinding implements ViewBinding {
     // order divider, progressBar, levelText, name, value, desc, count, tip.
     int id;
     missingId: {
-      id = ViewIds.divider;
+      id = R.id.divider;
       // The divider is typed as plain View, so any view class with this id satisfies it.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       // A view with this id that is not a ProgressBar fails the assignment rather than being
       // reported missing.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -98,38 +98,38 @@ public final class GiftGuardLevelViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.levelText;
+      id = R.id.levelText;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       // nameText is bound from guardNameText, not from an id named after the field.
-      id = ViewIds.guardNameText;
+      id = R.id.guardNameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.valueText;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.descText;
+      id = R.id.descText;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ViewIds.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.tipText;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

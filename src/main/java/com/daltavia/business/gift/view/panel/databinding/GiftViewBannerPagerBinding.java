@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Binding for a banner pager layout with an indicator strip and a ViewPager, both required.
@@ -48,13 +48,13 @@ public final class GiftViewBannerPagerBinding implements ViewBinding {
   public static GiftViewBannerPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.bannerIndicatorLayout;
+      id = R.id.bannerIndicatorLayout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.bannerViewPager;
+      id = R.id.bannerViewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class GiftViewBannerPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the parent supply LayoutParams. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(LayoutIds.giftViewBannerPager, parent, false);
+    View root = inflater.inflate(R.layout.giftViewBannerPager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

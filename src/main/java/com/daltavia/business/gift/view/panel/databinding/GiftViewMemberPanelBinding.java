@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Binding for a member panel. All seven child views are required, and there is no inflate overload
@@ -73,43 +73,43 @@ public final class GiftViewMemberPanelBinding implements ViewBinding {
   public static GiftViewMemberPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.memberPanelAvatar;
+      id = R.id.memberPanelAvatar;
       ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelName;
+      id = R.id.memberPanelName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelLevel;
+      id = R.id.memberPanelLevel;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelInfoLayout;
+      id = R.id.memberPanelInfoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelPrice;
+      id = R.id.memberPanelPrice;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelCount;
+      id = R.id.memberPanelCount;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelText;
+      id = R.id.memberPanelText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class GiftViewMemberPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams without attaching. Attaching is done through addView, so
     // bind always runs on the inflated root.
-    View root = inflater.inflate(LayoutIds.giftViewMemberPanel, parent, false);
+    View root = inflater.inflate(R.layout.giftViewMemberPanel, parent, false);
     // A null parent with attachToParent true throws NullPointerException. If bind later throws,
     // the root stays added to parent.
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.business.gift.view.panel.view.GiftMultiSelectStateView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Binding for the newer member panel: a RecyclerView, a GiftMultiSelectStateView and a title text,
@@ -58,19 +58,19 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
   public static GiftViewMemberPanelNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.memberPanelRecyclerView;
+      id = R.id.memberPanelRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.memberMultiSelectView;
+      id = R.id.memberMultiSelectView;
       GiftMultiSelectStateView multiSelectView = ViewBindings.findChildViewById(rootView, id);
       if (multiSelectView == null) {
         break missingId;
       }
 
-      id = ViewIds.memberPanelText;
+      id = R.id.memberPanelText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies LayoutParams. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.giftViewMemberPanelNew, parent, false);
+    View root = inflater.inflate(R.layout.giftViewMemberPanelNew, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Binding for a red-dot badge with a count text and a dot view.
@@ -47,13 +47,13 @@ public final class GiftViewRedDotBinding implements ViewBinding {
   public static GiftViewRedDotBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.redDotCount;
+      id = R.id.redDotCount;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.redDotView;
+      id = R.id.redDotView;
       // dotView is typed as a plain View, so any view type with this ID is accepted. Only its
       // absence fails.
       View dotView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class GiftViewRedDotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here. When attachToParent is true, it must be
     // non-null.
-    View root = inflater.inflate(LayoutIds.giftViewRedDot, parent, false);
+    View root = inflater.inflate(R.layout.giftViewRedDot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Binding for the classic gift sub-panel. containerLayout and rootView refer to the same
@@ -62,7 +62,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
   public static GiftViewSubPanelClassicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.subPanelTitle;
+      id = R.id.subPanelTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
 
       // Lookups search only the root's descendants, so the root cannot be fetched by ID. The
       // container is taken from the root itself instead.
-      id = ViewIds.subPanelGiftPager;
+      id = R.id.subPanelGiftPager;
       GiftRecyclerViewPager giftPager = ViewBindings.findChildViewById(rootView, id);
       if (giftPager == null) {
         break missingId;
       }
 
-      id = ViewIds.subPanelSvgaView;
+      id = R.id.subPanelSvgaView;
       UiKitSVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(LayoutIds.giftViewSubPanelClassic, parent, false);
+    View root = inflater.inflate(R.layout.giftViewSubPanelClassic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

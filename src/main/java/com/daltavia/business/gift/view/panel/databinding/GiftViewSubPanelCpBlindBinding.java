@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
 import resources.ViewIds;
 
 /**
@@ -97,7 +98,7 @@ public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the inflater can build matching layout params. Attaching
         // stays false here and is done separately below.
-        View inflate = layoutInflater.inflate(LayoutIds.gift_view_sub_panel_cp_blind, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.gift_view_sub_panel_cp_blind, viewGroup, false);
         // The root is added before bind runs, so a failed bind throws with the view already
         // attached to the parent.
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
 import resources.ViewIds;
 
 /**
@@ -97,7 +98,7 @@ public final class GiftViewSubPanelPiecePacketBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached, with the parent used only for layout params. Attaching, when
         // requested, is a separate step below.
-        View inflate = layoutInflater.inflate(LayoutIds.gift_view_sub_panel_piece_packet, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.gift_view_sub_panel_piece_packet, viewGroup, false);
         // Adding precedes bind, so if a required child is missing the exception comes after the
         // view is already in the parent.
         if (attachToParent) {

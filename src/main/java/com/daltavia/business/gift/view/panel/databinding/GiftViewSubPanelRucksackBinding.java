@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
 import resources.ViewIds;
 
 /**
@@ -96,7 +97,7 @@ public final class GiftViewSubPanelRucksackBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here. Attachment is handled manually below so
         // bind always receives the inflated root.
-        View inflate = layoutInflater.inflate(LayoutIds.gift_view_sub_panel_rucksack, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.gift_view_sub_panel_rucksack, viewGroup, false);
         // The view joins the parent before bind. A bind failure leaves it attached while the
         // exception propagates.
         if (attachToParent) {

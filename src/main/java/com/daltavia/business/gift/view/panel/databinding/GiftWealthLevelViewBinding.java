@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
 import resources.ViewIds;
 
 /**
@@ -146,7 +147,7 @@ public final class GiftWealthLevelViewBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the inflater can produce matching layout params. Attachment
         // is left false and done by hand below.
-        View inflate = layoutInflater.inflate(LayoutIds.gift_wealth_level_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.gift_wealth_level_view, viewGroup, false);
         // The view is added to the parent before bind runs. A missing child therefore throws after
         // the view is already attached.
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPiecePackageView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
 
 /**
  * Holds one reference per required child of the chat gift panel layout, plus the root. All fields
@@ -195,7 +196,7 @@ public final class QuadeLioChatBinding implements ViewBinding {
         // exactly the id that was not found. Lookups run in field order and stop at the first
         // missing view, so one exception reports only one absent id even when several are gone.
         int id;
-        id = ViewIds.tip_text;
+        id = R.id.tip_text;
         // findChildViewById searches the children of view, so the root's own id is never matched
         // here. The result is cast to the field's type. A view with this id but an unrelated class
         // fails with ClassCastException rather than the NullPointerException below.
@@ -206,121 +207,121 @@ public final class QuadeLioChatBinding implements ViewBinding {
             // them cannot be bound by this class.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.divider;
+        id = R.id.divider;
         // divider is kept as a plain View, so no cast is made and any view class carrying this id
         // is accepted. bottomDivider below follows the same rule.
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.common_banner_view;
+        id = R.id.common_banner_view;
         GiftBoxCommonBannerView commonBannerView = (GiftBoxCommonBannerView) ViewBindings.findChildViewById(view, id);
         if (commonBannerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.cp_box_banner_view;
+        id = R.id.cp_box_banner_view;
         GiftCpBoxBannerView cpBoxBannerView = (GiftCpBoxBannerView) ViewBindings.findChildViewById(view, id);
         if (cpBoxBannerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.price_text;
+        id = R.id.price_text;
         TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.name_text;
+        id = R.id.name_text;
         TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.pager_view;
+        id = R.id.pager_view;
         GiftBannerPagerView pagerView = (GiftBannerPagerView) ViewBindings.findChildViewById(view, id);
         if (pagerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.panel_frame;
+        id = R.id.panel_frame;
         FrameLayout panelFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (panelFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.bottom_layout;
+        id = R.id.bottom_layout;
         RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (bottomLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.content_frame;
+        id = R.id.content_frame;
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.overlay_frame;
+        id = R.id.overlay_frame;
         FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (overlayFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         // The four classic views share one class and differ only by id. Swapping ids in the layout
         // swaps which field each one fills, and no error is raised.
-        id = ViewIds.first_classic_view;
+        id = R.id.first_classic_view;
         GiftSubPClassicView firstClassicView = (GiftSubPClassicView) ViewBindings.findChildViewById(view, id);
         if (firstClassicView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.second_classic_view;
+        id = R.id.second_classic_view;
         GiftSubPClassicView secondClassicView = (GiftSubPClassicView) ViewBindings.findChildViewById(view, id);
         if (secondClassicView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.third_classic_view;
+        id = R.id.third_classic_view;
         GiftSubPClassicView thirdClassicView = (GiftSubPClassicView) ViewBindings.findChildViewById(view, id);
         if (thirdClassicView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.fourth_classic_view;
+        id = R.id.fourth_classic_view;
         GiftSubPClassicView fourthClassicView = (GiftSubPClassicView) ViewBindings.findChildViewById(view, id);
         if (fourthClassicView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.piece_package_view;
+        id = R.id.piece_package_view;
         GiftSubPiecePackageView piecePackageView = (GiftSubPiecePackageView) ViewBindings.findChildViewById(view, id);
         if (piecePackageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.tab_layout;
+        id = R.id.tab_layout;
         LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.constraint_container;
+        id = R.id.constraint_container;
         ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.count_text;
+        id = R.id.count_text;
         TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.level_text;
+        id = R.id.level_text;
         TextView levelText = (TextView) ViewBindings.findChildViewById(view, id);
         if (levelText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.time_text;
+        id = R.id.time_text;
         TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.hint_text;
+        id = R.id.hint_text;
         TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.subtitle_text;
+        id = R.id.subtitle_text;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.state_layout;
+        id = R.id.state_layout;
         // The layout must declare StateConstraintLayout here (or a subclass), and StateTextView
         // for action_button, for these casts to succeed. A plain ConstraintLayout or TextView with
         // the same id fails at bind time.
@@ -328,22 +329,22 @@ public final class QuadeLioChatBinding implements ViewBinding {
         if (stateLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.description_text;
+        id = R.id.description_text;
         TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.action_text;
+        id = R.id.action_text;
         TextView actionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.action_button;
+        id = R.id.action_button;
         StateTextView actionButton = (StateTextView) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ViewIds.bottom_divider;
+        id = R.id.bottom_divider;
         View bottomDivider = ViewBindings.findChildViewById(view, id);
         if (bottomDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -325,7 +327,7 @@ public final class QuadeLioRoomBinding implements ViewBinding {
     // point `id` still holds the id whose lookup just failed. If a step is added, it must assign
     // `id` before its lookup, or the error will name the previous view.
     missingId: {
-      id = ViewIds.Barrier;
+      id = R.id.Barrier;
       // `findChildViewById` searches below `rootView` and never matches the root itself. Its
       // generic result is cast at this assignment. A view that carries the right id but a
       // different class fails with `ClassCastException`, not with the missing-view error.
@@ -336,139 +338,139 @@ public final class QuadeLioRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_first;
+      id = R.id.red_dot_first;
       GiftRedDotView redDotFirst = ViewBindings.findChildViewById(rootView, id);
       if (redDotFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_second;
+      id = R.id.red_dot_second;
       GiftRedDotView redDotSecond = ViewBindings.findChildViewById(rootView, id);
       if (redDotSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_third;
+      id = R.id.red_dot_third;
       GiftRedDotView redDotThird = ViewBindings.findChildViewById(rootView, id);
       if (redDotThird == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_fourth;
+      id = R.id.red_dot_fourth;
       GiftRedDotView redDotFourth = ViewBindings.findChildViewById(rootView, id);
       if (redDotFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_fifth;
+      id = R.id.red_dot_fifth;
       GiftRedDotView redDotFifth = ViewBindings.findChildViewById(rootView, id);
       if (redDotFifth == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_sixth;
+      id = R.id.red_dot_sixth;
       GiftRedDotView redDotSixth = ViewBindings.findChildViewById(rootView, id);
       if (redDotSixth == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_seventh;
+      id = R.id.red_dot_seventh;
       GiftRedDotView redDotSeventh = ViewBindings.findChildViewById(rootView, id);
       if (redDotSeventh == null) {
         break missingId;
       }
 
-      id = ViewIds.red_dot_eighth;
+      id = R.id.red_dot_eighth;
       GiftRedDotView redDotEighth = ViewBindings.findChildViewById(rootView, id);
       if (redDotEighth == null) {
         break missingId;
       }
 
-      id = ViewIds.blind_box_banner;
+      id = R.id.blind_box_banner;
       GiftBlindBoxBannerView blindBoxBanner = ViewBindings.findChildViewById(rootView, id);
       if (blindBoxBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.box_common_banner;
+      id = R.id.box_common_banner;
       GiftBoxCommonBannerView boxCommonBanner = ViewBindings.findChildViewById(rootView, id);
       if (boxCommonBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.cp_box_banner_first;
+      id = R.id.cp_box_banner_first;
       GiftCpBoxBannerView cpBoxBannerFirst = ViewBindings.findChildViewById(rootView, id);
       if (cpBoxBannerFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.cp_box_banner_second;
+      id = R.id.cp_box_banner_second;
       GiftCpBoxBannerView cpBoxBannerSecond = ViewBindings.findChildViewById(rootView, id);
       if (cpBoxBannerSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.box_image_banner;
+      id = R.id.box_image_banner;
       GiftBoxImageBannerView boxImageBanner = ViewBindings.findChildViewById(rootView, id);
       if (boxImageBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.caption_text;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = ViewIds.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.keep_sake_banner;
+      id = R.id.keep_sake_banner;
       GiftZalvoNorBannerView zalvoNorBanner = ViewBindings.findChildViewById(rootView, id);
       if (zalvoNorBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.top_frame;
+      id = R.id.top_frame;
       FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.state_container;
+      id = R.id.state_container;
       StateRelativeLayout stateContainer = ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.guard_level_view;
+      id = R.id.guard_level_view;
       GiftGuardLevelView guardLevelView = ViewBindings.findChildViewById(rootView, id);
       if (guardLevelView == null) {
         break missingId;
       }
 
-      id = ViewIds.second_frame;
+      id = R.id.second_frame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.member_panel_new;
+      id = R.id.member_panel_new;
       // Both `memberPanelNew` and `memberPanel` are required together. Removing either one from
       // the layout makes every bind fail.
       GiftMemberPViewNew memberPanelNew = ViewBindings.findChildViewById(rootView, id);
@@ -476,73 +478,73 @@ public final class QuadeLioRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.member_panel;
+      id = R.id.member_panel;
       GiftMemberPView memberPanel = ViewBindings.findChildViewById(rootView, id);
       if (memberPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.third_frame;
+      id = R.id.third_frame;
       FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.wealth_level_view;
+      id = R.id.wealth_level_view;
       GiftWealthLevelView wealthLevelView = ViewBindings.findChildViewById(rootView, id);
       if (wealthLevelView == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_first;
+      id = R.id.sub_classic_first;
       GiftSubPClassicView subClassicFirst = ViewBindings.findChildViewById(rootView, id);
       if (subClassicFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_second;
+      id = R.id.sub_classic_second;
       GiftSubPClassicView subClassicSecond = ViewBindings.findChildViewById(rootView, id);
       if (subClassicSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_third;
+      id = R.id.sub_classic_third;
       GiftSubPClassicView subClassicThird = ViewBindings.findChildViewById(rootView, id);
       if (subClassicThird == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_cp_blind_view;
+      id = R.id.sub_cp_blind_view;
       GiftSubCPBlindView subCpBlindView = ViewBindings.findChildViewById(rootView, id);
       if (subCpBlindView == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_fourth;
+      id = R.id.sub_classic_fourth;
       GiftSubPClassicView subClassicFourth = ViewBindings.findChildViewById(rootView, id);
       if (subClassicFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_fifth;
+      id = R.id.sub_classic_fifth;
       GiftSubPClassicView subClassicFifth = ViewBindings.findChildViewById(rootView, id);
       if (subClassicFifth == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_piece_package_view;
+      id = R.id.sub_piece_package_view;
       GiftSubPiecePackageView subPiecePackageView = ViewBindings.findChildViewById(rootView, id);
       if (subPiecePackageView == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_sixth;
+      id = R.id.sub_classic_sixth;
       GiftSubPClassicView subClassicSixth = ViewBindings.findChildViewById(rootView, id);
       if (subClassicSixth == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_classic_seventh;
+      id = R.id.sub_classic_seventh;
       GiftSubPClassicView subClassicSeventh = ViewBindings.findChildViewById(rootView, id);
       if (subClassicSeventh == null) {
         break missingId;
@@ -550,7 +552,7 @@ public final class QuadeLioRoomBinding implements ViewBinding {
 
       // The id is named after a widget class, like `ViewIds.Barrier` and
       // `ViewIds.ConstraintLayout`. It is used as it stands.
-      id = ViewIds.LinearLayout;
+      id = R.id.LinearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -558,110 +560,110 @@ public final class QuadeLioRoomBinding implements ViewBinding {
 
       // This is a nested `ConstraintLayout` found by id, separate from `rootView`. Because the
       // lookup skips the root, it cannot return the root even though both have the same type.
-      id = ViewIds.ConstraintLayout;
+      id = R.id.ConstraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.label_first;
+      id = R.id.label_first;
       TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.label_second;
+      id = R.id.label_second;
       TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.label_third;
+      id = R.id.label_third;
       TextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
-      id = ViewIds.label_fourth;
+      id = R.id.label_fourth;
       TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.label_fifth;
+      id = R.id.label_fifth;
       TextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
-      id = ViewIds.label_sixth;
+      id = R.id.label_sixth;
       TextView labelSixth = ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
 
-      id = ViewIds.label_seventh;
+      id = R.id.label_seventh;
       TextView labelSeventh = ViewBindings.findChildViewById(rootView, id);
       if (labelSeventh == null) {
         break missingId;
       }
 
-      id = ViewIds.label_eighth;
+      id = R.id.label_eighth;
       TextView labelEighth = ViewBindings.findChildViewById(rootView, id);
       if (labelEighth == null) {
         break missingId;
       }
 
-      id = ViewIds.label_ninth;
+      id = R.id.label_ninth;
       TextView labelNinth = ViewBindings.findChildViewById(rootView, id);
       if (labelNinth == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.state_constraint_layout;
+      id = R.id.state_constraint_layout;
       StateConstraintLayout stateConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateConstraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_scroll_view;
+      id = R.id.tab_scroll_view;
       HorizontalScrollView tabScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tabScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_text_one;
+      id = R.id.tab_text_one;
       TextView tabTextOne = ViewBindings.findChildViewById(rootView, id);
       if (tabTextOne == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_text_two;
+      id = R.id.tab_text_two;
       TextView tabTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (tabTextTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.state_text_view;
+      id = R.id.state_text_view;
       StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_text;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       // This is the last required lookup. Only when it succeeds is the binding built.
-      id = ViewIds.footer_divider;
+      id = R.id.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

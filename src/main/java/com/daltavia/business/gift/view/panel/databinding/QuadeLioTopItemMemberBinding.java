@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
 
 /**
  * Holds the views of one top-item member cell. There is no inflate method here, so callers inflate
@@ -54,19 +55,19 @@ public final class QuadeLioTopItemMemberBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id still names the view that was
     // missing.
     missingId: {
-      id = ViewIds.topItemAvatar;
+      id = R.id.topItemAvatar;
       ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.topItemBadge;
+      id = R.id.topItemBadge;
       ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = ViewIds.topItemLabel;
+      id = R.id.topItemLabel;
       StateTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;

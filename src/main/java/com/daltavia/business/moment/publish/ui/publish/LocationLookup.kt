@@ -30,7 +30,7 @@ class LocationLookup(
     val call = RetrofitProvider.getInstanceForClass(MomentApi::class.java).getGeoLocation(params)
     HttpLauncher.enqueue(
       call = call,
-      block = LocationRequestBlock(
+      callback = LocationRequestBlock(
         silent = silent,
         fragment = fragment,
         showChoice = showChoice,

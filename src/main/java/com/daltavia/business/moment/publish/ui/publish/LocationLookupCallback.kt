@@ -20,7 +20,7 @@ class LocationLookupCallback(
         // The device fix is handed to the handler, so the model keeps the device coordinates.
         HttpLauncher.enqueue(
             RetrofitProvider.getInstanceForClass(MomentApi::class.java).getGeoLocation(params),
-            block = LocationRequestBlock(silent, fragment, showChoice, deviceLocation)
+            callback = MoodLocationRequestBlock(silent, fragment, showChoice, deviceLocation)
         )
     }
 }

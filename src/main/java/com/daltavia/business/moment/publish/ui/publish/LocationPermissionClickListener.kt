@@ -5,7 +5,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.util7.PermissionUtils
 
 class LocationPermissionClickListener(
-    private val fragment: PublicStickersEmojiFragment
+    private val fragment: PublicStickersFragment
 ) : NoDoubleClickListener(1000L) {
     override fun onNoDoubleClick(v: View?) {
         // The address lookup starts only when every location permission is granted; missing even

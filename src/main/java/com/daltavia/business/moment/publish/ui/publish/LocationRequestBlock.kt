@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
-import app.common.request.RequestBuilder
+import app.common.request.ResponseCallbacks
 import com.cydanix.feature.common.bean.bean.ClientLocation
 
 /**
@@ -13,12 +13,12 @@ class LocationRequestBlock(
   private val fragment: PublicStickersFragment,
   private val showChoice: Boolean,
   private val deviceLocation: Location?,
-) : (RequestBuilder<ClientLocation>) -> Unit {
+) : (ResponseCallbacks<ClientLocation?>) -> Unit {
   /**
    * Registers only the success callback and passes the same flags and device location through to
    * it.
    */
-  override fun invoke(request: RequestBuilder<ClientLocation>) {
+  override fun invoke(request: ResponseCallbacks<ClientLocation?>) {
     request.onSuccess(
       LocationModelCallback(
         silent = silent,
@@ -28,4 +28,19 @@ class LocationRequestBlock(
       ),
     )
   }
+}
+
+/**
+ * The same block for PublishMoodFragment: attaches only a success handler and passes the lookup
+ * flags and device fix through unchanged.
+ */
+class MoodLocationRequestBlock(
+    val silent: Boolean,
+    val fragment: PublishMoodFragment,
+    val showChoice: Boolean,
+    val deviceLocation: Location?
+) : Function1<ResponseCallbacks<ClientLocation?>, Unit> {
+    override fun invoke(request: ResponseCallbacks<ClientLocation?>) {
+        request.onSuccess(LocationResponseHandler(silent, fragment, showChoice, deviceLocation))
+    }
 }

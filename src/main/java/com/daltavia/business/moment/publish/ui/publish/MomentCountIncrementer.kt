@@ -14,3 +14,10 @@ internal object MomentCountIncrementer : (Member) -> Unit {
         member.moment_count++
     }
 }
+
+/**
+ * 发布成功后更新会员数据，动态数量 +1。
+ */
+val MOMENT_COUNT_INCREMENTER: (Member) -> Unit = { saveMember ->
+  MomentCountIncrementer.incrementMomentCount(saveMember)
+}

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.moment.publish.AppResIdsStyles
 
 /**
@@ -8,6 +8,6 @@ import app.moment.publish.AppResIdsStyles
  */
 internal object ShowResToastAction : () -> Unit {
     override fun invoke() {
-        ToastUtils.showToast(AppResIdsStyles.toastMessage)
+        ToastUtils.showResToast(AppResIdsStyles.toastMessage)
     }
 }

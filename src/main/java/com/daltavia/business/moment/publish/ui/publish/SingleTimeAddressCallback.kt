@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 /**
  * Ignores the permission list and just requests a one-off address.
  */
-class SingleTimeAddressCallback(private val fragment: PublishMomentFragment) : Function1<List<String>, Unit> {
+class SingleTimeAddressCallback(private val fragment: PublishMoodFragment) : Function1<List<String>, Unit> {
     override fun invoke(it: List<String>) {
         fragment.getSingleTimeAddress()
     }

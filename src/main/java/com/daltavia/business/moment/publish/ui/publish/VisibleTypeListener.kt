@@ -7,7 +7,7 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
  * Copies the visibility dialog's choice into the fragment and refreshes the fragment's visibility
  * display.
  */
-class VisibleTypeListener(private val fragment: PublicStickersEmojiFragment) :
+class VisibleTypeListener(private val fragment: PublicStickersFragment) :
     PublicVisibleTypeDialog.VisibleTypeListener {
     override fun onCheckedMembers(
         checkType: Int?,

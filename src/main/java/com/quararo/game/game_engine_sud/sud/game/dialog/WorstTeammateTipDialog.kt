@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.event.bus.EventBusProxy
 import app.event2.MemberActionEvent
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.ViewIds
 import dimens.dp2px
@@ -23,7 +23,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WorstTeammateTipDialog : BaseDialogFragment() {

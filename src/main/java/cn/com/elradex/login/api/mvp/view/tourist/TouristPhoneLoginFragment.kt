@@ -77,11 +77,11 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     private val appTerms = linkedSetOf(
         Href(
             "《用户服务协议》",
-            ConfigManager.constantConfig.agreement.userAgreementUrl
+            ConfigManager.constantConfig.privacyConstant.serviceAgreement
         ),
         Href(
             "《用户隐私政策》",
-            ConfigManager.constantConfig.agreement.privacyUrl
+            ConfigManager.constantConfig.privacyConstant.privacyAgreement
         )
     )
 
@@ -236,7 +236,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
                     appTerms.add(
                         Href(
                             "《授权协议》",
-                            ConfigManager.constantConfig.agreement.authorizationUrl
+                            ConfigManager.constantConfig.privacyConstant.licenseAgreement
                         )
                     )
                     binding?.agreementText?.setTemplate(

@@ -17,16 +17,16 @@ class TouristPhoneLoginFragmentInjection : Injection<TouristPhoneLoginFragment>(
     }
 
     override fun inject(target: Any, injector: VariableGetter) {
-        val activity = target as? TouristPhoneLoginFragment
+        val activity = target as? TouristPhoneLoginFragment ?: return
         // The nullable String type token is passed with the parameter name so the injector can
         // read the value from the target's arguments.
         val typeToken = object : TypeToken<String?>() {}.type
 
-        val title = injector.getVariable(this, activity, "title_content", typeToken, String::class, ParameterType.AUTO)
+        val title = injector.getVariable<String, TouristPhoneLoginFragment>(this, activity, "title_content", typeToken, String::class, ParameterType.AUTO)
         // The title is set only when "title_content" resolves to a value. If the target is not a
-        // TouristPhoneLoginFragment, nothing is set.
+        // TouristPhoneLoginFragment, the function returned above.
         if (null != title) {
-            activity?.titleContent = title
+            activity.titleContent = title
         }
     }
 

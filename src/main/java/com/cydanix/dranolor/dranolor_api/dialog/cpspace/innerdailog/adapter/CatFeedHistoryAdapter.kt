@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.live.OperationRecord
 import com.cydanix.dranolor.dranolor_api.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class CatFeedHistoryAdapter :
     RecyclerView.Adapter<CatFeedHistoryAdapter.FeedHistoryViewHolder>() {

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dimension.dpToPx
 import app.common3.AppGlobals
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.config8.MarketConfig
 
 /**

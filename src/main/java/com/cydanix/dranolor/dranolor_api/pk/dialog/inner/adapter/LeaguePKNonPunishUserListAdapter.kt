@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.state.pk.PkState
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launchCoroutine
 import app.log6.LogFacade
 import app.msg.util.AudioPlayer

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import common.ToastUtils
+import app.common3.ToastUtils
 import common.launchInScope
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import ui.dpToPx
 import app.task3.Threads

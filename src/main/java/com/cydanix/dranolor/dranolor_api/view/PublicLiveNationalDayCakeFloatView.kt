@@ -1,0 +1,48 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import com.daltavia.core.uikit.view.UikitDynamicAddView
+import com.cydanix.core.common.data.member.Member
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * The notice of a couple who made a holiday cake of level count. It shows as a banner at the top of the parent for the given time and then removes
+ * itself.
+ */
+class PublicLiveNationalDayCakeFloatView : UikitDynamicAddView {
+    class ViewData : BaseBean() {
+        var member1: Member? = null
+        var member2: Member? = null
+        var count: Long = 0
+        var text: String? = null
+        var bgUrl: String? = null
+    }
+
+    private val textView = TextView(context).apply {
+        setTextColor(Color.WHITE)
+        textSize = 13f
+        gravity = Gravity.CENTER_VERTICAL
+        setPadding(24, 16, 24, 16)
+        setBackgroundColor(Color.parseColor("#CC6A4CFF"))
+    }
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
+
+    init {
+        addView(textView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun bindData(data: ViewData?) {
+        textView.text = "${data?.member1?.nickname ?: ""} & ${data?.member2?.nickname ?: ""} ${data?.text ?: ""}"
+    }
+
+    fun show(duration: Long) {
+        visibility = VISIBLE
+        postDelayed({ detachParent() }, duration)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.feature.common.bean.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A page of the garden friend list. */
+class TtFriendListResponse : BaseBean() {
+    var list: List<TtFriendListItemBean>? = null
+    var has_more: Boolean? = null
+}

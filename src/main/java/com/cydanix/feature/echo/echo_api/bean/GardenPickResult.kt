@@ -1,0 +1,8 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** The result of picking in the garden game. */
+class GardenPickResult : BaseBean() {
+    var amount: Int? = null
+}

@@ -1,0 +1,14 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A custom IM message of the echo/match features: its sender, type and echo message. */
+class IMBean : BaseBean() {
+    var msgType: String? = null
+    var uniq_msg_id: String? = null
+    var reply_user_id: String? = null
+    var reply_msg_id: String? = null
+    var constellation_introduce: String? = null
+    var member: CustomMsgMember? = null
+    var echo_msg: YoungUserMatchMainBean.Data? = null
+}

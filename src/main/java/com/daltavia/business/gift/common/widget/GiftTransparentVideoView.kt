@@ -1,0 +1,115 @@
+package com.daltavia.business.gift.common.widget
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.TextureView
+
+/**
+ * Plays a gift or mount effect video (an MP4 file) on a transparent TextureView: the video starts
+ * as soon as both the source and the surface are there, and the ended listener runs when it
+ * finishes. It draws the video frames as they are (no alpha-channel compositing).
+ */
+open class GiftTransparentVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TextureView(context, attrs, defStyleAttr), TextureView.SurfaceTextureListener {
+
+    fun interface OnVideoEndedListener {
+        fun onVideoEnded()
+    }
+
+    /** A listener told when playback ends, under either of the names its implementors use. */
+    interface OnPlayEndListener {
+        fun onPlayEnd() {}
+        fun onVideoEnd() {}
+    }
+
+    private var player: MediaPlayer? = null
+    private var surface: Surface? = null
+    private var pendingUri: Uri? = null
+    private var pendingContext: Context? = null
+    private var looping = false
+    private var muted = false
+    private var endedListener: OnVideoEndedListener? = null
+
+    init {
+        isOpaque = false
+        surfaceTextureListener = this
+    }
+
+    fun setVideoFromUri(context: Context, uri: Uri) {
+        pendingContext = context
+        pendingUri = uri
+        startIfReady()
+    }
+
+    fun setOnVideoEndedListener(listener: OnVideoEndedListener?) {
+        endedListener = listener
+    }
+
+    fun setLooping(looping: Boolean) {
+        this.looping = looping
+        player?.isLooping = looping
+    }
+
+    fun mute() {
+        muted = true
+        player?.setVolume(0f, 0f)
+    }
+
+    fun stop() {
+        try {
+            player?.stop()
+        } catch (e: IllegalStateException) {
+        }
+    }
+
+    fun release() {
+        player?.release()
+        player = null
+        pendingUri = null
+    }
+
+    private fun startIfReady() {
+        val uri = pendingUri ?: return
+        val context = pendingContext ?: return
+        val target = surface ?: return
+        release()
+        pendingUri = uri
+        try {
+            player = MediaPlayer().apply {
+                setDataSource(context, uri)
+                setSurface(target)
+                isLooping = looping
+                if (muted) setVolume(0f, 0f)
+                setOnCompletionListener { if (!looping) endedListener?.onVideoEnded() }
+                setOnPreparedListener { it.start() }
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            // An unreadable source ends the effect at once.
+            endedListener?.onVideoEnded()
+        }
+    }
+
+    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+        surface = Surface(texture)
+        startIfReady()
+    }
+
+    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
+
+    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+        release()
+        surface?.release()
+        surface = null
+        return true
+    }
+
+    override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
+}
