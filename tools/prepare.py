@@ -186,7 +186,7 @@ def run_aapt(target, packages, res_dirs):
     if os.path.isdir(RES):
         shutil.copytree(RES, res_copy, copy_function=os.link)
     left_out = []
-    for _ in range(50):
+    for _ in range(200):
         shutil.rmtree(gen, ignore_errors=True)
         os.makedirs(gen)
         cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
@@ -213,6 +213,9 @@ def run_aapt(target, packages, res_dirs):
             m = re.match(r'^(%s/[^:]+):\d*:? ?(?:error|ERROR)' % re.escape(res_copy), line)
             if m and os.path.exists(m.group(1)):
                 bad.setdefault(m.group(1), line)
+            m = re.match(r'^res/([^:\s]+): Invalid file name', line)  # named relative to the copy
+            if m and os.path.exists(os.path.join(res_copy, m.group(1))):
+                bad.setdefault(os.path.join(res_copy, m.group(1)), res_copy + '/' + line[4:])
         if not bad:
             sys.stderr.write(r.stdout + r.stderr)
             sys.exit('aapt failed')

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.log6.LogFacade
-import app.res.values.DrawableIds
+import com.daltavia.business.gift.R
 import app.util7.dp2px
 
 object GiftNumberImages {
@@ -27,29 +27,29 @@ object GiftNumberImages {
         imageIds.clear()
         // 下标 0-9 为数字图片，下标 10 为前缀图片
         if (imageType == GiftImageType.WHITE) {
-            imageIds.add(DrawableIds.whiteDigit0)
-            imageIds.add(DrawableIds.whiteDigit1)
-            imageIds.add(DrawableIds.whiteDigit2)
-            imageIds.add(DrawableIds.whiteDigit3)
-            imageIds.add(DrawableIds.whiteDigit4)
-            imageIds.add(DrawableIds.whiteDigit5)
-            imageIds.add(DrawableIds.whiteDigit6)
-            imageIds.add(DrawableIds.whiteDigit7)
-            imageIds.add(DrawableIds.whiteDigit8)
-            imageIds.add(DrawableIds.whiteDigit9)
-            imageIds.add(DrawableIds.whitePrefix)
+            imageIds.add(R.drawable.gift_number_white_0)
+            imageIds.add(R.drawable.gift_number_white_1)
+            imageIds.add(R.drawable.gift_number_white_2)
+            imageIds.add(R.drawable.gift_number_white_3)
+            imageIds.add(R.drawable.gift_number_white_4)
+            imageIds.add(R.drawable.gift_number_white_5)
+            imageIds.add(R.drawable.gift_number_white_6)
+            imageIds.add(R.drawable.gift_number_white_7)
+            imageIds.add(R.drawable.gift_number_white_8)
+            imageIds.add(R.drawable.gift_number_white_9)
+            imageIds.add(R.drawable.gift_number_white_prefix)
         } else {
-            imageIds.add(DrawableIds.yellowDigit0)
-            imageIds.add(DrawableIds.yellowDigit1)
-            imageIds.add(DrawableIds.yellowDigit2)
-            imageIds.add(DrawableIds.yellowDigit3)
-            imageIds.add(DrawableIds.yellowDigit4)
-            imageIds.add(DrawableIds.yellowDigit5)
-            imageIds.add(DrawableIds.yellowDigit6)
-            imageIds.add(DrawableIds.yellowDigit7)
-            imageIds.add(DrawableIds.yellowDigit8)
-            imageIds.add(DrawableIds.yellowDigit9)
-            imageIds.add(DrawableIds.yellowPrefix)
+            imageIds.add(R.drawable.gift_number_yellow_0)
+            imageIds.add(R.drawable.gift_number_yellow_1)
+            imageIds.add(R.drawable.gift_number_yellow_2)
+            imageIds.add(R.drawable.gift_number_yellow_3)
+            imageIds.add(R.drawable.gift_number_yellow_4)
+            imageIds.add(R.drawable.gift_number_yellow_5)
+            imageIds.add(R.drawable.gift_number_yellow_6)
+            imageIds.add(R.drawable.gift_number_yellow_7)
+            imageIds.add(R.drawable.gift_number_yellow_8)
+            imageIds.add(R.drawable.gift_number_yellow_9)
+            imageIds.add(R.drawable.gift_number_yellow_prefix)
         }
 
         val arrayList = arrayListOf<ImageView>()

@@ -23,7 +23,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import o0oOO.OooOO0O_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.Transformation
 /**
  * Entry points check that the view or context is still alive before building a request, then hand
@@ -277,17 +278,17 @@ object ImageLoader {
         val exportTarget = SizedCallback(sizeW, sizeH, callback)
         // 记录调用堆栈，加载失败时输出
         val callerTrace = RuntimeException()
-        request.o0OOO0o(object : RequestListener<Bitmap> {
-            override fun OooO0O0(
+        request.listener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(
                 resource: Bitmap,
                 model: Any?,
                 target: Target<Bitmap>?,
-                dataSource: OooOO0O_2?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ) = false
 
-            override fun OooO0OO(
-                e: o00OoO00.o00Ooo_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
                 target: Target<Bitmap>?,
                 isFirstResource: Boolean
@@ -309,7 +310,7 @@ object ImageLoader {
             cacheType = cacheType,
             scaleType = ScaleType.FIT_CENTER
         )
-        request.o000000o(exportTarget)
+        request.into(exportTarget)
     }
 
     /**
@@ -374,15 +375,15 @@ object ImageLoader {
         if (width > 0 && height > 0) {
             // The size is only overridden when both sides are positive. The load entry points
             // never pass a size, so those requests keep the default sizing.
-            request.Oooooo0(width, height)
+            request.override(width, height)
         }
 
-        request.o0OOO0o(object : RequestListener<T> {
-            override fun OooO0O0(resource: T, model: Any?, target: Target<T>?, dataSource: OooOO0O_2?, isFirstResource: Boolean): Boolean {
+        request.listener(object : RequestListener<T> {
+            override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun OooO0OO(e: o00OoO00.o00Ooo_2?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
                 LogManager.getLogger().e(TAG, "load :: error with ${e?.message}, model = $model, call_stack = ${Log.getStackTraceString(callerTrace)}")
                 return false
             }
@@ -458,34 +459,34 @@ object ImageLoader {
             CacheType.AUTO -> {
                 // NONE and MEM pass the same first option and differ only in the flag; AUTO and
                 // DISK share their first option, and DISK also passes true.
-                request.OooOO0o(DiskCacheStrategy.OooO0o0)
+                request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             }
             CacheType.NONE -> {
-                request.OooOO0o(DiskCacheStrategy.OooO0O0)
-                request.o00o0O(true)
+                request.diskCacheStrategy(DiskCacheStrategy.NONE)
+                request.skipMemoryCache(true)
             }
             CacheType.MEM -> {
-                request.OooOO0o(DiskCacheStrategy.OooO0O0)
-                request.o00o0O(false)
+                request.diskCacheStrategy(DiskCacheStrategy.NONE)
+                request.skipMemoryCache(false)
             }
             CacheType.DISK -> {
-                request.OooOO0o(DiskCacheStrategy.OooO0o0)
-                request.o00o0O(true)
+                request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                request.skipMemoryCache(true)
             }
             CacheType.ALL -> {
-                request.OooOO0o(DiskCacheStrategy.OooO00o)
+                request.diskCacheStrategy(DiskCacheStrategy.ALL)
             }
         }
 
         // 开启设置的方式
         if (list.isNotEmpty()) {
             // Only called when at least one transform was collected.
-            request.o0ooOOo(*list.toTypedArray())
+            request.transform(*list.toTypedArray())
         }
 
         // 是否设置占位图, 为0时不进行设置
         if (placeHolder != 0) {
-            request.Oooooo(placeHolder)
+            request.placeholder(placeHolder)
         }
         return request
     }

@@ -37,8 +37,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import java.util.ArrayList
 import java.util.UUID
 import retrofit2.Call as ApiCall
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import retrofit2.Call
 import okhttp3.MultipartBody
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -96,8 +96,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class SuccessCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, data: Any?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
                 // Success may still carry null data when the response body has none.
                 callback?.invoke(true, data)
             }
@@ -105,8 +105,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class ApiResultNullCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, result: ApiResult?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 // A server error and a network failure look the same to the caller: both give
                 // false and null.
                 callback?.invoke(false, null)
@@ -115,8 +115,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class ThrowableNullCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, error: Throwable?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, Throwable) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: Throwable) {
                 callback?.invoke(false, null)
             }
         }
@@ -153,8 +153,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class ThrowableCallbackAlt(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
+        ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
                 callback?.invoke(false, null)
             }
         }
@@ -176,16 +176,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class MicStateSuccess(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, Any?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, data: Any?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
                 callback?.invoke(true, data)
             }
         }
 
         private class ApiResultFailureCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, result: ApiResult?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 // Unlike RequestSetup, a server-side error hands the ApiResult to the caller, so
                 // it can read the server's error details.
                 callback?.invoke(false, result)
@@ -195,8 +195,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private class ThrowableFailureCallback(
             private val repo: DranoLorRepository,
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<Any?>?>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>?>, error: Throwable?) {
+        ) : (ApiCall<ResponseBaseBean<Any?>>, Throwable) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: Throwable) {
                 // A network failure goes through handleFailureFromStatic and arrives as false and
                 // null. Callers therefore get a payload only for server-side errors.
                 repo.handleFailureFromStatic(repo, callback, error)
@@ -217,8 +217,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorSuccessCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>?>, DranoLorRoom?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>?>, data: DranoLorRoom?) {
+        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, DranoLorRoom?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, data: DranoLorRoom?) {
                 // Only the outcome is reported. The returned room is not passed on, and the
                 // message is always empty on success.
                 callback(true, "")
@@ -227,8 +227,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorResultCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>?>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>?>, result: ApiResult?) {
+        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, result: ApiResult?) {
                 // A missing result or error text becomes an empty string, which looks the same as
                 // the empty message sent on success.
                 callback(false, result?.error.orEmpty())
@@ -237,8 +237,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private class DranoLorThrowableCallback(
             private val callback: (Boolean, String) -> Unit
-        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>?>, Throwable?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>?>, error: Throwable?) {
+        ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, error: Throwable) {
                 // A null throwable still produces a message: Kotlin's nullable toString gives the
                 // text "null".
                 callback(false, error.toString())
@@ -253,8 +253,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val repo: DranoLorRepository,
         private val roomId: String?,
         private val sessionId: String?
-    ) : (ApiCall<ResponseBaseBean<String?>?>, String?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String?>?>, data: String?) {
+    ) : (ApiCall<ResponseBaseBean<String?>>, String?) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, data: String?) {
             callback?.invoke(true, data)
             // The caller is told of success before the exit request starts. A null roomId is sent
             // as an empty string.
@@ -321,9 +321,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
+        ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
 
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable?) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable) {
                 // ① 先通知上层本次退出失败
                 exitCallback?.invoke(false, e?.message)
 
@@ -423,13 +423,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             private val roomId: String?,
             private val source: String?,
             private val exitCallback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
+        ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
 
             /**
              * The caller is not notified directly on this path. exitCallback reaches
              * handleFailure, and that is the only place it is passed.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable?) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable) {
                 handleFailure(exitCallback, e)
 
                 logRoomAction(
@@ -498,11 +498,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
         private inner class ExchangeBgErrorCallback(
             private val callback: ((Boolean, Any?) -> Unit)?
-        ) : (ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>, Throwable?) -> Unit {
+        ) : (ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>, Throwable) -> Unit {
 
             override fun invoke(
                 api: ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>,
-                error: Throwable?
+                error: Throwable
             ) {
                 // As with down-mic, handleFailure is the only path that receives the caller's
                 // callback on a request failure.
@@ -705,8 +705,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class DranoLorTokenErrorCallback(
         val callback: ((Boolean, Any?) -> Unit)?,
         val repository: DranoLorRepository
-    ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, Throwable?, Unit> {
-        override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, error: Throwable?) {
+    ) : Function2<Call<ResponseBaseBean<DranoLorToken>>, Throwable, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<DranoLorToken>>, error: Throwable) {
             repository.handleFailure(callback, error)
             callback?.invoke(false, null)
         }
@@ -715,9 +715,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 //发起keepsake
     class ZalvonorSendCpObserver(
         private val callback: (Boolean, ZalvonorSendCpBean?) -> Unit
-    ) : o000O000_2<ResponseBaseBean<ZalvonorSendCpBean>> {
+    ) : Observer<ResponseBaseBean<ZalvonorSendCpBean>> {
 
-        override fun onSubscribe(d: OooOO0O_2) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         /**
@@ -806,12 +806,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         val repository: DranoLorRepository,
         val micIndex: Int,
         val micLockState: Int,
-    ) : Function2<Call<ResponseBaseBean<String>>, Throwable?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<String>>, Throwable, Unit> {
         /**
          * handleFailure already reports the failure to the callback, so no separate invocation
          * is made here.
          */
-        override fun invoke(call: Call<ResponseBaseBean<String>>, error: Throwable?) {
+        override fun invoke(call: Call<ResponseBaseBean<String>>, error: Throwable) {
             repository.handleFailure(callback, error)
             // error.toString() on a null Throwable yields the string "null", so errorMessage is
             // never empty on this path.
@@ -860,8 +860,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class PkMemberErrorCallback(
         val callback: ((Boolean, Any?) -> Unit)?,
         val repository: DranoLorRepository
-    ) : Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
-        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable?) {
+    ) : Function2<Call<ResponseBaseBean<Any>>, Throwable, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<Any>>, error: Throwable) {
             repository.handleFailure(callback, error)
         }
     }
@@ -1011,11 +1011,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class ChatMessageThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
 
         override fun invoke(
             call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
-            e: Throwable?
+            e: Throwable
         ) {
             repository.handleFailure(onResult, e)
         }
@@ -1071,11 +1071,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class HeartRequestThrowable(
         private val onResult: (Boolean, String) -> Unit
-    ) : (ApiCall<ResponseBaseBean<HeartResponse>>, Throwable?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<HeartResponse>>, Throwable) -> Unit {
 
         override fun invoke(
             call: ApiCall<ResponseBaseBean<HeartResponse>>,
-            e: Throwable?
+            e: Throwable
         ) {
             // A thrown failure is reported the same way as a server error, so the caller cannot
             // tell the two apart.
@@ -1154,11 +1154,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class PublicChatThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable) -> Unit {
 
         override fun invoke(
             call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>,
-            e: Throwable?
+            e: Throwable
         ) {
             repository.handleFailure(onResult, e)
         }
@@ -1219,11 +1219,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     private class PopBossThrowable(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<PopBossData>>, Throwable?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<PopBossData>>, Throwable) -> Unit {
 
         override fun invoke(
             call: ApiCall<ResponseBaseBean<PopBossData>>,
-            e: Throwable?
+            e: Throwable
         ) {
             onResult?.invoke(false, null)
         }
@@ -1306,11 +1306,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     private class IntegerThrowable(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Int>>, Throwable?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<Int>>, Throwable) -> Unit {
 
         override fun invoke(
             call: ApiCall<ResponseBaseBean<Int>>,
-            e: Throwable?
+            e: Throwable
         ) {
             repository.handleFailure(onResult, e)
         }
@@ -1360,8 +1360,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     internal class MicRequestThrowableCallback(
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
+    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
             onResult?.invoke(false, null)
         }
     }
@@ -1402,8 +1402,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     internal class SetRoomModeThrowableCallback(
         private val repository: DranoLorRepository,
         private val onResult: ((Boolean, Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?) {
+    ) : (ApiCall<ResponseBaseBean<Any>>, Throwable) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {
             repository.handleFailureFromStatic(repository, onResult, error)
         }
     }
@@ -1467,8 +1467,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         private val roomId: String?,
         private val targetId: String,
         private val type: Int
-    ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable?) {
+    ) : (ApiCall<ResponseBaseBean<String>>, Throwable) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, error: Throwable) {
             repository.handleFailureFromStatic(repository, onResult, error)
             // Calling toString() on a null Throwable gives the text "null", so errorMsg and the
             // tracked error are never empty on this path.
@@ -1623,12 +1623,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     class InviteErrorCallback constructor(
         private val repository: DranoLorRepository,
         private val executor: ((Boolean, Any?) -> Unit)?
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable?, Unit> {
+    ) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable, Unit> {
         /**
          * Transport failures go through handleFailure, so every builder logs and reports them the
          * same way.
          */
-        override fun invoke(p1: ApiCall<ResponseBaseBean<String>>, p2: Throwable?) {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<String>>, p2: Throwable) {
             repository.handleFailure(executor, p2)
         }
     }

@@ -22,7 +22,8 @@ import com.daltavia.base.log.db.LogDb
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -81,7 +82,7 @@ object TTLogInitializer {
 	private fun uploadFile(file: File?, callback: (Boolean) -> Boolean?) {
 		file ?: return
 		if (!file.exists()) return
-		val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+		val requestFile: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 		val body = MultipartBody.Part.createFormData("log", file.name, requestFile)
 		val resp = RetrofitProvider.instance.getInstanceForClass(ApiService::class.java).uploadCrashLog(body)
 		HttpLauncher.enqueue(resp, false) {
@@ -123,7 +124,7 @@ object TTLogInitializer {
 		LogManager.init(context, config)
 		LogManager.getService(LogWriter::class.java)?.open()
 		LogManager.fileCallback = object : FileCallback {
-			override fun onUpload(file: File?) {
+			override fun accept(file: File?) {
 				GlobalScope.launch(exe.asCoroutineDispatcher()) {
 					// upload file
 					LogFacade.info(TAG, "onUpload: logFile->${file?.absolutePath}")
@@ -201,13 +202,13 @@ object TTLogInitializer {
 		uploadFile?.also { files += it.absolutePath to false }
 
 		// switch
-		val config = ConfigManager.fetchConfig<AppConfiguration>("tt_log_upload_switch")
+		val config = ConfigManager.fetchConfig("tt_log_upload_switch")
 		// Without this config only the log file itself is collected.
 		config?.tt_log_upload_switch?.let { switch ->
 			// database
 			if (switch.is_upload_db) {
 				val context = AppGlobals.appContext
-				val dbNames = arrayOf("${AuthSession.userId}.db", LogDb.dbName)
+				val dbNames = arrayOf("${AuthSession.userId}.db", LogDb.DB_NAME)
 				for (dbName in dbNames) {
 					// getDatabasePath only builds a path; the database file may not exist.
 					context.getDatabasePath(dbName)?.path?.also {

@@ -38,7 +38,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
                 null
             }
 
-            view.showWechatLoginDialog(showMessage)
+            view.showWechatLoginDialog(showMessage.orEmpty())
             return
         }
 
@@ -51,7 +51,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
                         showCancelPendingDialog()
                     } else {
                         DialogFactory.hintDialog(
-                            builderCallback = {
+                            builder = {
                                 setTitle("您是否要撤销注销账号申请")
                                 setMessage("该账号正处于注销流程审批中，请您确认是否要撤销账号申请？点击\"是\"将登录账号并撤销您的注销申请")
                                 setPositiveButton("是") {
@@ -114,7 +114,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
             }
         })
 
-        HttpDnsManager.ping.version.tag.saveUserId(responseData.id)
+        HttpDnsManager.config.feature.account.saveUserId(responseData.id)
 
         // The login event and navigation happen only after the async resolve calls back.
         HttpDnsManager.resolveAsync("login") {
@@ -134,7 +134,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
      */
     fun showCancelPendingDialog() {
         val dialog = DialogFactory.hintDialog(
-            builderCallback = {
+            builder = {
                 setTitle("您是否要撤销注销账号申请")
                 setMessage("该账号处于注销审批注销审批状态，若您要撤销注销，请通过手机号登撤回注销")
                 setSingleButton("知道了") {}
@@ -148,7 +148,7 @@ class LoginPresenter(private val view: LoginCallback, private val repo: LogoutHe
      */
     fun showCancelReviewDialog(cancelPeriod: Int) {
         val dialog = DialogFactory.hintDialog(
-            builderCallback = {
+            builder = {
                 setMessage("您的账号注销申请已受理，我们会在${cancelPeriod}天内处理完毕；若您在此期间重新登录账号，视为您同意撤销注销申请")
                 setSingleButton("知道了") {}
             }

@@ -82,7 +82,7 @@ class LoginPresenter(
                 61045 -> "该手机号已绑定微信，请使用微信登录"
                 else -> null
             }
-            view.showWechatLoginDialog(msg)
+            view.showWechatLoginDialog(msg.orEmpty())
             return
         }
 
@@ -140,7 +140,7 @@ class LoginPresenter(
      */
     fun sendCaptcha(phone: String, action: LoginAction) {
         // Loading is cleared on both outcomes. A failure shows no toast.
-        repository.sendCaptcha(phone, action.getValue()) { success, _ ->
+        repository.sendCaptcha(phone, action.value) { success, _ ->
             view.setLoading(false)
             if (success) {
                 ToastUtils.showToastText("验证码已发送")

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.extras.fillWith
 import app.log6.LogFacade
+import app.dranolor.dialog.NavigationRequest
 import app.dranolor.dialog.NavigatorHolder
 import app.route2.Route2
 import app.router.config.Router
@@ -51,7 +52,7 @@ object NavigationHelper {
                 else -> null
             }
             // Without an Activity or Fragment receiver, NavigatorHolder itself navigates.
-            val navigator = context?.let { NavigatorHolder.getNavigator2(it) } ?: NavigatorHolder
+            val navigator = context?.let { NavigatorHolder.getNavigator(it) } ?: NavigatorHolder
 
             // navigate
             try {
@@ -62,10 +63,10 @@ object NavigationHelper {
                         navigator.showDialog(fragment)
                     }
                     else -> {
-                        navigator.navigate {
-                            setFragment(fragment)
-                            setClearStack(routeClearStack)
-                        }
+                        navigator.navigate(NavigationRequest().apply {
+                            this.fragment = fragment
+                            clearStack = routeClearStack
+                        })
                     }
                 }
             } catch (e: Exception) {

@@ -27,7 +27,7 @@ object PayModule2 {
         newConfig?.let {
             config = it
         }
-        WxPayConfigHolder.instance.setConfig(config.wxConfig)
+        WxPayConfigHolder.setConfig(config.wxConfig)
     }
 
     @JvmStatic

@@ -29,7 +29,7 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
      * 加载礼物墙配置
      */
     fun loadSettings() {
-        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).customConfig
+        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).getCustomConfig()
         HttpLauncher.enqueue(call) {
             onSuccess { _, response ->
                 settingBean = response
@@ -40,11 +40,13 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
         }
     }
 
-    override fun onStateChanged(key: String, refresh: Boolean) {
+    override fun onStateChanged(key: String?, state: Boolean) {
+        val refresh = state
         if (refresh) {
             page = 1 // 重置页面
         }
-        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).getPrinoLia(key, 0)
+        // A null target id is sent as an empty one.
+        val call = RetrofitProvider.instance.getInstanceForClass(GiftApi::class.java).getPrinoLia(key.orEmpty(), 0)
         HttpLauncher.enqueue(call) {
             onSuccess { _, response ->
                 view?.showGiftList(response, refresh, true)
@@ -76,7 +78,7 @@ class PrinoLiaPresenter : PrinoLiaStateCallback {
                 }
                 // The local copy changes only after the server accepts the value. Failures and
                 // errors leave it as it was.
-                settingBean?.setShow_gift_wall_days(days)
+                settingBean?.show_gift_wall_days = days
                 settingView?.onSaveConfigSuccess()
             }
             onFailure { _, _ -> }

@@ -12,7 +12,7 @@ import app.util7.JsonUtils
 class RecommendProviderImpl: RecommendProvider {
     private val tag = RecommendProviderImpl::class.java.simpleName
 
-    override fun handleEvent(event: AnalyticsEvent?) {
+    override fun handleEvent(event: AnalyticsEvent) {
     }
 
     /**
@@ -35,29 +35,22 @@ class RecommendProviderImpl: RecommendProvider {
         return null
     }
 
-    override fun attach(context: Context?) {
-        RecommendProvider.RecommendProviderDefaults.onAttach(this, context)
-    }
-
-    override fun start() {
-        RecommendProvider.RecommendProviderDefaults.onRelease(this)
-    }
-
     /**
-     * Maps the SDK test setting to 1 or 0 so it can be stored as an event value.
+     * Maps the SDK debug (test) setting to 1 or 0 so it can be stored as an event value.
      */
     fun getTestFlag(): Int {
-        val isTest = AnalyticsSdk.config.isTest
+        val isTest = AnalyticsSdk.config.debug
         return if (isTest) 1 else 0
     }
 
     /**
-     * Only logs the configured url and encrypt type, and always reports success.
+     * Only logs the configured recommend url and encrypt mode, and always reports success. attach
+     * and start keep the empty defaults of PermissionApi.
      */
-    override fun initialize(context: Context?): Boolean {
+    override fun initialize(context: Context): Boolean {
         sdkLogger.i(tag, "initialize :: " +
-                "url = ${AnalyticsSdk.config.url} " +
-                "encrypt type = ${AnalyticsSdk.config.encryptType}")
+                "url = ${AnalyticsSdk.config.recommendApiUrl} " +
+                "encrypt type = ${AnalyticsSdk.config.recommendEncryptMode}")
         return true
     }
 }

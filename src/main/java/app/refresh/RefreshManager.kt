@@ -74,7 +74,7 @@ object RefreshManager {
         }
 
         if (this.config.enableConfigUi) {
-            ConfigureUiCache.instance.init(context)
+            ConfigureUiCache.getInstance().init(context)
         }
 
         // Uses the argument, not this.config: calling without a config skips setResources even if

@@ -29,14 +29,14 @@ class WeChatShareService : WebShareService {
     private var wxApi: IWXAPI? = null
 
     override fun shareWebPage(url: String?, title: String?, description: String?, thumbnailBitmap: Bitmap?, shareScene: ShareScene): Boolean {
-        val context = CoreRouter.context
+        val context = CoreRouter.getAppContext()
         // Invalid input is recorded in analytics, logged and toasted, and false is returned before
         // the WeChat API is touched.
         if (context == null || !AppUtils.isContextAlive(context) || url.isNullish()) {
             getSharedService().handleEvent(ShareEventBuilder().setError("error: share data not valid").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
             logger.e(tag, "shareWebPage :: context or url is null")
 
-            ToastUtils.showResToast(ShareConstants.SHARE_ERROR_TIP)
+            ToastUtils.showResToast(ShareConstants.shared_res)
             return false
         }
 
@@ -67,7 +67,7 @@ class WeChatShareService : WebShareService {
             getSharedService().handleEvent(ShareEventBuilder().setError("error: wx return false").setServiceType(serviceType).setShareType(ShareContentType.WEBPAGE).setScene(shareScene))
             logger.e(tag, "shareWebPage :: wx return false")
 
-            ToastUtils.showResToast(ShareConstants.SHARE_ERROR_TIP)
+            ToastUtils.showResToast(ShareConstants.shared_res)
         } else {
             // Success is recorded through the error field as "success", matching
             // ShareEventBuilder.setError.
@@ -89,13 +89,13 @@ class WeChatShareService : WebShareService {
             // The check is repeated under the lock so concurrent callers create only one instance.
             if (wxApi == null) {
                 // The application context is used so the cached API holds no Activity.
-                wxApi = WXAPIFactory.createWXAPI(context.applicationContext, CoreRouter.config.appId, true)
-                logger.i(tag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${CoreRouter.config.appId}, debug = ${CoreRouter.config.debug}")
+                wxApi = WXAPIFactory.createWXAPI(context.applicationContext, CoreRouter.getConfig().wxAppId, true)
+                logger.i(tag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${CoreRouter.getConfig().wxAppId}, debug = ${CoreRouter.getConfig().debug}")
             }
         }
 
-        val appId = CoreRouter.config.appId
-        if (!appId.isNullish) {
+        val appId = CoreRouter.getConfig().wxAppId
+        if (!appId.isNullish()) {
             logger.i(tag, "getWxApi :: registering app for id = $appId")
             // The app is registered again on every call, even when the instance is reused. An
             // empty appId skips registration.

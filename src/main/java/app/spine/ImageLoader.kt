@@ -1,7 +1,7 @@
 package app.spine
 
 import android.widget.ImageView
-import app.image2.ImageScaleType
+import app.image2.ScaleType
 
 object ImageLoader {
     /**
@@ -13,12 +13,12 @@ object ImageLoader {
     fun loadImage(
         view: ImageView?,
         imageUrl: String,
-        scaleType: ImageScaleType
+        scaleType: ScaleType
     ) {
         // Thin wrapper that passes everything through to app.image2.ImageLoader unchanged.
         app.image2.ImageLoader.loadUrl(
-            view = view,
-            imageUrl = imageUrl,
+            imageView = view,
+            url = imageUrl,
             scaleType = scaleType
         )
     }

@@ -73,7 +73,7 @@ public final class DeviceInfo {
             String happenUUID = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(happenUUID, "randomUUID().toString()");
             // Dropping the dashes turns the 36-character UUID into 32 hex characters.
-            result = StringsKt.replace$default(happenUUID, "-", "", false, 4, null);
+            result = happenUUID.replace("-", "");
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");

@@ -6,7 +6,6 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
-import app.util.MathUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class VibrationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             // createOneShot rejects amplitudes outside 1..255. Clamping maps 0 to 1 and 300 to
             // 255, and turns -1 (DEFAULT_AMPLITUDE) into 1.
-            vibrator.vibrate(VibrationEffect.createOneShot(durationMillis, MathUtils.coerceIn(amplitude, 1, 255)));
+            vibrator.vibrate(VibrationEffect.createOneShot(durationMillis, Math.max(1, Math.min(amplitude, 255))));
         } else {
             // Below API 26 the amplitude is ignored.
             vibrator.vibrate(durationMillis);

@@ -30,15 +30,15 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
         .getFollowMeList(page)
     target.enqueue(object : ResponseCallback<List<FollowMeBean>>() {
       override fun onSuccess(call: Call<ResponseBaseBean<List<FollowMeBean>>>, data: List<FollowMeBean>?) {
-        view?.notifyApplyList(isSuccess = true, isRefresh = isRefresh, data = data)
+        view?.notifyApplyList(true, isRefresh, data?.toMutableList())
       }
 
       override fun onError(call: Call<ResponseBaseBean<List<FollowMeBean>>>, error: ApiResult?) {
-        view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
+        view?.notifyApplyList(false, isRefresh, null)
       }
 
-      override fun onFail(call: Call<ResponseBaseBean<List<FollowMeBean>>?>, error: Throwable) {
-        view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
+      override fun onFail(call: Call<ResponseBaseBean<List<FollowMeBean>>>, error: Throwable) {
+        view?.notifyApplyList(false, isRefresh, null)
       }
     })
   }
@@ -66,7 +66,7 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
         ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
       }
 
-      override fun onFail(call: Call<ResponseBaseBean<Int?>?>, error: Throwable) {
+      override fun onFail(call: Call<ResponseBaseBean<Int?>>, error: Throwable) {
         ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
       }
     })

@@ -29,7 +29,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
             .getApplyFriendNotifications(lastId, source)
         target.enqueue(object : ResponseCallback<List<ApplyFriendBean>>() {
             override fun onSuccess(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, data: List<ApplyFriendBean>?) {
-                view?.notifyApplyList(isSuccess = true, isRefresh = isRefresh, data = data)
+                view?.notifyApplyList(true, isRefresh, data?.toMutableList())
                 // The view is notified before this check, so an empty or null page still reaches
                 // it. The cursor stays unchanged, and the next load repeats the same request.
                 if (data.isNullOrEmpty()) {
@@ -40,11 +40,11 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
             }
 
             override fun onError(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, error: ApiResult?) {
-                view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
+                view?.notifyApplyList(false, isRefresh, null)
             }
 
-            override fun onFail(call: Call<ResponseBaseBean<List<ApplyFriendBean>>?>, error: Throwable) {
-                view?.notifyApplyList(isSuccess = false, isRefresh = isRefresh, data = null)
+            override fun onFail(call: Call<ResponseBaseBean<List<ApplyFriendBean>>>, error: Throwable) {
+                view?.notifyApplyList(false, isRefresh, null)
             }
         })
     }
@@ -74,7 +74,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                 }
             }
 
-            override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: Throwable) {
                 ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
             }
         })
@@ -98,7 +98,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                     }
                 }
 
-                override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>?>, error: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: Throwable) {
                     ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
                 }
             })

@@ -10,7 +10,6 @@ import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.SourceEvent
 import retrofit2.Call
-import app.util.ListUtils
 import callback.MomentCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -38,8 +37,8 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
         RetrofitProvider.getInstanceForClass(ApiService::class.java)
             .getMomentsList(
                 category = "close_friend",
-                last = id,
-                targetId = "0",
+                moment_id = id,
+                tag_id = "0",
                 page = page
             )
             .enqueue(object : ResponseCallback<RecommendMoment>() {
@@ -57,7 +56,7 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
                         val newMoment = if (moment?.moment_list.isNullOrEmpty() || moment == null) {
                             null
                         } else {
-                            moment.moment_list?.let { ListUtils.getFirst(it) }
+                            moment.moment_list?.firstOrNull()
                         }
 
                         // The callback's parameter hides the field, hence the qualified name. The
@@ -93,7 +92,9 @@ class MomentPresenter(private var context: Context?, val view: MomentCallback?) 
      * Only a success reaches the view. Errors go to the shared handler or a toast.
      */
     fun likeMoment(moment: Moment?) {
-        RetrofitProvider.getInstanceForClass(ApiService::class.java).likeMoment(moment?.moment_id, operation = "like", content = "")
+        // A moment without an id cannot be addressed, so nothing is sent.
+        val momentId = moment?.moment_id ?: return
+        RetrofitProvider.getInstanceForClass(ApiService::class.java).likeMoment(momentId, operate = "like", RecomContext = "")
             ?.enqueue(object : ResponseCallback<Moment>() {
                 override fun onSuccess(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
                     view?.onMomentPraised(moment)

@@ -14,6 +14,7 @@ import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper;
 import com.cydanix.feature.echo.echo_api.bean.GardenPickResult;
 import com.cydanix.feature.echo.echo_api.bean.ListBean;
 import com.cydanix.feature.echo.echo_api.bean.MatchGameRoomResult;
+import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean;
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean;
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean;
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo;
@@ -172,4 +173,46 @@ public interface EchoApi {
 
     @GET("/v1/game/lobby/need_guide")
     Call<ResponseBaseBean<GameCheckGuideBeanEcho>> getNeedGuide();
+
+    /**
+     * 加入游戏匹配（与 joinPlayTogetherPool 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/match/play_together/join_pool")
+    Call<ResponseBaseBean<GameMatchExtras>> joinGameMatch(
+            @Field("game_ty") int gameTy,
+            @Field("scene_id") long sceneId,
+            @Field("scene") String scene);
+
+    /**
+     * 按游戏类型找房间（与 getRecommendGameRoom 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/recommend_game_room")
+    Call<ResponseBaseBean<FindGameRoomResult>> findGameRoom(@Field("game_ty") int gameTy);
+
+    /**
+     * 开始匹配游戏房间（与 matchGamePlayer 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/activity/game_player/match")
+    Call<ResponseBaseBean<MatchGameRoomResult>> startMatchGameRoom(@Field("game_ty") int gameTy, @Field("cancel") int cancel, @Field("page") int page);
+
+    /**
+     * 遇见匹配（与 getEncounterMatch 同一接口）
+     */
+    @GET("v1/match/active/meet")
+    Call<ResponseBaseBean<EncounterMatchResultBean>> encounterMeetMatch();
+
+    /**
+     * 上麦红包提示房间
+     */
+    @GET("/member-asset/v1/sign_mic_activity/tip_room")
+    Call<ResponseBaseBean<OnMicRedPacketTipBean>> getOnMicRedPacketTipRoom();
+
+    /**
+     * 假装匹配（与 pretendMatching 同一接口）
+     */
+    @GET("v1/match/pretend_matching")
+    Call<ResponseBaseBean<ApiResult>> pretendMatch(@Query("target_id") String targetId);
 }

@@ -4,6 +4,9 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 
 object MomentTabHolder {
 
+    /** The holder itself, for callers that read MomentTabHolder.instance.selectedTab. */
+    val instance: MomentTabHolder get() = this
+
     var selectedTab : MomentSecondTab? = null
 
 }

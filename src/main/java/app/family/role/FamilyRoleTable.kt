@@ -1,6 +1,6 @@
 package app.family.role
 
-import com.cydanix.dranolor.dranolor_api.ResourceIds
+import com.cydanix.dranolor.dranolor_api.R
 
 /**
  * 家族角色权限配置表。
@@ -59,18 +59,18 @@ object FamilyRoleTable {
         // Values from 0 through 11 map one-to-one, with 0 sharing icon 1. Negative values and
         // anything above 11 fall through to icon 12.
         return when (level) {
-            0, 1 -> ResourceIds.LEVEL_ICON_1
-            2 -> ResourceIds.LEVEL_ICON_2
-            3 -> ResourceIds.LEVEL_ICON_3
-            4 -> ResourceIds.LEVEL_ICON_4
-            5 -> ResourceIds.LEVEL_ICON_5
-            6 -> ResourceIds.LEVEL_ICON_6
-            7 -> ResourceIds.LEVEL_ICON_7
-            8 -> ResourceIds.LEVEL_ICON_8
-            9 -> ResourceIds.LEVEL_ICON_9
-            10 -> ResourceIds.LEVEL_ICON_10
-            11 -> ResourceIds.LEVEL_ICON_11
-            else -> ResourceIds.LEVEL_ICON_12
+            0, 1 -> R.drawable.family_level_icon_1
+            2 -> R.drawable.family_level_icon_2
+            3 -> R.drawable.family_level_icon_3
+            4 -> R.drawable.family_level_icon_4
+            5 -> R.drawable.family_level_icon_5
+            6 -> R.drawable.family_level_icon_6
+            7 -> R.drawable.family_level_icon_7
+            8 -> R.drawable.family_level_icon_8
+            9 -> R.drawable.family_level_icon_9
+            10 -> R.drawable.family_level_icon_10
+            11 -> R.drawable.family_level_icon_11
+            else -> R.drawable.family_level_icon_12
         }
     }
 

@@ -15,9 +15,9 @@ import app.logging.LogManager
 import app.logging.sink.LogWriter
 import app.router.config.Router
 import app.res.values.GiftConfig
-import app.resid.DrawableIds
+import com.daltavia.business.gift.R
 import app.rx.TimeoutScheduler
-import app.spine.dpToPxFloat
+import app.spine.dp2px
 import app.util7.JsonUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
@@ -237,7 +237,6 @@ object GiftEffectManager {
                 GiftDataUtil.updateFaceTrackBundle(gift, null)
                 if (!GiftDataUtil.hasFaceTrackBundle(data)) {
                     GiftDownloadManager.downloader?.downSingleGiftRes(
-                        downloadBean =
                         GiftResCompatDownloadBean(
                             id = gift.id.toString(),
                             url = gift.special_effects_url,
@@ -247,7 +246,7 @@ object GiftEffectManager {
                             compress_lower_url = gift.compress_lower_url,
                             compress_lower_digest = gift.compress_lower_digest
                         ),
-                        notifyToBack = true
+                        true
                     ) { }
                 }
             }
@@ -349,7 +348,7 @@ object GiftEffectManager {
                 }
 
                 GiftDownloadManager.downloader.downSingleGiftRes(
-                    downloadBean = GiftResCompatDownloadBean(
+                        GiftResCompatDownloadBean(
                         id = gift.id.toString(),
                         url = gift.special_effects_url,
                         h265Url = gift.h265Url,
@@ -358,7 +357,7 @@ object GiftEffectManager {
                         compress_lower_url = gift.compress_lower_url,
                         compress_lower_digest = gift.compress_lower_digest
                     ),
-                    notifyToBack = true
+                    true
                 ) { }
             }
 
@@ -545,16 +544,16 @@ object GiftEffectManager {
         effectData.dynamicSetups = intArrayOf(1, 1, 1, 0)
         val giftNamePaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#84DCFF")
-            textSize = dpToPxFloat(15f)
+            textSize = 15f.dp2px()
             isFakeBoldText = true
         }
         val imageActionPaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#ffffff")
-            textSize = if (imageActionName.isNullish()) dpToPxFloat(11f) else dpToPxFloat(9f)
+            textSize = if (imageActionName.isNullish()) 11f.dp2px() else 9f.dp2px()
         }
         val imageExpiredPaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#ffffff")
-            textSize = dpToPxFloat(9f)
+            textSize = 9f.dp2px()
         }
         // There is one paint per text entry, in the same order as the first three values: gift
         // name, action text and expiry text.
@@ -688,20 +687,20 @@ object GiftEffectManager {
 
                 val imageIds = when (bean.gift?.price ?: 0) {
                     in 500..1999 -> arrayOf(
-                        DrawableIds.roseLowFirst,
-                        DrawableIds.roseLowSecond
+                        R.drawable.gift_rose_low_first,
+                        R.drawable.gift_rose_low_second
                     )
                     in 2000..4999 -> arrayOf(
-                        DrawableIds.roseMidFirst,
-                        DrawableIds.roseMidSecond
+                        R.drawable.gift_rose_mid_first,
+                        R.drawable.gift_rose_mid_second
                     )
                     in 5000..Int.MAX_VALUE -> arrayOf(
-                        DrawableIds.roseHighFirst,
-                        DrawableIds.roseHighSecond
+                        R.drawable.gift_rose_high_first,
+                        R.drawable.gift_rose_high_second
                     )
                     else -> arrayOf(
-                        DrawableIds.roseLowFirst,
-                        DrawableIds.roseLowSecond
+                        R.drawable.gift_rose_low_first,
+                        R.drawable.gift_rose_low_second
                     )
                 }
 

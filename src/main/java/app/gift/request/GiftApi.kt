@@ -54,7 +54,7 @@ interface GiftApi {
         @Field("target_id") targetId: String?,
         @Field("sku_type") sku_type: String?,
         @Field("uuid") uuid: String?,
-        @Field("target_id_list[]") targetIdList: List<String>
+        @Field("target_id_list[]") targetIdList: List<String>?
     ): ApiCall<ResponseBaseBean<GiftSend>>
 
     /**产品公共礼物接口*/

@@ -212,7 +212,7 @@ object GiftRepository {
         val id = gift?.id?.toString()
         HttpLauncher.enqueue(
             call = RetrofitProvider.getInstanceForClass(GiftApi::class.java).composeGiftPiece(id),
-            block = {
+            callback = {
                 this.onSuccess = { _, detail ->
                     cb(true, null, null, detail)
                 }
@@ -280,7 +280,7 @@ object GiftRepository {
         GiftConfig.logger.i(TAG, "getGiftList:: category=$category")
         HttpLauncher.enqueue(
             RetrofitProvider.getInstanceForClass(GiftApi::class.java)
-                .loadGiftList(category = category, type = type, scene = scene)
+                .loadGiftList(category, type, scene)
         ) {
             // ok is true even when info is null, and then the list, banner and jump URL all arrive
             // as null.
@@ -312,9 +312,9 @@ object GiftRepository {
     ) {
         GiftConfig.logger.i(TAG, "getGiftFrameList")
         HttpLauncher.enqueue(
-            RetrofitProvider.getInstanceForClass(GiftApi::class.java).frameList
+            RetrofitProvider.getInstanceForClass(GiftApi::class.java).getFrameList()
         ) {
-            this.onSuccess = { _, list -> cb(true, null, null, list) }
+            this.onSuccess = { _, list -> cb(true, null, null, list?.item_list) }
             this.onFailure = { _, e -> cb(false, null, e?.message, null) }
             this.onError = { _, result -> cb(false, result?.code.toString(), result?.msg, null) }
         }
@@ -350,7 +350,7 @@ object GiftRepository {
         GiftConfig.logger.i(TAG, "getRoseCount")
 
         HttpLauncher.enqueue(
-            RetrofitProvider.getInstanceForClass(GiftApi::class.java).asset
+            RetrofitProvider.getInstanceForClass(GiftApi::class.java).getAsset()
         ) {
             this.onSuccess = { _, data -> cb(true, data) }
             this.onFailure = { _, _ -> cb(false, null) }

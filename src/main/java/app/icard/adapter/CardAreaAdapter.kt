@@ -1,5 +1,6 @@
 package app.icard.adapter
 
+import com.cydanix.member.icard.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -7,9 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.altenia.route.DrawableIds
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.recycler.base.RecyclerItem
 import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
@@ -26,13 +24,13 @@ class CardAreaAdapter(
 ) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
 
     override fun getItemViewType(): Int {
-        return ICardLayoutIds.areaItem
+        return R.layout.icard_item_area
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ICardViewIds.areaTitle).text = data?.title
+        holder.itemView.findViewById<TextView>(R.id.areaTitle).text = data?.title
 
-        holder.itemView.findViewById<ImageView>(ICardViewIds.mustIcon).run {
+        holder.itemView.findViewById<ImageView>(R.id.mustIcon).run {
             visibility = if (data?.isMust == true) {
                 View.VISIBLE
             } else {
@@ -40,17 +38,17 @@ class CardAreaAdapter(
             }
         }
 
-        holder.itemView.findViewById<TextView>(ICardViewIds.areaContent).run {
+        holder.itemView.findViewById<TextView>(R.id.areaContent).run {
             // "fixed_grading" rows display the first entry of contentList. All other rows display
             // content.
             if (data?.dataType == "fixed_grading") {
                 val content = data?.contentList?.getOrNull(0)
                 // The chip background appears only when there is text, so empty rows show none.
-                background = if (TextUtils.isEmpty(content))null else context.resources.getDrawable(DrawableIds.contentBackground)
+                background = if (TextUtils.isEmpty(content))null else context.resources.getDrawable(R.drawable.icard_content_background)
                 text = data?.contentList?.getOrNull(0)
             } else {
                 background =
-                    if (TextUtils.isEmpty(data?.content)) null else context.resources.getDrawable(DrawableIds.contentBackground)
+                    if (TextUtils.isEmpty(data?.content)) null else context.resources.getDrawable(R.drawable.icard_content_background)
                 text = data?.content
             }
         }
@@ -65,11 +63,11 @@ class CardAreaAdapter(
                         data?.title,
                         object : ICardCreateAreaSelectDialog.AreaSelectListener {
                             override fun onSelect(key: String?) {
-                                holder.itemView.findViewById<TextView>(ICardViewIds.areaContent).run {
+                                holder.itemView.findViewById<TextView>(R.id.areaContent).run {
                                     data?.content = key
                                     background =
                                         if (TextUtils.isEmpty(data?.content)) null else context.resources.getDrawable(
-                                            DrawableIds.contentBackground
+                                            R.drawable.icard_content_background
                                         )
                                     text = data?.content
                                 }

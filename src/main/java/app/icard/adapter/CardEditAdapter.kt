@@ -1,5 +1,6 @@
 package app.icard.adapter
 
+import com.cydanix.member.icard.R
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -7,8 +8,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.recycler.base.RecyclerItem
 import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
@@ -22,23 +21,23 @@ class CardEditAdapter(
 ) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
 
     override fun getItemViewType(): Int {
-        return ICardLayoutIds.editItem
+        return R.layout.icard_item_edit
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ICardViewIds.editTitle)?.let { tv ->
+        holder.itemView.findViewById<TextView>(R.id.editTitle)?.let { tv ->
             tv.text = data?.title
         }
-        holder.itemView.findViewById<TextView>(ICardViewIds.editSubTitle)?.let { tv ->
+        holder.itemView.findViewById<TextView>(R.id.editSubTitle)?.let { tv ->
             tv.text = data?.subTitle
         }
         // The text is set before this bind's watcher is attached, so the initial value is not
         // reported back through it.
-        holder.itemView.findViewById<EditText>(ICardViewIds.contentEdit).let { editText ->
+        holder.itemView.findViewById<EditText>(R.id.contentEdit).let { editText ->
             editText.setText(data?.content)
         }
 
-        holder.itemView.findViewById<EditText>(ICardViewIds.contentEdit).addTextChangedListener(object : TextWatcher {
+        holder.itemView.findViewById<EditText>(R.id.contentEdit).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -54,7 +53,7 @@ class CardEditAdapter(
         // A tap anywhere on the row focuses the field and raises the soft keyboard. The focus
         // flags come first because requestFocus does nothing on a view that is not focusable.
         holder.itemView.setOnClickListener {
-            holder.itemView.findViewById<EditText>(ICardViewIds.contentEdit)?.apply {
+            holder.itemView.findViewById<EditText>(R.id.contentEdit)?.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
 

@@ -1,12 +1,11 @@
 package app.icard.adapter
 
+import com.cydanix.member.icard.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.loadUrl
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.recycler.base.RecyclerItem
 import app.util7.dp2px
 import com.cydanix.member.icard.bean.Picture
@@ -24,24 +23,24 @@ class PictureCardAdapter(
 ) : RecyclerItem<Picture, RecyclerView.ViewHolder>(picture) {
 
     override fun getItemViewType(): Int {
-        return ICardLayoutIds.pictureCard
+        return R.layout.icard_item_picture_card
     }
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Corner radius is given in dp and turned into pixels here, so the rounding looks the same
         // on every screen density.
-        holder.itemView.findViewById<ImageView>(ICardViewIds.picture).loadUrl(
+        holder.itemView.findViewById<ImageView>(R.id.picture).loadUrl(
             picture?.url,
             radius = dp2px(5)
         )
         // Hidden once the picture has a non-zero risk status
-        holder.itemView.findViewById<ImageView>(ICardViewIds.riskStatus).visibility =
+        holder.itemView.findViewById<ImageView>(R.id.riskStatus).visibility =
             if (picture?.risk_status != null && picture?.risk_status != 0)
                 View.GONE
             else View.VISIBLE
         // Deleting needs confirming first. Only the positive button calls deletePicture, and
         // nothing is sent when presenter is null.
-        holder.itemView.findViewById<ImageView>(ICardViewIds.delete).setOnClickListener {
+        holder.itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
             NavigatorHolder.instance.navigateWith(
                 DialogFactory.hintDialog {
                     setTitle("确定删除图片？")

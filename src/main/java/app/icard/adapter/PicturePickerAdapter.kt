@@ -1,13 +1,11 @@
 package app.icard.adapter
 
+import com.cydanix.member.icard.R
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.common3.ToastUtils
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
-import app.altenia.route.StringIds
 import app.recycler.base.RecyclerItem
 import com.cydanix.member.icard.bean.Picture
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
@@ -29,7 +27,7 @@ class PicturePickerAdapter(
 ) : RecyclerItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
     override fun getItemViewType(): Int {
-        return ICardLayoutIds.pictureItem
+        return R.layout.icard_item_picture
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -41,14 +39,14 @@ class PicturePickerAdapter(
                 .setMaxSelectCount(1)
                 .setListener { result ->
                     if (result.isNullOrEmpty()) {
-                        ToastUtils.show(holder.itemView.resources.getString(StringIds.noPictureSelected))
+                        ToastUtils.show(holder.itemView.resources.getString(R.string.icard_no_picture_selected))
                         return@setListener
                     }
 
                     // Only the first result is read, matching the max select count of 1.
                     result[0].filePath.run {
                         if (this.isNullish()) {
-                            ToastUtils.show(holder.itemView.resources.getString(StringIds.noPictureSelected))
+                            ToastUtils.show(holder.itemView.resources.getString(R.string.icard_no_picture_selected))
                             return@setListener
                         }
 
@@ -67,7 +65,7 @@ class PicturePickerAdapter(
                         presenter?.uploadPicture(file, picture, cardId, position + 1)
                     }
                 }
-                .launch(fragment, ICardViewIds.pickerContainer)
+                .launch(fragment, R.id.pickerContainer)
 
         }
     }

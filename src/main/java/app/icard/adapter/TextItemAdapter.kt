@@ -1,9 +1,8 @@
 package app.icard.adapter
 
+import com.cydanix.member.icard.R
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import app.altenia.route.ICardLayoutIds
-import app.altenia.route.ICardViewIds
 import app.recycler.base.RecyclerItem
 
 /**
@@ -14,11 +13,11 @@ class TextItemAdapter(
 ) : RecyclerItem<String?, RecyclerView.ViewHolder>(text) {
 
     override fun getItemViewType(): Int {
-        return ICardLayoutIds.textItem
+        return R.layout.icard_item_text
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ICardViewIds.itemText).text = text
+        holder.itemView.findViewById<TextView>(R.id.itemText).text = text
     }
 
 }

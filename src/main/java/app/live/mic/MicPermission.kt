@@ -2,7 +2,7 @@ package app.live.mic
 
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import app.common.request.enqueueByApiCall
+import app.common.request.request
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
@@ -56,7 +56,7 @@ object MicPermission {
                                 DranoLorState.currentRoom?.id,
                                 1,
                                 micNum
-                            )?.enqueueByApiCall {
+                            )?.request {
                                 onSuccess { _, _ ->
                                     RoomEventTracker.trackAction("api_up_mic", micNum, null, null, true)
                                 }

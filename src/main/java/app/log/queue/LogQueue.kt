@@ -34,7 +34,7 @@ object LogQueue {
                 logEntity?.let {
                     // A failed insert loses only that entry; the loop goes on.
                     try {
-                        LogDb.execute { db ->
+                        LogDb.runInTransaction { db ->
                             db.logDao().insert(logEntity)
                         }
                     } catch (e: Exception) {
@@ -48,13 +48,13 @@ object LogQueue {
 
     fun saveLog(cachedLog: LogEntity?) {
         if (!shouldSave()) {
-            if (DatabaseStripper.config.isDebug) {
+            if (DatabaseStripper.config.debug) {
                 AppLog2.logger.v(tag, "saveLog :: skipped process ${ProcessInfo.getProcessName()}")
             }
             return
         }
 
-        if (DatabaseStripper.config.isDebug) {
+        if (DatabaseStripper.config.debug) {
             AppLog2.logger.v(tag, "saveLog :: saved in process ${ProcessInfo.getProcessName()}")
         }
 
@@ -72,12 +72,12 @@ object LogQueue {
             return false
         }
 
-        if (!DatabaseStripper.config.isWriteToDb) {
+        if (!DatabaseStripper.config.writeToDb) {
             return false
         }
 
         val isMainProcess = ProcessInfo.isMainProcess()
-        val enabledInSubProcess = DatabaseStripper.config.isEnableDbForMultiProcess
+        val enabledInSubProcess = DatabaseStripper.config.enableDbForMultiProcess
         return isMainProcess || enabledInSubProcess
     }
 }

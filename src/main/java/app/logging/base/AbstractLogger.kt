@@ -1,15 +1,17 @@
 package app.logging.base
 
+import app.log8.LogLevel
+
 /**
  * 所有日志输出打印都需要继承实现
  */
-abstract class AbstractLogger(level: LogManager) {
+abstract class AbstractLogger(level: LogLevel) {
     /**
      * 打印日志的等级
      *
      * @return 日志等级
      */
-    var level: LogManager = level
+    var level: LogLevel = level
 
     /**
      * 判断是否能够打印对应等级的日志
@@ -17,8 +19,8 @@ abstract class AbstractLogger(level: LogManager) {
      * @param lvl 日志等级
      * @return boolean
      */
-    fun isLoggable(lvl: LogManager): Boolean {
-        // A message passes when its level is not below the configured level in LogManager's
+    fun isLoggable(lvl: LogLevel): Boolean {
+        // A message passes when its level is not below the configured level in LogLevel's
         // ordering; equal levels pass.
         return level.compareTo(lvl) <= 0
     }
@@ -29,7 +31,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param lvl 日志等级
      * @param msg 日志内容
      */
-    abstract fun w(lvl: LogManager, msg: String)
+    abstract fun w(lvl: LogLevel, msg: String)
 
     /**
      * 输出debug调试日志
@@ -37,7 +39,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param msg 日志内容
      */
     fun d(msg: String) {
-        log(LogManager.DEBUG, msg)
+        log(LogLevel.DEBUG, msg)
     }
 
     /**
@@ -46,7 +48,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param lvl 日志等级
      * @param msg 日志内容
      */
-    fun log(lvl: LogManager, msg: String) {
+    fun log(lvl: LogLevel, msg: String) {
         // Subclasses' w() only ever receives messages that pass the level check.
         if (isLoggable(lvl)) {
             w(lvl, msg)
@@ -59,7 +61,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param msg 日志内容
      */
     fun e(msg: String) {
-        log(LogManager.ERROR, msg)
+        log(LogLevel.ERROR, msg)
     }
 
     /**
@@ -68,7 +70,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param msg 日志内容
      */
     fun i(msg: String) {
-        log(LogManager.INFO, msg)
+        log(LogLevel.INFO, msg)
     }
 
     /**
@@ -77,7 +79,7 @@ abstract class AbstractLogger(level: LogManager) {
      * @param lvl 日志等级
      * @return boolean
      */
-    fun levelEnabled(lvl: LogManager): Boolean {
+    fun levelEnabled(lvl: LogLevel): Boolean {
         // Uses the same rule as isLoggable.
         return level.compareTo(lvl) <= 0
     }

@@ -3,8 +3,8 @@ package app.melnovik.model
 import java.io.Serializable
 
 /**
- * Java-serializable, so ExchangeUiType, PreviewItem and GridOptionItem must be serializable too,
- * or writing it fails at runtime.
+ * Java-serializable, so ExchangeUiType, MelnoVikPreviewItem and MelnoVikGridOption must be
+ * serializable too, or writing it fails at runtime.
  */
 data class MelnoVikExchangeDialogData(
     val goodsId: Long,
@@ -18,6 +18,6 @@ data class MelnoVikExchangeDialogData(
     val goodsName: String = "",
     val subtitle: String = "",
     val durationTag: String = "",
-    val previewItems: List<PreviewItem> = emptyList(),
-    val gridOptions: List<GridOptionItem> = emptyList(),
+    val previewItems: List<MelnoVikPreviewItem> = emptyList(),
+    val gridOptions: List<MelnoVikGridOption> = emptyList(),
 ) : Serializable

@@ -15,7 +15,9 @@ object MomentPublishUtils {
      * is dropped.
      */
     fun AnalyticsEvent?.trackModularEvent() {
-        (momentService as? PermissionApi)?.handleEvent(this?.apply {
+        // A null event has nothing to send.
+        val event = this ?: return
+        (momentService as? PermissionApi)?.handleEvent(event.apply {
             put("modular", true)
         })
     }

@@ -15,8 +15,7 @@ import app.util7.JsonUtils
 import com.cydanix.dpToPx
 import com.cydanix.ninepatch.ChatBubbleProperties
 import com.cydanix.ninepatch.ChatBubbleSetting
-import resourceIds.DrawableIds
-import resourceIds.ViewIds
+import com.cydanix.R
 
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -78,10 +77,10 @@ object ChatBubbleManager {
 
 
         //保存有可能复用后，一会用来对比
-        view.setTag(ViewIds.bubbleId, bubbleId)
-        view.setTag(ViewIds.bubbleIsLeft, isLeft)
-        view.setTag(ViewIds.bubbleDefaultColor, defaultColorStr)
-        view.setTag(ViewIds.bubbleDefaultRes, defaultResId)
+        view.setTag(R.id.bubbleId, bubbleId)
+        view.setTag(R.id.bubbleIsLeft, isLeft)
+        view.setTag(R.id.bubbleDefaultColor, defaultColorStr)
+        view.setTag(R.id.bubbleDefaultRes, defaultResId)
 
         // 判断 view 是否对应的气泡是否已经下载好资源文件了
         val hasDownloadedRes = hasDownloadedResources(bubbleId)
@@ -218,9 +217,9 @@ object ChatBubbleManager {
             targetView.setBackgroundResource(defaultResId)
         } else {
             if (isLeft) {
-                targetView.setBackgroundResource(DrawableIds.bubbleLeft)
+                targetView.setBackgroundResource(R.drawable.bubble_left)
             } else {
-                targetView.setBackgroundResource(DrawableIds.bubbleRight)
+                targetView.setBackgroundResource(R.drawable.bubble_right)
             }
         }
         // parseColor throws on a malformed string, so the built-in default color is used instead.
@@ -264,17 +263,17 @@ object ChatBubbleManager {
 
         views?.forEach {
             // 参数check
-            val bubbleId1 = it.getTag(ViewIds.bubbleId) as? Int
+            val bubbleId1 = it.getTag(R.id.bubbleId) as? Int
             // A recycled view may have been rebound to another bubble since it was queued; only
             // views whose tag still names this bubble are rebound.
             if (bubbleId1 != null && bubbleId1 == bubbleId) {
-                val isLeft = it.getTag(ViewIds.bubbleIsLeft) as? Boolean
+                val isLeft = it.getTag(R.id.bubbleIsLeft) as? Boolean
                 if (isLeft == null) {
                     log(bubbleId, "bindWaitingViews not found chat bubble position tag, return")
                     return@forEach
                 }
-                val defaultResId = it.getTag(ViewIds.bubbleDefaultRes) as? Int
-                val defaultColorStr = it.getTag(ViewIds.bubbleDefaultColor) as? String ?: ""
+                val defaultResId = it.getTag(R.id.bubbleDefaultRes) as? Int
+                val defaultColorStr = it.getTag(R.id.bubbleDefaultColor) as? String ?: ""
                 bean.setDefaultTextColorStr(defaultColorStr)
                 bindChatBubbleView(it, bubbleId, isLeft, defaultResId, bean.textColor)
             }

@@ -1,7 +1,7 @@
 package app.pay.api
 
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.enqueueResponse
 import app.log7.PayLog
 import com.daltavia.core.pay.bean.AliPayActivityBean
 import device.info.DeviceIdentity
@@ -19,16 +19,16 @@ class AliPayRepo {
      */
     fun fetchActivityInfo(productId: String, callback: (AliPayActivityBean?) -> Unit) {
         // Read once so the hash sent and the hash signed match.
-        val phone = DeviceIdentity.phoneMd5
+        val phone = DeviceIdentity.getPhoneMd5()
         // If the call object is null, nothing is sent and callback never runs.
         RetrofitProvider.instance.getInstanceForClass(PayApi::class.java)
             .fetchAliActivity(
                 productId,
-                DeviceIdentity.oaidKey,
-                DeviceIdentity.oaid,
+                "OAID",
+                DeviceIdentity.getOaid(),
                 phone,
                 DeviceIdentity.signPhoneNum(phone)
-            )?.enqueue {
+            )?.enqueueResponse {
                 onSuccess = { _, data ->
                     PayLog.logger.i(tag, "getAliPayActivityInfo:: onResponse:: data=${data}")
                     callback(data)
@@ -41,7 +41,7 @@ class AliPayRepo {
                     callback(null)
                 }
                 onFailure = { _, throwable ->
-                    PayLog.logger.e(tag, "getAliPayActivityInfo:: onFailure:: error=${throwable?.message}")
+                    PayLog.logger.e(tag, "getAliPayActivityInfo:: onFailure:: error=${throwable.message}")
                     callback(null)
                 }
             }

@@ -60,8 +60,8 @@ internal interface PayApiService {
      */
     @GET("products/v1/list")
     fun getProductList(
-        @Query("category") category: String,
-        @Query("sku_type") sku_type: String,
+        @Query("category") category: String?,
+        @Query("sku_type") sku_type: String?,
     ): Call<ResponseBaseBean<ProductWrapper>>
 
 }

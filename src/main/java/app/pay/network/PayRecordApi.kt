@@ -18,7 +18,7 @@ interface PayRecordApi {
      */
     fun getDealRecords(
         page: Int,
-        block: (isSuccess: Boolean, msg: String, data: List<DealRecord>) -> Unit
+        block: (isSuccess: Boolean, msg: String?, data: List<DealRecord>?) -> Unit
     )
 
     /**
@@ -26,7 +26,7 @@ interface PayRecordApi {
      */
     fun getConsumeRecords(
         page: Int,
-        block: (isSuccess: Boolean, msg: String, data: List<PayConsumeRecord>) -> Unit
+        block: (isSuccess: Boolean, msg: String?, data: List<PayConsumeRecord>?) -> Unit
     )
 
     /**
@@ -34,7 +34,7 @@ interface PayRecordApi {
      */
     fun getSendGiftRecords(
         page: Int,
-        block: (isSuccess: Boolean, msg: String, data: List<SendGiftRecord>) -> Unit
+        block: (isSuccess: Boolean, msg: String?, data: List<SendGiftRecord>?) -> Unit
     )
 
     /**
@@ -42,7 +42,7 @@ interface PayRecordApi {
      */
     fun getReceiveGiftRecords(
         page: Int,
-        block: (isSuccess: Boolean, msg: String, data: List<ReceiveGiftRecord>) -> Unit
+        block: (isSuccess: Boolean, msg: String?, data: List<ReceiveGiftRecord>?) -> Unit
     )
 
     /**
@@ -53,5 +53,5 @@ interface PayRecordApi {
     /**
      * 获取商品列表
      */
-    fun getProducts(category: String, sku_type: String, block: (isSuccess: Boolean, msg: String, data: ProductWrapper?) -> Unit)
+    fun getProducts(category: String?, sku_type: String?, block: (isSuccess: Boolean, msg: String?, data: ProductWrapper?) -> Unit)
 }

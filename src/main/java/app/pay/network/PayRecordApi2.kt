@@ -2,6 +2,7 @@ package app.pay.network
 
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
+import app.pay.PayModule2
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.bean.NewRoseResponse
 import com.cydanix.pay.api.bean.PayConsumeRecord
@@ -13,17 +14,13 @@ class PayRecordApi2 : PayRecordApi {
 
     private val tag: String = PayRecordApi2::class.java.simpleName
 
-    /**
-     * The callback is declared with in-projected types, so a callback taking wider parameter types
-     * (for example Any? for the list) is also accepted.
-     */
-    override fun getDealRecords(page: Int, cb: Function3<in Boolean, in String?, in List<DealRecord>?, Unit>) {
-        PayModule.logger.i(tag, "getDealRecordList:: page=$page")
+    override fun getDealRecords(page: Int, cb: Function3<Boolean, String?, List<DealRecord>?, Unit>) {
+        PayModule2.logger.i(tag, "getDealRecordList:: page=$page")
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(PayApiService::class.java).getPayRecordList(page)
         ) {
             onSuccess { _, dealRecordList ->
-                PayModule.logger.i(tag, "getDealRecordList:: size=${dealRecordList?.size ?: 0}")
+                PayModule2.logger.i(tag, "getDealRecordList:: size=${dealRecordList?.size ?: 0}")
                 // Success always passes an empty message, so callers should branch on the flag
                 // rather than on the message. The list can still be null here; the size log then
                 // shows 0.
@@ -33,13 +30,13 @@ class PayRecordApi2 : PayRecordApi {
             // runs before the log line.
             onError { _, error ->
                 cb(false, error?.error, null)
-                PayModule.logger.e(tag, "getDealRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
+                PayModule2.logger.e(tag, "getDealRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
             }
             // Transport failure: the throwable's message is only logged, and the caller always
             // receives the same fixed no-network message.
             onFailure { _, error ->
                 cb(false, "网络未连接，请检查网络设置", null)
-                PayModule.logger.e(tag, "getDealRecordList::onFailure:: msg=${error?.message} ")
+                PayModule2.logger.e(tag, "getDealRecordList::onFailure:: msg=${error?.message} ")
             }
         }
     }
@@ -48,23 +45,23 @@ class PayRecordApi2 : PayRecordApi {
         page: Int,
         cb: Function3<Boolean, String?, List<SendGiftRecord>?, Unit>,
     ) {
-        PayModule.logger.i(tag, "getSendGiftRecordList:: page=$page")
+        PayModule2.logger.i(tag, "getSendGiftRecordList:: page=$page")
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(PayApiService::class.java).getSendGiftRecordList(page)
         ) {
             onSuccess { _, response ->
-                PayModule.logger.i(tag, "getSendGiftRecordList:: size=${response?.record_list?.size ?: 0}")
+                PayModule2.logger.i(tag, "getSendGiftRecordList:: size=${response?.record_list?.size ?: 0}")
                 // Only record_list reaches the caller, and it is null if either the response or
                 // the list is missing.
                 cb(true, "", response?.record_list)
             }
             onError { _, error ->
                 cb(false, error?.error, null)
-                PayModule.logger.e(tag, "getSendGiftRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
+                PayModule2.logger.e(tag, "getSendGiftRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
             }
             onFailure { _, error ->
                 cb(false, "网络未连接，请检查网络设置", null)
-                PayModule.logger.e(tag, "getSendGiftRecordList::onFailure:: msg=${error?.message} ")
+                PayModule2.logger.e(tag, "getSendGiftRecordList::onFailure:: msg=${error?.message} ")
             }
         }
     }
@@ -73,7 +70,7 @@ class PayRecordApi2 : PayRecordApi {
      * Both filters may be null and are passed to the request unchanged.
      */
     override fun getProducts(category: String?, skuType: String?, cb: Function3<Boolean, String?, ProductWrapper?, Unit>) {
-        PayModule.logger.i(tag, "getProducts:: category=$category, sku_type=$skuType")
+        PayModule2.logger.i(tag, "getProducts:: category=$category, sku_type=$skuType")
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(PayApiService::class.java).getProductList(category, skuType)
         ) {
@@ -83,11 +80,11 @@ class PayRecordApi2 : PayRecordApi {
             }
             onError { _, error ->
                 cb(false, error?.error, null)
-                PayModule.logger.e(tag, "getProducts:: onError:: code=${error?.code}, error=${error?.error}")
+                PayModule2.logger.e(tag, "getProducts:: onError:: code=${error?.code}, error=${error?.error}")
             }
             onFailure { _, throwable ->
                 cb(false, "网络未连接，请检查网络设置", null)
-                PayModule.logger.e(tag, "getProducts::onFailure:: error=${throwable?.message}")
+                PayModule2.logger.e(tag, "getProducts::onFailure:: error=${throwable?.message}")
             }
         }
     }
@@ -96,21 +93,21 @@ class PayRecordApi2 : PayRecordApi {
         page: Int,
         cb: Function3<Boolean, String?, List<ReceiveGiftRecord>?, Unit>
     ) {
-        PayModule.logger.i(tag, "getReceiveGiftRecordList:: page=$page")
+        PayModule2.logger.i(tag, "getReceiveGiftRecordList:: page=$page")
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(PayApiService::class.java).getReceiveGiftRecordList(page)
         ) {
             onSuccess { _, response ->
-                PayModule.logger.i(tag, "getReceiveGiftRecordList:: size=${response?.record_list?.size ?: 0}")
+                PayModule2.logger.i(tag, "getReceiveGiftRecordList:: size=${response?.record_list?.size ?: 0}")
                 cb(true, "", response?.record_list)
             }
             onError { _, error ->
                 cb(false, error?.error, null)
-                PayModule.logger.e(tag, "getReceiveGiftRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
+                PayModule2.logger.e(tag, "getReceiveGiftRecordList:: onError:: code=${error?.code}, msg=${error?.error}")
             }
             onFailure { _, error ->
                 cb(false, "网络未连接，请检查网络设置", null)
-                PayModule.logger.e(tag, "getReceiveGiftRecordList::onFailure:: msg=${error?.message} ")
+                PayModule2.logger.e(tag, "getReceiveGiftRecordList::onFailure:: msg=${error?.message} ")
             }
         }
     }
@@ -119,22 +116,22 @@ class PayRecordApi2 : PayRecordApi {
         page: Int,
         cb: Function3<Boolean, String?, List<PayConsumeRecord>?, Unit>
     ) {
-        PayModule.logger.i(tag, "getConsumeList:: page=$page")
+        PayModule2.logger.i(tag, "getConsumeList:: page=$page")
 
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(PayApiService::class.java).getConsumeAssetList(page)
         ) {
             onSuccess { _, response ->
-                PayModule.logger.i(tag, "getConsumeList:: size=${response?.consume_asset_list?.size ?: 0}")
+                PayModule2.logger.i(tag, "getConsumeList:: size=${response?.consume_asset_list?.size ?: 0}")
                 cb(true, "", response?.consume_asset_list)
             }
             onError { _, error ->
                 cb(false, error?.error, null)
-                PayModule.logger.e(tag, "getConsumeList:: onError:: code=${error?.code}, msg=${error?.error}")
+                PayModule2.logger.e(tag, "getConsumeList:: onError:: code=${error?.code}, msg=${error?.error}")
             }
             onFailure { _, error ->
                 cb(false, "网络未连接，请检查网络设置", null)
-                PayModule.logger.e(tag, "getConsumeList::onFailure:: msg=${error?.message} ")
+                PayModule2.logger.e(tag, "getConsumeList::onFailure:: msg=${error?.message} ")
             }
         }
 

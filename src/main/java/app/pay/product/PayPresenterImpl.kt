@@ -17,7 +17,7 @@ class PayPresenterImpl(
 ) : PayPresenter {
     override fun pay(source: String?, product: Product?, method: PayMethod?) {
         val tag = tag
-        PayApiModule2.logger.i(
+        PayApiModule2.log.i(
             tag,
             "pay:: product=${JsonUtils.toJson(product)}, payMethod=${JsonUtils.toJson(method)}"
         )
@@ -40,7 +40,7 @@ class PayPresenterImpl(
         // first default
         wrapper?.products?.firstOrNull()?.default = true
         // all methods
-        val payMethods = PayMethod.all()
+        val payMethods = PayMethod.parts
         // show methods
         val showMethods = mutableListOf<PayMethod>()
         for (method in payMethods) {

@@ -1,8 +1,7 @@
 package app.push.upload
 
 import app.api4.RetrofitProvider
-import app.common.request.getExceptionMessage
-import app.common.request.getResponseErrorText
+import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.storage2.StorageManager
@@ -104,7 +103,7 @@ object PushIdUploader {
          */
         override fun onFailure(call: Call<ApiResult>, t: Throwable) {
             val context = AppGlobals.appContext
-            val message = getExceptionMessage(context, t)
+            val message = ApiErrorHandler.getExceptionMessage(context, t)
             LogFacade.info(TAG, "uploadPushId :: onFailure :: message = $message")
         }
 
@@ -117,7 +116,7 @@ object PushIdUploader {
                 cacheLocalPushId(pushType, pushId)
             } else {
                 val context = AppGlobals.appContext
-                val error = getResponseErrorText(context, response)
+                val error = ApiErrorHandler.getResponseErrorText(context, response)
                 LogFacade.info(TAG, "uploadPushId :: onResponse :: error = $error")
             }
         }

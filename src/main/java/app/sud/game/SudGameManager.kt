@@ -1,7 +1,7 @@
 package app.sud.game
 
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.request
 import app.game.network.GameApi
 import app.game.util.DranoLorRoomHelper
 
@@ -16,7 +16,7 @@ object SudGameManager {
         // A missing or non-numeric room id becomes 0; readiness is sent as 1 or 0.
         RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
             .setGameReady(roomInfo?.id?.toIntOrNull() ?: 0, if (isReady) 1 else 0,
-                roomInfo?.ext?.sud_info?.sud_game_id.toString(),roomInfo?.ext?.sud_info?.room_id.toString()).enqueue {
+                roomInfo?.ext?.sud_info?.sud_game_id.toString(),roomInfo?.ext?.sud_info?.room_id.toString()).request {
                 onSuccess = { _, _ -> }
             }
     }
@@ -31,7 +31,7 @@ object SudGameManager {
             RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
                 .reportPlayTogether(
                     roomInfo?.ext?.pk_id?.toLong() ?: 0L
-                ).enqueue {}
+                ).request {}
         }
     }
 
@@ -40,8 +40,8 @@ object SudGameManager {
      */
     fun sendRose(amount: Int, scene: String,callback: (isSuccess: Boolean) -> Unit){
         RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
-            .deductAsset(amount, scene,DranoLorRoomHelper.roomId, "rose")
-            ?.enqueue {
+            .deductAsset(amount, scene,DranoLorRoomHelper.getRoomId(), "rose")
+            .request {
                 onSuccess = { _, _ ->
                     callback(true)
                 }
@@ -54,7 +54,7 @@ object SudGameManager {
     fun fetchGameCode(callback: (isSuccess: Boolean, Code: String) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(GameApi::class.java)
             .login()
-            .enqueue {
+            .request {
                 // The callback fires once per outcome; the code is empty on error, failure or null
                 // data.
                 onSuccess = { _, data ->

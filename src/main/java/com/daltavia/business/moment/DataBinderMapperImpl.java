@@ -1,5 +1,7 @@
 package com.daltavia.business.moment;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +19,6 @@ import com.daltavia.business.moment.databinding.MomentFragmentPreviewTouristBind
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import app.resources3.LayoutIds;
 
 /**
  * Maps this module's five data-binding layouts to their generated binding classes. Layouts from
@@ -40,15 +40,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       layoutIds = new HashMap<>(5);
       layoutIds.put("layout/dynamic_fragment_comment_emojin_0",
-          LayoutIds.dynamicFragmentCommentEmojin);
+          R.layout.dynamic_fragment_comment_emojin);
       layoutIds.put("layout/moment_custom_dialog_content_0",
-          LayoutIds.momentCustomDialogContent);
+          R.layout.moment_custom_dialog_content);
       layoutIds.put("layout/moment_fragment_detail_0",
-          LayoutIds.momentFragmentDetail);
+          R.layout.moment_fragment_detail);
       layoutIds.put("layout/moment_fragment_preview_0",
-          LayoutIds.momentFragmentPreview);
+          R.layout.moment_fragment_preview);
       layoutIds.put("layout/moment_fragment_preview_tourist_0",
-          LayoutIds.momentFragmentPreviewTourist);
+          R.layout.moment_fragment_preview_tourist);
     }
   }
 
@@ -70,11 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // used, because SparseIntArray.get returns 0 for an absent key and that means "not this
     // module's layout".
     brToLayoutId = new SparseIntArray(5);
-    brToLayoutId.put(LayoutIds.dynamicFragmentCommentEmojin, 1);
-    brToLayoutId.put(LayoutIds.momentCustomDialogContent, 2);
-    brToLayoutId.put(LayoutIds.momentFragmentDetail, 3);
-    brToLayoutId.put(LayoutIds.momentFragmentPreview, 4);
-    brToLayoutId.put(LayoutIds.momentFragmentPreviewTourist, 5);
+    brToLayoutId.put(R.layout.dynamic_fragment_comment_emojin, 1);
+    brToLayoutId.put(R.layout.moment_custom_dialog_content, 2);
+    brToLayoutId.put(R.layout.moment_fragment_detail, 3);
+    brToLayoutId.put(R.layout.moment_fragment_preview, 4);
+    brToLayoutId.put(R.layout.moment_fragment_preview_tourist, 5);
   }
 
   @Override

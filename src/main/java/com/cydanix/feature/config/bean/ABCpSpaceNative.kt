@@ -23,31 +23,23 @@ class ABCpSpaceNative : BaseBean() {
         // The default prefix also applies when the package matches no branch below.
         var codeTagPrefix = "cydanix-"
         when (AppGlobals.getAppContext().packageName) {
-            MarketConfig.instance.getPackageConfig().getSdkConfig() -> {
+            MarketConfig.instance.getPackageConfig().primaryPackage -> {
                 // 保持默认前缀
             }
-            MarketConfig.instance.getPackageConfig().getChannelConfig() -> {
+            MarketConfig.instance.getPackageConfig().secondaryPackage -> {
                 codeTagPrefix = "tianu-"
             }
 
-            MarketConfig.instance.getPackageConfig().getPackageConfig() -> {
+            MarketConfig.instance.getPackageConfig().thirdPackage -> {
                 codeTagPrefix = "foru-"
             }
 
-            MarketConfig.instance.getPackageConfig().getApiUrl() -> {
+            MarketConfig.instance.getPackageConfig().fourthPackage -> {
                 codeTagPrefix = "jihui-"
             }
 
-            MarketConfig.instance.getPackageConfig().getCallbackScheme() -> {
+            MarketConfig.instance.getPackageConfig().fifthPackage -> {
                 codeTagPrefix = "maida-"
-            }
-
-            MarketConfig.instance.getPackageConfig().getAppKey() -> {
-                codeTagPrefix = "dengban-"
-            }
-
-            MarketConfig.instance.getPackageConfig().getStsUrl() -> {
-                codeTagPrefix = "tianpei-"
             }
 
         }
@@ -58,7 +50,7 @@ class ABCpSpaceNative : BaseBean() {
             .replace(".", "").replace("_", "").toIntOrNull() ?: 0
         LogFacade.info(
             tag = "ABCpSpaceNative",
-            msg = "appCodeTag:$appCodeTag,settingCodeTag:$settingCodeTag,codeTagPrefix:$codeTagPrefix,appCodeTagNum:$appCodeTagNum,settingCodeTagNum:$settingCodeTagNum"
+            message = "appCodeTag:$appCodeTag,settingCodeTag:$settingCodeTag,codeTagPrefix:$codeTagPrefix,appCodeTagNum:$appCodeTagNum,settingCodeTagNum:$settingCodeTagNum"
         )
         // Zero marks an unparseable tag, so it never counts as supported.
         return if (appCodeTagNum == 0 || settingCodeTagNum == 0) {

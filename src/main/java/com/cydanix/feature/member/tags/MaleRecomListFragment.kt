@@ -10,7 +10,7 @@ import app.api4.RetrofitProvider
 import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
 import task.runAfter
-import util.isContextAlive
+import app.util7.isContextAlive
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.tags.adapter.RecomMemberListAdapter
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember

@@ -49,7 +49,7 @@ class ReportCenterNewAdapter(
         if (reportData?.isChecked == true) {
             holder.rootView.findViewById<ImageView>(R.id.checkIcon).setImageResource(R.drawable.checked_drawable)
             // The tip shows only when both its title and its content are non-nullish.
-            if (isNullish(reportData.tip_desc_title) || isNullish(reportData.tip_desc_content)) {
+            if (reportData.tip_desc_title.isNullish() || reportData.tip_desc_content.isNullish()) {
                 holder.rootView.findViewById<View>(R.id.tipContainer).visibility = View.GONE
             } else {
                 holder.rootView.findViewById<View>(R.id.tipContainer).visibility = View.VISIBLE

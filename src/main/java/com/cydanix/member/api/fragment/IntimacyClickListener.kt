@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import app.session.AuthSession as MemberSession
 import app.router.config.Router as UpdateScene
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils as MessageUtil
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
 

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.route.config.cache.ConfigCache
 import app.route.member.api.TitleRequest
-import app.ui.statusbar.DimensUtils
-import app.ui.feature.view.util.StatusBarUtils
+import app.util7.ScreenUtils2 as DimensUtils
+import app.ui.statusbar.StatusBarUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter

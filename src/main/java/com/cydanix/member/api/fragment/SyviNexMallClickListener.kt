@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.session.AuthSession as MemberSession
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils as MessageUtil
 import app.router.config.Router as UpdateScene
 
 class SyviNexMallClickListener : NoDoubleClickListener() {

@@ -2,11 +2,11 @@ package com.cydanix.member.api.fragment
 
 import app.router.config.RequestBuilder as UpdateAction
 import security.util.AppContextHolder
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils as MessageUtil
 import app.common.model.EventBus
 import lib.base.core.router.RouteConfig
 import app.router.config.Router
-import app.ui.statusbar.DimensUtils
+import app.util7.ScreenUtils2 as DimensUtils
 import lib.base.resource.effect.manager.EffectResources
 import lib.base.resource.effect.manager.file.TextUtils2
 import lib.base.utils.common.display.StatusBarUtil

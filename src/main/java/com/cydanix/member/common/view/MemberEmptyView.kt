@@ -34,8 +34,8 @@ class MemberEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         mBinding?.thirdText?.text = hint1 ?: ""
         mBinding?.secondText?.text = hint2 ?: ""
-        // firstText is hidden when isNullish(hint3) is true.
-        mBinding?.firstText?.visibility = if (isNullish(hint3)) View.GONE else View.VISIBLE
+        // firstText is hidden when hint3.isNullish() is true.
+        mBinding?.firstText?.visibility = if (hint3.isNullish()) View.GONE else View.VISIBLE
         mBinding?.firstText?.text = hint3 ?: ""
         // Each call replaces the click listener. Taps within 1000 ms of an accepted tap are
         // ignored.

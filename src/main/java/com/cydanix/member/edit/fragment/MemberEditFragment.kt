@@ -59,7 +59,7 @@ class MemberEditFragment : BaseFragment() {
         // The loading view is hidden even when the URL is empty. Only a non-empty URL updates the
         // image and shows the toast.
         mViewModel?.avatarLiveData?.observeNonNull(false, viewLifecycleOwner) {
-            if (!isNullish(it)) {
+            if (!it.isNullish()) {
                 ImageLoader.loadUrl(mBinding?.imageViewPrimary, it, isCircle = true)
                 ToastUtils.showShortText("修改成功")
             }
@@ -67,7 +67,7 @@ class MemberEditFragment : BaseFragment() {
         }
 
         mViewModel?.pictureLiveData?.observeNonNull(false, viewLifecycleOwner) {
-            if (!isNullish(it)) {
+            if (!it.isNullish()) {
                 ImageLoader.loadUrl(mBinding?.imageViewSecondary, it)
                 ToastUtils.showShortText("修改成功")
             }
@@ -76,7 +76,7 @@ class MemberEditFragment : BaseFragment() {
 
         mViewModel?.errorLiveData?.observeNonNull(false, viewLifecycleOwner) {
             mBinding?.loadingView?.hide()
-            if (!isNullish(it)) {
+            if (!it.isNullish()) {
                 ToastUtils.showShortText(it)
             }
         }
@@ -102,7 +102,7 @@ class MemberEditFragment : BaseFragment() {
         mBinding?.editItemPrimary?.setRightText(member.birthday)
 
         // The location row is hidden entirely when there is no city.
-        if (isNullish(member.location?.city)) {
+        if (member.location?.city.isNullish()) {
             mBinding?.editItemTertiary?.visibility = View.GONE
         } else {
             mBinding?.editItemTertiary?.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class MemberEditFragment : BaseFragment() {
                 mCurrentMember?.birthday
             ) {
                 // An empty picker result is ignored, so the stored birthday is not cleared.
-                if (!isNullish(it)) {
+                if (!it.isNullish()) {
                     updateBirthDay(it)
                 }
             }
@@ -160,7 +160,7 @@ class MemberEditFragment : BaseFragment() {
                     }
 
                     val path = pickerItems[0].filePath
-                    if (isNullish(path)) {
+                    if (path.isNullish()) {
                         ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }
@@ -200,7 +200,7 @@ class MemberEditFragment : BaseFragment() {
                     }
 
                     val path = pickerItems[0].filePath
-                    if (isNullish(path)) {
+                    if (path.isNullish()) {
                         ToastUtils.showShortText(getString(R.string.NO_PHOTO_ERROR))
                         return
                     }

@@ -237,7 +237,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
         this.alteNiaList = createAlteNia?.getAlteNiaList()
         mBinding?.run {
             //刷新背景，如果为空则设置默认背景
-            if (!isNullish(createAlteNia?.edit_bak_color)) {
+            if (!createAlteNia?.edit_bak_color.isNullish()) {
                 // Color.parseColor accepts only colour strings such as "#RRGGBB" and throws on
                 // anything else. The default colour is used only for a nullish value.
                 contentPanel.setBackgroundColor(Color.parseColor(createAlteNia?.edit_bak_color));

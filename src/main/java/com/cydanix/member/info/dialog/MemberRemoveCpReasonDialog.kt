@@ -25,7 +25,7 @@ import lib.core.base.image.loader.loadImage
 import app.api4.RetrofitProvider as ApiClient
 import app.util.StringUtils as StringUtil
 import app.common.request.request
-import lib.core.common.ext.toast.showToast
+import app.common3.showToast
 import permission.request.PermissionManager
 import lib.core.media.picker.PictureSelectUtils
 import okhttp3.MediaType

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.dialog
 
-import lib.core.common.ext.toast.showToast
+import app.common3.showToast
 import lib.core.common.permission.callback.PermissionCallback
 
 /**

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.navigation.FragmentNavigator
+import core.app.common.base.navigation.AnalyticsUtil as FragmentNavigator
 import android.view.View
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.ui.BigPictureFragment

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.base.core.navigation.AppNavigator
+import core.app.common.base.navigation.AnalyticsUtil as AppNavigator
 
 import android.view.View
 

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.lib.core.navigation.FragmentNavigator
+import core.app.common.base.navigation.AnalyticsUtil as FragmentNavigator
 import app.lib.core.ui.dialog.createDialog
 import androidx.lifecycle.Observer
 import com.cydanix.member.info.bean.ErrorInfo

@@ -11,7 +11,7 @@ import member.util.EventTracker
 import app.tracking3.AnalyticsRegistry as Analysis
 import app.tracking3.AnalyticsTrackerHolder as TrackService
 import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
-import app.base.core.navigation.AppNavigator
+import core.app.common.base.navigation.AnalyticsUtil as AppNavigator
 import app.router.config.Router
 import app.base.core.uikit.dialog.DialogHelper
 

@@ -1335,7 +1335,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
         mBinding.takeIf { binding -> binding != null }?.apply {
             imageViewH.visibility = View.VISIBLE
-            when (!isNullish(background)) {
+            when (!background.isNullish()) {
                 true -> {
                     ImageLoader.loadUrl(imageViewJ, background?:"")
                 }
@@ -1506,7 +1506,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 AppGlobals.appContext,
                 massH
             )
-            if (isNullish(filePath)) {
+            if (filePath.isNullish()) {
                 giftVideoView.visibility = View.GONE
 
                 imageViewN.visibility = View.VISIBLE
@@ -1532,7 +1532,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             else -> ""
         }
 
-        when (isNullish(blackAlert) ) {
+        when (blackAlert.isNullish() ) {
             false -> {
                 showEmptyView(
                     R.drawable.empty_type,

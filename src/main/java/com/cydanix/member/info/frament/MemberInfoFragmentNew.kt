@@ -16,7 +16,7 @@ import app.log6.Logger as AppLogger
 import app.router.config.Router
 import app.core.module.router.callback.AppCallback
 import app.core.module.track.ServiceCenter
-import app.core.module.track.event.AppClickEvent
+import analytics2.AppClickEvent
 import app.tracking3.AnalyticsTrackerHolder as SensorsTrackService
 import app.core.module.member.MemberCache
 import app.core.module.ui.UiNavigator

@@ -82,7 +82,7 @@ class MemberOtherInfoCardFragment:BaseFragment() {
     }
 
     fun bindUiWithData(member:Member){
-        mBinding?.hobbyText?.text = if (isNullish(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge
+        mBinding?.hobbyText?.text = if (member.love?.pledge.isNullish()) "Hi~新人报道！" else member.love?.pledge
         bindFamilyInfo(member)
         // Each bind sends a new request and replaces the grid's adapter.
         loadTitle()

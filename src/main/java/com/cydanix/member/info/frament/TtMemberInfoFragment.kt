@@ -21,7 +21,7 @@ import app.router.config.Router as UpdateScene
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.common.model.setting.RefreshDataEvent
 import app.util.MainHandler as DelayedRequestHelper
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils as MessageUtil
 import app.util.MainHandler as DelayedRunner
 import app.route.member.zalvonor.achievement.model.RequestRefreshEvent
 import app.state.LoadState
@@ -44,7 +44,7 @@ import androidx.viewpager.widget.ViewPager
 import app.tracking3.AnalyticsRegistry as AnalyticsService
 import app.tracking3.AnalyticsTracker as SensorsTracker
 import security.util.AppContextHolder
-import app.ui.statusbar.DimensUtils
+import app.util7.ScreenUtils2 as DimensUtils
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
@@ -75,7 +75,7 @@ import app.image2.ImageLoader
 import app.session.AuthSession as UserManager
 import app.common.hideView
 import app.common.showView
-import app.core.gift.resource.manager.GiftResourceManager
+import app.spine.GiftResourceManager
 import app.core.gift.resource.manager.file.GiftFileUtils
 import android.net.Uri
 import androidx.fragment.app.DialogFragment

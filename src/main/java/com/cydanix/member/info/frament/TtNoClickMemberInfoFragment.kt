@@ -50,7 +50,7 @@ import app.log6.LogUtil as LogUtils
 import lib.base.ui.immersive.ImmersiveHelper
 import app.common.model.EventBus
 import lib.base.ui.dialog.DialogType
-import app.ui.statusbar.DimensUtils
+import app.util7.ScreenUtils2 as DimensUtils
 import lib.base.ui.user.CurrentUser
 import android.app.Activity
 import android.os.Build
@@ -73,7 +73,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.member.MemberStore as AccountStore
 import app.router.config.RequestBuilder as UpdateAction
-import app.privacy.store.MessageUtil
+import app.common3.ToastUtils as MessageUtil
 import app.feature.member.stat.track.RouteUpdateScene
 import app.state.LoadState
 import app.route.member.zalvonor.achievement.model.RequestRefreshEvent

@@ -13,7 +13,6 @@ import com.cydanix.member.visitors.bean.LikedMeMember
 import com.cydanix.member.visitors.databinding.ItemRvRecentVisitorsBinding
 import app.util.time.TimeAgoFormatter
 import router.Router
-import router.addParameter
 import app.image2.ImageLoader
 
 class RecentVisitorsAdapter(val mContext: Context, val visitors: List<LikedMeMember>?) :

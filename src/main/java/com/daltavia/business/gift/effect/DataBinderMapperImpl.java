@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.effect;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -90,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 0 means "no layout" both for a null tag and for an unknown one.
       return 0;
     }
-    Integer tmpVal = LayoutIds.layoutIdMap.get(tag);
+    Integer tmpVal = R.layout.layout_id_map.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

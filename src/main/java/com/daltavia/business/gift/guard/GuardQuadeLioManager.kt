@@ -8,13 +8,13 @@ import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.api.ui.GiftEffectView
 import com.daltavia.business.gift.common.panel.QuadeLio
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.gift.effect.GiftEffectManager
 import app.gift.panel.GuardQuadeLio
 import app.live.room.AppBrand
 import app.live.room.PageRoute
 import app.live.room.PlayPanelType
-import router.Router
+import app.router.config.Router
 import router.withParam
 
 /**

@@ -1,17 +1,18 @@
 package com.daltavia.business.gift.guard
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.AnalyticsSdk
-import app.boot.WidgetIds
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
 import app.guard.GuardWallPresenter
 import app.live.room.PageRoute
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -136,7 +137,7 @@ class GuardWallFragment : BaseFragment(), GuardListView {
             }
         })
         mGuardGiftController = GuardQuadeLioManager().apply {
-            bind(childFragmentManager, WidgetIds.quadeLioContainer, WidgetIds.giftEffectContainer)
+            bind(childFragmentManager, R.id.quadeLioContainer, R.id.giftEffectContainer)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class AgeOption : BaseBean() {
     var title: String? = null
     var ages: ArrayList<String> = arrayListOf()

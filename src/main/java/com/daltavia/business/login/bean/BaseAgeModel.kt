@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import app.core.common.data.bean.BaseModel
-
+import com.daltavia.mvvm.BaseModel
 /**
  * 基本的年龄项实现类。
  */

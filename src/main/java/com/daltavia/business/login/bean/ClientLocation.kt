@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import lib.core.common.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Latitude and longitude default to 0.0, so an unset location reads as 0,0.
  */

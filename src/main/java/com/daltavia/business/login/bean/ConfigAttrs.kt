@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import lib.core.common.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * Every attribute is a nullable String-to-String map and stays null until it is assigned.
  */

@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * The login token sits under jiguang, and both levels default to null.
  */

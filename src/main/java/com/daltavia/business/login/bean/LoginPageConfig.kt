@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class LoginPageConfig : BaseBean() {
     var agreement_text_color: String? = null
     var login_page: String? = null

@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * All three fields are non-null strings set at construction and stay mutable.
  */

@@ -1,7 +1,6 @@
 package com.daltavia.business.login.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class PushIdUpload : BaseBean() {
     /**
      * Both fields stay null until the caller assigns them.

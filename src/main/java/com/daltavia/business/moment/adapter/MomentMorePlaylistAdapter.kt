@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.adapter
 
-import app.core.ui.image.loader.ImageLoader
+import app.image2.ImageLoader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

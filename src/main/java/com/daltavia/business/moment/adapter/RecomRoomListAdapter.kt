@@ -10,11 +10,10 @@ import com.daltavia.business.moment.databinding.ItemRecomRoomListBinding
 import com.daltavia.business.moment.databinding.ItemRecomRoomListCpBinding
 import com.daltavia.business.moment.databinding.ItemRecomRoomListFleetBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import dimen.dpToPx
-import imageloader.ImageLoader
+import com.cydanix.dpToPx
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import util.isNullish
-
+import app.common.util.isNullish
 class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         /**

@@ -129,7 +129,7 @@ public final class DialogCertProtectPeriodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as false still lets parent supply LayoutParams. The view is added
     // separately so that bind always gets the layout root, not the parent.
-    View root = inflater.inflate(R.layout.dialogCertProtectPeriod, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cert_protect_period, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

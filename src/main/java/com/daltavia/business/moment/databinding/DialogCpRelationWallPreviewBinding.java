@@ -154,7 +154,7 @@ public final class DialogCpRelationWallPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that bind receives it directly. Attaching through inflate
     // would return the parent instead.
-    View root = inflater.inflate(R.layout.dialogCpRelationWallPreview, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cp_relation_wall_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

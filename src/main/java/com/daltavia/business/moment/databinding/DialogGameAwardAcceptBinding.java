@@ -86,7 +86,7 @@ public final class DialogGameAwardAcceptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind gets the layout root; it is added to parent afterwards
     // only on request.
-    View root = inflater.inflate(R.layout.dialogGameAwardAccept, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_award_accept, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

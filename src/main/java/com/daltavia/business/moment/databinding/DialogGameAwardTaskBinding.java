@@ -76,7 +76,7 @@ public final class DialogGameAwardTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root while parent still supplies its
     // LayoutParams.
-    View root = inflater.inflate(R.layout.dialogGameAwardTask, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_award_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -86,7 +86,7 @@ public final class DialogGameWaringBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind always receives the layout root. It is attached afterwards
     // only when attachToParent is true.
-    View root = inflater.inflate(R.layout.dialogGameWaring, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_waring, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the share-image dialog. It holds one non-null reference per required view, and
@@ -78,7 +78,7 @@ public final class DialogGenerateShareImageBinding implements ViewBinding {
 
     @NonNull
     public static DialogGenerateShareImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.dialogGenerateShareImage;
+        int i = R.layout.dialog_generate_share_image;
         // The view is inflated with attach false so the parent still supplies layout params
         // without the view being added. Passing true for attachToParent requires a non-null
         // parent, because addView is then called on it.
@@ -92,7 +92,7 @@ public final class DialogGenerateShareImageBinding implements ViewBinding {
     @NonNull
     public static DialogGenerateShareImageBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.doubleCpUpgrade;
+        int i = R.id.doubleCpUpgrade;
         // Lookups run in a fixed order and stop at the first missing view, so only that id is
         // reported even when several are absent.
         View doubleCpUpgradeView = ViewBindings.findChildViewById(rootView, i);
@@ -100,31 +100,31 @@ public final class DialogGenerateShareImageBinding implements ViewBinding {
             // The included layout is bound through its own bind, which throws if a view inside it
             // is missing.
             LayoutShareImageDoubleCpUpgradeBinding layoutShareImageDoubleCpUpgradeBindingBind = LayoutShareImageDoubleCpUpgradeBinding.bind(doubleCpUpgradeView);
-            i = ResourceIds.doubleCreateRelation;
+            i = R.id.doubleCreateRelation;
             View doubleCreateRelationView = ViewBindings.findChildViewById(rootView, i);
             if (doubleCreateRelationView != null) {
                 LayoutShareImageDoubleCreateRelationBinding layoutShareImageDoubleCreateRelationBindingBind = LayoutShareImageDoubleCreateRelationBinding.bind(doubleCreateRelationView);
-                i = ResourceIds.singleBirthday;
+                i = R.id.singleBirthday;
                 View singleBirthdayView = ViewBindings.findChildViewById(rootView, i);
                 if (singleBirthdayView != null) {
                     LayoutShareImageSingleBirthdayBinding layoutShareImageSingleBirthdayBindingBind = LayoutShareImageSingleBirthdayBinding.bind(singleBirthdayView);
-                    i = ResourceIds.singleRole;
+                    i = R.id.singleRole;
                     View singleRoleView = ViewBindings.findChildViewById(rootView, i);
                     if (singleRoleView != null) {
                         LayoutShareImageSingleRoleBinding layoutShareImageSingleRoleBindingBind = LayoutShareImageSingleRoleBinding.bind(singleRoleView);
-                        i = ResourceIds.imageView;
+                        i = R.id.imageView;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageView != null) {
-                            i = ResourceIds.layout;
+                            i = R.id.layout;
                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (constraintLayout != null) {
-                                i = ResourceIds.loadingView;
+                                i = R.id.loadingView;
                                 UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) ViewBindings.findChildViewById(rootView, i);
                                 if (uiKitLoadingView != null) {
-                                    i = ResourceIds.firstTextView;
+                                    i = R.id.firstTextView;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView != null) {
-                                        i = ResourceIds.secondTextView;
+                                        i = R.id.secondTextView;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView2 != null) {
                                             // rootView must be a ConstraintLayout. Any other root

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the game-hall guide dialog. All three images are required, so bind throws
@@ -47,7 +47,7 @@ public final class DialogGuideToGameHallBinding implements ViewBinding {
 
     @NonNull
     public static DialogGuideToGameHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.dialogGuideToGameHall;
+        int i = R.layout.dialog_guide_to_game_hall;
         // Attaching is deferred so the parent only supplies layout params. Passing true for
         // attachToParent with a null parent throws on addView.
         View view = inflater.inflate(i, parent, false);
@@ -60,15 +60,15 @@ public final class DialogGuideToGameHallBinding implements ViewBinding {
     @NonNull
     public static DialogGuideToGameHallBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.firstImage;
+        int i = R.id.firstImage;
         // Lookups stop at the first missing image, so a later absent image is not reported until
         // the earlier ones exist.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = ResourceIds.secondImage;
+            i = R.id.secondImage;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageView2 != null) {
-                i = ResourceIds.thirdImage;
+                i = R.id.thirdImage;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView3 != null) {
                     // The root must be a ConstraintLayout, otherwise this cast throws a

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the join variant of the game-hall guide dialog: one image and three required
@@ -56,7 +56,7 @@ public final class DialogGuideToGameHallJoinBinding implements ViewBinding {
 
     @NonNull
     public static DialogGuideToGameHallJoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.dialogGuideToGameHallJoin;
+        int i = R.layout.dialog_guide_to_game_hall_join;
         // The view is inflated without attaching so layout params still come from parent. Passing
         // true for attachToParent needs a non-null parent.
         View view = inflater.inflate(i, parent, false);
@@ -69,18 +69,18 @@ public final class DialogGuideToGameHallJoinBinding implements ViewBinding {
     @NonNull
     public static DialogGuideToGameHallJoinBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.image;
+        int i = R.id.image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             // The text views are found by join-prefixed ids, while the fields keep unprefixed
             // names. Renaming those ids in the layout makes bind throw.
-            i = ResourceIds.joinFirstTextView;
+            i = R.id.joinFirstTextView;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
-                i = ResourceIds.joinSecondTextView;
+                i = R.id.joinSecondTextView;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
-                    i = ResourceIds.joinThirdTextView;
+                    i = R.id.joinThirdTextView;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView3 != null) {
                         return new DialogGuideToGameHallJoinBinding((ConstraintLayout) rootView, imageView, textView, textView2, textView3);

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
-
-import app.resources3.ResourceIds;
 
 public class DynamicFragmentCommentEmojinBindingImpl extends DynamicFragmentCommentEmojinBinding {
 
@@ -36,10 +36,10 @@ public class DynamicFragmentCommentEmojinBindingImpl extends DynamicFragmentComm
         // which has no entry here.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(ResourceIds.linearLayout, 1);
-        sparseIntArray.put(ResourceIds.refreshLayout, 2);
-        sparseIntArray.put(ResourceIds.recyclerView, 3);
-        sparseIntArray.put(ResourceIds.loadingView, 4);
+        sparseIntArray.put(R.id.linearLayout, 1);
+        sparseIntArray.put(R.id.refreshLayout, 2);
+        sparseIntArray.put(R.id.recyclerView, 3);
+        sparseIntArray.put(R.id.loadingView, 4);
     }
 
     public DynamicFragmentCommentEmojinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

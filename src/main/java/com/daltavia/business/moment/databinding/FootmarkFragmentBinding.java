@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the footmark fragment: a tab layout above a view pager, both required.
@@ -44,7 +44,7 @@ public final class FootmarkFragmentBinding implements ViewBinding {
 
     @NonNull
     public static FootmarkFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.footmarkFragment;
+        int i = R.layout.footmark_fragment;
         // The view is not attached during inflation, so the parent only supplies layout params.
         // Passing true for attachToParent with a null parent throws on addView.
         View view = inflater.inflate(i, parent, false);
@@ -57,11 +57,11 @@ public final class FootmarkFragmentBinding implements ViewBinding {
     @NonNull
     public static FootmarkFragmentBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.tabLayout;
+        int i = R.id.tabLayout;
         // A missing tabLayout is reported before viewPager is ever looked up.
         UiKitTabLayout uiKitTabLayout = (UiKitTabLayout) ViewBindings.findChildViewById(rootView, i);
         if (uiKitTabLayout != null) {
-            i = ResourceIds.viewPager;
+            i = R.id.viewPager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
             if (viewPager != null) {
                 // The root must be a LinearLayout, otherwise this cast throws a

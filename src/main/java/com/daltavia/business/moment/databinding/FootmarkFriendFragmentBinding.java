@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the footmark friend list: a refreshable recycler view and a text view inside a
@@ -50,7 +50,7 @@ public final class FootmarkFriendFragmentBinding implements ViewBinding {
 
     @NonNull
     public static FootmarkFriendFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.footmarkFriendFragment;
+        int i = R.layout.footmark_friend_fragment;
         // Inflation does not attach, so layout params still come from the parent. Passing true for
         // attachToParent requires a non-null parent for addView.
         View view = inflater.inflate(i, parent, false);
@@ -63,15 +63,15 @@ public final class FootmarkFriendFragmentBinding implements ViewBinding {
     @NonNull
     public static FootmarkFriendFragmentBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.friendRecyclerView;
+        int i = R.id.friendRecyclerView;
         // The list views are found by friend-prefixed ids while the fields keep plain names.
         // Renaming those ids in the layout makes bind throw.
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (recyclerView != null) {
-            i = ResourceIds.friendRefreshLayout;
+            i = R.id.friendRefreshLayout;
             UiKitRefreshLayout uiKitRefreshLayout = (UiKitRefreshLayout) ViewBindings.findChildViewById(rootView, i);
             if (uiKitRefreshLayout != null) {
-                i = ResourceIds.textView;
+                i = R.id.textView;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
                     // The root must be a FrameLayout, otherwise this cast throws a

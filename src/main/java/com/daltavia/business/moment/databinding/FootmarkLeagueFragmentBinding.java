@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the footmark league fragment. It uses the same tabLayout and viewPager ids as
@@ -45,7 +45,7 @@ public final class FootmarkLeagueFragmentBinding implements ViewBinding {
 
     @NonNull
     public static FootmarkLeagueFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = LayoutIds.footmarkLeagueFragment;
+        int i = R.layout.footmark_league_fragment;
         // The view is inflated detached so it gets the parent's layout params. It is added only
         // when attachToParent is true, and that needs a non-null parent.
         View view = inflater.inflate(i, parent, false);
@@ -58,12 +58,12 @@ public final class FootmarkLeagueFragmentBinding implements ViewBinding {
     @NonNull
     public static FootmarkLeagueFragmentBinding bind(@NonNull View rootView) {
         // i holds the id looked up last, which is reported if that view is missing
-        int i = ResourceIds.tabLayout;
+        int i = R.id.tabLayout;
         // If the tab layout is absent, its id is the one reported and viewPager is never looked
         // up.
         UiKitTabLayout uiKitTabLayout = (UiKitTabLayout) ViewBindings.findChildViewById(rootView, i);
         if (uiKitTabLayout != null) {
-            i = ResourceIds.viewPager;
+            i = R.id.viewPager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
             if (viewPager != null) {
                 // The root must be a LinearLayout, otherwise this cast throws a

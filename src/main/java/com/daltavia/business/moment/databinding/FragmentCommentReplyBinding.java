@@ -18,12 +18,10 @@ import com.daltavia.core.uikit.view.UiKitLoadingView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Each instance of this class provides the ability to use fast reference to various [View] which
- * defined in [LayoutIds.fragment_comment_reply] layout file.
+ * defined in [R.layout.fragment_comment_reply] layout file.
  */
 public final class FragmentCommentReplyBinding implements ViewBinding {
   /**
@@ -33,42 +31,42 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   /**
-   * The root [RelativeLayout] of the [LayoutIds.fragment_comment_reply] layout file.
+   * The root [RelativeLayout] of the [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final RelativeLayout contentLayout;
 
   /**
-   * The [LinearLayoutCompat] with id [ResourceIds.linear_layout] in the
-   * [LayoutIds.fragment_comment_reply] layout file.
+   * The [LinearLayoutCompat] with id [R.id.linear_layout] in the
+   * [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final LinearLayoutCompat linearLayout;
 
   /**
-   * The [UiKitLoadingView] with id [ResourceIds.loading_view] in the
-   * [LayoutIds.fragment_comment_reply] layout file.
+   * The [UiKitLoadingView] with id [R.id.loading_view] in the
+   * [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final UiKitLoadingView loadingView;
 
   /**
-   * The [RecyclerView] with id [ResourceIds.recycler_view] in the
-   * [LayoutIds.fragment_comment_reply] layout file.
+   * The [RecyclerView] with id [R.id.recycler_view] in the
+   * [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * The [UiKitRefreshLayout] with id [ResourceIds.refresh_layout] in the
-   * [LayoutIds.fragment_comment_reply] layout file.
+   * The [UiKitRefreshLayout] with id [R.id.refresh_layout] in the
+   * [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
 
   /**
-   * The [UiKitTitleBar] with id [ResourceIds.title_bar] in the
-   * [LayoutIds.fragment_comment_reply] layout file.
+   * The [UiKitTitleBar] with id [R.id.title_bar] in the
+   * [R.layout.fragment_comment_reply] layout file.
    */
   @NonNull
   public final UiKitTitleBar titleBar;

@@ -16,12 +16,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltavia.business.moment.view.CircleDotIndicatorView;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Each instance of this class provides the ability to use fast reference to various [View] which
- * defined in [LayoutIds.fragment_friend_state_detail] layout file.
+ * defined in [R.layout.fragment_friend_state_detail] layout file.
  */
 public final class FragmentFriendStateDetailBinding implements ViewBinding {
   /**
@@ -31,22 +29,22 @@ public final class FragmentFriendStateDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * The [ImageView] with id [ResourceIds.image_view] in the
-   * [LayoutIds.fragment_friend_state_detail] layout file.
+   * The [ImageView] with id [R.id.image_view] in the
+   * [R.layout.fragment_friend_state_detail] layout file.
    */
   @NonNull
   public final ImageView imageView;
 
   /**
-   * The [CircleDotIndicatorView] with id [ResourceIds.indicator_view] in the
-   * [LayoutIds.fragment_friend_state_detail] layout file.
+   * The [CircleDotIndicatorView] with id [R.id.indicator_view] in the
+   * [R.layout.fragment_friend_state_detail] layout file.
    */
   @NonNull
   public final CircleDotIndicatorView indicatorView;
 
   /**
-   * The [ViewPager2] with id [ResourceIds.view_pager2] in the
-   * [LayoutIds.fragment_friend_state_detail] layout file.
+   * The [ViewPager2] with id [R.id.view_pager2] in the
+   * [R.layout.fragment_friend_state_detail] layout file.
    */
   @NonNull
   public final ViewPager2 viewPager;

@@ -364,7 +364,7 @@ public final class FragmentFriendStateEmojiDetailBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching still lets parent supply layout parameters
         // for the root's layout attributes, while attaching stays under this method's control.
-        View root = inflater.inflate(R.layout.layoutFriendStateEmojiDetail, parent, false);
+        View root = inflater.inflate(R.layout.layout_friend_state_emoji_detail, parent, false);
         // A true attachToParent needs a non-null parent; with a null parent, addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -177,7 +177,7 @@ public final class FragmentGameHallBinding implements ViewBinding {
     public static FragmentGameHallBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent without attaching still lets it supply layout parameters for the root.
-        View root = inflater.inflate(R.layout.layoutGameHall, parent, false);
+        View root = inflater.inflate(R.layout.layout_game_hall, parent, false);
         // A true attachToParent requires a non-null parent, or addView throws
         // NullPointerException; a later bind failure leaves the root attached.
         if (attachToParent) {

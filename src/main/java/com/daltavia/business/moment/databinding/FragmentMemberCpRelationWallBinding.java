@@ -77,7 +77,7 @@ public final class FragmentMemberCpRelationWallBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, and attaching is done by addView. A null parent with
         // attachToParent true fails there.
-        View root = inflater.inflate(R.layout.fragmentMemberCpRelationWall, parent, false);
+        View root = inflater.inflate(R.layout.fragment_member_cp_relation_wall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

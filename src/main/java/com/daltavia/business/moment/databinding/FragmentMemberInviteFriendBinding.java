@@ -56,7 +56,7 @@ public final class FragmentMemberInviteFriendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only. addView attaches, and it needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(R.layout.fragmentMemberInviteFriend, parent, false);
+        View root = inflater.inflate(R.layout.fragment_member_invite_friend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -69,7 +69,7 @@ public final class FragmentMemberRalrirelFriendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. parent only supplies layout params, and addView below does
         // any attaching. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R.layout.fragmentMemberRalrirelFriend, parent, false);
+        View root = inflater.inflate(R.layout.fragment_member_ralrirel_friend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -49,7 +49,7 @@ public final class FragmentMemberRalrirelFriendReceivedBinding implements ViewBi
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only provides layout params. Attaching happens through addView, which needs a
         // non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(R.layout.fragmentMemberRalrirelFriendReceived, parent, false);
+        View root = inflater.inflate(R.layout.fragment_member_ralrirel_friend_received, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -62,7 +62,7 @@ public final class FragmentPeopleRecommendRecyclerBinding implements ViewBinding
     public static FragmentPeopleRecommendRecyclerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. parent must be non-null if attachToParent is true.
-        View root = inflater.inflate(R.layout.fragmentPeopleRecommendRecycler, parent, false);
+        View root = inflater.inflate(R.layout.fragment_people_recommend_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,12 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import app.resources3.LayoutIds;
-import app.resources3.ResourceIds;
 
 /**
  * Each instance of this class provides the ability to use fast reference to various [View] which
- * defined in [LayoutIds.fragment_ralrirel_friend_apply] layout file.
+ * defined in [R.layout.fragment_ralrirel_friend_apply] layout file.
  */
 public final class FragmentRalrirelFriendApplyBinding implements ViewBinding {
   /**
@@ -32,22 +30,22 @@ public final class FragmentRalrirelFriendApplyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**
-   * The [UiKitTabLayout] with id [ResourceIds.tab_layout] in the
-   * [LayoutIds.fragment_ralrirel_friend_apply] layout file.
+   * The [UiKitTabLayout] with id [R.id.tab_layout] in the
+   * [R.layout.fragment_ralrirel_friend_apply] layout file.
    */
   @NonNull
   public final UiKitTabLayout tabLayout;
 
   /**
-   * The [ViewPager] with id [ResourceIds.view_pager] in the
-   * [LayoutIds.fragment_ralrirel_friend_apply] layout file.
+   * The [ViewPager] with id [R.id.view_pager] in the
+   * [R.layout.fragment_ralrirel_friend_apply] layout file.
    */
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * The [UiKitTitleBar] with id [ResourceIds.ralrirel_friend_title_bar] in the
-   * [LayoutIds.fragment_ralrirel_friend_apply] layout file.
+   * The [UiKitTitleBar] with id [R.id.ralrirel_friend_title_bar] in the
+   * [R.layout.fragment_ralrirel_friend_apply] layout file.
    */
   @NonNull
   public final UiKitTitleBar titleBar;

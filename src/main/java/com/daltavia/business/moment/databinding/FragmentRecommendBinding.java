@@ -57,7 +57,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching goes through addView and needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.fragmentRecommend, parent, false);
+        View root = inflater.inflate(R.layout.fragment_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

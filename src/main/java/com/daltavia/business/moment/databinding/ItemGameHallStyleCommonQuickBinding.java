@@ -214,7 +214,7 @@ public final class ItemGameHallStyleCommonQuickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params to the root,
     // without adding the view to it. Adding the view happens as a separate step below.
-    View root = inflater.inflate(R.layout.itemGameHallStyleCommonQuick, parent, false);
+    View root = inflater.inflate(R.layout.item_game_hall_style_common_quick, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null despite its @Nullable mark, or this
       // call throws NullPointerException.

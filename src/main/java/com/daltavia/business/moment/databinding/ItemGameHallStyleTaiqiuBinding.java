@@ -152,7 +152,7 @@ public final class ItemGameHallStyleTaiqiuBinding implements ViewBinding {
   @NonNull
   public static ItemGameHallStyleTaiqiuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.itemGameHallStyleTaiqiu, parent, false);
+    View root = inflater.inflate(R.layout.item_game_hall_style_taiqiu, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -183,7 +183,7 @@ public final class ItemGameHallStyleXiaoxiaoleBinding implements ViewBinding {
   @NonNull
   public static ItemGameHallStyleXiaoxiaoleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.itemGameHallStyleXiaoxiaole, parent, false);
+    View root = inflater.inflate(R.layout.item_game_hall_style_xiaoxiaole, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -203,7 +203,7 @@ public final class ItemGameHallStyleZhadanmaoBinding implements ViewBinding {
         // layout parameters. With true, LayoutInflater would return the parent instead of the
         // inflated root, and bind would then search the wrong view. Attaching is done by the
         // explicit addView below.
-        View root = inflater.inflate(R.layout.itemGameHallStyleZhadanmao, parent, false);
+        View root = inflater.inflate(R.layout.item_game_hall_style_zhadanmao, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null. A null parent here throws
             // NullPointerException even though the parameter is marked Nullable.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.UikitSpineView;
 
-import app.resources3.ResourceIds;
 
 /**
  * Holds typed references to every view this item layout needs, so callers skip repeated lookups.
@@ -122,7 +121,7 @@ public final class ItemMemberRalrirelFriendCp2Binding implements ViewBinding {
   /**
    * Looks up each required view by id in a fixed order and fails on the first one absent. For
    * example, if imageView3 is absent, frameLayout through imageView2 are found, id is left at
-   * ResourceIds.imageView3, and the message names that resource.
+   * R.id.imageView3, and the message names that resource.
    */
   @NonNull
   public static ItemMemberRalrirelFriendCp2Binding bind(@NonNull View rootView) {

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import app.resources3.ResourceIds;
 
 /**
  * Same shape as the Cp2 binding, but several field names do not match the ids they are bound to;
@@ -133,7 +132,7 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
   @NonNull
   public static ItemMemberRalrirelFriendCpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.itemMemberRalrirelFriendCp, parent, false);
+    View root = inflater.inflate(R.layout.item_member_ralrirel_friend_cp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,7 +161,7 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field textView is bound to cpTextView, not to ResourceIds.textView.
+      // Field textView is bound to cpTextView, not to R.id.textView.
       id = R.id.cpTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
@@ -205,7 +204,7 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
         break missingId;
       }
 
-      // imageView7 comes from cpImageView; ResourceIds.imageView7 is never looked up here.
+      // imageView7 comes from cpImageView; R.id.imageView7 is never looked up here.
       id = R.id.cpImageView;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
@@ -224,15 +223,15 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView2 is bound to cpTextView2, not to ResourceIds.textView2.
+      // textView2 is bound to cpTextView2, not to R.id.textView2.
       id = R.id.cpTextView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      // From here each field is offset by two: ResourceIds.textView fills textView3, and so on up
-      // to ResourceIds.textView6 filling textView8. Renaming an id or a field must keep this
+      // From here each field is offset by two: R.id.textView fills textView3, and so on up
+      // to R.id.textView6 filling textView8. Renaming an id or a field must keep this
       // mapping intact.
       id = R.id.textView;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);

@@ -94,7 +94,7 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params without attaching. With attachToParent true, a null parent
     // makes addView throw NullPointerException.
-    View root = inflater.inflate(R.layout.itemRecomRoomList, parent, false);
+    View root = inflater.inflate(R.layout.item_recom_room_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ResourceIds;
 
 /**
  * 分享图片（单身角色）布局的视图绑定类。
@@ -51,16 +52,16 @@ public final class LayoutShareImageSingleRoleBinding implements ViewBinding {
     @NonNull
     public static LayoutShareImageSingleRoleBinding bind(@NonNull View rootView) {
         // Holds the id of the view currently being looked up, reported if it is missing
-        int missingRequiredViewId = ResourceIds.imageViewId;
+        int missingRequiredViewId = R.id.imageViewId;
         ImageView imageView = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
         if (imageView != null) {
-            missingRequiredViewId = ResourceIds.frameLayoutId;
+            missingRequiredViewId = R.id.frameLayoutId;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
             if (frameLayout != null) {
-                missingRequiredViewId = ResourceIds.roleTitleTextId;
+                missingRequiredViewId = R.id.roleTitleTextId;
                 TextView titleText = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                 if (titleText != null) {
-                    missingRequiredViewId = ResourceIds.roleSubtitleTextId;
+                    missingRequiredViewId = R.id.roleSubtitleTextId;
                     TextView subtitleText = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                     if (subtitleText != null) {
                         // This cast runs only after every lookup succeeds. A root of another type

@@ -19,7 +19,6 @@ import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.ResourceIds;
 
 /**
  * 推荐用户列表项的视图绑定类。
@@ -110,10 +109,10 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
     @NonNull
     public static ListItemPeopleRecommendBinding bind(@NonNull View rootView) {
         // Holds the id of the view currently being looked up, reported if it is missing
-        int missingRequiredViewId = ResourceIds.avatarViewId;
+        int missingRequiredViewId = R.id.avatarViewId;
         UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
         if (avatarView != null) {
-            missingRequiredViewId = ResourceIds.avatarImageId;
+            missingRequiredViewId = R.id.avatarImageId;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
             if (avatarImage != null) {
                 // contentLayout is the root itself, cast rather than searched for, so it and
@@ -121,39 +120,39 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
                 // lookup, so a root that is not a ConstraintLayout throws ClassCastException even
                 // if later views are missing.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                missingRequiredViewId = ResourceIds.stateLayoutId;
+                missingRequiredViewId = R.id.stateLayoutId;
                 // From here, a failed lookup is reported only after the root has already passed
                 // the cast above.
                 StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                 if (stateLayout != null) {
-                    missingRequiredViewId = ResourceIds.firstImageId;
+                    missingRequiredViewId = R.id.firstImageId;
                     RoundCornerImageView firstImage = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                     if (firstImage != null) {
-                        missingRequiredViewId = ResourceIds.secondImageId;
+                        missingRequiredViewId = R.id.secondImageId;
                         RoundCornerImageView secondImage = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                         if (secondImage != null) {
-                            missingRequiredViewId = ResourceIds.thirdImageId;
+                            missingRequiredViewId = R.id.thirdImageId;
                             RoundCornerImageView thirdImage = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                             if (thirdImage != null) {
-                                missingRequiredViewId = ResourceIds.titleTextId;
+                                missingRequiredViewId = R.id.titleTextId;
                                 TextView titleText = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                 if (titleText != null) {
-                                    missingRequiredViewId = ResourceIds.subtitleTextId;
+                                    missingRequiredViewId = R.id.subtitleTextId;
                                     TextView subtitleText = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                     if (subtitleText != null) {
-                                        missingRequiredViewId = ResourceIds.firstButtonId;
+                                        missingRequiredViewId = R.id.firstButtonId;
                                         StateTextView firstButton = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                         if (firstButton != null) {
-                                            missingRequiredViewId = ResourceIds.secondButtonId;
+                                            missingRequiredViewId = R.id.secondButtonId;
                                             StateTextView secondButton = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                             if (secondButton != null) {
-                                                missingRequiredViewId = ResourceIds.thirdButtonId;
+                                                missingRequiredViewId = R.id.thirdButtonId;
                                                 StateTextView thirdButton = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                                 if (thirdButton != null) {
-                                                    missingRequiredViewId = ResourceIds.fourthButtonId;
+                                                    missingRequiredViewId = R.id.fourthButtonId;
                                                     StateTextView fourthButton = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                                     if (fourthButton != null) {
-                                                        missingRequiredViewId = ResourceIds.hintTextId;
+                                                        missingRequiredViewId = R.id.hintTextId;
                                                         TextView hintText = ViewBindings.findChildViewById(rootView, missingRequiredViewId);
                                                         if (hintText != null) {
                                                             // The first two view arguments are the same
@@ -205,7 +204,7 @@ public final class ListItemPeopleRecommendBinding implements ViewBinding {
                                                          boolean attachToParent) {
         // Passing parent with false lets the inflater take layout params from parent without
         // adding the view, which is done separately below.
-        View itemView = inflater.inflate(R.layout.listItemPeopleRecommendLayoutId, parent, false);
+        View itemView = inflater.inflate(R.layout.list_item_people_recommend_layout_id, parent, false);
         if (attachToParent) {
             parent.addView(itemView);
         }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources3.ResourceIds;
 
 /**
  * 推荐用户列表“没有更多”项的视图绑定类。
@@ -44,7 +43,7 @@ public final class ListItemPeopleRecommendNoMoreBinding implements ViewBinding {
     @NonNull
     public static ListItemPeopleRecommendNoMoreBinding bind(@NonNull View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        int hintTextId = ResourceIds.noMoreHintTextId;
+        int hintTextId = R.id.noMoreHintTextId;
         TextView hintText = ViewBindings.findChildViewById(rootView, hintTextId);
         if (hintText != null) {
             return new ListItemPeopleRecommendNoMoreBinding(
@@ -68,7 +67,7 @@ public final class ListItemPeopleRecommendNoMoreBinding implements ViewBinding {
     public static ListItemPeopleRecommendNoMoreBinding inflate(@NonNull LayoutInflater inflater,
                                                                @Nullable ViewGroup parent,
                                                                boolean attachToParent) {
-        View itemView = inflater.inflate(R.layout.listItemPeopleRecommendNoMoreLayoutId, parent, false);
+        View itemView = inflater.inflate(R.layout.list_item_people_recommend_no_more_layout_id, parent, false);
         if (attachToParent) {
             parent.addView(itemView);
         }

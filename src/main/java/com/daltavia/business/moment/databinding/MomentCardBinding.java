@@ -26,7 +26,6 @@ import com.daltavia.business.moment.view.MomentVideoView;
 import com.daltavia.business.moment.view.NewMultiImageViewLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.ResourceIds;
 
 /**
  * Holds direct references to every view in the moment card layout, so callers do not look them up
@@ -143,49 +142,49 @@ public final class MomentCardBinding implements ViewBinding {
         // i always holds the id of the lookup in progress, so when a lookup yields null the
         // exception below names exactly that id. Reordering the lookups changes which id is
         // reported when several are missing, but not whether binding succeeds.
-        int i = ResourceIds.cardFirstCardView;
+        int i = R.id.cardFirstCardView;
         CardView firstCardView = ViewBindings.findChildViewById(view, i);
         if (firstCardView != null) {
-            i = ResourceIds.cardSecondCardView;
+            i = R.id.cardSecondCardView;
             CardView secondCardView = ViewBindings.findChildViewById(view, i);
             if (secondCardView != null) {
-                i = ResourceIds.cardVideoView;
+                i = R.id.cardVideoView;
                 MomentVideoView videoView = ViewBindings.findChildViewById(view, i);
                 if (videoView != null) {
-                    i = ResourceIds.cardImageView;
+                    i = R.id.cardImageView;
                     ImageView imageView = ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = ResourceIds.cardFirstView;
+                        i = R.id.cardFirstView;
                         View firstView = ViewBindings.findChildViewById(view, i);
                         if (firstView != null) {
-                            i = ResourceIds.cardFirstLinearLayout;
+                            i = R.id.cardFirstLinearLayout;
                             LinearLayout firstLinearLayout = ViewBindings.findChildViewById(view, i);
                             if (firstLinearLayout != null) {
-                                i = ResourceIds.cardSecondLinearLayout;
+                                i = R.id.cardSecondLinearLayout;
                                 LinearLayout secondLinearLayout = ViewBindings.findChildViewById(view, i);
                                 if (secondLinearLayout != null) {
-                                    i = ResourceIds.cardThirdLinearLayout;
+                                    i = R.id.cardThirdLinearLayout;
                                     LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, i);
                                     if (thirdLinearLayout != null) {
-                                        i = ResourceIds.cardFourthLinearLayout;
+                                        i = R.id.cardFourthLinearLayout;
                                         LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(view, i);
                                         if (fourthLinearLayout != null) {
-                                            i = ResourceIds.cardCommentView;
+                                            i = R.id.cardCommentView;
                                             MomentCardCommentView commentView = ViewBindings.findChildViewById(view, i);
                                             if (commentView != null) {
-                                                i = ResourceIds.cardFooterView;
+                                                i = R.id.cardFooterView;
                                                 MomentCardFooterView footerView = ViewBindings.findChildViewById(view, i);
                                                 if (footerView != null) {
-                                                    i = ResourceIds.cardHeaderView;
+                                                    i = R.id.cardHeaderView;
                                                     MomentCardHeaderView headerView = ViewBindings.findChildViewById(view, i);
                                                     if (headerView != null) {
-                                                        i = ResourceIds.cardDragImageLayout;
+                                                        i = R.id.cardDragImageLayout;
                                                         MomentDragImageViewLayout dragImageLayout = ViewBindings.findChildViewById(view, i);
                                                         if (dragImageLayout != null) {
-                                                            i = ResourceIds.cardMultiImageLayout;
+                                                            i = R.id.cardMultiImageLayout;
                                                             NewMultiImageViewLayout multiImageLayout = ViewBindings.findChildViewById(view, i);
                                                             if (multiImageLayout != null) {
-                                                                i = ResourceIds.cardCustomLinearLayout;
+                                                                i = R.id.cardCustomLinearLayout;
                                                                 CustomLinearLayout customLinearLayout = ViewBindings.findChildViewById(view, i);
                                                                 if (customLinearLayout != null) {
                                                                     // The root is cast only after the first fifteen
@@ -195,31 +194,31 @@ public final class MomentCardBinding implements ViewBinding {
                                                                     // children exist. i is left as it was, since the
                                                                     // root needs no lookup.
                                                                     FrameLayout frameLayout = (FrameLayout) view;
-                                                                    i = ResourceIds.cardSecondView;
+                                                                    i = R.id.cardSecondView;
                                                                     View secondView = ViewBindings.findChildViewById(view, i);
                                                                     if (secondView != null) {
-                                                                        i = ResourceIds.cardFirstTextView;
+                                                                        i = R.id.cardFirstTextView;
                                                                         TextView firstTextView = ViewBindings.findChildViewById(view, i);
                                                                         if (firstTextView != null) {
-                                                                            i = ResourceIds.cardFirstStateTextView;
+                                                                            i = R.id.cardFirstStateTextView;
                                                                             StateTextView firstStateTextView = ViewBindings.findChildViewById(view, i);
                                                                             if (firstStateTextView != null) {
-                                                                                i = ResourceIds.cardSecondStateTextView;
+                                                                                i = R.id.cardSecondStateTextView;
                                                                                 StateTextView secondStateTextView = ViewBindings.findChildViewById(view, i);
                                                                                 if (secondStateTextView != null) {
-                                                                                    i = ResourceIds.cardSecondTextView;
+                                                                                    i = R.id.cardSecondTextView;
                                                                                     TextView secondTextView = ViewBindings.findChildViewById(view, i);
                                                                                     if (secondTextView != null) {
-                                                                                        i = ResourceIds.cardThirdView;
+                                                                                        i = R.id.cardThirdView;
                                                                                         View thirdView = ViewBindings.findChildViewById(view, i);
                                                                                         if (thirdView != null) {
-                                                                                            i = ResourceIds.cardThirdTextView;
+                                                                                            i = R.id.cardThirdTextView;
                                                                                             TextView thirdTextView = ViewBindings.findChildViewById(view, i);
                                                                                             if (thirdTextView != null) {
-                                                                                                i = ResourceIds.cardFourthTextView;
+                                                                                                i = R.id.cardFourthTextView;
                                                                                                 TextView fourthTextView = ViewBindings.findChildViewById(view, i);
                                                                                                 if (fourthTextView != null) {
-                                                                                                    i = ResourceIds.cardFlowLayout;
+                                                                                                    i = R.id.cardFlowLayout;
                                                                                                     FlowLayout flowLayout = ViewBindings.findChildViewById(view, i);
                                                                                                     if (flowLayout != null) {
                                                                                                         // The same FrameLayout is passed twice, once as
@@ -265,7 +264,7 @@ public final class MomentCardBinding implements ViewBinding {
         // attachToRoot stays false so that inflate returns the card itself; with true it would
         // return the parent, which bind cannot use. Passing viewGroup still lets the inflater give
         // the root layout params suited to that parent.
-        View inflate = layoutInflater.inflate(R.layout.momentCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_card, viewGroup, false);
         // The view is added only after inflation, so it is attached before bind runs. If bind then
         // throws, the partly bound view remains in viewGroup.
         if (z) {

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 
-import app.resources3.ResourceIds;
 
 /**
  * Binding for the comment row, with two required text children under a StateRelativeLayout root.
@@ -46,10 +45,10 @@ public final class MomentCardCommentBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardCommentBinding bind(@NonNull View view) {
-        int i = ResourceIds.commentTextView;
+        int i = R.id.commentTextView;
         TextView textView = ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.commentEmojiconTextView;
+            i = R.id.commentEmojiconTextView;
             UiKitEmojiconTextView emojiconTextView = ViewBindings.findChildViewById(view, i);
             if (emojiconTextView != null) {
                 return new MomentCardCommentBinding((StateRelativeLayout) view, textView, emojiconTextView);
@@ -63,7 +62,7 @@ public final class MomentCardCommentBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.momentCardComment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_card_comment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.MomentEmojiLaudButton;
 import com.daltavia.business.moment.view.MomentNewLaudButton;
 
-import app.resources3.ResourceIds;
 
 /**
  * Binding for the card footer. When built through bind, the thirteen looked-up children and the
@@ -95,25 +94,25 @@ public final class MomentCardFooterBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardFooterBinding bind(@NonNull View view) {
-        int i = ResourceIds.footerFirstLinearLayout;
+        int i = R.id.footerFirstLinearLayout;
         LinearLayout firstLinearLayout = ViewBindings.findChildViewById(view, i);
         if (firstLinearLayout != null) {
-            i = ResourceIds.footerFirstImageView;
+            i = R.id.footerFirstImageView;
             ImageView firstImageView = ViewBindings.findChildViewById(view, i);
             if (firstImageView != null) {
-                i = ResourceIds.footerFirstTextView;
+                i = R.id.footerFirstTextView;
                 TextView firstTextView = ViewBindings.findChildViewById(view, i);
                 if (firstTextView != null) {
-                    i = ResourceIds.footerSecondLinearLayout;
+                    i = R.id.footerSecondLinearLayout;
                     LinearLayout secondLinearLayout = ViewBindings.findChildViewById(view, i);
                     if (secondLinearLayout != null) {
-                        i = ResourceIds.footerSecondImageView;
+                        i = R.id.footerSecondImageView;
                         ImageView secondImageView = ViewBindings.findChildViewById(view, i);
                         if (secondImageView != null) {
-                            i = ResourceIds.footerLaudButton;
+                            i = R.id.footerLaudButton;
                             MomentNewLaudButton laudButton = ViewBindings.findChildViewById(view, i);
                             if (laudButton != null) {
-                                i = ResourceIds.footerEmojiLaudButton;
+                                i = R.id.footerEmojiLaudButton;
                                 MomentEmojiLaudButton emojiLaudButton = ViewBindings.findChildViewById(view, i);
                                 if (emojiLaudButton != null) {
                                     // The cast runs only after the first seven lookups succeed. A
@@ -121,22 +120,22 @@ public final class MomentCardFooterBinding implements ViewBinding {
                                     // ClassCastException, and only if those children exist. i is
                                     // untouched because the root is not looked up.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    i = ResourceIds.footerFrameLayout;
+                                    i = R.id.footerFrameLayout;
                                     FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                                     if (frameLayout != null) {
-                                        i = ResourceIds.footerSpace;
+                                        i = R.id.footerSpace;
                                         Space space = ViewBindings.findChildViewById(view, i);
                                         if (space != null) {
-                                            i = ResourceIds.footerThirdLinearLayout;
+                                            i = R.id.footerThirdLinearLayout;
                                             LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, i);
                                             if (thirdLinearLayout != null) {
-                                                i = ResourceIds.footerSecondTextView;
+                                                i = R.id.footerSecondTextView;
                                                 TextView secondTextView = ViewBindings.findChildViewById(view, i);
                                                 if (secondTextView != null) {
-                                                    i = ResourceIds.footerThirdTextView;
+                                                    i = R.id.footerThirdTextView;
                                                     TextView thirdTextView = ViewBindings.findChildViewById(view, i);
                                                     if (thirdTextView != null) {
-                                                        i = ResourceIds.footerFourthTextView;
+                                                        i = R.id.footerFourthTextView;
                                                         TextView fourthTextView = ViewBindings.findChildViewById(view, i);
                                                         if (fourthTextView != null) {
                                                             // The root is passed twice, filling both rootView
@@ -166,7 +165,7 @@ public final class MomentCardFooterBinding implements ViewBinding {
      */
     @NonNull
     public static MomentCardFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.momentCardFooter, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_card_footer, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -227,7 +227,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         // layout's own root rather than the parent. That root is what bind() needs. Passing parent
         // still lets the inflater build layout params for the parent's type from the root's layout
         // attributes.
-        View root = inflater.inflate(R.layout.momentCardHeader, parent, false);
+        View root = inflater.inflate(R.layout.moment_card_header, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException. Attaching happens before bind(), so a missing view still leaves
         // the partial header attached to parent when the exception propagates.

@@ -182,7 +182,7 @@ public final class MomentCardMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for the root
     // from parent without adding it. The add happens below, and only when asked for.
-    View root = inflater.inflate(R.layout.momentCardMember, parent, false);
+    View root = inflater.inflate(R.layout.moment_card_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -163,7 +163,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; the root is added below, and only when
     // attachToParent is set.
-    View root = inflater.inflate(R.layout.momentCommentItem, parent, false);
+    View root = inflater.inflate(R.layout.moment_comment_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+
+import com.daltavia.business.moment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import app.resources3.LayoutIds;
 
 /**
  * Abstract data-binding class for the custom dialog content layout. The concrete subclass supplies
@@ -57,6 +57,6 @@ public abstract class MomentCustomDialogContentBinding extends ViewDataBinding {
     @NonNull
     public static MomentCustomDialogContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast holds only if this layout id is registered to a subclass of this type.
-        return (MomentCustomDialogContentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.momentCustomDialogContent, viewGroup, z, obj);
+        return (MomentCustomDialogContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.moment_custom_dialog_content, viewGroup, z, obj);
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import app.resources3.ResourceIds;
 
 public class MomentCustomDialogContentBindingImpl extends MomentCustomDialogContentBinding {
 
@@ -30,11 +30,11 @@ public class MomentCustomDialogContentBindingImpl extends MomentCustomDialogCont
         // constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIdIndexes = sparseIntArray;
-        sparseIntArray.put(ResourceIds.dialogCancelText, 1);
-        sViewIdIndexes.put(ResourceIds.dialogTitleText, 2);
-        sViewIdIndexes.put(ResourceIds.dialogButtonContainer, 3);
-        sViewIdIndexes.put(ResourceIds.dialogConfirmText, 4);
-        sViewIdIndexes.put(ResourceIds.dialogMessageText, 5);
+        sparseIntArray.put(R.id.dialogCancelText, 1);
+        sViewIdIndexes.put(R.id.dialogTitleText, 2);
+        sViewIdIndexes.put(R.id.dialogButtonContainer, 3);
+        sViewIdIndexes.put(R.id.dialogConfirmText, 4);
+        sViewIdIndexes.put(R.id.dialogMessageText, 5);
     }
 
     public MomentCustomDialogContentBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

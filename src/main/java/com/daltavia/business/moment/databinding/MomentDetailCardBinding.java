@@ -25,7 +25,6 @@ import com.daltavia.business.moment.view.MomentVideoView;
 import com.daltavia.business.moment.view.NewMultiImageViewLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the detail card layout. Every child below is required, so bind either returns a
@@ -109,36 +108,36 @@ public final class MomentDetailCardBinding implements ViewBinding {
         // i always holds the id currently being looked up. Any null result falls through to the
         // throw at the end, which names that id. Only the first missing view in this order is
         // reported, even if several are missing.
-        int i = ResourceIds.cardTopCard;
+        int i = R.id.cardTopCard;
         // A view found with this id but of another type fails the cast with ClassCastException
         // instead of the missing-view exception.
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
-            i = ResourceIds.cardBottomCard;
+            i = R.id.cardBottomCard;
             CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
             if (cardView2 != null) {
-                i = ResourceIds.cardVideoView;
+                i = R.id.cardVideoView;
                 MomentVideoView momentVideoView = (MomentVideoView) ViewBindings.findChildViewById(view, i);
                 if (momentVideoView != null) {
-                    i = ResourceIds.cardCoverImage;
+                    i = R.id.cardCoverImage;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = ResourceIds.cardHeaderContainer;
+                        i = R.id.cardHeaderContainer;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
-                            i = ResourceIds.cardDragImageLayout;
+                            i = R.id.cardDragImageLayout;
                             MomentDragImageViewLayout momentDragImageViewLayout = (MomentDragImageViewLayout) ViewBindings.findChildViewById(view, i);
                             if (momentDragImageViewLayout != null) {
-                                i = ResourceIds.cardHeaderView;
+                                i = R.id.cardHeaderView;
                                 MomentDetailCardHeaderView momentDetailCardHeaderView = (MomentDetailCardHeaderView) ViewBindings.findChildViewById(view, i);
                                 if (momentDetailCardHeaderView != null) {
-                                    i = ResourceIds.cardFooterView;
+                                    i = R.id.cardFooterView;
                                     MomentDetailCardFooterView momentDetailCardFooterView = (MomentDetailCardFooterView) ViewBindings.findChildViewById(view, i);
                                     if (momentDetailCardFooterView != null) {
-                                        i = ResourceIds.cardMultiImageLayout;
+                                        i = R.id.cardMultiImageLayout;
                                         NewMultiImageViewLayout newMultiImageViewLayout = (NewMultiImageViewLayout) ViewBindings.findChildViewById(view, i);
                                         if (newMultiImageViewLayout != null) {
-                                            i = ResourceIds.cardCustomLayout;
+                                            i = R.id.cardCustomLayout;
                                             CustomLinearLayout customLinearLayout = (CustomLinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (customLinearLayout != null) {
                                                 // The root itself must be a FrameLayout. This cast
@@ -146,16 +145,16 @@ public final class MomentDetailCardBinding implements ViewBinding {
                                                 // a different root type throws ClassCastException
                                                 // here.
                                                 FrameLayout frameLayout = (FrameLayout) view;
-                                                i = ResourceIds.cardTitleText;
+                                                i = R.id.cardTitleText;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView != null) {
-                                                    i = ResourceIds.cardStateTextPrimary;
+                                                    i = R.id.cardStateTextPrimary;
                                                     StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(view, i);
                                                     if (stateTextView != null) {
-                                                        i = ResourceIds.cardStateTextSecondary;
+                                                        i = R.id.cardStateTextSecondary;
                                                         StateTextView stateTextView2 = (StateTextView) ViewBindings.findChildViewById(view, i);
                                                         if (stateTextView2 != null) {
-                                                            i = ResourceIds.cardTagFlowLayout;
+                                                            i = R.id.cardTagFlowLayout;
                                                             FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, i);
                                                             if (flowLayout != null) {
                                                                 // frameLayout appears twice on purpose, filling both
@@ -184,7 +183,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
     public static MomentDetailCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached so the parent can still supply layout params. It is then
         // added by hand only when asked to attach.
-        View inflate = layoutInflater.inflate(R.layout.momentDetailCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_detail_card, viewGroup, false);
         if (z) {
             // Attaching with a null viewGroup throws NullPointerException here.
             viewGroup.addView(inflate);

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.moment.view.MomentEmojiLaudButton;
 import com.daltavia.business.moment.view.MomentNewLaudButton;
 
-import app.resources3.ResourceIds;
 
 /**
  * View binding for the card footer layout. All twelve views are required, and bind either returns
@@ -88,37 +87,37 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
         // i tracks the id being looked up, so the final throw names the first view found missing
         // in this order. A view with the right id but the wrong type throws ClassCastException
         // instead.
-        int i = ResourceIds.footerIconView;
+        int i = R.id.footerIconView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.footerCountText;
+            i = R.id.footerCountText;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.footerActionLayout;
+                i = R.id.footerActionLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
-                    i = ResourceIds.footerEmojiLaudButton;
+                    i = R.id.footerEmojiLaudButton;
                     MomentEmojiLaudButton momentEmojiLaudButton = (MomentEmojiLaudButton) ViewBindings.findChildViewById(view, i);
                     if (momentEmojiLaudButton != null) {
-                        i = ResourceIds.footerNewLaudButton;
+                        i = R.id.footerNewLaudButton;
                         MomentNewLaudButton momentNewLaudButton = (MomentNewLaudButton) ViewBindings.findChildViewById(view, i);
                         if (momentNewLaudButton != null) {
-                            i = ResourceIds.footerBottomLayout;
+                            i = R.id.footerBottomLayout;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout2 != null) {
-                                i = ResourceIds.footerGuideline;
+                                i = R.id.footerGuideline;
                                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                                 if (guideline != null) {
                                     // The root must be a ConstraintLayout. This is checked only
                                     // after the first seven lookups succeed.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    i = ResourceIds.footerSpacer;
+                                    i = R.id.footerSpacer;
                                     Space space = (Space) ViewBindings.findChildViewById(view, i);
                                     if (space != null) {
-                                        i = ResourceIds.footerTimeText;
+                                        i = R.id.footerTimeText;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
-                                            i = ResourceIds.footerNameText;
+                                            i = R.id.footerNameText;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 // constraintLayout is passed twice, filling both the
@@ -142,7 +141,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
     public static MomentDetailCardFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so the parent's layout params apply, then added manually
         // below.
-        View inflate = layoutInflater.inflate(R.layout.momentDetailCardFooter, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_detail_card_footer, viewGroup, false);
         if (z) {
             // Throws NullPointerException if z is true and viewGroup is null.
             viewGroup.addView(inflate);

@@ -125,7 +125,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
   @NonNull
   public static MomentDetailCardHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.momentDetailCardHeader, parent, false);
+    View root = inflater.inflate(R.layout.moment_detail_card_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

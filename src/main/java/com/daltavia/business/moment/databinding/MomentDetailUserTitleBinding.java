@@ -96,7 +96,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but the view is attached only by the explicit addView
     // below. A true attachToParent therefore requires a non-null parent.
-    View root = inflater.inflate(R.layout.momentDetailUserTitle, parent, false);
+    View root = inflater.inflate(R.layout.moment_detail_user_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -82,7 +82,7 @@ public final class MomentDialogCustomTextHintBinding implements ViewBinding {
   @NonNull
   public static MomentDialogCustomTextHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.momentDialogCustomTextHint, parent, false);
+    View root = inflater.inflate(R.layout.moment_dialog_custom_text_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class MomentDialogDeleteCommentBottomBinding implements ViewBinding
   @NonNull
   public static MomentDialogDeleteCommentBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.momentDialogDeleteCommentBottom, parent, false);
+    View root = inflater.inflate(R.layout.moment_dialog_delete_comment_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

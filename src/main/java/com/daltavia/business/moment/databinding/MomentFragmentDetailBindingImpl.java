@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.business.moment.view.UserTitleView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
-
-import app.resources3.ResourceIds;
 
 public class MomentFragmentDetailBindingImpl extends MomentFragmentDetailBinding {
 
@@ -33,9 +33,9 @@ public class MomentFragmentDetailBindingImpl extends MomentFragmentDetailBinding
         // Maps each view ID to its slot in the bindings array, where slot 0 is the root.
         // mapBindings gets size 4, and the casts below must use the same slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.user_title_view, 1);
-        sViewsWithIds.put(ResourceIds.content_frame, 2);
-        sViewsWithIds.put(ResourceIds.detail_svga_image, 3);
+        sViewsWithIds.put(R.id.user_title_view, 1);
+        sViewsWithIds.put(R.id.content_frame, 2);
+        sViewsWithIds.put(R.id.detail_svga_image, 3);
     }
 
     public MomentFragmentDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.footmark
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +13,6 @@ import com.daltavia.business.moment.databinding.MomentPublicLiveDialogMemberBind
 import com.daltavia.business.moment.footmark.fragment.FootMarkFragment
 import com.daltavia.business.moment.footmark.fragment.FootMarkFriendFragment
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.resources3.ResourceIds
-
 class PublicLiveFloatDialog : BaseBottomDialogFragment() {
     private var binding: MomentPublicLiveDialogMemberBinding? = null
     private var mMember: MomentPartnerListFriends? = null
@@ -27,10 +27,10 @@ class PublicLiveFloatDialog : BaseBottomDialogFragment() {
         // Any type other than TYPE_LEAGUE, including null, shows the friend list.
         if(type == TYPE_LEAGUE){
             binding?.textView?.visibility = View.GONE
-            childFragmentManager.OooOOO().OooO0OO(ResourceIds.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").OooOO0()
+            childFragmentManager.OooOOO().OooO0OO(R.id.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").OooOO0()
         }else{
             binding?.textView?.visibility = View.VISIBLE
-            childFragmentManager.OooOOO().OooO0OO(ResourceIds.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").OooOO0()
+            childFragmentManager.OooOOO().OooO0OO(R.id.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").OooOO0()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import publishres.LayoutIds;
-
 /**
  * Maps this module's two data-binding layouts to their binding classes. Layouts from other modules
  * are left to the mappers listed in collectDependencies.
@@ -28,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The values 1 and 2 are local indexes used by the switch in getDataBinder. Index 0 is never
     // stored because SparseIntArray.get returns 0 for unknown ids.
     layoutIndexById = new SparseIntArray(2);
-    layoutIndexById.put(LayoutIds.fragment_shot_publish, 1);
-    layoutIndexById.put(LayoutIds.fragment_take_shot, 2);
+    layoutIndexById.put(R.layout.fragment_shot_publish, 1);
+    layoutIndexById.put(R.layout.fragment_take_shot, 2);
   }
 
   @Override
@@ -149,8 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/fragment_shot_publish_0", LayoutIds.fragment_shot_publish);
-      sKeys.put("layout/fragment_take_shot_0", LayoutIds.fragment_take_shot);
+      sKeys.put("layout/fragment_shot_publish_0", R.layout.fragment_shot_publish);
+      sKeys.put("layout/fragment_take_shot_0", R.layout.fragment_take_shot);
     }
   }
 }

@@ -18,9 +18,8 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import app.resources3.LogHolder
-import toast.ToastUtils
-import router.Router
-
+import app.common3.ToastUtils
+import app.router.config.Router
 object MomentUtils {
 
     /**

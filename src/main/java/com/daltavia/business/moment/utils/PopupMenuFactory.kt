@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.utils
 
+
+import com.daltavia.business.moment.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -11,13 +13,10 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
 import dimension.dp
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-
 object PopupMenuFactory {
     @JvmStatic
     fun createEmojiPopup(
@@ -29,7 +28,7 @@ object PopupMenuFactory {
         // With a null root, the XML root's layout params are ignored; the size comes from
         // menuWidth and WRAP_CONTENT.
         val contentView = LayoutInflater.from(context)
-            .inflate(LayoutIds.emoji_popup_menu, null)
+            .inflate(R.layout.emoji_popup_menu, null)
         // 创建PopupWindow
         val popupWindow = PopupWindow(
             contentView,
@@ -38,7 +37,7 @@ object PopupMenuFactory {
         )
         (contentView as? CardView)?.radius = 25.dp.toFloat()
         popupWindow.contentView = contentView
-        val recyclerView = contentView.findViewById<RecyclerView>(ResourceIds.recycler_view)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
@@ -81,7 +80,7 @@ object PopupMenuFactory {
         onItemClickListener: PopupMenuListAdapter.OnMenuItemClickListener
     ) : PopupWindow {
         val contentView = LayoutInflater.from(context)
-            .inflate(LayoutIds.popup_menu, null)
+            .inflate(R.layout.popup_menu, null)
 
         // 创建PopupWindow
         val popupWindow = PopupWindow(
@@ -92,7 +91,7 @@ object PopupMenuFactory {
         popupWindow.contentView = contentView
 
         contentView.apply {
-            val recyclerView = findViewById<RecyclerView>(ResourceIds.recycler_view)
+            val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
             recyclerView.layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,

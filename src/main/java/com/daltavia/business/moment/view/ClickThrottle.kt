@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.view
 
 import android.text.TextUtils
-import toast.ToastUtils
-
+import app.common3.ToastUtils
 /**
  * 防抖工具
  * */

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LogHolder
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.tracking3.MomentConfigLoader
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView
 

@@ -19,7 +19,7 @@ import com.cydanix.visible
 import com.daltavia.business.moment.databinding.ItemMemberRalrirelFriendCpBinding
 import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import textutil.TextUtil
+import app.util.StringUtils as TextUtil
 import java.net.URL
 
 /**

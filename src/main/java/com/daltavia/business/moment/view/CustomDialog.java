@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view;
 
+
+import com.daltavia.business.moment.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,10 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import app.resources3.LayoutIds;
 import app.resources3.LogHolder;
-import app.resources3.ResourceIds;
-
 //自定义弹窗
 public class CustomDialog extends android.app.AlertDialog implements View.OnClickListener {
     /**
@@ -142,35 +141,35 @@ public class CustomDialog extends android.app.AlertDialog implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        convertView = inflater.inflate(LayoutIds.custom_dialog, null);
-        layoutBase = convertView.findViewById(ResourceIds.layout_base);
-        layoutRoot = convertView.findViewById(ResourceIds.layout_root);
-        layoutTop = convertView.findViewById(ResourceIds.layout_top);
-        layoutMiddle = convertView.findViewById(ResourceIds.layout_middle);
-        layoutBottom = convertView.findViewById(ResourceIds.layout_bottom);
-        bottomLine = convertView.findViewById(ResourceIds.bottom_line);
-        layoutBtnGroup = convertView.findViewById(ResourceIds.layout_btn_group);
-        multipleContent = (ListView) convertView.findViewById(ResourceIds.multiple_content);
-        textHeader = convertView.findViewById(ResourceIds.text_header);
-        textContent = convertView.findViewById(ResourceIds.text_content);
-        editTextContent = convertView.findViewById(ResourceIds.edit_text_content);
-        wheeListContent = convertView.findViewById(ResourceIds.whee_list_content);
-        listViewContent = (ListView) convertView.findViewById(ResourceIds.list_view_content);
-        btnCheckbox = convertView.findViewById(ResourceIds.btn_checkbox);
-        wheeListLinearLayout = convertView.findViewById(ResourceIds.whee_list_linear_layout);
-        wheeListLinearLayout2 = convertView.findViewById(ResourceIds.whee_list_linear_layout2);
-        wheeListLinearLayout3 = convertView.findViewById(ResourceIds.whee_list_linear_layout3);
-        wheeListContent2 = convertView.findViewById(ResourceIds.whee_list_content2);
-        wheeListContent3 = convertView.findViewById(ResourceIds.whee_list_content3);
-        layoutTopBottomLine = convertView.findViewById(ResourceIds.layout_top_bottom_line);
-        textScroll = convertView.findViewById(ResourceIds.text_scroll);
-        textScrollContent = convertView.findViewById(ResourceIds.text_scroll_content);
-        btnNegative = convertView.findViewById(ResourceIds.btn_negative);
-        btnPositive = convertView.findViewById(ResourceIds.btn_positive);
-        btnPositiveBig = convertView.findViewById(ResourceIds.btn_positive_big);
-        viewContent = convertView.findViewById(ResourceIds.view_content);
-        gridViewImages = convertView.findViewById(ResourceIds.grid_view_images);
-        layoutReportImages = convertView.findViewById(ResourceIds.layout_report_images);
+        convertView = inflater.inflate(R.layout.custom_dialog, null);
+        layoutBase = convertView.findViewById(R.id.layout_base);
+        layoutRoot = convertView.findViewById(R.id.layout_root);
+        layoutTop = convertView.findViewById(R.id.layout_top);
+        layoutMiddle = convertView.findViewById(R.id.layout_middle);
+        layoutBottom = convertView.findViewById(R.id.layout_bottom);
+        bottomLine = convertView.findViewById(R.id.bottom_line);
+        layoutBtnGroup = convertView.findViewById(R.id.layout_btn_group);
+        multipleContent = (ListView) convertView.findViewById(R.id.multiple_content);
+        textHeader = convertView.findViewById(R.id.text_header);
+        textContent = convertView.findViewById(R.id.text_content);
+        editTextContent = convertView.findViewById(R.id.edit_text_content);
+        wheeListContent = convertView.findViewById(R.id.whee_list_content);
+        listViewContent = (ListView) convertView.findViewById(R.id.list_view_content);
+        btnCheckbox = convertView.findViewById(R.id.btn_checkbox);
+        wheeListLinearLayout = convertView.findViewById(R.id.whee_list_linear_layout);
+        wheeListLinearLayout2 = convertView.findViewById(R.id.whee_list_linear_layout2);
+        wheeListLinearLayout3 = convertView.findViewById(R.id.whee_list_linear_layout3);
+        wheeListContent2 = convertView.findViewById(R.id.whee_list_content2);
+        wheeListContent3 = convertView.findViewById(R.id.whee_list_content3);
+        layoutTopBottomLine = convertView.findViewById(R.id.layout_top_bottom_line);
+        textScroll = convertView.findViewById(R.id.text_scroll);
+        textScrollContent = convertView.findViewById(R.id.text_scroll_content);
+        btnNegative = convertView.findViewById(R.id.btn_negative);
+        btnPositive = convertView.findViewById(R.id.btn_positive);
+        btnPositiveBig = convertView.findViewById(R.id.btn_positive_big);
+        viewContent = convertView.findViewById(R.id.view_content);
+        gridViewImages = convertView.findViewById(R.id.grid_view_images);
+        layoutReportImages = convertView.findViewById(R.id.layout_report_images);
         // The inflated view has no parent, so the dialog window supplies one here.
         setContentView(convertView);
         initDialogStyle();
@@ -281,13 +280,13 @@ public class CustomDialog extends android.app.AlertDialog implements View.OnClic
         int vId = v.getId();
         // The callback runs before dismiss(), so it can still read the dialog's inputs and
         // selection fields.
-        if (vId == ResourceIds.btn_negative) {
+        if (vId == R.id.btn_negative) {
             callback.onCancel(this);
             dismiss();
-        } else if (vId == ResourceIds.btn_positive) {
+        } else if (vId == R.id.btn_positive) {
             callback.onConfirm(this);
             dismiss();
-        } else if (vId == ResourceIds.btn_positive_big) {
+        } else if (vId == R.id.btn_positive_big) {
             callback.onConfirm(this);
             dismiss();
         }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
-import app.resources3.ResourceIds
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.databinding.MomentCustomDialogContentBinding
@@ -84,9 +85,9 @@ class CustomDialogContentView @JvmOverloads constructor(
     override fun onClick(view: View) {
         // A listener must be set before a matching click arrives, because it is dereferenced with
         // !!.
-        if (view.id == ResourceIds.watchButton) {
+        if (view.id == R.id.watchButton) {
             listener!!.onAction(DialogAction.WATCH)
-        } else if (view.id == ResourceIds.deleteButton) {
+        } else if (view.id == R.id.deleteButton) {
             listener!!.onAction(DialogAction.DELETE)
         }
         // Tracking runs for every click, including ids that match neither button.

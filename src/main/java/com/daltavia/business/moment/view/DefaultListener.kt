@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.resources3.LogHolder
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.svga.SvgaViewPool
 
 class DefaultListener constructor(

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.api4.RetrofitProvider
 import request.enqueue
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import app.session.AuthSession
 import api.MomentApi
 import com.cydanix.core.common.data.live.Pet

@@ -13,22 +13,21 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.Target
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.databinding.MomentViewImgIndicatorBinding
-import com.daltavia.core.uikit.view.photoview.PhotoView
+import com.welridor.library.PhotoView
 import com.daltavia.feature.moment.common.bean.MomentImage
 import java.util.ArrayList
 import listener.ImageRequestListener
-import loader.CacheStrategy
+import app.image2.CacheType as CacheStrategy
 import loader.LoadException
 import source.LoadSource
-import strings.StringUtils2
-
+import app.util.StringUtils as StringUtils2
 /**
  * Paged image viewer whose position text or callback follows the current page. It shows either URL
  * images or drawable resource ids, and the URL list wins whenever it is non-empty.

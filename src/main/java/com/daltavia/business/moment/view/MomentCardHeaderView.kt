@@ -20,15 +20,15 @@ import com.daltavia.business.moment.utils.MomentContentFormatter
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import app.tracking3.MomentConfigLoader
-import dimen.dp2px
+import app.util7.dp2px
 import display.dpToPxFloat
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.game.seat.MomentCardHelper
 import o00o0Oo.o0OOO0o_2
 import o00o0Oo.o0Oo0oo_2
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
-import strings.isNullish
+import app.common.util.isNullish
 import theme.ThemeColors
 import kotlin.math.abs
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,11 +10,10 @@ import android.widget.RelativeLayout
 
 import androidx.annotation.AttrRes
 
-import util.isNullish
+import app.common.util.isNullish
 import app.game.seat.MomentCardHelper
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.ResourceIds
 import app.session.AuthSession
 import app.tracking3.MomentConfigLoader
 import dimens.dp2px
@@ -105,7 +106,7 @@ class MomentCardMemberView @JvmOverloads constructor(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
                 )
             layoutParamsLeft.addRule(RelativeLayout.CENTER_VERTICAL)
-            layoutParamsLeft.addRule(RelativeLayout.LEFT_OF, ResourceIds.avatarId)
+            layoutParamsLeft.addRule(RelativeLayout.LEFT_OF, R.id.avatarId)
             mBinding?.leftLinearLayout?.layoutParams = layoutParamsLeft
 
             val paddingLeft = 10.dp2px()
@@ -123,7 +124,7 @@ class MomentCardMemberView @JvmOverloads constructor(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
                 )
             layoutParamsLeft.addRule(RelativeLayout.CENTER_VERTICAL)
-            layoutParamsLeft.addRule(RelativeLayout.RIGHT_OF, ResourceIds.avatarId)
+            layoutParamsLeft.addRule(RelativeLayout.RIGHT_OF, R.id.avatarId)
             mBinding?.leftLinearLayout?.layoutParams = layoutParamsLeft
 
             val paddingLeft = 3.dp2px()

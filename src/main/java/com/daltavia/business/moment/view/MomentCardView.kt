@@ -21,8 +21,8 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoAuth
 import app.game.seat.MomentCardHelper
 import app.player.listener.PlayerEventAdapter
-import router.Router
-import app.spine.ScreenUtils2
+import app.router.config.Router
+import app.util7.ScreenUtils2
 import app.session.AuthSession
 import moment.config.MomentTabHolder
 import theme.ThemeColors

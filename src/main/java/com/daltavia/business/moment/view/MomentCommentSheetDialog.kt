@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -13,8 +15,6 @@ import app.analytics3.AnalyticsSdk
 import app.flags.VisibilityFlag
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import dimension.dp2px
 import com.cydanix.view.bottomSheet.BitmapImageSpan
 import com.cydanix.view.bottomSheet.ViewPagerBottomSheetDialogFragment
@@ -285,11 +285,11 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
         // The layout is inflated once and reused on later setupDialog calls.
         if (mView == null) {
-            mView = View.inflate(context, LayoutIds.momentCommentSheet, null)
+            mView = View.inflate(context, R.layout.moment_comment_sheet, null)
         }
 
-        mTabLayout = mView?.findViewById(ResourceIds.tabLayout)
-        mViewPager = mView?.findViewById(ResourceIds.viewPager)
+        mTabLayout = mView?.findViewById(R.id.tabLayout)
+        mViewPager = mView?.findViewById(R.id.viewPager)
         initView()
     }
 

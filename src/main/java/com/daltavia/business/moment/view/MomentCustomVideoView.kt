@@ -15,9 +15,9 @@ import androidx.annotation.RequiresApi
 import com.daltavia.business.moment.databinding.MomentViewVideoPlayBinding
 import com.daltavia.business.moment.utils.MomentUtils
 import imageloader.loadUrl
-import oOOO0ooO.o0_2
-import oOOO0oO.o0000O0O_2
-import oOo0o.OooOOO_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import toast.showToast
 
 /**
@@ -83,7 +83,7 @@ class MomentCustomVideoView : RelativeLayout {
         if (!TextUtils.isEmpty(picture)) {
             loadUrl(mBinding?.secondImageView, picture)
         } else {
-            o0000O0O_2.OooO<Bitmap> { emitter ->
+            Observable.OooO<Bitmap> { emitter ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)
                 // When no frame can be extracted nothing is emitted, and the cover keeps whatever
                 // it showed before.
@@ -91,8 +91,8 @@ class MomentCustomVideoView : RelativeLayout {
                     emitter.onNext(bitmap)
                 }
             }
-                    .Oooo0o0(OooOOO_2.OooO0O0())
-                    .OooOoo(o0_2.OooO00o())
+                    .Oooo0o0(Schedulers.io())
+                    .OooOoo(AndroidSchedulers.mainThread())
                     .Oooo00o { bitmap ->
                         if (bitmap != null && !hasVideoPrepared) {
                             // The frame is extracted off the main thread and may arrive after

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
-import app.resources3.Route2
-import app.resources3.Router
+import app.route2.Route2
+import app.router.config.Router
 import app.session.AuthSession
 import com.daltavia.business.moment.databinding.MomentDetailCardFooterBinding
 import com.daltavia.core.uikit.view.UiKitSVGAImageView

@@ -13,10 +13,10 @@ import com.daltavia.business.moment.utils.MomentContentFormatter
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import app.game.seat.MomentCardHelper
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import screen.dpToPxFloat
 import app.tracking3.MomentConfigLoader

@@ -16,8 +16,8 @@ import dimension.dp2px
 import res.DimenRes
 import app.resources3.LogHolder
 import res.StringRes
-import router.Router
-import app.spine.ScreenUtils2
+import app.router.config.Router
+import app.util7.ScreenUtils2
 import theme.ThemeColors
 import app.player.listener.PlayerEventAdapter
 import app.video.fullscreen.VideoPlayerManager

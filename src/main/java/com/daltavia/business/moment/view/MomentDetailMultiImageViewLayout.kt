@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
-import app.display.DensityUtils
+import app.util7.ScreenUtils2 as DensityUtils
 import app.resources3.LogHolder
 import app.util7.ScreenUtils2
 import com.cydanix.dpToPxInt

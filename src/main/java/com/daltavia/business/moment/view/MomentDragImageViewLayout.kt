@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,17 +11,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
-import collection.ListUtils
+import kotlin.collections as ListUtils
 import com.daltavia.business.moment.view.scaleview.MomentScaleImageView
 import com.daltavia.feature.moment.common.bean.MomentImage
-import common.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
 import app.resources3.LogHolder
-import app.resources3.ResourceIds
-import app.spine.ScreenUtils2
-import util.dp2px
+import app.util7.ScreenUtils2
+import app.util7.dp2px
 
 /**
  * Shows the first image large and the second as a draggable thumbnail; tapping the thumbnail swaps
@@ -55,7 +55,7 @@ class MomentDragImageViewLayout : FrameLayout {
     ) {
         // With a null root, the inflated root's layout_ attributes are dropped, and addView
         // applies FrameLayout defaults.
-        contentView = LayoutInflater.from(context).inflate(LayoutIds.momentDragImageViewLayout, null)
+        contentView = LayoutInflater.from(context).inflate(R.layout.moment_drag_image_view_layout, null)
         // Must run before initListener; otherwise the null-safe calls there would silently attach
         // nothing.
         initView()
@@ -150,15 +150,15 @@ class MomentDragImageViewLayout : FrameLayout {
     }
 
     fun initView() {
-        bigImageView = contentView?.findViewById(ResourceIds.ivBigImage)
+        bigImageView = contentView?.findViewById(R.id.ivBigImage)
         bigImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
         bigImageView?.setIsEnableDoubleClick(false)
         bigImageView?.setIsEnableRotate(false)
-        flNoWatch = contentView?.findViewById(ResourceIds.flNoWatch)
-        ivNoWatch = contentView?.findViewById(ResourceIds.ivNoWatch)
-        llNoWatch = contentView?.findViewById(ResourceIds.llNoWatch)
-        tvPublic = contentView?.findViewById(ResourceIds.tvPublic)
-        smallImageView = contentView?.findViewById(ResourceIds.ivSmallImage)
+        flNoWatch = contentView?.findViewById(R.id.flNoWatch)
+        ivNoWatch = contentView?.findViewById(R.id.ivNoWatch)
+        llNoWatch = contentView?.findViewById(R.id.llNoWatch)
+        tvPublic = contentView?.findViewById(R.id.tvPublic)
+        smallImageView = contentView?.findViewById(R.id.ivSmallImage)
     }
 
     fun setDragList(lists : ArrayList<MomentImage>? , shouldCoverUp: Boolean? = false) {

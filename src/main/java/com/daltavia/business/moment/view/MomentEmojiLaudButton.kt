@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,8 +15,6 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.login2.TouristLoginCaptcha
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.svga.PlayCallback
 import app.svga.SvgaAnimationManager
 import app.task3.Threads
@@ -58,10 +58,10 @@ class MomentEmojiLaudButton : LinearLayout {
     }
 
     private fun init() {
-        view = View.inflate(context, LayoutIds.layout_moment_emoji_laud_button, this)
-        mSvgaView = view?.findViewById(ResourceIds.emojiSvgaView)
-        mImageView = view?.findViewById(ResourceIds.emojiImageView)
-        mCircleView = view?.findViewById(ResourceIds.emojiCircleView)
+        view = View.inflate(context, R.layout.layout_moment_emoji_laud_button, this)
+        mSvgaView = view?.findViewById(R.id.emojiSvgaView)
+        mImageView = view?.findViewById(R.id.emojiImageView)
+        mCircleView = view?.findViewById(R.id.emojiCircleView)
         mCircleView?.setColor(Color.parseColor("#E2E2E2"))?.setWidth(1.5f)?.refresh()
         // A tourist gets the login captcha instead of a toggle, but the click is still tracked
         // before returning.

@@ -15,9 +15,9 @@ import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.databinding.MomentItemImgBinding
 import com.daltavia.feature.moment.common.bean.MomentImage
 import datasource.DataSource
-import engine.CacheStrategy
+import app.image2.CacheType as CacheStrategy
 import engine.GlideException
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import request.RequestListener
 import app.resources3.AvatarResources
 

@@ -25,9 +25,9 @@ import app.common.request.HttpLauncher
 import app.resources3.AvatarResources
 import app.analytics3.AnalyticsSdk
 import app.tab2.TabPageMapper
-import text.isNullish
+import app.common.util.isNullish
 import app.analytics.timed.EventBuilder
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.tracking3.EventReporter
 import app.util7.AppUtils
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -20,8 +22,6 @@ import app.image2.ImageLoader
 import app.login2.TouristLoginCaptcha
 import app.recommend.RecommendProvider
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.svga.PlayCallback
 import app.svga.SvgaAnimationManager
 import app.tab2.TabPageMapper
@@ -98,10 +98,10 @@ class MomentNewLaudButton : LinearLayout {
     }
 
     private fun init() {
-        view = View.inflate(context, LayoutIds.moment_new_laud_button, this)
-        mSvgaView = view?.findViewById(ResourceIds.svga_laud)
-        mImageView = view?.findViewById(ResourceIds.iv_laud)
-        mCircleView = view?.findViewById(ResourceIds.circle_view)
+        view = View.inflate(context, R.layout.moment_new_laud_button, this)
+        mSvgaView = view?.findViewById(R.id.svga_laud)
+        mImageView = view?.findViewById(R.id.iv_laud)
+        mCircleView = view?.findViewById(R.id.circle_view)
         mCircleView?.setColor(Color.parseColor("#E2E2E2"))?.setWidth(1.5F)?.refresh()
         setOnClickListener { view ->
             if (TouristLoginCaptcha.showCaptchaIfTourist("登录后即可点赞评论")) {

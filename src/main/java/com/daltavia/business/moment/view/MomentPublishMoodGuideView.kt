@@ -16,8 +16,8 @@ import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.resources3.MomentRouteActions
-import router.Router
-import app.spine.ScreenUtils2
+import app.router.config.Router
+import app.util7.ScreenUtils2
 import screen.dpToPx
 import app.storage2.StorageManager
 import app.util7.AppUtils

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -16,12 +18,10 @@ import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.feature.moment.common.bean.Moment
 import dimension.dp2px
 import app.game.seat.MomentCardHelper
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlin.math.abs
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.resources3.ResourceIds
-
 /**
  * Header row of a mood-state card. It is laid out right-aligned for the viewer's own moments and
  * left-aligned otherwise.
@@ -92,7 +92,7 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
             params.addRule(RelativeLayout.CENTER_VERTICAL)
-            params.addRule(RelativeLayout.LEFT_OF, ResourceIds.anchorView)
+            params.addRule(RelativeLayout.LEFT_OF, R.id.anchorView)
             mBinding?.tagLayout?.layoutParams = params
 
             val params1 =
@@ -127,7 +127,7 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
             params.addRule(RelativeLayout.CENTER_VERTICAL)
-            params.addRule(RelativeLayout.RIGHT_OF, ResourceIds.anchorView)
+            params.addRule(RelativeLayout.RIGHT_OF, R.id.anchorView)
             mBinding?.tagLayout?.layoutParams = params
 
             val params1 =

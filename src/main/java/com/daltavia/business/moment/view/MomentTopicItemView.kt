@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,9 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-
 class MomentTopicItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -22,8 +21,8 @@ class MomentTopicItemView @JvmOverloads constructor(
     init {
         // Inflates into this view so findViewById finds the child here, where the non-null val
         // must be set.
-        View.inflate(context, LayoutIds.momentTopicItemView, this)
-        tv_topic_item_content = findViewById(ResourceIds.tv_topic_item_content)
+        View.inflate(context, R.layout.moment_topic_item_view, this)
+        tv_topic_item_content = findViewById(R.id.tv_topic_item_content)
     }
 
     fun bindData(entity: RecommendEntity?) {

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.resources3.LogHolder
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.svga.SvgaViewPool
 
 /**

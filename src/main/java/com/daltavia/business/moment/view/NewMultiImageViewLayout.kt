@@ -10,10 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import app.resources3.LogHolder
-import util.dp2px
+import app.util7.dp2px
 import com.daltavia.feature.moment.common.bean.MomentImage
-import oOOoOOOO.OooOOo0
-
+import kotlin.text.StringsKt
 class NewMultiImageViewLayout : LinearLayout {
     private val TAG = "NewMultiImageViewLayout"
 
@@ -93,7 +92,7 @@ class NewMultiImageViewLayout : LinearLayout {
         // the detector reports.
         imageView.setOnTouchListener(View.OnTouchListener { v, event -> detector.onTouchEvent(event) })
         // FIT_CENTER applies only when the list holds exactly one image and its url passes
-        // OooOOo0(".gif"). Every other cell is cropped to fill.
+        // StringsKt(".gif"). Every other cell is cropped to fill.
         if (imagesList?.size == 1 && imagesList?.get(0)?.url?.OooOOo0(".gif") == true) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {

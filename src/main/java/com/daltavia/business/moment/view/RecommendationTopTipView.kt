@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,11 +12,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.UserSetting
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import http.ApiCall
-import http.ApiCallback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 
@@ -40,8 +40,8 @@ class RecommendationTopTipView : LinearLayout, View.OnClickListener {
         // second copy.
         if (view == null) {
             LogFacade.debug(TAG, "initView :: initializing")
-            view = View.inflate(context, LayoutIds.recommendationTopTip, this)
-            ivClose = view?.findViewById(ResourceIds.closeButton)
+            view = View.inflate(context, R.layout.recommendation_top_tip, this)
+            ivClose = view?.findViewById(R.id.closeButton)
             // The listener is on the whole view, not on ivClose.
             setOnClickListener(this)
         } else {

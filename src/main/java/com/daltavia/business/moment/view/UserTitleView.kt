@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.AttrRes
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentDetailUserTitleBinding
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
 import com.daltavia.business.moment.utils.PopupMenuFactory
@@ -28,10 +28,10 @@ import event.value.StringValue
 import appcontext.isContextAlive
 import toast.showResToast
 import app.session.AuthSession
-import router.Router
-import app.spine.ScreenUtils2
+import app.router.config.Router
+import app.util7.ScreenUtils2
 import app.tracking3.MomentConfigLoader
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
 import base.MomentStrings

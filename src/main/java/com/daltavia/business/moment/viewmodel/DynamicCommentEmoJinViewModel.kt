@@ -9,8 +9,7 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import api.MomentApi
 import app.api4.RetrofitProvider
-import transformer.DpConverter
-
+import app.util7.ScreenUtils2 as DpConverter
 class DynamicCommentEmoJinViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
 

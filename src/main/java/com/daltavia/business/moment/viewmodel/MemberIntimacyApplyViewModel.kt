@@ -9,17 +9,17 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.common3.AppGlobals
-import common.ToastUtils
-import disposable.DisposableHandle
+import app.common3.ToastUtils
+import io.reactivex.disposables.Disposable as DisposableHandle
 import app.event.bus.EventBusProxy
-import network.ApiCall
+import io.reactivex.Observable as ApiCall
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback
-import rx.RxObserver
+import io.reactivex.Observer as RxObserver
 import schedulers.UiSchedulers.mainThread
 import api2.ApiService
 

@@ -7,7 +7,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import app.common3.AppGlobals
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.ResponseCallback

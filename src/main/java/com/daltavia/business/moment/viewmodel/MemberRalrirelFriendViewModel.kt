@@ -8,13 +8,13 @@ import api.MomentApi
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.FriendListHolder
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
-import reactive.RxObserver
-import disposable.DisposableHandle
+import io.reactivex.Observer as RxObserver
+import io.reactivex.disposables.Disposable as DisposableHandle
 import schedulers.AppSchedulers
 
 class MemberRalrirelFriendViewModel : ViewModel() {

@@ -10,8 +10,7 @@ import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import app.api4.RetrofitProvider
-import util.DpConverter
-
+import app.util7.ScreenUtils2 as DpConverter
 /**
  * pageNum is sent with every detail request. Nothing in this class changes it from 0.
  */

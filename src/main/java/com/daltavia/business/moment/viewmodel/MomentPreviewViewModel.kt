@@ -15,8 +15,7 @@ import com.daltavia.mvvm.ZipResponse
 import app.api4.RetrofitProvider
 import rx.ApiObservable
 import rx.RxObservable
-import util.DpConverter
-
+import app.util7.ScreenUtils2 as DpConverter
 /**
  * Fetches the like/comment list and the moment detail together and delivers them as one
  * ZipResponse.

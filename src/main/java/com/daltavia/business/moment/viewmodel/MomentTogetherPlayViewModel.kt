@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.core.network.api.service.ApiService
+import app.api4.RetrofitProvider as ApiService
 import app.core.business.game.api.GameApi
 import app.core.request.call.ext.enqueue
 

@@ -7,7 +7,7 @@ import http.enqueueCall
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import app.storage2.StorageManager
-import util.isNullish
+import app.common.util.isNullish
 import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.bean.PRItemBean

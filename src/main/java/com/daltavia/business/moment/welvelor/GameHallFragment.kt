@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.welvelor
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +24,6 @@ import app.welvelor.model.GameHallItem
 import app.heartbeat.FlagHolder
 import app.heartbeat.SessionHeartBeat
 import app.log6.LogFacade
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -90,7 +90,7 @@ class GameHallFragment : BaseImmersiveFragment() {
                             if (fragment == null) {
                                 val trans = childFragmentManager.beginTransaction()
                                 trans.replace(
-                                    ResourceIds.enteringContainer,
+                                    R.id.enteringContainer,
                                     GameHallEnteringFragment().apply {
                                         bindData(
                                             data.session_id,
@@ -151,8 +151,8 @@ class GameHallFragment : BaseImmersiveFragment() {
     private fun selectTab(iv: ImageView) {
         // Any view other than tab two or three counts as tab 1.
         val selectIndex = when (iv.id) {
-            ResourceIds.tabTwo -> 2
-            ResourceIds.tabThree -> 3
+            R.id.tabTwo -> 2
+            R.id.tabThree -> 3
             else -> 1
         }
 
@@ -177,7 +177,7 @@ class GameHallFragment : BaseImmersiveFragment() {
         mGameHallListFragment3?.let { trans.hide(it) }
 
         when (iv.id) {
-            ResourceIds.tabTwo -> {
+            R.id.tabTwo -> {
                 mTabIndex = 2
 
                 // The selected tab shows its item's priority image at 90dp high. The other two
@@ -219,7 +219,7 @@ class GameHallFragment : BaseImmersiveFragment() {
                     }
                     mGameHallListFragment2 = fragment
                     trans.add(
-                        ResourceIds.fragmentContainer,
+                        R.id.fragmentContainer,
                         fragment,
                         "game_hall_list_fragment2"
                     )
@@ -229,7 +229,7 @@ class GameHallFragment : BaseImmersiveFragment() {
                 mGameHallListFragment2?.let { trans.show(it) }
             }
 
-            ResourceIds.tabThree -> {
+            R.id.tabThree -> {
                 mTabIndex = 3
 
                 val icon = GAME_STYLE_LIST.getOrNull(2)
@@ -266,7 +266,7 @@ class GameHallFragment : BaseImmersiveFragment() {
                     }
                     mGameHallListFragment3 = fragment
                     trans.add(
-                        ResourceIds.fragmentContainer,
+                        R.id.fragmentContainer,
                         fragment,
                         "game_hall_list_fragment3"
                     )
@@ -313,7 +313,7 @@ class GameHallFragment : BaseImmersiveFragment() {
                     }
                     mGameHallListFragment1 = fragment
                     trans.add(
-                        ResourceIds.fragmentContainer,
+                        R.id.fragmentContainer,
                         fragment,
                         "game_hall_list_fragment1"
                     )
@@ -373,18 +373,18 @@ class GameHallFragment : BaseImmersiveFragment() {
     private fun showPopupMenu(view: View) {
         val popUpView =
             LayoutInflater.from(context)
-                .inflate(LayoutIds.gameHallPopupMenu, null)
+                .inflate(R.layout.game_hall_popup_menu, null)
         val popupWindow = PopupWindow(
             popUpView,
             108.dpToPxInt(),
             161.dpToPxInt(), true
         )
-        val popupAll: TextView = popUpView.findViewById(ResourceIds.popupAll)
-        val popupCanJoin: TextView = popUpView.findViewById(ResourceIds.popupCanJoin)
-        val popupGaming: TextView = popUpView.findViewById(ResourceIds.popupGaming)
-        val popupAllIcon: ImageView = popUpView.findViewById(ResourceIds.popupAllIcon)
-        val popupCanJoinIcon: ImageView = popUpView.findViewById(ResourceIds.popupCanJoinIcon)
-        val popupGamingIcon: ImageView = popUpView.findViewById(ResourceIds.popupGamingIcon)
+        val popupAll: TextView = popUpView.findViewById(R.id.popupAll)
+        val popupCanJoin: TextView = popUpView.findViewById(R.id.popupCanJoin)
+        val popupGaming: TextView = popUpView.findViewById(R.id.popupGaming)
+        val popupAllIcon: ImageView = popUpView.findViewById(R.id.popupAllIcon)
+        val popupCanJoinIcon: ImageView = popUpView.findViewById(R.id.popupCanJoinIcon)
+        val popupGamingIcon: ImageView = popUpView.findViewById(R.id.popupGamingIcon)
 
         // The active mode gets a 10% white background (alpha 0x1A) and its check icon. The others
         // are transparent. An unknown mode leaves the layout defaults.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.welvelor.callback.GameHallItemListener
 import app.welvelor.config.GameHallConfig
@@ -18,10 +18,10 @@ import app.welvelor.model.GameHallItem
 import app.heartbeat.FlagHolder
 import app.heartbeat.SessionHeartBeat
 import app.log6.LogFacade
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.storage2.StorageManager
 import app.task3.Threads
-import utils.ListUtils
+import kotlin.collections as ListUtils
 import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.databinding.FragmentGameHallListBinding
 import com.daltavia.business.moment.welvelor.adapter.interfaces.IGameHallListStyleAdapter

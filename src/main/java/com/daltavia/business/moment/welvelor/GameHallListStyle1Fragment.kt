@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.log.LogUtils
-import app.core.base.storage.prefs.PrefsManager
-import app.core.base.utils.thread.DelayedRunner
-import app.core.common.account.UserManager
-import app.core.common.utils.event.EventBusManager
+import app.log6.LogUtil as LogUtils
+import app.storage2.BeautyConfig as PrefsManager
+import app.util.MainHandler as DelayedRunner
+import app.session.AuthSession as UserManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.privacy.store.MessageUtil
 import app.core.game.hall.event.TextUtils2
 import app.core.game.hall.ui.listener.ItemClickListener
-import app.core.game.hall.ui.track.Logger
+import app.log6.Logger
 import app.core.game.hall.ui.track.ReadyReporter
 import app.route.DpUtils
 import com.daltavia.business.moment.R

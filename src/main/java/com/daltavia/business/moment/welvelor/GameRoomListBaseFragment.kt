@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.AppGlobals
 import app.event.bus.EventBusProxy
 import app.welvelor.callback.GameRoomItemListener
-import clock.ServerClock
+import app.time.ServerClock
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.LobbyGameItem
 import com.daltavia.business.moment.databinding.FragmentGameRoomListBinding
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.log6.LogFacade
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.task3.Threads
 

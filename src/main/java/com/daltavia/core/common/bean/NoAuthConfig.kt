@@ -5,7 +5,7 @@ import app.storage2.StorageManager as BeautyConfig
 import com.daltavia.core.common.bean.BaseBean
 import g.app.core.common.bean.SelectInfoUtil
 import g.app.core.common.utils.AssetReader
-import g.i.b.f_2
+import com.google.gson.Gson
 
 class NoAuthConfig : BaseBean() {
     var no_avatar_right_ab: NoAvatarRightAB? = null
@@ -35,7 +35,7 @@ class NoAuthConfig : BaseBean() {
 
     //member_common_config 为空时使用本地 authConfig.json 的配置
     val memberConfig: MemberCommonConfig? =
-        f_2().j(memberSetting, MemberCommonConfig::class.java)
+        Gson().fromJson(memberSetting, MemberCommonConfig::class.java)
     /**
      * Recomputed on every access. The server map is used only when it is non-null and non-empty;
      * otherwise the map from the asset-based memberConfig is used. The getters below follow the

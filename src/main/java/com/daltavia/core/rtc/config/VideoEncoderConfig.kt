@@ -1,7 +1,7 @@
 package com.daltavia.core.rtc.config
 
 import androidx.annotation.Keep
-import com.cydanix.core.common.data.member.RtcServerBean
+import cn.com.elradex.member.bean.RtcServerBean
 
 @Keep
 data class VideoEncoderConfig(

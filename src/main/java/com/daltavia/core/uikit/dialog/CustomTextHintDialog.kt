@@ -71,11 +71,11 @@ class CustomTextHintDialog : BaseDialog {
      * Every optional view starts hidden. The apply* steps reveal only those that have content.
      */
     override fun initViews() {
-        findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-        findViewById<StateButton>(R.id.bt_single).visibility = View.GONE
-        findViewById<StateButton>(R.id.bt_negative).visibility = View.GONE
-        findViewById<StateButton>(R.id.bt_positive).visibility = View.GONE
-        findViewById<ImageView>(R.id.closeImg).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+        findViewById<StateButton>(R.id.bt_single)!!.visibility = View.GONE
+        findViewById<StateButton>(R.id.bt_negative)!!.visibility = View.GONE
+        findViewById<StateButton>(R.id.bt_positive)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.closeImg)!!.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -88,7 +88,7 @@ class CustomTextHintDialog : BaseDialog {
         // onPositiveClick.
         if (!TextUtils.isEmpty(singleButtonText)) {
 
-            findViewById<StateButton>(R.id.bt_single).let {
+            findViewById<StateButton>(R.id.bt_single)!!.let {
                 it.text = singleButtonText
                 it.visibility = View.VISIBLE
                 it.setOnClickListener {
@@ -101,10 +101,10 @@ class CustomTextHintDialog : BaseDialog {
             }
 
         } else {
-            val negativeButton = findViewById<StateButton>(R.id.bt_negative)
+            val negativeButton = findViewById<StateButton>(R.id.bt_negative)!!
             negativeButton.visibility = View.VISIBLE
 
-            val positiveButton = findViewById<StateButton>(R.id.bt_positive)
+            val positiveButton = findViewById<StateButton>(R.id.bt_positive)!!
             positiveButton.visibility = View.VISIBLE
 
             // An empty text keeps the label from the layout.
@@ -129,7 +129,7 @@ class CustomTextHintDialog : BaseDialog {
             }
         }
         if (!TextUtils.isEmpty(bottomText)) {
-            val textBottom = findViewById<TextView>(R.id.tv_bottom_text)
+            val textBottom = findViewById<TextView>(R.id.tv_bottom_text)!!
             textBottom.text = bottomText
             textBottom.visibility = View.VISIBLE
             textBottom.setOnClickListener { view ->
@@ -145,7 +145,7 @@ class CustomTextHintDialog : BaseDialog {
 
     fun applyTitle() {
         if (!TextUtils.isEmpty(titleText)) {
-            val title = findViewById<TextView>(R.id.tv_title)
+            val title = findViewById<TextView>(R.id.tv_title)!!
             title.text = titleText
             title.visibility = View.VISIBLE
             if (titleTextSize > 0) {
@@ -167,7 +167,7 @@ class CustomTextHintDialog : BaseDialog {
             }
         }
         if (!TextUtils.isEmpty(contentText)) {
-            val tvContent = findViewById<TextView>(R.id.tv_content)
+            val tvContent = findViewById<TextView>(R.id.tv_content)!!
             tvContent.text = contentText
             if (contentTextSize > 0) {
                 tvContent.textSize = contentTextSize
@@ -176,13 +176,13 @@ class CustomTextHintDialog : BaseDialog {
         }
         // Posted so lineCount reflects a finished layout. Before layout it reads 0, and the
         // single-line check would never match.
-        findViewById<TextView>(R.id.tv_content).post {
+        findViewById<TextView>(R.id.tv_content)!!.post {
             // An explicit gravity always wins. With 0, only single-line content is centred, and
             // multi-line content keeps the layout's gravity.
             if (gravity != 0) {
-                findViewById<TextView>(R.id.tv_content).gravity = gravity
-            } else if (findViewById<TextView>(R.id.tv_content).lineCount == 1 && gravity == 0) {
-                findViewById<TextView>(R.id.tv_content).gravity = Gravity.CENTER
+                findViewById<TextView>(R.id.tv_content)!!.gravity = gravity
+            } else if (findViewById<TextView>(R.id.tv_content)!!.lineCount == 1 && gravity == 0) {
+                findViewById<TextView>(R.id.tv_content)!!.gravity = Gravity.CENTER
             }
         }
     }
@@ -192,9 +192,9 @@ class CustomTextHintDialog : BaseDialog {
         applyTitle()
         applyContentLayout()
         setupButtons()
-        findViewById<ImageView>(R.id.closeImg).visibility = if (showCloseImage) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.closeImg)!!.visibility = if (showCloseImage) View.VISIBLE else View.GONE
         // Tapping the close image reports onNegativeClick.
-        findViewById<ImageView>(R.id.closeImg).setOnClickListener {
+        findViewById<ImageView>(R.id.closeImg)!!.setOnClickListener {
             clickListener?.onNegativeClick(this@CustomTextHintDialog)
             if (!dismissOnClick) {
                 dismiss()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.device.DeviceInfo
+import app.util7.ScreenUtils2 as DeviceInfo
 import app.util7.ScreenUtils2
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.databinding.UikitItemTabBinding

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.log6.LogFacade
 import app.refresh.LoggerProvider
 import app.util7.ScreenUtils2
+import cn.com.elradex.live.businiss.view.scaletablayout.IViewPagerTransformer
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import kotlin.math.abs
 

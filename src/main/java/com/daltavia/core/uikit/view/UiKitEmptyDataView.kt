@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.widget.RelativeLayout
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes

@@ -146,7 +146,7 @@ class UiKitRefreshFooterView(
     /**
      * Only logs. A failed load leaves the view blank and does not affect the load-more flow.
      */
-    private class FooterSvgaListener : UiKitSVGAImageView.SvgaListener {
+    private class FooterSvgaListener : UiKitSVGAImageView.EffectCallback {
         override fun onError() {
             LogUtil.d(
                 TAG,

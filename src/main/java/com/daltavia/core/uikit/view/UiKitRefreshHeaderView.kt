@@ -129,7 +129,7 @@ class UiKitRefreshHeaderView(
     }
 
 
-    private class HeaderSvgaListener : UiKitSVGAImageView.SvgaListener {
+    private class HeaderSvgaListener : UiKitSVGAImageView.EffectCallback {
         override fun onError() {
             LogUtil.d(
                 TAG,

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import app.refresh.LoggerProvider
-import base.dimen
+import com.opensource.svgaplayer.R.dimen
 import com.opensource.svgaplayer.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -20,8 +20,6 @@ import app.image2.ImageLoader
 import java.io.File
 import java.io.FileInputStream
 import java.net.URL
-import kotlin.text.StringsKt
-import kotlin.text.StringsKt
 import app.util7.NumberUtils
 
 /**
@@ -187,7 +185,7 @@ class UiKitSVGAImageView : SVGAImageView {
                                 try {
                                     // The value is parsed as a resource id. A decode failure is
                                     // only logged, and that key keeps its original content.
-                                    val bitmap = BitmapFactory.decodeResource(resources, NumberUtils.parseInt(dynamicValues[i]))
+                                    val bitmap = BitmapFactory.decodeResource(resources, NumberUtils.parseIntOr(dynamicValues[i]))
                                     bitmap?.let {
                                         setDynamicImage(it, dynamicImageKeys[i])
                                     }
@@ -246,7 +244,7 @@ class UiKitSVGAImageView : SVGAImageView {
         mCallback = callback
         try {
             // The parser is created once and reused for later effects.
-            if (svgaParser == null) svgaParser = SVGAParser(this)
+            if (svgaParser == null) svgaParser = SVGAParser(context)
             svgaParser!!.parse(assetsName, DynamicParseCompletion(dynamicImageKeys, dynamicValues, false, setupTypes))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -290,7 +288,7 @@ class UiKitSVGAImageView : SVGAImageView {
     fun showEffectTo(url: URL, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?, setupTypes: IntArray?, callback: EffectCallback?) {
         mCallback = callback
         try {
-            if (svgaParser == null) svgaParser = SVGAParser(this)
+            if (svgaParser == null) svgaParser = SVGAParser(context)
             svgaParser!!.parse(url, DynamicParseCompletion(dynamicImageKeys, dynamicValues, false, setupTypes))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -301,7 +299,7 @@ class UiKitSVGAImageView : SVGAImageView {
     fun showEffectTo(url: URL, dynamicImageKeys: Array<String>?, dynamicValues: Array<String>?, setupTypes: IntArray?, userCircleImage: Boolean?, callback: EffectCallback?) {
         mCallback = callback
         try {
-            if (svgaParser == null) svgaParser = SVGAParser(this)
+            if (svgaParser == null) svgaParser = SVGAParser(context)
             svgaParser!!.parse(url, DynamicParseCompletion(dynamicImageKeys, dynamicValues, userCircleImage, setupTypes))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -341,7 +339,7 @@ class UiKitSVGAImageView : SVGAImageView {
     fun showEffectTo(assetsName: String, dynamicImageKeys: Array<String>?, dynamicImageUrls: Array<String>?, userCircleImage: Boolean, setupTypes: IntArray?, callback: EffectCallback?) {
         mCallback = callback
         try {
-            if (svgaParser == null) svgaParser = SVGAParser(this)
+            if (svgaParser == null) svgaParser = SVGAParser(context)
             svgaParser!!.parse(assetsName, DynamicParseCompletion(dynamicImageKeys, dynamicImageUrls, userCircleImage, setupTypes))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -406,7 +404,7 @@ class UiKitSVGAImageView : SVGAImageView {
                 mCallback?.onError()
                 return
             }
-            if (svgaParser == null) svgaParser = SVGAParser(this)
+            if (svgaParser == null) svgaParser = SVGAParser(context)
             val index = filePath.lastIndexOf("/") + 1
             val dotIndex = filePath.lastIndexOf(".")
             // If dotIndex is below index, substring throws and the catch reports onError.

@@ -61,8 +61,8 @@ class UiKitTabLayout : SmartTabLayout {
             mTransformer = TabScaleTransformer(
                 tabLayout = this,
                 adapter = viewPager.adapter,
-                maxScale = selectedSize,
-                minScale = defaultSize,
+                textSelectSize = selectedSize,
+                textUnSelectSize = defaultSize,
                 defaultTextColor = defaultTextColor,
                 selectedTextColor = selectedTextColor
             )

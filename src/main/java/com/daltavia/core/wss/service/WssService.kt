@@ -159,7 +159,7 @@ class WssService : Service() {
 
         // 上报状态：服务已创建
         WssClient.changeWssState {
-            setServiceCreated(true)
+            isServiceCreated = true
         }
     }
 
@@ -501,7 +501,7 @@ class WssService : Service() {
                 initSocket(source)
                 // 上报状态：连接中
                 WssClient.changeWssState {
-                    setServiceCreated(true)
+                    isServiceCreated = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -509,8 +509,8 @@ class WssService : Service() {
                 trackSocketState("startInitSocket", success = false, message = e.message)
                 // 上报状态：连接失败（带异常信息）
                 WssClient.changeWssState {
-                    setConnectState(3)
-                    setMessage("start connect failed: ${e.message}")
+                    connectState = 3
+                    message = "start connect failed: ${e.message}"
                 }
             }
         }
@@ -567,7 +567,7 @@ class WssService : Service() {
             WssClient.changeWssState {
                 // Connect states set in this class: 0 connecting, 1 open, 2 closed or destroyed, 3
                 // failed, 4 not started.
-                setConnectState(0)
+                connectState = 0
             }
         } else {
             reportSocketStatus(null, "initSocket", "url is empty ${wssUrl.isNullish()} ")
@@ -575,9 +575,9 @@ class WssService : Service() {
             trackSocketState("initSocket", success = false, message = "Socket cannot be created，isCreating: $isCreating ,url is empty: ${wssUrl.isNullish()}", source = actionSource)
             // 上报状态：连接未启动（带取消原因）
             WssClient.changeWssState {
-                setServiceCreated(true)
-                setConnectState(4)
-                setMessage("connecting cancel,reason is isCreating=$isCreating or url is $wssUrl")
+                isServiceCreated = true
+                connectState = 4
+                message = "connecting cancel,reason is isCreating=$isCreating or url is $wssUrl"
             }
         }
         logDebug("initSocket::isCreating:: $isCreating,config:${WssClient.config}")
@@ -600,11 +600,11 @@ class WssService : Service() {
         coroutineScope.cancel()
 
         // 上报状态：服务已销毁
-        WssClient.setServiceStarted(false)
-        WssClient.setConnectState(2)
+        WssClient.serviceStarted = false
+        WssClient.connectState = 2
         WssClient.changeWssState {
-            setServiceCreated(false)
-            setConnectState(2)
+            isServiceCreated = false
+            connectState = 2
         }
         cancelRetryJobs()
     }
@@ -621,7 +621,7 @@ class WssService : Service() {
             // reconnectCount is also reset in onClosed and after a successful heartbeat; failed
             // heartbeats increase it.
             reconnectCount = 0
-            WssClient.setConnectState(1)
+            WssClient.connectState = 1
             // 连接成功时通知监听器
             WssClient.fallbackStateListener?.onOpen()
             WssClient.stateListener?.onOpen()
@@ -633,7 +633,7 @@ class WssService : Service() {
             trackSocketState("connect_success")
             logDebug("onOpen, isAppVisible:${AppGlobals.isForeground}")
             WssClient.changeWssState {
-                setConnectState(1)
+                connectState = 1
             }
             retryCountMap[socketKey] = 0
             isConnecting = false
@@ -660,7 +660,7 @@ class WssService : Service() {
             isCreating = false
             reconnectCount = 0
             LogFacade.info(TAG, "onClosed,code:$code,reason:$reason")
-            WssClient.setConnectState(2)
+            WssClient.connectState = 2
             // 连接关闭时通知监听器
             WssClient.fallbackStateListener?.onClosed(code, reason)
             WssClient.stateListener?.onClosed(code, reason)
@@ -671,7 +671,7 @@ class WssService : Service() {
 
             logDebug("onClosed,code:$code,reason:$reason")
             WssClient.changeWssState {
-                setConnectState(2)
+                connectState = 2
             }
             isConnecting = true
         }
@@ -691,7 +691,7 @@ class WssService : Service() {
             )
             reportSocketStatus(null, "connectFail", "throwable::${t.message}")
             trackSocketState("connect_fail", NetworkUtil.isNetworkAvailable(this@WssService), t.message.toString(), null)
-            WssClient.setConnectState(3)
+            WssClient.connectState = 3
             // 连接失败时通知监听器
             WssClient.fallbackStateListener?.onFailure(response, t)
             WssClient.stateListener?.onFailure(response, t)
@@ -699,8 +699,8 @@ class WssService : Service() {
             logDebug("onFailure,t:${t.message},response::${response?.message()}")
             // 上报状态：连接失败
             WssClient.changeWssState {
-                setConnectState(3)
-                setMessage("onFailure: ${t.message}")
+                connectState = 3
+                message = "onFailure: ${t.message}"
             }
             retryCountMap[socketKey] = (retryCountMap[socketKey] ?: 0) + 1
             isConnecting = true
@@ -763,7 +763,7 @@ class WssService : Service() {
                     trackSocketState("heart", false)
                 }
                 WssClient.changeWssState {
-                    setMessage("heartbeat isSuccess: $success")
+                    message = "heartbeat isSuccess: $success"
                 }
             }
             mainHandler.postDelayed(this, heartbeatIntervalMs)
@@ -777,7 +777,7 @@ class WssService : Service() {
             .setJoinRoom(joinOrLeaveAck).build()
         val result = sendRequest(WssRequestMessage(msg, needRetry = false))
         WssClient.changeWssState {
-            setMessage("joinRoom roomId: $roomId, result: $result")
+            message = "joinRoom roomId: $roomId, result: $result"
         }
         logDebug("joinRoom::roomId:$roomId,uniqueId:$uniqueId,result:$result")
     }
@@ -887,7 +887,7 @@ class WssService : Service() {
 
         // 离开房间状态更新
         WssClient.changeWssState {
-            setMessage("leaveRoom roomId: $roomId, result: $success")
+            message = "leaveRoom roomId: $roomId, result: $success"
         }
     }
 

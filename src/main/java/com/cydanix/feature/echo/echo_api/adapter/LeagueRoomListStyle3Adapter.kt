@@ -105,7 +105,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
 
             // 铭牌
             val nameplates = data.ext?.nameplates
-            if (!isNullish(nameplates)) {
+            if (!nameplates.isNullish()) {
                 nameplateLayout?.visibility = View.VISIBLE
                 nameplateText?.text = nameplates
 

@@ -226,7 +226,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
         }
 
         //设置文案
-        if (!isNullish(mRoomInfo?.activity_content)) {
+        if (!mRoomInfo?.activity_content.isNullish()) {
             // The flags overload of Html.fromHtml exists only from API 24 (N). Older devices use
             // the one-argument form.
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -4,7 +4,6 @@ import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.daltavia.core.common.api.ResponseBaseBean
 import router.Router
-import router.addParameter
 
 object GameMatchSuccessCallback : Function2<ApiCall<ResponseBaseBean<GameMatchExtras>>, GameMatchExtras?, Unit> {
 

@@ -55,7 +55,6 @@ import org.greenrobot.eventbus.ThreadMode
 import app.jalverix.GardenGameDataRepository
 import app.res.ResourceIdsOne
 import router.Router
-import router.addParameter
 import app.spine.convertPointForView
 import app.common3.ToastUtils
 import util.launchTask

@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.event3.EventTracker
 import app.dranolor.dialog.Navigator
 import app.api4.RetrofitProvider
-import request.enqueue
+import app.common.request.enqueueResponse as enqueue
 import router.Router
 
 class MoreGameListFragment : BaseFragment() {
@@ -119,7 +119,7 @@ class MoreGameListFragment : BaseFragment() {
         }
 
         RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java)
-            .joinGameMatch(
+            .joinPlayTogetherPool(
                 gameType,
                 0,
                 ""

@@ -2,7 +2,7 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import app.router.config.Router
 import app.common.core.track.TrackParams
-import app.common.core.utils.helper.SceneManager
+import app.common3.SceneManager
 import app.common3.ToastUtils
 import app.common.core.utils.api.ApiResultHandler
 import app.image2.ImageLoader

@@ -99,7 +99,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
                 put("\$element_content", element_content)
                 // mutual_object_id is sent only when isNullish rejects targetId. roomId is sent
                 // only when it is non-null.
-                if (!isNullish(targetId)) {
+                if (!targetId.isNullish()) {
                     put("mutual_object_id", targetId)
                 }
                 if (roomId != null) {

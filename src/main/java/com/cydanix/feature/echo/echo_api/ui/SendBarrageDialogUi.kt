@@ -5,7 +5,7 @@ import app.core.common.utils.api.handleApiResult
 import app.core.common.utils.ui.ShowStateRecorder
 import app.core.common.utils.ui.showToast
 import app.core.ui.image.loader.loadImage
-import app.core.ui.utils.keyboard.KeyboardUtils
+import app.util7.KeyboardUtils
 import app.config6.ConfigManager as ConfigProvider
 import app.tracking3.AnalyticsTracker as SensorsTracker
 import app.power.feature.echo.impl.ui.barrage.KtSendBarrageService

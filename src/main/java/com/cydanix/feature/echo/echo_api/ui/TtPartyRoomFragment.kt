@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.session.AuthSession
 import app.analytics3.AnalyticsSdk
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.task3.Threads
 import app.event2.TeenEventNoneC
 import app.event3.EventTracker

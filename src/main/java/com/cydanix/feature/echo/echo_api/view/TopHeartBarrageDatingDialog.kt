@@ -4,7 +4,7 @@ import app.util.StringUtils as TextUtil
 import shared.core.base.image.loader.AvatarLoader
 import shared.core.ui.navigation.TopFragmentProvider
 import shared.core.ui.dialog.queue.ShowableDialog
-import shared.core.ui.scene.state.SceneManager
+import app.common3.SceneManager
 import member.util.EventTracker
 
 import android.os.Bundle

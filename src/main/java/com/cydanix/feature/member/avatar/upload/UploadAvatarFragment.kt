@@ -1,5 +1,6 @@
 package com.cydanix.feature.member.avatar.upload
 
+import app.image2.ImageLoader
 import analytics.login.LoginEventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,8 +17,6 @@ import app.common3.ToastUtils
 import event.value.DoubleValue
 import app.event.bus.EventBusProxy
 import app.util7.FileUtils2
-import image.loadFile
-import image.loadUrl
 import app.dranolor.dialog.NavigatorHolder
 import photo.PhotoFileSize
 import app.member.avatar.AvatarRepository
@@ -64,11 +63,11 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             when {
                 // A chosen avatar URL wins over a local path; selectAvatar sets one of them and
                 // leaves the other null.
-                !isNullish(mAvatarUrl) -> mAvatarUrl?.let { url ->
+                !mAvatarUrl.isNullish() -> mAvatarUrl?.let { url ->
                     presenter?.uploadSysAvatar(url)
                 }
 
-                !isNullish(mAvatarPath) -> mAvatarPath?.let { path ->
+                !mAvatarPath.isNullish() -> mAvatarPath?.let { path ->
                     presenter?.uploadBySelect(path)
                 }
 
@@ -117,15 +116,12 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         // A non-empty URL loads from the network; otherwise the local file is shown, but only if
         // it still exists.
         when {
-            !isNullish(avatarUrl) -> _binding?.secondImage.loadUrl(
-                url = avatarUrl,
-                cancelPool = true
-            )
+            !avatarUrl.isNullish() -> ImageLoader.loadUrl(_binding?.secondImage, avatarUrl)
 
             else -> {
                 val file = File(avatarPath)
                 if (file.exists()) {
-                    _binding?.secondImage.loadFile(file = file, cancelPool = true)
+                    ImageLoader.loadFile(_binding?.secondImage, file)
                 }
             }
         }
@@ -227,7 +223,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             binding.recyclerView.adapter = mAdapter
 
             // 判断确定按钮的启用状态
-            if (isNullish(mAvatarUrl) && isNullish(mAvatarPath)) {
+            if (mAvatarUrl.isNullish() && mAvatarPath.isNullish()) {
                 binding.confirmButton.isEnabled = false // 禁用确定按钮
             }
         }

@@ -21,7 +21,6 @@ import app.dranolor.dialog.NavigatorHolder
 import app.member.captcha.AuthApi
 import app.member.captcha.CaptchaService
 import app.router.config.Router
-import app.router.config.addParameter
 import app.util7.Crypto
 import app.util7.Md5Utils
 import com.cydanix.feature.member.delete.databinding.ActivityAccountValidOldPhoneBinding

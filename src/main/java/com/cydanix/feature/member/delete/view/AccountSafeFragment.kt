@@ -140,7 +140,7 @@ class AccountSafeFragment : BaseFragment() {
         // other value counts as unverified.
         if (member.real_status == 1) {
             AuthSession.store.observeRealNameAuth { name ->
-                if (isNullish(name)) {
+                if (name.isNullish()) {
                     mBinding?.thirdItem?.setBadge("已认证")
                 } else {
                     mBinding?.thirdItem?.setBadge(name)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.api4.RetrofitProvider
-import request.enqueue
+import app.common.request.enqueueResponse as enqueue
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.files.CacheDirs

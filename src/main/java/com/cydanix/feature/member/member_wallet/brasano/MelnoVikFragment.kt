@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import image.loadImage
+import app.image2.ImageLoader.loadImage
 import app.melnovik.model.MelnoVikPageData
 import router.Router
 import app.session.AuthSession

@@ -34,7 +34,7 @@ class AddBankInfoDialog : DialogFragment() {
         val cardNumber = mBinding?.cardNumberEdit?.text?.toString()
         // Enabled only when the account field is non-empty and the cardNumberEdit text, which
         // holds the phone number, is exactly 11 characters. Spaces count toward that length.
-        val isButtonEnabled = !isNullish(bankAccount) && cardNumber != null && cardNumber.length  == 11
+        val isButtonEnabled = !bankAccount.isNullish() && cardNumber != null && cardNumber.length  == 11
         mBinding?.confirmText?.apply {
             alpha = if (isButtonEnabled) 1.0F else 0.5f
             // Turning clickability off stops confirm clicks while the fields are incomplete. The
@@ -44,7 +44,7 @@ class AddBankInfoDialog : DialogFragment() {
     }
 
     private fun checkSubmitData(bankAccount: String, phoneNumber: String): Boolean {
-        return if (isNullish(bankAccount) || isNullish(phoneNumber)) {
+        return if (bankAccount.isNullish() || phoneNumber.isNullish()) {
             ToastUtils.toast("银行卡号或手机号不能为空！")
             false
         } else {

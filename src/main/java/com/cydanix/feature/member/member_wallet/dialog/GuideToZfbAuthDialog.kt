@@ -11,7 +11,7 @@ import app.router.config.RequestBuilder
 import app.router.config.Router
 import app.display.dpToPx
 import com.cydanix.feature.member.member_wallet.databinding.DialogGuideToZfbAuthBinding
-import envconfig.isTestEnv
+import app.common3.AppGlobals.isTestEnv
 
 /**
  * 文件描述：引导去支付宝认证的弹窗

@@ -16,8 +16,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.common3.AppGlobals
-import app.router.config.addParameter
-import app.router.config.buildRoute
+import app.router.config.Router.buildRoute
 import app.display.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -57,11 +57,11 @@ class BindBankFragmentFragment: BaseFragment(), BindCallback {
         val phone = mBinding?.nameInput?.text?.toString()
         // nameInput holds the phone number. Submit is enabled only when the account is non-empty
         // and the phone has exactly 11 characters.
-        mBinding?.submitButton?.isEnabled = !isNullish(bankCount) && phone != null && phone.length == 11
+        mBinding?.submitButton?.isEnabled = !bankCount.isNullish() && phone != null && phone.length == 11
     }
 
     private fun checkSubmitData(bankCount: String, phoneNumber: String): Boolean {
-        if (isNullish(bankCount) || isNullish(phoneNumber)) {
+        if (bankCount.isNullish() || phoneNumber.isNullish()) {
             ToastUtils.showToast("银行卡号或手机号不能为空！")
             return false
         }
@@ -132,8 +132,8 @@ class BindBankFragmentFragment: BaseFragment(), BindCallback {
         mBinding?.accountInput?.setText(getFormatBankAccount(bankAccount ?: ""))
         mBinding?.nameInput?.setText(phoneNumber ?: "")
 
-        mBinding?.iconView?.visibility = if (isNullish(bankAccount)) View.GONE else View.VISIBLE
-        mBinding?.arrowView?.visibility = if (isNullish(phoneNumber)) View.GONE else View.VISIBLE
+        mBinding?.iconView?.visibility = if (bankAccount.isNullish()) View.GONE else View.VISIBLE
+        mBinding?.arrowView?.visibility = if (phoneNumber.isNullish()) View.GONE else View.VISIBLE
 
         checkButtonEnabled()
 

@@ -9,7 +9,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
-import router.addParameter
 
 class CertifiedAnchorSignFragment : BaseFragment() {
     private var binding: MemberWalletFragmentCertifiedAnchorSignBinding? = null

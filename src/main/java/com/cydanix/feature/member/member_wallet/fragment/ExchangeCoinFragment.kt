@@ -13,7 +13,6 @@ import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import router.addParameter
 
 class ExchangeCoinFragment : BaseFragment() {
     private var binding: MemberWalletFragmentExchangeCoinBinding? = null

@@ -166,7 +166,7 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
      * re-evaluated on every checkbox change and every preview update.
      */
     private fun checkButtonEnabled(bean: WithDrawPreviewBean?) {
-        val condition1 = !isNullish(bean?.bank_account)
+        val condition1 = !bean?.bank_account.isNullish()
         val condition2 = mBinding?.agreeCheckBox?.isChecked ?: false
         mBinding?.submitButton?.isEnabled = condition1 && condition2
     }
@@ -248,10 +248,10 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
         mBinding?.secondCard?.visibility = View.GONE
         if (mWithDrawInfo?.bank_type == "alipay") {
             mBinding?.firstCard?.visibility = View.VISIBLE
-            mBinding?.firstLabel?.text = if (!isNullish(bean?.bank_account)) getFormatBankAccount(bean?.bank_account ?: "") else "去添加"
+            mBinding?.firstLabel?.text = if (!bean?.bank_account.isNullish()) getFormatBankAccount(bean?.bank_account ?: "") else "去添加"
         } else if (bean?.bank_type == "bank") {
             mBinding?.secondCard?.visibility = View.VISIBLE
-            mBinding?.thirdLabel?.text = if (!isNullish(bean.bank_account)) getFormatBankAccount(bean.bank_account ?: "") else "去添加"
+            mBinding?.thirdLabel?.text = if (!bean.bank_account.isNullish()) getFormatBankAccount(bean.bank_account ?: "") else "去添加"
         } else {
             mBinding?.firstCard?.visibility = View.VISIBLE
             mBinding?.secondCard?.visibility = View.VISIBLE

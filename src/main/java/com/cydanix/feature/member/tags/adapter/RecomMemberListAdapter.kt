@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import toast.showToast
+import app.common3.showToast
 
 /*
 推荐给我的会员列表

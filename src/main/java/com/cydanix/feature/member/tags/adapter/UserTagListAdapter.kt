@@ -8,7 +8,7 @@ import com.cydanix.feature.member.tags.DrawableIds
 import com.cydanix.feature.member.tags.MaleTagsLog
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentBinding
-import toast.showToast
+import app.common3.showToast
 
 /**
  * maxSelectCount caps selections within this one group, and groupId is passed back so listeners

@@ -1,10 +1,11 @@
 package com.daltavia.business.gift.api.ui
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.boot.LayoutIds
 import app.gift.effect2.GiftEffectFactory
 import app.gift4.MicPositionCalculator
 import app.res.values.GiftConfig
@@ -15,7 +16,7 @@ import com.daltavia.business.gift.api.databinding.GiftEffectFragmentBinding
  * 礼物动效显示
  *
  */
-class GiftEffectFragment : Fragment(LayoutIds.giftEffectFragment), GiftEffectView {
+class GiftEffectFragment : Fragment(R.layout.gift_effect_fragment), GiftEffectView {
     private val TAG = "GiftEffectFragment"
     private var binding: GiftEffectFragmentBinding? = null
     /**

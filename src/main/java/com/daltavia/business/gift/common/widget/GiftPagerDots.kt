@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.log6.LogFacade
 import app.res.values.DrawableIds
-import app.spine.ScreenUtils2
-
+import app.util7.ScreenUtils2
 /**
  * 礼物面板的翻页指示点
  */

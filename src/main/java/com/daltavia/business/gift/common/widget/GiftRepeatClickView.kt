@@ -14,8 +14,7 @@ import com.daltavia.business.gift.common.R
 import com.daltavia.business.gift.common.databinding.GiftViewRepeatClickBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.gift2.GiftNumberImages
-import imageloader.ImageLoader
-
+import app.image2.ImageLoader
 class GiftRepeatClickView : RelativeLayout {
     private var _binding: GiftViewRepeatClickBinding? = null
     private var mHandler: Handler? = null

@@ -1,7 +1,6 @@
 package com.daltavia.business.gift.download.bean
 
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 /**
  * resUrlList defaults to null, not an empty list, so callers must handle a missing list.
  */

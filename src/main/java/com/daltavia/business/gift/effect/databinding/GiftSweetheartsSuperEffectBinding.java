@@ -125,7 +125,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view itself, even when attachToParent is true. The root is
     // added by hand below, so bind always gets the layout root and never the parent.
-    View root = inflater.inflate(R.layout.giftSweetheartsSuperEffect, parent, false);
+    View root = inflater.inflate(R.layout.gift_sweethearts_super_effect, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

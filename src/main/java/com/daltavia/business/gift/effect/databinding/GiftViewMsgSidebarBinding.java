@@ -84,7 +84,7 @@ public final class GiftViewMsgSidebarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. When attachToParent is true, the root is added below,
     // and parent must then be non-null.
-    View root = inflater.inflate(R.layout.giftViewMsgSidebar, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_msg_sidebar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class GiftViewPkScoreSidebarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. When attachToParent is true, the root is added below,
     // and parent must then be non-null.
-    View root = inflater.inflate(R.layout.giftViewPkScoreSidebar, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_pk_score_sidebar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

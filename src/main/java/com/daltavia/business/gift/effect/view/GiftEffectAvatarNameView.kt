@@ -28,8 +28,7 @@ import app.log6.LogFacade
 import app.res.values.GiftConfig
 import gift.apm.GiftApmReporter
 import app.common3.AppGlobals
-import threading.AsyncRunner
-
+import app.util.MainHandler as AsyncRunner
 class GiftEffectAvatarNameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : GiftBaseEffectCommon(context, attrs, defStyleAttr) {
     private val TAG = "GiftEffectAvatarNameView"
     private var pageId: String = ""

@@ -11,9 +11,9 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import animation.Rotate3dAnimation
-import util.isNullish
+import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import resid.AnimIds
 import app.resid.DrawableIds

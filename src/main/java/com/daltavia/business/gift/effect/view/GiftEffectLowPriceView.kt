@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import util.isNullish
-import image.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import resid.AnimIds
 import app.resid.DrawableIds
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout

@@ -15,10 +15,10 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.effect.EffectView
 import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import strings.isNullish
+import app.common.util.isNullish
 import density.dp2px
 import app.gift.util.GiftExecutor
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.gift.animation.StarFlyRotateAnimator
 import com.cydanix.core.common.data.gift.MicPositionInfo
 import kotlinx.coroutines.CoroutineScope

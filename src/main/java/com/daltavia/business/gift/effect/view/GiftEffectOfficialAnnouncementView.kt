@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import util.isNullish
+import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.log6.LogFacade

@@ -14,7 +14,7 @@ import com.daltavia.business.gift.effect.databinding.GiftPkScoreRoseEffectBindin
 import com.daltavia.business.gift.effect.databinding.GiftViewPkScoreSidebarBinding
 import app.res.values.GiftConfig
 import app.gift2.GiftNumberImages
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.gift3.GiftMemberRepository
 import app.resid.AttrIds
 import app.resid.DrawableIds

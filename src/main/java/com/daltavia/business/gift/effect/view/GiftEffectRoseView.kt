@@ -8,10 +8,10 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.view.children
-import util.isNullish
+import app.common.util.isNullish
 import app.gift2.GiftNumberImages
 import app.gift3.GiftMemberRepository
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.res.values.GiftConfig
 import app.resid.AttrIds
 import app.resid.DrawableIds

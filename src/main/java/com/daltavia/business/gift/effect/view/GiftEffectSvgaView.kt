@@ -3,7 +3,7 @@ package com.daltavia.business.gift.effect.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import util.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.res.values.GiftConfig
 import com.cydanix.core.common.data.gift.GiftSend

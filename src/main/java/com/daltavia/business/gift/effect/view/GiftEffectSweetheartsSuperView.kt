@@ -15,7 +15,7 @@ import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.business.gift.common.bean.EffectFlowerBean
 import com.daltavia.business.gift.common.bean.EffectSweetheartBean
 import com.daltavia.business.gift.effect.databinding.GiftSweetheartsSuperEffectBinding
-import commonutil.isNullish
+import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import app.gift.util.GiftDataUtil
 import app.gift.util.GiftImageUtil

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.exclude.dialog
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,18 +16,16 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.gift.effect.GiftEffectManager
 import app.gift.request.GiftApi
 import app.boot.QuadeLioService
-import app.boot.WidgetIds
 import app.common.request.ApiErrorHandler
-import http.request
-import image.ImageLoader
+import app.common.request.request
+import app.image2.ImageLoader
 import java.util.UUID
 import app.api4.RetrofitProvider
 import app.gift4.MicPositionCalculator
-import router.Router
+import app.router.config.Router
 import app.task3.Threads
-import toast.ToastUtils
-import util.isNullish
-
+import app.common3.ToastUtils
+import app.common.util.isNullish
 /**
  * Dialog that sends one gift for a CP task. The caller sets the public fields before showing it.
  * On success the controls are hidden and the gift effect plays, and the dialog closes when the
@@ -203,7 +203,7 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
             mGiftEffect = QuadeLioService.createEffectFragment()
             mGiftEffect?.getFragment()?.let {
                 childFragmentManager.beginTransaction()
-                        .add(WidgetIds.effectContainer, it, GIFT_EFFECT_TAG)
+                        .add(R.id.effectContainer, it, GIFT_EFFECT_TAG)
                         .commit()
             }
         } else {

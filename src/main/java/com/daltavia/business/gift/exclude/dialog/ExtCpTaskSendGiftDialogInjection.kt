@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import router.variable.VariableGetter
 
 @Keep

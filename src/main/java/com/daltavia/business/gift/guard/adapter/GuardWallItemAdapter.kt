@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.guard.adapter
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.boot.LayoutIds
-import app.boot.ViewIds
-import app.boot.WidgetIds
-import image.ImageLoader
-import router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import com.cydanix.core.common.data.guard.GuardMemberBean
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -84,12 +83,12 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 1 as text.
         when (position) {
             1 -> {
-                holder.rankImage.setImageResource(ViewIds.resId2)
+                holder.rankImage.setImageResource(R.id.resId2)
                 holder.rankImage.visibility = View.VISIBLE
                 holder.rankText.visibility = View.GONE
             }
             2 -> {
-                holder.rankImage.setImageResource(ViewIds.resId3)
+                holder.rankImage.setImageResource(R.id.resId3)
                 holder.rankImage.visibility = View.VISIBLE
                 holder.rankText.visibility = View.GONE
             }
@@ -113,7 +112,7 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Without a member, only the badge and action button stay visible. Every view hidden here
         // is made visible again below because holders are reused.
         if(bean.member == null){
-            holder.badgeImage.setImageResource(ViewIds.resId5)
+            holder.badgeImage.setImageResource(R.id.resId5)
             holder.avatarView.visibility = View.GONE
             holder.container.visibility = View.GONE
             holder.rankImage.visibility = View.GONE
@@ -124,10 +123,10 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (isSecretKnight(0, bean)) {
                 holder.nicknameText.text = "神秘骑士"
                 holder.avatarView.visibility = View.GONE
-                holder.badgeImage.setImageResource(ViewIds.resId6)
+                holder.badgeImage.setImageResource(R.id.resId6)
             } else {
                 holder.avatarView.visibility = View.VISIBLE
-                holder.badgeImage.setImageResource(ViewIds.resId4)
+                holder.badgeImage.setImageResource(R.id.resId4)
                 ImageLoader.loadImage(
                     holder.avatarView,
                     bean.member?.avatar ?: "",
@@ -242,31 +241,31 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view : View
         if (viewType == 0) {
-            view = LayoutInflater.from(parent.context).inflate(LayoutIds.resId9, parent, false)
+            view = LayoutInflater.from(parent.context).inflate(R.layout.res_id9, parent, false)
             return GuardTopHolder(view)
         } else {
-            view = LayoutInflater.from(parent.context).inflate(LayoutIds.resId8, parent, false)
+            view = LayoutInflater.from(parent.context).inflate(R.layout.res_id8, parent, false)
             return GuardItemHolder(view)
         }
     }
 
     class GuardItemHolder(v: View): RecyclerView.ViewHolder(v) {
-        val avatarView = itemView.findViewById<ImageView>(WidgetIds.resId15)
-        val secretIcon = itemView.findViewById<ImageView>(WidgetIds.resId18)
-        val rankImage = itemView.findViewById<ImageView>(WidgetIds.resId20)
-        val rankText = itemView.findViewById<TextView>(WidgetIds.resId47)
-        val nicknameText = itemView.findViewById<TextView>(WidgetIds.resId53)
-        val valueText = itemView.findViewById<TextView>(WidgetIds.resId51)
+        val avatarView = itemView.findViewById<ImageView>(R.id.resId15)
+        val secretIcon = itemView.findViewById<ImageView>(R.id.resId18)
+        val rankImage = itemView.findViewById<ImageView>(R.id.resId20)
+        val rankText = itemView.findViewById<TextView>(R.id.resId47)
+        val nicknameText = itemView.findViewById<TextView>(R.id.resId53)
+        val valueText = itemView.findViewById<TextView>(R.id.resId51)
     }
 
     class GuardTopHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val badgeImage = itemView.findViewById<ImageView>(WidgetIds.resId16)
-        val avatarView = itemView.findViewById<ImageView>(WidgetIds.resId15)
-        val container = itemView.findViewById<LinearLayout>(WidgetIds.resId34)
-        val rankImage = itemView.findViewById<ImageView>(WidgetIds.resId24)
-        val valueText = itemView.findViewById<TextView>(WidgetIds.resId43)
-        val nicknameText = itemView.findViewById<TextView>(WidgetIds.resId53)
-        val actionImage = itemView.findViewById<ImageView>(WidgetIds.resId23)
+        val badgeImage = itemView.findViewById<ImageView>(R.id.resId16)
+        val avatarView = itemView.findViewById<ImageView>(R.id.resId15)
+        val container = itemView.findViewById<LinearLayout>(R.id.resId34)
+        val rankImage = itemView.findViewById<ImageView>(R.id.resId24)
+        val valueText = itemView.findViewById<TextView>(R.id.resId43)
+        val nicknameText = itemView.findViewById<TextView>(R.id.resId53)
+        val actionImage = itemView.findViewById<ImageView>(R.id.resId23)
     }
 
 }

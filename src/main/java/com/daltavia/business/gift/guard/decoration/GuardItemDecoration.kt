@@ -1,11 +1,11 @@
 package com.daltavia.business.gift.guard.decoration
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Rect
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import dimension.dp2px
-import app.boot.ViewIds
-
 /**
  * 守护列表顶部装饰，只绘制在第一项上（下移 50dp）
  */
@@ -37,8 +37,8 @@ class GuardItemDecoration(var isTopEmpty: Boolean) : RecyclerView.ItemDecoration
         decorationBounds.bottom += 50.dp2px()
 
         val divider = if (isTopEmpty) {
-            ContextCompat.getDrawable(parent.context, ViewIds.guardTopDecoration)
-        } else ContextCompat.getDrawable(parent.context, ViewIds.guardTopDecoration)
+            ContextCompat.getDrawable(parent.context, R.id.guardTopDecoration)
+        } else ContextCompat.getDrawable(parent.context, R.id.guardTopDecoration)
 
         if (divider != null) {
             divider.bounds = decorationBounds

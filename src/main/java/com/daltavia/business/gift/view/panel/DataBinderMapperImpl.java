@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel;
 
+
+import com.daltavia.business.moment.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +18,6 @@ import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBinding
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import resources.LayoutIds;
 
 /**
  * Maps this module's four layout ids to their generated binding classes. It returns null for any
@@ -39,10 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.giftItem, LAYOUT_GIFTITEMVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.giftItemCpBlind, LAYOUT_GIFTITEMVIEWCPBLIND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.giftItemPiecePacket, LAYOUT_GIFTITEMVIEWPIECEPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.giftItemRuck, LAYOUT_GIFTITEMVIEWRUCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item, LAYOUT_GIFTITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_cp_blind, LAYOUT_GIFTITEMVIEWCPBLIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_piece_packet, LAYOUT_GIFTITEMVIEWPIECEPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_item_ruck, LAYOUT_GIFTITEMVIEWRUCK);
   }
 
   @Override
@@ -162,10 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These keys must be the same strings getDataBinder compares against, or a tag will resolve
       // here but fail there.
-      sKeys.put("layout/gift_item_view_0", LayoutIds.giftItem);
-      sKeys.put("layout/gift_item_view_cp_blind_0", LayoutIds.giftItemCpBlind);
-      sKeys.put("layout/gift_item_view_piece_packet_0", LayoutIds.giftItemPiecePacket);
-      sKeys.put("layout/gift_item_view_ruck_0", LayoutIds.giftItemRuck);
+      sKeys.put("layout/gift_item_view_0", R.layout.gift_item);
+      sKeys.put("layout/gift_item_view_cp_blind_0", R.layout.gift_item_cp_blind);
+      sKeys.put("layout/gift_item_view_piece_packet_0", R.layout.gift_item_piece_packet);
+      sKeys.put("layout/gift_item_view_ruck_0", R.layout.gift_item_ruck);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.footmark.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -30,18 +30,18 @@ class FriendLivingAdapter(
     val beans = mutableListOf<MomentLivingRoomBean>()
 
     class SingleTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(ResourceIds.iv_avatar)
-        val relationTag: TextView = view.findViewById(ResourceIds.tv_room_title)
-        val title: TextView = view.findViewById(ResourceIds.tv_relation)
-        val nickname: TextView = view.findViewById(ResourceIds.tv_nickname)
-        val actionText: TextView = view.findViewById(ResourceIds.tv_action)
+        val avatar: ImageView = view.findViewById(R.id.iv_avatar)
+        val relationTag: TextView = view.findViewById(R.id.tv_room_title)
+        val title: TextView = view.findViewById(R.id.tv_relation)
+        val nickname: TextView = view.findViewById(R.id.tv_nickname)
+        val actionText: TextView = view.findViewById(R.id.tv_action)
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleTextViewHolder {
         return SingleTextViewHolder(
             LayoutInflater.from(context)
-                .inflate(LayoutIds.item_friend_living, parent, false)
+                .inflate(R.layout.item_friend_living, parent, false)
         )
     }
 

@@ -196,7 +196,7 @@ public final class FragmentPublishMoodBinding implements ViewBinding {
     @NonNull
     public static FragmentPublishMoodBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.publishMoodLayout, parent, false);
+        View root = inflater.inflate(R.layout.publish_mood_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -89,7 +89,7 @@ public final class FragmentPublishTemplateBinding implements ViewBinding {
     @NonNull
     public static FragmentPublishTemplateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.publishTemplateLayout, parent, false);
+        View root = inflater.inflate(R.layout.publish_template_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

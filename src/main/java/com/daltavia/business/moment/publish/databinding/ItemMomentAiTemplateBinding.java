@@ -51,7 +51,7 @@ public final class ItemMomentAiTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent with attach set to false so layout params come from parent. The view
     // is added to parent only when attachToParent is true.
-    View root = inflater.inflate(R.layout.itemMomentAiTemplate, parent, false);
+    View root = inflater.inflate(R.layout.item_moment_ai_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

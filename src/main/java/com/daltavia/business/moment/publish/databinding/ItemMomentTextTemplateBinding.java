@@ -52,7 +52,7 @@ public final class ItemMomentTextTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent's layout params but does not attach. Attaching happens only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.itemMomentTextTemplate, parent, false);
+    View root = inflater.inflate(R.layout.item_moment_text_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

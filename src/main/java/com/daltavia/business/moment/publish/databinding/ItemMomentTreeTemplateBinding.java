@@ -56,7 +56,7 @@ public final class ItemMomentTreeTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent's layout params but does not attach. Attaching happens only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.itemMomentTreeTemplate, parent, false);
+    View root = inflater.inflate(R.layout.item_moment_tree_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -106,7 +106,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent still supplies layout params but inflate returns
     // the item's own root rather than the parent; attaching, if asked for, is done by hand below.
-    View root = inflater.inflate(R.layout.momentPublicStateFragmentItem, parent, false);
+    View root = inflater.inflate(R.layout.moment_public_state_fragment_item, parent, false);
     // With attachToParent true, a null parent throws here; with false, the caller must add the
     // returned root to a container.
     if (attachToParent) {

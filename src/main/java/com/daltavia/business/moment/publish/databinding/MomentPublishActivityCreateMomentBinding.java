@@ -143,7 +143,7 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so inflate returns this layout's root and not the parent;
     // attaching, if asked for, is done by hand below.
-    View root = inflater.inflate(R.layout.momentPublishActivityCreateMoment, parent, false);
+    View root = inflater.inflate(R.layout.moment_publish_activity_create_moment, parent, false);
     // With attachToParent true, a null parent throws here; with false, the caller must place the
     // returned root.
     if (attachToParent) {

@@ -64,7 +64,7 @@ public final class MomentPublishDialogWidgetGuideBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is this layout's root; a null parent with
     // attachToParent true throws on addView.
-    View root = inflater.inflate(R.layout.momentPublishDialogWidgetGuide, parent, false);
+    View root = inflater.inflate(R.layout.moment_publish_dialog_widget_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

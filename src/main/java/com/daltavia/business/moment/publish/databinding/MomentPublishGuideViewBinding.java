@@ -56,7 +56,7 @@ public final class MomentPublishGuideViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so inflate returns this root; attaching is done by hand and
     // needs a non-null parent.
-    View root = inflater.inflate(R.layout.momentPublishGuideView, parent, false);
+    View root = inflater.inflate(R.layout.moment_publish_guide_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -201,7 +201,7 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflating with the parent but with attachToRoot false lets the inflater build layout
         // params from the parent. The actual attach is left to the explicit addView below.
-        View root = inflater.inflate(R.layout.momentPublishViewMomentInput, parent, false);
+        View root = inflater.inflate(R.layout.moment_publish_view_moment_input, parent, false);
         // When attachToRoot is true, parent must be non-null. The new view is appended as the
         // parent's last child.
         if (attachToRoot) {

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.util
 
-import textutil.isNullish
+import app.common.util.isNullish
 import app.moment.publish.MomentPublishUtils
 import java.util.regex.Pattern
 

@@ -6,10 +6,9 @@ import com.bumptech.glide.request.target.OooOOOO_2
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import app.log6.LogFacade
-import o00OoO00.o00Ooo_2
-import o00OooO.o000OO00_2
-import o0oOO.OooOO0O_2
-
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
 /**
  * AI图片下载工具，下载后的文件名中带有AI图片标签
  *
@@ -61,9 +60,9 @@ object MomentDownloadUtil {
     fun isAiImageFile(filePath: String): Boolean = filePath.contains("_ai_image_asdasdjaskljdlkasjdlkasjd_")
 
 
-    class ImageDownloadListener(val latch: CountDownLatch, val dirPath: String, val labelId: Int?, val list: MutableList<String>) : o000OO00_2<File> {
+    class ImageDownloadListener(val latch: CountDownLatch, val dirPath: String, val labelId: Int?, val list: MutableList<String>) : RequestListener<File> {
         // Logs the error and still counts down so the waiting call can finish.
-        override fun OooO0OO(e: o00Ooo_2?, model: Any?, target: OooOOOO_2<File>?, isFirstResource: Boolean): Boolean {
+        override fun OooO0OO(e: GlideException?, model: Any?, target: OooOOOO_2<File>?, isFirstResource: Boolean): Boolean {
             latch.countDown()
             LogFacade.info(TAG, "downloadImages::onLoadFailed::${e?.message}")
             return false
@@ -71,7 +70,7 @@ object MomentDownloadUtil {
 
         // runCatching catches a failed copy before the countDown below, so the latch is still
         // released. A failed copy adds no path.
-        override fun OooO0O0(resource: File?, model: Any?, target: OooOOOO_2<File>?, dataSource: OooOO0O_2?, isFirstResource: Boolean): Boolean {
+        override fun OooO0O0(resource: File?, model: Any?, target: OooOOOO_2<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             kotlin.runCatching {
                 // 复制到目标的文件夹，最终在文件路径让添加标签名字
                 val newAiFile = File(dirPath, "${System.currentTimeMillis()}_ai_image_asdasdjaskljdlkasjdlkasjd_${labelId ?: ""}.jpeg")

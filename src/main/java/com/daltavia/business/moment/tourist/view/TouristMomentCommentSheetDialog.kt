@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.tourist.view
 
+
+import com.daltavia.business.moment.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -17,7 +19,7 @@ import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.uikit.view.UiKitTabLayout
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.LiveDataRegistry
-import util.dp2px
+import app.util7.dp2px
 import app.dialog.DialogDestroyListener
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
@@ -25,9 +27,6 @@ import analytics.event2.AnalyticsEvent
 import app.flags.VisibilityFlag
 import moment.event.TypeCountEvent
 import moment.listener.MomentListener
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-
 /**
  * Bottom sheet that holds the moment's comment page, with tab titles kept in step with comment and
  * post counts.
@@ -284,10 +283,10 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         // The view is inflated only once and reused if setup runs again; initCommentTabLayout
         // later sets it as the dialog's content.
         if (mView == null) {
-            mView = View.inflate(context, LayoutIds.touristMomentCommentDialog, null)
+            mView = View.inflate(context, R.layout.tourist_moment_comment_dialog, null)
         }
-        mTabLayout = mView?.findViewById(ResourceIds.tabLayout)
-        mViewPager = mView?.findViewById(ResourceIds.viewPager)
+        mTabLayout = mView?.findViewById(R.id.tabLayout)
+        mViewPager = mView?.findViewById(R.id.viewPager)
 
         initView()
     }

@@ -22,13 +22,12 @@ import app.event.bus.EventBusProxy
 import httprequest.request
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import net.yslibrary.android.keyboardvisibilityevent.OooO0O0_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import app.api4.RetrofitProvider
-import oOoOOoo0.o0OOooO0_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
-import app.spine.ScreenUtils2
-
+import app.router.config.Router
+import app.util7.ScreenUtils2
 /**
  * 点赞详情
  */
@@ -44,7 +43,7 @@ class CommentPraiseFragment : BaseFragment(false) {
 
     var replyNotificationList = ArrayList<ReplyNotification>()
 
-    private var mKeyboardEvent: OooO0O0_2? = null
+    private var mKeyboardEvent: Unregistrar? = null
 
     private var mClickedView: View? = null
 
@@ -227,7 +226,7 @@ class CommentPraiseFragment : BaseFragment(false) {
         return scrollOffsetY
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(event: BlankMomentEvent) {
         val fromPage = event.fromPage
         val showHeight = event.showHeight

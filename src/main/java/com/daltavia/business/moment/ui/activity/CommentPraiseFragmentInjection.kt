@@ -5,7 +5,7 @@ import com.daltavia.business.moment.bean.ReplyNotification
 import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 
 @Keep
@@ -18,7 +18,7 @@ class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
             this,
             fragment,
             "notification",
-            object : o0000O0O_2<ReplyNotification>() {}.type,
+            object : TypeToken<ReplyNotification>() {}.type,
             ReplyNotification::class,
             ParameterType.SERIALIZABLE) as ReplyNotification?
         notification?.let {

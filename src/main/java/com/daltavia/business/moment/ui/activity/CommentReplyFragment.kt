@@ -11,14 +11,14 @@ import app.api4.RetrofitProvider
 import app.bean.UnReadReply
 import app.common.request.request
 import app.common3.AppGlobals
-import app.event.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.bus.EventBusProxy
 import app.event2.ConversationSyncEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import app.router.config.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.util7.isContextAlive
 import app.util7.isFragmentAlive
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -30,7 +30,7 @@ import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import moment.event.BlankMomentEvent
-import net.yslibrary.android.keyboardvisibilityevent.OooO0O0_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CommentReplyFragment : BaseFragment(false) {
     var fromPage: String? = null
     private var mClickedView: View? = null
-    private var mKeyboardEvent: OooO0O0_2? = null
+    private var mKeyboardEvent: Unregistrar? = null
     private var mScrollOffsetY = 0
     private var mView: FragmentCommentReplyBinding? = null
     private val TAG = CommentReplyFragment::class.java.simpleName

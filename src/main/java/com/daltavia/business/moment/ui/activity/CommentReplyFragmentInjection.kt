@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.activity
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import app.router.type.TypeToken
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter

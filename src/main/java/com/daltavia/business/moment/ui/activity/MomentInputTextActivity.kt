@@ -8,12 +8,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import app.session.AuthSession
 import app.game.seat.MomentContentCache
-import common.dp2px
+import app.util7.dp2px
 import common.isActivityAlive
 import app.event.bus.EventBusProxy
 import moment.event.MomentCommentEvent
 import app.resources3.LogHolder
-import router.Router
+import app.router.config.Router
 import app.storage2.StorageManager
 import com.daltavia.business.moment.databinding.MomentActivityInputEditTextBinding
 import com.daltavia.business.moment.utils.MomentUtils

@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import moment.event.EmptyMomentEvent
-import oOoOOoo0.o0OOooO0_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import parameter.ParameterType
 import router.extra.Extra
@@ -134,7 +134,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
     /**
      * Runs on the main thread; any EmptyMomentEvent pops this page.
      */
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFinishPage(event: EmptyMomentEvent) {
         NavigatorHolder.instance.popBack()
     }

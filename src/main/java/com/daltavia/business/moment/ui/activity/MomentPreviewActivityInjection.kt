@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import injection.InjectionType
+import app.pay.model.ComponentType as InjectionType
 import injectable.AbstractInjection
 import injector.VariableInjector
-import variable.VariableMode
+import parameter.ParameterType as VariableMode
 import reflection.TypeReference
 
 /**

@@ -1,10 +1,10 @@
 package com.daltavia.business.moment.ui.activity
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import analytics.event2.DurationEvent
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import com.daltavia.business.moment.ui.fragment.MomentTopicsFragment
 
 class MomentTopicsActivity : AppCompatActivity() {
@@ -15,9 +15,9 @@ class MomentTopicsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_moment_topics)
+        setContentView(R.layout.activity_moment_topics)
         fragment = MomentTopicsFragment()
-        supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, fragment!!).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment!!).commit()
     }
 
     /**

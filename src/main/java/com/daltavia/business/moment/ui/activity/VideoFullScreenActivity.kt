@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.business.moment.databinding.MomentVideoFullScreenActivityBinding
 import com.daltavia.business.moment.view.MomentCustomVideoView
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.player.listener.PlayerEventAdapter
 import app.resources3.AvatarResources
 import app.resources3.LogHolder

@@ -25,8 +25,7 @@ import app.resources3.AvatarResources
 import app.resources3.DimenResources
 import app.resources3.StringResources
 import app.router.config.Router
-import app.spine.ScreenUtils2
-
+import app.util7.ScreenUtils2
 /**
  * Views are inflated from the constructor's context rather than the parent's. The loading flag is
  * true while no detail request is in flight.

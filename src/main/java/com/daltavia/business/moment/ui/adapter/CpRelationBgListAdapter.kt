@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.spine.dpToPx
 
 import com.daltavia.business.moment.bean.CpRelationWallData
@@ -40,7 +40,7 @@ class CpRelationBgListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemBgHolder {
         val view =
-            LayoutInflater.from(context).inflate(LayoutIds.cpRelationBgItem, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.cp_relation_bg_item, parent, false)
         return ItemBgHolder(view)
     }
 
@@ -77,10 +77,10 @@ class CpRelationBgListAdapter(
 
     class ItemBgHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val previewImage: ImageView = itemView.findViewById(ResourceIds.previewImage)
-        val lockLayout: FrameLayout = itemView.findViewById(ResourceIds.lockLayout)
-        val rankText: TextView = itemView.findViewById(ResourceIds.rankText)
-        val cardView: CardView = itemView.findViewById(ResourceIds.cardView)
+        val previewImage: ImageView = itemView.findViewById(R.id.previewImage)
+        val lockLayout: FrameLayout = itemView.findViewById(R.id.lockLayout)
+        val rankText: TextView = itemView.findViewById(R.id.rankText)
+        val cardView: CardView = itemView.findViewById(R.id.cardView)
     }
 
 }

@@ -1,20 +1,20 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-
 import com.daltavia.business.moment.databinding.MomentFragmentDeleteCommentHintBinding
 
 class DeleteCommentHintAdapter(override val data: String, private val listener: OnHintClickListener?):
         RecyclerItem<String, RecyclerView.ViewHolder>(data) {
 
     override fun getItemViewType(): Int {
-        return LayoutIds.moment_fragment_delete_comment_hint
+        return R.layout.moment_fragment_delete_comment_hint
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -5,7 +5,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import event.value.StringValue
 import app.event.bus.EventBusProxy
 import retrofit2.Call
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.util7.AppUtils
 
 /**

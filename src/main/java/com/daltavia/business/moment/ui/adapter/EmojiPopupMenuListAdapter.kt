@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +12,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.util7.dp2px
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
@@ -60,7 +60,7 @@ class EmojiPopupMenuListAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-    val itemView = LayoutInflater.from(context).inflate(LayoutIds.emojiPopupMenuItem, parent, false)
+    val itemView = LayoutInflater.from(context).inflate(R.layout.emoji_popup_menu_item, parent, false)
     return MenuViewHolder(itemView)
   }
 
@@ -69,6 +69,6 @@ class EmojiPopupMenuListAdapter(
   }
 
   class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById(ResourceIds.emojiImage)
+    val imageView: ImageView = itemView.findViewById(R.id.emojiImage)
   }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -11,10 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api4.RetrofitProvider
-import http.request
+import app.common.request.request
 import app.common3.VibratorHelper
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 import api.MomentApi
@@ -56,7 +56,7 @@ class FriendEmojiPanelAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.item_friend_emoji_panel, parent, false))
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_friend_emoji_panel, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -64,9 +64,9 @@ class FriendEmojiPanelAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val emojiImage: ImageView = itemView.findViewById(ResourceIds.iv_emoji)
-        val nameView: TextView = itemView.findViewById(ResourceIds.tv_emoji_name)
-        val countView: TextView = itemView.findViewById(ResourceIds.tv_emoji_tip)
+        val emojiImage: ImageView = itemView.findViewById(R.id.iv_emoji)
+        val nameView: TextView = itemView.findViewById(R.id.tv_emoji_name)
+        val countView: TextView = itemView.findViewById(R.id.tv_emoji_tip)
     }
 
     inner class MyTouchListener(var emojiBean: MomentIconItem, var startView: ImageView, var endView: View) : View.OnTouchListener {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
-import toast.ToastUtils
-import image.ImageLoader
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.router.config.Router
 import router.create
 import analytics.AnalyticsTracker
@@ -30,10 +30,10 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.ApiObserver
-import converter.DpConverter
-import http.ApiCall
-import http.ApiCallback
-import http.Response2
+import app.util7.ScreenUtils2 as DpConverter
+import io.reactivex.Observable as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import java.util.ArrayList
 
 /**
@@ -65,7 +65,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendRecommendViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(LayoutIds.recommendItem, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.recommend_item, parent, false)
         return FriendRecommendViewHolder(v)
     }
 
@@ -82,12 +82,12 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
         data?.run {
             val def = data is Member
             "FriendRecommendListAdapter data is Member =$def, data =$data".let { }
-            val cancelView = holder.itemView.findViewById<View>(ResourceIds.cancelId)
-            val avatarView = holder.itemView.findViewById<ImageView>(ResourceIds.avatarId)
-            val closeView = holder.itemView.findViewById<ImageView>(ResourceIds.closeId)
-            val descView = holder.itemView.findViewById<TextView>(ResourceIds.descId)
-            val applyView = holder.itemView.findViewById<TextView>(ResourceIds.applyId)
-            val tipView = holder.itemView.findViewById<View>(ResourceIds.tipId)
+            val cancelView = holder.itemView.findViewById<View>(R.id.cancelId)
+            val avatarView = holder.itemView.findViewById<ImageView>(R.id.avatarId)
+            val closeView = holder.itemView.findViewById<ImageView>(R.id.closeId)
+            val descView = holder.itemView.findViewById<TextView>(R.id.descId)
+            val applyView = holder.itemView.findViewById<TextView>(R.id.applyId)
+            val tipView = holder.itemView.findViewById<View>(R.id.tipId)
             // Views are recycled, so every branch sets the visibility of each view it uses.
             // Otherwise a row could keep the layout of another item type.
             if (data is Member) {

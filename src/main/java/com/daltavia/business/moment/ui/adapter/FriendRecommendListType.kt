@@ -20,12 +20,12 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event2.DialogEventParams
 import events.RecommendSettingChangedEvent
-import http.ApiCall
-import http.ApiCallback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.base.RecyclerItem
 import app.common.request.ApiErrorHandler

@@ -13,8 +13,8 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import com.daltavia.feature.moment.common.bean.Moment
 import api.MomentApi
 import moment.track.MomentLikeEvent
-import http.request
-import image.ImageLoader
+import app.common.request.request
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.resources3.AvatarResources
 import app.router.config.Router

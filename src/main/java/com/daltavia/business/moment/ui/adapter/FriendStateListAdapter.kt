@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics3.AnalyticsSdk
-import util.isNullish
-import image.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.router.config.Router
 import app.session.AuthSession

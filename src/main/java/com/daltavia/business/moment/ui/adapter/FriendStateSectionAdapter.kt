@@ -1,17 +1,17 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
-import util.dp2px
+import app.util7.dp2px
 import parameter.ParameterType
 
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -24,11 +24,11 @@ class FriendStateSectionAdapter(
 ) : RecyclerItem<List<FriendState>, RecyclerView.ViewHolder>(friendStates) {
 
   override fun getItemViewType(): Int {
-    return LayoutIds.moment_item_friend_state_section
+    return R.layout.moment_item_friend_state_section
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    val recFriend = holder.itemView.findViewById<RecyclerView>(ResourceIds.rv_friend_states)
+    val recFriend = holder.itemView.findViewById<RecyclerView>(R.id.rv_friend_states)
     if (recFriend != null) {
       recFriend.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }

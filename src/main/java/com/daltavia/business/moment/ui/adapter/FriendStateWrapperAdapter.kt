@@ -14,11 +14,11 @@ import app.common3.AppGlobals
 import parameter.ParameterType
 import app.recycler.base.RecyclerItem
 import resources.R
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import tracking.AnalyticsTracker
-import util.dp2px
+import app.tracking3.AnalyticsTracker
+import app.util7.dp2px
 
 /**
  * Wraps the whole friend-state emoji row as a single item. It keeps the inner adapter so later

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
@@ -12,15 +14,14 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
-import common.ToastUtils
+import app.common3.ToastUtils
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
-import network.ApiCall
-import network.ApiCallback
-import network.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
 import resources.StringIds
 import app.router.config.Router
 import app.analytics3.AnalyticsSdk
@@ -36,7 +37,7 @@ class FriendsTopNotifyType(
 ) : RecyclerItem<FriendNotifyBean, RecyclerView.ViewHolder>(notifyBean) {
 
     override fun getItemViewType(): Int {
-        return LayoutIds.FRIEND_TOP_NOTIFY
+        return R.layout.friend_top_notify
     }
 
     /**

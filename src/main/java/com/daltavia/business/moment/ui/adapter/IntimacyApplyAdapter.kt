@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean
-import image.ImageLoader
+import app.image2.ImageLoader
 import moment.R
 import app.recycler.base.RecyclerItem
 import app.router.config.Router

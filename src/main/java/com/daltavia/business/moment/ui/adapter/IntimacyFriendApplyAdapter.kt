@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import image.loadUrl
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean
@@ -22,21 +22,21 @@ import java.util.Date
 class IntimacyFriendApplyAdapter(val context: Context, private val bean: IntimacyFriendApplyBean?) :
   RecyclerItem<Any, RecyclerView.ViewHolder>(bean) {
 
-  override fun getItemViewType(): Int = LayoutIds.moment_item_intimacy_friend_apply
+  override fun getItemViewType(): Int = R.layout.moment_item_intimacy_friend_apply
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    holder.itemView.findViewById<ImageView>(ResourceIds.iv_avatar).also {
+    holder.itemView.findViewById<ImageView>(R.id.iv_avatar).also {
       it.loadUrl(bean?.user?.avatar_url, 0, true)
       it?.setOnClickListener {
         Router.buildRoute("/member/info").addParameter("id", bean?.user?.id).build()
       }
     }
-    holder.itemView.findViewById<TextView>(ResourceIds.tv_nickname).also {
+    holder.itemView.findViewById<TextView>(R.id.tv_nickname).also {
       it.text = bean?.user?.nickname
     }
-    val tvGoal = holder.itemView.findViewById<TextView>(ResourceIds.tv_goal)
-    val tvCpType = holder.itemView.findViewById<TextView>(ResourceIds.tv_cp_type)
-    val tvIntimacyType = holder.itemView.findViewById<TextView>(ResourceIds.tv_intimacy_type)
+    val tvGoal = holder.itemView.findViewById<TextView>(R.id.tv_goal)
+    val tvCpType = holder.itemView.findViewById<TextView>(R.id.tv_cp_type)
+    val tvIntimacyType = holder.itemView.findViewById<TextView>(R.id.tv_intimacy_type)
     // Type 5 keeps fixed wording whatever the status, and hides the type label.
     if (bean?.intimacy_type == 5) {
       tvGoal.text = "申请和TA"
@@ -64,7 +64,7 @@ class IntimacyFriendApplyAdapter(val context: Context, private val bean: Intimac
         tvCpType.text = "知己"
       }
     }
-    holder.itemView.findViewById<TextView>(ResourceIds.tv_time).also {
+    holder.itemView.findViewById<TextView>(R.id.tv_time).also {
       // created_at is in seconds
       val time = (bean?.created_at ?: 0L) * 1000
       // created_at is in seconds, so it is scaled to milliseconds. A missing value becomes 0. The
@@ -74,10 +74,10 @@ class IntimacyFriendApplyAdapter(val context: Context, private val bean: Intimac
     }
     // This item never offers agree or reject. Both buttons are hidden on every bind and only the
     // status text is shown.
-    holder.itemView.findViewById<TextView>(ResourceIds.btn_agree).visibility = View.GONE
-    val btnReject = holder.itemView.findViewById<TextView>(ResourceIds.btn_reject)
+    holder.itemView.findViewById<TextView>(R.id.btn_agree).visibility = View.GONE
+    val btnReject = holder.itemView.findViewById<TextView>(R.id.btn_reject)
     btnReject.visibility = View.GONE
-    val statusStr = holder.itemView.findViewById<TextView>(ResourceIds.tv_status)
+    val statusStr = holder.itemView.findViewById<TextView>(R.id.tv_status)
     val status = when (bean?.status) {
       1 -> ""
       2 -> ""

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import com.cydanix.core.common.data.member.Member
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import analytics.event2.AnalyticsEvent
-import image.ImageLoader
+import app.image2.ImageLoader
 import moment.R
 import app.recycler.base.RecyclerItem
 import app.router.config.Router

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import resources.DimenIds
 import app.resources3.LogHolder
-import app.resources3.ResourceIds
 import resources.StringIds
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -42,7 +43,7 @@ class MomentCommentAdapter(
     }
 
     fun updateHighlight(holder: RecyclerView.ViewHolder, i: Int) {
-        val view = (holder.itemView as MomentCommentView).findViewById<View>(ResourceIds.commentLayout)
+        val view = (holder.itemView as MomentCommentView).findViewById<View>(R.id.commentLayout)
         // Views are recycled, so the default background is set first to clear any highlight left
         // over from an earlier item.
         view.setBackgroundResource(AvatarResources.commentBackground)

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -14,11 +16,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.UiKitWaveView
 import com.daltavia.feature.moment.common.bean.MomentMember
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import util.dp2px
+import app.util7.dp2px
 
 /**
  * 动态页面-成员列表adapter
@@ -37,15 +37,15 @@ internal class MomentMemberListAdapter(private var mContext: Context, private va
     )
 
     class MemberItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: LinearLayout = itemView.findViewById(ResourceIds.ROOT_LAYOUT)
-        val avatarImage: ImageView = itemView.findViewById(ResourceIds.AVATAR_IMAGE)
-        val liveAvatarImage: ImageView = itemView.findViewById(ResourceIds.LIVE_AVATAR_IMAGE)
-        val waveView: UiKitWaveView? = itemView.findViewById(ResourceIds.WAVE_VIEW)
-        val effectContainer: FrameLayout? = itemView.findViewById(ResourceIds.EFFECT_CONTAINER)
-        val svgaView: UiKitSVGAImageView = itemView.findViewById(ResourceIds.SVGA_VIEW)
-        val nicknameText: TextView = itemView.findViewById(ResourceIds.NICKNAME_TEXT)
-        val genderIcon: ImageView = itemView.findViewById(ResourceIds.GENDER_ICON)
-        val monologueText: TextView = itemView.findViewById(ResourceIds.MONOLOGUE_TEXT)
+        val rootLayout: LinearLayout = itemView.findViewById(R.id.ROOT_LAYOUT)
+        val avatarImage: ImageView = itemView.findViewById(R.id.AVATAR_IMAGE)
+        val liveAvatarImage: ImageView = itemView.findViewById(R.id.LIVE_AVATAR_IMAGE)
+        val waveView: UiKitWaveView? = itemView.findViewById(R.id.WAVE_VIEW)
+        val effectContainer: FrameLayout? = itemView.findViewById(R.id.EFFECT_CONTAINER)
+        val svgaView: UiKitSVGAImageView = itemView.findViewById(R.id.SVGA_VIEW)
+        val nicknameText: TextView = itemView.findViewById(R.id.NICKNAME_TEXT)
+        val genderIcon: ImageView = itemView.findViewById(R.id.GENDER_ICON)
+        val monologueText: TextView = itemView.findViewById(R.id.MONOLOGUE_TEXT)
     }
 
     override fun getItemCount(): Int {
@@ -133,7 +133,7 @@ internal class MomentMemberListAdapter(private var mContext: Context, private va
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberItemViewHolder {
         val holder =
-            LayoutInflater.from(mContext).inflate(LayoutIds.MOMENT_MEMBER_ITEM, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.moment_member_item, parent, false)
         return MemberItemViewHolder(holder)
     }
 }

@@ -10,22 +10,21 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentCardMemberBinding
 import com.daltavia.business.moment.utils.PopupMenuFactory
 import com.daltavia.business.moment.view.MomentCardMemberView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
-import common.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
-import http.request
+import app.common.request.request
 import app.api4.RetrofitProvider
 import app.recycler.base.RecyclerItem
 import res.R
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.ScreenUtils2
-
+import app.util7.ScreenUtils2
 /**
  * @Description 单个人的动态类型
  */

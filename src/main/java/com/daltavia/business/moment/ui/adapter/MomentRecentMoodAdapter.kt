@@ -1,17 +1,17 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.isNullish
-import image.ImageLoader
+import app.common.util.isNullish
+import app.image2.ImageLoader
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import display.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
@@ -24,7 +24,7 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
 
     val wrapper = data
 
-    override fun getItemViewType(): Int = LayoutIds.momentRecentMoodItem
+    override fun getItemViewType(): Int = R.layout.moment_recent_mood_item
 
     override fun onBindView(holder: RecyclerView.ViewHolder, i: Int) {
 
@@ -32,20 +32,20 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
         // matches, mood is null and the colour stays unchanged.
         val mood = wrapper.label_ids?.firstOrNull { it.label_id == wrapper.most_mood_id }
 
-        ImageLoader.loadUrl(holder.itemView.findViewById<ImageView>(ResourceIds.moodIcon), mood?.label_icon)
+        ImageLoader.loadUrl(holder.itemView.findViewById<ImageView>(R.id.moodIcon), mood?.label_icon)
 
-        holder.itemView.findViewById<TextView>(ResourceIds.moodRecordCount)?.let {
+        holder.itemView.findViewById<TextView>(R.id.moodRecordCount)?.let {
             it.text = "最近记录${wrapper.mood_list?.size}次心情："
         }
 
-        holder.itemView.findViewById<TextView>(ResourceIds.mostMoodText)?.let {
+        holder.itemView.findViewById<TextView>(R.id.mostMoodText)?.let {
             it.text = wrapper.most_mood_text
             if (!mood?.color.isNullish()) {
                 it.setTextColor(Color.parseColor(mood?.color))
             }
         }
 
-        val flexboxLayout = holder.itemView.findViewById<FlexboxLayout>(ResourceIds.moodGrid)
+        val flexboxLayout = holder.itemView.findViewById<FlexboxLayout>(R.id.moodGrid)
         // Cells are rebuilt on each bind because the holder may still contain cells from another
         // item.
         flexboxLayout?.removeAllViews()

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,8 +10,6 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 import app.session.AuthSession
 import api.MomentApi
@@ -25,14 +25,14 @@ internal class MomentRecomMembersType(data: MomentRecomMembersWrapper) :
   private val wrapper: MomentRecomMembersWrapper = data
 
   override fun getItemViewType(): Int {
-    return LayoutIds.recomMembers
+    return R.layout.recom_members
   }
 
   override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     val list = wrapper.recom_list
     // The layout manager and a new adapter are created on every bind, so a reused holder never
     // keeps the previous list.
-    val rvList = holder.itemView.findViewById<RecyclerView>(ResourceIds.recomMembersList)
+    val rvList = holder.itemView.findViewById<RecyclerView>(R.id.recomMembersList)
     rvList.layoutManager =
       LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
     val adapter = MomentMemberListAdapter(holder.itemView.context, list)
@@ -57,7 +57,7 @@ internal class MomentRecomMembersType(data: MomentRecomMembersWrapper) :
       }
     }
 
-    val moreBtn = holder.itemView.findViewById<LinearLayout>(ResourceIds.recomMembersMore)
+    val moreBtn = holder.itemView.findViewById<LinearLayout>(R.id.recomMembersMore)
     moreBtn?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         // 加载推荐成员

@@ -29,7 +29,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
 import event.value.StringValue
 import app.event.bus.EventBusProxy
-import http.request
+import app.common.request.request
 import moment.listener.FlagListener
 import moment.listener.SwitchListener
 import app.dranolor.dialog.NavigatorHolder
@@ -40,7 +40,7 @@ import app.tracking3.EventReporter
 import app.resources3.LogHolder
 import resources.R
 import app.router.config.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.analytics.timed.EventBuilder
@@ -49,8 +49,8 @@ import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
 import analytics.AnalyticsTracker
-import util.dp2px
-import util.isContextAlive
+import app.util7.dp2px
+import app.util7.isContextAlive
 
 /**
  * One RecyclerView item wrapping a single Moment. It keeps references to the card view and

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -10,8 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import com.daltavia.business.moment.bean.MomentSecondTab
 
 /**
@@ -26,7 +26,7 @@ class MomentSubTabAdapter(
   var tabSelectListener: ((index: Int, tab: MomentSecondTab?) -> Unit)? = null
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentSubTabHolder {
-    val itemView = LayoutInflater.from(context).inflate(LayoutIds.subTab, parent, false)
+    val itemView = LayoutInflater.from(context).inflate(R.layout.sub_tab, parent, false)
     return MomentSubTabHolder(itemView)
   }
 
@@ -81,7 +81,7 @@ class MomentSubTabAdapter(
   }
 
   class MomentSubTabHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container: LinearLayout = itemView.findViewById(ResourceIds.tabContainer)
-    val titleView: TextView = itemView.findViewById(ResourceIds.tabTitle)
+    val container: LinearLayout = itemView.findViewById(R.id.tabContainer)
+    val titleView: TextView = itemView.findViewById(R.id.tabTitle)
   }
 }

@@ -1,10 +1,10 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import androidx.recyclerview.widget.RecyclerView
 
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-
 class MomentTipAdapter(
     data: String,
     private var fromSheetDialog: Boolean? = false
@@ -16,9 +16,9 @@ class MomentTipAdapter(
      */
     override fun getItemViewType(): Int {
         return if (fromSheetDialog == true) {
-            LayoutIds.moment_item_tip_sheet
+            R.layout.moment_item_tip_sheet
         } else {
-            LayoutIds.moment_item_tip
+            R.layout.moment_item_tip
         }
     }
 

@@ -1,13 +1,13 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import app.router.config.Router
 import com.daltavia.business.moment.ui.activity.MomentTopicsActivity
 import com.daltavia.business.moment.view.MomentTopicItemView
@@ -27,16 +27,16 @@ internal class MomentTopicListType(context: Context, data: List<RecommendEntity>
   }
 
   override fun getItemViewType(): Int {
-    return LayoutIds.topicListLayout
+    return R.layout.topic_list_layout
   }
 
   override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     // Clearing the background stops one from a previous layout showing under the topics.
     holder.itemView.background = null
     val topicViewGroup =
-      holder.itemView.findViewById<ViewGroup>(ResourceIds.topicGroup)
+      holder.itemView.findViewById<ViewGroup>(R.id.topicGroup)
     val moreViewGroup =
-      holder.itemView.findViewById<View>(ResourceIds.topicMore)
+      holder.itemView.findViewById<View>(R.id.topicMore)
     // Topic views are rebuilt on every bind; without clearing, a reused holder would pile up old
     // topics.
     topicViewGroup.removeAllViews()

@@ -1,10 +1,11 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
-import app.resources3.LayoutIds
 import app.resources3.StringIds
 import app.router.config.Router
 import com.daltavia.business.moment.databinding.MomentTopicsPageItemViewBinding
@@ -16,7 +17,7 @@ internal class MomentTopicsItemType(data: RecommendEntity) :
   RecyclerItem<RecommendEntity, RecyclerView.ViewHolder>(data) {
 
   override fun getItemViewType(): Int {
-    return LayoutIds.topicsItemType
+    return R.layout.topics_item_type
   }
 
   override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {

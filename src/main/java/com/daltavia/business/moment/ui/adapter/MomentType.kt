@@ -17,7 +17,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.gone
 import com.cydanix.visible
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentCardBinding
 import com.daltavia.business.moment.databinding.MomentCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentCardHeaderBinding
@@ -41,12 +41,12 @@ import api.ResponseCallback
 import behavior.BehaviorTrackService
 import app.config6.ConfigManager
 import dialogs.DialogQueue
-import dimens.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
 import http.RequestCallbacks
-import http.request
+import app.common.request.request
 import http.requestResult
 import moment.listener.FlagListener
 import app.game.seat.MomentCardHelper
@@ -60,7 +60,7 @@ import app.recycler.base.RecyclerItem
 import app.tracking3.EventReporter
 import app.router.config.Router
 import app.analytics3.AnalyticsSdk
-import strings.isNullish
+import app.common.util.isNullish
 import moment.config.MomentTabHolder
 import app.video.fullscreen.VideoPlayerManager
 

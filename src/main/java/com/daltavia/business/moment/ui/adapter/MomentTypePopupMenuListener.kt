@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import app.router.config.Router
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 
 /**
  * Handles the moment card's popup menu. A null entry or any item id other than 1 or 2 does

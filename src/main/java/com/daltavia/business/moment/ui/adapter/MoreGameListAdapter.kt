@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import resources.R
 import dimension.dpToPx
 import com.daltavia.business.moment.bean.MomentTopEnterBean
@@ -72,7 +72,7 @@ class MoreGameListAdapter : RecyclerView.Adapter<MoreGameListAdapter.MoreGameVie
 
         return MoreGameViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.itemMoreGame, parent, false)
+                .inflate(R.layout.item_more_game, parent, false)
         )
     }
 

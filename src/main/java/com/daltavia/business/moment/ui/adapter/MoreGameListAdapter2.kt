@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import resources.R
 import dimension.dpToPx
 import com.daltavia.business.moment.bean.MomentTopEnterBean
@@ -71,7 +71,7 @@ class MoreGameListAdapter2 : RecyclerView.Adapter<MoreGameListAdapter2.MoreGameV
 
         return MoreGameViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.itemMoreGame2, parent, false)
+                .inflate(R.layout.item_more_game2, parent, false)
         )
     }
 

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import android.view.View
 import app.common.request.ResponseCallbacks
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import resources.MomentStrings
 import app.router.config.Router
@@ -10,16 +10,15 @@ import app.session.AuthSession
 import app.util7.AppUtils
 import viewtype.BaseMomentViewType
 import com.cydanix.core.common.data.member.Member
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.NullValue
 import event.value.StringValue
-import network.ApiCall
-import network.Response2
-
+import retrofit2.Call as ApiCall
+import retrofit2.Response as Response2
 class NoClickMomentType : BaseMomentViewType() {
 
     class DeleteMomentCallback(

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import textutil.isNullish
+import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import dimens.dp2px
 import com.cydanix.gone

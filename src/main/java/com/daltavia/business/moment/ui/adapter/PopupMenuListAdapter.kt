@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +9,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 
 /**
  * Adapter for the rows of a popup menu. A null menuList shows an empty list.
@@ -49,7 +49,7 @@ class PopupMenuListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(LayoutIds.popupMenuItem, parent, false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.popup_menu_item, parent, false)
         return MenuViewHolder(itemView)
     }
 
@@ -59,8 +59,8 @@ class PopupMenuListAdapter(
     override fun getItemCount() = menuList?.size ?: 0
 
     class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(ResourceIds.menuTitle)
+        val titleView: TextView = view.findViewById(R.id.menuTitle)
 
-        val dividerView: View = view.findViewById(ResourceIds.menuDivider)
+        val dividerView: View = view.findViewById(R.id.menuDivider)
     }
 }

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
 import app.common3.AppGlobals
 import analytics.event2.AnalyticsEvent
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.Navigator
 import app.router.config.Router
 import analytics.AnalyticsTracker
-import util.StringUtil
+import app.util.StringUtils as StringUtil
 import com.cydanix.gone
 import com.cydanix.makeInvisible
 import com.cydanix.makeVisible

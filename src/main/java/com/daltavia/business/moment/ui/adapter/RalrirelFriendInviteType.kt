@@ -1,12 +1,12 @@
 package com.daltavia.business.moment.ui.adapter
 
-import lib.core.media.image.loader.ImageLoader
-import lib.core.common.router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import lib.core.common.stat.StatModule
 import lib.core.common.stat.event.SensorsModel
-import lib.core.common.stat.service.sensors.SensorsService
+import app.tracking3.AnalyticsRegistry as SensorsService
 import lib.core.common.base.utils.EnvUtil
-import lib.core.common.base.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import lib.core.common.ui.list.adapter.type.BaseItemType
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
-import lib.core.common.utils.image.ImageLoader
-import lib.core.module.router.Router
+import app.image2.ImageLoader
+import app.router.config.Router
 import lib.core.module.ui.view.recycler.adapter.BaseItemType
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,11 +1,11 @@
 package com.daltavia.business.moment.ui.adapter
 
-import lib.common.core.router.Router
+import app.router.config.Router
 import lib.common.core.track.TrackModule
-import lib.common.core.track.event.TrackEvent
-import lib.common.core.track.tracker.Tracker
-import lib.common.core.track.tracker.sensors.SensorsTracker
-import lib.common.core.util.toast.ToastUtil
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsRegistry as Tracker
+import app.tracking3.AnalyticsTracker as SensorsTracker
+import app.common3.ToastUtils as ToastUtil
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.R

@@ -1,11 +1,10 @@
 package com.daltavia.business.moment.ui.adapter
 
-import lib.common.core.router.Router
+import app.router.config.Router
 import lib.common.core.track.TrackModule
-import lib.common.core.track.event.TrackEvent
-import lib.common.core.track.tracker.Tracker
-import lib.common.core.track.tracker.sensors.SensorsTracker
-
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsRegistry as Tracker
+import app.tracking3.AnalyticsTracker as SensorsTracker
 import android.view.View
 
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,16 +19,14 @@ import app.api4.RetrofitProvider
 import api.MomentApi
 import request.enqueueResponse
 import app.common3.ImageUrls
-import common.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import resources.DimenIds
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
 import resources.StringIds
 import app.router.config.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import parameter.ParameterType
 
 /**
@@ -55,34 +55,34 @@ class ReplyNotificationListAdapter(
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var rootView: View = view
         var nameView =
-            itemView.findViewById<TextView>(ResourceIds.nameView)
-        var topDivider = itemView.findViewById<View>(ResourceIds.topDivider)
+            itemView.findViewById<TextView>(R.id.nameView)
+        var topDivider = itemView.findViewById<View>(R.id.topDivider)
         var smallTeamsBackground =
-            itemView.findViewById<View>(ResourceIds.smallTeamsBackground)
+            itemView.findViewById<View>(R.id.smallTeamsBackground)
         var cardBackground =
-            itemView.findViewById<View>(ResourceIds.cardBackground)
+            itemView.findViewById<View>(R.id.cardBackground)
         var avatarView =
-            itemView.findViewById<ImageView>(ResourceIds.avatarView)
+            itemView.findViewById<ImageView>(R.id.avatarView)
         var vipBadge =
-            itemView.findViewById<View>(ResourceIds.vipBadge)
+            itemView.findViewById<View>(R.id.vipBadge)
         var contentView =
-            itemView.findViewById<TextView>(ResourceIds.contentView)
+            itemView.findViewById<TextView>(R.id.contentView)
         var hintView =
-            itemView.findViewById<TextView>(ResourceIds.hintView)
+            itemView.findViewById<TextView>(R.id.hintView)
         var actionView =
-            itemView.findViewById<View>(ResourceIds.actionView)
+            itemView.findViewById<View>(R.id.actionView)
         var timeView =
-            itemView.findViewById<TextView>(ResourceIds.timeView)
+            itemView.findViewById<TextView>(R.id.timeView)
         var badgeView =
-            itemView.findViewById<TextView>(ResourceIds.badgeView)
+            itemView.findViewById<TextView>(R.id.badgeView)
         var extraTextView =
-            itemView.findViewById<UiKitEmojiconTextView>(ResourceIds.extraTextView)
+            itemView.findViewById<UiKitEmojiconTextView>(R.id.extraTextView)
         var mediaContainer =
-            itemView.findViewById<View>(ResourceIds.mediaContainer)
+            itemView.findViewById<View>(R.id.mediaContainer)
         var extraContainer =
-            itemView.findViewById<View>(ResourceIds.extraContainer)
+            itemView.findViewById<View>(R.id.extraContainer)
         var extraImageView =
-            itemView.findViewById<ImageView>(ResourceIds.extraImageView)
+            itemView.findViewById<ImageView>(R.id.extraImageView)
     }
 
     init {
@@ -315,7 +315,7 @@ class ReplyNotificationListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view =
             LayoutInflater.from(context).inflate(
-                LayoutIds.replyNotificationItem, parent, false
+                R.layout.reply_notification_item, parent, false
             )
         return MyViewHolder(view)
     }

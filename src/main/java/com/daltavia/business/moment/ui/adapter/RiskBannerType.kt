@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.ui.adapter
 
-import lib.common.base.text.util.TextUtil
-import lib.common.base.image.loader.ImageLoader
-import lib.common.core.router.Router
+import app.util.StringUtils as TextUtil
+import app.image2.ImageLoader
+import app.router.config.Router
 import lib.common.core.ui.list.adapter.item.BaseItemType
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView

@@ -3,33 +3,33 @@ package com.daltavia.business.moment.ui.adapter
 import app.core.analysis.sensors.base.event.moment.MomentClickEvent
 import app.core.analysis.sensors.base.event.moment.MomentLikeEvent
 import app.core.analysis.sensors.base.event.moment.MomentUnlikeEvent
-import app.core.analysis.sensors.base.tracker.SensorsTracker
-import app.core.base.network.api.client.ApiService
+import app.tracking3.AnalyticsTracker as SensorsTracker
+import app.api4.RetrofitProvider as ApiService
 import app.core.base.utils.ext.dp2px
 import app.core.base.utils.ext.isContextValid
 import app.core.common.account.AccountUtils
-import app.core.common.base.event.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import app.core.common.base.event.moment.MomentEvent
-import app.core.common.base.network.RequestCallback
+import retrofit2.Callback as RequestCallback
 import app.core.common.base.network.doRequest
 import app.core.common.base.toast.showToast
-import app.core.common.dialog.DialogManager
+import app.dialog3.DialogManager
 import app.core.common.module.businessModule
 import app.core.common.module.recom.context.RecomContextBuilder
 import app.core.common.module.service.recom.RecomService
-import app.core.common.module.service.sensors.SensorsService
-import app.core.common.router.Router
+import app.tracking3.AnalyticsRegistry as SensorsService
+import app.router.config.Router
 import app.core.common.uikit.dialog.createUiKitDialog
 import app.core.common.uikit.utils.dip2px
 import app.core.common.uikit.view.recycler.adapter.MomentBaseAdapter
-import app.core.feature.moment.MomentModule
+import com.daltavia.core.router.apt.modules.MomentModule
 import app.core.feature.moment.api.MomentApi
 import app.core.feature.moment.api.MomentRequestCallback
 import app.core.feature.moment.common.utils.TopicUtils
 import app.core.feature.moment.listener.OnEmojiLikeListener
 import app.core.feature.moment.listener.OnLikeListener
 import app.core.feature.moment.popup.PopupUtils
-import app.kit.config.store.ConfigStore
+import app.config6.ConfigManager as ConfigStore
 import app.kit.hideView
 import app.kit.showView
 
@@ -50,7 +50,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.daltavia.business.moment.R
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.view.CustomDialog
 import com.daltavia.business.moment.view.CustomDialogContentView
 import com.daltavia.business.moment.view.CustomLinearLayout

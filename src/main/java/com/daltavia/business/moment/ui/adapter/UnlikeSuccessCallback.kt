@@ -6,7 +6,7 @@ import event.value.NullValue
 import app.event.bus.EventBusProxy
 import res.CommonStrings
 import retrofit2.Call
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.util7.AppUtils
 
 class UnlikeSuccessCallback(private val type: MomentType) : Function2<Call<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {

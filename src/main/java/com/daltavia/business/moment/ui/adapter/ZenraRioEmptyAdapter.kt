@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsService
+import app.tracking3.AnalyticsRegistry as AnalyticsService
 import com.daltavia.business.moment.view.ZenraRioMomentEmptyView
 import com.daltavia.feature.moment.common.bean.FriendEmptyBean
 import analytics.event2.PopupClickEvent
 import analytics.event2.PopupExposeEvent
 import app.recycler.base.RecyclerItem
-import service.ServiceManager
-
+import app.api4.RetrofitProvider as ServiceManager
 class ZenraRioEmptyAdapter(
     private var context: Context,
     private var emptyData: FriendEmptyBean?,

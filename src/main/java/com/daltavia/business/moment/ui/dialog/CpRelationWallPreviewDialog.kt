@@ -12,9 +12,9 @@ import com.daltavia.business.moment.databinding.DialogCpRelationWallPreviewBindi
 import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import display.dpToPx
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.resources3.AvatarResources

@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.daltavia.business.moment.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import kotlin.jvm.internal.Ref
-import router.Router
+import app.router.config.Router
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 

@@ -19,7 +19,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.databinding.FragmentFriendStateEmojiDetailBinding
 import com.daltavia.business.moment.ui.adapter.FriendEmojiPanelAdapter
-import com.daltavia.business.moment.utils.DranoLorRoomStore
+import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
@@ -27,7 +27,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import app.moment.emoji.EmojiRegistry
 import app.event.bus.EventBusProxy
 import app.common.request.HttpLauncher
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import api.MomentApi
 import moment.event.EmojiChangeEvent
@@ -36,7 +36,7 @@ import moment.event.UserIdEvent
 import moment.badge.MomentIconItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.daltavia.feature.moment.common.bean.FriendState
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -18,14 +18,14 @@ class FriendStateEmojiInteractFragmentInjection : Injection<FriendStateEmojiInte
     override fun inject(target: Any, injector: VariableGetter) {
         // If the target is not this fragment, t is null and nothing is assigned.
         val t = target as? FriendStateEmojiInteractFragment
-        (injector.getVariable(this, t, "friendState", FriendStateTypeToken().OooO0o(), FriendState::class, ParameterType.SERIALIZABLE) as FriendState?)
+        (injector.getVariable(this, t, "friendState", FriendStateTypeToken().type, FriendState::class, ParameterType.SERIALIZABLE) as FriendState?)
             ?.let { t?.mFriendState = it }
 
-        (injector.getVariable(this, t, "friendNum", IntegerTypeToken().OooO0o(), Int::class, ParameterType.AUTO) as Int?)
+        (injector.getVariable(this, t, "friendNum", IntegerTypeToken().type, Int::class, ParameterType.AUTO) as Int?)
             ?.let { t?.mFriendNum = it }
     }
 
-    class FriendStateTypeToken : o0000O0O_2<FriendState>()
+    class FriendStateTypeToken : TypeToken<FriendState>()
 
-    class IntegerTypeToken : o0000O0O_2<Int>()
+    class IntegerTypeToken : TypeToken<Int>()
 }

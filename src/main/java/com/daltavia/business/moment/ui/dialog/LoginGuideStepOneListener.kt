@@ -4,7 +4,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.utils.MomentAnimator
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import task.AsyncRunner
+import app.util.MainHandler as AsyncRunner
 import app.tracking3.AnalyticsTracker
 
 class LoginGuideStepOneListener(

@@ -22,8 +22,8 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import app.event2.TabSelectEvent
 import app.event.bus.EventBusProxy
-import http.request
-import image.ImageLoader
+import app.common.request.request
+import app.image2.ImageLoader
 import java.util.Timer
 import java.util.TimerTask
 import app.log6.LogFacade
@@ -41,7 +41,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.config6.ConfigManager
 import app.resources3.AvatarResources
 import app.task3.Threads
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.internal.Ref
 
 class LoginGuideStepPageFragment : BaseImmersiveFragment() {

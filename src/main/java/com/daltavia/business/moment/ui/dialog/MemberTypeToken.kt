@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.dialog
 
 import com.cydanix.core.common.data.member.Member
-import token.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps Member's type available at runtime for lookups.
  */

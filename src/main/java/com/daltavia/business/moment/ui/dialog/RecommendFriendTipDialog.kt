@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.dialog
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.daltavia.business.moment.view.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-
 class RecommendFriendTipDialog : BaseDialogFragment() {
     private var mView: View? = null
     private var mTipText1: TextView? = null
@@ -25,7 +24,7 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
         // returns null, and it is not attached to the container.
         mView = super.onCreateView(inflater, container, savedInstanceState)
         if (mView == null) {
-            mView = inflater.inflate(LayoutIds.dialog_recommend_friend_tip, container, false)
+            mView = inflater.inflate(R.layout.dialog_recommend_friend_tip, container, false)
         }
         return mView
     }
@@ -40,9 +39,9 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
     private fun initView() {
         mView?.apply {
             // A missing id leaves its field null, and the ?. call below then sets no listener.
-            mTipText1 = findViewById(ResourceIds.tv_tip_text1)
-            mTipText2 = findViewById(ResourceIds.tv_tip_text2)
-            mConfirmBtn = findViewById(ResourceIds.btn_confirm)
+            mTipText1 = findViewById(R.id.tv_tip_text1)
+            mTipText2 = findViewById(R.id.tv_tip_text2)
+            mConfirmBtn = findViewById(R.id.btn_confirm)
 
             mConfirmBtn?.setOnClickListener(object : NoDoubleClickListener() {
                 // Any press that reaches this callback only closes the dialog.

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.dialog
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.business.moment.bean.RegisterGiftBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -2,14 +2,13 @@ package com.daltavia.business.moment.ui.dialog
 
 import android.text.TextUtils
 import android.view.View
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.business.moment.bean.ListBean
 import com.daltavia.business.moment.bean.PlayTogetherBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlin.jvm.internal.Ref
-import util.isNullish
-
+import app.common.util.isNullish
 /**
  * Fills step four with the first room of the list; a missing or empty list shows the empty-room UI
  * instead.

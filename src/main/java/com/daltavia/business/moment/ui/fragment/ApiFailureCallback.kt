@@ -3,8 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 internal class ApiFailureCallback(private val fragment: RecommendFragment, private val onTabsLoaded: (List<MomentSecondTab>?) -> Unit) : (ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, Throwable?) -> Unit {
 
     override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, p2: Throwable?) {

@@ -4,8 +4,7 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 internal class ApiSuccessCallback(private val fragment: RecommendFragment, private val onTabsLoaded: (List<MomentSecondTab>?) -> Unit) : (ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, ApiResult?) -> Unit {
 
     override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper>>, p2: ApiResult?) {

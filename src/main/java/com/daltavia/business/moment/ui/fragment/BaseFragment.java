@@ -19,8 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltavia.core.uikit.view.UiKitPlaceholderView;
 
 import app.resources3.AvatarResources;
-import app.resources3.Route2;
-
+import app.route2.Route2;
 //动态基础Fragment
 public abstract class BaseFragment extends com.daltavia.core.uikit.containers.BaseFragment {
     protected UiKitPlaceholderView emptyDataView;

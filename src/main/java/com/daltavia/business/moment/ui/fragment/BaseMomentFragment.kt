@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiService
+import app.api4.RetrofitProvider as ApiService
 import app.game.seat.MomentAutoPlayHelper
-import bus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
@@ -39,9 +39,9 @@ import itemtype.BaseItemType
 import java.net.URL
 import log.MomentLog
 import api.MomentApi
-import oOOO0oO.o0000O0O_2
-import oOOO0ooO.o0_2
-import oOOOoO0O.OooOOO0_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.callback.DataCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagedata.PageDataProvider
@@ -51,15 +51,15 @@ import app.analytics.timed.EventBuilder
 import recomservice.RecomService
 import app.common.request.ApiErrorHandler
 import request.launch
-import router.Router
+import app.router.config.Router
 import routing.RouteOptions
 import moment.track.MomentClickEvent
 import moment.track.ReplyOrCommentEvent
-import sensors.SensorsTracker
-import service.ServiceLocator
-import strutil.StringUtil
+import app.tracking3.AnalyticsTracker as SensorsTracker
+import app.api4.RetrofitProvider as ServiceLocator
+import app.util.StringUtils as StringUtil
 import moment.config.MomentTabHolder
-import toast.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.video.fullscreen.VideoPlayerManager
 
 abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType.MomentListener {
@@ -789,8 +789,8 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     isUp: Boolean,
     loadingType: Int,
     lp: Any?,
-    extra: OooOOO0_2?
-  ): o0000O0O_2<*>?
+    extra: DataCallback?
+  ): Observable<*>?
 
   fun getShowedJumpTopButton(): Boolean {
     return showedJumpTopButton
@@ -931,7 +931,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     ApiService
       .getService(MomentApi::class.java)
       .getMomentDetail(topMomentId, 0, recomInfo)
-      .OooOoo(o0_2.OooO00o())
+      .OooOoo(AndroidSchedulers.mainThread())
       .Oooo0({ result ->
         // 置顶动态放在最前，其后接已加载的列表
         if (result is Moment) {

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
+
+import com.daltavia.business.moment.R
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import router.Router
+import app.router.config.Router
 import app.task3.Threads
 import com.cydanix.glide.GlideUtils
 import com.cydanix.makeVisible
@@ -27,8 +27,7 @@ import com.daltavia.mvvm.AbsBaseFragment
 import com.daltavia.mvvm.LiveDataRegistry
 import moment.event.EmojiType
 import moment.event.TypeCountEvent
-import utils.ListUtils
-
+import kotlin.collections as ListUtils
 /**
  *  emoJin列表
  */
@@ -46,7 +45,7 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
     private var page_like_id: Int = 0
 
     override fun initLayout(): Int {
-        return LayoutIds.dynamic_fragment_comment_emojin
+        return R.layout.dynamic_fragment_comment_emojin
     }
 
     override fun initView() {
@@ -179,7 +178,7 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
         ): SimpleRecyclerViewHolder<MomentCommentEmoJinBean> {
             return MomentCommentEmoJinViewHolder(
                 LayoutInflater.from(context)
-                    .inflate(LayoutIds.dynamic_item_comment_emojin, parent, false)
+                    .inflate(R.layout.dynamic_item_comment_emojin, parent, false)
             )
         }
     }
@@ -187,10 +186,10 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
     inner class MomentCommentEmoJinViewHolder(view: View) :
         SimpleRecyclerViewHolder<MomentCommentEmoJinBean>(view) {
 
-        val avatarImage: ImageView = view.findViewById(ResourceIds.iv_avatar)
-        val nicknameText: TextView = view.findViewById(ResourceIds.tv_nickname)
-        val emojiImage: ImageView = view.findViewById(ResourceIds.iv_emoji)
-        val highlightView: View = view.findViewById(ResourceIds.layout_item)
+        val avatarImage: ImageView = view.findViewById(R.id.iv_avatar)
+        val nicknameText: TextView = view.findViewById(R.id.tv_nickname)
+        val emojiImage: ImageView = view.findViewById(R.id.iv_emoji)
+        val highlightView: View = view.findViewById(R.id.layout_item)
         override fun bindItem(bean: MomentCommentEmoJinBean?, i: Int) {
             super.bindItem(bean, i)
             TAG

@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent

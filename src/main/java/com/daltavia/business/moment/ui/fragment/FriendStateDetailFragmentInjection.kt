@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -18,7 +18,7 @@ class FriendStateDetailFragmentInjection : Injection<FriendStateDetailFragment>(
         // Reads the "friendStates" argument as Serializable. If it is absent, the field stays null
         // and the fragment fetches the list itself.
         injector.getVariable<List<FriendState>>(this,
-            fragment, "friendStates", object : o0000O0O_2<List<FriendState>>() {}.OooO0o(),
+            fragment, "friendStates", object : TypeToken<List<FriendState>>() {}.type,
             List::class,
             ParameterType.SERIALIZABLE
         )?.also {
@@ -26,7 +26,7 @@ class FriendStateDetailFragmentInjection : Injection<FriendStateDetailFragment>(
         }
         // If "position" is absent, mPosition keeps its default of 0, the first page.
         injector.getVariable<Int>(this,
-            fragment, "position", object : o0000O0O_2<Int>() {}.OooO0o(),
+            fragment, "position", object : TypeToken<Int>() {}.type,
             Int::class,
             ParameterType.AUTO
         )?.also {

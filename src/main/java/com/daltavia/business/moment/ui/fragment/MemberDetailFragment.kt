@@ -27,10 +27,10 @@ import event.value.LongValue
 import event.value.NullValue
 import event.value.ObjectValue
 import event.value.StringValue
-import lists.ListUtils
-import call.ApiCall
+import kotlin.collections as ListUtils
+import retrofit2.Call as ApiCall
 import callback.DataCallback
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 
 /**

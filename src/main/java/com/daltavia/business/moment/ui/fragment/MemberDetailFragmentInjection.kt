@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
-import util.dp2px
+import app.router.config.Router
+import app.util7.dp2px
 import com.daltavia.business.moment.databinding.FragmentRalrirelFriendApplyBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter

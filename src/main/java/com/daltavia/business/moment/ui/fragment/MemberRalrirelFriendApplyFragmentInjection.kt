@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -17,7 +17,7 @@ class MemberRalrirelFriendApplyFragmentInjection : Injection<MemberRalrirelFrien
         // If "jump_id" is absent, jumpId stays null. That null is then passed to whichever tab
         // isJumpReceive selects.
         injector.getVariable<Int>(this,
-            fragment, "jump_id", object : o0000O0O_2<Int>() {}.OooO0o(),
+            fragment, "jump_id", object : TypeToken<Int>() {}.type,
             Int::class,
             ParameterType.AUTO
         )?.also {
@@ -28,7 +28,7 @@ class MemberRalrirelFriendApplyFragmentInjection : Injection<MemberRalrirelFrien
         // If "is_jump_receive" is absent, it stays null. The page then opens on the received tab
         // and passes 0 to both tabs.
         injector.getVariable<Boolean>(this,
-            fragment, "is_jump_receive", object : o0000O0O_2<Boolean>() {}.OooO0o(),
+            fragment, "is_jump_receive", object : TypeToken<Boolean>() {}.type,
             Boolean::class,
             ParameterType.AUTO
         )?.also {

@@ -20,16 +20,16 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.event.bus.EventBusProxy
 import app.event2.ApplyUnReadHolder
 import app.event2.TeenEventNoneD
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resources.R
-import router.Router
+import app.router.config.Router
 import app.analytics3.AnalyticsSdk
-import service.ServiceLocator
+import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession
-import toast.ToastUtils
+import app.common3.ToastUtils
 import analytics.event2.AnalyticsEvent
 
 class MemberRalrirelFriendFragment : BaseFragment() {

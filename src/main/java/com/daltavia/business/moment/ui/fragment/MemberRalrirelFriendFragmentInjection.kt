@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.member.Member
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 @Keep

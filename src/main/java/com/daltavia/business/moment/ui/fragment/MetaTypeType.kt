@@ -1,9 +1,8 @@
 package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.business.moment.bean.ReplyNotification
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its OooO0o() result is passed for the "meta_type" route key.
  */
-class MetaTypeType : o0000O0O_2<ReplyNotification.MetaType>()
+class MetaTypeType : TypeToken<ReplyNotification.MetaType>()

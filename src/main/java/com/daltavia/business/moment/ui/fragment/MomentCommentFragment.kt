@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.ui.fragment
 
 import analytics.event2.DurationEvent
-import analytics.TrackEvent
-import analyticsservice.AnalyticsService
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsRegistry as AnalyticsService
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -54,7 +54,7 @@ import moment.R
 import moment.logger
 import moment.ai.MomentResult
 import navigation.RouteOptions
-import network.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import param.ParamType
@@ -68,16 +68,16 @@ import request.getResponseErrorText
 import request.handleException
 import request.request
 import retrofit2.Response
-import router.Router
+import app.router.config.Router
 import moment.track.MomentDurationEvent
 import moment.track.ReplyOrCommentEvent
 import services.AppServices
 import app.session.AuthSession
 import app.storage.kv.KeyValueStore
 import storageext.readBoolean
-import stringutil.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.video.fullscreen.VideoPlayerManager
 
 /**

@@ -1,9 +1,8 @@
 package com.daltavia.business.moment.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
- * Fixes o0000O0O_2's type argument to String for comment_id.
+ * Fixes TypeToken's type argument to String for comment_id.
  */
-class MomentCommentFragmentInjectionCommentId : o0000O0O_2<String>(){
+class MomentCommentFragmentInjectionCommentId : TypeToken<String>(){
 }

@@ -1,9 +1,8 @@
 package com.daltavia.business.moment.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
- * Fixes o0000O0O_2's type argument to String for the ext5 parameter.
+ * Fixes TypeToken's type argument to String for the ext5 parameter.
  */
-class MomentCommentFragmentInjectionExt5 : o0000O0O_2<String>(){
+class MomentCommentFragmentInjectionExt5 : TypeToken<String>(){
 }

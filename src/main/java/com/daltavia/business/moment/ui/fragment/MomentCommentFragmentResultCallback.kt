@@ -3,16 +3,16 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.util7.AppUtils
 
 internal class MomentCommentFragmentResultCallback(
     private val fragment: MomentCommentFragment,
     private val comment: MomentComment,
     private val position: Int,
-) : kotlin.jvm.functions.Function2<o0OO0O0_2<ResponseBaseBean<List<MomentComment>>>, ApiResult?, kotlin.Unit> {
+) : kotlin.jvm.functions.Function2<Call<ResponseBaseBean<List<MomentComment>>>, ApiResult?, kotlin.Unit> {
     override fun invoke(
-        call: o0OO0O0_2<ResponseBaseBean<List<MomentComment>>>,
+        call: Call<ResponseBaseBean<List<MomentComment>>>,
         result: ApiResult?,
     ) {
         // The loading view is hidden first, so it clears whether or not the list is updated.

@@ -2,16 +2,16 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.util7.AppUtils
 
 internal class MomentCommentFragmentSuccessCallback(
     private val fragment: MomentCommentFragment,
     private val comment: MomentComment,
     private val position: Int,
-) : kotlin.jvm.functions.Function2<o0OO0O0_2<ResponseBaseBean<List<MomentComment>>>, List<MomentComment>?, kotlin.Unit> {
+) : kotlin.jvm.functions.Function2<Call<ResponseBaseBean<List<MomentComment>>>, List<MomentComment>?, kotlin.Unit> {
     override fun invoke(
-        call: o0OO0O0_2<com.daltavia.core.common.api.ResponseBaseBean<kotlin.collections.List<com.daltavia.feature.moment.common.bean.MomentComment>>>,
+        call: Call<com.daltavia.core.common.api.ResponseBaseBean<kotlin.collections.List<com.daltavia.feature.moment.common.bean.MomentComment>>>,
         body: kotlin.collections.List<com.daltavia.feature.moment.common.bean.MomentComment>?,
     ) {
         // The loading view is hidden before the context check, so it goes away even when the

@@ -2,8 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import http.Response2
-
+import retrofit2.Response as Response2
 /**
  * Rebuilds the feed with the fetched body at the top and drops list Moments that share its
  * moment_id. The adapter's items are then replaced with result.

@@ -24,20 +24,20 @@ import com.daltavia.business.moment.viewmodel.MomentTogetherPlayViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.privacy.store.MessageUtil
-import app.base.core.util.misc.clock.Logger
+import app.log6.Logger
 import app.route.ChannelRiskSettings
-import app.base.common.log.LogUtils
-import app.base.common.image.loader.ImageLoader
-import app.base.common.data.prefs.PrefsManager
+import app.log6.LogUtil as LogUtils
+import app.image2.ImageLoader
+import app.storage2.BeautyConfig as PrefsManager
 import app.base.core.router.RouteNavigator
 import app.base.core.account.SessionManager
-import app.base.core.stat.ServiceLocator
-import app.base.core.stat.event.TrackEvent
-import app.base.core.stat.sensors.service.SensorsService
+import app.api4.RetrofitProvider as ServiceLocator
+import app.tracking3.TrackEvent
+import app.tracking3.AnalyticsRegistry as SensorsService
 import app.base.feature.module.game.hall.GameTypeHelper
 import app.base.feature.module.game.api.GameCheckApi
 import app.base.core.util.http.enqueue
-import app.base.common.net.http.client.ApiFactory
+import app.api4.RetrofitProvider as ApiFactory
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

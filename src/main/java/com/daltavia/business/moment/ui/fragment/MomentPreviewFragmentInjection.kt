@@ -17,25 +17,25 @@ class MomentPreviewFragmentInjection : router.injection.Injection<com.daltavia.b
         // Each key is read on its own; a null result leaves that field's current value in place,
         // so an absent parameter never clears a default.
         injector.getVariable(this, t,
-            "moment", com.daltavia.business.moment.ui.fragment.MomentType2().OooO0o(), com.daltavia.feature.moment.common.bean.Moment::class, parameter.ParameterType.SERIALIZABLE
+            "moment", com.daltavia.business.moment.ui.fragment.MomentType2().type, com.daltavia.feature.moment.common.bean.Moment::class, parameter.ParameterType.SERIALIZABLE
         )?.let {
             if (t != null)t.moment = it
         }
 
         injector.getVariable(this, t,
-            "img_position", com.daltavia.business.moment.ui.fragment.ImgPositionType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+            "img_position", com.daltavia.business.moment.ui.fragment.ImgPositionType().type, Int::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.img_position = it
         }
 
         injector.getVariable(this, t,
-            "container_immersive", com.daltavia.business.moment.ui.fragment.ContainerImmersiveType().OooO0o(), Boolean::class, parameter.ParameterType.AUTO
+            "container_immersive", com.daltavia.business.moment.ui.fragment.ContainerImmersiveType().type, Boolean::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.container_immersive = it
         }
 
         injector.getVariable(this, t,
-            "container_status_color", com.daltavia.business.moment.ui.fragment.ContainerStatusColorType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+            "container_status_color", com.daltavia.business.moment.ui.fragment.ContainerStatusColorType().type, Int::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.container_status_color = it
         }
@@ -43,49 +43,49 @@ class MomentPreviewFragmentInjection : router.injection.Injection<com.daltavia.b
         // Route keys and field names differ ("video_info" to videoInfo, "come_from" to mComeFrom),
         // so renaming a field does not change its key.
         injector.getVariable(this, t,
-            "video_info", com.daltavia.business.moment.ui.fragment.VideoInfoType().OooO0o(), com.daltavia.feature.moment.common.bean.VideoInfo::class, parameter.ParameterType.SERIALIZABLE
+            "video_info", com.daltavia.business.moment.ui.fragment.VideoInfoType().type, com.daltavia.feature.moment.common.bean.VideoInfo::class, parameter.ParameterType.SERIALIZABLE
         )?.let {
             if (t != null)t.videoInfo = it
         }
 
         injector.getVariable(this, t,
-            "comment_id", com.daltavia.business.moment.ui.fragment.CommentIdType().OooO0o(), String::class, parameter.ParameterType.AUTO
+            "comment_id", com.daltavia.business.moment.ui.fragment.CommentIdType().type, String::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.commentId = it
         }
 
         injector.getVariable(this, t,
-            "meta_type", com.daltavia.business.moment.ui.fragment.MetaTypeType().OooO0o(), com.daltavia.business.moment.bean.ReplyNotification.MetaType::class, parameter.ParameterType.SERIALIZABLE
+            "meta_type", com.daltavia.business.moment.ui.fragment.MetaTypeType().type, com.daltavia.business.moment.bean.ReplyNotification.MetaType::class, parameter.ParameterType.SERIALIZABLE
         )?.let {
             if (t != null)t.metaType = it
         }
 
         injector.getVariable(this, t,
-            "moment_id", com.daltavia.business.moment.ui.fragment.MomentIdType().OooO0o(), String::class, parameter.ParameterType.AUTO
+            "moment_id", com.daltavia.business.moment.ui.fragment.MomentIdType().type, String::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.momentId = it
         }
 
         injector.getVariable(this, t,
-            "come_from", com.daltavia.business.moment.ui.fragment.ComeFromType().OooO0o(), String::class, parameter.ParameterType.AUTO
+            "come_from", com.daltavia.business.moment.ui.fragment.ComeFromType().type, String::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.mComeFrom = it
         }
 
         injector.getVariable(this, t,
-            "width", com.daltavia.business.moment.ui.fragment.WidthType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+            "width", com.daltavia.business.moment.ui.fragment.WidthType().type, Int::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.width = it
         }
 
         injector.getVariable(this, t,
-            "height", com.daltavia.business.moment.ui.fragment.HeightType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+            "height", com.daltavia.business.moment.ui.fragment.HeightType().type, Int::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.height = it
         }
 
         injector.getVariable(this, t,
-            "tab_id", com.daltavia.business.moment.ui.fragment.TabIdType().OooO0o(), Int::class, parameter.ParameterType.AUTO
+            "tab_id", com.daltavia.business.moment.ui.fragment.TabIdType().type, Int::class, parameter.ParameterType.AUTO
         )?.let {
             if (t != null)t.tabId = it
         }

@@ -2,8 +2,7 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import http.Response2
-
+import retrofit2.Response as Response2
 object MomentResponseIgnoringHandler : Function1<Response2<ResponseBaseBean<Moment>>, Unit> {
 
     /**

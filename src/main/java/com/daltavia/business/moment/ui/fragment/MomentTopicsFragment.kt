@@ -15,16 +15,15 @@ import app.recycler.base.RecyclerItem
 import app.recycler.source.ItemSource
 import resources.R
 import app.task3.Threads
-import util.dp2px
-import util.isContextAlive
+import app.util7.dp2px
+import app.util7.isContextAlive
 import com.daltavia.business.moment.databinding.MomentTopicsPageViewBinding
 import com.daltavia.business.moment.ui.adapter.MomentTopicsItemType
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import oOOOoO0O.OooOOO0_2
-import oOOO0oO.o0000O0O_2
-
+import app.callback.DataCallback
+import io.reactivex.Observable
 /**
  * Acts as the ItemSource of its own recycler page, supplying both the data and the item views.
  */
@@ -82,7 +81,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
     /**
      * page, isRefresh and lastData are not used, so every load sends the same request.
      */
-    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: OooOOO0_2<Unit>?): o0000O0O_2<out List<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback<Unit>?): Observable<out List<Any>> {
         return RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getTagMoments("0")
             .OooOooo {
                 // This block posts the empty-data check and returns an empty ResponseBaseBean.

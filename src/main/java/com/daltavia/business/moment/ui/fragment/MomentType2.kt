@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its OooO0o() result is passed for the "moment" route key.
  */
-class MomentType2 : o0000O0O_2<com.daltavia.feature.moment.common.bean.Moment>()
+class MomentType2 : TypeToken<com.daltavia.feature.moment.common.bean.Moment>()

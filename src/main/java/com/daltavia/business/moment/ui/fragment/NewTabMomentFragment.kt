@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.core.business.moment.state.MoodGuideState
 import app.core.business.moment.TakePhotoTracker
-import app.core.common.route.UpdateScene
+import app.router.config.Router as UpdateScene
 import app.core.common.route.callback.ResultCallback
 import app.member.setting.teen.model.event.TeenModelStateEvent
-import app.core.common.utils.eventbus.EventBusHelper
-import app.core.common.user.UserManager
+import app.event.bus.EventBusProxy as EventBusHelper
+import app.session.AuthSession as UserManager
 import com.daltavia.business.moment.databinding.MomentNewTabFragmentBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter

@@ -57,21 +57,21 @@ import app.event2.SourceEvent
 import app.flags.EmptyTagOne
 import app.flags.EmptyTagTwo
 import app.game.seat.FriendStateRepository
-import httpresult.Response2
+import retrofit2.Response as Response2
 import app.recycler.base.RecyclerItem
 import app.log6.LogFacade
 import api.MomentApi
 import event.value.DoubleValue
 import event.value.JsonValue
 import event.value.StringValue
-import reactive.ApiCall
-import reactivemain.TextHighlighter
-import reflection.TypeHolder
-import router.Router
+import io.reactivex.Observable as ApiCall
+import io.reactivex.schedulers.Schedulers as TextHighlighter
+import com.google.gson.reflect.TypeToken as TypeHolder
+import app.router.config.Router
 import router.withString
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.storage2.StorageManager
-import subscription.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import threads.runDelayed
 import threads.runLater
 import transformer.SchedulerTransformer

@@ -17,7 +17,7 @@ import app.log6.LogFacade
 import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.resources3.Route2
+import app.route2.Route2
 import app.session.AuthSession
 import app.task3.Threads
 import app.util7.dp2px
@@ -31,9 +31,9 @@ import event.value.LongValue
 import event.value.NullValue
 import event.value.ObjectValue
 import event.value.StringValue
-import oOOO0oO.o0000O0O_2
-import oOOOoO0O.OooOOO0_2
-import oOoOOoo0.o0OOooO0_2
+import io.reactivex.Observable
+import app.callback.DataCallback
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class NoClickMemberDetailFragment : BaseMomentFragment() {
@@ -96,7 +96,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     /**
      * 创建一个动态刷新事件
      */
-    @o0OOooO0_2
+    @Subscribe
     fun createMomentRefresh(event: StringValue) {
         // Only these two contents trigger a reload. Any other StringValue is ignored.
         if ("createNomalMoment" == event.content || "createZenraRioMoment" == event.content) {
@@ -109,8 +109,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         refresh: Boolean,
         headType: Int,
         nextPageData: Any?,
-        dataCallback: OooOOO0_2<Unit>?
-    ): o0000O0O_2<out List<Any>> {
+        dataCallback: DataCallback<Unit>?
+    ): Observable<out List<Any>> {
 
         LogHolder.logger.d(TAG, "getDataObservable:: ")
 
@@ -238,7 +238,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         EventBusProxy.unregister(this)
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyClick(emptyClick: ObjectValue?) {
         setEmptyIsClickable(false)
     }
@@ -246,7 +246,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     /**
      * 当接口数据获取为空时
      */
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyData(nullValue: NullValue?) {
         // When page or its adapter is null, an empty list is checked instead.
         val list = page?.adapter?.dataItems ?: ArrayList<Any>()
@@ -254,12 +254,12 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     }
 
     //收到隐藏事件时隐藏空View
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHideEvent(list: ListValue?) {
         showEmptyDataView(false, "")
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelfMoment(longValue: LongValue) {
         refreshData()
     }

@@ -17,8 +17,8 @@ import com.daltavia.business.moment.ui.adapter.PeopleRecommendAdapter
 import com.daltavia.business.moment.viewmodel.SameCityPeopleRecommendViewModel
 import com.daltavia.core.uikit.containers.BaseFragment
 import moment.listener.PRItemListener
-import router.Router
-import textutil.isNullish
+import app.router.config.Router
+import app.common.util.isNullish
 import app.tracking3.EventReporter
 
 class PeopleRecommendFragment : BaseFragment() {

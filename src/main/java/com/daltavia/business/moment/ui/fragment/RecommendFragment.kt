@@ -34,19 +34,19 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
-import util.isNullish
-import http.request
+import app.common.util.isNullish
+import app.common.request.request
 import app.common3.ChannelManager
 import app.api4.RetrofitProvider
 import api.MomentApi
 import app.session.AuthSession
 import app.storage2.StorageManager
-import task.runOnMainDelayed
+import app.task3.Threads.runOnMainDelayed
 import app.permission.PermissionModule
 import groups.PermissionGroups
 import app.resources3.LogHolder
-import common.R
-import dimen.dpToPx
+import com.daltavia.business.moment.R
+import com.cydanix.dpToPx
 import moment.config.MomentTabHolder
 
 class RecommendFragment : BaseFragment() {
@@ -112,8 +112,8 @@ class RecommendFragment : BaseFragment() {
                 binding.recyclerView.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 mSubTabsAdapter = context?.let { MomentSubTabAdapter(it, subTabs) }
-                mSubTabsAdapter?.setTabSelectListener {
-                    binding.viewPager.currentItem = it
+                mSubTabsAdapter?.tabSelectListener = { index, _ ->
+                    binding.viewPager.currentItem = index
                 }
                 binding.recyclerView.adapter = mSubTabsAdapter
 
@@ -140,7 +140,7 @@ class RecommendFragment : BaseFragment() {
                     adapter = SimplePagerAdapter(childFragmentManager, fragmentList)
                     addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
-                            mSubTabsAdapter?.updateDataInfo(position)
+                            mSubTabsAdapter?.selectTab(position)
 
                             val currentTab = subTabs?.getOrNull(position)
                             MomentTabHolder.instance.selectedTab = currentTab
@@ -199,10 +199,10 @@ class RecommendFragment : BaseFragment() {
             return
         }
 
-        val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).momentSecondTabs
+        val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).secondTabList
         call.request {
             onSuccess { _, result ->
-                val list = result.list
+                val list = result?.tab_list
                 if (list.isNullOrEmpty()) {
                     defaultTabs(onLoaded)
                     return@onSuccess
@@ -223,7 +223,7 @@ class RecommendFragment : BaseFragment() {
             onError { errorCode, msg ->
                 defaultTabs(onLoaded)
             }
-            onFailure { throwable ->
+            onFailure { _, throwable ->
                 defaultTabs(onLoaded)
             }
         }
@@ -471,17 +471,17 @@ class RecommendFragment : BaseFragment() {
     }
 
     private fun requestLocationPermission(act: Activity) {
-        PermissionModule.getLogger().requestPermission(
+        PermissionModule.getLogger().requestPermissions(
             act,
             PermissionGroups.location()
         ) {
             // On grant, the location is uploaded and the request bar collapses. On denial, a
             // dialog points the user to the app's settings page.
-            setOnGranted {
+            onGranted {
                 uploadLocation()
                 dismissLocationRequestView()
             }
-            setOnDenied {
+            onDenied {
                 showRequestLocationPermissionDialog(act)
             }
         }

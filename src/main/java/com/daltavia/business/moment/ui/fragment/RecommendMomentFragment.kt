@@ -35,11 +35,11 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import app.config6.ConfigManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import moment.event.ShowFlagEvent
-import http.ApiCall
-import http.ApiCallback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as Response2
 import java.util.UUID
 import app.log6.LogFacade
 import event.value.ArrayValue
@@ -56,14 +56,13 @@ import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.base2.DefaultBase
 import app.base2.SecondaryBase
 import tracker.TrackerService
 import analytics.event2.AnalyticsEvent
 import analytics.event2.DurationEvent
-import util.isNullish
-
+import app.common.util.isNullish
 class RecommendMomentFragment : BaseMomentFragment() {
     private val TAG = "RecommendMomentFragment"
     private var mReplyEvent: UnReadReply? = null

@@ -1,9 +1,8 @@
 package com.daltavia.business.moment.ui.fragment
 
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
-import router.Router
-
+import app.router.config.Router
 class ReportMenuListener(
     val fragment: MomentPreviewFragment
 ) : PopupMenuListAdapter.OnMenuItemClickListener {

@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its OooO0o() result is passed for the "video_info" route key.
  */
-class VideoInfoType : o0000O0O_2<com.daltavia.feature.moment.common.bean.VideoInfo>()
+class VideoInfoType : TypeToken<com.daltavia.feature.moment.common.bean.VideoInfo>()

@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its OooO0o() result is passed for the "width" route key.
  */
-class WidthType : o0000O0O_2<Int>()
+class WidthType : TypeToken<Int>()

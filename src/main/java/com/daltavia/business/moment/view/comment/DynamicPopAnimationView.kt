@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.view.comment
 
+
+import com.daltavia.business.moment.R
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -15,9 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.log6.LogFacade
 import app.resources3.AvatarResources
-import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.cydanix.AnimationHelper
 import com.cydanix.gone
 import com.cydanix.visible
@@ -98,18 +98,18 @@ class DynamicPopAnimationView : ConstraintLayout {
     }
 
     private fun init() {
-        mView = View.inflate(context, LayoutIds.dynamicPopAnimationView, this)
+        mView = View.inflate(context, R.layout.dynamic_pop_animation_view, this)
         initView()
         bindData()
     }
 
     private fun initView() {
         mView?.let {
-            mRootView = it.findViewById(ResourceIds.rootView)
-            mAvatarImageView = it.findViewById(ResourceIds.avatar)
-            mEmojinImageView = it.findViewById(ResourceIds.emojinImage)
-            mNiceNameTv = it.findViewById(ResourceIds.niceName)
-            mCommentContentTv = it.findViewById(ResourceIds.commentContent)
+            mRootView = it.findViewById(R.id.rootView)
+            mAvatarImageView = it.findViewById(R.id.avatar)
+            mEmojinImageView = it.findViewById(R.id.emojinImage)
+            mNiceNameTv = it.findViewById(R.id.niceName)
+            mCommentContentTv = it.findViewById(R.id.commentContent)
         }
     }
 

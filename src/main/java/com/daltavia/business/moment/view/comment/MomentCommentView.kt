@@ -33,7 +33,7 @@ import app.resources3.LogHolder
 import app.resources3.StringRes
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.tracking3.MomentConfigLoader
 import app.util7.AppUtils
 import app.util7.dp2px

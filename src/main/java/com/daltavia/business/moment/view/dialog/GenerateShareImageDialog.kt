@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.daltavia.business.moment.bean.MomentShowEventBean
 import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.api.ApiResult
@@ -23,12 +23,12 @@ import app.analytics3.AnalyticsSdk
 import api.MomentApi2
 import bitmap.BitmapUtils
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.config8.MarketConfig
 import app.event2.TabSelection
 import app.event.bus.EventBusProxy
-import http.ApiCall
-import image.ImageLoader
+import retrofit2.Call as ApiCall
+import app.image2.ImageLoader
 import media.FileShareHelper
 import event.value.LongValue
 import app.api4.RetrofitProvider

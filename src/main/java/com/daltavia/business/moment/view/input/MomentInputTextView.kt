@@ -34,10 +34,10 @@ import app.api4.ApiHolder
 import app.common.request.HttpLauncher
 import app.common.request.ApiErrorHandler
 import app.storage2.StorageManager
-import resources.Route2
+import app.route2.Route2
 import resources.MomentDrawables
 import app.resources3.LogHolder
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.emoji.EmojiResManager
 
 /**

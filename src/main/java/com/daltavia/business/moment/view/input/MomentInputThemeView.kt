@@ -13,12 +13,11 @@ import com.daltavia.feature.moment.common.bean.MomentComment
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.login2.TouristLoginCaptcha
 import app.resources3.LogHolder
 import base.StringRes
-import router.Router
-
+import app.router.config.Router
 /**
  * 评论输入入口 view，点击后打开动态输入页
  */

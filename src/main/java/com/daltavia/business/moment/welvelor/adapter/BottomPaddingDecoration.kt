@@ -4,8 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.min
-import oOOOoO00.o00Oo0_2
-
+import kotlin.ranges.RangesKt
 // 列表底部间距 Decoration
 class BottomPaddingDecoration(
     @JvmField val spanCount: Int,
@@ -25,7 +24,7 @@ class BottomPaddingDecoration(
             return
         }
         val lastRowStartIndex =
-            totalCount - o00Oo0_2.OooO0O0(totalCount % spanCount, spanCount)
+            totalCount - RangesKt.OooO0O0(totalCount % spanCount, spanCount)
         if (position >= lastRowStartIndex) {
             // The offset is half the scroll offset, capped at maxPadding. For example, scrolling
             // 300 px with maxPadding 100 gives min(150, 100) = 100.

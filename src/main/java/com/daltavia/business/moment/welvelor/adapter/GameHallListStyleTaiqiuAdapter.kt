@@ -12,9 +12,9 @@ import app.welvelor.model.GameHallItem
 import app.gift.resource.GiftResUtil
 import app.log6.LogFacade
 import app.resources3.AvatarResources
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
-import dimen.dpToPx
+import com.cydanix.dpToPx
 import app.storage2.StorageManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

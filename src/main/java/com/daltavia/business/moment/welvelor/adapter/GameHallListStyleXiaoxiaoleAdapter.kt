@@ -22,10 +22,10 @@ import app.log6.LogFacade
 import app.welvelor.model.GameHallItem
 import app.resources3.AvatarResources
 import app.gift.resource.GiftResUtil
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
-import util.dpToPx
+import com.cydanix.dpToPx
 
 class GameHallListStyleXiaoxiaoleAdapter : IGameHallListStyleAdapter() {
     private var listener: GameHallItemListener? = null

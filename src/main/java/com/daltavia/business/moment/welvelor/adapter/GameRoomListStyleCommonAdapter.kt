@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.welvelor.callback.GameRoomItemListener
 import app.gift.resource.GiftResUtil
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import res.R
-import router.Router
+import app.router.config.Router
 import dimension.dp2px
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.LobbyGameItem

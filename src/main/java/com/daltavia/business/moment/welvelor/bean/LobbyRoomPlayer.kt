@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.welvelor.bean
 
 import androidx.annotation.Keep
-import clock.ServerClock
+import app.time.ServerClock
 import com.daltavia.core.common.bean.BaseBean
 
 @Keep

@@ -1,7 +1,7 @@
 package com.daltavia.core.analysis.data.bean
 
 import androidx.annotation.Keep
-import app.event.bus.BaseEvent
+import analytics.event2.AnalyticsEvent as BaseEvent
 /**
  * Each setter stores its value under a lowercase key and returns this, so calls can be chained.
  */

@@ -3,9 +3,9 @@ package com.daltavia.core.common.msg.bean
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import app.shared.core.common.CoreLogger
+import app.resources3.LogHolder as CoreLogger
 import com.daltavia.core.common.bean.BaseBean
-import app.shared.core.common.utils.EncryptionType
+import app.convert.EncryptMode as EncryptionType
 import app.util7.TimeFormatter
 @Entity
 class ConversationBean : BaseBean(), Comparable<ConversationBean> {
@@ -49,7 +49,7 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
     }
 
     fun getLastTime(): String {
-        return TimeFormatter.INSTANCE.format(last_msg_time)
+        return TimeFormatter.formatRelativeTime(last_msg_time)
     }
 
     fun isNormal(): Boolean {

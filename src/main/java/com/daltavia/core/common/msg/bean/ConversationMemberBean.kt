@@ -1,7 +1,7 @@
 package com.daltavia.core.common.msg.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import app.shared.core.common.utils.EncryptionType
+import app.convert.EncryptMode as EncryptionType
 
 /**
  * Flat form holding both conversation and member fields, split apart by toConversationBean.

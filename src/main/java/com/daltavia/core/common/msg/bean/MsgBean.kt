@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.daltavia.core.common.bean.BaseBean
-import app.shared.core.common.utils.EncryptionType
+import app.convert.EncryptMode as EncryptionType
 import java.io.Serializable
 
 @Entity

@@ -9,7 +9,7 @@ class MsgMemberBean : BaseBean(), Serializable {
     /**
      * Holds the UNKNOW name until the source supplies an encryption type.
      */
-    var encryption_type: String? = com.app.core.common.msg.EncryptionType.UNKNOW.name
+    var encryption_type: String? = app.convert.EncryptMode.UNKNOW.name
     var icon_status: IconStatus? = null
     var msg_status: MsgStatus? = null
     var avatar_url: String? = null
@@ -39,7 +39,7 @@ class MsgMemberBean : BaseBean(), Serializable {
         msgBean.meta_type = meta_type
         msgBean.msg_status = msg_status
         msgBean.sub_type = sub_type
-        msgBean.encryption_type = encryption_type
+        msgBean.encryption_type = encryption_type ?: app.convert.EncryptMode.UNKNOW.name
         msgBean.member = MessageMemberBean()
         msgBean.member?.age = age
         msgBean.member?.sex = sex

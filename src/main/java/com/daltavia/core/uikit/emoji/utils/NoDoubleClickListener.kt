@@ -3,7 +3,7 @@ package com.daltavia.core.uikit.emoji.utils
 import android.text.TextUtils
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import common.showToast
+import app.common3.ToastUtils.showToast
 
 abstract class NoDoubleClickListener : View.OnClickListener {
     private var MIN_CLICK_DELAY_TIME = 0L

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
-import com.daltavia.core.uikit.view.IViewPagerTransformer
+import cn.com.elradex.live.businiss.view.scaletablayout.IViewPagerTransformer
 import kotlin.math.abs
 import app.res.ResourceIds
 import app.util7.ScreenUtils2 as ScreenUtils

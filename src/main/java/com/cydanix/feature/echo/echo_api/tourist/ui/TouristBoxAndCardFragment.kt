@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.util.isNullish
 import app.echo.EchoViewModel
 import app.event.bus.EventBusProxy
-import events.TeenModeStateEvent
+import app.event2.TeenModeStateEvent
 import app.login2.TouristLoginCaptcha
 import router.Router
 import app.session.AuthSession
@@ -80,7 +80,7 @@ class TouristBoxAndCardFragment : BaseFragment(true) {
             // is what any other observer of it also sees.
             val iterator = tyDataList.iterator()
             while (iterator.hasNext()) {
-                if (isNullish(iterator.next().content)) {
+                if ((iterator.next().content).isNullish()) {
                     iterator.remove()
                 }
             }

@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import app.member.wallet.ColorIds
 import resources.DrawableIds
 import app.melnovik.model.GoodsKind
-import model.GoodsStatus
+import app.melnovik.model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
 import app.melnovik.model.MelnoVikTag
 import com.cydanix.dpToPx

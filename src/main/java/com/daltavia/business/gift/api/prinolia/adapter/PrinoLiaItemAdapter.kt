@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.api.prinolia.adapter
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.boot.LayoutIds
-import app.boot.WidgetIds
-import textcheck.isNullish
+import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import imageload.loadCircle
 import app.live.room.PageRoute
@@ -30,15 +30,15 @@ class PrinoLiaItemAdapter(
     var walls: ArrayList<PrinoLia> = ArrayList()
 
     inner class PrinoLiaItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val iconView: ImageView = v.findViewById(WidgetIds.avatarView)
-        val svgaView: EffectView = v.findViewById(WidgetIds.svga)
-        val textView2: TextView = v.findViewById(WidgetIds.textView2)
-        val numView: TextView = v.findViewById(WidgetIds.numView)
+        val iconView: ImageView = v.findViewById(R.id.avatarView)
+        val svgaView: EffectView = v.findViewById(R.id.svga)
+        val textView2: TextView = v.findViewById(R.id.textView2)
+        val numView: TextView = v.findViewById(R.id.numView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrinoLiaItemHolder {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.prinolia_item_pure_room, parent, false)
+            .inflate(R.layout.prinolia_item_pure_room, parent, false)
         return PrinoLiaItemHolder(itemView)
     }
 

@@ -1,11 +1,12 @@
 package com.daltavia.business.gift.api.prinolia.dialog
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.boot.ViewIds
 import threads.runOnMainThread
 import com.daltavia.business.gift.api.databinding.DialogPrinoLiaSettingBinding
 import com.daltavia.business.gift.api.prinolia.bean.PrinoLiaSettingBean
@@ -102,8 +103,8 @@ class PrinoLiaSettingDialog : BaseDialogFragment() {
      */
     private fun updateView(show_gift_wall_days: Int?) {
         binding?.also {
-            val normalResId = ViewIds.normalIcon
-            val selectResId = ViewIds.selectedIcon
+            val normalResId = R.id.normalIcon
+            val selectResId = R.id.selectedIcon
             when (show_gift_wall_days) {
                 SETTING_DAY_7 -> {
                     it.secondImage.setImageResource(selectResId)

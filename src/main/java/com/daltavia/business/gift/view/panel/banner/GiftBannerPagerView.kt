@@ -13,7 +13,7 @@ import app.gift.panel.GiftBannerPanel
 import res.BannerStyleableAttrs
 import res.DotDrawableIds
 import app.log6.LogFacade
-import dimens.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import app.tracking2.GiftTrackingReporter
 import app.util7.AppUtils
 import utils.dp2px

@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.core.common.base.bean.LogManager
+import app.logging.LogManager
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 
 /**

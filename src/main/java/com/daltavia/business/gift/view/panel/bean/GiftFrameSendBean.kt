@@ -1,7 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.core.common.base.bean.LogManager
-
+import app.logging.LogManager
 /*** 用于接口的发送请求参数 ***/
 data class GiftFrameSendBean(
     var gift_id: Int,

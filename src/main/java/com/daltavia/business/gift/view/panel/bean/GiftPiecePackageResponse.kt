@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.core.common.base.bean.LogManager
+import app.logging.LogManager
 import com.cydanix.core.common.data.gift.Gift
 
 /**

@@ -1,7 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.core.common.base.bean.LogManager
-
+import app.logging.LogManager
 class GiftRoseResponse : LogManager() {
 
     var wealth_class: Int = 0

@@ -1,8 +1,7 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.core.module.gift.send.target.source.DelayedRunner
-import app.core.common.base.bean.LogManager
-
+import app.util.MainHandler as DelayedRunner
+import app.logging.LogManager
 /*** 用于接口的发送请求参数 ***/
 data class GiftSendBean(
     var gift_id: Int,

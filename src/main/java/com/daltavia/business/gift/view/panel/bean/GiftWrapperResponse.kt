@@ -1,8 +1,7 @@
 package com.daltavia.business.gift.view.panel.bean
 
 import cn.com.elradex.member.bean.LiveGift
-import common.lib.data.base.bean.BaseBean
-
+import com.daltavia.core.common.bean.BaseBean
 class GiftWrapperResponse : BaseBean() {
     var gift: List<LiveGift>? = null
     /**

@@ -74,7 +74,7 @@ public final class GiftBlindBoxBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the inflated view, not the parent. When
     // attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(R.layout.giftBlindBoxBanner, parent, false);
+    View root = inflater.inflate(R.layout.gift_blind_box_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class GiftBoxCommonBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to parent only on request. A null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(R.layout.giftBoxCommonBanner, parent, false);
+    View root = inflater.inflate(R.layout.gift_box_common_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -39,7 +39,7 @@ public final class GiftBoxImageBannerViewBinding implements ViewBinding {
   @NonNull
   public static GiftBoxImageBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.giftBoxImageBanner, parent, false);
+    View root = inflater.inflate(R.layout.gift_box_image_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class GiftCpBoxBannerViewBinding implements ViewBinding {
   @NonNull
   public static GiftCpBoxBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.giftCpBoxBanner, parent, false);
+    View root = inflater.inflate(R.layout.gift_cp_box_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

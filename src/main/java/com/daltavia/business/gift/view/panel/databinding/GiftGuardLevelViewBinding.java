@@ -70,7 +70,7 @@ public final class GiftGuardLevelViewBinding implements ViewBinding {
   @NonNull
   public static GiftGuardLevelViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.giftGuardLevel, parent, false);
+    View root = inflater.inflate(R.layout.gift_guard_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class GiftViewBannerPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the parent supply LayoutParams. When attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(R.layout.giftViewBannerPager, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_banner_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -129,7 +129,7 @@ public final class GiftViewMemberPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams without attaching. Attaching is done through addView, so
     // bind always runs on the inflated root.
-    View root = inflater.inflate(R.layout.giftViewMemberPanel, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_member_panel, parent, false);
     // A null parent with attachToParent true throws NullPointerException. If bind later throws,
     // the root stays added to parent.
     if (attachToParent) {

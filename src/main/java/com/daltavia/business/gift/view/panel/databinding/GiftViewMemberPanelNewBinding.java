@@ -88,7 +88,7 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies LayoutParams. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.giftViewMemberPanelNew, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_member_panel_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

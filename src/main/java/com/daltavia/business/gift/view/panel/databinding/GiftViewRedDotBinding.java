@@ -72,7 +72,7 @@ public final class GiftViewRedDotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here. When attachToParent is true, it must be
     // non-null.
-    View root = inflater.inflate(R.layout.giftViewRedDot, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_red_dot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

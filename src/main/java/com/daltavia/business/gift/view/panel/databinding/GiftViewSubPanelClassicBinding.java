@@ -97,7 +97,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(R.layout.giftViewSubPanelClassic, parent, false);
+    View root = inflater.inflate(R.layout.gift_view_sub_panel_classic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

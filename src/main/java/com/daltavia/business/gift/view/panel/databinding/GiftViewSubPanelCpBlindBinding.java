@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.ViewIds;
 
 /**
  * Typed references into the sub-panel layout. All six fields are non-null once an instance exists,
@@ -68,20 +67,20 @@ public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
         String l10n;
         // i always holds the ID of the lookup in progress, so a failure reports the first child
         // not found, even if later ones are also absent.
-        int i = ViewIds.gift_view_pager;
+        int i = R.id.gift_view_pager;
         GiftRecyclerViewPager giftRecyclerViewPager = ViewBindings.findChildViewById(view, i);
         if (giftRecyclerViewPager != null) {
-            i = ViewIds.gift_text;
+            i = R.id.gift_text;
             TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ViewIds.gift_content_layout;
+                i = R.id.gift_content_layout;
                 FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     // The root is cast only after the first three children were found. A root that
                     // is not a FrameLayout throws ClassCastException here, not the missing-view
                     // exception.
                     FrameLayout frameLayout2 = (FrameLayout) view;
-                    i = ViewIds.gift_svga_image;
+                    i = R.id.gift_svga_image;
                     UiKitSVGAImageView uiKitSVGAImageView = ViewBindings.findChildViewById(view, i);
                     if (uiKitSVGAImageView != null) {
                         return new GiftViewSubPanelCpBlindBinding(frameLayout2, giftRecyclerViewPager, textView, frameLayout, frameLayout2, uiKitSVGAImageView);

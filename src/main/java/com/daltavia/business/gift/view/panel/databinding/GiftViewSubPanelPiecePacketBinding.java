@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.ViewIds;
 
 /**
  * Typed references into the piece-packet sub-panel layout. Every field is non-null, since bind
@@ -68,20 +67,20 @@ public final class GiftViewSubPanelPiecePacketBinding implements ViewBinding {
         String l10n;
         // i tracks the ID being looked up. When a lookup fails, the thrown message names that
         // first missing child, not any later ones.
-        int i = ViewIds.gift_view_pager;
+        int i = R.id.gift_view_pager;
         GiftRecyclerViewPager giftRecyclerViewPager = ViewBindings.findChildViewById(view, i);
         if (giftRecyclerViewPager != null) {
-            i = ViewIds.gift_text;
+            i = R.id.gift_text;
             TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ViewIds.gift_content_layout;
+                i = R.id.gift_content_layout;
                 FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     // The cast happens only after three children were found. A non-FrameLayout
                     // root fails here with ClassCastException rather than the missing-view
                     // exception.
                     FrameLayout frameLayout2 = (FrameLayout) view;
-                    i = ViewIds.gift_svga_image;
+                    i = R.id.gift_svga_image;
                     UiKitSVGAImageView uiKitSVGAImageView = ViewBindings.findChildViewById(view, i);
                     if (uiKitSVGAImageView != null) {
                         return new GiftViewSubPanelPiecePacketBinding(frameLayout2, giftRecyclerViewPager, textView, frameLayout, frameLayout2, uiKitSVGAImageView);

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.ViewIds;
 
 /**
  * Typed references into the rucksack sub-panel layout. All fields are guaranteed non-null, because
@@ -68,19 +67,19 @@ public final class GiftViewSubPanelRucksackBinding implements ViewBinding {
         String l10n;
         // i is updated before each lookup. A failure therefore reports the first child that could
         // not be found.
-        int i = ViewIds.gift_view_pager;
+        int i = R.id.gift_view_pager;
         GiftRecyclerViewPager giftRecyclerViewPager = ViewBindings.findChildViewById(view, i);
         if (giftRecyclerViewPager != null) {
-            i = ViewIds.gift_text;
+            i = R.id.gift_text;
             TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ViewIds.gift_content_layout;
+                i = R.id.gift_content_layout;
                 FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     // Cast only after three children were found. A root of another type throws
                     // ClassCastException instead of the missing-view error.
                     FrameLayout frameLayout2 = (FrameLayout) view;
-                    i = ViewIds.gift_svga_image;
+                    i = R.id.gift_svga_image;
                     UiKitSVGAImageView uiKitSVGAImageView = ViewBindings.findChildViewById(view, i);
                     if (uiKitSVGAImageView != null) {
                         return new GiftViewSubPanelRucksackBinding(frameLayout2, giftRecyclerViewPager, textView, frameLayout, frameLayout2, uiKitSVGAImageView);

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ViewIds;
 
 /**
  * Typed references into the wealth level layout: a frame, three image/text pairs, two inner
@@ -91,34 +90,34 @@ public final class GiftWealthLevelViewBinding implements ViewBinding {
         // The lookups run in a fixed order, and i always holds the ID currently being searched. If
         // several views are missing, the exception names only the first one in this order,
         // starting with the frame.
-        int i = ViewIds.wealth_frame;
+        int i = R.id.wealth_frame;
         FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds.wealth_first_image;
+            i = R.id.wealth_first_image;
             ImageView imageView = ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ViewIds.wealth_second_image;
+                i = R.id.wealth_second_image;
                 ImageView imageView2 = ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
-                    i = ViewIds.wealth_third_image;
+                    i = R.id.wealth_third_image;
                     ImageView imageView3 = ViewBindings.findChildViewById(view, i);
                     if (imageView3 != null) {
-                        i = ViewIds.wealth_first_layout;
+                        i = R.id.wealth_first_layout;
                         ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, i);
                         if (constraintLayout != null) {
-                            i = ViewIds.wealth_second_layout;
+                            i = R.id.wealth_second_layout;
                             ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, i);
                             if (constraintLayout2 != null) {
-                                i = ViewIds.wealth_progress;
+                                i = R.id.wealth_progress;
                                 ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
                                 if (progressBar != null) {
-                                    i = ViewIds.wealth_first_text;
+                                    i = R.id.wealth_first_text;
                                     TextView textView = ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
-                                        i = ViewIds.wealth_second_text;
+                                        i = R.id.wealth_second_text;
                                         TextView textView2 = ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
-                                            i = ViewIds.wealth_third_text;
+                                            i = R.id.wealth_third_text;
                                             TextView textView3 = ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 // The root is cast to ConstraintLayout only after

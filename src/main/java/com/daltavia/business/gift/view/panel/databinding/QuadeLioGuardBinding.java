@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,7 +26,6 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPClassicView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import quadelio.ViewIds;
 
 /**
  * Typed references to the children of one inflated gift panel layout whose root is a
@@ -173,101 +174,101 @@ public final class QuadeLioGuardBinding implements ViewBinding {
         // i is declared outside the nested checks and reassigned before each lookup. When a lookup
         // returns null, i still holds that id for the error message at the end. Lookups run in
         // field order and stop at the first null, so only the first missing id is ever reported.
-        int i = ViewIds.titleText;
+        int i = R.id.titleText;
         // findChildViewById searches the descendants of view, not view itself, and returns null
         // when view is not a ViewGroup. In that case this first lookup fails and titleText's id is
         // the one reported. If the id belongs to a view of a different type, the cast throws
         // ClassCastException rather than the missing-view error.
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
-            i = ViewIds.dividerView;
+            i = R.id.dividerView;
             View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
-                i = ViewIds.blindBoxBanner;
+                i = R.id.blindBoxBanner;
                 GiftBlindBoxBannerView blindBoxBanner = (GiftBlindBoxBannerView) ViewBindings.findChildViewById(view, i);
                 if (blindBoxBanner != null) {
-                    i = ViewIds.boxCommonBanner;
+                    i = R.id.boxCommonBanner;
                     GiftBoxCommonBannerView boxCommonBanner = (GiftBoxCommonBannerView) ViewBindings.findChildViewById(view, i);
                     if (boxCommonBanner != null) {
-                        i = ViewIds.cpBoxBanner;
+                        i = R.id.cpBoxBanner;
                         GiftCpBoxBannerView cpBoxBanner = (GiftCpBoxBannerView) ViewBindings.findChildViewById(view, i);
                         if (cpBoxBanner != null) {
-                            i = ViewIds.tipText;
+                            i = R.id.tipText;
                             TextView tipText = (TextView) ViewBindings.findChildViewById(view, i);
                             if (tipText != null) {
-                                i = ViewIds.descText;
+                                i = R.id.descText;
                                 TextView descText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (descText != null) {
-                                    i = ViewIds.zalvoNorBanner;
+                                    i = R.id.zalvoNorBanner;
                                     GiftZalvoNorBannerView zalvoNorBanner = (GiftZalvoNorBannerView) ViewBindings.findChildViewById(view, i);
                                     if (zalvoNorBanner != null) {
-                                        i = ViewIds.bannerContainer;
+                                        i = R.id.bannerContainer;
                                         FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                         if (bannerContainer != null) {
-                                            i = ViewIds.panelLayout;
+                                            i = R.id.panelLayout;
                                             RelativeLayout panelLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                             if (panelLayout != null) {
-                                                i = ViewIds.guardLevelView;
+                                                i = R.id.guardLevelView;
                                                 GiftGuardLevelView guardLevelView = (GiftGuardLevelView) ViewBindings.findChildViewById(view, i);
                                                 if (guardLevelView != null) {
-                                                    i = ViewIds.guardContainer;
+                                                    i = R.id.guardContainer;
                                                     FrameLayout guardContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                     if (guardContainer != null) {
-                                                        i = ViewIds.memberPanelNew;
+                                                        i = R.id.memberPanelNew;
                                                         GiftMemberPViewNew memberPanelNew = (GiftMemberPViewNew) ViewBindings.findChildViewById(view, i);
                                                         if (memberPanelNew != null) {
-                                                            i = ViewIds.memberPanel;
+                                                            i = R.id.memberPanel;
                                                             GiftMemberPView memberPanel = (GiftMemberPView) ViewBindings.findChildViewById(view, i);
                                                             if (memberPanel != null) {
-                                                                i = ViewIds.memberContainer;
+                                                                i = R.id.memberContainer;
                                                                 FrameLayout memberContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (memberContainer != null) {
-                                                                    i = ViewIds.wealthLevelView;
+                                                                    i = R.id.wealthLevelView;
                                                                     GiftWealthLevelView wealthLevelView = (GiftWealthLevelView) ViewBindings.findChildViewById(view, i);
                                                                     if (wealthLevelView != null) {
-                                                                        i = ViewIds.subClassicPanel;
+                                                                        i = R.id.subClassicPanel;
                                                                         GiftSubPClassicView subClassicPanel = (GiftSubPClassicView) ViewBindings.findChildViewById(view, i);
                                                                         if (subClassicPanel != null) {
-                                                                            i = ViewIds.subClassicPanelSecond;
+                                                                            i = R.id.subClassicPanelSecond;
                                                                             GiftSubPClassicView subClassicPanelSecond = (GiftSubPClassicView) ViewBindings.findChildViewById(view, i);
                                                                             if (subClassicPanelSecond != null) {
-                                                                                i = ViewIds.subBlindPanel;
+                                                                                i = R.id.subBlindPanel;
                                                                                 GiftSubCPBlindView subBlindPanel = (GiftSubCPBlindView) ViewBindings.findChildViewById(view, i);
                                                                                 if (subBlindPanel != null) {
-                                                                                    i = ViewIds.subClassicPanelThird;
+                                                                                    i = R.id.subClassicPanelThird;
                                                                                     GiftSubPClassicView subClassicPanelThird = (GiftSubPClassicView) ViewBindings.findChildViewById(view, i);
                                                                                     if (subClassicPanelThird != null) {
-                                                                                        i = ViewIds.linearLayout;
+                                                                                        i = R.id.linearLayout;
                                                                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                         if (linearLayout != null) {
-                                                                                            i = ViewIds.constraintLayout;
+                                                                                            i = R.id.constraintLayout;
                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (constraintLayout != null) {
-                                                                                                i = ViewIds.giftNameText;
+                                                                                                i = R.id.giftNameText;
                                                                                                 TextView giftNameText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (giftNameText != null) {
-                                                                                                    i = ViewIds.giftCountText;
+                                                                                                    i = R.id.giftCountText;
                                                                                                     TextView giftCountText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (giftCountText != null) {
-                                                                                                        i = ViewIds.giftPriceText;
+                                                                                                        i = R.id.giftPriceText;
                                                                                                         TextView giftPriceText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (giftPriceText != null) {
-                                                                                                            i = ViewIds.giftDescText;
+                                                                                                            i = R.id.giftDescText;
                                                                                                             TextView giftDescText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (giftDescText != null) {
-                                                                                                                i = ViewIds.stateContainer;
+                                                                                                                i = R.id.stateContainer;
                                                                                                                 StateConstraintLayout stateContainer = (StateConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (stateContainer != null) {
-                                                                                                                    i = ViewIds.confirmText;
+                                                                                                                    i = R.id.confirmText;
                                                                                                                     TextView confirmText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (confirmText != null) {
-                                                                                                                        i = ViewIds.cancelText;
+                                                                                                                        i = R.id.cancelText;
                                                                                                                         TextView cancelText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (cancelText != null) {
-                                                                                                                            i = ViewIds.confirmButton;
+                                                                                                                            i = R.id.confirmButton;
                                                                                                                             StateTextView confirmButton = (StateTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (confirmButton != null) {
-                                                                                                                                i = ViewIds.bottomDivider;
+                                                                                                                                i = R.id.bottomDivider;
                                                                                                                                 View bottomDivider = ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (bottomDivider != null) {
                                                                                                                                     // The root is cast only after every child has been

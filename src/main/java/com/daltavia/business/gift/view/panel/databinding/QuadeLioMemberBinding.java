@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,7 +19,6 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPRucksackView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import quadelio.ViewIds;
 
 /**
  * Typed references to the children of the member gift panel layout, rooted at a RelativeLayout.
@@ -128,73 +129,73 @@ public final class QuadeLioMemberBinding implements ViewBinding {
         // i is reassigned before each lookup so that the exception at the end can name the id that
         // came back null. Lookups stop at the first miss, in field order, and later ids are not
         // reported.
-        int i = ViewIds.titleText;
+        int i = R.id.titleText;
         // Only descendants of view are searched. If view is not a ViewGroup, this lookup returns
         // null and bind reports titleText's id. A view of the wrong type under this id fails the
         // cast with ClassCastException instead.
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
-            i = ViewIds.dividerView;
+            i = R.id.dividerView;
             View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
-                i = ViewIds.tipText;
+                i = R.id.tipText;
                 TextView tipText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (tipText != null) {
-                    i = ViewIds.descText;
+                    i = R.id.descText;
                     TextView descText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (descText != null) {
-                        i = ViewIds.bannerPager;
+                        i = R.id.bannerPager;
                         GiftBannerPagerView bannerPager = (GiftBannerPagerView) ViewBindings.findChildViewById(view, i);
                         if (bannerPager != null) {
-                            i = ViewIds.bannerContainer;
+                            i = R.id.bannerContainer;
                             FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (bannerContainer != null) {
-                                i = ViewIds.panelLayout;
+                                i = R.id.panelLayout;
                                 RelativeLayout panelLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (panelLayout != null) {
-                                    i = ViewIds.guardContainer;
+                                    i = R.id.guardContainer;
                                     FrameLayout guardContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (guardContainer != null) {
-                                        i = ViewIds.memberContainer;
+                                        i = R.id.memberContainer;
                                         FrameLayout memberContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                         if (memberContainer != null) {
-                                            i = ViewIds.subClassicPanel;
+                                            i = R.id.subClassicPanel;
                                             GiftSubPClassicView subClassicPanel = (GiftSubPClassicView) ViewBindings.findChildViewById(view, i);
                                             if (subClassicPanel != null) {
-                                                i = ViewIds.subRucksackPanel;
+                                                i = R.id.subRucksackPanel;
                                                 GiftSubPRucksackView subRucksackPanel = (GiftSubPRucksackView) ViewBindings.findChildViewById(view, i);
                                                 if (subRucksackPanel != null) {
-                                                    i = ViewIds.linearLayout;
+                                                    i = R.id.linearLayout;
                                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                     if (linearLayout != null) {
-                                                        i = ViewIds.constraintLayout;
+                                                        i = R.id.constraintLayout;
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                         if (constraintLayout != null) {
-                                                            i = ViewIds.giftNameText;
+                                                            i = R.id.giftNameText;
                                                             TextView giftNameText = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (giftNameText != null) {
-                                                                i = ViewIds.priceText;
+                                                                i = R.id.priceText;
                                                                 TextView priceText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (priceText != null) {
-                                                                    i = ViewIds.countText;
+                                                                    i = R.id.countText;
                                                                     TextView countText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (countText != null) {
-                                                                        i = ViewIds.totalText;
+                                                                        i = R.id.totalText;
                                                                         TextView totalText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (totalText != null) {
-                                                                            i = ViewIds.stateContainer;
+                                                                            i = R.id.stateContainer;
                                                                             StateConstraintLayout stateContainer = (StateConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (stateContainer != null) {
-                                                                                i = ViewIds.confirmText;
+                                                                                i = R.id.confirmText;
                                                                                 TextView confirmText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (confirmText != null) {
-                                                                                    i = ViewIds.cancelText;
+                                                                                    i = R.id.cancelText;
                                                                                     TextView cancelText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (cancelText != null) {
-                                                                                        i = ViewIds.confirmButton;
+                                                                                        i = R.id.confirmButton;
                                                                                         StateTextView confirmButton = (StateTextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (confirmButton != null) {
-                                                                                            i = ViewIds.bottomDivider;
+                                                                                            i = R.id.bottomDivider;
                                                                                             View bottomDivider = ViewBindings.findChildViewById(view, i);
                                                                                             if (bottomDivider != null) {
                                                                                                 // The root cast comes after all child lookups. A

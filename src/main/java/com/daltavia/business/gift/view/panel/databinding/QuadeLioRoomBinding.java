@@ -32,7 +32,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
 
 /**
  * Holds typed references to one inflated gift panel layout. Every field is final, set once in the
@@ -550,8 +549,8 @@ public final class QuadeLioRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is named after a widget class, like `ViewIds.Barrier` and
-      // `ViewIds.ConstraintLayout`. It is used as it stands.
+      // The id is named after a widget class, like `R.id.Barrier` and
+      // `R.id.ConstraintLayout`. It is used as it stands.
       id = R.id.LinearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {

@@ -14,7 +14,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.room.PageRoute
 import app.router.DeepLinkRouter
-import clock.ServerClock
+import app.time.ServerClock
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

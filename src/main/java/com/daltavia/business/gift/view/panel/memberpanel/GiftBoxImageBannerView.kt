@@ -12,8 +12,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.business.gift.view.panel.databinding.GiftBoxImageBannerViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import strings.StringUtils2
-
+import app.util.StringUtils as StringUtils2
 /**
  * Image banner that hides itself when there is no image URL to show.
  */

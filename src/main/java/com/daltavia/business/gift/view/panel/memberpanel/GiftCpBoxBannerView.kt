@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import router.Router
+import app.router.config.Router
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.business.gift.view.panel.databinding.GiftCpBoxBannerViewBinding

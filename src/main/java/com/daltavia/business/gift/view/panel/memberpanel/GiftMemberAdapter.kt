@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftItemMemberViewBinding
-import common.lib.ui.image.loader.ImageLoader
-
+import app.image2.ImageLoader
 class GiftMemberAdapter(private val context: Context, private val members: List<Member>?, private val listener: OnMemberSelectListener?) : RecyclerView.Adapter<GiftMemberAdapter.ItemViewHolder>() {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

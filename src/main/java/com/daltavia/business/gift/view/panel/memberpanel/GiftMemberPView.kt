@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.memberpanel
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -21,9 +23,6 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftViewMemberPanelBinding
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftAvatarPopupMenuListAdapter
 import res.DotDrawableIds
-import res.LayoutIds
-import res.ViewIds
-
 class GiftMemberPView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), MemberPanel {
@@ -68,10 +67,10 @@ class GiftMemberPView @JvmOverloads constructor(
     private fun showPopupMenu(
         members: List<Member>?, listener: GiftAvatarPopupMenuListAdapter.MenuItemClickListener
     ) {
-        val menuView = LayoutInflater.from(context).inflate(LayoutIds.popupMenu, null)
+        val menuView = LayoutInflater.from(context).inflate(R.layout.popup_menu, null)
         val popupWindow = PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow.contentView = menuView
-        val list = menuView.findViewById<RecyclerView>(ViewIds.popupList)
+        val list = menuView.findViewById<RecyclerView>(R.id.popupList)
         list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = GiftAvatarPopupMenuListAdapter(context, members, popupWindow)
         list.adapter = adapter

@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.memberpanel
 
 import com.cydanix.core.common.data.member.Member
 import app.gift.request.GiftApi
-import http.request
+import app.common.request.request
 import logging.logger
 import app.api4.RetrofitProvider
 

@@ -15,7 +15,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.GiftWealthLevelViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import router.Router
+import app.router.config.Router
 import wealth.WealthLevelMapper
 
 /**

@@ -41,9 +41,9 @@ import app.live.room.PlayPanelType
 import app.live.room.RoomPanelResolver
 import app.gift.panel.MemberListProvider
 import app.gift.panel.MemberPanel
-import toast.ToastUtils
-import router.RequestBuilder
-import router.Router
+import app.common3.ToastUtils
+import app.router.config.RequestBuilder
+import app.router.config.Router
 import routercallback.RouterCallback
 import app.config6.ConfigManager
 import analytics.AnalyticsTracker
@@ -62,7 +62,7 @@ import room.RoomType
 /**
  * Base gift panel fragment. Subclasses supply the views and the sub panels.
  */
-abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), QuadeLio,
+abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     QuadeLioView {
 
     private val TAG: String = GiftBasePanel::class.java.simpleName

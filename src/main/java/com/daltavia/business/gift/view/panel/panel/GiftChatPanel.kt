@@ -1,9 +1,11 @@
 package com.daltavia.business.gift.view.panel.panel
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.gift.banner.GiftBannerPresenter
 import app.gift.banner.GiftBannerView
@@ -25,9 +27,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.QuadeLioChatBinding
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import res.LayoutIds
-
-class GiftChatPanel : GiftBasePanel(LayoutIds.GIFT_PANEL_CHAT), GiftBannerView, QuadeLioView {
+class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, QuadeLioView {
     private var _binding: QuadeLioChatBinding? = null
     /**
      * Throws if read before bindView has assigned _binding.

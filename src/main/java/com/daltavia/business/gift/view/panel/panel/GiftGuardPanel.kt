@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,18 +14,16 @@ import com.daltavia.business.gift.view.panel.databinding.QuadeLioGuardBinding
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import layout.LayoutIds
 import app.gift.panel.GuardQuadeLio
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
 import app.router.DeepLinkRouter
-import util.isNullish
-
+import app.common.util.isNullish
 /**
  * Guard variant of the gift panel. The view accessors below read the nullable binding, so they
  * return null until bindView has run.
  */
-class GiftGuardPanel : GiftBasePanel(uiId = LayoutIds.GIFT_PANEL_GUARD), GuardQuadeLio {
+class GiftGuardPanel : GiftBasePanel(uiId = R.layout.gift_panel_guard), GuardQuadeLio {
   override val roseAmountView: TextView?
     get() = binding?.tipText
   override val giftNumView: TextView?

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
+
+import com.daltavia.business.moment.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,20 +18,18 @@ import com.daltavia.business.gift.view.panel.databinding.QuadeLioMemberBinding
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import layout.LayoutIds
 import app.gift.panel.GiftBannerPanel
 import app.gift.request.GiftRepository
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
 import app.live.room.RoomScene
 import app.router.DeepLinkRouter
-import util.isNullish
-
+import app.common.util.isNullish
 /**
  * Member-edit variant of the gift panel. It also acts as the banner view and forwards banner calls
  * to bannerDelegate.
  */
-class GiftMemberEditPanel : GiftBasePanel(uiId = LayoutIds.GIFT_PANEL_MEMBER), GiftBannerView {
+class GiftMemberEditPanel : GiftBasePanel(uiId = R.layout.gift_panel_member), GiftBannerView {
 
   private val TAG = GiftMemberEditPanel::class.java.simpleName
   private var _binding: QuadeLioMemberBinding? = null

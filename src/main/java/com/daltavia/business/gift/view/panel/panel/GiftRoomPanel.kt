@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.panel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import annotation.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import com.daltavia.business.gift.view.panel.panel.AppConfigStore
 import apputil.AppUtils
 import async.PendingResult
@@ -35,17 +35,17 @@ import app.live.room.PanelPage
 import app.live.room.PlayPanelType
 import app.logging.sink.LogWriter
 import org.greenrobot.eventbus.ThreadMode
-import paneltype.PanelType
-import router.Router
-import services.ServiceLocator
-import textutil.TextUtil
+import com.daltavia.business.gift.view.panel.R
+import app.router.config.Router
+import app.api4.RetrofitProvider as ServiceLocator
+import app.util.StringUtils as TextUtil
 import webpage.WebPageRouter
 
 /**
  * Room gift panel. Member-panel behaviour is delegated to a GiftMemberPanelManager instance, so
  * the members it exposes, such as targetMember and targetMembers, come from that delegate.
  */
-class GiftRoomPanel : GiftBasePanel(PanelType.ROOM), IGiftMemberPanel by GiftMemberPanelManager() {
+class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMemberPanel by GiftMemberPanelManager() {
 
     private var _binding: QuadeLioRoomBinding? = null
 

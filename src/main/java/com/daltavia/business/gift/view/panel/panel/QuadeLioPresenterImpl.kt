@@ -11,7 +11,7 @@ import app.res.values.GiftConfig
 import app.live.room.PlayPanelType
 import request.GiftRepository
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import util.isNullOrish
 import java.util.UUID
 import kotlin.math.min

@@ -21,8 +21,7 @@ import app.gift.inflate.GiftLayoutInflater
 import app.log6.LogFacade
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
-import app.spine.ScreenUtils2
-
+import app.util7.ScreenUtils2
 /**礼物子面板，不同的礼物类型（包裹，普通礼物等）对应不同的 PanelType */
 abstract class GiftSubPView @JvmOverloads constructor(
     mcontext: Context,

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import app.util.collection.CollectionUtils
+import kotlin.collections as CollectionUtils
 import com.daltavia.business.moment.publish.ui.publish.bean.ChoiceColorsBean
 
 /**

@@ -6,8 +6,7 @@ import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.moment.publish.MomentPublishUtils
-import oOoOoo0.o0OO0O0_2
-
+import retrofit2.Call
 /**
  * 定位请求成功后的回调，将 ClientLocation 转化为 LocationModel 并刷新 UI。
  */
@@ -17,12 +16,12 @@ class LocationModelCallback(
   private val fragment: PublicStickersFragment,
   private val showChoice: Boolean,
   private val deviceLocation: Location?,
-) : (o0OO0O0_2<ResponseBaseBean<ClientLocation>>, ClientLocation?) -> Unit {
+) : (Call<ResponseBaseBean<ClientLocation>>, ClientLocation?) -> Unit {
   /**
    * Coordinates come from the device fix and fall back to 0.0. Place names come from the server
    * reply and may stay null.
    */
-  override fun invoke(call: o0OO0O0_2<ResponseBaseBean<ClientLocation>>, clientLocation: ClientLocation?) {
+  override fun invoke(call: Call<ResponseBaseBean<ClientLocation>>, clientLocation: ClientLocation?) {
     val locationModel = LocationModel().apply {
       longitude = deviceLocation?.longitude ?: 0.0
       latitude = deviceLocation?.latitude ?: 0.0

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.widget.Toast
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.permission.PermissionModule
 import permission.request.PermissionRequestConfig2
 import resource.StringIds

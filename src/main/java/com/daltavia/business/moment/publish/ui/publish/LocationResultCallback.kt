@@ -6,8 +6,7 @@ import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.moment.publish.MomentPublishUtils
-import oOoOoo0.o0OO0O0_2
-
+import retrofit2.Call
 /**
  * Turns a geo lookup result into the fragment's location model and POI list, then optionally opens
  * the choice dialog.
@@ -17,9 +16,9 @@ internal class LocationResultCallback(
     private val fragment: NewPublishFragment,
     private val showChoice: Boolean,
     private val requestLocation: Location?
-) : (o0OO0O0_2<ResponseBaseBean<ClientLocation>>, ClientLocation?) -> Unit {
+) : (Call<ResponseBaseBean<ClientLocation>>, ClientLocation?) -> Unit {
     private fun onLocationResult(
-        call: o0OO0O0_2<ResponseBaseBean<ClientLocation>>,
+        call: Call<ResponseBaseBean<ClientLocation>>,
         clientLocation: ClientLocation?
     ) {
         // Coordinates come from the request location, not the server reply; both are 0.0 when it
@@ -62,7 +61,7 @@ internal class LocationResultCallback(
     }
 
     override fun invoke(
-        call: o0OO0O0_2<ResponseBaseBean<ClientLocation>>,
+        call: Call<ResponseBaseBean<ClientLocation>>,
         clientLocation: ClientLocation?
     ) {
         onLocationResult(call, clientLocation)

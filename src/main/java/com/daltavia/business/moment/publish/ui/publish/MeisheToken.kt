@@ -1,7 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Supplies the Boolean type for the "has_meishe" lookup in inject.
  */

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.util7.AppUtils
 import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBinding
 import com.daltavia.core.common.api.ApiResult

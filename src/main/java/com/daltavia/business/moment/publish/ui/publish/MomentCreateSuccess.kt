@@ -1,9 +1,9 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import analytics.AnalyticsService
+import app.tracking3.AnalyticsRegistry as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.analytics3.AnalyticsSdk
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.event2.TabSelectEvent
@@ -13,7 +13,7 @@ import app.session.AuthSession
 import app.session2.SessionState
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
-import app.util.collection.CollectionUtils
+import kotlin.collections as CollectionUtils
 import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util7.KeyboardUtils

@@ -15,8 +15,7 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.StringValue
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Runs after a moment is published, and does nothing if the fragment is no longer alive or the
  * response has no moment.

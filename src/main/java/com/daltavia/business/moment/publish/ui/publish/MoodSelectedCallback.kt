@@ -3,9 +3,8 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.graphics.Color
 import com.daltavia.feature.moment.common.bean.MoodBean
 import image.CornerType
-import image.ImageLoader
-import strings.isNullish
-
+import app.image2.ImageLoader
+import app.common.util.isNullish
 class MoodSelectedCallback(
     val fragment: PublishMoodFragment
 ) : Function1<MoodBean?, Unit> {

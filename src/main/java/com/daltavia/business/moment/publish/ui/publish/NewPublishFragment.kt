@@ -57,8 +57,8 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.AbsBaseFragment
-import common.AppConfigRequest
-import common.ToastUtils
+import app.http.events.AppConfigRequest
+import app.common3.ToastUtils
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
@@ -66,7 +66,7 @@ import event.value.StringValue
 import app.event.bus.BaseEvent
 import app.event.bus.EventBusProxy
 import app.files.CacheDirs
-import image.ImageLoader
+import app.image2.ImageLoader
 import media.MediaInfo
 import app.dranolor.dialog.NavigatorHolder
 import okhttp3.MediaType
@@ -77,17 +77,17 @@ import publish.R
 import publish.logger
 import app.common.request.HttpLauncher
 import app.common.request.ResponseCallbacks
-import app.spine.ScreenUtils2
-import service.ServiceLocator
+import app.util7.ScreenUtils2
+import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession
 import app.session2.SessionState
 import stats.StatsService
 import app.storage2.StorageManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.event2.TabSelectEvent
 import app.event2.TabSelection
 import app.task3.Threads
-import tracking.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import app.tracking3.KeyboardHeightObserver
 import app.util7.AppUtils
 import app.util7.JsonUtils

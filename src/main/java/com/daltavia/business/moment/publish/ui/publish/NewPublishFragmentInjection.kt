@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType

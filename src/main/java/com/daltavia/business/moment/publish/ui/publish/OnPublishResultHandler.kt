@@ -4,8 +4,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import utils.isFragmentAlive
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Runs for any API result, whatever its content, and ends the loading state unless the fragment is
  * no longer alive.

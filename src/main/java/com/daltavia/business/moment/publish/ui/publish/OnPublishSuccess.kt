@@ -7,22 +7,21 @@ import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.classnames.ClassNameList
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.session2.SessionState
 import app.storage2.StorageManager
 import popup.PopupTracker
-import utils.FileUtils
+import app.util7.FileUtils
 import app.util7.JsonUtils
 import utils.isFragmentAlive
 import app.common3.AppGlobals
 import event.value.StringValue
 import events.MomentPublishedEvent
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Success callback for the publish request. It does nothing once the fragment is no longer alive
  * or the response carries no moment.

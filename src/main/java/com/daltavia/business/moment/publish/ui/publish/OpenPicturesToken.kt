@@ -1,7 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Supplies the String type for the "open_pictures" lookup in inject.
  */

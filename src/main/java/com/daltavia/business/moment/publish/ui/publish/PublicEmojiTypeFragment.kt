@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import common.isNullish
-import toast.ToastUtils
+import app.common.util.isNullish
+import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import routing.Router
+import app.router.config.Router
 import app.tracking3.AnalyticsTracker
-import dimen.dp2px
+import app.util7.dp2px
 import com.daltavia.business.moment.publish.databinding.MomentPublicEmojiItemBinding
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.business.moment.publish.ui.publish.viewmodel.PublicEmojiModel

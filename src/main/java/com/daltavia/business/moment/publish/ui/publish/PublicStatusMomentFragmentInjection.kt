@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.injection.Injection
 import router.variable.VariableGetter
@@ -25,7 +25,7 @@ class PublicStatusMomentFragmentInjection : Injection<PublicStatusMomentFragment
                 this,
                 component,
                 "common_refer_page",
-						object: o0000O0O_2<String>() {}.OooO0o(),
+						object: TypeToken<String>() {}.type,
                 String::class,
                 ParameterType.AUTO
         )?.takeIf { component != null }?.let { component!!.commonReferPage = it }

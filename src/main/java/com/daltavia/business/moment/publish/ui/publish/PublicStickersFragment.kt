@@ -54,21 +54,21 @@ import app.common.request.ResponseCallback
 import app.common.request.ResponseCallbacks
 import app.common.util.isNullish
 import app.config6.ConfigManager
-import app.image.CacheStrategy
-import app.image.ImageLoader
+import app.image2.CacheType as CacheStrategy
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.moment.api.MomentApi
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.dranolor.dialog.NavigatorHolder
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import app.permission.PermissionModule
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.session2.SessionState
 import app.storage2.StorageManager
-import app.toast.ToastUtils
+import app.common3.ToastUtils
 import app.util7.AppUtils
 import app.util7.KeyboardUtils
 import app.util7.PermissionUtils

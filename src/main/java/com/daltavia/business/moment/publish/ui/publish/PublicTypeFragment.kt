@@ -19,8 +19,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.log6.LogFacade
 import app.moment.publish.MomentPublishUtils
-import o00OoO00.OooOo_2
-import router.Router
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.router.config.Router
 import app.session.AuthSession
 import app.tracking3.AnalyticsTracker
 import app.tracking3.KeyboardHeightObserver
@@ -154,7 +154,7 @@ class PublicTypeFragment : BaseFragment() {
         MomentDefaultConfig.createDefaultStickersConfig()?.stickers_list?.forEach { image ->
             Glide.with(this).OooO0OO()
                 .load(image)
-                .OooOO0o(OooOo_2.OooO00o)
+                .OooOO0o(DiskCacheStrategy.OooO00o)
                 .o0000oO()
         }
 

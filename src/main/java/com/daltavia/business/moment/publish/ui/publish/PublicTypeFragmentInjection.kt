@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -17,25 +17,25 @@ class PublicTypeFragmentInjection : Injection<PublicTypeFragment?>() {
         // A target of another type gives null, and every field is left alone. A missing parameter
         // leaves its field at the default: false, -1, -1 or null.
         val value = target as? PublicTypeFragment
-        (injector.getVariable(this, value, "from_register", FromRegisterType().OooO0o(), Boolean::class, ParameterType.AUTO) as Boolean?)?.let { fromRegister ->
+        (injector.getVariable(this, value, "from_register", FromRegisterType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let { fromRegister ->
             value?.fromRegister = fromRegister
         }
-        (injector.getVariable(this, value, "enter_tab_index", EnterTabIndexType().OooO0o(), Int::class, ParameterType.AUTO) as Int?)?.let { enterTabIndex ->
+        (injector.getVariable(this, value, "enter_tab_index", EnterTabIndexType().type, Int::class, ParameterType.AUTO) as Int?)?.let { enterTabIndex ->
             value?.enterTabIndex = enterTabIndex
         }
-        (injector.getVariable(this, value, "selected_mood_id", SelectedMoodIdType().OooO0o(), Int::class, ParameterType.AUTO) as Int?)?.let { selectedMoodId ->
+        (injector.getVariable(this, value, "selected_mood_id", SelectedMoodIdType().type, Int::class, ParameterType.AUTO) as Int?)?.let { selectedMoodId ->
             value?.selectedMoodId = selectedMoodId
         }
-        (injector.getVariable(this, value, "scene", SceneType().OooO0o(), String::class, ParameterType.AUTO) as String?)?.let { mScene ->
+        (injector.getVariable(this, value, "scene", SceneType().type, String::class, ParameterType.AUTO) as String?)?.let { mScene ->
             value?.mScene = mScene
         }
     }
 
-    class FromRegisterType : o0000O0O_2<Boolean?>()
+    class FromRegisterType : TypeToken<Boolean?>()
 
-    class EnterTabIndexType : o0000O0O_2<Int?>()
+    class EnterTabIndexType : TypeToken<Int?>()
 
-    class SelectedMoodIdType : o0000O0O_2<Int?>()
+    class SelectedMoodIdType : TypeToken<Int?>()
 
-    class SceneType : o0000O0O_2<String?>()
+    class SceneType : TypeToken<String?>()
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import common.ToastUtils
+import app.common3.ToastUtils
 import retrofit2.Call
 import app.util7.AppUtils
 

@@ -90,7 +90,7 @@ import app.session2.SessionState
 import app.storage2.StorageManager
 import strings.isNullish
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.video.VideoInfo2
 import app.util7.FileUtils2
 import app.util7.KeyboardUtils
@@ -106,11 +106,10 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.regex.Pattern
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
-import common.R
+import com.daltavia.business.moment.R
 import router.buildRoute
 import util.clearAndHideKeyboard
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 class PublishMoodFragment : BaseFragment(true) {
 
     private var mBinding: FragmentPublishMoodBinding? = null

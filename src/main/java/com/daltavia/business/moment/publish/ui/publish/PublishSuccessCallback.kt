@@ -4,13 +4,13 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import event.value.StringValue
 import app.dranolor.dialog.NavigatorHolder
-import oOOOOoO0.o00O0O_2
+import kotlin.collections.CollectionsKt
 import retrofit2.Call
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.session2.SessionState
 import app.storage2.StorageManager
@@ -108,7 +108,7 @@ class PublishSuccessCallback(
         if (AppGlobals.isForeground()) {
             NavigatorHolder.popBack()
         }
-        o00O0O_2.OooOOOo(PublicStickersEmojiFragment::class.java.simpleName)
+        CollectionsKt.OooOOOo(PublicStickersEmojiFragment::class.java.simpleName)
         EventBusProxy.post(TabSelection(0, 1))
     }
 }

@@ -16,15 +16,14 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.StringValue
-import oOoOoo0.o0OO0O0_2
-
+import retrofit2.Call
 /**
  * 发布动态成功后隐藏 Loading、更新本地状态、刷新表情并返回。
  */
 class PublishSuccessHandler(
   private val fragment: PublicStickersFragment,
-) : (o0OO0O0_2<ResponseBaseBean<Moment>>, Moment?) -> Unit {
-  override fun invoke(call: o0OO0O0_2<ResponseBaseBean<Moment>>, moment: Moment?) {
+) : (Call<ResponseBaseBean<Moment>>, Moment?) -> Unit {
+  override fun invoke(call: Call<ResponseBaseBean<Moment>>, moment: Moment?) {
     // If the fragment is gone or moment is null, this returns before hiding loading, so nothing
     // below runs.
     if (!fragment.isFragmentAlive() || moment == null) return

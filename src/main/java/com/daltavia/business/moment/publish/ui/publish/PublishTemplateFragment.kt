@@ -45,11 +45,11 @@ import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.files.CacheDirs
 import app.common.request.ResponseCallback
-import http.request
+import app.common.request.request
 import app.log6.LogFacade
 import app.moment.api.MomentApi
 import app.dranolor.dialog.Navigator
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -61,7 +61,7 @@ import router.AppRouter
 import tasks.runInBackground
 import tasks.runOnMainDelayed
 import app.moment.listener.MomentTemplateListener
-import textutil.isNullish
+import app.common.util.isNullish
 import app.tracking3.AnalyticsTracker
 import java.io.BufferedOutputStream
 import java.io.File

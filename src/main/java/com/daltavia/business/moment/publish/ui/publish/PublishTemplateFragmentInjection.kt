@@ -4,9 +4,8 @@ import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.variable.VariableGetter
 import parameter.ParameterType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.injection.Injection
-
 @Keep
 class PublishTemplateFragmentInjection : Injection<PublishTemplateFragment>() {
     override fun getType(): ComponentType {

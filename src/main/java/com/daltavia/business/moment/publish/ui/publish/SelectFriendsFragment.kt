@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -19,11 +21,9 @@ import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import app.recycler.base.RecyclerItem
 import app.moment.listener.ViewResultCallback
 import app.moment.publish.AppResIdsStyles
-import app.moment.publish.LayoutIds
 import app.moment.publish.MomentPublishUtils
-import momentpublish.ViewIds
 import app.api4.RetrofitProvider
-import reactive.ApiCall
+import retrofit2.Call as ApiCall
 import app.common.request.ApiErrorHandler
 import app.recycler.source.ItemSource
 import app.task3.Threads
@@ -82,7 +82,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
         }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_select_friends
+        return R.layout.fragment_select_friends
     }
 
     override fun initDataAndView() {
@@ -98,12 +98,12 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
     }
 
     private fun initView() {
-        mDialogList = getMView()?.findViewById(ViewIds.dialog_list)
-        mRefreshLayout = getMView()?.findViewById(ViewIds.refresh_layout)
-        mLoadingView = getMView()?.findViewById(ViewIds.loading_view)
-        mDialogClose = getMView()?.findViewById(ViewIds.dialog_close)
-        mDialogSubmit = getMView()?.findViewById(ViewIds.dialog_submit)
-        mPlaceholderView = getMView()?.findViewById(ViewIds.placeholder_view)
+        mDialogList = getMView()?.findViewById(R.id.dialog_list)
+        mRefreshLayout = getMView()?.findViewById(R.id.refresh_layout)
+        mLoadingView = getMView()?.findViewById(R.id.loading_view)
+        mDialogClose = getMView()?.findViewById(R.id.dialog_close)
+        mDialogSubmit = getMView()?.findViewById(R.id.dialog_submit)
+        mPlaceholderView = getMView()?.findViewById(R.id.placeholder_view)
         initRecyclerView()
         initListener()
         setSubmitButtonClickable(false)

@@ -25,8 +25,7 @@ import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import oOOO0oO.o0000O0O_2
-
+import io.reactivex.Observable
 /**
  * Bottom sheet listing recommended topics. It is its own ItemSource, so UiKitRecyclerViewPage
  * loads data through getDataObservable and builds rows with getItemType.
@@ -156,7 +155,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
         page: Int,
         extra: Any?,
         callback: DataCallback<Unit>?
-    ): o0000O0O_2<out List<Any>> {
+    ): Observable<out List<Any>> {
         // page, isRefresh and extra are not used, so every call makes the same request.
         return RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java).getRecommendByTag("0")
             .OooOoOO {

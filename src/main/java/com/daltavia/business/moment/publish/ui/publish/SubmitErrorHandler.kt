@@ -6,8 +6,7 @@ import app.util7.AppUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * Handles an API error for a submit. Does nothing if the fragment is gone, otherwise hides loading
  * and shows the server message.

@@ -3,8 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import app.util7.AppUtils
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import network.ApiCall
-
+import retrofit2.Call as ApiCall
 /**
  * On a failed submit call only the loading view is hidden. The Throwable is never shown to the
  * user.

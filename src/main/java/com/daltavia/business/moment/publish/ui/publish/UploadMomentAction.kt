@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import common.isNullish
-import toast.ToastUtils
-
+import app.common.util.isNullish
+import app.common3.ToastUtils
 internal class UploadMomentAction(private val fragment: PublicStickersFragment) : () -> Unit {
   override fun invoke() {
     // The loading view shown on release is hidden here, because no upload follows.

@@ -16,8 +16,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Nullable;
 
 import app.moment.publish.AppDimenIds;
-import app.moment.publish.AppSession;
-
+import app.session.AuthSession;
 //圆形进度条
 public class CircleProgressBar extends View {
 
@@ -76,9 +75,9 @@ public class CircleProgressBar extends View {
     private void initPaint() {
 
         mCurrentProgress = 100;
-        bgCircleColor = getResources().getColor(AppSession.circleBackground);
-        topArcColor = getResources().getColor(AppSession.circleTopArc);
-        bottomArcColor = getResources().getColor(AppSession.circleBottomArc);
+        bgCircleColor = getResources().getColor(AuthSession.circleBackground);
+        topArcColor = getResources().getColor(AuthSession.circleTopArc);
+        bottomArcColor = getResources().getColor(AuthSession.circleBottomArc);
 
         mCircleWidth = getResources().getDimensionPixelSize(AppDimenIds.circleStrokeWidth);
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoji.EmojiResManager
 import app.log6.LogFacade
 import app.moment.publish.AppResIdsMain
-import publish.AppSession
+import app.session.AuthSession as AppSession
 import app.moment.publish.MomentPublishUtils
 import density.dpToPx
 

@@ -12,7 +12,7 @@ import app.common3.ToastUtils
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsSecond
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cydanix.core.common.data.member.Member

@@ -21,8 +21,7 @@ import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import parameter.ParameterType
-import router.Router
-
+import app.router.config.Router
 /**
  * Fragment hosting a pager of preview pages. Its fields are filled from route parameters by the
  * matching injection class before any view is built.

@@ -7,7 +7,7 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import app.pay.model.ComponentType
 import router.injection.Injection
 import parameter.ParameterType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import router.variable.VariableGetter
 
 /**

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.tourist.ui.adapter
 import com.daltavia.feature.moment.common.bean.Moment
 import event.value.StringValue
 import app.event.bus.EventBusProxy
-import session.AppSession
+import app.session.AuthSession as AppSession
 import app.util7.AppUtils
 
 /**

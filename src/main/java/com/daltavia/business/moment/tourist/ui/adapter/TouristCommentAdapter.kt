@@ -11,8 +11,7 @@ import app.recycler.base.RecyclerItem
 import app.resources3.AvatarResources
 import resources.CommentDimens
 import app.resources3.LogHolder
-import resources.Route2
-
+import app.route2.Route2
 /**
  * Adapter item that renders a single moment comment in tourist mode.
  * @param data the comment bean

@@ -37,14 +37,14 @@ import app.config6.ConfigManager
 import display.dpToPx
 import event.value.StringValue
 import app.event.bus.EventBusProxy
-import http.request
+import app.common.request.request
 import moment.listener.FlagListener
 import moment.listener.SwitchListener
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
-import router.Router
+import app.router.config.Router
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.analytics.timed.EventBuilder

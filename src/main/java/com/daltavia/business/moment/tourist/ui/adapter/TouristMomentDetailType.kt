@@ -20,17 +20,17 @@ import api.MomentApi
 import app.common.request.ResponseCallbacks
 import app.common.util.isNullish
 import app.config6.ConfigManager
-import app.dialog.DialogManager
+import app.dialog3.DialogManager
 import app.event.bus.EventBusProxy
 import app.laud.ToggleCallback
 import app.login2.TouristLoginCaptcha
-import app.moment.MomentModule
+import com.daltavia.core.router.apt.modules.MomentModule
 import app.moment.R
 import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
-import app.router.Router
+import app.router.config.Router
 import app.screen.dp2px
-import app.session.AppSession
+import app.session.AuthSession as AppSession
 import app.tab2.TabPageMapper
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
@@ -38,7 +38,7 @@ import moment.track.MomentUnlikeEvent
 import app.tracking3.EventReporter
 import app.util7.AppUtils
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentDetailCardBinding
 import com.daltavia.business.moment.databinding.MomentDetailCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentDetailCardHeaderBinding

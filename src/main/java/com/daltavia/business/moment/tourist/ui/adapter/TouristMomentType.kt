@@ -21,7 +21,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.gone
 import com.cydanix.makeVisible
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentCardBinding
 import com.daltavia.business.moment.databinding.MomentCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentCardHeaderBinding
@@ -39,8 +39,8 @@ import com.daltavia.business.moment.view.NewMultiImageViewLayout
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import density.DensityUtil
-import display.DpConverter
+import app.util7.ScreenUtils2 as DensityUtil
+import app.util7.ScreenUtils2 as DpConverter
 import moment.event.SvgaScaleEvent
 import app.event.bus.EventBusProxy
 import helper.ResponseCallbackHelper
@@ -56,8 +56,8 @@ import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.recommend.RecommendProvider
 import app.tracking3.EventReporter
-import router.Router
-import session.AppSession
+import app.router.config.Router
+import app.session.AuthSession as AppSession
 import app.analytics.timed.EventBuilder
 import analytics.AnalyticsTracker
 import moment.track.MomentClickEvent

@@ -2,9 +2,9 @@ package com.daltavia.business.moment.tourist.ui.adapter
 
 import lib.app.base.common.ext.isContextValid
 import lib.app.base.common.ext.toPx
-import lib.app.base.network.api.service.ApiService
-import lib.app.business.moment.MomentModule
-import lib.app.business.moment.api.ApiCallback
+import app.api4.RetrofitProvider as ApiService
+import com.daltavia.core.router.apt.modules.MomentModule
+import retrofit2.Callback as ApiCallback
 import lib.app.business.moment.api.MomentApi
 import lib.app.business.moment.listener.EmojiPraiseListener
 import lib.app.business.moment.listener.PraiseListener
@@ -14,25 +14,24 @@ import lib.app.core.account.TouristUtil
 import lib.app.core.analysis.AnalysisService
 import lib.app.core.analysis.model.recom.RecomContextBuilder
 import lib.app.core.analysis.service.recom.RecomContextService
-import lib.app.core.analysis.service.sensors.SensorsService
-import lib.app.core.common.event.EventBusManager
+import app.tracking3.AnalyticsRegistry as SensorsService
+import app.event.bus.EventBusProxy as EventBusManager
 import lib.app.core.common.event.moment.MomentEvent
-import lib.app.core.common.network.RequestCallback
+import retrofit2.Callback as RequestCallback
 import lib.app.core.common.network.co
-import lib.app.core.common.toast.ToastUtils
-import lib.app.core.dialog.DialogManager
+import app.common3.ToastUtils
+import app.dialog3.DialogManager
 import lib.app.core.dialog.DialogType
-import lib.app.core.router.Router
+import app.router.config.Router
 import lib.app.core.uikit.dialog.UiKitDialogs
-import lib.app.core.uikit.utils.DensityUtil
+import app.util7.ScreenUtils2 as DensityUtil
 import lib.app.core.uikit.view.recycleview.type.BaseMomentType
 import lib.app.feature.moment.common.track.bean.MomentClickEvent
 import lib.app.feature.moment.common.track.bean.MomentLikeEvent
 import lib.app.feature.moment.common.track.bean.MomentUnlikeEvent
 import lib.app.feature.moment.common.tracker.EventsUtils
 import lib.common.ViewExt
-import lib.common.config.ConfigManager
-
+import app.config6.ConfigManager
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -52,7 +51,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.daltavia.business.moment.R
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
 import com.daltavia.business.moment.view.CustomDialog

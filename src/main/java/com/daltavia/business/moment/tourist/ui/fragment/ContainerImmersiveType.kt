@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Typed Boolean. Its OooO0o() result accompanies the "container_immersive" lookup.
  */
-class ContainerImmersiveType : o0000O0O_2<Boolean>()
+class ContainerImmersiveType : TypeToken<Boolean>()

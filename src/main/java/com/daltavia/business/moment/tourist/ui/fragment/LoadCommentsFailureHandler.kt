@@ -2,14 +2,14 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.util7.AppUtils
 
 class LoadCommentsFailureHandler(
     private val fragment: TouristMomentCommentFragment
-) : (o0OO0O0_2<ResponseBaseBean<List<MomentComment?>>>, Throwable) -> Unit {
+) : (Call<ResponseBaseBean<List<MomentComment?>>>, Throwable) -> Unit {
 
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<List<MomentComment?>>>, throwable: Throwable) {
+    override fun invoke(call: Call<ResponseBaseBean<List<MomentComment?>>>, throwable: Throwable) {
         // The loading view is hidden on failure, whether or not the context is still valid.
         fragment.mView?.loadingView?.hide()
         fragment.mContext?.let { AppUtils.isContextValid(it) }

@@ -3,16 +3,16 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.util7.AppUtils
 
 class LoadCommentsResultHandler(
     private val fragment: TouristMomentCommentFragment,
     private val comment: MomentComment,
     private val index: Int
-) : (o0OO0O0_2<ResponseBaseBean<List<MomentComment?>>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<List<MomentComment?>>>, ApiResult) -> Unit {
 
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<List<MomentComment?>>>, apiResult: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<List<MomentComment?>>>, apiResult: ApiResult) {
         // The loading view is hidden before the context check, so it stops even when the screen is
         // no longer valid.
         fragment.mView?.loadingView?.hide()

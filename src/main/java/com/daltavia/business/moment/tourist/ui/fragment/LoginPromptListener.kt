@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import com.daltavia.business.moment.bean.PopupMenuEntry
+import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
 import app.login2.TouristLoginCaptcha
 

@@ -1,9 +1,8 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.business.moment.view.MomentCardView
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Typed CardModel. Its OooO0o() result accompanies the "model" lookup.
  */
-class ModelType : o0000O0O_2<MomentCardView.CardModel>()
+class ModelType : TypeToken<MomentCardView.CardModel>()

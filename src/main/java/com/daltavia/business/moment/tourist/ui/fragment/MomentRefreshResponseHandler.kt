@@ -2,8 +2,7 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import oOoOoo0.oO000OOo_2
-
+import retrofit2.Response
 /**
  * Rebuilds the feed after a refresh, placing the response body next to the first item and dropping
  * moments whose id matches the response's data id.
@@ -12,12 +11,12 @@ class MomentRefreshResponseHandler(
     private val list: List<Any>?,
     private val fragment: TouristBaseMomentFragment,
     private val pageStructureList: ArrayList<Any>
-) : (oO000OOo_2<ResponseBaseBean<Moment>>) -> Unit {
+) : (Response<ResponseBaseBean<Moment>>) -> Unit {
 
-    override fun invoke(result: oO000OOo_2<ResponseBaseBean<Moment>>) {
+    override fun invoke(result: Response<ResponseBaseBean<Moment>>) {
         // When OooO0o0() is false the list stays as it is, but topMomentId is still cleared below.
-        if (result.OooO0o0()) {
-            val body = result.OooO00o()
+        if (result.isSuccessful()) {
+            val body = result.body()
             list?.forEachIndexed { index, any ->
                 if (index == 0) {
                     if (any is Moment) {

@@ -2,12 +2,11 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import oOoOoo0.oO000OOo_2
-
+import retrofit2.Response
 /**
  * Accepts any response and leaves all UI state unchanged.
  */
-object NoOpResponseHandler2 : (oO000OOo_2<ResponseBaseBean<Moment>>) -> Unit {
-    override fun invoke(result: oO000OOo_2<ResponseBaseBean<com.daltavia.feature.moment.common.bean.Moment>>) {
+object NoOpResponseHandler2 : (Response<ResponseBaseBean<Moment>>) -> Unit {
+    override fun invoke(result: Response<ResponseBaseBean<com.daltavia.feature.moment.common.bean.Moment>>) {
     }
 }

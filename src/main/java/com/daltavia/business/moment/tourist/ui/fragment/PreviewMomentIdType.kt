@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Typed String. Its OooO0o() result accompanies the preview "moment_id" lookup.
  */
-class PreviewMomentIdType : o0000O0O_2<String>()
+class PreviewMomentIdType : TypeToken<String>()

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import app.analytics3.AnalyticsSdk
 import api.MomentApi
 import app.game.seat.MomentAutoPlayHelper
-import bus.EventBusManager
+import app.event.bus.EventBusProxy as EventBusManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,8 +29,8 @@ import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import common.isContextAlive
-import common.isFragmentAlive
+import app.util7.isContextAlive
+import app.util7.isFragmentAlive
 import dot.DotBuilder
 import app.common.request.ApiErrorHandler
 import moment.event.BlankMomentEvent
@@ -42,21 +42,21 @@ import java.net.URL
 import app.resources3.LogHolder
 import router.extra.Extra
 import network.ApiProvider
-import oOOO0oO.o0000O0O_2
-import oOOO0ooO.o0_2
-import oOOOOoO0.OooooO0
-import oOOoOOOO.Oooo0
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlin.collections.CollectionsKt
+import kotlin.text.StringsKt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import parameter.ParameterType
 import app.recommend.RecommendProvider
 import app.tracking3.EventReporter
-import router.Router
+import app.router.config.Router
 import moment.track.MomentClickEvent
 import moment.track.ReplyOrCommentEvent
 import source.RecyclerItemSource
 import app.storage2.StorageManager
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.login2.TouristLoginCaptcha
 import app.video.fullscreen.VideoPlayerManager
 
@@ -187,7 +187,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
 
     open fun initView() {
         val parentNameStr = context?.javaClass?.simpleName ?: "activity"
-        // The host class name is prepended only when Oooo0 returns false. This keeps player keys
+        // The host class name is prepended only when StringsKt returns false. This keeps player keys
         // for this fragment apart per host, and the same key is used by the helper, the item types
         // and onActivityResult.
         if (videoManagerKey!!.Oooo0(parentNameStr)
@@ -383,7 +383,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         page: Int,
         extra: Any?,
         callback: DataCallback,
-    ): o0000O0O_2<*>?
+    ): Observable<*>?
 
     override fun getDataWithRefresh() {
         page?.refresh()
@@ -423,7 +423,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
         val mergedList = ArrayList<Any>()
         ApiProvider.getInstanceForClass(MomentApi::class.java).getMoment(topMomentId, 0, recForId)
-            .OooOoo(o0_2.OooO00o())
+            .OooOoo(AndroidSchedulers.mainThread())
             .Oooo0({ response ->
                 (response as? Moment)?.let { topMoment ->
                     if (!list.isNullOrEmpty()) {

@@ -44,14 +44,14 @@ import momentbase.R
 import moment.ai.MomentResult
 import moment.track.MomentDurationEvent
 import moment.track.ReplyOrCommentEvent
-import momenttrack.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
-import oOOO0oO.o0000O0O_2
-import oOOOoO0O.OooOOO0_2
-import oOo0o.OooOOO_2
-import oOoOOoo0.o0OOooO0_2
+import io.reactivex.Observable
+import app.callback.DataCallback
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.source.ItemSource
 import app.analytics.timed.EventBuilder
@@ -60,15 +60,15 @@ import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
 import router.extra.Extra
 import parameter.ParameterType
-import router.Router
+import app.router.config.Router
 import analytics.event2.AnalyticsEvent
 import analytics.event2.DurationEvent
 import app.analytics3.AnalyticsSdk
 import app.storage2.StorageManager
 import storageext.readBoolean
-import textutil.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
-import toast.ToastUtils
+import app.common3.ToastUtils
 import tracking.TrackApi
 import app.video.fullscreen.VideoPlayerManager
 
@@ -895,7 +895,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
      * last item's parent_id. When that is "0", load-more is stopped and an empty list is returned
      * without a request.
      */
-    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastItem: Any?, callback: OooOOO0_2<Unit>?): o0000O0O_2<out List<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastItem: Any?, callback: DataCallback<Unit>?): Observable<out List<Any>> {
         val momentApi = RetrofitProvider.getService(MomentApi::class.java)
         val list = ArrayList<Any>()
 
@@ -908,7 +908,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                 Threads.runOnMain {
                     mView?.refreshView?.stopLoadMore()
                 }
-                return o0000O0O_2.OooOoO(list)
+                return Observable.OooOoO(list)
             }
         }
 
@@ -932,11 +932,11 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             val reId: String? = recommendProvider?.recommendIdFor(event)
             LogHolder.logger.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
             val momentDetailCall = momentApi.getMoment(mMoment?.moment_id, 0, reId ?: "")
-            val momentSchedule = momentDetailCall.Oooo0o0(OooOOO_2.OooO0OO())
+            val momentSchedule = momentDetailCall.Oooo0o0(Schedulers.io())
             // 请求动态评论列表
             val commentListCall = momentApi.getMomentCommentRoot(mMoment?.moment_id, lastId, mCommentId, 0)
-            val commentListSchedule = commentListCall.Oooo0o0(OooOOO_2.OooO0OO())
-            return o0000O0O_2.Oooo(momentSchedule, commentListSchedule) { momentResponse, commentResponse ->
+            val commentListSchedule = commentListCall.Oooo0o0(Schedulers.io())
+            return Observable.Oooo(momentSchedule, commentListSchedule) { momentResponse, commentResponse ->
                 if (momentResponse.OooO0o0()) {
                     // 获取动态详情
                     val momentBean = momentResponse.OooO00o()
@@ -1249,7 +1249,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         }
     }
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMomentChanged(event: MomentResult) {
 
         val momentEvent = event.getMoment() ?: return
@@ -1386,7 +1386,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     }
 
 
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(event: BlankMomentEvent?) {
         val fromPage: String? = null
         val showHeight: Int? = null
@@ -1413,7 +1413,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     /**
      * 评论成功消息发送，刷新界面
      */
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(event: MomentCommentEvent?) {
         // Only events sent from this fragment class for the same moment change the list. Events
         // with getStart() true reach only the analytics below.

@@ -7,8 +7,7 @@ import app.pay.model.ComponentType
 import router.injection.Injection
 import router.variable.VariableGetter
 import parameter.ParameterType
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 @Keep
 class TouristMomentCommentFragmentInjection : Injection<TouristMomentCommentFragment>() {
 

@@ -21,7 +21,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "moment",
-                MomentType2().OooO0o(),
+                MomentType2().type,
                 Moment::class,
                 ParameterType.AUTO) as Moment?)?.let { value ->
             if (fragment != null) {
@@ -33,7 +33,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "moment_id",
-                MomentIdType().OooO0o(),
+                MomentIdType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -43,7 +43,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "string_moment",
-                StringMomentType().OooO0o(),
+                StringMomentType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -53,7 +53,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "model",
-                ModelType().OooO0o(),
+                ModelType().type,
                 MomentCardView.CardModel::class,
                 ParameterType.AUTO) as MomentCardView.CardModel?)?.let { value ->
             if (fragment != null) {
@@ -65,7 +65,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "comment_id",
-                CommentIdType().OooO0o(),
+                CommentIdType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -75,7 +75,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "dot_page",
-                DotPageType().OooO0o(),
+                DotPageType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -85,7 +85,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "recom_id",
-                RecomIdType().OooO0o(),
+                RecomIdType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -95,7 +95,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "rid",
-                RidType().OooO0o(),
+                RidType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -105,7 +105,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "ext5",
-                Ext5Type().OooO0o(),
+                Ext5Type().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -115,7 +115,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "come_from",
-                ComeFromType().OooO0o(),
+                ComeFromType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -127,7 +127,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "delete_comment_from_page",
-                DeleteCommentFromPageType().OooO0o(),
+                DeleteCommentFromPageType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -137,7 +137,7 @@ class TouristMomentDetailFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "scroll_to_title_position",
-                ScrollToTitlePositionType().OooO0o(),
+                ScrollToTitlePositionType().type,
                 Boolean::class,
                 ParameterType.AUTO) as Boolean?)?.let { value ->
             if (fragment != null) {

@@ -22,7 +22,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "moment",
-                PreviewMomentType().OooO0o(),
+                PreviewMomentType().type,
                 Moment::class,
                 ParameterType.SERIALIZABLE) as Moment?)?.let { value ->
             if (fragment != null) {
@@ -34,7 +34,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "img_position",
-                ImgPositionType().OooO0o(),
+                ImgPositionType().type,
                 Int::class,
                 ParameterType.AUTO) as Int?)?.let { value ->
             if (fragment != null) {
@@ -46,7 +46,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "container_immersive",
-                ContainerImmersiveType().OooO0o(),
+                ContainerImmersiveType().type,
                 Boolean::class,
                 ParameterType.AUTO) as Boolean?)?.let { value ->
             if (fragment != null) {
@@ -56,7 +56,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "container_status_color",
-                ContainerStatusColorType().OooO0o(),
+                ContainerStatusColorType().type,
                 Int::class,
                 ParameterType.AUTO) as Int?)?.let { value ->
             if (fragment != null) {
@@ -68,7 +68,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "video_info",
-                VideoInfoType().OooO0o(),
+                VideoInfoType().type,
                 VideoInfo::class,
                 ParameterType.SERIALIZABLE) as VideoInfo?)?.let { value ->
             if (fragment != null) {
@@ -80,7 +80,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "comment_id",
-                PreviewCommentIdType().OooO0o(),
+                PreviewCommentIdType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -92,7 +92,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "meta_type",
-                ReplyMetaType().OooO0o(),
+                ReplyMetaType().type,
                 ReplyNotification.MetaType::class,
                 ParameterType.SERIALIZABLE) as ReplyNotification.MetaType?)?.let { value ->
             if (fragment != null) {
@@ -102,7 +102,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "moment_id",
-                PreviewMomentIdType().OooO0o(),
+                PreviewMomentIdType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {
@@ -112,7 +112,7 @@ class TouristMomentPreviewFragmentInjection :
         (injector.getVariable(this,
                 fragment,
                 "come_from",
-                PreviewComeFromType().OooO0o(),
+                PreviewComeFromType().type,
                 String::class,
                 ParameterType.AUTO) as String?)?.let { value ->
             if (fragment != null) {

@@ -22,13 +22,13 @@ import event.value.ListValue
 import event.value.StringValue
 import analytics.event2.DurationEvent
 import app.bean.UnReadReply
-import toast.ToastUtils
+import app.common3.ToastUtils
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
-import rx.ApiCall
-import collection.ListUtils
+import retrofit2.Call as ApiCall
+import kotlin.collections as ListUtils
 import callback.DataCallback
 import app.task3.Threads
 import org.greenrobot.eventbus.Subscribe

@@ -12,12 +12,12 @@ import app.event.bus.EventBusProxy
 import app.event2.TeenEventNoneC
 import app.login2.TouristLoginCaptcha
 import app.resources3.LogHolder
-import router.Router
+import app.router.config.Router
 import app.session.AuthSession
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.tracking3.AnalyticsTracker
-import util.dp2px
+import app.util7.dp2px
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.databinding.TouristMomentTabFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment

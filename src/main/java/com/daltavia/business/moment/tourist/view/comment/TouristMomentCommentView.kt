@@ -22,21 +22,21 @@ import expandable.LinkClickType
 import app.login2.TouristLoginCaptcha
 import app.util7.AppUtils
 import utils.dp2px
-import common.isNullish
+import app.common.util.isNullish
 import app.resources3.LogHolder
-import resources.ListUtils
+import kotlin.collections as ListUtils
 import resources.R
-import resources.Route2
-import app.spine.ScreenUtils2
-import service.ServiceLocator
+import app.route2.Route2
+import app.util7.ScreenUtils2
+import app.api4.RetrofitProvider as ServiceLocator
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import app.session.AuthSession
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import toast.ToastUtils
-import image.ImageLoader
-import router.RequestBuilder
+import app.common3.ToastUtils
+import app.image2.ImageLoader
+import app.router.config.RequestBuilder
 import router.configure
 import app.tracking3.MomentConfigLoader
 import api.MomentApi

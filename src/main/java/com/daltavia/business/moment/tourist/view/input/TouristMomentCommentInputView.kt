@@ -36,7 +36,7 @@ import app.emoji.EmojiResManager
 import app.recommend.RecommendProvider
 import app.resources3.AvatarResources
 import app.resources3.LogHolder
-import app.resources3.Route2
+import app.route2.Route2
 import app.tab2.TabPageMapper
 import app.util7.AppUtils
 

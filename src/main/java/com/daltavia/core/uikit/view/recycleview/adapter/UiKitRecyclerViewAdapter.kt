@@ -279,7 +279,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
             // Header binds get the adapter position, while item binds below get the data index.
             val header = headerTypes.valueAt(position) as? RecyclerItem<*, RecyclerView.ViewHolder>
             header?.let {
-                it.setAdapter(this@UiKitRecyclerViewAdapter)
+                it.adapter = this@UiKitRecyclerViewAdapter
                 it.onBindView(holder, position)
                 LoggerProvider.logger.d(
                     tag,
@@ -291,7 +291,7 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
             val dataItemType = getItemTypeAt(itemPosition)
             // The adapter is set again on every bind because one cached item type instance serves
             // many rows.
-            dataItemType?.setAdapter(this@UiKitRecyclerViewAdapter)
+            dataItemType?.adapter = this@UiKitRecyclerViewAdapter
             dataItemType?.onBindView(holder, itemPosition)
             LoggerProvider.logger.d(
                 tag,

@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.R
-import image.ImageLoader
-import util.isNullish
-
+import app.image2.ImageLoader
+import app.common.util.isNullish
 /**
  * Rows come from menuList; a row click reports its index and member to listener, then dismisses
  * popupWindow.

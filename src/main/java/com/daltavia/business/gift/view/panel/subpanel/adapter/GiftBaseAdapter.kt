@@ -7,8 +7,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import logging.logger
 import app.live.room.PanelPage
-import util.isNullish
-
+import app.common.util.isNullish
 /**
  * Base adapter for gift pages: gifts beyond the list, or without a positive id and a name, render
  * as blank cells.

@@ -16,7 +16,7 @@ import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.R
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewCpBlindBinding
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import image.ImageLoader
+import app.image2.ImageLoader
 import logging.logger
 
 class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>() {

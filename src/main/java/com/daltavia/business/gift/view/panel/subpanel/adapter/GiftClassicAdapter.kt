@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.subpanel.adapter
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.PointF
@@ -22,11 +24,11 @@ import com.daltavia.core.uikit.view.effect.EffectView
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.router.DeepLinkRouter
-import textutil.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.res.values.GiftConfig
-import toast.ToastUtils
-import image.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.gift.download2.GiftDownloadManager
 import fileutil.getExistingFilePath
 import app.gift.inflate.GiftLayoutInflater
@@ -36,7 +38,6 @@ import app.session.AuthSession
 import app.config6.ConfigManager
 import res.ColorIds
 import res.DotDrawableIds
-import res.ViewIds
 import java.io.File
 
 /**
@@ -421,23 +422,23 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
     }
 
     class GiftHolder(item: View) : RecyclerView.ViewHolder(item) {
-        val itemRoot: ConstraintLayout = itemView.findViewById(ViewIds.item_root)
-        val giftImage: ImageView = itemView.findViewById(ViewIds.gift_image)
-        val svgaView: EffectView = itemView.findViewById(ViewIds.svga_view)
-        val nameText: TextView = itemView.findViewById(ViewIds.name_text)
-        val priceText: TextView = itemView.findViewById(ViewIds.price_text)
-        val descText: TextView = itemView.findViewById(ViewIds.desc_text)
-        var repeatClickView: GiftRepeatClickView = itemView.findViewById(ViewIds.repeat_click_view)
-        var descLabel: StateTextView = itemView.findViewById(ViewIds.desc_label)
-        var wearTimeText: TextView = itemView.findViewById(ViewIds.wear_time_text)
-        var categoryText: TextView = itemView.findViewById(ViewIds.category_text)
-        var statusText: TextView = itemView.findViewById(ViewIds.status_text)
-        var intimacyText: TextView = itemView.findViewById(ViewIds.intimacy_text)
-        var addTimeText: TextView = itemView.findViewById(ViewIds.add_time_text)
-        var highlightLayout: StateConstraintLayout = itemView.findViewById(ViewIds.highlight_layout)
-        var extraText: TextView = itemView.findViewById(ViewIds.extra_text)
-        var cornerMarkContainer: LinearLayout = itemView.findViewById(ViewIds.corner_mark_container)
-        var cornerMarkLeft: ImageView = itemView.findViewById(ViewIds.corner_mark_left)
-        var cornerMarkRight: ImageView = itemView.findViewById(ViewIds.corner_mark_right)
+        val itemRoot: ConstraintLayout = itemView.findViewById(R.id.item_root)
+        val giftImage: ImageView = itemView.findViewById(R.id.gift_image)
+        val svgaView: EffectView = itemView.findViewById(R.id.svga_view)
+        val nameText: TextView = itemView.findViewById(R.id.name_text)
+        val priceText: TextView = itemView.findViewById(R.id.price_text)
+        val descText: TextView = itemView.findViewById(R.id.desc_text)
+        var repeatClickView: GiftRepeatClickView = itemView.findViewById(R.id.repeat_click_view)
+        var descLabel: StateTextView = itemView.findViewById(R.id.desc_label)
+        var wearTimeText: TextView = itemView.findViewById(R.id.wear_time_text)
+        var categoryText: TextView = itemView.findViewById(R.id.category_text)
+        var statusText: TextView = itemView.findViewById(R.id.status_text)
+        var intimacyText: TextView = itemView.findViewById(R.id.intimacy_text)
+        var addTimeText: TextView = itemView.findViewById(R.id.add_time_text)
+        var highlightLayout: StateConstraintLayout = itemView.findViewById(R.id.highlight_layout)
+        var extraText: TextView = itemView.findViewById(R.id.extra_text)
+        var cornerMarkContainer: LinearLayout = itemView.findViewById(R.id.corner_mark_container)
+        var cornerMarkLeft: ImageView = itemView.findViewById(R.id.corner_mark_left)
+        var cornerMarkRight: ImageView = itemView.findViewById(R.id.corner_mark_right)
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.subpanel.adapter
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -10,17 +12,15 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import applog.AppLogger
-import clock.ServerClock
+import app.log6.Logger as AppLogger
+import app.time.ServerClock
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.util7.DateUtils2
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import resids.DotDrawableIds
-import resids.LayoutIds
-
 /**
  * 背包礼物Adapter
  *
@@ -47,7 +47,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
 
         DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context),
-            LayoutIds.giftItemViewPiecePacket,
+            R.layout.gift_item_view_piece_packet,
             parent,
             false
         ).let { binding ->

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.subpanel.adapter
 
+
+import com.daltavia.business.moment.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -12,18 +14,16 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import applog.AppLogger
+import app.log6.Logger as AppLogger
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBinding
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.util7.DateUtils2
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import java.util.Date
 import resids.ColorIds
 import resids.DotDrawableIds
-import resids.LayoutIds
-
 /**
  * 背包礼物Adapter
  *
@@ -52,7 +52,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         AppLogger.get().i(logTag, "onCreateViewHolder:: ")
         DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context),
-            LayoutIds.giftItemViewRuck,
+            R.layout.gift_item_view_ruck,
             parent,
             false
         ).let {

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.subpanel.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.LayoutIds
-import app.ids.ViewIds
 import com.cydanix.feature.config.bean.GiftNumSelectItem
 
 /**
@@ -32,12 +32,12 @@ class GiftSendNumPopupMenuListAdapter(
     }
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val numView: TextView = itemView.findViewById(ViewIds.numView)
-        val nameView: TextView = itemView.findViewById(ViewIds.nameView)
+        val numView: TextView = itemView.findViewById(R.id.numView)
+        val nameView: TextView = itemView.findViewById(R.id.nameView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val view: View = LayoutInflater.from(context).inflate(LayoutIds.menuItem, parent, false)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.menu_item, parent, false)
         return MenuViewHolder(view)
     }
 

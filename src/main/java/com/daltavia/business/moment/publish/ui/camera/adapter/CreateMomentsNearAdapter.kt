@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.camera.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.base.location.model.LocationPoi
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsSecond
-import app.moment.publish.LayoutIds
-
 /**
  * viewTypes fixes one layout for every row: 1 means near rows, any other value means release rows.
  */
@@ -73,10 +73,10 @@ class CreateMomentsNearAdapter(private var context: Context, private var list: L
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The viewType argument is ignored; the constructor's viewTypes alone picks the holder.
         if (viewTypes == 1) {
-            val layoutInflater: View = LayoutInflater.from(this.context).inflate(LayoutIds.layoutMomentsNear, parent, false)
+            val layoutInflater: View = LayoutInflater.from(this.context).inflate(R.layout.layout_moments_near, parent, false)
             return MomentsNearViewHolder(layoutInflater)
         }
-        val layoutInflater: View = LayoutInflater.from(this.context).inflate(LayoutIds.layoutMomentsRelease, parent, false)
+        val layoutInflater: View = LayoutInflater.from(this.context).inflate(R.layout.layout_moments_release, parent, false)
         return MomentsReleaseViewHolder(layoutInflater)
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,7 +11,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.publish.AppResIds
 import app.moment.publish.AppResIdsMain
-import app.moment.publish.LayoutIds
 import com.daltavia.business.moment.publish.ui.publish.bean.ChoiceColorsBean
 import java.util.Locale
 
@@ -30,7 +31,7 @@ class ChoiceColorsAdapter(mContext: Context, colorList: List<ChoiceColorsBean>?)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val inflater = LayoutInflater.from(context)
-        val root: View = inflater.inflate(LayoutIds.choiceColorItemLayout, parent, false)
+        val root: View = inflater.inflate(R.layout.choice_color_item_layout, parent, false)
         return ColorViewHolder(root)
     }
 

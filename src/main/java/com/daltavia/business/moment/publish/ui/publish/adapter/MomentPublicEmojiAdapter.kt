@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.moment.publish.AppResIds
-import app.moment.publish.LayoutIds
 import app.tracking3.AnalyticsTracker
 import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
@@ -35,7 +36,7 @@ class MomentPublicEmojiAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(context)
-        val root: View = inflater.inflate(LayoutIds.emojiItemLayout, parent, false)
+        val root: View = inflater.inflate(R.layout.emoji_item_layout, parent, false)
         return ItemViewHolder(root)
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +12,7 @@ import app.image2.ImageCacheMode
 import app.image2.ImageLoader
 import app.moment.publish.AppResIds
 import app.moment.publish.AppResIdsMain
-import app.moment.publish.LayoutIds
-import com.luck.picture.lib.tools.ScreenUtils
-
+import app.util7.ScreenUtils2 as ScreenUtils
 /**
  * context and stickers start null. While stickers is null the adapter reports no items.
  */
@@ -23,7 +23,7 @@ class MomentPublicStickerAdapter : RecyclerView.Adapter<MomentPublicStickerAdapt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(context)
-        val root: View = inflater.inflate(LayoutIds.stickerItemLayout, parent, false)
+        val root: View = inflater.inflate(R.layout.sticker_item_layout, parent, false)
         return ItemViewHolder(root)
     }
 

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -10,7 +12,6 @@ import app.image2.ImageLoader
 import app.moment.publish.AppResIds
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsStyles
-import app.moment.publish.LayoutIds
 import app.moment.listener.ViewResultCallback
 import app.recycler.base.RecyclerItem
 import com.cydanix.core.common.data.member.Member
@@ -26,7 +27,7 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
     val selectedMembers = selectedMapMembers
     private val listener = listener
 
-    override fun getItemViewType() = LayoutIds.friendsItemLayout
+    override fun getItemViewType() = R.layout.friends_item_layout
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val avatarImage = holder.itemView.findViewById<ImageView>(AppResIds.avatarImage)

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -9,16 +11,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.ClickEvent
-import toast.ToastUtils
-import imageloader.ImageLoader
+import app.common3.ToastUtils
+import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsSecond
-import app.moment.publish.LayoutIds
 import app.moment.publish.MomentPublishUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.photo.album.PhotoAlbumHelper
@@ -190,13 +191,13 @@ class MomentPublishSelectedImagesAdapter(
         return when (viewType) {
             1 -> {
                 AddViewHolder(parent.context,
-                        View.inflate(parent.context, LayoutIds.addPhotoItem, null))
+                        View.inflate(parent.context, R.layout.add_photo_item, null))
 
             }
             else -> {
 
                 ViewHolder(parent.context,
-                        View.inflate(parent.context, LayoutIds.selectedImageItem, null))
+                        View.inflate(parent.context, R.layout.selected_image_item, null))
 
             }
         }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -9,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.publish.AppResIdsSecond
-import app.moment.publish.LayoutIds
 import com.daltavia.business.moment.publish.ui.publish.bean.PublishTabBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
@@ -54,7 +55,7 @@ class MomentPublishTabAdapter(val context: Context, val tabs: MutableList<Publis
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabItemViewHolder {
-        val view = LayoutInflater.from(context).inflate(LayoutIds.tabItem, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.tab_item, parent, false)
 
         return TabItemViewHolder(view)
     }

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -8,7 +10,6 @@ import app.analytics.event.ClickEvent
 import app.moment.listener.ViewResultCallback
 import app.moment.publish.AppResIdsSecond
 import app.moment.publish.AppResIdsStyles
-import app.moment.publish.LayoutIds
 import app.moment.publish.MomentPublishUtils
 import app.recycler.base.RecyclerItem
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -19,7 +20,7 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
 
     override fun getItemViewType(): Int {
         // The layout id doubles as the view type.
-        return LayoutIds.topicCardItem
+        return R.layout.topic_card_item
     }
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {

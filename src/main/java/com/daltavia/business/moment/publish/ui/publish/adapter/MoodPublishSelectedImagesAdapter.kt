@@ -13,7 +13,7 @@ import app.image2.ImageLoader
 import app.moment.publish.R
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.daltavia.business.moment.publish.ui.publish.PublishMoodFragment
 import com.daltavia.photo.album.PhotoAlbumHelper
 import video.listener.VideoSizeListener

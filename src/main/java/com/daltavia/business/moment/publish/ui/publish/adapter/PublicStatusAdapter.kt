@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.adapter
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import com.daltavia.business.moment.publish.ui.publish.bean.StatusBean
 import imageloader.loadUrl
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsSecond
-import app.moment.publish.LayoutIds
-
 /**
  * Shows status items in two layouts. An item whose level equals topViewType gets the top layout
  * with only a name. Every other item gets the bottom layout with icon, name and check state.
@@ -63,15 +63,15 @@ class PublicStatusAdapter(
 
         if (viewType == topViewType) {
             var view =
-                LayoutInflater.from(context).inflate(LayoutIds.topItemLayout, parent, false);
+                LayoutInflater.from(context).inflate(R.layout.top_item_layout, parent, false);
             viewHolder = TopItemViewHolder(view)
         } else if (viewType == bottomViewType) {
             var view =
-                LayoutInflater.from(context).inflate(LayoutIds.bottomItemLayout, parent, false);
+                LayoutInflater.from(context).inflate(R.layout.bottom_item_layout, parent, false);
             viewHolder = BottomItemViewHolder(view)
         } else {
             var view =
-                LayoutInflater.from(context).inflate(LayoutIds.bottomItemLayout, parent, false);
+                LayoutInflater.from(context).inflate(R.layout.bottom_item_layout, parent, false);
             viewHolder = BottomItemViewHolder(view)
         }
 

@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiImageBinding
 import java.io.File
 import app.log6.LogFacade
-import common.ToastUtils
+import app.common3.ToastUtils
 import uikit.CommonDrawables
 import dimens.dpToPx
 import imageloader.loadImage

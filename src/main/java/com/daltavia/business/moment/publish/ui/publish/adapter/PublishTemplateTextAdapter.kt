@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListUtils
+import kotlin.collections as ListUtils
 import app.moment.listener.MomentTemplateListener
 import com.daltavia.business.moment.publish.bean.MomentTextTemplate
 import com.daltavia.business.moment.publish.databinding.ItemMomentTextTemplateBinding

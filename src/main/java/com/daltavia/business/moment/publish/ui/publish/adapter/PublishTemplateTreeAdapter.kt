@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.list.ListUtils
+import kotlin.collections as ListUtils
 import app.moment.listener.MomentTemplateListener
 import app.spine.dpToPx
 import com.daltavia.business.moment.publish.bean.MomentTreeTemplate

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.luck.picture.lib.tools.DateUtils
+import app.util.DateUtils
 import com.daltavia.business.moment.publish.databinding.MomentAddZenraRioDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import momentpublish.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import app.dranolor.dialog.NavigatorHolder
-import router.Router
+import app.router.config.Router
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 

@@ -15,10 +15,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -37,14 +37,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiImageResponse
 import app.common3.AppGlobals
-import common.ToastUtils
+import app.common3.ToastUtils
 import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.files.CacheDirs
 import app.common.request.ResponseCallback
-import http.request
+import app.common.request.request
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -61,7 +61,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.ThreadMode
 import app.moment.api.MomentApi
 import app.storage2.StorageManager
-import strings.isNullish
+import app.common.util.isNullish
 import app.task3.Threads
 import app.util7.AppUtils
 

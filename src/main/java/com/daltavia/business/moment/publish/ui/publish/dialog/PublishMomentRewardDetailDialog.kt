@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.daltavia.business.moment.publish.databinding.DialogPublishMomentRewardGuideBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
-import momentpublish.DpConverter
-import router.Router
-
+import app.image2.ImageLoader
+import app.util7.ScreenUtils2 as DpConverter
+import app.router.config.Router
 class PublishMomentRewardDetailDialog : BaseDialogFragment() {
 
     private var mPreviewUrl: String? = null

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish.view
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.log6.LogFacade
-import util.dp2px
+import app.util7.dp2px
 
 /**
  * Draws fixed image grids for one to eight items and a three-column grid for nine or more. Each

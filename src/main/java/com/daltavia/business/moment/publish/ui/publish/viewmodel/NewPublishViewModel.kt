@@ -9,7 +9,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
-import converter.DpConverter
+import app.util7.ScreenUtils2 as DpConverter
 import java.util.ArrayList
 import app.moment.api.MomentApi
 import app.observer.ResponseObserver
