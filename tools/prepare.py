@@ -57,7 +57,7 @@ def unpack_aars(target):
         if not name.endswith('.aar'):
             continue
         base = os.path.join(target, 'aar', name[:-4])
-        done = os.path.join(base, '.done')
+        done = os.path.join(base, '.unpacked')
         if not os.path.exists(done):
             shutil.rmtree(base, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, name)) as z:
@@ -70,7 +70,9 @@ def unpack_aars(target):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith('.class') and not member.endswith('module-info.class'):
+                            # the .kotlin_module files let Kotlin find a library's top-level functions
+                            if (member.endswith('.class') and not member.endswith('module-info.class')) \
+                                    or member.endswith('.kotlin_module'):
                                 z.extract(member, classes)
             if os.path.isdir(os.path.join(base, 'res')):
                 mend_res(os.path.join(base, 'res'))

@@ -96,6 +96,9 @@ object AppGlobals {
     @JvmStatic
     fun isDefaultPackage(): Boolean = getApplication().packageName == DEFAULT_PACKAGE
 
+    @get:JvmName("isDefaultPackageValue")
+    val isDefaultPackage: Boolean get() = isDefaultPackage()
+
     @JvmStatic
     fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
@@ -105,6 +108,12 @@ object AppGlobals {
 
     @JvmStatic
     fun isTestEnv(): Boolean = isDebug()
+
+    @get:JvmName("isTestEnabledValue")
+    val isTestEnabled: Boolean get() = isTestEnabled()
+
+    @get:JvmName("isTestEnvValue")
+    val isTestEnv: Boolean get() = isTestEnv()
 
     /** The build's code tag: the version name of the app's package. */
     @JvmStatic

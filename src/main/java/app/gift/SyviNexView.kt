@@ -14,7 +14,7 @@ interface SyviNexView {
      * @param isPull  是否是上拉获取更多
      * @param resType 资源类型
      */
-    fun showContentList(data: List<SyviNexContentBean>, isPull: Boolean, resType: Int)
+    fun showContentList(data: List<SyviNexContentBean>?, isPull: Boolean, resType: Int)
 
     /**
      * 装扮成功

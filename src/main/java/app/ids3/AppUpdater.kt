@@ -27,6 +27,7 @@ import com.daltavia.feature.update.bean.AppVersions
 import fileutils.DirUtils
 import java.io.File
 import java.util.Locale
+import updatecore.R
 
 /**
  * 版本更新
@@ -71,7 +72,7 @@ object AppUpdater {
      */
     @JvmStatic
     fun initialize(config: UpdateConfig) {
-        UpdateLogger.getLogger().i(TAG, "initialize :: config = $config")
+        logger.i(TAG, "initialize :: config = $config")
         // Replaces the whole config. Checks read it only when they run.
         this@AppUpdater.config = config
     }
@@ -81,14 +82,14 @@ object AppUpdater {
         // Without a context no check is made, but the callback still runs so the caller's flow
         // continues.
         if (context == null) {
-            UpdateLogger.getLogger().e(TAG, "checkUpdate :: failed")
+            logger.e(TAG, "checkUpdate :: failed")
             callback?.invoke()
             return
         }
         val version = AppUtils.getVersionName(context).orEmpty()
         val arch = if (config.support64) "arm64" else "arm32"
 
-        UpdateLogger.getLogger().i(TAG, "checkUpdate :: version = $version, apiKey = ${config.apiKey}, channel = ${config.channel}, isUserActive = $isUserActive")
+        logger.i(TAG, "checkUpdate :: version = $version, apiKey = ${config.apiKey}, channel = ${config.channel}, isUserActive = $isUserActive")
         // A false result means the check failed. A true result with a null version means no update
         // is offered.
         updater.checkUpdate(version, config.apiKey, config.channel, isUserActive, arch) { result, tips, updateVersion ->
@@ -103,7 +104,7 @@ object AppUpdater {
                     // A non-empty 64-bit market URL overrides the server URL before tracking and
                     // the dialog, so both see the final URL.
                     val url64 = getUpdateUrl64(version, config.channel).also { url ->
-                        UpdateLogger.getLogger().i(TAG, "get64UrlOrNullFromSetting::url64 = $url")
+                        logger.i(TAG, "get64UrlOrNullFromSetting::url64 = $url")
                         if (!url.isNullOrEmpty()) {
                             updateVersion.url = url
                         }
@@ -118,7 +119,7 @@ object AppUpdater {
                 } else {
                     // Toasts appear only for manual checks; automatic checks stay silent.
                     if (scene == UpdateScene.MANUAL) {
-                        ToastUtils.showResToast(ColorIds.colorDivider)
+                        ToastUtils.showResToast(R.string.update_already_latest)
                     }
                 }
             } else {
@@ -126,7 +127,7 @@ object AppUpdater {
                     if (!tips.isNullOrBlank()) {
                         ToastUtils.showText(tips)
                     } else {
-                        ToastUtils.showResToast(ColorIds.colorPrimary)
+                        ToastUtils.showResToast(R.string.update_check_failed)
                     }
                 }
                 // After a failed check the callback runs and any stored apk directory is deleted.
@@ -146,10 +147,10 @@ object AppUpdater {
         // The config field is picked by package name. Any other package uses market_update_cfg.
         val market_update_cfg: MarketUpdateConfig? = MarketConfig.getPackageConfig().run {
             when (packageName) {
-                tianu -> appConfig?.market_update_cfg_tianu
-                foru -> appConfig?.market_update_cfg_foru
-                jihui -> appConfig?.market_update_cfg_jihui
-                maida -> appConfig?.market_update_cfg_maida
+                secondaryPackage -> appConfig?.market_update_cfg_tianu
+                thirdPackage -> appConfig?.market_update_cfg_foru
+                fourthPackage -> appConfig?.market_update_cfg_jihui
+                fifthPackage -> appConfig?.market_update_cfg_maida
                 else -> appConfig?.market_update_cfg
             }
         }
@@ -177,7 +178,7 @@ object AppUpdater {
                 apkDir.mkdir()
             }
         } catch (e: Exception) {
-            UpdateLogger.getLogger().e(TAG, "getApkFile :: unable to create download directory, exp = ${e.message}")
+            logger.e(TAG, "getApkFile :: unable to create download directory, exp = ${e.message}")
             e.printStackTrace()
         }
 
@@ -187,10 +188,10 @@ object AppUpdater {
             // from the URL.
             val fileName = if (url.isNullOrBlank()) APK_FILE_NAME else ApkStorage.buildFileName(url)
             apkFile = File(apkDir, fileName)
-            UpdateLogger.getLogger().infoReport(TAG, "getApkDir :: using getExternalFilesDir save apk : path = ${apkFile.absolutePath}", true)
+            logger.infoReport(TAG, "getApkDir :: using getExternalFilesDir save apk : path = ${apkFile.absolutePath}", true)
         } else if (url != null && ContextCompat.checkSelfPermission(AppGlobals.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             apkFile = ApkStorage.getApkFile(AppGlobals.getAppContext(), AppGlobals.getAppContext().packageName, url)
-            UpdateLogger.getLogger().infoReport(TAG, "getApkDir :: using sdcard save apk : path = ${apkFile?.absolutePath}", true)
+            logger.infoReport(TAG, "getApkDir :: using sdcard save apk : path = ${apkFile?.absolutePath}", true)
         }
 
         return apkFile
@@ -200,11 +201,11 @@ object AppUpdater {
         var apkDir: File? = null
         try {
             apkDir = File(AppGlobals.getAppContext().getExternalFilesDir(null), APK_DIR).also {
-                UpdateLogger.getLogger().i(TAG, "getApkDir :: using getExternalFilesDir save apk :: ${it.absolutePath}")
+                logger.i(TAG, "getApkDir :: using getExternalFilesDir save apk :: ${it.absolutePath}")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            UpdateLogger.getLogger().errorReport(TAG, "getApkDir :: getExternalFilesDir for apk failed, exp = ${e.message}", true)
+            logger.errorReport(TAG, "getApkDir :: getExternalFilesDir for apk failed, exp = ${e.message}", true)
             e.printStackTrace()
         }
 
@@ -216,17 +217,17 @@ object AppUpdater {
      * Deletes the whole apk directory. Errors are logged, never thrown.
      */
     private fun clearApkFiles2() {
-        UpdateLogger.getLogger().infoReport(TAG, "clearApkFiles()", true)
+        logger.infoReport(TAG, "clearApkFiles()", true)
         try {
             val apkDir = getApkDir()
             if (apkDir != null && apkDir.exists()) {
                 val result = DirUtils.deleteDir(apkDir)
-                UpdateLogger.getLogger().v(TAG, "clearApkFiles :: deleting directory : result = $result")
+                logger.v(TAG, "clearApkFiles :: deleting directory : result = $result")
             } else {
-                UpdateLogger.getLogger().v(TAG, "clearApkFiles :: download history not found, skipped delete")
+                logger.v(TAG, "clearApkFiles :: download history not found, skipped delete")
             }
         } catch (e: Exception) {
-            UpdateLogger.getLogger().errorReport(TAG, "clearApkFiles :: exp = ${e.message}", true)
+            logger.errorReport(TAG, "clearApkFiles :: exp = ${e.message}", true)
             e.printStackTrace()
         }
     }
@@ -236,8 +237,7 @@ object AppUpdater {
         // Showing is posted to the main thread, so this may be called from the checker's callback
         // on any thread.
         Threads.runOnMainDelayed {
-            Navigator.DialogShowerCompanion.showDialog(
-                NavigatorHolder,
+            NavigatorHolder.showDialog(
                 AppUpdateDialog(appVersion, updateScene, isWifi, callback)
             )
         }

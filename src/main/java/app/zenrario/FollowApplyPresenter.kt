@@ -56,17 +56,17 @@ class FollowApplyPresenter(var context: Context?, var view: FollowStatusCallback
     val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
     val target = RetrofitProvider.getInstanceForClass(ApiService::class.java)
         .follow(requestBody)
-    target.enqueue(object : ResponseCallback<Int?>() {
-      override fun onSuccess(call: Call<ResponseBaseBean<Int?>>, data: Int?) {
+    target.enqueue(object : ResponseCallback<Int>() {
+      override fun onSuccess(call: Call<ResponseBaseBean<Int>>, data: Int?) {
         // Passes the server's returned value through unchanged, including null.
         view?.notifyFollowStatusChanged(targetId, data)
       }
 
-      override fun onError(call: Call<ResponseBaseBean<Int?>>, error: ApiResult?) {
+      override fun onError(call: Call<ResponseBaseBean<Int>>, error: ApiResult?) {
         ApiErrorHandler.handleApiError(AppGlobals.getAppContext(), error)
       }
 
-      override fun onFail(call: Call<ResponseBaseBean<Int?>>, error: Throwable) {
+      override fun onFail(call: Call<ResponseBaseBean<Int>>, error: Throwable) {
         ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
       }
     })

@@ -13,6 +13,7 @@ import app.pay.PayModule2
 import callback.FollowCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.FriendFollow
 import com.daltavia.feature.moment.common.bean.FriendFollowList
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -44,7 +45,7 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
             override fun onSuccess(call: Call<ResponseBaseBean<FriendFollowList>>, data: FriendFollowList?) {
                 // A successful response with no body passes true with a null list. The view must
                 // tell an empty result from a failure by the flag, not by the list.
-                view?.notifyFollowList(true, showLoading, data?.list)
+                view?.notifyFollowList(true, showLoading, data?.list?.toMutableList<FriendFollow?>())
             }
 
             override fun onError(call: Call<ResponseBaseBean<FriendFollowList>>, result: ApiResult?) {
@@ -70,7 +71,7 @@ class InviteFollowFriendListPresenter(var context: Context?, var view: FollowCal
 
         call.enqueue(object : ResponseCallback<FriendFollowList>() {
             override fun onSuccess(call: Call<ResponseBaseBean<FriendFollowList>>, data: FriendFollowList?) {
-                view?.notifyFollowList(true, showLoading, data?.list)
+                view?.notifyFollowList(true, showLoading, data?.list?.toMutableList<FriendFollow?>())
             }
 
             override fun onError(call: Call<ResponseBaseBean<FriendFollowList>>, result: ApiResult?) {

@@ -1018,7 +1018,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         wssStateTip.visibility =
-            if (PrefsStore.getDefault().getBoolean("show_wss_state_in_test", true)) View.VISIBLE else View.GONE
+            if (PrefsStore.getPreferences()?.getBoolean("show_wss_state_in_test", true) ?: true) View.VISIBLE else View.GONE
         lifecycleScope.launchWhenStarted {
             WssStateTipCoroutine(wssStateTip).run()
         }
@@ -1123,7 +1123,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // No query is sent when nothing is recent, but the grab_order analytics event below is
         // always tracked.
         if (!roomIds.isEmpty()) {
-            DranoLorModule.instance.queryOrders(roomIds)
+            DranoLorModule.queryOrders(roomIds)
         }
         val orderEvent = AnalyticsEvent("order_msg")
         orderEvent.put("status", "grab_order")

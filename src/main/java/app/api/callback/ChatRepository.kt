@@ -68,7 +68,7 @@ class ChatRepository : BaseConversation() {
      * carries the nickname and avatar the member had at construction time.
      */
     private var currentMember = AuthSession.getStore().getCurrentMember()
-    private val TAG = ChatRepository::class.java.simpleName
+    val TAG: String = ChatRepository::class.java.simpleName
 
     // 创建对话
 
@@ -492,7 +492,7 @@ class ChatRepository : BaseConversation() {
             ).enqueue(IntegerCallback(nextAction))
     }
 
-    fun markMessagesRead(id: String?, sequenceId: Int, action: (ReadMsgBean?) -> Unit) {
+    fun markMessagesRead(id: String?, sequenceId: Int, action: (ReadMsgBean) -> Unit) {
         // When readMessage returns null, the call is skipped and action never runs.
         RetrofitProvider.getInstance()
             .getInstanceForClass(ChatApi::class.java)

@@ -16,7 +16,7 @@ class ConversationRepository : BaseConversation() {
     fun queryByRange(start: Int, end: Int, action: (List<ConversationBean>?) -> Unit) {
         // Each query runs inside AppDatabase.withDatabase, and action is called from within that block.
         AppDatabase.withDatabase {
-            val queryTeamTimeList = LiveRoomView.queryConversations(0, start, end)
+            val queryTeamTimeList = LiveRoomView.loadConversations(0, start, end)?.filterNotNull()
             CpSpaceModule.instance.logger.i(TAG, "数据库查询到数据size ========= " + queryTeamTimeList?.size)
             action(queryTeamTimeList)
         }
@@ -27,7 +27,7 @@ class ConversationRepository : BaseConversation() {
             // Members are mapped one to one into ConversationBean. A null query result reaches
             // action as null.
             val info =
-                AppDatabase.getInstance(AppGlobals.appContext).memberDao.queryMembersByIds(tag, ids)
+                AppDatabase.getDatabase(AppGlobals.appContext).getMemberDao().queryMembersByIds(tag, ids)
                     ?.map { it.toConversationBean() }
             action(info)
         }
@@ -36,7 +36,7 @@ class ConversationRepository : BaseConversation() {
     fun queryByFilter(tag: String?, ids: List<String>?, list: List<String>?, action: (List<ConversationBean>?) -> Unit) {
         AppDatabase.withDatabase {
             val info =
-                AppDatabase.getInstance(AppGlobals.appContext).memberDao.queryMembersByFilter(tag, ids, list)
+                AppDatabase.getDatabase(AppGlobals.appContext).getMemberDao().queryMembersByFilter(tag, ids, list)
                     ?.map { it.toConversationBean() }
             action(info)
         }

@@ -12,6 +12,7 @@ import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
+import app.common.request.enqueue
 import app.common.request.ResponseCallbacks
 import app.common3.AppGlobals
 import app.msg.util.LiveRoomView
@@ -179,12 +180,9 @@ class MsgApiCallbacks {
             // is "MaskedBallUser". In those two cases the detail is always fetched from the server
             // instead.
             if (conversation == null || conversation.conversation_type == "MaskedBallUser") {
-                HttpLauncher.enqueue(
-                    RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java)
-                        .getConversationDetail(conversationId),
-                    true,
-                    ConversationDetailEnqueuer(callback)
-                )
+                RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java)
+                    .getConversationDetail(conversationId)
+                    .enqueue(true, ConversationDetailEnqueuer(callback))
             } else {
                 callback.invoke(conversation)
             }
@@ -201,7 +199,7 @@ class MsgApiCallbacks {
             private fun enqueueRequest(callbackHandler: CallResultHandler<ResponseBaseBean<ConversationDetail>>) {
                 // Only onResponse is assigned here, so the caller is only reached through a
                 // response that reports success.
-                callbackHandler.onResponse = ConversationDetailCallback(callback)
+                callbackHandler.setOnResponse(ConversationDetailCallback(callback))
             }
 
             private class ConversationDetailCallback(

@@ -136,7 +136,7 @@ interface ChatApi {
     @FormUrlEncoded
     @POST("chats/v1/read")
     fun readMessage(
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("read_type") read_type: Int
     ): Call<ResponseBaseBean<ReadMsgBean>>
 

@@ -364,6 +364,9 @@ object ApiErrorHandler {
     fun reportError(context: Context?, apiResult: ApiResult?) = handleApiError(context, apiResult)
 
     @JvmStatic
+    fun reportError(context: Context?, throwable: Throwable?) = handleException(context, throwable)
+
+    @JvmStatic
     fun showError(context: Context?, throwable: Throwable?) = showExceptionToast(context, throwable)
 
     @JvmStatic

@@ -34,8 +34,8 @@ object GiftDownloadManager {
     private const val visibleThreadRaio = 0.3F
 
     fun resetDownloadLimits() {
-        DownloadSpeedMonitor.setLimitEnabled(false)
-        DownloadSpeedMonitor.setClampEnabled(false)
+        DownloadSpeedMonitor.limitEnabled = false
+        DownloadSpeedMonitor.clampEnabled = false
     }
 
     fun init(application: Application) {
@@ -63,7 +63,7 @@ object GiftDownloadManager {
      */
     fun setThreadCount(count: Int) {
         downloader.setRetryCount(count)
-        DownloadSpeedMonitor.setMinSampleCount(count)
+        DownloadSpeedMonitor.minSampleCount = count
     }
 
     /**
@@ -72,8 +72,8 @@ object GiftDownloadManager {
     fun startDownloadLimit(percent: Float = 0.5F) {
         if (ConfigManager.getAppConfigBean().get()?.tt_gift_download_config?.speed_switch == true) {
             GiftConfig.logger.d("GiftResDownloadManager", "startDownloadLimit percent：$percent")
-            DownloadSpeedMonitor.setLimitEnabled(true)
-            DownloadSpeedMonitor.setSpeedFactor(percent)
+            DownloadSpeedMonitor.limitEnabled = true
+            DownloadSpeedMonitor.speedFactor = percent
 
         }
     }
@@ -119,7 +119,7 @@ object GiftDownloadManager {
             val isFirstInstall = StorageManager.notClearStorage.getBoolean("is_first_install", true)
             if (isFirstInstall) {
                 // Clamping is turned on only on this path; resetDownloadLimits turns it off.
-                DownloadSpeedMonitor.setClampEnabled(true)
+                DownloadSpeedMonitor.clampEnabled = true
                 StorageManager.notClearStorage.getBoolean("is_first_install", false)
             }
         }

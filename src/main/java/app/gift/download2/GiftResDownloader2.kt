@@ -103,7 +103,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
   }
 
   private fun getRepositoryConfig(): DownloadConnection.Factory {
-    return taskManager.getValue()
+    return taskManager.value
   }
 
   override fun needDownload(giftId: String, giftUrl: String?): Boolean {
@@ -291,7 +291,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
 
   override fun setRetryCount(retryCount: Int) {
     GiftConfig.logger.d(TAG, "setMaxParallelRunningCount count $retryCount")
-    FamilyPresenterImpl.setMaxRunning(retryCount)
+    com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher.setMaxParallelRunningCount(retryCount)
     handler.removeCallbacks(timeoutRunnable)
     handler.post(timeoutRunnable)
   }
@@ -610,7 +610,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
   }
 
   private fun getExecutor(): Executor? {
-    return downloadExecutor.getValue()
+    return downloadExecutor.value
   }
 
   private fun isMd5CheckSwitchOn(): Boolean {
@@ -673,7 +673,7 @@ internal class GiftResDownloader2(private val repository: GiftRepository?) : Gif
     task: DialogEvent,
     callback: Function2<String?, Boolean, Unit>?
   ) {
-    val result: Pair<List<String?>?, String?> = FileZipWriter.writeZipToFile(
+    val result: app.util.Pair2<List<String?>?, String> = FileZipWriter.writeZipToFile(
       FileInputStream(filePath),
       getSvgaDirPath()
     )

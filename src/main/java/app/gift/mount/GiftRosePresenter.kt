@@ -13,7 +13,8 @@ class GiftRosePresenter(
     override fun onRetry() {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).getAsset()
-        ) { request ->
+        ) {
+            val request = this
             request.setOnSuccess { _, body: GiftRoseResponse? ->
                 if (body != null) {
                     view.showBalance(body)

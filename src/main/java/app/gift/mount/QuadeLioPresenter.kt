@@ -118,7 +118,7 @@ class QuadeLioPresenter(
             DranoLorState.getCurrentRoom()?.id?: "1",
             mallCategory,
             member.id,
-            currency, nonce = UUID.randomUUID().toString()
+            currency, UUID.randomUUID().toString()
         ).request {
             // A success with a null body is reported to the view as a failed buy.
             onSuccess { _, send ->

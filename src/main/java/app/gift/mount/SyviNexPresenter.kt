@@ -1,7 +1,7 @@
 package app.gift.mount
 
 import app.api4.RetrofitProvider
-import request.enqueue
+import app.common.request.request
 import app.dranolor.state.DranoLorState
 import app.gift.SyviNexContentListener
 import app.gift.SyviNexView
@@ -19,7 +19,7 @@ class SyviNexPresenter(var view: SyviNexView) : SyviNexContentListener {
         // is requested.
         val call = RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
             .getFrameListByType(position)
-        call.enqueue {
+        call.request {
             // If response is null, item_list reaches the view as null.
             setOnSuccess { _, response->
                 view.showContentList(response?.item_list, selected, position)
@@ -34,13 +34,13 @@ class SyviNexPresenter(var view: SyviNexView) : SyviNexContentListener {
         }
     }
 
-    override fun onSyviNex(title: SyviNexContentBean, position: Int) {
-        val id = title.package_gift_id
-        val sourceId = title.id
+    override fun onSyviNex(title: SyviNexContentBean?, position: Int) {
+        val id = title?.package_gift_id
+        val sourceId = title?.id
         // ty is 1 here and 0 in onTakeOff. Outside a room, room_id is sent as an empty string.
         val call = RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
             .wearAvatarFrame(1 , id, sourceId, DranoLorState.currentRoom?.id?:"")
-        call.enqueue{
+        call.request {
             setOnSuccess { _, _ ->
                 view.takeOffSuccess(position)
             }
@@ -54,12 +54,12 @@ class SyviNexPresenter(var view: SyviNexView) : SyviNexContentListener {
 
     }
 
-    override fun onTakeOff(title: SyviNexContentBean, position: Int) {
-        val id = title.package_gift_id
-        val sourceId = title.id
+    override fun onTakeOff(title: SyviNexContentBean?, position: Int) {
+        val id = title?.package_gift_id
+        val sourceId = title?.id
         val call = RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
             .wearAvatarFrame(0, id, sourceId, DranoLorState.currentRoom?.id?:"")
-        call.enqueue{
+        call.request {
             setOnSuccess { _, _ ->
                 view.syviNexSuccess(title, position)
             }

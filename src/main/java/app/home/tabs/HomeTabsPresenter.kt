@@ -2,7 +2,7 @@ package app.home.tabs
 
 import android.content.Context
 import app.api4.RetrofitProvider
-import app.common.request.enqueueRequest
+import app.common.request.request
 import app.common3.ChannelManager
 import echo.api.EchoApi
 import app.location.api.GeoLocationApi
@@ -77,7 +77,7 @@ class HomeTabsPresenter(private val view: TabsView) {
     fun pretendMatch2() {
         RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java)
             .pretendMatching(AuthSession.session().currentMember()?.id)
-            .enqueueRequest {
+            .request {
                 onSuccess = { _, _ ->
                 }
             }
@@ -93,7 +93,7 @@ class HomeTabsPresenter(private val view: TabsView) {
         params["district"] = locationModel?.district ?: ""
         RetrofitProvider.instance.getInstanceForClass(GeoLocationApi::class.java)
             .fetchGeoLocation(params)
-            .enqueueRequest {
+            .request {
                 onSuccess = { _, response ->
                     LogFacade.debug(
                         tag,
@@ -129,10 +129,10 @@ class HomeTabsPresenter(private val view: TabsView) {
         // The config is only queued through MsgSyncManager. The callbacks are passed on as given,
         // including null.
         ChatPageConfig(
-            pageType = "0",
-            conversationId = "",
-            listCallback = listCallback,
-            errorCallback = errorCallback,
+            "0",
+            "",
+            listCallback,
+            errorCallback,
         ).let { config -> MsgSyncManager.enqueue(config = config) }
     }
 }

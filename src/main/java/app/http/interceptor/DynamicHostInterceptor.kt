@@ -5,6 +5,7 @@ import app.network.base.getLogger
 import app.task3.Threads
 import java.io.IOException
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +17,7 @@ class DynamicHostInterceptor : Interceptor {
         val request = chain.request()
         val oldUrl = request.url
         // Logging is handed to another thread so the request thread is not held up by it.
-        Threads.execute {
+        Threads.runInBackground {
             getLogger().i(name, "DynamicHostInterceptor intercept:: oldUrl = $oldUrl")
         }
         val currentDomain = ApiDomainManager.getDomain()
@@ -31,9 +32,9 @@ class DynamicHostInterceptor : Interceptor {
             ) {
                 // parse returns null for a string without an http or https scheme. In that case
                 // the request goes out unchanged.
-                val newUrl = HttpUrl.parse(currentDomain)
+                val newUrl = currentDomain.toHttpUrlOrNull()
                 if (newUrl == null) {
-                    Threads.execute {
+                    Threads.runInBackground {
                         getLogger().i(
                             name,
                             "DynamicHostInterceptor intercept:: newDomainUrl is null, do not change host"
@@ -46,7 +47,7 @@ class DynamicHostInterceptor : Interceptor {
                         .scheme(newUrl.scheme)
                         .host(newUrl.host)
                         .build()
-                    Threads.execute {
+                    Threads.runInBackground {
                         getLogger().i(
                             name,
                             "DynamicHostInterceptor intercept:: newUrl = $url"
@@ -58,7 +59,7 @@ class DynamicHostInterceptor : Interceptor {
                 }
             }
         }
-        Threads.execute {
+        Threads.runInBackground {
             getLogger().i(
                 name,
                 "DynamicHostInterceptor intercept:: currentDomain=$currentDomain, null or url startWith currentDomain, do not change host"

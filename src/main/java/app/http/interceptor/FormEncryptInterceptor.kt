@@ -19,7 +19,7 @@ import okhttp3.Response
 class FormEncryptInterceptor : Interceptor {
 
     private val tag = FormEncryptInterceptor::class.java.simpleName
-    private fun encryptValue(value: String?): String = Crypto.encrypt(value, Crypto.CryptoType.MEMBER)
+    private fun encryptValue(value: String?): String = Crypto.encrypt(value, Crypto.CipherKey.MEMBER)
 
     private fun encryptRequest(originRequest: Request): Request {
         var body: RequestBody? = originRequest.body
@@ -88,7 +88,7 @@ class FormEncryptInterceptor : Interceptor {
     }
 
     fun FormBody.findFormValue(name: String?): String? {
-        for (i in 0 until size()) {
+        for (i in 0 until size) {
             if (this.name(i) == name) {
                 return value(i)
             }
@@ -103,12 +103,12 @@ class FormEncryptInterceptor : Interceptor {
     private val config: FieldEncryption get() = getConfig().client.fieldEncryption
 
     fun FormBody.Builder.addFormField(key: String?, value: String?) {
-        this.add(key, value)
+        this.add(key.orEmpty(), value.orEmpty())
     }
 
     private fun FormBody.toFormPairs(): List<Pair<String, String>> {
         val pairs = ArrayList<Pair<String, String>>()
-        for (i in 0 until size()) {
+        for (i in 0 until size) {
             // A form value that is null is sent as an empty string.
             pairs.add(name(i) to (value(i) ?: ""))
         }

@@ -2,7 +2,7 @@ package app.location.api
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 /**

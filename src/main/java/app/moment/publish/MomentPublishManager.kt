@@ -11,7 +11,7 @@ import app.dranolor.dialog.NavigatorHolder
 import result.LiveResult
 import app.log6.LogFacade
 import app.moment.api.MomentApi
-import app.net.enqueue
+import app.common.request.enqueue
 import app.route2.Route2
 import app.router.config.Router
 import app.session.AuthSession
@@ -41,7 +41,7 @@ object MomentPublishManager {
     }
 
     fun queryCloseFriends(requireRoute: Route2) {
-        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).momentFriends.enqueue {
+        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getMomentFriends().enqueue {
             onResponse { call, response ->
                 if (response.isSuccessful) {
                     val resData = response.body()
@@ -96,7 +96,7 @@ object MomentPublishManager {
                                     // Runs on the main thread one second later, and
                                     // DialogQueueManager orders it with other queued dialogs.
                                     Threads.runOnMainDelayed(1000) {
-                                        DialogQueueManager.instance.enqueue(AddZenraRioGuideDialogFragment.newInstance())
+                                        DialogQueueManager.enqueue(AddZenraRioGuideDialogFragment.newInstance())
                                     }
                                 }
                             }
@@ -123,24 +123,24 @@ object MomentPublishManager {
     fun fetchMomentReward(requireRoute: Route2): LiveResult<MomentRewardBean?> =
         LiveResult<MomentRewardBean?>().also { liveResult ->
             val apiService = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
-            apiService.momentAwardPromote.enqueue(object :
-                ResponseCallback<MomentRewardBean?>() {
+            apiService.getMomentAwardPromote().enqueue(object :
+                ResponseCallback<MomentRewardBean>() {
 
                 override fun onSuccess(
-                    call: Call<ResponseBaseBean<MomentRewardBean?>>,
+                    call: Call<ResponseBaseBean<MomentRewardBean>>,
                     bean: MomentRewardBean?
                 ) {
                     liveResult.value = bean
                 }
 
                 override fun onError(
-                    call: Call<ResponseBaseBean<MomentRewardBean?>>,
-                    result: ApiResult
+                    call: Call<ResponseBaseBean<MomentRewardBean>>,
+                    result: ApiResult?
                 ) {
                     liveResult.value = null
                 }
 
-                override fun onFail(call: Call<ResponseBaseBean<MomentRewardBean?>>, t: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<MomentRewardBean>>, t: Throwable) {
                     liveResult.value = null
                 }
             })

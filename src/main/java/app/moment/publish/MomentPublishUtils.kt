@@ -7,7 +7,14 @@ import app.log6.Logger
 
 object MomentPublishUtils {
 
+    @get:JvmName("loggerValue")
     val logger: Logger get() = MomentPublishManager.momentPublishLogger
+
+    /** The same logger, for callers that read getLogger() or log. */
+    fun getLogger(): Logger = logger
+
+    val log: Logger get() = logger
+
     val momentService: AnalyticsTracker? get() = MomentPublishManager.momentService
 
     /**
@@ -21,4 +28,8 @@ object MomentPublishUtils {
             put("modular", true)
         })
     }
+
+    /** The same as event.trackModularEvent(), for callers that pass the event. */
+    @JvmName("trackModularEventOf")
+    fun trackModularEvent(event: AnalyticsEvent?) = event.trackModularEvent()
 }

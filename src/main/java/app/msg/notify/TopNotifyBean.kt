@@ -12,15 +12,14 @@ class TopNotifyBean {
     var popInfo: RecomRoomPopInfo? = null
 
     /**
-     * The empty companion lets other files declare extensions on TopNotifyBean itself.
-     */
-    companion object
-
-    /**
      * Leaves out topEncounter and popInfo, so logs show only the scalar fields.
      */
     override fun toString(): String {
         return "TopNotifyBean(notifyId=$notifyId, state=$state, showTs=$showTs, type=$type)"
     }
 
+    /**
+     * The empty companion lets other files declare extensions on TopNotifyBean itself.
+     */
+    companion object
 }

@@ -10,7 +10,11 @@ object GiftConfig {
     /**
      * Shared gift-module logger under the module name "feature:gift".
      */
+    @get:JvmName("loggerValue")
     val logger: Logger = LogFacade.newModule("feature:gift")
+
+    /** The same logger, for callers that read getLogger(). */
+    fun getLogger(): Logger = logger
 
     val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 

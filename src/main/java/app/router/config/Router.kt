@@ -76,7 +76,7 @@ object Router {
 
     @JvmStatic
     fun consume2(route: Route2): Any? {
-        return RouterCore.defaultConsumer.consume(Call2.FACTORY.create(route))
+        return RouterCore.defaultConsumer.consume(Call2.FACTORY.create<Any?>(route))
     }
 
     @JvmStatic

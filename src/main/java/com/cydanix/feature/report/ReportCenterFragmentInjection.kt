@@ -17,7 +17,7 @@ class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
      * default. If target is not a ReportCenterFragment, t is null and nothing is assigned.
      */
     override fun inject(target: Any, injector: VariableGetter) {
-        val t = target as? ReportCenterFragment
+        val t = target as? ReportCenterFragment ?: return
         // The key "member_id" fills mTargetId; the other keys match their field names.
         val mTargetId: String? = injector.getVariable(this, t, "member_id", MemberIdType().type, String::class, ParameterType.AUTO)
         if (mTargetId != null) t?.mTargetId = mTargetId

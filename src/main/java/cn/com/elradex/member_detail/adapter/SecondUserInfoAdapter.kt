@@ -34,8 +34,8 @@ class SecondUserInfoAdapter : RecyclerView.Adapter<SecondUserInfoAdapter.ItemVie
     ) {
         // A null infoType or infoContent shows as empty text.
         val info = infoList[position]
-        holder.binding.tvInfoType.text = info.infoType
-        holder.binding.tvInfoContent.text = info.infoContent
+        holder.binding.infoType.text = info.infoType
+        holder.binding.infoContent.text = info.infoContent
     }
 
     override fun getItemCount(): Int = infoList.size

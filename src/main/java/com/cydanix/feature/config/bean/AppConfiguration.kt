@@ -67,6 +67,7 @@ class AppConfiguration : BaseBean() {
     var official_certification_account: OfficialCertificationAccount? = null
     var one_day_cp_setting: OneDayCpSetting? = null
     var operations_watch_data_url: String? = null
+    var party_page_banner_config: PartyPageBannerConfig? = null
     var pay_speed_match_price: Int? = null
     var permission_request_config: PermissionRequestConfig? = null
     var phone_register_limit: PhoneRegisterLimit? = null
@@ -281,6 +282,10 @@ class AppConfiguration : BaseBean() {
 
     class OneDayCpSetting : BaseBean() {
         var gift_ids: List<Int>? = null
+    }
+
+    class PartyPageBannerConfig : BaseBean() {
+        var list: List<EasyBannerData>? = null
     }
 
     class PermissionRequestConfig : BaseBean() {

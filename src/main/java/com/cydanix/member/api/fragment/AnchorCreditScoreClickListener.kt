@@ -6,7 +6,7 @@ import app.config6.ConfigManager
 import router.Router
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 // 跳 H5 页面的点击事件监听器
 class AnchorCreditScoreClickListener : NoDoubleClickListener() {

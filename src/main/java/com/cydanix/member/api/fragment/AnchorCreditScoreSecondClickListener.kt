@@ -6,7 +6,7 @@ import app.config6.ConfigManager
 import router.Router
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * Same behaviour as AnchorCreditScoreClickListener: opens the credit score link in the web view.

@@ -5,7 +5,7 @@ import app.common3.ToastUtils
 import router.Router
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 // CP空间点击
 class CpSpaceClickListener (private val debug: Boolean, private val member: Member) : NoDoubleClickListener() {

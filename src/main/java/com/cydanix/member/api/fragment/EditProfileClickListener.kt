@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import app.dranolor.dialog.NavigatorHolder
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.MemberEditFragment
 
 // 跳转至个人资料页面的点击监听器类实现

@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import router.Router
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 //家族信息点击
 class FamilyInfoClickListener (private val member: Member): NoDoubleClickListener() {

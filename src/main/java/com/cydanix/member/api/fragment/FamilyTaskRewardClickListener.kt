@@ -5,7 +5,7 @@ import app.config6.ConfigManager
 import router.Router
 import app.session.AuthSession
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import member.util.EventTracker
 
 //家族任务奖励金

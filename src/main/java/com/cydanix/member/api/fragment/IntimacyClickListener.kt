@@ -5,7 +5,7 @@ import app.session.AuthSession as MemberSession
 import app.router.config.Router as UpdateScene
 import app.common3.ToastUtils as MessageUtil
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class IntimacyClickListener(private val debug: Boolean, private val member: Member) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

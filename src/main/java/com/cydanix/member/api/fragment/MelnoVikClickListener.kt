@@ -4,7 +4,7 @@ import android.view.View
 import app.common3.ToastUtils
 import router.Router
 import app.session.AuthSession
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class MelnoVikClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

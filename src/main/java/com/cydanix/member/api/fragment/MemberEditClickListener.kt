@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import core.app.common.base.navigation.AnalyticsUtil as CoroutineLauncher
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.MemberEditFragment
 
 class MemberEditClickListener : NoDoubleClickListener() {

@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import router.Router
 import com.cydanix.core.common.data.member.MemberTitleItem
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 // MemberTitleClickListener 类继承自 NoDoubleClickListener
 class MemberTitleClickListener(private val memberTitle: MemberTitleItem?) : NoDoubleClickListener() {

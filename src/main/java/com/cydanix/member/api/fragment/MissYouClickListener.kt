@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import router.Router
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class MissYouClickListener : NoDoubleClickListener() {
 

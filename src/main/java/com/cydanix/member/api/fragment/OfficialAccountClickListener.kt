@@ -4,7 +4,7 @@ import android.view.View
 import app.log6.Logger
 import app.router.config.Router as UpdateScene
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class OfficialAccountClickListener : NoDoubleClickListener() {
     /**

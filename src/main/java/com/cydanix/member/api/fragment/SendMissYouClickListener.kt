@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.view.View
 import app.router.config.Router as UpdateScene
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class SendMissYouClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.session.AuthSession as MemberSession
 import app.common3.ToastUtils as MessageUtil
 import app.router.config.Router as UpdateScene

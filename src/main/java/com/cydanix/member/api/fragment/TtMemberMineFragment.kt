@@ -56,7 +56,7 @@ import com.cydanix.member.api.R
 import com.cydanix.member.api.databinding.FragmentMemberMineTtBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
 import com.cydanix.member.common.adapter.MemberNewTagAdapter
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.gift.common.widget.GiftTransparentVideoView
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter

@@ -48,6 +48,18 @@ class MemberTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         return mBinding?.thirdText
     }
 
+    @get:JvmName("leftImageView")
+    val leftImage: ImageView? get() = getLeftImage()
+
+    @get:JvmName("leftTitleView")
+    val leftTitle: TextView? get() = getLeftTitle()
+
+    @get:JvmName("middleTitleView")
+    val middleTitle: TextView? get() = getMiddleTitle()
+
+    @get:JvmName("rightTitleView")
+    val rightTitle: TextView? get() = getRightTitle()
+
 
     fun setBackgroundRes(@DrawableRes resource: Int) {
         mBinding?.contentLayout?.setBackgroundColor(Color.TRANSPARENT)

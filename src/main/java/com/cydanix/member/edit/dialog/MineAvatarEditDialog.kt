@@ -20,7 +20,7 @@ import app.display.dpToPx
 import app.util7.FileUtils2
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.dialog.UploadAvatarTipDialog
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.databinding.DialogAvatarEditBinding
 import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.velneto.core.uikit.picker.PickerDelegateFragment

@@ -4,7 +4,7 @@ import app.router.config.Router
 import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * configure the clicking for the family chat room

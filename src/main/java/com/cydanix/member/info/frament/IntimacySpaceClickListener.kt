@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import app.router.config.Router
 import android.view.View
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * 打开CP空间弹窗

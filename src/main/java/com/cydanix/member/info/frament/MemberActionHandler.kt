@@ -13,7 +13,7 @@ import app.analytics3.AnalyticsSdk
 class MemberActionHandler(
     private val relationName: String,
     private val relationType: Int,
-    private val fragment: MemberInfoFragment
+    internal val fragment: MemberInfoFragment
 ) {
 
     fun handleAction(action: String) {

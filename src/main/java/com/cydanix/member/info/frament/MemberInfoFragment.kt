@@ -97,7 +97,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     private var mPosition: Int = 0
 
-    private var mMemberId: String? = null
+    internal var mMemberId: String? = null
 
     internal var mCurrentMember: Member? = null
 
@@ -113,15 +113,15 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     private var isFirst = true
 
-    private var source: String? = null
+    internal var source: String? = null
 
-    private var fromPage: String? = null
+    internal var fromPage: String? = null
 
     private var hasInitMoment = false//moment是否初始化
 
-    private var initTabIndex = 0
+    internal var initTabIndex = 0
 
-    private var hideSayHi: Boolean = false
+    internal var hideSayHi: Boolean = false
 
     private var mMemberEffectLayout: ViewGroup? = null
 
@@ -411,7 +411,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     private fun initClickListeners() {
         mBinding?.backButton?.setOnClickListener { view: View? ->
-            NavigatorHolder.goBack()
+            NavigatorHolder.popBack()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         mBinding?.moreButton?.setOnClickListener { view: View ->

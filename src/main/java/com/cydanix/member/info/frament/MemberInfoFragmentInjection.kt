@@ -9,12 +9,11 @@ import router.variable.VariableGetter
 @Keep
 class MemberInfoFragmentInjection : Injection<MemberInfoFragment>() {
 
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableGetter) {
         // Any other target type gives null, so every assignment below is skipped.
-        val targetComponent = target as? MemberInfoFragment
+        val targetComponent = target as? MemberInfoFragment ?: return
 
         // A field is set only when the injector returns a value, so missing keys keep the
         // fragment's defaults.

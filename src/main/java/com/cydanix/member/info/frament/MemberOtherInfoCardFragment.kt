@@ -16,7 +16,7 @@ import contextutil.checkAlive
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentInfoCardOtherBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import syvinex.api.MemberAssetApi

@@ -92,16 +92,6 @@ class RelationButtonRefreshAction(@JvmField val fragment: NoClickMemberInfoFragm
     }
 }
 
-class EmptyAction : () -> Unit {
-
-    companion object {
-        @JvmField
-        val instance = EmptyAction()
-    }
-
-    override fun invoke() {
-    }
-}
 
 class PlaymateDialogAction(@JvmField val fragment: NoClickMemberInfoFragment) : (Boolean, MemberPlaymateRelation?) -> Unit {
 

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 class NoClickMemberInfoFragmentInjection : Injection<NoClickMemberInfoFragment>() {
     override fun getType(): ComponentType = ComponentType.FRAGMENT
     override fun inject(target: Any, injector: VariableGetter) {
-        (target as? NoClickMemberInfoFragment).also {
+        (target as? NoClickMemberInfoFragment)?.also {
             // A null or missing value leaves the field's current value unchanged; the same holds
             // for each variable below.
             injector.getVariable<String?>(

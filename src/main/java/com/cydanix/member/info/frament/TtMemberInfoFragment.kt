@@ -262,11 +262,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
         const val APPLY_CLOSE_FRIEND_INTIMACY_LIMIT = 100
     }
 
-    private var mMemberId: String? = null
+    internal var mMemberId: String? = null
 
-    private var hideSayHi: Boolean = false
+    internal var hideSayHi: Boolean = false
 
-    private var source: String? = null
+    internal var source: String? = null
 
     internal var mCurrentMember: Member? = null
 
@@ -284,9 +284,9 @@ open class TtMemberInfoFragment : BaseImmersiveFragment() {
 
     internal var mTargetMember: Member? = null
 
-    private var fromPage: String? = null
+    internal var fromPage: String? = null
 
-    private var initTabIndex: Int = 0
+    internal var initTabIndex: Int = 0
 
     private var hasInitMoment: Boolean = false
 

@@ -18,7 +18,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
 
     override fun inject(target: Any, injector: Injector) {
         // A target of another type yields null, so every assignment below is skipped.
-        val fragment = target as? TtMemberInfoFragment
+        val fragment = target as? TtMemberInfoFragment ?: return
 
         // Inject "id" (member ID)
         val stringType = object : TypeToken<String>() {}.type

@@ -300,11 +300,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private var mBinding: FragmentMemberInfoTtNoclickBinding? = null
 
-    private var mInfoViewModel: MemberInfoViewModel? = null
+    internal var mInfoViewModel: MemberInfoViewModel? = null
 
-    private var mCurrentMember: Member? = null
+    internal var mCurrentMember: Member? = null
 
-    private var mTargetMember: Member? = null
+    internal var mTargetMember: Member? = null
 
     private var mMemberRelation: MemberRelation? = null
 

@@ -16,7 +16,7 @@ class TtNoClickMemberInfoFragmentInjection : TypeInjection<TtNoClickMemberInfoFr
     override fun inject(target: Any, injector: Injector) {
         // If target is not a TtNoClickMemberInfoFragment, cast is null and every setter below is
         // skipped.
-        val cast = target as? TtNoClickMemberInfoFragment
+        val cast = target as? TtNoClickMemberInfoFragment ?: return
 
         // Subclassing TypeToken keeps the generic type argument readable at runtime, which a plain
         // class reference cannot carry.

@@ -17,7 +17,7 @@ class RecentVisitorsFragmentInjection : Injection<RecentVisitorsFragment>() {
     // Reads the "from_page" route parameter into the fragment
     override fun inject(target: Any, injector: VariableGetter) {
         // With a target of another type, the safe cast gives null and fromPage is never set.
-        val fragment = target as? RecentVisitorsFragment
+        val fragment = target as? RecentVisitorsFragment ?: return
 
 
         val fromPageType = object : TypeToken<String>() {}.type

@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.view.UiKitTabLayout;
  */
 public final class FragmentRecommendBinding implements ViewBinding {
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvLocationRequest;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -38,11 +38,11 @@ public final class FragmentRecommendBinding implements ViewBinding {
      * Arguments follow bind's lookup order, not the field order.
      */
     public FragmentRecommendBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView,
-            @NonNull UiKitTabLayout tabLayout, @NonNull TextView emptyText, @NonNull ViewPager viewPager) {
+            @NonNull UiKitTabLayout tabLayout, @NonNull TextView tvLocationRequest, @NonNull ViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
-        this.emptyText = emptyText;
+        this.tvLocationRequest = tvLocationRequest;
         this.viewPager = viewPager;
     }
 
@@ -66,7 +66,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRecommendBinding bind(@NonNull View rootView) {
-        // Lookup order is feedRecyclerView, tabLayout, emptyText, viewPager. The first one missing
+        // Lookup order is feedRecyclerView, tabLayout, tvLocationRequest, viewPager. The first one missing
         // is named in the exception.
         int id;
         id = R.id.feedRecyclerView;
@@ -75,15 +75,15 @@ public final class FragmentRecommendBinding implements ViewBinding {
             id = R.id.tabLayout;
             UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = R.id.emptyText;
-                TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-                if (emptyText != null) {
+                id = R.id.tvLocationRequest;
+                TextView tvLocationRequest = ViewBindings.findChildViewById(rootView, id);
+                if (tvLocationRequest != null) {
                     id = R.id.viewPager;
                     ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.
                         return new FragmentRecommendBinding((ConstraintLayout) rootView, recyclerView, tabLayout,
-                                emptyText, viewPager);
+                                tvLocationRequest, viewPager);
                     }
                 }
             }

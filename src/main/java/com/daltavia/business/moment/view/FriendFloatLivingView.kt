@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.api4.RetrofitProvider
-import request.enqueue
+import app.common.request.enqueue
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.session.AuthSession

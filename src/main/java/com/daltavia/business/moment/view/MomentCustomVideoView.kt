@@ -91,8 +91,8 @@ class MomentCustomVideoView : RelativeLayout {
                     emitter.onNext(bitmap)
                 }
             }
-                    .Oooo0o0(Schedulers.io())
-                    .OooOoo(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Oooo00o { bitmap ->
                         if (bitmap != null && !hasVideoPrepared) {
                             // The frame is extracted off the main thread and may arrive after

@@ -616,7 +616,7 @@ class WssService : Service() {
             this@WssService.webSocket = webSocket
             LogFacade.info(
                 TAG,
-                "onOpen,headers:${response.headers()}"
+                "onOpen,headers:${response.headers}"
             )
             // reconnectCount is also reset in onClosed and after a successful heartbeat; failed
             // heartbeats increase it.
@@ -684,7 +684,7 @@ class WssService : Service() {
             super.onFailure(webSocket, t, response)
             t.printStackTrace()
             isCreating = false
-            val headers = response?.headers()
+            val headers = response?.headers
             LogFacade.info(
                 TAG,
                 "onFailure,t:${t.message},headers:$headers"
@@ -696,7 +696,7 @@ class WssService : Service() {
             WssClient.fallbackStateListener?.onFailure(response, t)
             WssClient.stateListener?.onFailure(response, t)
 
-            logDebug("onFailure,t:${t.message},response::${response?.message()}")
+            logDebug("onFailure,t:${t.message},response::${response?.message}")
             // 上报状态：连接失败
             WssClient.changeWssState {
                 connectState = 3

@@ -18,7 +18,7 @@ class InviteOnlineListApdater protected constructor() :
     }
 
     override fun bindItem(binding: LiveOnlineListItemBinding, item: Member, position: Int) {
-        binding.tvNickName.text = item.nickname ?: ""
+        binding.titleText.text = item.nickname ?: ""
         val sb = StringBuilder()
         // Age shows only when positive. Age 25 with province "X" gives "25岁|X", age 0 gives "X",
         // and neither gives an empty line.
@@ -33,7 +33,7 @@ class InviteOnlineListApdater protected constructor() :
         } else {
             sb.append(str2)
         }
-        binding.tvAgeLocation.text = "${sb}"
+        binding.subtitleText.text = "${sb}"
     }
 
 

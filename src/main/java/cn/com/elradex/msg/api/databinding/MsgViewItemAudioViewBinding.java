@@ -72,4 +72,10 @@ public final class MsgViewItemAudioViewBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -18,7 +18,7 @@ import imageloader.loadAvatar
 class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemPartyRoomHolder>() {
 
     val roomList: MutableList<PublicRoomListData> = mutableListOf()
-    private var onItemClick: (PublicRoomListData) -> Unit = {}
+    internal var onItemClick: (PublicRoomListData) -> Unit = {}
 
     /**
      * With clear true the list is replaced; otherwise data is appended after the current rows.

@@ -84,6 +84,21 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
      * The eight images are passed in numeric order, first to eighth, which differs from the field
      * declaration order. All are ImageView, so a misplaced argument still compiles.
      */
+    /**
+     * Views the page reads that the list above lacks: looked up by id in the root, null when the
+     * layout has none.
+     */
+    @Nullable
+    public final ImageView searchButton;
+    @Nullable
+    public final ImageView taskButton;
+    @Nullable
+    public final ImageView memorialWallButton;
+    @Nullable
+    public final ImageView ktvRankButton;
+    @Nullable
+    public final ImageView topBg;
+
     public EchoFragmentTabPartyBinding(@NonNull ConstraintLayout rootView,
             @NonNull Banner banner, @NonNull FrameLayout container,
             @NonNull ImageView firstImage, @NonNull ImageView secondImage,
@@ -114,6 +129,11 @@ public final class EchoFragmentTabPartyBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.searchButton = rootView.findViewById(R.id.searchButton);
+        this.taskButton = rootView.findViewById(R.id.taskButton);
+        this.memorialWallButton = rootView.findViewById(R.id.memorialWallButton);
+        this.ktvRankButton = rootView.findViewById(R.id.ktvRankButton);
+        this.topBg = rootView.findViewById(R.id.topBg);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
                 // Result code 9999 opens the full-screen match dialog
                 if (resultCode == 9999) {
                     val dialog = StartMatchGameFullScreenDialog.newInstance(matchMode, roomId)
-                    NavigatorHolder.navigateWith(dialog)
+                    NavigatorHolder.showDialog(dialog)
                 }
             }
         }

@@ -205,7 +205,7 @@ class GardenGameListFragment : BaseFragment(true) {
                         refreshData()
                     }
 
-                    NavigatorHolder.navigateWith(dialog)
+                    NavigatorHolder.showDialog(dialog)
 
                 }
 

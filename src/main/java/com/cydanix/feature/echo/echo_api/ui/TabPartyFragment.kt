@@ -54,7 +54,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
      */
     private fun initBannerView() {
         val showList =
-            ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.party_page_banner_config?.list
+            ConfigManager.moduleConfigHolder.get()?.party_page_banner_config?.list
         // A missing config, a missing list or an empty list all hide the banner.
         if (showList.isNullOrEmpty()) {
             mBinding?.banner?.visibility = View.GONE
@@ -107,7 +107,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
             override fun onNoDoubleClick(v: View?) {
                 EventTracker.trackAppClick("cydanix_tab", "open_task_cydanix")
                 var url =
-                    ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url
+                    ConfigManager.moduleConfigHolder.get()?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url
                         ?: ""
                 // Picks the separator so member_id is appended as an extra query parameter.
                 // "…/page?a=1" becomes "…/page?a=1&member_id=…", and "…/page" becomes
@@ -133,7 +133,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
         mBinding?.ktvRankButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val h5Url =
-                    ConfigManager.moduleConfigHolder.get<AppConfiguration>()?.ktv_score?.ktv_week_rank_link
+                    ConfigManager.moduleConfigHolder.get()?.ktv_score?.ktv_week_rank_link
                 // A null or empty configured link falls back to the built-in rank page for the
                 // current environment.
                 val realH5Url = if (h5Url.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
     }
 
     private fun initTopBg() {
-        val configuration = ConfigManager.moduleConfigHolder.get<AppConfiguration>()
+        val configuration = ConfigManager.moduleConfigHolder.get()
         val info = configuration?.tabbar_icon_switch?.apps?.firstOrNull {
             it.app_id == AppGlobals.application.packageName
         }

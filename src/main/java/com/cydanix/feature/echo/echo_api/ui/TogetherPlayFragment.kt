@@ -68,7 +68,7 @@ import retrofit2.Call as ApiCall
  * 一起玩页面
  * */
 class TogetherPlayFragment : BaseFragment(true) {
-    private var mGuideBean: GameCheckGuideBeanEcho? = null
+    internal var mGuideBean: GameCheckGuideBeanEcho? = null
     private var mEncounterRemainCount = 0
     private var mIsExpand: Boolean = false
     private var selfMemberInfo: Member? = null
@@ -81,7 +81,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     private var mHandler = Handler(Looper.getMainLooper())
     val service = EchoViewModel()
     private val mEnterMap: Map<Int, String> by lazy { mutableMapOf<Int, String>() }
-    private var cachedGameTabs: List<TopEnterBean>? = null
+    internal var cachedGameTabs: List<TopEnterBean>? = null
     private fun enterAiFriend() {
         val aiFriendConfig = ConfigManager.getConfiguration().get()?.ai_friend_cfg
         val aiFriendConfigUrl = aiFriendConfig?.ai_friend_game_url
@@ -648,7 +648,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     ) : NoDoubleClickListener() {
 
         override fun onNoDoubleClick(v: View?) {
-            NavigatorHolder.showFragment(MoreGameListFragment.newInstance(list))
+            NavigatorHolder.navigateTo(MoreGameListFragment.newInstance(list))
         }
     }
 

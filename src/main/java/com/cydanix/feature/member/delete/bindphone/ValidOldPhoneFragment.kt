@@ -24,7 +24,7 @@ import app.router.config.Router
 import app.util7.Crypto
 import app.util7.Md5Utils
 import com.cydanix.feature.member.delete.databinding.ActivityAccountValidOldPhoneBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.cydanix.feature.member.delete.bean.AuditResult
 import com.cydanix.feature.member.delete.bean.PhoneValidateResponse
 import com.cydanix.feature.member.delete.databinding.FragmentChangeWxAccountBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.member.captcha.AuthApi
 import app.api4.RetrofitProvider

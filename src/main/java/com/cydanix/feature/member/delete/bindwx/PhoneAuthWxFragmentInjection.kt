@@ -15,7 +15,7 @@ class PhoneAuthWxFragmentInjection : Injection<PhoneAuthWxFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         // A safe cast, so any other target type yields null: the lookups below still run but
         // nothing is assigned.
-        val targe = target as? PhoneAuthWxFragment
+        val targe = target as? PhoneAuthWxFragment ?: return
         var resultValue: String?
         resultValue = ActionTypeToken().getType().let { type ->
             injector.getVariable(

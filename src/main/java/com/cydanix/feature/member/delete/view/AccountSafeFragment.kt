@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.member.delete.databinding.ActivityAccountSafeBinding
 import com.cydanix.feature.member.delete.dialog.UnbindAuthTipsDialog
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 
 class AccountSafeFragment : BaseFragment() {

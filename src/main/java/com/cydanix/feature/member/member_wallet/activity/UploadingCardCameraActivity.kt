@@ -23,7 +23,7 @@ import app.util7.AppUtils
 import compress.CompressTask
 import compress.VideoCompressor
 import com.cydanix.feature.member.member_wallet.databinding.ActivityUploadingCardCameraBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import java.io.File
 import java.util.concurrent.Executors
 import okhttp3.MediaType

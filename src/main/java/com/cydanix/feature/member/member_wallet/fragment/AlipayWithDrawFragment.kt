@@ -184,7 +184,7 @@ class AlipayWithDrawFragment : BaseFragment(), WithdrawCallback {
                     // encoding.
                     Router.navigate2("/auth/start?scene=" + result.scene + "&source=" + result.source)
                 }
-                NavigatorHolder.show(dialog)
+                NavigatorHolder.showDialog(dialog)
             } else {
                 ToastUtils.showToast("获取提现详情失败")
             }

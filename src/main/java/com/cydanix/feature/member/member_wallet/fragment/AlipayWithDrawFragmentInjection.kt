@@ -17,7 +17,7 @@ class AlipayWithDrawFragmentInjection : Injection<AlipayWithDrawFragment>() {
 
     override fun inject(target: Any, injector: VariableGetter) {
         // For a target of another type the variable is still read but never assigned.
-        val fragment = if (target is AlipayWithDrawFragment) target else null
+        val fragment = if (target is AlipayWithDrawFragment) target else return
         // The anonymous TypeHolder subclass keeps the generic type of the parameter.
         val withdrawCheckResultBeanType = object : TypeHolder<WithDrawCheckResultBean>() {}.getType()
         val withdrawCheckResultBean = injector.getVariable(

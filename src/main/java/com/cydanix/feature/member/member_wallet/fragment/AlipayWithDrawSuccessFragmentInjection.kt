@@ -15,7 +15,7 @@ class AlipayWithDrawSuccessFragmentInjection : Injection<AlipayWithDrawSuccessFr
 
     override fun inject(target: Any, injector: VariableGetter) {
         // A safe cast, so a target of any other type becomes null and nothing is injected.
-        val targetFragment = target as? AlipayWithDrawSuccessFragment
+        val targetFragment = target as? AlipayWithDrawSuccessFragment ?: return
         val to = object : TypeToken<Int>() {}.getType()
         // A missing "money" value leaves the field at its default instead of overwriting it with
         // null.

@@ -14,7 +14,7 @@ class BindAlipayFragmentFragmentInjection : Injection<BindAlipayFragmentFragment
     }
 
     override fun inject(target: Any, injector: VariableGetter) {
-        val targetFragment = target as? BindAlipayFragmentFragment
+        val targetFragment = target as? BindAlipayFragmentFragment ?: return
         val to = object : TypeToken<String>() {}.getType()
         // The key "alipay_account" fills the alipayAccount property; a null value or a target of
         // another type leaves the field unchanged.

@@ -10,7 +10,7 @@ import router.variable.VariableGetter
 @Keep
 class MyWallet2FragmentInjection : Injection<MyWallet2Fragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
-        (target as? MyWallet2Fragment).also {
+        (target as? MyWallet2Fragment)?.also {
             // Fills mMemberId from "member_id". A missing value or a wrong target type keeps the
             // current value.
             val variable = injector.getVariable(this, it, "member_id",

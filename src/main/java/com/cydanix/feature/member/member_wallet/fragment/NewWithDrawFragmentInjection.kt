@@ -10,7 +10,7 @@ import router.variable.VariableGetter
 @Keep
 class NewWithDrawFragmentInjection : Injection<NewWithDrawFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
-        (target as? NewWithDrawFragment).also {
+        (target as? NewWithDrawFragment)?.also {
             // Fills money from "money" as a Long. A missing value or a wrong target type keeps the
             // current value.
             val variable = injector.getVariable(this, it, "money",

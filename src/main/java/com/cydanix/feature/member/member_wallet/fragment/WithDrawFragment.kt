@@ -36,7 +36,7 @@ class WithDrawFragment : BaseFragment(), WithdrawFlowView {
     private var mBinding: MemberWalletFragmentWithDrawBinding? = null
     private var mWithDrawInfo: WithDrawPreviewBean? = null
 
-    private var money: Long? = 0L
+    internal var money: Long? = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ class WithDrawFragmentInjection : Injection<WithDrawFragment>() {
      * fragment's current value.
      */
     override fun inject(target: Any, injector: VariableGetter) {
-        val fragment = target as? WithDrawFragment
+        val fragment = target as? WithDrawFragment ?: return
         val money: Long? =
             injector.getVariable(
                 this,

@@ -63,12 +63,12 @@ class TeenModelCurfewLimitFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // The "curfew" tag tells the password page which limit to lift. descText opens the
                 // same page without a tag.
-                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInstance("curfew"))
+                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInputPasswordInstance("curfew"))
             }
         })
         mBinding?.descText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInstance())
+                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInputPasswordInstance(""))
             }
         })
         // 屏蔽返回操作
@@ -78,7 +78,7 @@ class TeenModelCurfewLimitFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelLimitClose(event: TeenEventNoneB) {
         // 收到关闭事件后返回上一页
-        NavigatorHolder.navigatePopBack()
+        NavigatorHolder.popBack()
     }
 
 }

@@ -64,12 +64,12 @@ class TeenModelFortyLimitFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // The "forty" tag tells the password page which limit to lift. descText opens it
                 // with no tag.
-                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInstance("forty"))
+                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInputPasswordInstance("forty"))
             }
         })
         mBinding?.descText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInstance())
+                NavigatorHolder.navigateTo(TeenModelPasswordFragment.newInputPasswordInstance(""))
             }
         })
         // 屏蔽返回操作
@@ -82,7 +82,7 @@ class TeenModelFortyLimitFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelLimitClose(event: TeenEventNoneG) {
         // 收到关闭事件后返回上一页
-        NavigatorHolder.navigatePopBack()
+        NavigatorHolder.popBack()
     }
 
 }

@@ -123,7 +123,7 @@ class TeenModelPasswordEnsureFragment : BaseFragment(), TeenModelStateOpener {
         // 返回设置密码页
         mBinding?.iconView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigatorHolder.navigatePopBack()
+                NavigatorHolder.popBack()
             }
         })
         // 监听密码输入

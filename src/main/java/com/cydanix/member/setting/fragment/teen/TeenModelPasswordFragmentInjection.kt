@@ -13,11 +13,10 @@ import com.google.gson.reflect.TypeToken
  */
 @Keep
 class TeenModelPasswordFragmentInjection : Injection<TeenModelPasswordFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableGetter) {
-        val mTeenModelPasswordFragmentTemp: TeenModelPasswordFragment? = target as? TeenModelPasswordFragment
+        val mTeenModelPasswordFragmentTemp: TeenModelPasswordFragment = target as? TeenModelPasswordFragment ?: return
         val pageModeType: Type = object: TypeToken<String>() {
         }.type
         // Reads the "page_mode" variable as a String.

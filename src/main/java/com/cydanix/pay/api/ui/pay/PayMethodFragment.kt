@@ -17,8 +17,8 @@ import app.router.config.Router
 import app.common3.DeviceInfoHolder
 import app.common3.SceneManager
 import app.api4.RetrofitProvider as ServiceLocator
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.PayMethodFragmentBinding
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.pay.bean.PayData

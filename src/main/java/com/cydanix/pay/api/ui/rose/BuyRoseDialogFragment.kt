@@ -18,8 +18,8 @@ import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.pay.api.bean.NewRoseResponse
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseDialogFragmentBinding
 import com.cydanix.pay.api.ui.rose.banner.ChargeBannerCreator
 import com.daltavia.core.common.kotlin_ext.awaitResult

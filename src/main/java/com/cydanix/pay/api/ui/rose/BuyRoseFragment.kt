@@ -19,8 +19,8 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.pay.api.bean.NewRoseResponse
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseFragmentBinding
 import com.cydanix.pay.api.ui.consume.DealRecordFragment
 import com.daltavia.base.network.utils.NetPageUtil

@@ -23,8 +23,8 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.cydanix.pay.api.bean.NewRoseResponse
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseFragmentNewBinding
 import com.cydanix.pay.api.ui.consume.DealRecordFragment
 import com.cydanix.pay.api.ui.rose.banner.ChargeBannerCreator

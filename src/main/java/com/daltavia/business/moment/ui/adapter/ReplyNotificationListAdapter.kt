@@ -17,7 +17,7 @@ import com.daltavia.business.moment.utils.MomentContentFormatter
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView
 import app.api4.RetrofitProvider
 import api.MomentApi
-import request.enqueueResponse
+import app.common.request.enqueueResponse
 import app.common3.ImageUrls
 import app.common3.ToastUtils
 import app.image2.ImageLoader

@@ -33,19 +33,19 @@ import moment.event.MomentCommentEvent
 import moment.event.MomentEditedEvent
 import moment.event.SvgaScaleEvent
 import app.task3.Threads
-import ext.isContextAvailable
-import ext.isFragmentAvailable
-import itemtype.BaseItemType
+import app.util7.isContextAlive as isContextAvailable
+import app.util7.isFragmentAlive as isFragmentAvailable
+import app.recycler.base.RecyclerItem as BaseItemType
 import java.net.URL
-import log.MomentLog
+import moment.MomentLog
 import api.MomentApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.callback.DataCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagedata.PageDataProvider
-import param.ParamType
+import app.recycler.source.ItemSource as PageDataProvider
+import parameter.ParameterType as ParamType
 import app.storage2.StorageManager
 import app.analytics.timed.EventBuilder
 import recomservice.RecomService
@@ -420,7 +420,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
           momentApi
             .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
-            .Oooo0(
+            .subscribe(
               {
 
               },
@@ -479,7 +479,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
       momentApi
         .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
-        .Oooo0(
+        .subscribe(
           {
 
           },
@@ -538,7 +538,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
       momentApi
         .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
-        .Oooo0(
+        .subscribe(
           {
 
           },
@@ -931,8 +931,8 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     ApiService
       .getService(MomentApi::class.java)
       .getMomentDetail(topMomentId, 0, recomInfo)
-      .OooOoo(AndroidSchedulers.mainThread())
-      .Oooo0({ result ->
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ result ->
         // 置顶动态放在最前，其后接已加载的列表
         if (result is Moment) {
           newList.add(result)

@@ -66,7 +66,7 @@ import app.tracking3.EventReporter
 import reporter.PageViewReporter
 import request.getResponseErrorText
 import request.handleException
-import request.request
+import app.common.request.request
 import retrofit2.Response
 import app.router.config.Router
 import moment.track.MomentDurationEvent

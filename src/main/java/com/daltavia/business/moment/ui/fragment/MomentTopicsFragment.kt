@@ -83,14 +83,14 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
      */
     override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback<Unit>?): Observable<out List<Any>> {
         return RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getTagMoments("0")
-            .OooOooo {
+            .onErrorReturn {
                 // This block posts the empty-data check and returns an empty ResponseBaseBean.
                 Threads.postDelayed {
                     checkEmptyData("请求失败", emptyList())
                 }
                 ResponseBaseBean()
             }
-            .OooOoOO {
+            .map {
                 val result = ArrayList<Any>()
                 // Only code 0 fills the list; null data with code 0 gives an empty list, and any
                 // other code also posts the empty-data check.

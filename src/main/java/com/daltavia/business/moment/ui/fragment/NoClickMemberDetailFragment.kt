@@ -151,7 +151,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         // The mapped result is always a list, so a failure is emitted as an empty list, not an
         // error. A non-zero code on a successful response also gives an empty list, without the
         // failure message.
-        return api.getMemberMomentList("self", targetId, momentId).OooOoOO {
+        return api.getMemberMomentList("self", targetId, momentId).map {
             if (it.OooO0o0()) {
                 if (it.OooO00o()?.code == 0) {
                     it.OooO00o()?.data?.moment_list?.let { it1 -> list.addAll(it1) }

@@ -493,11 +493,11 @@ class RecommendFragment : BaseFragment() {
             .setContentText("当前未开启位置信息权限：请前往设置应用中开启位置信息权限")
             .setNegativeText("取消")
             .setPositiveText("前往设置")
-            .setOnClickListener(object : UiKitTextHintDialog.OnClickListener {
-                override fun onNegativeBtnClick(dialog: UiKitTextHintDialog) {
+            .setOnClickListener(object : UiKitTextHintDialog.ButtonClickListener {
+                override fun onNegativeClick(dialog: UiKitTextHintDialog) {
                 }
 
-                override fun onPositiveBtnClick(dialog: UiKitTextHintDialog) {
+                override fun onPositiveClick(dialog: UiKitTextHintDialog) {
                     // 跳转到应用详情页开启位置权限
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     // Opens this app's own details page, identified by its package name.

@@ -37,7 +37,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission.PermissionModule
 import app.common.request.ResponseCallbacks
-import request.enqueue
+import app.common.request.enqueue
 import analytics.event2.AnalyticsEvent
 import app.task3.Threads
 import analytics.AnalyticsTracker

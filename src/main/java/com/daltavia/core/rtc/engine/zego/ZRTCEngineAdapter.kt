@@ -204,7 +204,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
             )
             ttLog(TAG, "init success")
         } catch (e: Exception) {
-            RtcLogger.getLogger().e(TAG, e, "constructor :: init failed")
+            RtcLogger.getLogger().logException(TAG, e, "constructor :: init failed")
             ttLog(TAG, "init error:msg=${e.message}")
             // Any init failure is rethrown, so a constructed adapter always finished createEngine
             // without throwing.
@@ -237,7 +237,7 @@ class ZRTCEngineAdapter(appId: String, appSign: String?, isTestEnv: Boolean,
 
     private fun getPhoneBrand(): String {
         // A null or empty manufacturer gives "unknown".
-        return Build.MANUFACTURER?.run { if (length > 0) toLowerCase(Locale.ROOT) else null } ?: "unknown"
+        return Build.MANUFACTURER?.run { if (length > 0) lowercase(Locale.ROOT) else null } ?: "unknown"
     }
 
     private fun convertRGB2RGBA(rgb: Int): Int {

@@ -22,14 +22,14 @@ class ReportCenterPhotoAdapter(val context: Context?, private val bitmaps: Array
 
         // The trailing null entry is the "add photo" slot
         if (position == bitmaps.size - 1 && bitmaps[position] == null) {
-            holder.binding.imgDelete.visibility = View.GONE
+            holder.binding.imageDelete.visibility = View.GONE
             holder.binding.imagePhoto.setImageResource(R.drawable.msg_icon_add)
             holder.binding.imagePhoto.setOnClickListener {
                 listener?.onAddClick()
             }
         } else {
             // A null entry that is not last still takes this branch, so its image is cleared.
-            holder.binding.imgDelete.visibility = View.VISIBLE
+            holder.binding.imageDelete.visibility = View.VISIBLE
             holder.binding.imagePhoto.setOnClickListener(null)
             holder.binding.imagePhoto.setImageBitmap(bitmaps[position])
             holder.binding.imagePhoto.setOnClickListener {
@@ -38,7 +38,7 @@ class ReportCenterPhotoAdapter(val context: Context?, private val bitmaps: Array
         }
 
         // editMode is only reset when a listener is set.
-        holder.binding.imgDelete.setOnClickListener {
+        holder.binding.imageDelete.setOnClickListener {
             if (listener != null) {
                 listener!!.onImageClick(position)
                 editMode = false

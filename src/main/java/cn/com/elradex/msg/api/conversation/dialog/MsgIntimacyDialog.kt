@@ -34,7 +34,7 @@ class MsgIntimacyDialog(private val leftAvatarUrl: String, private val rightAvat
             // 290x496 dp size is not applied.
             root.layoutParams?.width=DensityUtils.dp2px(290)
             root.layoutParams?.height=DensityUtils.dp2px(496)
-            this.msgIntimacyDesc.text = "再有趣的灵魂\n都不如一个真心的恋人\n坚持聊3个月\n可以申请和对方锁CP\nCP将展示在彼此资料卡上"
+            this.descText.text = "再有趣的灵魂\n都不如一个真心的恋人\n坚持聊3个月\n可以申请和对方锁CP\nCP将展示在彼此资料卡上"
             ImageLoader.loadImage(targetAvatar, leftAvatarUrl, circleCrop = true)
             ImageLoader.loadImage(myAvatar, rightAvatarUrl, circleCrop = true)
             button.setOnClickListener {

@@ -12,7 +12,7 @@ import app.common.util.isNullish
 class CrashHistoryListAdapter :
     RecyclerView.Adapter<CrashHistoryListAdapter.CrashHistoryListViewHolder>() {
 
-    private val records = mutableListOf<CrashRecordBean>()
+    internal val records = mutableListOf<CrashRecordBean>()
 
     fun setData(refresh: Boolean, list: List<CrashRecordBean>?) {
         // Non-refresh calls append to the list. Date titles are then recomputed over the whole

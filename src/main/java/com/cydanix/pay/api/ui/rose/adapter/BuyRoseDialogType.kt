@@ -2,7 +2,7 @@ package com.cydanix.pay.api.ui.rose.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseDialogItemBinding
 import app.recycler.base.RecyclerItem as BaseItemType
 

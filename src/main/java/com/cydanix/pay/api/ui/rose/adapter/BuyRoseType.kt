@@ -3,7 +3,7 @@ package com.cydanix.pay.api.ui.rose.adapter
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseItemBinding
 import app.recycler.base.RecyclerItem as BaseItemType
 

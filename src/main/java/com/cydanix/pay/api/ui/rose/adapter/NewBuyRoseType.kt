@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.pay.api.R
-import com.cydanix.pay.api.bean.PayMethod
-import com.cydanix.pay.api.bean.Product
+import com.pay.api.bean.PayMethod
+import com.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseItemBinding
 
 class NewBuyRoseType(item: Product?, var listener: ItemSelectedListener?) : BaseItem<Product?, RecyclerView.ViewHolder>(item) {

@@ -3,7 +3,7 @@ package com.cydanix.pay.api.ui.rose.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.R
-import com.cydanix.pay.api.bean.PayMethod
+import com.pay.api.bean.PayMethod
 import com.cydanix.pay.api.databinding.PayItemMethodRoseBinding
 import app.recycler.base.RecyclerItem as BaseItemType
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.pay.api.R
-import com.cydanix.pay.api.bean.PayMethod
+import com.pay.api.bean.PayMethod
 import com.cydanix.pay.api.databinding.PayItemMethodRose3Binding
 
 /**

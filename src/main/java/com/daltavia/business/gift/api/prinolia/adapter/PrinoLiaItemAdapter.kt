@@ -13,7 +13,7 @@ import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import imageload.loadCircle
 import app.live.room.PageRoute
-import logging.logger
+import app.res.values.GiftConfig.logger
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.PrinoLia
 import com.daltavia.core.uikit.view.effect.EffectView

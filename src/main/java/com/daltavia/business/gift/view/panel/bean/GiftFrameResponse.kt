@@ -1,9 +1,9 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.gift.Gift
 
-class GiftFrameResponse : LogManager() {
+class GiftFrameResponse : BaseBean() {
 
     /**
      * Stays null, not empty, when the payload omits item_list; check before iterating.

@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 /*** 用于接口的发送请求参数 ***/
 data class GiftFrameSendBean(
     var gift_id: Int,
@@ -9,4 +9,4 @@ data class GiftFrameSendBean(
     var category: String? = null,
     var target_id: String? = null,
     var package_gift_id: Int?
-) : LogManager()
+) : BaseBean()

@@ -1,9 +1,9 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.gift.Gift
 
-class GiftPackageResponse : LogManager() {
+class GiftPackageResponse : BaseBean() {
 
     /**
      * Each PackageList wraps its own package_gifts; both lists here may stay null.

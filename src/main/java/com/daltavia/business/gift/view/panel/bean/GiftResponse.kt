@@ -1,12 +1,12 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.gift.Gift
 
 /**
  * Public and secret gifts arrive as separate lists; either may be null.
  */
-class GiftResponse : LogManager() {
+class GiftResponse : BaseBean() {
 
     // 公开礼物的列表
     var gift: MutableList<Gift>? = null

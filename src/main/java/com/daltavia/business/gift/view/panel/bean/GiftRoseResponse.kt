@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.logging.LogManager
-class GiftRoseResponse : LogManager() {
+import com.daltavia.core.common.bean.BaseBean
+class GiftRoseResponse : BaseBean() {
 
     var wealth_class: Int = 0
     var wealth_lv: Long = 0

@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.bean
 
 import app.util.MainHandler as DelayedRunner
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 /*** 用于接口的发送请求参数 ***/
 data class GiftSendBean(
     var gift_id: Int,
@@ -15,4 +15,4 @@ data class GiftSendBean(
     var sku_type: String? = "rose", // 红玫瑰 ：rose; 灵感币礼物: linggan
     var uuid: String?,
     var targetsId: MutableList<String> ? = null
-) : LogManager()
+) : BaseBean()

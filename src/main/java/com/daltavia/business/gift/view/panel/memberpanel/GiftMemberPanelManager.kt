@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.memberpanel
 
 import com.cydanix.core.common.data.member.Member
-import logging.logger
+import app.res.values.GiftConfig.logger
 import app.live.room.PanelPage
 import app.gift.panel.MemberPanel
 

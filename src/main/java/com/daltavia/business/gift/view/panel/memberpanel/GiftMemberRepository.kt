@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.memberpanel
 import com.cydanix.core.common.data.member.Member
 import app.gift.request.GiftApi
 import app.common.request.request
-import logging.logger
+import app.res.values.GiftConfig.logger
 import app.api4.RetrofitProvider
 
 class GiftMemberRepository {

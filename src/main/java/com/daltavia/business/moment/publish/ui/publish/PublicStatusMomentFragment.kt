@@ -34,7 +34,7 @@ import app.util7.JsonUtils
 import app.util.StringUtils as StringUtil
 import app.storage2.StorageManager
 import app.common.request.ResponseCallback
-import request.enqueueResponse
+import app.common.request.enqueueResponse
 import app.moment.publish.AppResIdsMain
 import helper.ActivityLifecycle
 import helper.showShortText

@@ -84,8 +84,8 @@ import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.common.request.ResponseCallback
 import app.common.request.ResponseCallbacks
-import request.enqueueResponse
-import request.request
+import app.common.request.enqueueResponse
+import app.common.request.request
 import app.session2.SessionState
 import app.storage2.StorageManager
 import strings.isNullish

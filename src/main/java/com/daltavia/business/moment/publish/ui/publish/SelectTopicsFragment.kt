@@ -158,7 +158,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
     ): Observable<out List<Any>> {
         // page, isRefresh and extra are not used, so every call makes the same request.
         return RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java).getRecommendByTag("0")
-            .OooOoOO {
+            .map {
                 var errorMsg = ""
                 val list = ArrayList<Any>()
                 // A non-zero body code or null data gives an empty list with no error text. Only

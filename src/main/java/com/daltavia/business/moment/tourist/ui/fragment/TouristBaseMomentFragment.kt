@@ -190,7 +190,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         // The host class name is prepended only when StringsKt returns false. This keeps player keys
         // for this fragment apart per host, and the same key is used by the helper, the item types
         // and onActivityResult.
-        if (videoManagerKey!!.Oooo0(parentNameStr)
+        if (videoManagerKey!!.startsWith(parentNameStr)
                 .not()
         ) {
             videoManagerKey = parentNameStr + videoManagerKey
@@ -423,8 +423,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
         val mergedList = ArrayList<Any>()
         ApiProvider.getInstanceForClass(MomentApi::class.java).getMoment(topMomentId, 0, recForId)
-            .OooOoo(AndroidSchedulers.mainThread())
-            .Oooo0({ response ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 (response as? Moment)?.let { topMoment ->
                     if (!list.isNullOrEmpty()) {
                         topMoment.isFirstMoment =
@@ -547,7 +547,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
 
                     // Both callbacks are empty, so the response is discarded.
                     momentApi.getMoment(moment.moment_id, 0, recForId ?: "")
-                        .Oooo0({ }, {})
+                        .subscribe({ }, {})
                 }
             }
 
@@ -591,7 +591,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
             }
             val recForId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
             // Both callbacks are empty, so the response is discarded.
-            momentApi.getMoment(moment.moment_id, 0, recForId ?: "").Oooo0({ }, {})
+            momentApi.getMoment(moment.moment_id, 0, recForId ?: "").subscribe({ }, {})
         }
     }
 
@@ -695,7 +695,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                 val recForId =
                     AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecForId(builder)
                 // Both callbacks are empty, so the response is discarded.
-                momentApi.getMoment(moment.moment_id, 0, recForId ?: "").Oooo0({ }, {})
+                momentApi.getMoment(moment.moment_id, 0, recForId ?: "").subscribe({ }, {})
             }
         }
     }

@@ -932,10 +932,10 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
             val reId: String? = recommendProvider?.recommendIdFor(event)
             LogHolder.logger.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
             val momentDetailCall = momentApi.getMoment(mMoment?.moment_id, 0, reId ?: "")
-            val momentSchedule = momentDetailCall.Oooo0o0(Schedulers.io())
+            val momentSchedule = momentDetailCall.subscribeOn(Schedulers.io())
             // 请求动态评论列表
             val commentListCall = momentApi.getMomentCommentRoot(mMoment?.moment_id, lastId, mCommentId, 0)
-            val commentListSchedule = commentListCall.Oooo0o0(Schedulers.io())
+            val commentListSchedule = commentListCall.subscribeOn(Schedulers.io())
             return Observable.Oooo(momentSchedule, commentListSchedule) { momentResponse, commentResponse ->
                 if (momentResponse.OooO0o0()) {
                     // 获取动态详情
@@ -993,7 +993,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
         } else {
             LogHolder.logger.i(TAG, "getDataObservable :: getCommentList -> momentId = " + mMoment?.moment_id + ", lastId = " + lastId + ", mCommentId = " + mCommentId + ", 00002")
             val commentListCall = momentApi.getMomentCommentRoot(mMoment?.moment_id, lastId, mCommentId, 0)
-            return commentListCall.OooOoOO { commentResponse ->
+            return commentListCall.map { commentResponse ->
                 if (commentResponse.OooO0o0()) {
                     val body = commentResponse.OooO00o()
                     if (body != null) {

@@ -18,7 +18,7 @@ import app.common3.AppGlobals
 import app.common3.ToastUtils
 import api2.ApiService
 import call.ApiCall
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -134,7 +134,7 @@ class FollowedRoomListFragment : BaseFragment() {
         } else {
             "{\"target_id\":\"${item?.targetId}\", \"type\":2, \"scene\":\"$followScene\"}"
         }
-        val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val reqBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         val service = RetrofitProvider.getInstanceForClass(ApiService::class.java)
 
         service.follow(reqBody)

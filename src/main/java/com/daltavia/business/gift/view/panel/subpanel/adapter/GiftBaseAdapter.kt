@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
-import logging.logger
+import app.res.values.GiftConfig.logger
 import app.live.room.PanelPage
 import app.common.util.isNullish
 /**

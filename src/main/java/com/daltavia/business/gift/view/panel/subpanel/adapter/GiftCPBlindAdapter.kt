@@ -17,7 +17,7 @@ import com.daltavia.business.gift.view.panel.R
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewCpBlindBinding
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.image2.ImageLoader
-import logging.logger
+import app.res.values.GiftConfig.logger
 
 class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>() {
 
