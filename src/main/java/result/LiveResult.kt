@@ -38,6 +38,12 @@ class LiveResult<T> {
 
     fun post(newValue: T?) = setValue(newValue)
 
+    fun complete(newValue: T?) = setValue(newValue)
+
+    fun setCallback(observer: (T?) -> Unit) = observe(observer)
+
+    fun enqueue(observer: (T?) -> Unit) = observe(observer)
+
     /** Calls the observer once: now if a value is set, else with the next value set. */
     fun observe(observer: (T?) -> Unit) {
         val ready: T?

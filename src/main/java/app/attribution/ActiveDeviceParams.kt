@@ -18,9 +18,9 @@ object ActiveDeviceParams {
         val context = MarketSdk.getAppContext()
         // Only the "ua" field gets the URL-encoded agent; the default device id uses the raw one.
         val agent = URLEncoder.encode(DeviceUtil.getUserAgent(context), "UTF-8")
-        var oaid = DeviceUtil.getOaid()
+        var oaid = DeviceUtil.getOaid() ?: ""
         if (oaid.isEmpty()) oaid = OaidHelper.getOaid()
-        val androidId = DeviceUtil.getAndroidId(context)
+        val androidId = DeviceUtil.getAndroidId(context) ?: ""
         var imei = DeviceUtil.getImei(context, 0) to ""
         // This default always starts with a fixed prefix, so it is never empty. It is reported as
         // type "ua" when every id above is empty.
@@ -31,18 +31,18 @@ object ActiveDeviceParams {
         // then the user-agent default. The first non-empty one wins, and deviceIdType records
         // which.
         if (!TextUtils.isEmpty(imei.first)) {
-            deviceId = imei.first
+            deviceId = imei.first ?: ""
             deviceIdType = "imei"
         } else {
             // 尝试使用双卡的第二个卡获取imei
             imei = DeviceUtil.getImei(context, 1) to ""
             if (!TextUtils.isEmpty(imei.first)) {
-                deviceId = imei.first
+                deviceId = imei.first ?: ""
                 deviceIdType = "imei_secondary"
             } else {
                 var meid = DeviceUtil.getMeid(context, 0)
                 if (!TextUtils.isEmpty(meid)) {
-                    deviceId = meid
+                    deviceId = meid ?: ""
                     deviceIdType = "meid"
                 } else {
                     if (!TextUtils.isEmpty(oaid)) {
@@ -55,7 +55,7 @@ object ActiveDeviceParams {
                         deviceIdType = "ua"
                     } else {
                         MarketLogger.logger.e(TAG, "reportActiveImei :: getImei error, every thing is empty")
-                        deviceId = DeviceUtil.getDistinctId(context)
+                        deviceId = DeviceUtil.getDistinctId(context) ?: ""
                         deviceIdType = "unknown"
                     }
                 }

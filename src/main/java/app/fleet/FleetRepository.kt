@@ -26,12 +26,12 @@ class FleetRepository {
         // Both outcomes only write a log entry against the current room id.
         fleetDismissCall.request {
             onSuccess({ _, _ ->
-                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.roomInfo?.id,"dismissFleet")
+                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.currentRoom?.id,"dismissFleet")
             })
 
             onError({ _, _ ->
 
-                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.roomInfo?.id,"dismissFleetOnError")
+                LogRegistry.record(AppGlobals.getAppContext(), DranoLorState.currentRoom?.id,"dismissFleetOnError")
             })
 
         }
@@ -40,13 +40,13 @@ class FleetRepository {
     fun clickMicButton(id: String?, micOn: Int, callback: (isSuccess: Boolean) -> Unit) {
         // 没有上次操作的id时生成新的uuid
         val uuid = DranoLorState.lastOpUid ?: UUID.randomUUID().toString()
-        BehaviorTrackService.track("live", "click-mic-button", uuid) {
-            setEvent("click-mic-button")
-            setName("直播间")
-            setRoomId(DranoLorState.currentRoom?.id)
-            setRoomType(DranoLorState.currentRoom?.mode?.toString())
-            setTitle(DranoLorState.currentRoom?.liveTitle)
-            setMicOn(micOn)
+        BehaviorTrackService.trackEvent("live", "click-mic-button", uuid) {
+            this.event = "click-mic-button"
+            this.name = "直播间"
+            this.roomId = DranoLorState.currentRoom?.id
+            this.roomType = DranoLorState.currentRoom?.mode?.toString()
+            this.title = DranoLorState.currentRoom?.liveTitle
+            this.micOn = micOn
         }
 
         ApiHolder.getInstanceForClass(DranoLorApi::class.java).switchMic(

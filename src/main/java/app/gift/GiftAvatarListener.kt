@@ -22,7 +22,7 @@ interface GiftAvatarListener {
 
     fun onBuyException()
 
-    fun showGiftAvatarList(data: List<Gift>, isRefresh: Boolean)
+    fun showGiftAvatarList(data: List<Gift>?, isRefresh: Boolean)
 
     fun showLoadFailed(isPull: Boolean)
 }

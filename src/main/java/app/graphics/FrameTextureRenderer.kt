@@ -12,7 +12,7 @@ import java.nio.FloatBuffer
  * Uploads a CPU-side RGBA frame into its own texture on every draw and renders it as a full-screen
  * quad over a gray background. The constructor issues GL calls, so it needs a current GL context.
  */
-class FrameTextureRenderer : DranoLorRoomStore(
+class FrameTextureRenderer : FrameRenderer(
     vertexShaderCode =
         """
 uniform mat4 vMatrix;

@@ -10,7 +10,7 @@ import java.nio.Buffer
  * Draws an existing GL_TEXTURE_2D texture as a full-screen quad into the default framebuffer. It
  * uploads nothing, and width, height, rotation and buffer are only logged.
  */
-class TextureDrawer : DranoLorRoomStore(
+class TextureDrawer : FrameRenderer(
     vertexShaderCode =
         """
 uniform mat4 uMVPMatrix;

@@ -93,7 +93,7 @@ object HttpDnsManager {
             })
         }
         //inject
-        currentContext?.let { HttpDnsConfigResolver.instance.init(it) }
+        currentContext?.let { HttpDnsConfigResolver.init(it) }
     }
 
     fun init(context: Context, clientConfig: ClientConfig?) {

@@ -17,6 +17,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.daltavia.feature.update.bean.AppVersions
 import java.io.File
+import updatecore.R
 
 class UpdatePresenter(
     private val view: UpdateDialog, private val appVersion: AppVersions,
@@ -106,10 +107,10 @@ class UpdatePresenter(
                         val data = NotificationData(
                             title = "${AppUtils.getAppName(AppGlobals.appContext)}下载中",
                             content = "当前进度${progressInPercentage}%",
-                            channel = ChannelConfig.update
+                            channel = ChannelConfig.UPDATE
                         )
                         app.notification.NotificationHelper.sendNotification(
-                            AppUpdater.requestCode, data
+                            AppUpdater.REQUEST_CODE, data
                         )
                     }
                 }
@@ -126,7 +127,7 @@ class UpdatePresenter(
 
                 override fun completed(task: BaseDownloadTask) {
                     logger.infoReport("APK", "update :: download : complete", true)
-                    NotificationHelper.cancelNotification2(AppUpdater.requestCode)
+                    NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE)
                     if (file.exists()) {
                         // hand the downloaded file to the system installer,
                         // otherwise make a report for download failure
@@ -165,7 +166,7 @@ class UpdatePresenter(
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     logger.infoReport("APK", "update :: download failed, exp = ${e.message}", true)
-                    NotificationHelper.cancelNotification2(AppUpdater.requestCode);
+                    NotificationHelper.cancelNotification2(AppUpdater.REQUEST_CODE);
                     ToastUtils.showResToast(R.string.update_download_failed)
                     val name = e.message
                     UpdateTracker.trackUpdateInstall(

@@ -18,7 +18,7 @@ object UpdateTracker {
             .put("android_update_action_name", action.action)
             .put("android_update_prop_version", version)
             .put("android_update_prop_force", force)
-        AnalyticsSdk.getAccountService().handleEvent(event)
+        AnalyticsSdk.accountService.handleEvent(event)
     }
 
     @JvmStatic
@@ -30,7 +30,7 @@ object UpdateTracker {
             .put("android_update_prop_scene", scene.scene)
             .put("android_update_prop_version", version)
             .put("android_update_prop_force", force)
-        AnalyticsSdk.getAccountService().handleEvent(event)
+        AnalyticsSdk.accountService.handleEvent(event)
     }
 
     fun trackUpdateInstall(
@@ -51,7 +51,7 @@ object UpdateTracker {
             .put("android_update_install_down_duration", duration)
             .put("android_update_prop_version", if (version.isNullOrBlank()) "unknown" else version)
             .put("android_update_prop_force", force)
-        AnalyticsSdk.getAccountService().handleEvent(event)
+        AnalyticsSdk.accountService.handleEvent(event)
     }
 
 }

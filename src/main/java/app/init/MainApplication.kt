@@ -87,7 +87,7 @@ import app.track.handler.DefaultTrackHandler
 import app.ui.adapter.ScreenAdapter
 import app.user.UserManager
 import app.util.MainHandler
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.util7.AppUtils
 import app.util7.DateUtils2
 import app.util7.DigestHelper
@@ -220,7 +220,7 @@ class MainApplication : BaseAppInitializer() {
          */
         private fun checkPreHost(): String {
             var preHost = StorageManager.notClearStorage.getString("pre_host_mi") ?: ""
-            if (StringUtils2.isEmpty(preHost)) {
+            if (StringUtils.isEmpty(preHost)) {
                 preHost = "https://api.example"
             }
             return preHost
@@ -933,7 +933,7 @@ class MainApplication : BaseAppInitializer() {
             // This applies the same rule as checkPreHost, so the base URL set on the next lines
             // resolves to the same host.
             val preHost = StorageManager.notClearStorage.getString("pre_host_mi") ?: ""
-            initialize.baseUrl = if (StringUtils2.isEmpty(preHost)) "https://api.example" else preHost
+            initialize.baseUrl = if (StringUtils.isEmpty(preHost)) "https://api.example" else preHost
             initialize.baseUrl = checkPreHost()
         }
     }

@@ -68,6 +68,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         callback?.invoke(false, null)
     }
 
+    /** The same failure handling for this repository, as the request callbacks call it. */
+    internal fun handleFailureFromStatic(
+        callback: ((Boolean, Any?) -> Unit)?,
+        error: Throwable?
+    ) = handleFailureFromStatic(this, callback, error)
+
     internal fun getTag(): String = TAG
 
     companion object {

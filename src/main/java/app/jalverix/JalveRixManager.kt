@@ -99,7 +99,7 @@ object JalveRixManager {
         context: Context,
         guideAnchorView: View,
         type: GuideType,
-        extend: Int = MiningGameJalveRixFullScreenView.defaultExtend,
+        extend: Int = MiningGameJalveRixFullScreenView.getDefaultExtend(),
         listener: View.OnClickListener?
     ) {
         if (isEnabled()) return
@@ -122,9 +122,9 @@ object JalveRixManager {
             extend
         )
         this.guideView = WeakReference(guideView)
-        guideView?.setOnClickGuideAreaListener(listener)
+        guideView?.onClickGuideAreaListener = listener
         // Dismissal clears both the view reference and the current type.
-        guideView?.setOnDismissListener {
+        guideView?.onDismissListener = MiningGameJalveRixFullScreenView.OnDismissListener {
             clearGuideRefs()
         }
 
@@ -169,7 +169,7 @@ object JalveRixManager {
      */
     private fun isHighGrade(): Boolean {
         // Grade 3 or higher suppresses the guide; grade 2 still sees it.
-        return GardenGameDataRepository.instance().currentGrade() >= 3
+        return GardenGameDataRepository.getGardenInfo().currentGrade() >= 3
     }
 
 }

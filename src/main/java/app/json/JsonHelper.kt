@@ -2,13 +2,13 @@ package app.json
 
 import app.common.CommonLogs
 import com.google.gson.GsonBuilder
-import com.google.gson.o00O0O_2
+import com.google.gson.JsonParser
 import java.lang.reflect.Type
 
 object JsonHelper {
     private val  TAG : String = JsonHelper::class.java.simpleName
     private val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-    private val jsonParser: o00O0O_2 = o00O0O_2()
+    private val jsonParser: JsonParser = JsonParser()
 
     /**
      * Returns null instead of throwing when Gson fails on malformed json or a type mismatch,

@@ -22,3 +22,18 @@ fun Float.dp2px(): Float {
         Resources.getSystem().displayMetrics
     )
 }
+
+/** dp to px, truncated to Int: dpToPx(16) and 16.dpToPx(). */
+fun dpToPx(dp: Number): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    dp.toFloat(),
+    Resources.getSystem().displayMetrics
+).toInt()
+
+fun Number.dpToPx(): Int = dpToPx(this)
+
+/** dp to px without truncation. */
+fun dpToPxFloat(dp: Float): Float = dp.dp2px()
+
+/** dp to px, truncated to Int, called as dp2px(8). */
+fun dp2px(dp: Number): Int = dpToPx(dp)

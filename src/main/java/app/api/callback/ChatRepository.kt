@@ -630,7 +630,7 @@ class ChatRepository : BaseConversation() {
 
         // A null call is skipped silently, so action gets neither a message nor an error.
         call?.enqueue(
-            MessageSendCallback(progressListener, SendMsgCallback(action))
+            MessageSendCallback(progressListener, ApiCallbacks.SendMsgCallback(action))
         )
     }
 

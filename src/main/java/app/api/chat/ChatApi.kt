@@ -170,18 +170,18 @@ interface ChatApi {
      */
     @POST("chats/v1/send_msg")
     @Multipart
-    fun sendMsg(
-        @Part("target_id") target_id: RequestBody,
-        @Part("msg_type") meta_type: RequestBody,
-        @Part content: MultipartBody.Part,
-        @Part("audio_duration") audio_duration: RequestBody? = null,
-        @Part("chat_type") chat_type: RequestBody,
-        @Part("nickname") nickname: RequestBody,
-        @Part("avatar_url") avatar_url: RequestBody,
+    fun sendMessage(
+        @Part("target_id") targetId: RequestBody?,
+        @Part("msg_type") metaType: RequestBody?,
+        @Part metaContent: MultipartBody.Part?,
+        @Part("audio_duration") duration: RequestBody? = null,
+        @Part("chat_type") convType: RequestBody?,
+        @Part("nickname") S_nickname: RequestBody?,
+        @Part("avatar_url") S_avatar: RequestBody?,
         @Part("risk_type") risk_type: RequestBody? = null,
-        @Part("quick_word_id") quick_word_id: RequestBody? = null,
-        @Part("ai_smart_reply_msg_id") ai_smart_reply_msg_id: RequestBody? = null,
-        @Part("ai_smart_reply_edit") ai_smart_reply_edit: RequestBody? = null,
+        @Part("quick_word_id") smart_reply_seq_id: RequestBody? = null,
+        @Part("ai_smart_reply_msg_id") ai_msg_id: RequestBody? = null,
+        @Part("ai_smart_reply_edit") ai_msg_edit: RequestBody? = null,
         @Part("ai_smart_reply_charactor") ai_smart_reply_charactor: RequestBody? = null,
         @Part("msg_id") msg_id: RequestBody? = null,
         @Part("msg_ope") msg_ope: RequestBody? = null,
@@ -189,8 +189,7 @@ interface ChatApi {
     ): Call<MsgBean>
 
     /**
-     * Every part is non-null, including audio_duration and image, so callers must supply all of
-     * them whatever the msg_type.
+     * A null part (audio_duration or image for a text word) is left out of the request.
      */
     @POST("/chats/v1/quick_words/add_custom")
     @Multipart

@@ -14,7 +14,7 @@ object DranoLorGiftSender {
      * 按 fake_cp_pub_scene 场景配置与 pair_members 构造公屏礼物 GiftSend，
      * 特效下载完成后处理特效并回调。
      */
-    fun sendPretendCpGift(msg: DranoLorRoomMsg?, cb: (GiftSend, Boolean, String) -> Unit) {
+    fun sendPretendCpGift(msg: DranoLorRoomMsg?, cb: (GiftSend?, Boolean?, String?) -> Unit) {
         // A null message sends nothing and never invokes cb.
         if (msg == null) return
 

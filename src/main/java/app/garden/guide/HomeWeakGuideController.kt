@@ -51,7 +51,7 @@ internal object HomeWeakGuideController {
             if (!isNotDuplicate(info)) return@launchSafe
 
             "加入队列 info=$info"
-            val task = PrioritizedTask(info.data.tag, priority = info.data.priority, extra = info)
+            val task = PrioritizedTask(priority = info.data.priority, tag = info.data.desc, extra = info)
             task.startAction = {
                 "-当前展示-准备展示: showDelay=${showDelay},info=$info"
                 show(info, task)
@@ -106,7 +106,7 @@ internal object HomeWeakGuideController {
     private fun hideWhenTimeout(popupRef: WeakReference<PopupView>, currentInfo: GuideBase) {
         // Only the latest show's timeout job is kept.
         hideJob = scope.launchSafe(Dispatchers.IO) {
-            delay(currentInfo.data.hideDelay)
+            delay(currentInfo.data.duration)
             val popup = popupRef.get()
             // A guide already dismissed is not re-queued. Clearing showingView first lets the
             // re-produce pass the duplicate check.
@@ -124,10 +124,10 @@ internal object HomeWeakGuideController {
     }
 
     private fun bindGuide(info: GuideBase): PopupView? {
-        val container = info.targets.groupRef.get() as ViewGroup?
+        val container = info.targets.container.get() as ViewGroup?
 
         return when (info) {
-            is GuideBase.GameGuide -> info.targets.popupRef.get()?.also { it.info = info }
+            is GuideBase.GameGuide -> info.targets.target.get()?.also { it.info = info }
         }
     }
 }

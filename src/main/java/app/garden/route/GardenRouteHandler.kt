@@ -34,7 +34,7 @@ object GardenRouteHandler {
     }
     
     fun currentGrade2(route: Route2): Int {
-        return GardenGameDataRepository.gardenInfo.currentGrade()
+        return GardenGameDataRepository.getGardenInfo().currentGrade()
     }
     
     /** 跳转推荐房间*/
@@ -56,12 +56,12 @@ object GardenRouteHandler {
     
     /** 播放收益领取音效 */
     fun playClaimSound(requireRoute: Route2) {
-        // GlobalScope keeps playback going after the caller is gone; the clip plays twice.
+        // GlobalScope keeps playback going after the caller is gone; the player is kept for 2 s (+1 s).
         SoundPlayer2.playAsset(
             GlobalScope,
             context = AppGlobals.appContext,
-            assetPath = "mining_game_claim.mp3",
-            playCount = 2
+            assetFileName = "mining_game_claim.mp3",
+            seconds = 2
         )
     }
 

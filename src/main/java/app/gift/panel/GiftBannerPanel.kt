@@ -15,7 +15,7 @@ interface GiftBannerPanel {
      * @param T 横幅数据类型，须为 [GiftBannerBean] 子类
      * @param data 横幅数据集合
      */
-    fun <T : GiftBannerBean> setData(data: List<T>)
+    fun <T : GiftBannerBean> setData(data: List<T>?)
 
     /**
      * 设置横幅选中监听。

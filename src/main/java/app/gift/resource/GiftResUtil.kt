@@ -128,7 +128,7 @@ object GiftResUtil {
         svganame: String?,
         prefix: String,
     ) {
-        LogFacade.log("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, prefix=$prefix")
+        LogFacade.info("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, prefix=$prefix")
         if (svganame.isNullOrEmpty()) {
             return
         }
@@ -146,7 +146,7 @@ object GiftResUtil {
         val svgaFilePath = getSvgaFilePath(AppGlobals.appContext, svganame)
         // When the file is already on disk, no download starts and nothing is cached.
         val isFileExist = svgaFilePath.isNotEmpty()
-        LogFacade.log("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, isFileExist:$isFileExist")
+        LogFacade.info("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, isFileExist:$isFileExist")
         if (isFileExist) {
             return
         }
@@ -157,8 +157,8 @@ object GiftResUtil {
 
         // 更新快取並觸發下載
         resultCache[svganame] = giftId
-        LogFacade.log("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, startDownloading::giftId:$giftId")
-        GiftDownloadManager.downloaderRef.downSingleGiftResById(giftId = giftId, isMicEffect = true)
+        LogFacade.info("GiftResUtil","checkDownloadGiftSvgaByPrefix::$svganame, startDownloading::giftId:$giftId")
+        GiftDownloadManager.downloader.downSingleGiftResById(giftId.toString(), true)
     }
 
 
@@ -230,7 +230,7 @@ object GiftResUtil {
             resultList.add("music_${giftId}.mp3")
         }
 
-        val mp4ResPath = GiftDownloadManager.downloaderRef.getResPath(giftId.toString())
+        val mp4ResPath = GiftDownloadManager.downloader.getResPath(giftId.toString())
         val giftMp4File = getExistingFilePath(AppGlobals.appContext, mp4ResPath)
         if (giftMp4File.isNullish().not()) {
             FileUtils2.deleteFile(giftMp4File)

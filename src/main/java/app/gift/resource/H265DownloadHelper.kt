@@ -36,7 +36,7 @@ object H265DownloadHelper {
         // A missing config or an unset codec type counts as allowed. Only an explicit value other
         // than H265 disables it.
         if (gift_videoCodec_switch != null &&
-            ((ConfigManager.activeConfigRef.get() as AppConfiguration?)?.tt_gift_config)?.videoCodecType != VideoCodec.H265
+            ((ConfigManager.activeConfigRef.get() as AppConfiguration?)?.tt_gift_config)?.videoCodecType != VideoCodec.H265.name
         ) {
             return false
         }
@@ -138,8 +138,8 @@ object H265DownloadHelper {
         if (lowResolutionDevice == null) {
             // The device counts as low-resolution when either the AVC or the HEVC check rejects
             // 1500×1624. The probe and the APM report run only once.
-            val isLowResolutionWidth = Mp4CodecChecker.isSizeSupported2("video/avc", 1500, 1624)
-            val isLowResolutionHeight = Mp4CodecChecker.isSizeSupported2("video/hevc", 1500, 1624)
+            val isLowResolutionWidth = Mp4CodecChecker.isSizeSupported("video/avc", 1500, 1624)
+            val isLowResolutionHeight = Mp4CodecChecker.isSizeSupported("video/hevc", 1500, 1624)
             lowResolutionDevice = !isLowResolutionWidth || !isLowResolutionHeight
             log("isLowResolutionDevice:: isVideoSizeSupportH264:$isLowResolutionWidth, isVideoSizeSupportH265:$isLowResolutionHeight,isLowResolutionDevice:${lowResolutionDevice.toString()}")
             GiftApmReporter.reportLowResolution(isLowResolutionWidth, isLowResolutionHeight, lowResolutionDevice ?: false)

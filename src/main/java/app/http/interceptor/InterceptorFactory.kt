@@ -1,7 +1,7 @@
 package app.http.interceptor
 
 import app.httpdns.HttpDnsManager
-import app.log6.Logger
+import app.network.base.getLogger
 import app.network.auth.TokenRefreshApi
 import app.network.authenticator.DefaultAuthenticator
 import app.network.client.BaseClient
@@ -20,7 +20,7 @@ object InterceptorFactory {
      * 创建Token授权器
      */
     fun createAuthenticator(apiService: BaseClient, tokenProvider: TokenRefreshApi?): TokenAuthenticator {
-        Logger.instance.d(TAG, "getDefaultAuthenticator ::")
+        getLogger().d(TAG, "getDefaultAuthenticator ::")
 
         // Returns a new authenticator on every call, and tokenProvider may be null.
         return DefaultAuthenticator(apiService, tokenProvider)
@@ -30,37 +30,37 @@ object InterceptorFactory {
      * 默认拦截器
      */
     fun getDefaultInterceptors(dispatcher: NetworkInspector, apiService: BaseClient): List<Interceptor> {
-        Logger.instance.d(TAG, "getDefaultInterceptors ::")
+        getLogger().d(TAG, "getDefaultInterceptors ::")
 
         // Each flag is read once, when this is called, so a list that is already built does not
         // follow later config changes.
         val newInterceptorList = ArrayList<Interceptor>()
         // 添加支持功能拦截器
         if (HttpDnsManager.config.version.globalHeaders.enabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable GlobalHeaders")
+            getLogger().i(TAG, "newInterceptorList :: enable GlobalHeaders")
             newInterceptorList.add(ApiHeaderInterceptor(apiService))
         }
         if (HttpDnsManager.config.version.urlReplacement.enabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable UrlReplacement")
+            getLogger().i(TAG, "newInterceptorList :: enable UrlReplacement")
             newInterceptorList.add(UrlReplacementInterceptor())
         }
         if (HttpDnsManager.config.version.fieldEncryption.enabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable FieldEncryption")
+            getLogger().i(TAG, "newInterceptorList :: enable FieldEncryption")
             newInterceptorList.add(FormEncryptInterceptor())
         }
         if (HttpDnsManager.config.version.refreshTokenEnabled) {
             newInterceptorList.add(RefreshTokenInterceptor(apiService))
         }
         if (HttpDnsManager.config.version.businessSignEnabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable BusinessSignInterceptor")
+            getLogger().i(TAG, "newInterceptorList :: enable BusinessSignInterceptor")
             newInterceptorList.add(SignInterceptor(apiService))
         }
         if (HttpDnsManager.config.version.dynamicHostEnabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable DynamicHostInterceptor")
+            getLogger().i(TAG, "newInterceptorList :: enable DynamicHostInterceptor")
             newInterceptorList.add(DynamicHostInterceptor())
         }
         if (HttpDnsManager.config.version.hostSwitch.enabled) {
-            Logger.instance.i(TAG, "newInterceptorList :: enable HostSwitch")
+            getLogger().i(TAG, "newInterceptorList :: enable HostSwitch")
             newInterceptorList.add(HostSwitchInterceptor())
         }
         // The list keeps the order shown here. Enabled header, URL, encryption, token and signing

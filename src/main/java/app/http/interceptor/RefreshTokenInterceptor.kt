@@ -1,7 +1,7 @@
 package app.http.interceptor
 
 import app.httpdns.HttpDnsManager
-import app.log6.Logger
+import app.network.base.getLogger
 import app.network.client.BaseClient
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,7 +22,7 @@ class RefreshTokenInterceptor(private val apiService: BaseClient) : Interceptor 
                 // 异常只记录, 仍继续请求
                 try {
                     // The logged difference is negative, because the timeout has already passed.
-                    Logger.instance.i(
+                    getLogger().i(
                         "RefreshTokenInterceptor",
                         "3333 ${apiService.getTimeout() - System.currentTimeMillis()}"
                     )
@@ -31,10 +31,10 @@ class RefreshTokenInterceptor(private val apiService: BaseClient) : Interceptor 
                     // returned string is not used.
                     token
                     val end = System.currentTimeMillis()
-                    Logger.instance.i("RefreshTokenInterceptor", "4444 ${end - begin}")
+                    getLogger().i("RefreshTokenInterceptor", "4444 ${end - begin}")
                     return chain.proceed(request)
                 } catch (e: Exception) {
-                    Logger.instance.i("RefreshTokenInterceptor", e.message.toString())
+                    getLogger().i("RefreshTokenInterceptor", e.message.toString())
                     return chain.proceed(request)
                 }
             }

@@ -2,7 +2,7 @@ package app.http.interceptor
 
 import android.os.SystemClock
 import app.httpdns.HttpDnsManager
-import app.log6.Logger
+import app.network.base.getLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -123,7 +123,7 @@ class UrlReplacementInterceptor : Interceptor {
                 val newRequest = request.newBuilder()
                     .url(replaceUrl)
                 if (HttpDnsManager.config.debugEnabled) {
-                    Logger.instance.v(
+                    getLogger().v(
                         TAG,
                         "intercept :: replace $oldUrl to $replaceUrl"
                     )
@@ -131,7 +131,7 @@ class UrlReplacementInterceptor : Interceptor {
                 return chain.proceed(newRequest.build())
             }
             if (HttpDnsManager.config.debugEnabled) {
-                Logger.instance.e(TAG, "intercept :: unable to find replace url for $oldUrl")
+                getLogger().e(TAG, "intercept :: unable to find replace url for $oldUrl")
             }
         }
 
@@ -142,7 +142,7 @@ class UrlReplacementInterceptor : Interceptor {
             val url = request.url.encodedPath
             val nonce = request.headers("noncestr")
             val inspectorEnd = SystemClock.elapsedRealtime() - inspectorStart
-            Logger.instance.v(TAG, "intercept :: inspect : url = $url, uid = $nonce, cost = $inspectorEnd")
+            getLogger().v(TAG, "intercept :: inspect : url = $url, uid = $nonce, cost = $inspectorEnd")
         }
         return chain.proceed(request)
     }

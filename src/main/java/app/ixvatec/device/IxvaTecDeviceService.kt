@@ -51,7 +51,7 @@ internal class IxvaTecDeviceService : DeviceService {
     override fun applyAction(action: LoginAction) {
         // Unless the config allows pushing a token without login, the action is dropped and the
         // SDK is never initialized.
-        if (!config.deviceTokenConfig.isPushTokenWithoutLogin(vendor)) {
+        if (!config.deviceTokenConfig.supports(vendor)) {
             log.e("IxvaTecDeviceServiceImpl", "initialize :: error, $vendor config is not available")
             return
         }
@@ -71,7 +71,7 @@ internal class IxvaTecDeviceService : DeviceService {
         // This is set only on a 200 callback, so until then each applyAction calls HTProtect.init
         // again.
         if (initialized) return
-        val deviceConfig: IxvaTecDeviceTokenConfig = config.deviceTokenConfig.produceConfig
+        val deviceConfig: IxvaTecDeviceTokenConfig = config.deviceTokenConfig.ixvaTecConfig
         // Empty IDs throw out of applyAction instead of being reported through the listener.
         if (deviceConfig.produceId.isEmpty() || deviceConfig.businessId.isEmpty()) {
             log.e("IxvaTecDeviceServiceImpl", "init :: produceId or businessId is empty")

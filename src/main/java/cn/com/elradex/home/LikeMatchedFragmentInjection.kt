@@ -13,7 +13,7 @@ import parameter.ParameterType as SerializeType
 @Keep
 class LikeMatchedFragmentInjection : BaseInjection<cn.com.elradex.home.LikeMatchedFragment>() {
     override fun inject(target: Any, injector: Injector) {
-        val fragment = target as? cn.com.elradex.home.LikeMatchedFragment
+        val fragment = target as? cn.com.elradex.home.LikeMatchedFragment ?: return
         val typeToken = object : TypeToken<cn.com.elradex.member.bean.MatchedDataBean>() {}.type
         // Same key as MATCHED_DATA_KEY in the fragment.
         val matchedData = injector.getVariable(this, fragment, "matched_data", typeToken, MatchedDataBean::class, SerializeType.AUTO)

@@ -16,7 +16,7 @@ class DetailFragmentInjection : BaseInjection<DetailFragment>() {
      * needSendEvent, and comeFrom into source.
      */
     override fun inject(target: Any, injector: Injector) {
-        val obj = target as? DetailFragment
+        val obj = target as? DetailFragment ?: return
         val ltype: Type = object : TypeToken<String>() {}.type
         val id = injector.getVariable<String>(this, obj, "id", ltype, String::class, SerializeType.AUTO)
         // Only non-null values are assigned, so a missing variable keeps the fragment's current

@@ -19,7 +19,7 @@ class InterestListFragmentInjection : BaseInjection<InterestListFragment>() {
      * an InterestListFragment, leaves sameTag at false.
      */
     override fun inject(target: Any, injector: Injector) {
-        val obj = target as? InterestListFragment
+        val obj = target as? InterestListFragment ?: return
         val type: Type = object : TypeToken<Boolean>() {}.type
         val sameTag = injector.getVariable<Boolean>(this, obj, "isSameTag", type, Boolean::class, SerializeType.AUTO)
         if (sameTag != null) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import appconfig.ConfigModule
 import app.log6.Logger
+import app.log6.LogFacade
 import app.event.bus.EventBusProxy as EventBusManager
 import bus.LocationChangedEvent
 import cn.com.elradex.R
@@ -80,7 +81,6 @@ import app.router.config.Router
 import router.withParam
 import scheduler.SchedulerTransformer
 import app.api4.RetrofitProvider as ServiceManager
-import app.common2.NetworkUtil
 import startupapi.StartupApi
 import app.tab.config.TabConfig
 import tabstyle.TabStyle
@@ -172,7 +172,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      * attempt is still marked as the first. The response is ignored.
      */
     fun initStartup(){
-        Logger.i(TAG, "initStartup :: ")
+        LogFacade.info(TAG, "initStartup :: ")
         if (!NetworkUtil.isNetworkAvailable(context)) {
             return
         }
@@ -187,14 +187,14 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      * timed report comes one interval after this call, not at once.
      */
     private fun configAppStartReport() {
-        Logger.i(TAG, "configAppStartReport")
+        LogFacade.info(TAG, "configAppStartReport")
 
         mDelayHandler.removeCallbacks(mStartupRunnable)
 
         val configuration = ConfigModule.getAppConfiguration().get()
         val isReportTimeEnable = configuration?.app_start_config?.enable ?: false
         if (isReportTimeEnable) {
-            Logger.i(TAG, "configAppStartReport :: start report")
+            LogFacade.info(TAG, "configAppStartReport :: start report")
             mDelayHandler.postDelayed(mStartupRunnable, configuration?.app_start_config?.interval ?: 180000L)
         }
     }
@@ -205,7 +205,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         super.onCreate(savedInstanceState)
 
         Router.inject(this)
-        Logger.i(TAG, "onCreate ::")
+        LogFacade.info(TAG, "onCreate ::")
 
         // Only stays true if the injected flag was set and the stored flag is still unset (missing
         // key counts as true). initView clears the stored flag, so a later instance skips the
@@ -223,7 +223,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // The binding is kept across view recreation. Setup, initView and loadMessage run once per
         // fragment instance; later calls only return the cached root.
         if (binding == null) {
-            Logger.i(TAG, "onCreateView ::${this}")
+            LogFacade.info(TAG, "onCreateView ::${this}")
             binding = FragmentTouristMainBinding.inflate(inflater, container, false)
             presenter.attach(requireContext())
             presenter.initTabs()
@@ -260,7 +260,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
 
     override fun onStart() {
-        Logger.i(TAG, "onStart ::")
+        LogFacade.info(TAG, "onStart ::")
         super.onStart()
         // Insets are requested only on the first start of this instance.
         if (!isInitialized) {
@@ -339,7 +339,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             initStartup()
         }
 
-        Logger.i(TAG, "initView -> newRegister:${newRegister}")
+        LogFacade.info(TAG, "initView -> newRegister:${newRegister}")
 
         // For a new account, postInitBusiness is deferred to the guide's close callback. Both
         // branches end in the same callback, with the avatar step only in front when
@@ -354,7 +354,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                                 Router.build("/moment/type")
                                     .withParam("from_register", true)
                                     .go()
-                                Logger.i(TAG, "initView -> new register back 2")
+                                LogFacade.info(TAG, "initView -> new register back 2")
                                 registerPostInitBusiness()
                             }
                         )
@@ -365,7 +365,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                             Router.build("/moment/type")
                                 .withParam("from_register", true)
                                 .go()
-                            Logger.i(TAG, "initView -> new register back 2")
+                            LogFacade.info(TAG, "initView -> new register back 2")
                             registerPostInitBusiness()
                         }
                     )
@@ -378,7 +378,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         } else {
             postInitBusiness()
 
-            Logger.i(
+            LogFacade.info(
                 TAG,
                 "action -> initView :: ${activity?.intent?.action}  fromLogin  $fromLogin, isFromPush:$isFromPush"
             )
@@ -410,7 +410,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (AccountManager.isLoggedIn()) {
             AppUpdater.checkUpdate(context, UpdateScene.AUTO, false)
         }
-        Logger.i(TAG, "action -> postInitBusiness :: ${activity?.intent?.action}  fromLogin $fromLogin")
+        LogFacade.info(TAG, "action -> postInitBusiness :: ${activity?.intent?.action}  fromLogin $fromLogin")
         // Push routing runs only on a normal start. After registration or login the intent's push
         // action is not followed.
         if (!newRegister && !fromLogin) {
@@ -420,7 +420,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                 pushIntent(activity?.intent)
             }
         }
-        Logger.i(TAG, "intent = ${activity?.intent}")
+        LogFacade.info(TAG, "intent = ${activity?.intent}")
 
     }
 
@@ -444,7 +444,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun parseAndGotoMomentDetail(id: String?) {
-        Logger.i(TAG, "pushIntent :: id$id")
+        LogFacade.info(TAG, "pushIntent :: id$id")
         var momentId: String? = ""
         var commentId: String? = ""
         // Example: "123,456" gives momentId "123" and commentId "456"; "123" gives momentId "123"
@@ -457,18 +457,18 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             momentId = id
         }
 
-        Logger.i(TAG, "pushIntent :: momentId:$momentId  commentId: $commentId")
+        LogFacade.info(TAG, "pushIntent :: momentId:$momentId  commentId: $commentId")
 
         Router.build("/member/member_detail").withParam("id", momentId)
             .withParam("comment_id", commentId).go()
     }
 
     private fun friendCommentParseAndGotoMomentDetail(id: String?) {
-        Logger.i(TAG, "pushIntent :: id$id")
+        LogFacade.info(TAG, "pushIntent :: id$id")
         // If the JSON does not parse to a bean, no page is opened.
         val commentMsgBean = JsonUtil.fromJson(id, MomentCommentMsgBean::class.java)
         commentMsgBean?.let {
-            Logger.i(TAG, "pushIntent :: momentId:${it.moment_id}  commentId: ${it.comment_id}")
+            LogFacade.info(TAG, "pushIntent :: momentId:${it.moment_id}  commentId: ${it.comment_id}")
 
             Router.build("/member/member_detail").withParam("id", it.moment_id)
                 .withParam("comment_id", it.comment_id).go()
@@ -490,7 +490,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         // Without a context the check is null, so this branch runs but the let does nothing.
         if (manager != PackageManager.PERMISSION_GRANTED) {
-            Logger.i(TAG, "checkLocation :: request permission")
+            LogFacade.info(TAG, "checkLocation :: request permission")
             context?.let {
                 PermissionManager.getInstance().requestPermission(it, LocationPermissionGroup.create()) {
                     onDenied {
@@ -504,11 +504,11 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                 }
             }
         } else {
-            Logger.i(TAG, "checkLocation :: has permission")
+            LogFacade.info(TAG, "checkLocation :: has permission")
             context?.run {
                 LocationHelper.requestLocation(this) { isSuccess, location, from ->
                     if (isSuccess) {
-                        Logger.i(TAG, "checkLocation :: request permission : location = $location")
+                        LogFacade.info(TAG, "checkLocation :: request permission : location = $location")
                         presenter.uploadLocation(LocationModel().apply {
                             // A successful result with a null location uploads 0.0 for both
                             // coordinates.
@@ -523,7 +523,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTabChanged(event: MainTabChangedEvent) {
-        Logger.i(TAG, "onMainTabChanged, mainTab=${event.getMainTabIndex()},subTab=${event.getSubTabIndex()}")
+        LogFacade.info(TAG, "onMainTabChanged, mainTab=${event.getMainTabIndex()},subTab=${event.getSubTabIndex()}")
         // Stored before selecting so a later instance opens on the same tab.
         defaultTabIndex = event.getMainTabIndex()
         // Overlay pages are popped first so the chosen tab is visible.
@@ -551,7 +551,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveLocationEvent(event: LocationChangedEvent) {
-        Logger.i(TAG, "receiveLocationEvent :: location")
+        LogFacade.info(TAG, "receiveLocationEvent :: location")
         initLocation()
     }
 
@@ -562,7 +562,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             override fun onMsgsLoaded(list: List<MsgBean>) {
                 updateMsgUnreadCount()
                 Threads.runOnMainDelayed {
-                    Logger.i(TAG, "receiveMsg :: event = $event")
+                    LogFacade.info(TAG, "receiveMsg :: event = $event")
                 }
             }
         })
@@ -579,10 +579,10 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMsgUnreadCount(event: UnreadCountEvent? = null) {
-        Logger.i(TAG, "updateMsgUnreadCount")
+        LogFacade.info(TAG, "updateMsgUnreadCount")
         UnreadCountManager.getUnreadCount { count ->
             Threads.runOnMainDelayed {
-                Logger.i(TAG, "updateMsgUnreadCount :: count = $count")
+                LogFacade.info(TAG, "updateMsgUnreadCount :: count = $count")
             }
         }
     }
@@ -628,20 +628,20 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     override fun onResume() {
-        Logger.i(TAG, "onResume ::")
+        LogFacade.info(TAG, "onResume ::")
         super.onResume()
         isResume = true
     }
 
     override fun onPause() {
-        Logger.i(TAG, "onPause ::")
+        LogFacade.info(TAG, "onPause ::")
         super.onPause()
         isResume = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveCheckAddZenraRio(event: CheckAddCloseFriendEvent) {
-        Logger.d(TAG, "onReceiveCheckAddZenraRio ...")
+        LogFacade.debug(TAG, "onReceiveCheckAddZenraRio ...")
         // The check page opens only when entered through login, not via push or a main tab change.
         if (!isFromPush && !isFromMainTabChangedEvent && fromLogin) {
             Router.build("/moment/check_add_close_friend").go()
@@ -776,7 +776,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveSystemRecommendMatch(systemRecommendMatch: SystemRecommendMatchEvent) {
-        Logger.i(TAG, "onReceiveSystemRecommendMatch")
+        LogFacade.info(TAG, "onReceiveSystemRecommendMatch")
 
         //心有灵犀
         val bean = systemRecommendMatch.bean
@@ -825,7 +825,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWidgetUpdateSettingChanged(event: WidgetUpdateSettingEvent?) {
-        Logger.i(TAG, "onWidgetUpdateSettingChanged::")
+        LogFacade.info(TAG, "onWidgetUpdateSettingChanged::")
         // Only events with this code report the current background refresh state.
         if (event?.code == 12312) {
             val enable = BatteryOptimizationHelper.isBatteryOptimizationIgnored(context)
@@ -842,7 +842,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             position: Int,
             tag: String?
         ) {
-            Logger.d(TAG, "tabListener\$onSelect :: position = $position, tag = $tag")
+            LogFacade.debug(TAG, "tabListener\$onSelect :: position = $position, tag = $tag")
 
             curTabIndex = position
             if (curTabIndex == presenter.tabLayout.cydanixTabIndex) {
@@ -861,21 +861,21 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             position: Int,
             tag: String?
         ) {
-            Logger.d(TAG, "tabListener\$onUnSelect :: position = $position, tag = $tag")
+            LogFacade.debug(TAG, "tabListener\$onUnSelect :: position = $position, tag = $tag")
         }
 
         override fun onReSelect(
             position: Int,
             tag: String?
         ) {
-            Logger.d(TAG, "tabListener\$onReSelect :: position = $position, tag = $tag")
+            LogFacade.debug(TAG, "tabListener\$onReSelect :: position = $position, tag = $tag")
         }
     }
 
 
 
     override fun onDestroy() {
-        Logger.i(TAG, "onDestroy ::")
+        LogFacade.info(TAG, "onDestroy ::")
         super.onDestroy()
         EventBusManager.unregister(this)
         // Stops the timed report chain. The handler runs on the main looper and would otherwise
@@ -884,7 +884,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     override fun onDestroyView() {
-        Logger.i(TAG, "onDestroyView ::")
+        LogFacade.info(TAG, "onDestroyView ::")
         super.onDestroyView()
     }
 

@@ -15,7 +15,7 @@ class CharacterInfoDialogInjection : BaseInjection<CharacterInfoDialog>() {
      * non-null. An absent argument leaves character null and isMySelf false.
      */
     override fun inject(target: Any, injector: InjectionLoader) {
-        val targetDialog: CharacterInfoDialog? = target as? CharacterInfoDialog
+        val targetDialog = target as? CharacterInfoDialog ?: return
         injector.getVariable(
             this, targetDialog,
             "character",

@@ -15,7 +15,7 @@ class VideoBaseFragmentInjection : BaseInjection<VideoBaseFragment>() {
 
     override fun inject(target: Any, injector: Injector) {
         // A target of another type gives null, so values are read but never assigned.
-        val fragment: VideoBaseFragment? = target as? VideoBaseFragment
+        val fragment = target as? VideoBaseFragment ?: return
 
         (injector.getVariable(this, fragment, "id", IdTypeToken().getType(), String::class, SerializeType.AUTO) as String?)?.run {
             fragment?.pendingRoomId = this

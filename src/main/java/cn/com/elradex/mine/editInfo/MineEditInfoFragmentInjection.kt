@@ -19,7 +19,7 @@ class MineEditInfoFragmentInjection() :
      * a target of another type makes the call a no-op.
      */
     override fun inject(target: Any, injector: Injector) {
-        val fragment = target as? MineEditInfoFragment
+        val fragment = target as? MineEditInfoFragment ?: return
         val type_fromRouter: Type = BooleanTypeToken().getType()
         val fromRouter: Boolean? = injector.getVariable(
             this, fragment, "fromRouter", type_fromRouter, Boolean::class,

@@ -13,7 +13,7 @@ class MineInterestSelectFragmentInjection : BaseInjection<MineInterestSelectFrag
     override fun inject(target: Any, injector: Injector) {
         // If the target is not a MineInterestSelectFragment, t is null; both values are still
         // read, but nothing is assigned.
-        val t: MineInterestSelectFragment? = target as? MineInterestSelectFragment
+        val t = target as? MineInterestSelectFragment ?: return
         var fromRouter: kotlin.Boolean?
         var fromRegister: kotlin.Boolean?
         // --- fromRouter inject ---

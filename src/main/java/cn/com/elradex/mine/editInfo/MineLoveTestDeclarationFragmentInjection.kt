@@ -12,7 +12,7 @@ class MineLoveTestDeclarationFragmentInjection : BaseInjection<MineLoveTestDecla
 
     override fun inject(target: Any, injector: Injector) {
         // If the cast fails, t is null and setFromRouter is never called.
-        val t: MineLoveTestDeclarationFragment? = target as? MineLoveTestDeclarationFragment
+        val t = target as? MineLoveTestDeclarationFragment ?: return
         var fromRouter: kotlin.Boolean?
         // --- fromRouter inject ---
         FromRouterToken().type.also {

@@ -15,7 +15,7 @@ class AuthRealNameFragmentInjection : BaseInjection<AuthRealNameFragment>() {
     }
 
     override fun inject(target: Any, injector: Injector) {
-        val it = target as? AuthRealNameFragment
+        val it = target as? AuthRealNameFragment ?: return
         // The route parameter "source" fills authType. When it is absent, authType keeps its
         // default of 0.
         val variable: Int? = injector.getVariable(this, it, "source", object : TypeToken<Int>() {}.getType(), Int::class, SerializeType.AUTO)

@@ -8,4 +8,5 @@ class AnchorSettlementSet : BaseBean() {
     var anchor_center_url: String? = null
     var apprentice_task_url: String? = null
     var recommend_reward_url: String? = null
+    var anchor_credit_score_desc_url: String? = null
 }

@@ -7,4 +7,6 @@ class OnMicRpkConfigBean : BaseBean() {
     var ld_invite_dlg_integral: Int? = null
     var ld_invite_tomorrow_on_mic_minute: Int? = null
     var ld_invite_tomorrow_on_mic_reward_integral: Int? = null
+    var new_user_first_day_dlg_minute: Int? = null
+    var new_user_first_day_dlg_amount_integral: Int? = null
 }

@@ -12,4 +12,5 @@ class RoomPopSetting : BaseBean() {
     var boradcaster_top_view_dismiss_time: Int? = null
     var top_pop_encounter_dismiss_time: Int? = null
     var feature_dialog_cover_switch: Boolean? = null
+    var big_recom_dialog_countdown: Int? = null
 }

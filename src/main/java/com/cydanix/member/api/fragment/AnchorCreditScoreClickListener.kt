@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 class AnchorCreditScoreClickListener : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
-        val config = ConfigManager.getModuleConfigHolder<AppConfiguration>().get()
+        val config = ConfigManager.getModuleConfigHolder().get()
         var url = config?.tt_ab_switch?.anchor_settlement_set?.anchor_credit_score_desc_url ?: ""
         // Missing config or an empty link ends the click without navigating.
         if (url.isNullish()) return

@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class AnchorCreditScoreSecondClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        val config = ConfigManager.getModuleConfigHolder<AppConfiguration>().get()
+        val config = ConfigManager.getModuleConfigHolder().get()
         var url = config?.tt_ab_switch?.anchor_settlement_set?.anchor_credit_score_desc_url ?: ""
         if (url.isNullish()) return
         // e.g. page.html becomes page.html?member_id=7; a link with a query gets &member_id=7

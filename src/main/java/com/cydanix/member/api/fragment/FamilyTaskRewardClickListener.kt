@@ -13,7 +13,7 @@ class FamilyTaskRewardClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // The click is tracked before anything else, so every tap is logged.
         EventTracker.trackAppClick("personal_page", "open_task_mypage")
-        val config = ConfigManager.getModuleConfigHolder<AppConfiguration>().get()
+        val config = ConfigManager.getModuleConfigHolder().get()
         var url = config?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url ?: ""
         // Appends member_id with & if the link already has a query, else with ?.
         url += if (url.contains("?")) "&" else "?"

@@ -123,7 +123,7 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         if (pictureFragment != null) {
             // The picker is added through childFragmentManager, so its lifetime is tied to this
             // dialog.
-            childFragmentManager.OooOOO().OooOOoo(R.id.pictureContainer, pictureFragment).OooOO0O()
+            childFragmentManager.beginTransaction().replace(R.id.pictureContainer, pictureFragment).commitAllowingStateLoss()
         }
         return fragmentBinding.root
     }
@@ -142,7 +142,7 @@ internal class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             // The height is set to the full screen height so the expanded sheet covers the screen.
             params.height = ScreenUtils2.getScreenHeight(context)
             bottomSheet.layoutParams = params
-            mBehavior?.o00Oo0(true)
+            mBehavior?.skipCollapsed = true
             mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

@@ -97,7 +97,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
                     .launch(this@MineAvatarEditDialog, PickerCodes.REQUEST_CODE_PHOTO_PICK)
             }
             val manager = fragmentManager
-            if (manager != null && fragmentManager?.o00000oo() != true) {
+            if (manager != null && fragmentManager?.isStateSaved != true) {
                 tipDialog.show(manager, "tipDialog")
             }
         }

@@ -363,7 +363,7 @@ class ICardAdapter(
     }
 
     fun showCreateCardDialog() {
-        val appConfig = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val appConfig = ConfigManager.getModuleConfigHolder().get()
         // The dialog only opens when the adapter was built with an AppCompatActivity context.
         if (context is AppCompatActivity) {
                 val alteNia = if (appConfig?.interest_cards_create_options_v1.isNullOrEmpty()) {

@@ -87,7 +87,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
         binding?.rvReasonList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mReasonAdapter = RemoveCpReasonAdapter()
         binding?.rvReasonList?.adapter = mReasonAdapter
-        val fbConfig = FbConfigManager.getInstance().get<AppConfiguration>()
+        val fbConfig = FbConfigManager.getInstance().get()
         // A configured list takes priority over the defaults. Its first entry is forced selected,
         // matching the default list.
         val reasonList = fbConfig?.remove_cp_reasons?.reasons

@@ -1,6 +1,5 @@
 package com.cydanix.member.info.frament
 
-import kotlin.collections.CollectionsKt as o0ooOOo
 import app.api4.RetrofitProvider as ServiceLocator
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder as TrackService
@@ -79,7 +78,7 @@ class ActionHandler(
             }
             "拉黑", "解除拉黑" -> {
                 val list = arrayListOf<Int>(1, 2, 3, 4)
-                o0ooOOo.OooOoo(list, fragment.mTargetMember?.intimacy_relation)
+                list.contains(fragment.mTargetMember?.intimacy_relation)
                 when (fragment.mTargetMember?.intimacy_relation) {
                     1, 2, 3 -> {
                     }

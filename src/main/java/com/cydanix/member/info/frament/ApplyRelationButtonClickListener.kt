@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import android.view.View
 
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 /**
  * Forwards each click that NoDoubleClickListener passes through to the given action.

@@ -17,7 +17,7 @@ internal class BreakupFeeWishAction(private val builder: CpUnbindDialogBuilder) 
         }
         // Without a target member id nothing is submitted or tracked.
         builder.handler.fragment.mTargetMember?.id?.let { memberId ->
-            builder.handler.fragment.mInfoViewModel?.submitRelationRequest(memberId, 4, builder.handler.type, builder.handler.content, true, builder.handler.fragment.mTargetMember?.nickname)
+            builder.handler.fragment.mInfoViewModel?.cancelRelation(memberId.toString(), 4, builder.handler.type, builder.handler.content ?: "", true)
             // Tracked only after the request is submitted, with the fragment's TAG as the page
             // title.
             val uploadBean = TrackEvent("common_popup_click")

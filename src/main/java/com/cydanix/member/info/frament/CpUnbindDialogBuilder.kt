@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 
 /**
  * The CP breakup dialog with its fee: the wish button (price and unit) ends the relation at once
@@ -13,15 +13,15 @@ internal class CpUnbindDialogBuilder(
 ) : (DialogBuilder) -> Unit {
 
     override fun invoke(dialog: DialogBuilder) {
-        dialog.title("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
-        dialog.positiveButton("分手祝福($price$unit)", BreakupFeeWishAction(this))
-        dialog.negativeButton("申请解除", BreakupRequestAction(handler))
+        dialog.setTitle("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
+        dialog.setPositiveButton("分手祝福($price$unit)", BreakupFeeWishAction(this))
+        dialog.setNegativeButton("申请解除", BreakupRequestAction(handler))
     }
 
     internal class BreakupRequestAction(private val handler: MemberInfoActionHandler) : () -> Unit {
         override fun invoke() {
             handler.fragment.mTargetMember?.id?.let { id ->
-                handler.fragment.mInfoViewModel?.requestUnbind(id, 4, handler.relationName, handler.relationType.toLong())
+                handler.fragment.mInfoViewModel?.cancelRelation(id.toString(), 4, handler.relationType, handler.relationName)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 import android.graphics.Color
 import app.tracking3.TrackEvent
 import base.core.common.service.tracking.api.TrackingService
@@ -49,9 +49,9 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
         private fun DialogBuilder.configureDialog() {
             val relation = handler.fragment.mMemberRelation
             // A null relation counts as not blacklisted, so the dialog offers to block.
-            title(if (relation?.is_black != true) "确定要拉黑该用户？" else "确定把对方移出黑名单？")
-            positiveButton("确定", BlacklistToggleAction(this@BlacklistDialogBuilder))
-            negativeButton("取消", EmptyCancelAction)
+            setTitle(if (relation?.is_black != true) "确定要拉黑该用户？" else "确定把对方移出黑名单？")
+            setPositiveButton("确定", BlacklistToggleAction(this@BlacklistDialogBuilder))
+            setNegativeButton("取消", EmptyCancelAction)
         }
 
         class BlacklistToggleAction constructor(private val builder: BlacklistDialogBuilder) : () -> Unit {
@@ -61,7 +61,7 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                     // The relation is read again at click time, so the request follows the state
                     // when confirmed, not when the dialog was built.
                     val type = if (relation?.is_black != true) "block" else "cancel"
-                    mInfoViewModel?.updateBlacklist(type, mMemberId)
+                    mInfoViewModel?.sendRelationAction(type, mMemberId)
                 }
             }
         }
@@ -93,7 +93,7 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
                 // Does nothing when the target member or its id is null, so no request goes out; 4
                 // is the type passed for this CP unbind.
                 fragment.mTargetMember?.id?.let { id ->
-                    fragment.mInfoViewModel?.requestUnbind(id, 4, relationName, relationId)
+                    fragment.mInfoViewModel?.cancelRelation(id.toString(), 4, relationId.toInt(), relationName)
                 }
             }
         }
@@ -170,7 +170,7 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
         inner class BreakupRequestAction : Function0<Unit> {
             override fun invoke() {
                 fragment.mTargetMember?.id?.let { id ->
-                    fragment.mInfoViewModel?.requestUnbind(id, 4, relationName, relationId)
+                    fragment.mInfoViewModel?.cancelRelation(id.toString(), 4, relationId.toInt(), relationName)
                     // Sent only after the request, and only when an id exists. "no_money" marks
                     // that the free request was chosen instead of the paid wish.
                     val event = TrackEvent("common_popup_click")
@@ -285,9 +285,9 @@ class MemberInfoActionHandler(internal val fragment: MemberInfoFragmentNew) : (S
             text == "邀请加入家族" -> {
                 // The family id is null when the current member has no family, and it is passed on
                 // as null.
-                fragment.mInfoViewModel?.inviteToFamily(
-                    fragment.mCurrentMember?.family?.id?.toString(),
-                    fragment.mMemberId
+                fragment.mInfoViewModel?.inviteMember(
+                    fragment.mMemberId,
+                    fragment.mCurrentMember?.family?.id?.toString()
                 )
             }
         }

@@ -18,7 +18,7 @@ class MemberInfoFragmentNewInjection : BaseInjection<MemberInfoFragmentNew>() {
      * Otherwise the field keeps its current value.
      */
     override fun inject(target: Any, inputInstance: Injector) {
-        val fragmentNew = target as? com.cydanix.member.info.frament.MemberInfoFragmentNew
+        val fragmentNew = target as? com.cydanix.member.info.frament.MemberInfoFragmentNew ?: return
         // The anonymous TypeToken subclass keeps the target type available at runtime for
         // getVariable.
         val idType = object : com.google.gson.reflect.TypeToken<String>() {}.type

@@ -138,7 +138,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private class BaseInfoClickListener: NoDoubleClickListener(){
         override fun onNoDoubleClick(v: View?) {
-            val config = Logger.getConfigHolder().get<AppConfiguration>() ?: return
+            val config = Logger.getConfigHolder().get() ?: return
             val webUrl = config.official_certification_account?.web_url
             // Without a config or a non-empty web_url the click does nothing.
             if (webUrl.isNullOrEmpty()) return
@@ -1536,7 +1536,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // The guard stops a null or empty id from matching a config whose encrypted_id is also
         // null or empty.
         if (mMemberId.isNullOrEmpty()) return false
-        val config = ConfigManager.getInstance().get<AppConfiguration>()
+        val config = ConfigManager.getInstance().get()
         return config?.official_certification_account?.encrypted_id == mMemberId
     }
 
@@ -1624,7 +1624,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         } else View.GONE
         //设置官方贴标
         if (isOfficialMember()) {
-            val config = ConfigManager.getInstance().get<AppConfiguration>()
+            val config = ConfigManager.getInstance().get()
             val tagUrl = config?.official_certification_account?.img_url
             if (!tagUrl.isNullOrEmpty()) {
                 mBinding?.flOfficialBanner?.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 
 /**
  * Confirms following a blocked user. onConfirm runs only from the positive button.
@@ -8,9 +8,9 @@ import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
 class UnfollowDialog(private val onConfirm: () -> Unit) : (DialogBuilder) -> Unit {
     override fun invoke(builder: DialogBuilder) {
         with(builder) {
-            title("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
-            positive("确定", onConfirm)
-            negative("取消", EmptyCancelAction)
+            setTitle("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
+            setPositiveButton("确定", onConfirm)
+            setNegativeButton("取消", EmptyCancelAction)
         }
     }
 }

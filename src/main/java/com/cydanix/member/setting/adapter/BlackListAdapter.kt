@@ -24,7 +24,7 @@ class BlackListAdapter(private val mContext: Context, private val blockMemberWra
         val itemRvBinding = holder.binding
         ImageLoader.loadImage(itemRvBinding.icon,
                 member?.avatar_url,
-                loadAvatar = true)
+                isCircle = true)
         itemRvBinding.actionText.text = member?.nickname
         itemRvBinding.nameText.text = "拉黑时间：${member?.time}"
         // A new listener is set on every bind, so a recycled holder reports the wrapper it shows

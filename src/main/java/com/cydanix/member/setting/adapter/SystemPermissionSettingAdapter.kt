@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.setting.bean.SystemPermissionSettingBean
 import com.cydanix.member.setting.databinding.ItemSystemPermissionSettingBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 class SystemPermissionSettingAdapter : RecyclerView.Adapter<SystemPermissionSettingAdapter.ItemSystemPermissionHolder>() {
 

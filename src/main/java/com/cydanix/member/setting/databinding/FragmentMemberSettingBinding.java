@@ -127,6 +127,55 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
    * swapping two in a call still compiles and silently binds the wrong rows. Callers must keep
    * this exact order.
    */
+  /**
+   * Rows the page uses that the list above lacks: looked up by id in the root, null when the
+   * layout has none.
+   */
+  @Nullable
+  public final MoreCommonItem itemAccountSafe;
+  @Nullable
+  public final MoreCommonItem itemAiAgreement;
+  @Nullable
+  public final MoreCommonItem itemAnchorAgreement;
+  @Nullable
+  public final MoreCommonItem itemBackgroundProtection;
+  @Nullable
+  public final MoreCommonItem itemCertification;
+  @Nullable
+  public final MoreCommonItem itemCodeOfConduct;
+  @Nullable
+  public final MoreCommonItem itemCollectionData;
+  @Nullable
+  public final MoreCommonItem itemCustomerService;
+  @Nullable
+  public final MoreCommonItem itemGiftEffectTest;
+  @Nullable
+  public final MoreCommonItem itemInviteApp;
+  @Nullable
+  public final MoreCommonItem itemInviteCode;
+  @Nullable
+  public final MoreCommonItem itemInviteFriend;
+  @Nullable
+  public final MoreCommonItem itemLeagueInvite;
+  @Nullable
+  public final MoreCommonItem itemMallCenter;
+  @Nullable
+  public final MoreCommonItem itemMsgSetting;
+  @Nullable
+  public final MoreCommonItem itemOperationsData;
+  @Nullable
+  public final MoreCommonItem itemPlatformAgreement;
+  @Nullable
+  public final MoreCommonItem itemPrivacySetting;
+  @Nullable
+  public final MoreCommonItem itemTestBrowser;
+  @Nullable
+  public final MoreCommonItem itemTestDomain;
+  @Nullable
+  public final MoreCommonItem itemUploadLog;
+  @Nullable
+  public final MoreCommonItem itemUserSdk;
+
   public FragmentMemberSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MoreCommonItem itemAbout, MoreCommonItem itemAccountSafety, MoreCommonItem itemAgreement,
       MoreCommonItem itemBlacklist, MoreCommonItem itemCache, MoreCommonItem itemClearCache,
@@ -171,6 +220,28 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.tvVersion = tvVersion;
     this.itemVibrate = itemVibrate;
+    this.itemAccountSafe = _root.findViewById(R.id.itemAccountSafe);
+    this.itemAiAgreement = _root.findViewById(R.id.itemAiAgreement);
+    this.itemAnchorAgreement = _root.findViewById(R.id.itemAnchorAgreement);
+    this.itemBackgroundProtection = _root.findViewById(R.id.itemBackgroundProtection);
+    this.itemCertification = _root.findViewById(R.id.itemCertification);
+    this.itemCodeOfConduct = _root.findViewById(R.id.itemCodeOfConduct);
+    this.itemCollectionData = _root.findViewById(R.id.itemCollectionData);
+    this.itemCustomerService = _root.findViewById(R.id.itemCustomerService);
+    this.itemGiftEffectTest = _root.findViewById(R.id.itemGiftEffectTest);
+    this.itemInviteApp = _root.findViewById(R.id.itemInviteApp);
+    this.itemInviteCode = _root.findViewById(R.id.itemInviteCode);
+    this.itemInviteFriend = _root.findViewById(R.id.itemInviteFriend);
+    this.itemLeagueInvite = _root.findViewById(R.id.itemLeagueInvite);
+    this.itemMallCenter = _root.findViewById(R.id.itemMallCenter);
+    this.itemMsgSetting = _root.findViewById(R.id.itemMsgSetting);
+    this.itemOperationsData = _root.findViewById(R.id.itemOperationsData);
+    this.itemPlatformAgreement = _root.findViewById(R.id.itemPlatformAgreement);
+    this.itemPrivacySetting = _root.findViewById(R.id.itemPrivacySetting);
+    this.itemTestBrowser = _root.findViewById(R.id.itemTestBrowser);
+    this.itemTestDomain = _root.findViewById(R.id.itemTestDomain);
+    this.itemUploadLog = _root.findViewById(R.id.itemUploadLog);
+    this.itemUserSdk = _root.findViewById(R.id.itemUserSdk);
   }
 
   @NonNull

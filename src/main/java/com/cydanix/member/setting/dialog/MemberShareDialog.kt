@@ -15,7 +15,7 @@ import app.share.type.ShareScene
 import app.image2.ImageLoader
 import com.cydanix.ClipboardHelper
 import com.cydanix.member.setting.databinding.DialogInviteFriendBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import core.share.CoreRouter
 

@@ -11,7 +11,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import com.cydanix.member.setting.databinding.DialogTeenRemindBinding
 import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.util.isNullish
 import app.config6.ConfigManager
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.router.DeepLinkRouter
 
 class DevBrowserFragment : BaseFragment() {
@@ -28,7 +28,7 @@ class DevBrowserFragment : BaseFragment() {
             // Both buttons use NoDoubleClickListener so repeated taps do not navigate twice.
             it.imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    Navigator.popBack()
+                    NavigatorHolder.popBack()
                 }
             })
 
@@ -36,7 +36,7 @@ class DevBrowserFragment : BaseFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     // Surrounding whitespace is trimmed so a pasted link still opens.
                     val deepLink = it.editText.text.toString().trim()
-                    DeepLinkRouter.open(deepLink)
+                    DeepLinkRouter.handleJumpPath(deepLink)
                 }
             })
         }

@@ -1,5 +1,6 @@
 package com.cydanix.member.setting.fragment
 
+import app.session.AuthSession as AppSession
 import com.cydanix.member.setting.fragment.R
 
 import android.content.Context
@@ -85,7 +86,7 @@ class MemberSettingFragment : BaseFragment(), TeenSettingListener {
     ) {
     }
 
-    override fun onEnterHostCertificationApplyPage(message: String?, code: Int) {
+    fun onEnterHostCertificationApplyPage(message: String?, code: Int) {
         // Code 0 opens the configured host certification page. An empty or missing URL shows the
         // contact-support toast instead.
         if (code == 0) {

@@ -54,14 +54,14 @@ class TouristMemberPrivacySettingFragment : BaseFragment() {
         mBinding?.switchButton?.toggleSwitch(recommendSwitch)
         mBinding?.switchButton?.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
             // 关闭
-            override fun onTurnedOff(button: UiKitSwitchButton?) {
+            override fun onOff(button: UiKitSwitchButton?) {
                 // Both handlers set the switch state explicitly before saving, keeping the view
                 // and the stored value in step.
                 mBinding?.switchButton?.toggleSwitch(false)
                 StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch",0)
             }
             // 开启
-            override fun onTurnedOn(button: UiKitSwitchButton?) {
+            override fun onOn(button: UiKitSwitchButton?) {
                 mBinding?.switchButton?.toggleSwitch(true)
                 StorageManager.getNotClearStorage().putInt("tourist_app_recommendation_switch",1)
                 // Turning recommendation back on also resets the close-recommend tip flag to

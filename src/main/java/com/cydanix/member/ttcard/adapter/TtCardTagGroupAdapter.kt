@@ -36,8 +36,8 @@ class TtCardTagGroupAdapter(var context: Context, var tagGroups: List<TtFirstTag
 
         // Sub tags flow in rows and wrap to the next line when a row is full.
         holder.subTagList.layoutManager = FlexboxLayoutManager(context).apply {
-            this.o00O00oO(FlexDirection.ROW)
-            this.oo00o(FlexWrap.WRAP)
+            this.setFlexDirection(FlexDirection.ROW)
+            this.setFlexWrap(FlexWrap.WRAP)
         }
         // The sub adapter shares the group's subsets objects, so setting selected there is what
         // countSelectedSubTags later counts.

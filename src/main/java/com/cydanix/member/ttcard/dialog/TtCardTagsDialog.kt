@@ -48,8 +48,8 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
 
     private fun initTags() {
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.o00O00oO(0)
-        layoutManager.oo00o(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         mBinding?.recyclerView?.layoutManager = layoutManager
         val adapter = TtCardTagListAdapter(requireContext(), mTags)
         mBinding?.recyclerView?.adapter = adapter

@@ -99,12 +99,12 @@ class GuardWallFragment : BaseFragment(), GuardListView {
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         // NoDoubleClickListener keeps a quick double tap from opening the gift panel twice.
         mBinding?.secondText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 showQuadeLio()
             }
         })
         mBinding?.thirdText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 NavigatorHolder.navigateTo(
                     DialogFactory.createDialog {
                         setTitle("隐身守护")
@@ -121,7 +121,7 @@ class GuardWallFragment : BaseFragment(), GuardListView {
             }
         })
         mBinding?.firstText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 NavigatorHolder.navigateTo(
                     DialogFactory.createDialog {
                         setTitle("确认取消隐身吗？")

@@ -28,7 +28,7 @@ class MomentMorePlaylistAdapter : RecyclerView.Adapter<MomentMorePlaylistAdapter
         // A new listener is set on every bind and captures this row's data, so a recycled view
         // reports its current item.
         mBinding.root.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Clicks on a null item are dropped.
                 data?.let { itemClickListener?.invoke(it) }
             }

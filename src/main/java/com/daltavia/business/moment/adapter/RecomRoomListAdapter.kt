@@ -118,7 +118,7 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             root.setOnClickListener(object : NoDoubleClickListener() {
                 // position and data are the values from this bind. Each rebind replaces the
                 // listener, and nothing is reported when data is null.
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     data?.let {
                         onItemClick(position, it)
                     }
@@ -175,7 +175,7 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // item click
             root.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     data?.let {
                         onItemClick(position, it)
                     }
@@ -217,7 +217,7 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvTitle.text = data?.title_theme
             // item click
             root.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     data?.let {
                         onItemClick(position, it)
                     }

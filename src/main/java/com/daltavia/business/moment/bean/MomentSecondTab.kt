@@ -8,7 +8,7 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class MomentSecondTab : BaseBean() {
 
-    var tab_id: Int? = null
+    var tab_id: Int = 0
 
     var tab_title: String? = null
 

@@ -16,7 +16,7 @@ import app.image2.ImageLoader
 import app.resources3.AvatarResources
 import app.session.AuthSession
 import app.tracking3.MomentConfigLoader
-import dimens.dp2px
+import app.util7.dp2px
 
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.databinding.MomentCardMemberBinding

@@ -35,7 +35,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
      * MEMBER_MOMENT and MEMBER_DETAIL_MOMENT share the value "self", so a lookup by value cannot
      * tell them apart. The code here compares enum constants, not values.
      */
-    enum class MomentType2(val value: String) {
+    enum class CardModel(val value: String) {
         RECOMMEND_MOMENT("recommend"),
         CLOSE_FRIEND_MOMENT("close_friend_moment"),
         LIKED_MOMENT("friend"),
@@ -56,7 +56,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var mBinding: MomentCardBinding? = null
     private var moment: Moment? = null
     private var position = -1
-    private var model: MomentType2? = MomentType2.RECOMMEND_MOMENT
+    private var model: CardModel? = CardModel.RECOMMEND_MOMENT
     private var videoManagerKey: String = TAG
     private var isMe = false
     private var pageType: Int? = null
@@ -110,7 +110,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                         title = "发现"
                     }
                     // The recommendation event is sent only for the recommend feed.
-                    if (model == MomentType2.RECOMMEND_MOMENT)
+                    if (model == CardModel.RECOMMEND_MOMENT)
                         BehaviorTrackService.trackRecomEvent("recom_moment", "click_card", moment?.batchRecomId ?: "") {
                             event = "dynamic_moment"
                             scene = MomentTabHolder.selectedTab?.tab_title ?: ""
@@ -171,7 +171,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setResponded(pageStat: String?) {
         // Shows the reply marker only in member pages or the close friend list, only on someone
         // else's moment, and only when that moment replied to the logged-in member.
-        if ((model == MomentType2.MEMBER_DETAIL_MOMENT || model == MomentType2.MEMBER_MOMENT || pageStat.equals(
+        if ((model == CardModel.MEMBER_DETAIL_MOMENT || model == CardModel.MEMBER_MOMENT || pageStat.equals(
                 "page_close_friend_list"
             )) && moment?.isCurrMemberMoment(AuthSession.getUserId()) != true && moment?.member_id_replied == AuthSession.store()?.member?.member_id
         ) {
@@ -184,7 +184,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // Runs after the branch above and overrides it, hiding the name in member pages even when
         // it was just shown.
-        if (model == MomentType2.MEMBER_DETAIL_MOMENT || model == MomentType2.MEMBER_MOMENT || TextValidator.isValidText(
+        if (model == CardModel.MEMBER_DETAIL_MOMENT || model == CardModel.MEMBER_MOMENT || TextValidator.isValidText(
                 moment?.new_location_label
             )
         ) {
@@ -325,7 +325,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         moment: Moment?,
         pageStat: String?,
         videoManagerKey: String,
-        model: MomentType2?,
+        model: CardModel?,
         position: Int,
         isMe: Boolean? = false,
         pageType: Int? = -1

@@ -15,7 +15,7 @@ import app.analytics3.AnalyticsSdk
 import app.flags.VisibilityFlag
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import dimension.dp2px
+import app.util7.dp2px
 import com.cydanix.view.bottomSheet.BitmapImageSpan
 import com.cydanix.view.bottomSheet.ViewPagerBottomSheetDialogFragment
 import com.daltavia.business.moment.ui.fragment.DynamicCommentEmoJinFragment

@@ -66,7 +66,7 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
     private var position = -1
     private var pageStat: String? = null
 
-    private var mModel: MomentCardView.MomentType2? = null
+    private var mModel: MomentCardView.CardModel? = null
 
 
     var mBinding: MomentDetailCardFooterBinding? = null
@@ -80,7 +80,7 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
         position: Int,
         likeSVGAImageView: UiKitSVGAImageView?,
         pageStat: String?,
-        mModel: MomentCardView.MomentType2?,
+        mModel: MomentCardView.CardModel?,
     ) {
         this.moment = moment
         this.position = position

@@ -20,7 +20,7 @@ import app.router.config.Router
 import app.session.AuthSession
 import screen.dpToPxFloat
 import app.tracking3.MomentConfigLoader
-import dimens.dp2px
+import app.util7.dp2px
 import theme.ThemeColors
 import expandtext.ExpandStatus
 import expandtext.LinkClickType
@@ -36,7 +36,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val TAG: String = MomentDetailCardHeaderView::class.java.name
     private var moment: Moment? = null
-    private var model: MomentCardView.MomentType2? = null
+    private var model: MomentCardView.CardModel? = null
     private var pageStat: String? = null
     var mBinding: MomentDetailCardHeaderBinding? = null
     private var v3Configuration: MomentV3Configuration? = null
@@ -264,7 +264,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
      * 绑定数据
      * @param moment 动态数据
      */
-    fun bindData(moment: Moment?, pageStat: String?, model: MomentCardView.MomentType2?) {
+    fun bindData(moment: Moment?, pageStat: String?, model: MomentCardView.CardModel?) {
         this.moment = moment
         this.pageStat = pageStat
         this.model = model

@@ -12,7 +12,7 @@ import androidx.annotation.AttrRes
 import com.daltavia.business.moment.databinding.MomentDetailCardBinding
 import com.daltavia.business.moment.utils.TextValidator
 import com.daltavia.feature.moment.common.bean.Moment
-import dimension.dp2px
+import app.util7.dp2px
 import res.DimenRes
 import app.resources3.LogHolder
 import res.StringRes
@@ -32,7 +32,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
     private var moment: Moment? = null
 
     private var position: Int = -1
-    private var model: MomentCardView.MomentType2? = MomentCardView.MomentType2.RECOMMEND_MOMENT
+    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT
     private var videoManagerKey: String = TAG
 
     companion object {
@@ -210,7 +210,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
     }
 
-    fun bindData(moment: Moment?, pageName: String?, videoManagerKey: String, model: MomentCardView.MomentType2?) {
+    fun bindData(moment: Moment?, pageName: String?, videoManagerKey: String, model: MomentCardView.CardModel?) {
         this.model = model
         this.moment = moment
         this.position = this.position

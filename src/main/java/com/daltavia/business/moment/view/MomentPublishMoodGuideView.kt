@@ -18,7 +18,7 @@ import app.common.request.HttpLauncher
 import app.resources3.MomentRouteActions
 import app.router.config.Router
 import app.util7.ScreenUtils2
-import screen.dpToPx
+import com.cydanix.dpToPx
 import app.storage2.StorageManager
 import app.util7.AppUtils
 import com.daltavia.business.moment.databinding.MomentPublishMoodGuideViewBinding
@@ -46,7 +46,7 @@ class MomentPublishMoodGuideView : ConstraintLayout {
 
     private fun initListener() {
         mBinding?.secondaryImage?.setOnClickListener(object : NoDoubleClickListener(1000) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Closing by hand cancels the pending auto-hide.
                 mHandler.removeCallbacksAndMessages(null)
                 visibility = View.GONE

@@ -16,7 +16,7 @@ import androidx.annotation.AttrRes
 import com.daltavia.business.moment.databinding.MomentStateCardHeaderBinding
 import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.feature.moment.common.bean.Moment
-import dimension.dp2px
+import app.util7.dp2px
 import app.game.seat.MomentCardHelper
 import app.image2.ImageLoader
 import kotlin.math.abs

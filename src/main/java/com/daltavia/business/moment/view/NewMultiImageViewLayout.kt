@@ -25,7 +25,7 @@ class NewMultiImageViewLayout : LinearLayout {
     private var mOnItemClickListener: OnItemClickListener? = null
     private var relative: FrameLayout? = null
     private var loveFoot: DefaultListener.OnAnimationEndListener? = null
-    private var mModel: MomentCardView.MomentType2? = null
+    private var mModel: MomentCardView.CardModel? = null
 
     companion object {
         /**
@@ -85,7 +85,7 @@ class NewMultiImageViewLayout : LinearLayout {
                     }
 
                 }
-                , mModel != MomentCardView.MomentType2.MEMBER_MOMENT && mModel != MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT
+                , mModel != MomentCardView.CardModel.MEMBER_MOMENT && mModel != MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
             )
         )
         // The listener returns the detector's result, so whether a touch is consumed follows what
@@ -135,7 +135,7 @@ class NewMultiImageViewLayout : LinearLayout {
                     }
 
                 }
-                , mModel != MomentCardView.MomentType2.MEMBER_MOMENT && mModel != MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT
+                , mModel != MomentCardView.CardModel.MEMBER_MOMENT && mModel != MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
             )
         )
         imageView.setOnTouchListener(View.OnTouchListener { v, event -> detector.onTouchEvent(event) })
@@ -456,7 +456,7 @@ class NewMultiImageViewLayout : LinearLayout {
 
     fun setList(
         imagesList: List<MomentImage>?,
-        mModel: MomentCardView.MomentType2? = null
+        mModel: MomentCardView.CardModel? = null
     ) {
         // An empty list returns early and leaves the previous images and views in place. A null
         // list goes on: hideImageCount becomes 0, and initView removes every child and adds none.

@@ -116,7 +116,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private class MenuClickListener(private val view: UserTitleView) : PopupMenuListAdapter.OnMenuItemClickListener {
 
-        override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
+        override fun onMenuItemClick(position: Int, entry: PopupMenuEntry?) {
             // Tourists are stopped at login before any menu action runs.
             if (TouristLoginCaptcha.instance.interceptTourist("登录后发现更多精彩")) {
                 return

@@ -13,7 +13,7 @@ import com.daltavia.business.moment.welvelor.vm.GameHallViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import dimension.dpToPx
+import com.cydanix.dpToPx
 import app.gift.resource.GiftResUtil
 import app.log6.LogFacade
 import app.resources3.AvatarResources

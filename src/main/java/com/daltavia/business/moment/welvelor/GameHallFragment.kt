@@ -135,7 +135,7 @@ class GameHallFragment : BaseImmersiveFragment() {
             }
 
             ivMenu.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     showPopupMenu(ivMenu)
                 }
             })
@@ -334,19 +334,19 @@ class GameHallFragment : BaseImmersiveFragment() {
             // Listeners are attached before the initial selectTab call below. selectTab itself
             // does not depend on them.
             ivTab1.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab1)
                 }
             })
 
             ivTab2.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab2)
                 }
             })
 
             ivTab3.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab3)
                 }
             })
@@ -421,7 +421,7 @@ class GameHallFragment : BaseImmersiveFragment() {
         }
 
         popupAll.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Each filter choice is sent with the current tab, defaulting to 1 before any tab
                 // is selected.
                 mViewModel.changeSelectMode(MODE_ALL, mTabIndex ?: 1)
@@ -430,14 +430,14 @@ class GameHallFragment : BaseImmersiveFragment() {
         })
 
         popupCanJoin.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 mViewModel.changeSelectMode(MODE_CAN_JOIN, mTabIndex ?: 1)
                 popupWindow.dismiss()
             }
         })
 
         popupGaming.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 mViewModel.changeSelectMode(MODE_GAMING, mTabIndex ?: 1)
                 popupWindow.dismiss()
             }

@@ -176,7 +176,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
             }
 
             ivMenu.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     showPopupMenu(ivMenu)
                 }
             })
@@ -194,17 +194,17 @@ class GameRoomFragment : BaseImmersiveFragment() {
         mBinding?.apply {
 
             ivTab1.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab1)
                 }
             })
             ivTab2.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab2)
                 }
             })
             ivTab3.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     selectTab(ivTab3)
                 }
             })
@@ -443,7 +443,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
         }
 
         menuAllText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The mode goes out with the current tab index, falling back to 1 if no tab has
                 // been selected.
                 mViewModel.changeSelectMode(MODE_ALL, mTabIndex?:1)
@@ -452,14 +452,14 @@ class GameRoomFragment : BaseImmersiveFragment() {
         })
 
         menuCanJoinText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 mViewModel.changeSelectMode(MODE_CAN_JOIN, mTabIndex?:1)
                 popupWindow.dismiss()
             }
         })
 
         menuGamingText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 mViewModel.changeSelectMode(MODE_GAMING, mTabIndex?:1)
                 popupWindow.dismiss()
             }

@@ -53,20 +53,20 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "format",
-            token = FormatType().type,
-            clazz = String::class,
-            scene = autoScene
+            key = "format",
+            parameterType = FormatType().type,
+            parameterClass = String::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.format = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "quality",
-            token = QualityType().type,
-            clazz = Int::class,
-            scene = autoScene
+            key = "quality",
+            parameterType = QualityType().type,
+            parameterClass = Int::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.quality = value
         }
@@ -75,80 +75,80 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "input_uri",
-            token = InputUriType().type,
-            clazz = String::class,
-            scene = autoScene
+            key = "input_uri",
+            parameterType = InputUriType().type,
+            parameterClass = String::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.input = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "output_uri",
-            token = OutputUriType().type,
-            clazz = String::class,
-            scene = autoScene
+            key = "output_uri",
+            parameterType = OutputUriType().type,
+            parameterClass = String::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.output = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "aspect",
-            token = AspectType().type,
-            clazz = Float::class,
-            scene = autoScene
+            key = "aspect",
+            parameterType = AspectType().type,
+            parameterClass = Float::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.aspect = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "max_width",
-            token = MaxWidthType().type,
-            clazz = Int::class,
-            scene = autoScene
+            key = "max_width",
+            parameterType = MaxWidthType().type,
+            parameterClass = Int::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.maxWidth = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "max_height",
-            token = MaxHeightType().type,
-            clazz = Int::class,
-            scene = autoScene
+            key = "max_height",
+            parameterType = MaxHeightType().type,
+            parameterClass = Int::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.maxHeight = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "max_file_size",
-            token = MaxFileSizeType().type,
-            clazz = Int::class,
-            scene = autoScene
+            key = "max_file_size",
+            parameterType = MaxFileSizeType().type,
+            parameterClass = Int::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.maxFileSize = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "enable_rotate",
-            token = EnableRotateType().type,
-            clazz = Boolean::class,
-            scene = autoScene
+            key = "enable_rotate",
+            parameterType = EnableRotateType().type,
+            parameterClass = Boolean::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.enableRotate = value
         }
         injector.getVariable(
             injection = this,
             target = activity,
-            name = "enable_scale",
-            token = EnableScaleType().type,
-            clazz = Boolean::class,
-            scene = autoScene
+            key = "enable_scale",
+            parameterType = EnableScaleType().type,
+            parameterClass = Boolean::class,
+            serialization = autoScene
         )?.let { value ->
             activity?.enableScale = value
         }

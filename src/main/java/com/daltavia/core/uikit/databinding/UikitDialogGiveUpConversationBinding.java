@@ -27,11 +27,11 @@ public abstract class UikitDialogGiveUpConversationBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static UikitDialogGiveUpConversationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (UikitDialogGiveUpConversationBinding) ViewDataBinding.x(layoutInflater, R.layout.uikit_dialog_give_up_conversation, viewGroup, attachToParent, obj);
+        return (UikitDialogGiveUpConversationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.uikit_dialog_give_up_conversation, viewGroup, attachToParent, obj);
     }
 
     @NonNull
     public static UikitDialogGiveUpConversationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

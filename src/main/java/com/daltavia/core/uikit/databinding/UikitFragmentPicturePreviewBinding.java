@@ -33,11 +33,11 @@ public abstract class UikitFragmentPicturePreviewBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static UikitFragmentPicturePreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (UikitFragmentPicturePreviewBinding) ViewDataBinding.x(layoutInflater, R.layout.uikit_fragment_picture_preview, viewGroup, attachToParent, obj);
+        return (UikitFragmentPicturePreviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.uikit_fragment_picture_preview, viewGroup, attachToParent, obj);
     }
 
     @NonNull
     public static UikitFragmentPicturePreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

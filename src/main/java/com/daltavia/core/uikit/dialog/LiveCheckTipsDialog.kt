@@ -41,7 +41,7 @@ class LiveCheckTipsDialog : BaseBottomDialogFragment() {
             dismiss()
         }
         // 切换到第二个Tab
-        tab1Binding?.tv?.setOnClickListener {
+        tab1Binding?.getTv?.setOnClickListener {
             // Index 1 is the "如何获取恋爱值" page.
             mainBinding?.tabLayout?.getTabAt(1)?.select()
         }

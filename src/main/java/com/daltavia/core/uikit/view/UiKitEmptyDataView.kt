@@ -60,7 +60,7 @@ class UiKitEmptyDataView : RelativeLayout {
     private fun setOptionalButtonListener(listener: ClickListener?): UiKitEmptyDataView {
         setContentVisibility(View.VISIBLE)
         binding?.button?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 binding?.let { listener?.onClick(it.button) }
             }
 
@@ -73,7 +73,7 @@ class UiKitEmptyDataView : RelativeLayout {
     fun setButtonListener(listener: ClickListener): UiKitEmptyDataView {
         setContentVisibility(View.VISIBLE)
         binding?.button?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 binding?.let { listener.onClick(it.button) }
             }
         })
@@ -89,7 +89,7 @@ class UiKitEmptyDataView : RelativeLayout {
         setContentVisibility(View.GONE)
 
         setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 if (state == DataState.REQUEST_ERROR) {
                     startRotateAnimation()
                 }

@@ -28,9 +28,9 @@ class UiKitEmptyView @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(ResIdsGroupC.resIdGroupC36, this, true)
-        contentLayout = view.findViewById<LinearLayout>(R.id.emptyContentLayout)
-        iconIv = view.findViewById<ImageView>(R.id.emptyIcon)
-        textTv = view.findViewById<TextView>(R.id.emptyText)
+        contentLayout = view.findViewById<LinearLayout>(R.id.emptyContentLayout)!!
+        iconIv = view.findViewById<ImageView>(R.id.emptyIcon)!!
+        textTv = view.findViewById<TextView>(R.id.emptyText)!!
         // The typed array is recycled once all attributes are read, and none may be read after
         // that.
         val ta = context.obtainStyledAttributes(attrs, StyleableIds.idArray160)

@@ -262,7 +262,7 @@ class UiKitTopFloatView(context: Context, attr: AttributeSet?) :
      * Keys are message ids already handled. Entries are never removed, so each id is handled at
      * most once for the life of the view.
      */
-    private val msgIdMap = HashMap<String, Int>()
+    private val msgIdMap = HashMap<String?, Int>()
 
     /**
      * Dropping the listener keeps visibility changes and navigation from running after the view is

@@ -1,5 +1,4 @@
 package com.daltavia.photo.album.widget
-import res.ColorRes2
 
 import com.daltavia.core.uikit.R
 
@@ -48,7 +47,7 @@ class SlideBackLayout @JvmOverloads constructor(
         mRootView = mDecorView?.getChildAt(0)
         mDecorView?.removeView(mRootView)
         addView(mRootView)
-        mRootView?.setBackgroundColor(context.resources.getColor(ColorRes2.backgroundColor))
+        mRootView?.setBackgroundColor(context.resources.getColor(R.color.backgroundColor))
         mDecorView?.addView(this)
         val dm = DisplayMetrics()
         mActivity?.windowManager?.defaultDisplay?.getMetrics(dm)

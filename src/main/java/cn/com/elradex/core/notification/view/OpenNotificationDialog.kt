@@ -17,12 +17,12 @@ class OpenNotificationDialog(private val mContext: Context, private val mCallBac
         setContentView(R.layout.dialog_open_notification)
 
         // The callback runs before dismiss; a null callback still closes the dialog.
-        findViewById<TextView>(R.id.tv_reject).setOnClickListener {
+        findViewById<TextView>(R.id.tv_reject)?.setOnClickListener {
             mCallBack?.onReject()
             dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_open).setOnClickListener {
+        findViewById<TextView>(R.id.tv_open)?.setOnClickListener {
             mCallBack?.onOpen()
             dismiss()
         }

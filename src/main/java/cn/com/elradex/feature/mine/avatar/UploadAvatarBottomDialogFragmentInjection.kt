@@ -13,7 +13,7 @@ class UploadAvatarBottomDialogFragmentInjection : BaseInjection<UploadAvatarBott
 
     override fun inject(target: Any, injector: Injector) {
         // A safe cast, so a wrong target type gives a null host and the setters are skipped.
-        val host = target as? UploadAvatarBottomDialogFragment
+        val host = target as? UploadAvatarBottomDialogFragment ?: return
         // A missing value yields null, leaving the fragment's current setting unchanged.
         val upload = injector.getVariable(this, host, "upload", UploadTypeToken().type, Boolean::class, SerializeType.AUTO) as Boolean?
         if (upload != null) {

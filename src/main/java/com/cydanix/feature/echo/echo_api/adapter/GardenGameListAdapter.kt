@@ -23,7 +23,7 @@ import com.cydanix.feature.echo.echo_api.databinding.ItemTtFriendListInviteNewBi
 import com.cydanix.feature.echo.echo_api.databinding.ItemTtFriendListTitleBinding
 import com.velneto.game.mining.viewholder.TtFriendListViewHolder
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemPartyRoomListTtBinding
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageloader.loadAvatar
 /**
  * Shows party rooms. Each row binds the leader's cover, up to three online avatars and two

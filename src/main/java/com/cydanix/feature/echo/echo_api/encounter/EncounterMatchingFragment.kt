@@ -21,7 +21,7 @@ import com.cydanix.feature.echo.echo_api.databinding.FragmentFindEncounterMatchB
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import echo.api.EchoApi
 
 /**
@@ -142,7 +142,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
   internal fun popBack() {
     val holder = NavigatorHolder
     val fm = holder.fragmentManager
-    if (fm != null && fm.o00000oo()) return
+    if (fm != null && fm.isStateSaved) return
     holder.popBack()
   }
 }

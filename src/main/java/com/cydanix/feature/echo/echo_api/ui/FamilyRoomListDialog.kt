@@ -78,7 +78,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
                             come_from = "family_member_room_list"
                             // Records the current room as the referrer; a null result becomes the
                             // text "null".
-                            refer_room_id = Router.navigate2<Int>("/get/room_id").toString()
+                            refer_room_id = Router.navigate2("/get/room_id").toString()
                         }).build()
                 }
             })
@@ -93,7 +93,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
      */
     private fun initView(){
         //显示当前房间名
-        mBinding?.confirmText?.text = Router.navigate2<String>("/get/room_name").toString()
+        mBinding?.confirmText?.text = Router.navigate2("/get/room_name").toString()
 
         //数据列表
         val list = arguments?.getSerializable("room_list")

@@ -130,8 +130,8 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
         val layout = manager as? LinearLayoutManager
         // Both ends fall back to 0 when the manager is missing or not linear, so position 0 is
         // still checked.
-        val position = (layout?.o000o0O()) ?: 0
-        val endPosition = (layout?.o000o0o()) ?: 0
+        val position = (layout?.findFirstVisibleItemPosition()) ?: 0
+        val endPosition = (layout?.findLastVisibleItemPosition()) ?: 0
         LogFacade.info(TAG, "startPosition $position  endPosition $endPosition")
         for (i in position..endPosition) {
             val item = mList.getOrNull(i)

@@ -40,9 +40,9 @@ class RecommendFriendRoomsFragment : BaseFragment() {
         // If the route does not build a Fragment, the container is left empty.
         val friendPresentationFragment = cardApi as? Fragment ?: return
         // The child goes into childFragmentManager so its lifecycle follows this fragment.
-        childFragmentManager.OooOOO().OooOOoo(
+        childFragmentManager.beginTransaction().replace(
             R.id.fragmentContainer, friendPresentationFragment
-        ).OooOO0()
+        ).commitAllowingStateLoss()
     }
 
 }

@@ -36,7 +36,7 @@ import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTabZdzBinding
 import com.daltavia.core.common.api.ResponseBaseBean
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
 import java.util.concurrent.TimeUnit
-import retrofit2.Call as ApiCall
+import io.reactivex.Observable as ApiCall
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers as TextHighlighter
 
@@ -34,7 +34,7 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         if (subscribed) {
             throw IllegalStateException("不可多次订阅！")
         }
-        lifecycleOwner.lifecycle.OooO00o(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         ApiCall.interval(1, TimeUnit.SECONDS)
             .doOnSubscribe {
                 // The handle is kept so disposeTimer and onDestroy can stop the one-second

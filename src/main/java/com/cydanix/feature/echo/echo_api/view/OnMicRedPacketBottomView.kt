@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
 import com.cydanix.feature.echo.echo_api.databinding.ViewOnMicRedPacketBottomBinding
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 import app.api4.RetrofitProvider as ApiClient
 

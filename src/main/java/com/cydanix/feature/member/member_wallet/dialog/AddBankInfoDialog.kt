@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.cydanix.feature.member.member_wallet.databinding.DialogAddBankInfoBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import java.util.regex.Pattern
 import app.util7.Crypto
 import events.BankInfo

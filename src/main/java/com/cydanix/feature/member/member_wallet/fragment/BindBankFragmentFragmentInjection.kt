@@ -17,7 +17,7 @@ class BindBankFragmentFragmentInjection: Injection<BindBankFragmentFragment>() {
      * If target is not this fragment, the receiver is null and every assignment below is skipped.
      */
     override fun inject(target: Any, injector: VariableGetter) {
-        (target as? BindBankFragmentFragment).apply {
+        (target as? BindBankFragmentFragment ?: return).apply {
             (injector.getVariable(this@BindBankFragmentFragmentInjection, this, "bank_account", object :
                 TypeToken<String>() {}.type, String::class, ParameterType.AUTO) as String?)?.let {
                 // Fields change only when the caller supplies a non-null value under

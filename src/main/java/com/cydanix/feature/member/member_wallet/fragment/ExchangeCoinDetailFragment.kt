@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.feature.member.member_wallet.bean.ExchangeResultBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentExchangeCoinDetailBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import wallet.bank.ExchangePresenter

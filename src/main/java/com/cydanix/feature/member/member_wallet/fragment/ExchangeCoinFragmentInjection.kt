@@ -17,7 +17,7 @@ public class ExchangeCoinFragmentInjection : Injection<ExchangeCoinFragment>() {
   public override fun getType(): ComponentType = ComponentType.FRAGMENT
 
   public override fun inject(target: Any, injector: VariableGetter) {
-	val ref: ExchangeCoinFragment? = target as? ExchangeCoinFragment
+	val ref: ExchangeCoinFragment = target as? ExchangeCoinFragment ?: return
 	// A null result skips assignment and keeps the default 0. A non-Int value makes the cast
 	// throw.
 	injector.getVariable(this, ref, "money", ExchangeCoinMoneyType().getType(), Int::class, ParameterType.AUTO)?.let {

@@ -24,7 +24,7 @@ class ColorTagListAdapter(val tags: List<UserTag>?) :
         // string.
         holder.binding.tagText.setNormalBackgroundColor(Color.parseColor(tag?.tag_color ?: "#EE7080"))
         // Zero stroke, so the filled chip has no border.
-        holder.binding.tagText.setStateStrokeWidth(dp2px(0), dp2px(0), dp2px(0))
+        holder.binding.tagText.setStateStrokeWidth(dp2px(0))
         holder.binding.tagText.setTextColor(Color.WHITE)
     }
 

@@ -74,8 +74,8 @@ class MaleUserTagsAdapter(maxSelect: Int, data: List<Pair<Int, UserTagGroup>>) :
                 if (holder.recyclerView?.adapter == null) {
                     logger.i(logTag, "onBindViewHolder :: setAdapter position" + position)
                     val gridLayoutManager = FlexboxLayoutManager(holder.itemView.context)
-                    gridLayoutManager.o00O00oO(FlexDirection.ROW)
-                    gridLayoutManager.oo00o(FlexWrap.WRAP)
+                    gridLayoutManager.setFlexDirection(FlexDirection.ROW)
+                    gridLayoutManager.setFlexWrap(FlexWrap.WRAP)
                     holder.recyclerView?.layoutManager = gridLayoutManager
                     // A missing group id becomes 0. Passing this lets the child check the
                     // cross-group total through getSelectedTags.

@@ -111,8 +111,8 @@ abstract class ICardBaseDialog<T> : BaseBottomDialogFragment() {
             }
             if (isAdded) {
                 val transaction = requireFragmentManager().beginTransaction()
-                transaction.OooOOo(this)
-                transaction.OooOO0()
+                transaction.remove(this)
+                transaction.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()

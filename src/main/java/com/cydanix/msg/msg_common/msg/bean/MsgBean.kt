@@ -5,6 +5,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 import com.daltavia.core.common.bean.BaseBean
+import com.daltavia.core.common.msg.bean.MsgStatus
 import com.daltavia.core.common.msg.bean.ConversationBean
 
 @Entity

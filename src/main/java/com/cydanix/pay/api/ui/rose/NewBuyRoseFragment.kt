@@ -49,6 +49,7 @@ import app.pay.network.PayRecordApi2
 import app.span2.StyledClickableSpan
 import app.common.util.isNullish
 import app.log6.Logger
+import app.log6.LogFacade
 import app.config6.ConfigManager
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
@@ -120,14 +121,14 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 val enableApps = (ConfigManager.configurationHolder.get() as AppConfiguration?)
                     ?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps ?: emptyList()
                 val isEnabled = enableApps.contains(getAppContext().packageName)
-                Logger.d(TAG, "mSelectProductStateFlow::isEnabled=$isEnabled")
+                LogFacade.debug(TAG, "mSelectProductStateFlow::isEnabled=$isEnabled")
                 // Discount tips apply only when this package name is listed in the config's
                 // enable_apps; otherwise the pay-method list is left untouched.
                 if (!isEnabled) {
                     return@collect
                 }
                 if (product.id.isNullOrEmpty()) {
-                    Logger.d(TAG, "mSelectProductStateFlow::reset")
+                    LogFacade.debug(TAG, "mSelectProductStateFlow::reset")
                     val method = payMethodAdapter?.dataItems
                         ?.firstOrNull { (it as? PayMethod)?.key == PayMethod.instance().key } as? PayMethod
                     method?.aliPayTips = null
@@ -137,7 +138,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 // The tip goes on the method whose key matches PayMethod.instance().key; a null
                 // result clears that method's tip.
                 mAliPayRepo.getAliPayActivityInfo(product.id ?: "") { bean ->
-                    Logger.d(TAG, "mSelectProductStateFlow::getAliPayActivityInfo:: result=$bean")
+                    LogFacade.debug(TAG, "mSelectProductStateFlow::getAliPayActivityInfo:: result=$bean")
                     val method = payMethodAdapter?.dataItems
                         ?.firstOrNull { (it as? PayMethod)?.key == PayMethod.instance().key } as? PayMethod
                     method?.aliPayTips = bean?.operation_tip
@@ -259,9 +260,9 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
             dashPoints.setPointColor(Color.parseColor("#CCCCCC"))
             banner.setIndicator(dashPoints, false)
             banner.setHolderCreator(ChargeBannerCreator())
-            Logger.d(TAG, "initBanner")
+            LogFacade.debug(TAG, "initBanner")
             lifecycleScope.launchSafe {
-                Logger.d(TAG, "initBanner::launchSafe")
+                LogFacade.debug(TAG, "initBanner::launchSafe")
                 refreshBannerData()
             }
 
@@ -329,7 +330,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
                 )
             )
         }
-        Logger.d(TAG, "refreshBannerData:: bannerList.size=${list.size}, firstPaidItem=$firstPaidItem, cpGiftItem=$cpGiftItem, payBannerConfig=$payBannerConfig")
+        LogFacade.debug(TAG, "refreshBannerData:: bannerList.size=${list.size}, firstPaidItem=$firstPaidItem, cpGiftItem=$cpGiftItem, payBannerConfig=$payBannerConfig")
         // The card is shown only when at least one page exists. With an empty list it is hidden
         // and the previous pages stay set.
         if (list.size > 0) {

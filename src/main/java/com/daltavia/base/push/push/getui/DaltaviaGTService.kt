@@ -81,7 +81,7 @@ class DaltaviaGTService : GTIntentService() {
                 }
                 // Getui supplies both messageId and taskId, unlike the other vendors, which pass
                 // null for the task id.
-                PushDispatcher.dispatchReceivedPush(PushVendor.GETUI, PushData.factory.create(this, message.messageId, message.taskId))
+                PushDispatcher.dispatchReceivedPush(PushVendor.GETUI, PushData.createPushData(this, message.messageId, message.taskId))
             }
         } ?: with(PushLogger.logger) {
             errorReport(tag, "onReceiveMessageData :: payload is null, messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}", true)

@@ -46,7 +46,7 @@ class DaltaviaHWService : HmsMessageService() {
         }
         // This runs even when message is null, dispatching with null data and id. HMS gives no
         // task id.
-        PushDispatcher.dispatchReceivedPush(PushVendor.HUAWEI, PushData.factory.create(message?.data, message?.messageId, null))
+        PushDispatcher.dispatchReceivedPush(PushVendor.HUAWEI, PushData.createPushData(message?.data, message?.messageId, null))
         // Getui's service sees the message only after the app's own dispatch has returned.
         pushService.onMessageReceived(message)
     }

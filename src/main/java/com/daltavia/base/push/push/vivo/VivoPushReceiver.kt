@@ -20,7 +20,7 @@ class VivoPushReceiver : OpenClientPushMessageReceiver() {
         }
         // A click without skipContent returns here, so nothing is dispatched.
         val payload: String? = msg?.skipContent ?: return
-        PushDispatcher.dispatchReceivedPush(PushVendor.VIVO, PushData.factory.create(payload, msg?.msgId.toString(), null))
+        PushDispatcher.dispatchReceivedPush(PushVendor.VIVO, PushData.createPushData(payload, msg?.msgId.toString(), null))
     }
 
     override fun onReceiveRegId(context: Context?, regId: String?) {

@@ -13,7 +13,7 @@ import analytics.event2.AnalyticsEvent
 import app.prinolia.PrinoLiaPresenter
 import app.prinolia.callback.PrinoLiaListCallback
 import app.prinolia.callback.PrinoLiaStateCallback
-import dimension.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.core.common.data.gift.PrinoLia
 import com.daltavia.business.gift.api.databinding.PrinoLiaFragmentBinding
 import com.daltavia.business.gift.api.prinolia.adapter.PrinoLiaItemAdapter

@@ -54,7 +54,7 @@ class GiftRepeatClickView : RelativeLayout {
                 AnimationUtils.loadAnimation(context, R.anim.gift_repeat_click_number)
         }
         binding.repeatClickImage.setOnClickListener(object : NoDoubleClickListener(300) {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 listener?.onRepeatClick()
             }
         })

@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.config6.ConfigManager
-import display.dp2px
-import dimension.dpToPx
+import app.util7.dp2px
+import com.cydanix.dpToPx
 import textutil.isStrictEmpty
 import app.log6.LogFacade
 import app.res.values.GiftConfig

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.view.effect.EffectView
 import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.common.util.isNullish
-import density.dp2px
+import app.util7.dp2px
 import app.gift.util.GiftExecutor
 import app.image2.ImageLoader
 import app.gift.animation.StarFlyRotateAnimator

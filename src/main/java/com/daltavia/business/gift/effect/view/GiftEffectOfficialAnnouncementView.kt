@@ -15,7 +15,7 @@ import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.res.values.GiftConfig
-import dimens.dpToPx
+import com.cydanix.dpToPx
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.gift.effect.databinding.GiftEffectOfficialAnnouncementViewBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe

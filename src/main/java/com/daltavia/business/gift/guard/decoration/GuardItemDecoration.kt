@@ -5,7 +5,7 @@ import com.daltavia.business.moment.R
 import android.graphics.Rect
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import dimension.dp2px
+import app.util7.dp2px
 /**
  * 守护列表顶部装饰，只绘制在第一项上（下移 50dp）
  */

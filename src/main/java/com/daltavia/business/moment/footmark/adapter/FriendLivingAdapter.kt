@@ -71,7 +71,7 @@ class FriendLivingAdapter(
         val string = (moment?.room?.ext?.game_card?.tag_type_name ?: "") + ":" + moment?.room?.title_theme
         holder.relationTag.setText(string)
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // isLock and moment are captured at bind time, so the tracked values match what
                 // this row displayed.
                 trackClick(pageType, subPageType, isLock, moment?.member_id, moment?.room?.id, moment?.room?.mode, moment?.room?.room_type)
@@ -88,7 +88,7 @@ class FriendLivingAdapter(
             }
         })
         holder.avatar.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 moment?.id?.let { Router.buildRoute("/member/info").addParameter("id", it).build() }
             }
 

@@ -44,7 +44,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     private var isRouteEmoJin: Boolean? = false
     private var moment: Moment? = null
     private var listener: MomentListener? = null
-    private var model: MomentCardView.MomentType2? = MomentCardView.MomentType2.RECOMMEND_MOMENT
+    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT
     private val mFragments: ArrayList<Fragment> by lazy { arrayListOf<Fragment>() }
     private var mNameFragments = arrayListOf<String>()
     private var mDialogDismissListener: DialogDestroyListener? = null
@@ -252,7 +252,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
      */
     fun setData(
         moment: Moment?,
-        model: MomentCardView.MomentType2?,
+        model: MomentCardView.CardModel?,
         commentId: String?,
         showMomentCard: Boolean? = false,
         showCommentTotal: Boolean? = true,

@@ -11,7 +11,7 @@ class ConversationReadyHandler(private val type: MomentType) : Function1<String?
 
     override fun invoke(id: String?) {
         // A null id is stored as "0" on the member, but the route gets the raw id.
-        type.moment?.member?.conversation_id = id ?: "0"
+        type.data?.member?.conversation_id = id ?: "0"
         // The header switches to its message state before the route is built.
         type.headerBinding?.subtitleText?.text = "发消息"
         type.headerBinding?.subtitleText?.setBackgroundResource(AvatarResources.backgroundRes)

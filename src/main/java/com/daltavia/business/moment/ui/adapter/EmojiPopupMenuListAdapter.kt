@@ -23,7 +23,7 @@ class EmojiPopupMenuListAdapter(
 ) : RecyclerView.Adapter<EmojiPopupMenuListAdapter.MenuViewHolder>() {
 
   private val tag: String = EmojiPopupMenuListAdapter::class.java.simpleName
-  private var listener: OnItemClickListener? = null
+  var listener: OnItemClickListener? = null
 
   interface OnItemClickListener {
     fun onItemClick(position: Int, bean: MomentLikeEmojiBean?)

@@ -103,7 +103,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                 ImageLoader.loadUrlDefault(avatarView, data.avatar_url, isCircle = true)
                 descView.text = "你们有${data.same_friends}个共同密友"
                 cancelView.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         tag?.let { }
                         "cancelView shieldUser t =${(data as Member).member_id}".let {
                         }
@@ -139,7 +139,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                     applyView.enableWithAlpha()
                 }
                 applyView.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         RetrofitProvider.getInstanceForClass(MomentApi::class.java).applyFriend((data as Member).id, "1", "")
                                 .map(DpConverter()).subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                                     override fun onNext(t: ResponseBaseBean<BaseBean>) {
@@ -175,12 +175,12 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                     }
                 })
                 tipView.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         listener?.onShowTip()
                     }
                 })
                 avatarView.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         val tracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
                         // This event sends false for mutual_click_is_success, since no request is
                         // made here.
@@ -206,7 +206,7 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                         descView.text = "还没有分享时刻哦"
                         applyView.text = "戳Ta提醒"
                         applyView.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View?) {
+                            override fun onNoDoubleClick(v: View) {
                                 sendPoke(applyView)
                             }
                         })
@@ -219,12 +219,12 @@ class FriendRecommendListAdapter(itemType: Int, listener: MomentActionListener?)
                         descView.text = "如何把密友贴到桌面"
                         applyView.text = "添加组件"
                         applyView.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View?) {
+                            override fun onNoDoubleClick(v: View) {
                                 notifyAddWidget(holder.adapterPosition)
                             }
                         })
                         cancelView.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View?) {
+                            override fun onNoDoubleClick(v: View) {
                                 // Same order as the block handler: remove from the list, then
                                 // notify, then tell the rest of the app the widget prompt was
                                 // cancelled.

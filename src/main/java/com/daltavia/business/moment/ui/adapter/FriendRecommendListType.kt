@@ -84,7 +84,7 @@ class FriendRecommendListType(
         }
         // 关闭二度好友推荐
         viewHolder.titleText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 BaseClient.getInstanceForClass(MomentApi::class.java).updateUserSetting(1, "recommend_second_degree", 0)
                     .enqueue(object :
                         ApiCallback<ResponseBaseBean<UserSetting>> {

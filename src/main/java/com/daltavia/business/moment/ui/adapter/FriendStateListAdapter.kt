@@ -126,13 +126,13 @@ class FriendStateListAdapter(
         }
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 onClickAction.invoke(friendState, position)
             }
         })
 
         holder.binding.stateText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // The lock state is read at click time and only changes which action name is
                 // tracked.
                 val isLockRoom = friendState.state_ext?.room?.lock_state == true

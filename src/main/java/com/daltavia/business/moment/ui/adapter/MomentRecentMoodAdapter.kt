@@ -12,7 +12,7 @@ import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.recycler.base.RecyclerItem
 import app.util7.ScreenUtils2
-import display.dpToPx
+import com.cydanix.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.feature.moment.common.bean.MoodBean
@@ -109,7 +109,7 @@ class MomentRecentMoodAdapter(data: MomentRecentMoodWrapper) : RecyclerItem<Mome
                     view.layoutParams = this
                 }
             }
-            flexboxLayout.addView(view)
+            flexboxLayout?.addView(view)
         }
     }
 

@@ -56,7 +56,7 @@ internal class MomentTopicListType(context: Context, data: List<RecommendEntity>
       }
     }
     moreViewGroup.setOnClickListener(object : NoDoubleClickListener() {
-      override fun onNoDoubleClick(v: View?) {
+      override fun onNoDoubleClick(v: View) {
         val intent = Intent(context, MomentTopicsActivity::class.java)
         context.startActivity(intent)
       }

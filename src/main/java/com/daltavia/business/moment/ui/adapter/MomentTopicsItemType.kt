@@ -39,7 +39,7 @@ internal class MomentTopicsItemType(data: RecommendEntity) :
     )
 
     binding.rootLayout.setOnClickListener(object : NoDoubleClickListener() {
-      override fun onNoDoubleClick(v: View?) {
+      override fun onNoDoubleClick(v: View) {
         Router.buildRoute("/webview")
           .addParameter("page_url", data?.href)
           .addParameter("appbar_type", 1)

@@ -91,7 +91,7 @@ class MomentType(
     var headerBinding: MomentCardHeaderBinding? = null
         private set
     private var dialog: CustomDialog? = null
-    private var canDelete = true
+    var canDelete = true
     private var position = -1
     private var likeCount = -1
 

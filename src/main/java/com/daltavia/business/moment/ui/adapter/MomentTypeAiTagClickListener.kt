@@ -10,7 +10,7 @@ class MomentTypeAiTagClickListener : NoDoubleClickListener() {
      * The clicked view is ignored. Every click opens the publish page in photo mode with the
      * CopyAiMoment scene.
      */
-    override fun onNoDoubleClick(view: View?) {
+    override fun onNoDoubleClick(view: View) {
         Router.buildRoute("/moment/publish")
             .addParameter("type", "photo")
             .addParameter("scene","CopyAiMoment")

@@ -11,7 +11,7 @@ class MomentTypeOnBindDataClickListener(
     private val momentType: MomentType,
     private val position: Int
 ) : NoDoubleClickListener(1000) {
-    override fun onNoDoubleClick(view: View?) {
+    override fun onNoDoubleClick(view: View) {
         // Does nothing when there is no current moment.
         val moment = momentType.currentMoment() ?: return
         VideoPlayerManager.findPlayer(momentType.getVideoManagerKey()).player?.stop()

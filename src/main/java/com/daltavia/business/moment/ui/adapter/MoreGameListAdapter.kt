@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import resources.R
-import dimension.dpToPx
+import com.cydanix.dpToPx
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -135,7 +135,7 @@ class NoClickMomentType : BaseMomentViewType() {
         private val position: Int
     ) :
         NoDoubleClickListener(1000L) {
-        override fun onNoDoubleClick(v: View?) {
+        override fun onNoDoubleClick(v: View) {
             val moment = type.moment
             if (null != moment) {
                 type.refreshMomentView()

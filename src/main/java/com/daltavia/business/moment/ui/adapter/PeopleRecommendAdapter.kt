@@ -10,7 +10,7 @@ import app.common.util.isNullish
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.resources3.AvatarResources
-import dimens.dp2px
+import app.util7.dp2px
 import com.cydanix.gone
 import com.cydanix.makeInvisible
 import com.cydanix.makeVisible

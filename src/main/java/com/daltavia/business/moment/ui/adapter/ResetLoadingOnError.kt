@@ -11,6 +11,6 @@ class ResetLoadingOnError(private val type: MomentType) : Function2<Call<Respons
 
     override fun invoke(call: Call<ResponseBaseBean<Moment>>, e: Throwable?) {
         // An error must also re-enable deletion, or it stays blocked after one failure.
-        MomentType.setCanDelete(type, true)
+        type.canDelete = true
     }
 }

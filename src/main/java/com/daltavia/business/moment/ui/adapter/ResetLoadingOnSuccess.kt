@@ -12,6 +12,6 @@ class ResetLoadingOnSuccess(private val type: MomentType) : Function2<Call<Respo
 
     override fun invoke(call: Call<ResponseBaseBean<Moment>>, result: ApiResult?) {
         // Any API result, null included, ends the pending delete so another can start.
-        MomentType.setCanDelete(type, true)
+        type.canDelete = true
     }
 }

@@ -6,7 +6,7 @@ import app.core.analysis.sensors.base.event.moment.MomentUnlikeEvent
 import app.tracking3.AnalyticsTracker as SensorsTracker
 import app.api4.RetrofitProvider as ApiService
 import app.core.base.utils.ext.dp2px
-import app.core.base.utils.ext.isContextValid
+import app.util7.isContextAlive as isContextValid
 import app.core.common.account.AccountUtils
 import app.event.bus.EventBusProxy as EventBusManager
 import app.core.common.base.event.moment.MomentEvent
@@ -627,8 +627,8 @@ class StateMomentType(
                     context,
                     labels,
                     dip2px(100f),
-                    object : PopupMenuListAdapter.OnItemClickListener {
-                        override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
+                    object : PopupMenuListAdapter.OnMenuItemClickListener {
+                        override fun onMenuItemClick(position: Int, entry: PopupMenuEntry?) {
                             when (entry?.itemId) {
                                 1 -> {
                                     //标签举报

@@ -13,7 +13,7 @@ import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2
-import display.dpToPx
+import com.cydanix.dpToPx
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher

@@ -45,9 +45,9 @@ import retrofit2.Call as ApiCall
 import kotlin.jvm.internal.Ref
 
 class LoginGuideStepPageFragment : BaseImmersiveFragment() {
-    private var mBinding: LoginGuideStepPageBinding? = null
+    var mBinding: LoginGuideStepPageBinding? = null
     private val TAG = LoginGuideStepPageFragment::class.java.simpleName
-    private var mTargetMember: Member? = null
+    var mTargetMember: Member? = null
     private var mCurrentMember: Member? = null
 
     enum class Step {

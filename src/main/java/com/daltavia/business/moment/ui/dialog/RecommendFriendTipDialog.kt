@@ -45,7 +45,7 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
 
             mConfirmBtn?.setOnClickListener(object : NoDoubleClickListener() {
                 // Any press that reaches this callback only closes the dialog.
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     dismiss()
                 }
             })

@@ -65,22 +65,22 @@ import app.video.fullscreen.VideoPlayerManager
 abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType.MomentListener {
 
   private val TAG = BaseMomentFragment::class.java.name
-  private var videoManagerKey: String? = TAG
-  private var mPage = 1
+  var videoManagerKey: String? = TAG
+  var mPage = 1
   private var handler: Handler? = Handler()
-  private var showLikeButton: Boolean = false
+  var showLikeButton: Boolean = false
   private var goMomentDetailPosition = -1
   private var isMomentType = false
-  private var pageStat = "page_recom_moment"
-  private var model = MomentCardView.CardModel.RECOMMEND_MOMENT
+  var pageStat = "page_recom_moment"
+  var model = MomentCardView.CardModel.RECOMMEND_MOMENT
   private var mDeleteCommentFromPage = "好友动态页"
-  private var page: UiKitRecyclerViewPage? = null
-  private var mIsSelectMoment: Boolean = false
+  var page: UiKitRecyclerViewPage? = null
+  var mIsSelectMoment: Boolean = false
   @JvmField
   var topMomentId: String? = null
-  private var mView: MomentFragmentListBinding? = null
+  var mView: MomentFragmentListBinding? = null
   private var createMomentBtnVisible = false
-  private var jumpTopButtonVisible = true
+  var jumpTopButtonVisible = true
   private var showedJumpTopButton = false
   private var manager: MomentAutoPlayHelper? = null
   private var mIsFirstLoadData = true
@@ -173,15 +173,15 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           val backMoment = data.getSerializableExtra("backMoment") as? Moment
           // The list may have changed while detail was open, so the saved position is
           // range-checked and then matched by moment_id before anything is replaced.
-          if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.getAdapter()?.itemCount
+          if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.adapter?.itemCount
               ?: 0)
           ) {
-            val item: Any? = page?.getAdapter()?.getDataList()
+            val item: Any? = page?.adapter?.getDataItems()
               ?.get(goMomentDetailPosition)
             if (item is Moment && backMoment?.moment_id == item.moment_id) {
-              page?.getAdapter()?.getDataList()?.removeAt(goMomentDetailPosition)
-              page?.getAdapter()?.getDataList()?.add(goMomentDetailPosition, backMoment!!)
-              page?.getAdapter()?.notifyDataSetChanged()
+              page?.adapter?.getDataItems()?.removeAt(goMomentDetailPosition)
+              page?.adapter?.getDataItems()?.add(goMomentDetailPosition, backMoment!!)
+              page?.adapter?.notifyDataSetChanged()
             }
           }
           // Reset to -1 so a later result or event cannot patch the list at a stale position.
@@ -198,19 +198,20 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   ): BaseItemType<*, out RecyclerView.ViewHolder>? {
     var type: BaseItemType<*, out RecyclerView.ViewHolder>? = null
     if (data is List<*> && data.isNotEmpty() && data.first() is RecommendEntity) {
-      type = MomentTopicListType(context, data)
+      @Suppress("UNCHECKED_CAST")
+      type = MomentTopicListType(context, data as List<RecommendEntity>)
     }
     if (data is Moment) {
       type = MomentType(
         context = context,
         data = data,
         videoManagerKey = videoManagerKey!!,
-        source = getPageStat(),
-        model = model,
+        comeFrom = getPageStat(),
+        cardModel = model,
         sensorTitle = getSensorTitle(),
         isSelectMoment = mIsSelectMoment,
-        showLikeButton = showLikeButton,
-        momentListener = this
+        showLike = showLikeButton,
+        listener = this
       )
     }
 
@@ -269,7 +270,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       page =
         UiKitRecyclerViewPage(mView!!.recyclerView, LinearLayoutManager(it), this).setKeepDataWhenEmpty(
           true
-        ).setRefreshLayout(mView!!.refreshView).setDebugMode(false).setListener(object :
+        ).setRefreshLayout(mView!!.refreshLayout).setDebugMode(false).setListener(object :
             UiKitRecyclerViewPage.PageListener {
             override fun onStart() {
               MomentLog.logger.i(TAG, "recyclerViewPage :: onPreload")
@@ -280,7 +281,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
               }
             }
 
-            override fun onSuccess(data: List<Any?>?) {
+            override fun onSuccess(data: List<Any>) {
               MomentLog.logger.i(TAG, "recyclerViewPage :: onSuccess")
 
               // mPage is 1 only before the first successful load. Because onSuccess raises it
@@ -299,7 +300,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
               mPage += 1
             }
 
-            override fun onComplete(data: List<Any?>?) {
+            override fun onComplete(data: List<Any>) {
               refreshPlay()
               // The top moment and the first-page hook run only for the first page, not for later
               // pages.
@@ -320,7 +321,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
               }
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onError(t: Throwable) {
               MomentLog.logger.i(TAG, "recyclerViewPage :: onError")
               mView?.loadingView?.hide()
               // Without a usable context this returns before the toast, and the empty-state check
@@ -328,7 +329,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
               if (!context.isContextAvailable()) return
               val message = ApiErrorHandler.getErrorMessage(context, t!!, "请求失败")
               ToastUtil.show(message)
-              checkEmptyData(message, page?.getAdapter()?.getDataList())
+              checkEmptyData(message, page?.adapter?.getDataItems())
             }
           })
 
@@ -337,14 +338,14 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       manager = MomentAutoPlayHelper(
         it,
         videoManagerKey!!,
-        mView!!.refreshView,
+        mView!!.refreshLayout,
         mView!!.recyclerView,
         page,
         getSensorTitle(),
         object : MomentAutoPlayHelper.OnScrollListener {
           override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (getCreateMomentBtnVisible() && dy > 0 && mView?.publishButton?.visibility == View.VISIBLE) {
-              mView!!.floatingView.hide()
+              mView!!.publishButton.hide()
             }
             if (getCreateMomentBtnVisible() && dy < 0 && mView?.publishButton?.visibility == View.VISIBLE) {
             }
@@ -355,11 +356,11 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
             setShowedJumpTopButton(
               if (firstVisiblePosition > 1) {
                 if (getJumpTopButtonVisible()) {
-                  mView!!.jumpTopButton.show()
+                  mView!!.backToTopButton.show()
                 }
                 true
               } else {
-                mView!!.jumpTopButton.hide()
+                mView!!.backToTopButton.hide()
                 false
               }
             )
@@ -371,7 +372,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         model
       )
 
-      mView!!.jumpTopButton.setOnClickListener {
+      mView!!.backToTopButton.setOnClickListener {
         mView!!.recyclerView.scrollToPosition(0)
       }
     }
@@ -611,26 +612,26 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     MomentLog.logger.i(TAG, "onMomentChangedEvent :: isDeleted = ${event.isDeleted}, moment(after) = ${event.moment?.moment_id}")
     // 局部更改
     if (goMomentDetailPosition >= 0 && goMomentDetailPosition <
-      (page?.getAdapter()?.itemCount ?: 0)
+      (page?.adapter?.itemCount ?: 0)
     ) {
-      val item: Any? = page?.getAdapter()?.getDataList()
+      val item: Any? = page?.adapter?.getDataItems()
         ?.get(goMomentDetailPosition)
       if (item is Moment && event.moment?.moment_id == item.moment_id) {
         if (!event.isDeleted) {
-          page?.getAdapter()?.getDataList()?.removeAt(goMomentDetailPosition)
+          page?.adapter?.getDataItems()?.removeAt(goMomentDetailPosition)
           // 沿用列表中原条目的展示字段
           event.moment?.new_location_label = item.new_location_label
           event.moment?.member?.brand = item.member?.brand
           event.moment?.divideDateStr = item.divideDateStr
           event.moment?.isTopMoment = item.isTopMoment
-          page?.getAdapter()?.getDataList()?.add(goMomentDetailPosition, event.moment!!)
+          page?.adapter?.getDataItems()?.add(goMomentDetailPosition, event.moment!!)
         } else {
           // This must run before removeAt, because it reads the neighbours at position - 1 and
           // position + 1 in the list as it still stands with the deleted item in it.
           resetTopDateWhenDelete(item, goMomentDetailPosition)
-          page?.getAdapter()?.getDataList()?.removeAt(goMomentDetailPosition)
+          page?.adapter?.getDataItems()?.removeAt(goMomentDetailPosition)
         }
-        page?.getAdapter()?.notifyDataSetChanged()
+        page?.adapter?.notifyDataSetChanged()
       }
     }
     // Cleared in every case, so only one edit event applies to the saved position.
@@ -647,7 +648,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   override fun onDeleteMoment(moment: Moment, position: Int) {
     page?.removeItemAt(position)
-    page?.getAdapter()?.notifyDataSetChanged()
+    page?.adapter?.notifyDataSetChanged()
     refreshPlay()
 
     // Unparsable stored JSON also clears the saved comment draft, so a bad value cannot stay
@@ -666,7 +667,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         .putString("my_temporary_comment", null)
     }
 
-    checkEmptyData("", page?.getAdapter()?.getDataList())
+    checkEmptyData("", page?.adapter?.getDataItems())
   }
 
   open fun gotoMomentDetail(moment: Moment, position: Int) {
@@ -696,8 +697,8 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   fun performRefresh() {
     mView?.recyclerView?.scrollToPosition(0)
     Threads.runOnMainDelayed(100L) {
-      if (mView?.refreshView?.state == RefreshState.None) {
-        mView?.refreshView?.autoRefresh()
+      if (mView?.refreshLayout?.state == RefreshState.None) {
+        mView?.refreshLayout?.autoRefresh()
       }
     }
   }
@@ -873,18 +874,18 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       }
 
       if (event.fromPage == javaClass.simpleName && !event.isConsumed) {
-        val dataSize = page?.getAdapter()?.itemCount ?: 0
+        val dataSize = page?.adapter?.itemCount ?: 0
         // The event position is range-checked against the current list, and the moment_id is
         // compared below, so an outdated position never changes the wrong item.
         if (event.position < 0 || event.position >= dataSize) return
 
-        val item: Any? = page?.getAdapter()?.getDataList()?.get(event.position)
+        val item: Any? = page?.adapter?.getDataItems()?.get(event.position)
         if (item == null || item !is Moment) return
 
         if (item.moment_id == event.moment?.moment_id) {
           item.comment_count += 1
           item.comment = event.comment
-          page?.getAdapter()?.notifyDataSetChanged()
+          page?.adapter?.notifyDataSetChanged()
 
           when (getDotPage()) {
             "dt_user", "blog_recom" -> Unit
@@ -938,11 +939,11 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           newList.add(result)
         }
         data?.let { newList.addAll(it) }
-        page?.getAdapter()?.getDataList()?.run {
+        page?.adapter?.getDataItems()?.run {
           clear()
           addAll(newList)
         }
-        page?.getAdapter()?.notifyDataSetChanged()
+        page?.adapter?.notifyDataSetChanged()
       }, {
       })
   }
@@ -958,7 +959,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     val cardIds: ArrayList<String> = arrayListOf()
     // The range is inclusive, and getOrNull returns null for indexes outside the list.
     for (i in firstPosition..lastPosition) {
-      val item: Any? = page?.getDataList()?.getOrNull(i)
+      val item: Any? = page?.adapter?.getDataItems()?.getOrNull(i)
       // Blank ids and the id "0" are left out of the exposure report.
       if (item is Moment && !StringUtil.isBlank(item.moment_id) && item.moment_id != "0") {
         cardIds.add(item.moment_id)
@@ -977,12 +978,12 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     // Neighbours out of range or not a Moment count as null, so a header or footer next to the
     // deleted item is never changed.
     val previousItem: Moment? =
-      if (position - 1 >= 0 && position - 1 < (page?.getAdapter()?.itemCount ?: 0)) page?.getAdapter()
-        ?.getDataList()
+      if (position - 1 >= 0 && position - 1 < (page?.adapter?.itemCount ?: 0)) page?.adapter
+        ?.getDataItems()
         ?.get(position - 1) as? Moment else null
     val nextItem: Moment? =
-      if (position + 1 >= 0 && position + 1 < (page?.getAdapter()?.itemCount ?: 0)) page?.getAdapter()
-        ?.getDataList()
+      if (position + 1 >= 0 && position + 1 < (page?.adapter?.itemCount ?: 0)) page?.adapter
+        ?.getDataItems()
         ?.get(position + 1) as? Moment else null
     // When the items on either side of the deleted one fall on different month-days, the next item
     // starts a new date group, so it takes the divider text and the deleted item's top flag.
@@ -994,7 +995,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         nextItem.divideDateStr = MomentUtils.formatMonthDay(it.created_at_unix)
         nextItem.isTopMoment = item?.isTopMoment ?: false
         MomentLog.logger.i(TAG, "resetTopDateWhenDelete :: nextItem.divideDateStr = ${nextItem.divideDateStr},nextItem.isTopMoment = ${nextItem.isTopMoment}")
-        page?.getAdapter()?.updateItem(it)
+        page?.adapter?.updateItem(it)
       }
     }
   }

@@ -20,7 +20,7 @@ import app.resources3.LogHolder
 import resources.R
 import app.session.AuthSession
 import app.task3.Threads
-import dimens.dp2px
+import app.util7.dp2px
 import event.value.BooleanValue
 import event.value.ListValue
 import event.value.LongValue
@@ -29,7 +29,7 @@ import event.value.ObjectValue
 import event.value.StringValue
 import kotlin.collections as ListUtils
 import retrofit2.Call as ApiCall
-import callback.DataCallback
+import app.callback.DataCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +63,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         videoManagerKey = MemberDetailFragment::class.java.simpleName
         setJumpTopButtonVisible(false)
         // showEmptyDataView picks its placeholder text by this model.
-        setModel(if (isMemberDetailMoment) MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT else MomentCardView.MomentType2.MEMBER_MOMENT)
+        setModel(if (isMemberDetailMoment) MomentCardView.CardModel.MEMBER_DETAIL_MOMENT else MomentCardView.CardModel.MEMBER_MOMENT)
         // Theme moments always hide the create button, overriding the "create_momentbtn_visible"
         // argument.
         if (momentType == THEME_MOMENT_TYPE) {
@@ -192,7 +192,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun receiveEmptyData(event: NullValue) {
         // Checks against the adapter's current items, or an empty list when there is no adapter.
-        checkEmptyData("", page?.adapter?.dataItems ?: ArrayList())
+        checkEmptyData("", page?.adapter?.getDataItems() ?: ArrayList())
     }
 
 
@@ -269,14 +269,14 @@ class MemberDetailFragment : BaseMomentFragment() {
                     emptyDataView.setOnClickListener {
                     }
 
-                    if (model == MomentCardView.MomentType2.MEMBER_MOMENT) {
+                    if (model == MomentCardView.CardModel.MEMBER_MOMENT) {
                         emptyDataView.setNewPlaceholderResource(R.drawable.meb_moment_icon_empty_data)
                         emptyDataView.setPlaceholderTitle("暂无动态")
                         emptyDataView.setPlaceholderDescription("")
                         emptyDataView.setPlaceholderButtonEnable(false)
                     }
 
-                    if (model == MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT) {
+                    if (model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT) {
                         emptyDataView.setNewPlaceholderResource(R.drawable.meb_moment_icon_empty_data)
                         emptyDataView.setPlaceholderTitle("暂无动态")
                         emptyDataView.setPlaceholderDescription("")

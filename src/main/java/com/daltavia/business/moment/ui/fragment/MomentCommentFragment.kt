@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
-import callback.DataCallback
+import app.callback.DataCallback
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.MomentCommentRootBean
@@ -91,7 +91,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
     private var mScrollOffsetY: Int = 0
     private val TAG: String = MomentCommentFragment::class.java.simpleName
 
-    private var mContext: Context? = null
+    var mContext: Context? = null
 
     var mMoment: Moment? = null
 
@@ -140,9 +140,9 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
     private var mSensorType: String? = null
     private var mDeletedMoment = false
 
-    private var mView: MomentFragmentCommentBinding? = null
+    var mView: MomentFragmentCommentBinding? = null
 
-    private var mUiPage: UiKitRecyclerViewPage? = null
+    var mUiPage: UiKitRecyclerViewPage? = null
 
     /**
      * Replies shown on the first "more" page; see sortTwoLevelToList.
@@ -169,7 +169,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
     // 删除提示
     private var mDeleteCommentHintType: DeleteCommentHintAdapter? = null
 
-    private var mMomentHeadType: MomentDetailType? = null
+    var mMomentHeadType: MomentDetailType? = null
 
     private val mBrowseEvent = DurationEvent("moment_detail_view", "view_duration")
     private val mRecomDurationEvent = TimedEvent()
@@ -368,7 +368,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     mView?.loadingView?.hide()
                     if (!mContext.isContextAlive()) {
                         return
@@ -890,7 +890,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
      * clicked. The paging buttons move onto the new last reply. Nothing happens if the context is
      * gone or the list is empty.
      */
-    private fun sortTwoLevelToList(
+    fun sortTwoLevelToList(
         twoLevelComments: List<MomentComment>?,
         currComment: MomentComment?,
         currPosition: Int

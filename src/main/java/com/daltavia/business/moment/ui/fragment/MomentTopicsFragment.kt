@@ -59,7 +59,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
                             checkEmptyData("", data)
                         }
 
-                        override fun onError(throwable: Throwable?) {
+                        override fun onError(throwable: Throwable) {
                             mView?.loadingView?.hide()
                             if (context.isContextAlive()) {
                                 // Checks the items already shown, so a failed reload adds the

@@ -183,7 +183,7 @@ class NewTabMomentFragment : BaseFragment(true) {
             teenCoverLayout?.visibility = View.GONE
         }
         mBinding?.closeTeenModelText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 UpdateScene.route("/member/setting/teen/password").apply {
                     withParam("page_mode", "mode_close_teen")
                 }.navigate()

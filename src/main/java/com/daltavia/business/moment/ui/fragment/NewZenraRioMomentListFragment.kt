@@ -14,7 +14,7 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import apirequest.request
 import app.event.bus.EventBusProxy
-import callback.DataCallback
+import app.callback.DataCallback
 import com.google.gson.Gson
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.DialogEventBean
@@ -730,8 +730,8 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
                 override fun onClose(data: FriendNotifyBean?, position: Int?) {
                     // A null position becomes -1 before it reaches removeItem.
                     getPage()?.removeItem(position ?: -1)
-                    getPage()?.getAdapter()?.notifyDataSetChanged()
-                    checkEmptyData("", getPage()?.getAdapter()?.dataItems)
+                    getPage()?.adapter?.notifyDataSetChanged()
+                    checkEmptyData("", getPage()?.adapter?.getDataItems())
                     EventBusProxy.post(JsonValue())
                 }
 
@@ -814,9 +814,9 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         // The item at position is read before super.onDeleteMoment removes it. A non-Moment item
         // gives null.
         resetTopDateWhenDelete(
-            moment = if (position >= 0 && position <= (getPage()?.getAdapter()?.itemCount
+            moment = if (position >= 0 && position <= (getPage()?.adapter?.itemCount
                     ?: 0)
-            ) getPage()?.getAdapter()?.dataItems?.get(position) as? Moment else null,
+            ) getPage()?.adapter?.getDataItems()?.get(position) as? Moment else null,
             position = position
         )
         super.onDeleteMoment(delMoment, position)
@@ -826,8 +826,8 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         Log.d(TAG, "onDelete , position = ${position}")
 
         getPage()?.removeItem(position)
-        getPage()?.getAdapter()?.notifyDataSetChanged()
-        checkEmptyData("", getPage()?.getAdapter()?.dataItems)
+        getPage()?.adapter?.notifyDataSetChanged()
+        checkEmptyData("", getPage()?.adapter?.getDataItems())
     }
 
     override fun onShowTip() {
@@ -878,17 +878,17 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         val page = getPage()
         // This removes every recommend list, including one that begins with a notify. If nothing
         // else remains, the adapter items are left in place and are only re-notified.
-        val mList = page?.getDataList()?.filter {
+        val mList = page?.adapter?.getDataItems()?.filter {
             !((it is List<*> && it.isNotEmpty()) &&
                     (it.first() is Member || it.first() is FriendNotifyBean))
         }
 
         if (!mList.isNullOrEmpty()) {
-            page?.getAdapter()?.dataItems?.clear()
-            page?.getAdapter()?.addItems(mList, false)
+            page?.adapter?.getDataItems()?.clear()
+            page?.adapter?.addItems(mList, false)
         }
-        page?.getAdapter()?.notifyDataSetChanged()
-        checkEmptyData("", page?.getAdapter()?.dataItems)
+        page?.adapter?.notifyDataSetChanged()
+        checkEmptyData("", page?.adapter?.getDataItems())
     }
 
 

@@ -179,9 +179,9 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         jumpTopButtonVisible = false
         // The model and other fields are assigned before super.initView() runs.
         model = if (isMemberDetailMoment) {
-            MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT
+            MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
         } else {
-            MomentCardView.MomentType2.MEMBER_MOMENT
+            MomentCardView.CardModel.MEMBER_MOMENT
         }
         if (momentType == THEME_MOMENT_TYPE) {
             createMomentBtnVisible = false
@@ -249,7 +249,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyData(nullValue: NullValue?) {
         // When page or its adapter is null, an empty list is checked instead.
-        val list = page?.adapter?.dataItems ?: ArrayList<Any>()
+        val list = page?.adapter?.getDataItems() ?: ArrayList<Any>()
         checkEmptyData("", list)
     }
 
@@ -333,14 +333,14 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 } else {
                     empty.setOnClickListener { }
                     // Models other than these two keep whatever placeholder was set before.
-                    if (model == MomentCardView.MomentType2.MEMBER_MOMENT) {
+                    if (model == MomentCardView.CardModel.MEMBER_MOMENT) {
                         empty.setNewPlaceholderResource(AvatarResources.emptyMomentPlaceholder)
                         empty.setPlaceholderTitle("分享一下你的生活")
                         empty.setPlaceholderDescription("")
                         empty.setPlaceholderButtonEnable(false)
                     }
 
-                    if (model == MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT) {
+                    if (model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT) {
                         empty.setNewPlaceholderResource(AvatarResources.emptyMomentPlaceholder)
                         empty.setPlaceholderTitle("暂无动态")
                         empty.setPlaceholderDescription("")

@@ -50,15 +50,15 @@ import com.cydanix.dpToPx
 import moment.config.MomentTabHolder
 
 class RecommendFragment : BaseFragment() {
-    private var mBinding: FragmentRecommendBinding? = null
-    private var mSubTabsAdapter: MomentSubTabAdapter? = null
+    var mBinding: FragmentRecommendBinding? = null
+    var mSubTabsAdapter: MomentSubTabAdapter? = null
 
     /** 运营配置的动态二级 TAB */
-    private var mSubTabs: List<MomentSecondTab>? = null
+    var mSubTabs: List<MomentSecondTab>? = null
 
     private var peopleRecommendViewModel: SameCityPeopleRecommendViewModel? = null
 
-    private var fromSystemPermissionSettingPageBack = false
+    var fromSystemPermissionSettingPageBack = false
 
     private var locationPermissionTipDialog: UiKitTextHintDialog? = null
 
@@ -168,7 +168,7 @@ class RecommendFragment : BaseFragment() {
      * Built-in tabs: id 0 with a channel-dependent title, and id 2 for same-city. They are stored
      * in mSubTabs, so later calls skip the network.
      */
-    private fun defaultTabs(onLoaded: (result: List<MomentSecondTab>?) -> Unit) {
+    fun defaultTabs(onLoaded: (result: List<MomentSecondTab>?) -> Unit) {
         // 创建默认数据
         val tabs = arrayListOf<MomentSecondTab>()
         tabs.add(
@@ -187,7 +187,7 @@ class RecommendFragment : BaseFragment() {
         onLoaded.invoke(tabs)
     }
 
-    private fun getDefaultTabName(): String {
+    fun getDefaultTabName(): String {
         return if (ChannelManager.instance.isHuaweiChannel) "推荐" else "全部"
     }
 
@@ -315,7 +315,7 @@ class RecommendFragment : BaseFragment() {
     }
 
     private fun isPeopleRecommendFuncOpened(): Boolean {
-        val appConfig = ConfigManager.getModuleConfigHolder().get<AppConfiguration?>()
+        val appConfig = ConfigManager.getModuleConfigHolder().get()
         // The feature counts as off when the configuration or the switch is missing.
         return appConfig?.tt_ab_switch?.same_city_people_recommend_switch2 ?: false
     }
@@ -323,7 +323,7 @@ class RecommendFragment : BaseFragment() {
     /**
      * 消失提示动画
      */
-    private fun dismissLocationRequestView() {
+    fun dismissLocationRequestView() {
         val binding = mBinding ?: return
 
         // Collapses the bar from 30 dp to 0 over 500 ms. Height and maxHeight are both set each
@@ -399,7 +399,7 @@ class RecommendFragment : BaseFragment() {
     /**
      * 判断系统的 gps 是否打开
      */
-    private fun isGpsServiceEnable(context: Context): Boolean {
+    fun isGpsServiceEnable(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         val gpsEnable = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // The result of the network provider query is not used. The answer is the GPS provider
@@ -409,7 +409,7 @@ class RecommendFragment : BaseFragment() {
         return gpsEnable ?: networkEnable
     }
 
-    private fun gotoSystemLocationSettingsPage(context: Context) {
+    fun gotoSystemLocationSettingsPage(context: Context) {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         context.startActivity(intent)
         // Makes onResume run checkAndShowLocationTip again when the user comes back.
@@ -419,9 +419,9 @@ class RecommendFragment : BaseFragment() {
     /**
      * 同城交友 -> 上传坐标用来获取省市
      */
-    private fun uploadLocation() {
+    fun uploadLocation() {
         val ctx = context ?: return
-        LocationHelper.instance.requestLocation(ctx) { isSuccess, location, from ->
+        LocationHelper.request(ctx) { isSuccess, location, from ->
             if (isSuccess) {
                 LogHolder.instance.i(
                     "SameCityDbg", "uploadLocation::" +
@@ -487,7 +487,7 @@ class RecommendFragment : BaseFragment() {
         }
     }
 
-    private fun showRequestLocationPermissionDialog(act: Activity) {
+    fun showRequestLocationPermissionDialog(act: Activity) {
         locationPermissionTipDialog = UiKitTextHintDialog(act)
             .setTitleText("权限设置提醒")
             .setContentText("当前未开启位置信息权限：请前往设置应用中开启位置信息权限")

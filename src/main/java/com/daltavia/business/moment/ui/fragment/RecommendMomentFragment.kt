@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
 import api.MomentApi
 import behavior.BehaviorTrackService
 import app.event.bus.EventBusProxy
-import callback.DataCallback
+import app.callback.DataCallback
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -48,7 +48,7 @@ import event.value.ListValue
 import event.value.StringValue
 import app.common.request.ApiErrorHandler
 import org.greenrobot.eventbus.ThreadMode
-import reactive.DataObservable
+import io.reactivex.Observable as DataObservable
 import app.recycler.base.RecyclerItem
 import app.bean.UnReadReply
 import app.api4.RetrofitProvider
@@ -59,7 +59,7 @@ import app.task3.Threads
 import app.common3.ToastUtils
 import app.base2.DefaultBase
 import app.base2.SecondaryBase
-import tracker.TrackerService
+import analytics.AnalyticsTracker as TrackerService
 import analytics.event2.AnalyticsEvent
 import analytics.event2.DurationEvent
 import app.common.util.isNullish
@@ -146,7 +146,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
 
         mView?.toolbarLayout?.visibility = View.GONE
         mView?.toolbarLayout?.setOnClickListener(object : NoDoubleClickListener(1000L) {
-            override fun onNoDoubleClick(view: View?) {
+            override fun onNoDoubleClick(view: View) {
                 createMoment()
                 mView?.topImage?.visibility = View.GONE
             }

@@ -6,7 +6,7 @@ import app.router.config.Router
 class ReportMenuListener(
     val fragment: MomentPreviewFragment
 ) : PopupMenuListAdapter.OnMenuItemClickListener {
-    override fun onItemClick(position: Int, menuEntry: PopupMenuEntry?) {
+    override fun onMenuItemClick(position: Int, menuEntry: PopupMenuEntry?) {
         // Only itemId 1 acts; a null menuEntry or any other id does nothing, and position is
         // ignored.
         when (menuEntry?.itemId) {

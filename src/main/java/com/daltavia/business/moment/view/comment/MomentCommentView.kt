@@ -469,7 +469,7 @@ class MomentCommentView : LinearLayout {
             mBinding?.timeText?.visibility = View.GONE
         }
         mBinding?.timeText?.setOnClickListener(object : NoDoubleClickListener() {
-            public override fun onNoDoubleClick(v: View?) {
+            public override fun onNoDoubleClick(v: View) {
                 listener?.onClickMoreComment(mComment, position)
             }
         })
@@ -484,7 +484,7 @@ class MomentCommentView : LinearLayout {
             mBinding?.locationText?.visibility = View.GONE
         }
         mBinding?.locationText?.setOnClickListener(object : NoDoubleClickListener() {
-            public override fun onNoDoubleClick(v: View?) {
+            public override fun onNoDoubleClick(v: View) {
                 listener?.onClickPutAway(mComment, position)
             }
         })

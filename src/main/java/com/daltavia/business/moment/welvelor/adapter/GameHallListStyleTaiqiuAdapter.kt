@@ -218,7 +218,7 @@ class GameHallListStyleTaiqiuAdapter :
             }
 
             plusView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     listener?.onHallItemClick(position, data)
                 }
             })
@@ -226,7 +226,7 @@ class GameHallListStyleTaiqiuAdapter :
             avatarView?.setOnClickListener { trackClick(it) }
         } else {
             avatarView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // Tapping your own avatar does nothing; other users open their profile page.
                     if (player?.user_id == AuthSession.getUserId()) return
                     val route = Router.buildRoute("/member/info").addParameter("id", player?.user_id)
@@ -277,7 +277,7 @@ class GameHallListStyleTaiqiuAdapter :
                         // Status 1 shows "准备" and reports onHallItemShow; status 2 shows "取消准备"
                         // and reports onHallItemLongClick.
                         actionView?.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 listener?.onHallItemShow(position, data)
                             }
                         })
@@ -285,7 +285,7 @@ class GameHallListStyleTaiqiuAdapter :
                     2 -> {
                         actionView?.text = "取消准备"
                         actionView?.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 listener?.onHallItemLongClick(position, data)
                             }
                         })
@@ -352,7 +352,7 @@ class GameHallListStyleTaiqiuAdapter :
             View.VISIBLE
         }
         binding.cardImage.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val liveParams = LiveParamsBean().apply {
                     room_id = data.related_room_id
                     n_type = 1

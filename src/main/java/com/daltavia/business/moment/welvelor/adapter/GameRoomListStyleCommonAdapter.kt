@@ -15,7 +15,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import res.R
 import app.router.config.Router
-import dimension.dp2px
+import app.util7.dp2px
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.LobbyGameItem
 import com.daltavia.business.moment.databinding.ItemGameHallStyleCommonBinding
@@ -38,9 +38,9 @@ class GameRoomListStyleCommonAdapter(
     var filteredRooms: MutableList<GameRoomItemBean> = mutableListOf()
         private set
     private var filterMode: String = "all"  // all | can_join | gaming
-    private var listener: GameRoomItemListener? = null
+    var listener: GameRoomItemListener? = null
     // 小游戏标签
-    private var lobbyGame: LobbyGameItem? = null
+    var lobbyGame: LobbyGameItem? = null
 
     /**
      * Returns the index in filteredRooms, not allRooms. If the user appears in several rooms, the

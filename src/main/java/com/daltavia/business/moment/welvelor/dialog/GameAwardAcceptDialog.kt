@@ -15,7 +15,7 @@ class GameAwardAcceptDialog : BaseDialogFragment() {
     private var mContent = ""
     private fun initView() {
         mBinding?.apply {
-            titleText.text = mContent
+            messageText.text = mContent
             cancelButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     mOnClickOkAction.invoke()

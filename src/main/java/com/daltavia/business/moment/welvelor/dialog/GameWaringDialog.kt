@@ -27,7 +27,7 @@ class GameWaringDialog : BaseDialogFragment() {
             binding.messageText.text = mTitle
             binding.titleText.text = mContent
             binding.confirmButton.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     // The action runs before dismissal, reading the field at click time.
                     mOnClickAction.invoke()
                     // Allows dismissal even after state is saved.

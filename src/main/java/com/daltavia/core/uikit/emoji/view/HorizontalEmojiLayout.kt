@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.databinding.UikitEmojiListBinding
 import com.daltavia.core.uikit.emoji.adapter.HorizontalEmojiListAdapter
-import image.loadUrlWithOptions
+import app.image2.ImageLoader.loadUrlWithOptions
 import uikit.R
 
 //常规表情使用的列表
@@ -97,7 +97,7 @@ class HorizontalEmojiLayout :RelativeLayout{
             return urls.size
         }
         inner class MyViewHodler(v: View) : RecyclerView.ViewHolder(v) {
-            val imageView = v.findViewById<ImageView>(R.id.imageId)
+            val imageView = v.findViewById<ImageView>(R.id.imageId)!!
         }
 
     }

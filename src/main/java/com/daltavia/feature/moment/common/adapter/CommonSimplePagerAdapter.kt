@@ -17,7 +17,7 @@ class CommonSimplePagerAdapter(
     private val TAG = CommonSimplePagerAdapter::class.java.simpleName
 
     override fun getItem(position: Int): Fragment {
-        commonCacheKey().d(TAG, "getItem :: position = $position")
+        commonCacheKey.d(TAG, "getItem :: position = $position")
         // Page order is list order; the same instance is returned for a position, so the list must
         // not hold one fragment twice.
         return fragments[position]

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean as LogManager
 class FriendListBean : LogManager() {
     /**
      * Fully qualified so it resolves to the core Member type, not this package's Member.

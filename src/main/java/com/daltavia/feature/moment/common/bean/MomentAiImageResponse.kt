@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean as LogManager
 /**
  * 动态"AI创作"生成图片 返回数据
  */

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean as LogManager
 /**
  * 模板数据
  * @property title String? 标题

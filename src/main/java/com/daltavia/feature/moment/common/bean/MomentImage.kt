@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.common.bean
 
 import com.cydanix.dp2px
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean as LogManager
 import java.io.Serializable
 
 /**

@@ -16,7 +16,7 @@ class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragme
 
   override fun inject(target: Any, injector: Injector) {
     // A target of any other type becomes null, and then nothing is set.
-    val t = target as? TouristPhoneLoginFragment
+    val t = target as? TouristPhoneLoginFragment ?: return
     var titleContent: String? = injector.getVariable(
       this,
       t,

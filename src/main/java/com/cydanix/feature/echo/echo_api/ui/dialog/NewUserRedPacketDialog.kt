@@ -14,7 +14,7 @@ import router.Router
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserRedPacketBinding
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * @Description 新人红包弹窗

@@ -11,7 +11,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogOnMicRedPacketBinding
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import echo.api.EchoApi
 import app.event.bus.EventBusProxy
@@ -37,7 +37,7 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
     private fun initView() {
         mBinding?.apply {
             val appConfig = ConfigManager.getModuleConfigHolder()
-                .get<AppConfiguration>()
+                .get()
             val onMicRpkConfig = appConfig?.getSign_mic_red_packet_config()
 
             // Fallbacks when the config or its fields are missing: 15 minutes and 5200.

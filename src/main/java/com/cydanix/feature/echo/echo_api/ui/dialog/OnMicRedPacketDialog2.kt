@@ -20,7 +20,7 @@ import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.DialogOnMicRedPacketBinding
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 open class OnMicRedPacketDialog2 : BaseDialogFragment() {
 

@@ -13,7 +13,7 @@ import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.cydanix.core.common.data.live.SignDayInfoBean
 import com.cydanix.feature.echo.echo_api.databinding.DialogOpenSignDayListTipBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class OpenSignDayListTipDialog : BaseDialogFragment() {
 

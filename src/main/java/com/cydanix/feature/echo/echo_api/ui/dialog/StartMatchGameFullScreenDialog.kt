@@ -19,7 +19,7 @@ import app.session.AuthSession
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogMatchGameRoomBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import echo.api.EchoApi
 import org.greenrobot.eventbus.Subscribe

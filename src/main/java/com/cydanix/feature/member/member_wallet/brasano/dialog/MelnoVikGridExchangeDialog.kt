@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMelnoVikGridBinding
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikGridOptionAdapter
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.cydanix.dpToPx
 import brasano.MelnoVikRepository

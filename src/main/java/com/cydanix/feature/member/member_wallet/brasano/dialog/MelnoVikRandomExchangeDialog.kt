@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMelnoVikRandomBinding
 import com.cydanix.feature.member.member_wallet.brasano.adapter.MelnoVikPreviewAdapter
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import brasano.MelnoVikRepository

@@ -12,7 +12,7 @@ import app.common3.ToastUtils
 import app.image2.ImageLoader
 import app.melnovik.model.MelnoVikExchangeDialogData
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletDialogMelnoVikSimpleBinding
-import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import brasano.MelnoVikRepository
 

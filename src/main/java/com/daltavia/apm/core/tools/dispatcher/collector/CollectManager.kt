@@ -36,7 +36,7 @@ object CollectManager {
                 if (resultJson.length() == 0) {
                     // Without a context the empty object is returned and not cached, so the next
                     // call tries again.
-                    val context = ApmSdk.getAppContext() ?: return resultJson
+                    val context = ApmSdk.appContext ?: return resultJson
                     if (collectTypes.contains(TYPE_DEFINE.DEVICE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
                         DeviceCollector().collect(context, resultJson)
                     }
@@ -66,7 +66,7 @@ object CollectManager {
      */
     fun getTestCollectData(): JSONObject {
         val jsonObject = JSONObject()
-        val context = ApmSdk.getAppContext() ?: return jsonObject
+        val context = ApmSdk.appContext ?: return jsonObject
         DeviceCollector().collect(context, jsonObject)
         MemoryCollector().collect(context, jsonObject)
         PackageManagerCollector().collect(context, jsonObject)

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class CommonCollector : ICollector {
     override fun collect(context: Context, collectData: JSONObject) {
-        val extraParams = ApmSdk.getExtraParams()
+        val extraParams = ApmSdk.extraParams
         // Each extra param becomes a top-level key and replaces any existing value.
         extraParams.keys.forEach { collectData.put(it, extraParams[it]) }
     }

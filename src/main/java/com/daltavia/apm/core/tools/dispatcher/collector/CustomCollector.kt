@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class CustomCollector : ICollector {
     override fun collect(context: Context, collectData: JSONObject) {
-        val customData = ApmSdk.getCommonParams()
+        val customData = ApmSdk.commonParams
         // Common params are stored as one JSON string, not as a nested object.
         collectData.put("custom_data", JSONObject(customData).toString())
     }

@@ -17,7 +17,6 @@ import app.res.values.GiftConfig.logger
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.PrinoLia
 import com.daltavia.core.uikit.view.effect.EffectView
-import uikitres.DotDrawableIds
 import java.io.File
 
 class PrinoLiaItemAdapter(
@@ -113,7 +112,7 @@ class PrinoLiaItemAdapter(
                 holder.iconView.visibility = View.VISIBLE
                 holder.iconView.loadCircle(
                     url = gift.icon_url,
-                    placeholderResId = DotDrawableIds.login_default_icon
+                    placeholderResId = R.drawable.login_default_icon
                 )
             }
         } else {
@@ -121,7 +120,7 @@ class PrinoLiaItemAdapter(
             holder.iconView.visibility = View.VISIBLE
             holder.iconView.loadCircle(
                 url = gift.icon_url,
-                placeholderResId = DotDrawableIds.login_default_icon
+                placeholderResId = R.drawable.login_default_icon
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.daltavia.business.gift.common.bean.GiftBannerBean
-import dimension.dp2px
+import app.util7.dp2px
 import app.gift.panel.GiftBannerPanel
 import imageloader.setImageFromUrl
 import app.log6.LogFacade

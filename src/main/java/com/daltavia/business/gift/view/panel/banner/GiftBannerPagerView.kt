@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.banner
 
+
+import com.daltavia.business.moment.R
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -11,12 +13,11 @@ import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.gift.panel.GiftBannerPanel
 import res.BannerStyleableAttrs
-import res.DotDrawableIds
 import app.log6.LogFacade
 import app.util7.ScreenUtils2 as DpConverter
 import app.tracking2.GiftTrackingReporter
 import app.util7.AppUtils
-import utils.dp2px
+import app.util7.dp2px
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
 
@@ -77,7 +78,7 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
 
                     if (currentPosition >= 0 && currentPosition < (binding.indicatorLayout?.childCount ?: 0)) {
                         (binding.indicatorLayout?.getChildAt(currentPosition) as ImageView).setImageResource(
-                                DotDrawableIds.dotSelected
+                                R.drawable.dot_selected
                         )//选中
                     }
                     // Only the dot that was selected before is reset, and only if it still exists
@@ -86,7 +87,7 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
                             && mPreviousPosition >= 0//上一个位置是有效值
                             && mPreviousPosition < (binding.indicatorLayout?.childCount ?: 0)) {//存在创建好的点点控件
                         (binding.indicatorLayout?.getChildAt(mPreviousPosition) as ImageView).setImageResource(
-                                DotDrawableIds.dotNormal
+                                R.drawable.dot_normal
                         )//取消选中
                     }
                     // initSeatView also reads this to mark which dot starts selected.
@@ -109,9 +110,9 @@ class GiftBannerPagerView : RelativeLayout, GiftBannerPanel {
             imageView.layoutParams = layoutParams
             imageView.setImageResource(
                     if (mPreviousPosition == i) {
-                        DotDrawableIds.dotSelected
+                        R.drawable.dot_selected
                     } else {
-                        DotDrawableIds.dotNormal
+                        R.drawable.dot_normal
                     }
             )
             binding.indicatorLayout?.addView(imageView)

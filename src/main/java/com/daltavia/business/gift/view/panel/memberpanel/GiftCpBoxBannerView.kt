@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.memberpanel
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -12,8 +14,6 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.business.gift.view.panel.databinding.GiftCpBoxBannerViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import drawables.DotDrawableIds
-
 class GiftCpBoxBannerView : RelativeLayout {
 
     constructor(context: Context) : super(context)
@@ -40,7 +40,7 @@ class GiftCpBoxBannerView : RelativeLayout {
             // Any value other than true takes the normal branch; both branches share the fallback
             // texts and differ only in background and button colour.
             true -> {
-                binding?.cpLayout?.setBackgroundResource(DotDrawableIds.cpBackground)
+                binding?.cpLayout?.setBackgroundResource(R.drawable.cp_background)
                 //名称
                 binding?.nameText?.text = data.bannerText
                     ?: "会随机掉落不同礼物特效哦～"
@@ -59,7 +59,7 @@ class GiftCpBoxBannerView : RelativeLayout {
             }
 
             else -> {
-                binding?.cpLayout?.setBackgroundResource(DotDrawableIds.normalBackground)
+                binding?.cpLayout?.setBackgroundResource(R.drawable.normal_background)
                 //名称
                 binding?.nameText?.text = data.bannerText
                     ?: "会随机掉落不同礼物特效哦～"

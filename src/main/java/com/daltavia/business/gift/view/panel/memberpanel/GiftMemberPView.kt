@@ -22,7 +22,6 @@ import app.tracking2.GiftTrackingReporter
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftViewMemberPanelBinding
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftAvatarPopupMenuListAdapter
-import res.DotDrawableIds
 class GiftMemberPView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), MemberPanel {
@@ -58,7 +57,7 @@ class GiftMemberPView @JvmOverloads constructor(
         // avatar is used first, and avatar_url only when avatar is nullish.
         val imageUrl = if (isNullish(member?.avatar)) member?.avatar_url else member?.avatar
         ImageLoader.loadUrlInto(
-            binding.avatarView, imageUrl, DotDrawableIds.avatarPlaceholder, true
+            binding.avatarView, imageUrl, R.drawable.avatar_placeholder, true
         )
 
         binding.priceText.text = member?.nickname ?: ""

@@ -55,7 +55,7 @@ class GiftWealthLevelView @JvmOverloads constructor(
             // Tapping the name in the unlock state opens the same wealth description page as the
             // level block.
             nameText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     gotoWealthH5()
                 }
             })
@@ -90,7 +90,7 @@ class GiftWealthLevelView @JvmOverloads constructor(
             // toInt truncates, so 0.999 becomes 99.
             progressBar.progress = (currentProgress * 100).toInt()
             layoutWealthLevel.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     gotoWealthH5()
                 }
             })

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.memberpanel
 
+
+import com.daltavia.business.moment.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -22,8 +24,6 @@ import app.util7.dp2px
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftZalvoNorBannerViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import res.DotDrawableIds
-
 class GiftZalvoNorBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
@@ -100,7 +100,7 @@ class GiftZalvoNorBannerView @JvmOverloads constructor(
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             val frameDrawable = ResourcesCompat.getDrawable(
-                context.resources, DotDrawableIds.avatarFrame, null
+                context.resources, R.drawable.avatar_frame, null
             )
             // The frame is drawn first so the avatar, drawn second, sits on top of it.
             frameDrawable?.apply {

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.view
 
+
+import com.daltavia.business.moment.R
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -7,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
-import app.ids.DotDrawableIds
 import app.log6.LogFacade
 import app.prefs.defaultStorage
 import app.util7.isContextAlive
@@ -125,7 +126,7 @@ class GiftHintDialog(private val mContext: Context, private val callback: Confir
             binding.textTitle.visibility = View.VISIBLE
             // costType 1 selects the rose icon. Every other value, not just 0, falls back to the
             // coin icon.
-            val drawableResId = if (costType == 1) DotDrawableIds.roseIcon else DotDrawableIds.coinIcon
+            val drawableResId = if (costType == 1) R.drawable.rose_icon else R.drawable.coin_icon
             val drawable = mContext.resources.getDrawable(drawableResId)
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // to its intrinsic size.

@@ -9,7 +9,7 @@ import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBindi
  */
 internal class ImageValidateAction(private val fragment: NewPublishFragment) : () -> Unit {
     override fun invoke() {
-        if (fragment.mImagePath.isNullish) {
+        if (fragment.mImagePath.isNullish()) {
             (fragment.mBinding as? FragmentShotPublishBinding)?.loadingView?.hide()
             ToastUtils.showText("保存图片失败,请重试")
             return

@@ -12,7 +12,7 @@ class InviteClickListener(
     private val fragment: PublicStickersFragment
 ) : NoDoubleClickListener(500L) {
     override fun onNoDoubleClick(v: View?) {
-        AnalyticsTracker.reportAppClick(fragment.sensorsTitle, "invite")
+        AnalyticsTracker.reportAppClick("note", "invite")
         Router.buildRoute("/moment/close_friend/invite").go()
     }
 }

@@ -11,7 +11,7 @@ import permission.request.PermissionRequestConfig2
  * location.
  */
 class LocationPermissionGrantedHandler(
-    private val fragment: PublicStickersEmojiFragment,
+    private val fragment: PublicStickersFragment,
     private val requestConfig: PermissionRequestConfig2
 ) :
     (List<String>) -> Unit {

@@ -13,7 +13,7 @@ import com.daltavia.base.location.model.LocationPoi
  */
 class LocationUploader(
     private val isSingleTime: Boolean,
-    private val fragment: PublicStickersEmojiFragment,
+    private val fragment: PublicStickersFragment,
     private val showChoiceDialog: Boolean
 ) : (Boolean, Location?, String) -> Unit {
     override fun invoke(p1: Boolean, p2: Location?, p3: String) {

@@ -20,7 +20,7 @@ import retrofit2.Call as ApiCall
  * Runs after a moment is published, and does nothing if the fragment is no longer alive or the
  * response has no moment.
  */
-class MomentSubmitSuccessHandler(private val fragment: PublicStickersEmojiFragment) :
+class MomentSubmitSuccessHandler(private val fragment: PublicStickersFragment) :
     (ApiCall<ResponseBaseBean<Moment>>, Moment?) -> Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<Moment>>,
@@ -110,7 +110,7 @@ class MomentSubmitSuccessHandler(private val fragment: PublicStickersEmojiFragme
         // Leaves the publish screen before posting TabSelection(0, 1).
         NavigatorHolder.popBack()
 
-        mutableListOf(PublicStickersEmojiFragment::class.java.simpleName)
+        mutableListOf(PublicStickersFragment::class.java.simpleName)
         EventBusProxy.post(TabSelection(0, 1))
     }
 }

@@ -93,7 +93,7 @@ import app.util7.AppUtils
 import app.util7.JsonUtils
 import app.util7.KeyboardUtils
 import app.util7.PermissionUtils
-import utils.dp2px
+import app.util7.dp2px
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -105,18 +105,18 @@ import java.util.regex.Pattern
 class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPublishBinding>(){
     private var mThemeId = 0
 
-    private var detail_location: String? = null
+    var detail_location: String? = null
     private var locationCity: String? = ""
 
-    private var isLocationCity = false
+    var isLocationCity = false
     var skin_car = true
-    private var isMessage = true
-    private var mMemberId: Member? = null
+    var isMessage = true
+    var mMemberId: Member? = null
     private var v3Module: AppConfiguration?=null
-    private var memberList = arrayListOf<String>() // 指定成员集合
+    var memberList = arrayListOf<String>() // 指定成员集合
     private var memberAllFriend = arrayListOf<Member>() // 全部密友集合
 
-    private var visibleType: Int? = null // 谁可以看
+    var visibleType: Int? = null // 谁可以看
 
     var nickNme: String? = null
 
@@ -142,7 +142,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     /**
      * 是否正在发布
      */
-    private var mIsLoading = false
+    var mIsLoading = false
 
     /**
      * 当前选中的图片
@@ -152,7 +152,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     /**
      * 当前图片的path
      */
-    private var mImagePath: String? = ""
+    var mImagePath: String? = ""
 
     var videoUrl: String? = null
     private var mPublishImageView: ImageView? = null // 发布页 背景图（封面图）
@@ -171,8 +171,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     /**
      * 从定位权限设置返回时重新定位
      */
-    private var mOnLocationPermissionSetting = false
-    private val locationPermissions = arrayOf(
+    var mOnLocationPermissionSetting = false
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_WIFI_STATE,
@@ -199,7 +199,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      */
     private var attrs: String? = ""
     private val mPostMultiPartList = arrayListOf<MultipartBody.Part>()
-    private var locationList = arrayListOf<LocationPoi>()
+    var locationList = arrayListOf<LocationPoi>()
     private var mOnLocationIsFirst = true // 定位权添加时的定位
 
     /**
@@ -228,7 +228,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * Must run after cardView has been laid out. Bitmap.createBitmap rejects a width or height of
      * 0. RGB_565 has no alpha channel, so any transparent areas come out opaque.
      */
-    private fun compositePicture(): Bitmap {
+    fun compositePicture(): Bitmap {
         val width = mBinding?.cardView?.width ?: 0
         val height = mBinding?.cardView?.height ?: 0
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
@@ -446,7 +446,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun showChoiceLocationDialog() {
+    fun showChoiceLocationDialog() {
         for (i in 0 until locationList.size) {
             locationList[i].tags = "0"
             // Marks the POI matching the current detail_location with tags "1" so the picker can
@@ -516,7 +516,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * least one permission still reports a rationale. False here means the system dialog is not
      * expected to appear again.
      */
-    private fun canShowSystemPermissionsDialog(
+    fun canShowSystemPermissionsDialog(
         obj: Any?,
         permissions: Array<String>?,
         showedSystemDialog: Boolean
@@ -554,7 +554,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         return false
     }
 
-    private fun matchingLocationWithGPS() {
+    fun matchingLocationWithGPS() {
         PermissionModule.permissionHandler.requestPermission(requireContext(), locationPermissions) {
             setOnDenied {
                 // The system prompt will not return, so the flag makes onResume retry locating if
@@ -569,7 +569,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun showLocationPermissionsDialog() {
+    fun showLocationPermissionsDialog() {
         val message = getString(R.string.location_permission_hint)
         NavigatorHolder.navigateWith(hintDialog {
             setTitle(message)
@@ -578,7 +578,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         })
     }
 
-    private fun getSingleTimeAddress(clickLocation: Boolean = false, notGrant: Boolean = false) {
+    fun getSingleTimeAddress(clickLocation: Boolean = false, notGrant: Boolean = false) {
         logger.i(TAG, "getSingleTimeAddress ::")
         val context = this.context ?: return
         LocationHelper.requestLocation(context) { model ->
@@ -591,7 +591,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun doLocationResult(addressLocation: LocationModel?) {
+    fun doLocationResult(addressLocation: LocationModel?) {
         logger.i(
             TAG,
             "doLocationResult :: address = ${addressLocation?.province}, " +
@@ -737,7 +737,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         logger.i(TAG, "addTextAtCenter :: success")
     }
 
-    private fun initMomentVisible(m: Int = 0) {
+    fun initMomentVisible(m: Int = 0) {
         mBinding?.run {
             if (visibleType == PublicVisibleTypeDialog.allMember) {
                 imageView5?.setImageResource(R.drawable.ic_visible_world)
@@ -807,7 +807,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
     }
 
-    private fun upLoadMoment() {
+    fun upLoadMoment() {
         val message = mBinding?.scrollEditText?.text.toString() //正文
         val themeId = "0"
         logger.d(TAG, "upLoadMoment :: themeId = $themeId, editTextContent = $message")
@@ -980,7 +980,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     /**
      * 上传视频
      */
-    private fun uploadVideoMoment() {
+    fun uploadVideoMoment() {
         val message = mBinding?.scrollEditText?.text.toString() //正文
 
         // Without a video path nothing is sent.
@@ -1069,7 +1069,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         })
     }
 
-    private fun finishAllowingStateLoss() {
+    fun finishAllowingStateLoss() {
         // Pops only when this page is on top, so a late callback does not pop another screen.
         if (AppConfigRequest.isTopLevel()) {
             NavigatorHolder.popBack()
@@ -1104,7 +1104,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * @param path     存储路径
      * @param fileName 文件名称
      */
-    private fun saveBitmap(bitmap: Bitmap?, path: String?, fileName: String?): String? {
+    fun saveBitmap(bitmap: Bitmap?, path: String?, fileName: String?): String? {
         // Returns null on a null bitmap, an empty path or name, or an IOException. Callers treat
         // null as "use the original image".
         if (bitmap == null) {

@@ -132,7 +132,7 @@ class PublicStickersFragment : BaseFragment(true) {
     private var latitude = ""
     private var mOnLocationIsFirst = true
     var mOnLocationPermissionSetting: Boolean = false
-    var mLabelList: List<StickerLabelBean> = arrayListOf()
+    var mLabelList: MutableList<StickerLabelBean> = arrayListOf()
     private var locationCity: String? = ""
     var locationList: ArrayList<LocationPoi> = arrayListOf()
     var mImagePath: String = ""
@@ -759,7 +759,7 @@ class PublicStickersFragment : BaseFragment(true) {
         }
         context?.let {
             // The result is delivered back through LocationLookup.
-            LocationHelper.instance.requestLocation(it, LocationLookup(uploadLog, this, isClick))
+            LocationHelper.request(it, LocationLookup(uploadLog, this, isClick))
         }
     }
 

@@ -64,7 +64,7 @@ import compress.CompressTask
 import compress.VideoCompressor
 import app.config6.ConfigManager
 import display.ScreenUtils
-import display.dpToPx
+import com.cydanix.dpToPx
 import moment.ai.MomentAiTextResult
 import imageloader.CacheType
 import imageloader.ImageLoader
@@ -112,7 +112,7 @@ import util.clearAndHideKeyboard
 import retrofit2.Call as ApiCall
 class PublishMoodFragment : BaseFragment(true) {
 
-    private var mBinding: FragmentPublishMoodBinding? = null
+    var mBinding: FragmentPublishMoodBinding? = null
     var isLocationCity: Boolean = false //是否是当前城市
     var detail_location: String? = null
     val TAG: String = "PublishMoodFragment"
@@ -143,7 +143,7 @@ class PublishMoodFragment : BaseFragment(true) {
      */
     private var mMoodList: List<MoodBean>? = null
     private var mAdapter: MoodPublishSelectedImagesAdapter? = null
-    private var mCurrentMoodId: Int? = null
+    var mCurrentMoodId: Int? = null
     /**
      * 来源
      */
@@ -180,7 +180,7 @@ class PublishMoodFragment : BaseFragment(true) {
      * 用于定位相关
      */
     var mOnLocationPermissionSetting = false
-    private val locationPermissions = arrayOf(
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_WIFI_STATE,
@@ -407,7 +407,7 @@ class PublishMoodFragment : BaseFragment(true) {
         MomentPublishUtils.getLogger().i(TAG, "getSingleTimeAddress ::")
         if (flag) flag = true
         val context = context ?: return
-        LocationHelper.instance.requestLocation(context, LocationLookupCallback(isRetry, this, isManual))
+        LocationHelper.request(context, LocationLookupCallback(isRetry, this, isManual))
     }
 
     private fun getVideoSize(videoSize: ImageSizeEntity?): JsonObject? {

@@ -23,8 +23,8 @@ class PublishResultHandler(
     // 隐藏 Loading
     fragment.mBinding?.loadingView?.hide()
     // 提示错误
-    if (!TextUtils.isEmpty(result?.getError())) {
-      ToastUtils.showText(result?.getError())
+    if (!TextUtils.isEmpty(result?.error)) {
+      ToastUtils.showText(result?.error)
     }
   }
 }

@@ -108,7 +108,7 @@ class PublishSuccessCallback(
         if (AppGlobals.isForeground()) {
             NavigatorHolder.popBack()
         }
-        CollectionsKt.OooOOOo(PublicStickersEmojiFragment::class.java.simpleName)
+        CollectionsKt.OooOOOo(PublicStickersFragment::class.java.simpleName)
         EventBusProxy.post(TabSelection(0, 1))
     }
 }

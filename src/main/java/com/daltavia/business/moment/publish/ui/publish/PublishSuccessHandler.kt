@@ -93,7 +93,7 @@ class PublishSuccessHandler(
     if (AppGlobals.isForeground) {
       NavigatorHolder.popBack()
     }
-    mutableListOf(PublicStickersEmojiFragment::class.java.simpleName)
+    mutableListOf(PublicStickersFragment::class.java.simpleName)
     EventBusProxy.post(MomentPublishedEvent(0, 1))
   }
 }

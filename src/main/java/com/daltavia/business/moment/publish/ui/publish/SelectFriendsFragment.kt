@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.api.MomentApi
-import callback.DataCallback
+import app.callback.DataCallback
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.view.bottomSheet.BaseFullBottomSheetFragment
 import com.daltavia.business.moment.publish.bean.RequestMemberList
@@ -157,7 +157,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
                         mPage++
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         // 隐藏加载
                         mLoadingView?.hide()
                         // 无数据

@@ -97,7 +97,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
                         mLoadingView?.show()
                     }
 
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         if (!AppUtils.isContextAlive(activity)) return
                         mLoadingView?.hide()
 

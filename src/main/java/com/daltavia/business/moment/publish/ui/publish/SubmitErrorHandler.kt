@@ -11,7 +11,7 @@ import retrofit2.Call as ApiCall
  * Handles an API error for a submit. Does nothing if the fragment is gone, otherwise hides loading
  * and shows the server message.
  */
-class SubmitErrorHandler(private val fragment: PublicStickersEmojiFragment) :
+class SubmitErrorHandler(private val fragment: PublicStickersFragment) :
     (ApiCall<ResponseBaseBean<Moment>>, ApiResult?) -> Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<Moment>>,

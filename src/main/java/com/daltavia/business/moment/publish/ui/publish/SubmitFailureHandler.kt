@@ -8,7 +8,7 @@ import retrofit2.Call as ApiCall
  * On a failed submit call only the loading view is hidden. The Throwable is never shown to the
  * user.
  */
-class SubmitFailureHandler(private val fragment: PublicStickersEmojiFragment) :
+class SubmitFailureHandler(private val fragment: PublicStickersFragment) :
     (ApiCall<ResponseBaseBean<Moment>>, Throwable?) -> Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<Moment>>,

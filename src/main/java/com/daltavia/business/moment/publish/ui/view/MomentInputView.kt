@@ -24,7 +24,7 @@ import app.log6.LogFacade
 import app.moment.publish.AppResIdsMain
 import app.session.AuthSession as AppSession
 import app.moment.publish.MomentPublishUtils
-import density.dpToPx
+import com.cydanix.dpToPx
 
 import com.google.android.flexbox.FlexboxLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

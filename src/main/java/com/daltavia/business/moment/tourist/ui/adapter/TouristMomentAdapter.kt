@@ -34,7 +34,7 @@ import com.daltavia.business.moment.view.MomentStateCardView
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import display.dpToPx
+import com.cydanix.dpToPx
 import event.value.StringValue
 import app.event.bus.EventBusProxy
 import app.common.request.request
@@ -53,7 +53,7 @@ import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
 import app.tracking3.EventReporter
-import utils.dp2px
+import app.util7.dp2px
 import utils.isContextAlive
 
 class TouristMomentAdapter(
@@ -61,7 +61,7 @@ class TouristMomentAdapter(
   data: Moment,
   private val videoManagerKey: String,
   private var mComeFrom: String? = "page_recom_moment",
-  private var model: MomentCardView.MomentType2? = MomentCardView.MomentType2.RECOMMEND_MOMENT,
+  private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT,
   private var isSelectMoment: Boolean = false,
   private var showLike: Boolean = true,
   private var sensorTitle: String? = null,
@@ -106,15 +106,15 @@ class TouristMomentAdapter(
       getData()?.isFirstMoment = position == 0
 
       when {
-        model == MomentCardView.MomentType2.LIKED_MOMENT ->
+        model == MomentCardView.CardModel.LIKED_MOMENT ->
           getData()?.sensorType = "动态好友"
 
-        model == MomentCardView.MomentType2.MEMBER_MOMENT
-          || model == MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT
-          || model == MomentCardView.MomentType2.MOMENT_DETAIL ->
+        model == MomentCardView.CardModel.MEMBER_MOMENT
+          || model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT
+          || model == MomentCardView.CardModel.MOMENT_DETAIL ->
           getData()?.sensorType = "personal_page"
 
-        model == MomentCardView.MomentType2.RECOMMEND_MOMENT ->
+        model == MomentCardView.CardModel.RECOMMEND_MOMENT ->
           getData()?.sensorType = "moment_page"
       }
 
@@ -167,8 +167,8 @@ class TouristMomentAdapter(
                 likeMoment()
               }
             },
-            model != MomentCardView.MomentType2.MEMBER_MOMENT &&
-              model != MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT,
+            model != MomentCardView.CardModel.MEMBER_MOMENT &&
+              model != MomentCardView.CardModel.MEMBER_DETAIL_MOMENT,
           ),
         )
       // Touches on the content go to the detector, and whether it consumed the event is returned
@@ -331,8 +331,8 @@ class TouristMomentAdapter(
   private fun likeMoment() {
     // Member pages never like by gesture. This matches the flag given to DefaultListener, which is
     // false for the same two types.
-    if (model == MomentCardView.MomentType2.MEMBER_DETAIL_MOMENT ||
-      model == MomentCardView.MomentType2.MEMBER_MOMENT
+    if (model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT ||
+      model == MomentCardView.CardModel.MEMBER_MOMENT
     ) {
       return
     }
@@ -577,7 +577,7 @@ class TouristMomentAdapter(
   private fun bindHeaderClick() {
     headerBinding?.avatarImage?.setOnClickListener {
       // On MEMBER_MOMENT an avatar click is only tracked and does not open the member page.
-      if (model != MomentCardView.MomentType2.MEMBER_MOMENT) {
+      if (model != MomentCardView.CardModel.MEMBER_MOMENT) {
         Router.buildRoute("/member/info")
           .addParameter("id", getData()?.member?.id)
           .build()

@@ -60,7 +60,7 @@ class TouristMomentDetailType(
     data: Moment,
     private val videoManagerKey: String,
     private var mComeFrom: String? = "page_recom_moment",
-    private var model: MomentCardView.MomentType2? = MomentCardView.MomentType2.RECOMMEND_MOMENT,
+    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT,
     private var isSelectMoment: Boolean = false,
     private var showLike: Boolean = true,
     private var isMomentClickable: Boolean = true,
@@ -189,7 +189,7 @@ class TouristMomentDetailType(
                 thumbDetector.onTouchEvent(event)
             }
             cardBinding?.videoView?.fullscreenButton?.setOnClickListener(object : NoDoubleClickListener(1000L) {
-                override fun onNoDoubleClick(view: View?) {
+                override fun onNoDoubleClick(view: View) {
                     data?.let {
                         listener?.onVideoDetail(
                             it,
@@ -382,7 +382,7 @@ class TouristMomentDetailType(
     private fun setFooterComment() {
         footerBinding?.run {
             customLayout?.setOnClickListener(object : NoDoubleClickListener(1000L) {
-                override fun onNoDoubleClick(view: View?) {
+                override fun onNoDoubleClick(view: View) {
                     // 游客点击赞和评论
                     if (TouristLoginCaptcha.showCaptchaIfTourist("登录后即可点赞评论")) {
                         return
@@ -592,8 +592,8 @@ class TouristMomentDetailType(
                     context,
                     entries,
                     100f.dp2px(),
-                    object : PopupMenuListAdapter.OnItemClickListener {
-                        override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
+                    object : PopupMenuListAdapter.OnMenuItemClickListener {
+                        override fun onMenuItemClick(position: Int, entry: PopupMenuEntry?) {
                             // Both entries lead only to the tourist login captcha, whichever one
                             // is picked.
                             TouristLoginCaptcha.showCaptchaIfTourist("登录后发现更多精彩")

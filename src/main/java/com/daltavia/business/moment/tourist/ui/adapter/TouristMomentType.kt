@@ -34,7 +34,7 @@ import com.daltavia.business.moment.view.CustomDialogContentView
 import com.daltavia.business.moment.view.DefaultListener
 import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.business.moment.view.MomentCardView
-import com.daltavia.business.moment.view.MomentCardView.MomentType2
+import com.daltavia.business.moment.view.MomentCardView.CardModel
 import com.daltavia.business.moment.view.NewMultiImageViewLayout
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
@@ -71,7 +71,7 @@ import moment.track.MomentUnlikeEvent
 class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
     private val videoManagerKey: String
     private var context: Context
-    private var model: MomentType2?
+    private var model: CardModel?
     private var comeFrom: String?
     private val TAG: String = TouristMomentType::class.java.simpleName
     private var isSelectMoment = false
@@ -117,7 +117,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         }
         // MEMBER_MOMENT cards do not navigate to the member page, but the avatar click is still
         // tracked.
-        if (model != MomentType2.MEMBER_MOMENT) {
+        if (model != CardModel.MEMBER_MOMENT) {
             Router.build("/member/info").withParam("id", data?.member?.id).navigate()
         }
         trackClick("avatar")
@@ -138,8 +138,8 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                 context,
                 menuList,
                 DpConverter.dpToPx(100f),
-                object : PopupMenuListAdapter.OnItemClickListener {
-                    override fun onItemClick(position: Int, itemData: PopupMenuEntry?) {
+                object : PopupMenuListAdapter.OnMenuItemClickListener {
+                    override fun onMenuItemClick(position: Int, itemData: PopupMenuEntry?) {
                     }
                 })
             window.setOnDismissListener {
@@ -231,11 +231,11 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         // LIKED_MOMENT gives "dt_blog". Any other combination gives "".
         if (comeFrom == "page_moment_detail") {
             return "dt_blog"
-        } else if (model == MomentType2.LIKED_MOMENT) {
+        } else if (model == CardModel.LIKED_MOMENT) {
             return "blog_friend"
-        } else if (model == MomentType2.RECOMMEND_MOMENT) {
+        } else if (model == CardModel.RECOMMEND_MOMENT) {
             return "blog_recom"
-        } else if (model == MomentType2.MEMBER_DETAIL_MOMENT) {
+        } else if (model == CardModel.MEMBER_DETAIL_MOMENT) {
             return "dt_user"
         } else {
             return ""
@@ -268,7 +268,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         data: Moment,
         videoManagerKey: String,
         comeFrom: String? = "page_recom_moment",
-        model: MomentType2? = MomentType2.RECOMMEND_MOMENT,
+        model: CardModel? = CardModel.RECOMMEND_MOMENT,
         isSelectMoment: Boolean = false,
         showLike: Boolean = true,
         sensorTitle: String? = null,
@@ -513,8 +513,8 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
      */
     fun updateHeaderVisibility() {
         headerBinding?.vipIcon?.visibility = if (comeFrom == "page_close_friend_list") View.GONE else View.VISIBLE
-        if (model == MomentType2.MEMBER_DETAIL_MOMENT
-            || model == MomentType2.MEMBER_MOMENT
+        if (model == CardModel.MEMBER_DETAIL_MOMENT
+            || model == CardModel.MEMBER_MOMENT
         ) {
             val isCurrUser = data?.isCurrMemberMoment(AppSession.getUserId()) == true
             if (isCurrUser) {
@@ -900,7 +900,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                 cardBinding?.footerLayout?.visibility = View.GONE
             }
 
-            if (model == MomentType2.MEMBER_MOMENT || model == MomentType2.MEMBER_DETAIL_MOMENT) {
+            if (model == CardModel.MEMBER_MOMENT || model == CardModel.MEMBER_DETAIL_MOMENT) {
                 // Only the last item on member pages gets an 80dp bottom margin. Other positions
                 // are reset to 0 because recycled views keep the margin from their previous
                 // binding. A missing adapter compares against -1, which never matches.
@@ -916,15 +916,15 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             // isFirstMoment is set here and is read later by trackClick.
             data?.isFirstMoment = position == 0
             when (model) {
-                MomentType2.LIKED_MOMENT -> {
+                CardModel.LIKED_MOMENT -> {
                     data?.sensorType = "动态好友"
                 }
 
-                MomentType2.MEMBER_MOMENT, MomentType2.MEMBER_DETAIL_MOMENT, MomentType2.MOMENT_DETAIL -> {
+                CardModel.MEMBER_MOMENT, CardModel.MEMBER_DETAIL_MOMENT, CardModel.MOMENT_DETAIL -> {
                     data?.sensorType = "personal_page"
                 }
 
-                MomentType2.RECOMMEND_MOMENT -> {
+                CardModel.RECOMMEND_MOMENT -> {
                     data?.sensorType = "moment_page"
                 }
 
@@ -993,7 +993,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                         }
 
                     },
-                    model != MomentType2.MEMBER_DETAIL_MOMENT
+                    model != CardModel.MEMBER_DETAIL_MOMENT
                 )
             )
             cardBinding?.videoView?.thumbView?.setOnTouchListener { v, event ->
@@ -1039,7 +1039,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                         }
 
                     },
-                    model != MomentType2.MEMBER_DETAIL_MOMENT
+                    model != CardModel.MEMBER_DETAIL_MOMENT
                 )
             )
             cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { v, event ->
@@ -1087,7 +1087,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                     }
 
                 },
-                model != MomentType2.MEMBER_DETAIL_MOMENT
+                model != CardModel.MEMBER_DETAIL_MOMENT
             ))
             // In select mode the layout intercepts touches. Otherwise it is not clickable itself,
             // and the touch listener below returns the gesture detector's result.

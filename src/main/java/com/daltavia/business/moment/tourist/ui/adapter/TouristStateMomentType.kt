@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.adapter
 
-import lib.app.base.common.ext.isContextValid
+import app.util7.isContextAlive as isContextValid
 import lib.app.base.common.ext.toPx
 import app.api4.RetrofitProvider as ApiService
 import com.daltavia.core.router.apt.modules.MomentModule

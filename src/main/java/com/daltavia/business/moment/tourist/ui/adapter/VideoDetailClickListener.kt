@@ -12,7 +12,7 @@ internal class VideoDetailClickListener(
     private val position: Int,
 ) : NoDoubleClickListener(1000) {
 
-    override fun onNoDoubleClick(v: View?) {
+    override fun onNoDoubleClick(v: View) {
         val type = momentType
         // Without a bound moment nothing is forwarded.
         val moment = type.data ?: return

@@ -12,6 +12,6 @@ class LoadCommentsFailureHandler(
     override fun invoke(call: Call<ResponseBaseBean<List<MomentComment?>>>, throwable: Throwable) {
         // The loading view is hidden on failure, whether or not the context is still valid.
         fragment.mView?.loadingView?.hide()
-        fragment.mContext?.let { AppUtils.isContextValid(it) }
+        fragment.mContext?.let { AppUtils.isContextAlive(it) }
     }
 }

@@ -17,7 +17,7 @@ class LoadCommentsResultHandler(
         // no longer valid.
         fragment.mView?.loadingView?.hide()
         val context = fragment.mContext
-        if (context == null || !AppUtils.isContextValid(context)) {
+        if (context == null || !AppUtils.isContextAlive(context)) {
             return
         }
         // Passes a null list, so the ApiResult is not used and no new comments are added.

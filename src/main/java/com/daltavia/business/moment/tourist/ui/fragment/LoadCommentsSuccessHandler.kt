@@ -16,7 +16,7 @@ class LoadCommentsSuccessHandler(
         // no longer valid.
         fragment.mView?.loadingView?.hide()
         val context = fragment.mContext
-        if (context == null || !AppUtils.isContextValid(context)) {
+        if (context == null || !AppUtils.isContextAlive(context)) {
             return
         }
         // list may be null and is passed on as is.

@@ -9,7 +9,7 @@ class LoginPromptListener : PopupMenuListAdapter.OnMenuItemClickListener {
      * Ignores position and item. Every click calls showCaptchaIfTourist with the same fixed prompt
      * text.
      */
-    override fun onItemClick(position: Int, item: PopupMenuEntry?) {
+    override fun onMenuItemClick(position: Int, item: PopupMenuEntry?) {
         TouristLoginCaptcha.showCaptchaIfTourist("登录后发现更多精彩")
     }
 }

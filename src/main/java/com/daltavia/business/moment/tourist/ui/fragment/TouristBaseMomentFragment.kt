@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.DataCallback
+import app.callback.DataCallback
 import com.google.gson.Gson
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentType
@@ -89,7 +89,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
     var mIsSelectMoment = false
     val mOnSelectMomentListener: SelectMomentListener?
         get() = null
-    private var topMomentId: String? = null
+    var topMomentId: String? = null
 
     var mPage = 1
 
@@ -222,7 +222,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                                     }
                                 }
 
-                                override fun onError(e: Throwable?) {
+                                override fun onError(e: Throwable) {
                                     LogHolder.logger.i(TAG, "recyclerViewPage :: onError")
                                     // The loader is hidden before the liveness check, so it does
                                     // not stay on screen when the context is gone.

@@ -87,7 +87,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
      * -1 means no reply target. It is reset together with mReplyToComment after every send.
      */
     private var mReplyToCommentPosition = -1
-    private var mContext: Context? = null
+    var mContext: Context? = null
     private var mDeleteCommentHintType: DeleteCommentHintAdapter? = null
     private var mToPosition = 0
     private var mShouldScroll = false
@@ -104,15 +104,15 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
     var mShowMomentCard: String? = null
     private var mVideoManagerKey: String = TAG
     var mDeleteCommentFromPage: String = "旧动态详情"
-    private var mView: MomentFragmentCommentBinding? = null
+    var mView: MomentFragmentCommentBinding? = null
     private var onScrollListener: RecyclerView.OnScrollListener? = null
-    private var mUiPage: UiKitRecyclerViewPage? = null
+    var mUiPage: UiKitRecyclerViewPage? = null
     var dotPage: String? = null
     var recomId: String? = null
     var rid: String? = null
     var ext5: String? = null
     var mJumpId: String? = null
-    private var mMomentHeadType: TouristMomentDetailType? = null
+    var mMomentHeadType: TouristMomentDetailType? = null
     var mScrollToTitlePosition: String? = null
 
     /**
@@ -297,7 +297,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     }
                 }
 
-                override fun onError(error: Throwable?) {
+                override fun onError(error: Throwable) {
                     mView?.loadingView?.hide()
                     if (!AppUtils.isContextAlive(mContext)) {
                         return
@@ -779,7 +779,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
      * index without headers, so notifyItemChanged adds headerCount. A null or empty page only
      * replaces the "more" button: "put away" is shown unless this was the first page.
      */
-    private fun sortTwoLevelToList(twoLevelComments: List<MomentComment>?, comment: MomentComment?, position: Int) {
+    fun sortTwoLevelToList(twoLevelComments: List<MomentComment>?, comment: MomentComment?, position: Int) {
         val currLoadMoreId = comment?.id
         val currLoadMorePosition = position
         LogHolder.logger.i(TAG, "sortTwoLevelToList :: currLoadMoreId = " + currLoadMoreId + ", currLoadMorePosition = " + currLoadMorePosition + ", twoLevelComments size = " + twoLevelComments?.size?.toString())

@@ -43,7 +43,7 @@ class TouristMomentDetailFragment :
   var recomId: String? = null
   var mScrollToTitlePosition: Boolean = false
   /** 推荐页 */
-  var model: MomentCardView.MomentType2 = MomentCardView.MomentType2.RECOMMEND_MOMENT
+  var model: MomentCardView.CardModel = MomentCardView.CardModel.RECOMMEND_MOMENT
   var dotPage: String? = null
   var rid: String? = null
   var ext5: String? = null

@@ -29,7 +29,7 @@ import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
 import retrofit2.Call as ApiCall
 import kotlin.collections as ListUtils
-import callback.DataCallback
+import app.callback.DataCallback
 import app.task3.Threads
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -126,7 +126,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         binding?.apply {
             toolbarLayout.isVisible = false
             toolbarLayout.setOnClickListener(object : NoDoubleClickListener(1000) {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     createMoment()
                     binding?.topImage?.isVisible = false
                 }
@@ -286,7 +286,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                             // An empty result marks the last item already shown as the end of the
                             // list. A non-empty result clears that mark on its own last item.
                             if (resultData.data?.moment_list.isNullOrEmpty()) {
-                                tempData = this.page?.adapter?.dataItems?.let { ListUtils.getLast(it) }
+                                tempData = this.page?.adapter?.getDataItems()?.let { ListUtils.getLast(it) }
                                 if (tempData is Moment) {
                                     (tempData as Moment).is_last_with_no_more = true
                                 }

@@ -41,7 +41,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
     private fun initListener() {
         mBinding?.imageView1?.apply {
             setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View?) {
+                override fun onNoDoubleClick(view: View) {
                     // Tourists get the captcha prompt and return here, so no click is reported and
                     // no navigation happens.
                     if (TouristLoginCaptcha.instance.showCaptchaIfTourist("登录后即可邀请密友")) {

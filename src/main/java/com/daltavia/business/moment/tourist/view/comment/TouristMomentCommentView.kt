@@ -21,7 +21,7 @@ import expandable.ExpandStatus
 import expandable.LinkClickType
 import app.login2.TouristLoginCaptcha
 import app.util7.AppUtils
-import utils.dp2px
+import app.util7.dp2px
 import app.common.util.isNullish
 import app.resources3.LogHolder
 import kotlin.collections as ListUtils

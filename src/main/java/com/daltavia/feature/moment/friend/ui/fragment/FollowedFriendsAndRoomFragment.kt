@@ -41,7 +41,7 @@ class FollowedFriendsAndRoomFragment : BaseFragment() {
         // tab clicks and updateTabSelection rely on this.
         val fragmentList = arrayListOf<Fragment>(
             FollowFriendListFragment.newInstance(FollowFriendListFragment.PAGE_TYPE_MY_FOLLOW),
-            FollowedRoomListFragment.newInstance()
+            FollowedRoomListFragment.createInstance()
         )
         // childFragmentManager keeps the nested pages tied to this fragment.
         mBinding?.viewPager?.adapter = CommonSimplePagerAdapter(childFragmentManager, fragmentList)

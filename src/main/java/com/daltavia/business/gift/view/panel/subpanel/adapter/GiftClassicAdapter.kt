@@ -37,7 +37,6 @@ import app.live.room.PkSource
 import app.session.AuthSession
 import app.config6.ConfigManager
 import res.ColorIds
-import res.DotDrawableIds
 import java.io.File
 
 /**
@@ -147,7 +146,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         if (gifts.size == 0) {
             return
         }
-        holder.itemRoot.setBackgroundResource(DotDrawableIds.gift_item_bg)
+        holder.itemRoot.setBackgroundResource(R.drawable.gift_item_bg)
         val gift = gifts[position]
         gift?.apply {
             bindGiftData(holder, this)
@@ -263,7 +262,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
     @SuppressLint("SetTextI18n")
     fun bindGiftData(holder: GiftHolder, gift: Gift) {
         holder.giftImage.visibility = View.VISIBLE
-        ImageLoader.loadUrl(holder.giftImage, gift.icon_url, DotDrawableIds.gift_icon_placeholder)
+        ImageLoader.loadUrl(holder.giftImage, gift.icon_url, R.drawable.gift_icon_placeholder)
         holder.nameText.text = gift.name
 
         if (gift.sell_type == 1) {
@@ -298,15 +297,15 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
             // Only one status tag is shown. Owned (zalvonor_status 2) wins over cp-only, which
             // wins over intimate-only.
             if (extra != null && extra.zalvonor_status == 2) {
-                holder.statusText.setBackgroundResource(DotDrawableIds.gift_tag_owned_bg)
+                holder.statusText.setBackgroundResource(R.drawable.gift_tag_owned_bg)
                 holder.statusText.text = "已拥有"
                 makeVisible(holder.statusText)
             } else if (extra?.only_for_cp == true) {
-                holder.statusText.setBackgroundResource(DotDrawableIds.gift_tag_cp_bg)
+                holder.statusText.setBackgroundResource(R.drawable.gift_tag_cp_bg)
                 holder.statusText.text = "cp专属"
                 makeVisible(holder.statusText)
             } else if (extra?.only_for_intimate == true) {
-                holder.statusText.setBackgroundResource(DotDrawableIds.gift_tag_intimate_bg)
+                holder.statusText.setBackgroundResource(R.drawable.gift_tag_intimate_bg)
                 holder.statusText.text = "密友专属"
                 makeVisible(holder.statusText)
             } else {
@@ -407,12 +406,12 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
         // Only types 1, 2, 3, 4, 6 and 7 have icons. Any other value, including 0, hides the view.
         val resourceId = when (type) {
-            1 -> DotDrawableIds.corner_marker_type_1
-            2 -> DotDrawableIds.corner_marker_type_2
-            3 -> DotDrawableIds.corner_marker_type_3
-            4 -> DotDrawableIds.corner_marker_type_4
-            7 -> DotDrawableIds.corner_marker_type_7
-            6 -> DotDrawableIds.corner_marker_type_6
+            1 -> R.drawable.corner_marker_type_1
+            2 -> R.drawable.corner_marker_type_2
+            3 -> R.drawable.corner_marker_type_3
+            4 -> R.drawable.corner_marker_type_4
+            7 -> R.drawable.corner_marker_type_7
+            6 -> R.drawable.corner_marker_type_6
             else -> {
                 gone(imageView)
                 return

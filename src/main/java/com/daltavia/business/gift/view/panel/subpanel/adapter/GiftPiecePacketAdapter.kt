@@ -20,7 +20,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import app.util7.DateUtils2
 import app.image2.ImageLoader
-import resids.DotDrawableIds
 /**
  * 背包礼物Adapter
  *
@@ -53,7 +52,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         ).let { binding ->
             binding as GiftItemViewPiecePacketBinding
             return GiftHolderCPBlind(binding).apply {
-                layout.setBackgroundResource(DotDrawableIds.itemBackground)
+                layout.setBackgroundResource(R.drawable.item_background)
             }
         }
     }
@@ -68,7 +67,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         ImageLoader.loadUrl(
             holderRuck.image,
             gift?.icon_url,
-            DotDrawableIds.placeholder
+            R.drawable.placeholder
         )
 
         holderRuck.desc.text = gift?.name

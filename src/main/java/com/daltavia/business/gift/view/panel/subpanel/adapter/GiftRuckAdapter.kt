@@ -23,7 +23,6 @@ import app.util7.DateUtils2
 import app.image2.ImageLoader
 import java.util.Date
 import resids.ColorIds
-import resids.DotDrawableIds
 /**
  * 背包礼物Adapter
  *
@@ -58,7 +57,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         ).let {
             it as GiftItemViewRuckBinding
             return GiftHolderRuck(it).apply {
-                layout.setBackgroundResource(DotDrawableIds.itemBackground)
+                layout.setBackgroundResource(R.drawable.item_background)
             }
         }
     }
@@ -68,7 +67,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         val gift = gifts[position]
 
         holderRuck.image.visibility = View.VISIBLE
-        ImageLoader.loadUrl(holderRuck.image, gift?.icon_url, DotDrawableIds.placeholder)
+        ImageLoader.loadUrl(holderRuck.image, gift?.icon_url, R.drawable.placeholder)
 
         holderRuck.desc.text = gift?.name
         holderRuck.count.visibility = View.GONE

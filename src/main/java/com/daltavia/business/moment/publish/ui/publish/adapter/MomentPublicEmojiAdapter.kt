@@ -16,7 +16,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.moment.publish.AppResIds
 import app.tracking3.AnalyticsTracker
-import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
+import com.daltavia.business.moment.publish.ui.publish.PublicStickersFragment
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.business.moment.publish.util.MomentDefaultConfig
 import java.util.Random
@@ -69,7 +69,7 @@ class MomentPublicEmojiAdapter(
         holder.itemView?.setOnClickListener {
             // Uses the position captured when this row was bound.
             NavigatorHolder.navigate(
-                PublicStickersEmojiFragment.newInstance(
+                PublicStickersFragment.newInstance(
                     false, emojis?.get(
                         position
                     )

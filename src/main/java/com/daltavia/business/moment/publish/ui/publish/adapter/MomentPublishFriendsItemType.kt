@@ -55,7 +55,7 @@ class MomentPublishFriendsItemType(data: Member?, selectedMapMembers: HashMap<St
         }
 
         root.setOnClickListener(object:NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 val mChecked = checkBox.isChecked
                 // Unchecking is always allowed; checking is refused once the map holds two.
                 if (!mChecked && selectedMembers?.size ?: 0 >= 2) {

@@ -47,7 +47,7 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
         // Repeated fast taps are filtered, so the callback and the tracking event each fire once
         // per tap.
         element.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 listener?.onResult(element, data)
 
                 MomentPublishUtils.trackModularEvent(ClickEvent("话题卡片").put("\$title", "普通发布"))

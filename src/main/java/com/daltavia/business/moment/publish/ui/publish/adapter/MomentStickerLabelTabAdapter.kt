@@ -60,7 +60,7 @@ class MomentStickerLabelTabAdapter(var context: Context, var categories: List<St
         val labelView: TextView
 
         init {
-            labelView = rootView.findViewById<TextView>(R.id.tab_text_id)
+            labelView = rootView.findViewById<TextView>(R.id.tab_text_id)!!
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.File
 import app.log6.LogFacade
 import app.common3.ToastUtils
 import uikit.CommonDrawables
-import dimens.dpToPx
+import com.cydanix.dpToPx
 import imageloader.loadImage
 
 /**
@@ -26,7 +26,7 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val allMedia = ArrayList<LocalMedia>()
     private val selectedMedia = ArrayList<LocalMedia>()
-    private var listener: SelectionListener? = null
+    var listener: SelectionListener? = null
 
     /**
      * Returns the internal list itself, so later toggles are visible to the caller.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiTemplateBinding
 import uikit.CommonDrawables
-import dimens.dpToPx
+import com.cydanix.dpToPx
 import imageloader.loadUrl
 
 /**

@@ -1,0 +1,88 @@
+package com.cydanix.core.common.data.live;
+
+import com.cydanix.core.common.data.member.Member;
+
+import java.util.List;
+
+/**
+ * A member inside a live voice room: the member profile plus the seat (mic_num), the mic state
+ * and the role the member holds in the room.
+ */
+public class DranoLorMember extends Member {
+    public static final int ROLE_OWNER = 1;
+    public static final int ROLE_MANAGER = 2;
+    public static final int ROLE_PRESENTER = 3;
+
+    public Integer mic_num;
+    public Integer mic_state;
+    public Integer role;
+    public Integer is_room_owner;
+    public Integer is_hidden;
+    public Integer is_online;
+    public Integer state;
+    public Integer relation;
+    public Integer show_type;
+    public String skill_id;
+    public String pk_tag;
+    public String show_sub_tags;
+    public List<String> member_tags;
+    public Long sharing_balance;
+    public Medal medal;
+    public DropItem drop_item;
+    public BelongFamily belong_family;
+    public Boolean hasInvited;
+    public Boolean hasRejectInvited;
+    public boolean isCalling;
+    public boolean isAudience;
+
+    public boolean isInMic() {
+        return mic_num != null && mic_num > 0;
+    }
+
+    public boolean isMicOpen() {
+        return isInMic() && mic_state != null && mic_state == 1;
+    }
+
+    public boolean checkMicStatus(int status) {
+        return mic_state != null && mic_state == status;
+    }
+
+    public boolean isRoomOwner() {
+        return (role != null && role == ROLE_OWNER) || (is_room_owner != null && is_room_owner == 1);
+    }
+
+    public boolean is_room_owner() {
+        return isRoomOwner();
+    }
+
+    public boolean isRoomOwnerOrManager() {
+        return isRoomOwner() || (role != null && role == ROLE_MANAGER);
+    }
+
+    public boolean isPresenter() {
+        return role != null && role == ROLE_PRESENTER;
+    }
+
+    public boolean isEmcee() {
+        return isPresenter();
+    }
+
+    public boolean is_hidden() {
+        return is_hidden != null && is_hidden == 1;
+    }
+
+    public static class Medal {
+        public String medal_img;
+    }
+
+    public static class DropItem {
+        public String icon;
+        public String rewardName;
+        public Integer rewardNum;
+    }
+
+    public static class BelongFamily {
+        public String family_name;
+        public String family_role_name;
+    }
+}

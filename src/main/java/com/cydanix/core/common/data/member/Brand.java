@@ -1,0 +1,21 @@
+package com.cydanix.core.common.data.member;
+
+import java.util.List;
+
+/** A member's dress: avatar frame effect, name colours, chat frame and title. */
+public class Brand {
+    public String svga_name;
+    public List<Integer> nickColors;
+    public String color_nick;
+    public Integer chat_frame;
+    public String title;
+    public String name;
+
+    public String getSvga_name() {
+        return svga_name;
+    }
+
+    public List<Integer> getNickColors() {
+        return nickColors;
+    }
+}

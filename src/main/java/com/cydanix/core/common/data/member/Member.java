@@ -1,0 +1,89 @@
+package com.cydanix.core.common.data.member;
+
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom;
+
+import java.util.List;
+
+/**
+ * The signed-in member and the member profiles that the member pages, the room and the moments
+ * read. It is the member card bean of cn.com.elradex.member.bean with the fields these callers use.
+ */
+public class Member extends cn.com.elradex.member.bean.Member {
+    public String avatar_url;
+    public String uid;
+    public String pretty_id;
+    public String show_member_id;
+    public String float_id;
+    public String encryptedId;
+    public String age_str;
+    public String ip_area;
+    public String game_nickname;
+    public String sub_scene;
+    public String request_id;
+
+    public DranoLorRoom family;
+    public int family_role;
+    public CpInfo cp;
+    public Brand brand;
+    public CurrentState current_state;
+    public WealthInfo wealth_info;
+    public CarryAward carry_award;
+    public MemberTitleData title;
+    public InterestCards interest_cards;
+    public List<TtCardBean> intimacy_cards;
+    public List<InterestTag> tags;
+
+    public int intimacy_score;
+    public int intimacy_relation;
+    public int follow_type;
+    public int apply_friend_status;
+    public int credit_level;
+    public int credit_score;
+    public int anchor_credit_score;
+    public int member_rank;
+    public int pledge_status;
+    public int moment_count;
+    public int week_contribution;
+    public Integer gift_num;
+
+    public Boolean is_logout;
+    public Boolean is_friend;
+    public Boolean is_young;
+    public Boolean avatar_check;
+    public boolean is_ai;
+    public int is_meng_new;
+    public int is_league_leader;
+    public int honor_star;
+    public int group_role;
+
+    public String byebye_gift_cost_type;
+    public Long byebye_gift_count;
+
+    public String getRealAvatar() {
+        return avatar_url == null || avatar_url.isEmpty() ? avatar : avatar_url;
+    }
+
+    public int getIntimacy_relation() {
+        return intimacy_relation;
+    }
+
+    public boolean is_meng_new_b() {
+        return is_meng_new == 1;
+    }
+
+    public boolean is_league_leader() {
+        return is_league_leader == 1;
+    }
+
+    public boolean isHonorStar() {
+        return honor_star == 1;
+    }
+
+    public boolean isGroupMember() {
+        return group_role > 0;
+    }
+
+    public boolean isGroupLeader() {
+        return group_role == 1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.core.common.data.member
+
+/** One title a member can wear. */
+class MemberTitleItem {
+    var id: Int? = null
+    var name: String? = null
+    var decorate: String? = null
+}

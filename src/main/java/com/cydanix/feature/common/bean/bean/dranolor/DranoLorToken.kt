@@ -1,0 +1,4 @@
+package com.cydanix.feature.common.bean.bean.dranolor
+
+/** The room bean of the same name. */
+typealias DranoLorToken = com.quararo.cydanix.dranolor.common.bean.DranoLorToken
