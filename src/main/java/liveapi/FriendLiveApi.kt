@@ -1,6 +1,4 @@
 package liveapi
 
-/**
- * The room API under the name some callers import; it is the tree's DranoLorApi.
- */
+/** The room API (app.api.room.DranoLorApi) under the name the room code imports. */
 typealias FriendLiveApi = app.api.room.DranoLorApi

@@ -35,4 +35,9 @@ public class NoOpSwitchConfig implements SwitchConfig {
     public boolean isAllowed(String key1, String key2) {
         return false;
     }
+
+    @Override
+    public boolean getModuleSwitch(String module) {
+        return false;
+    }
 }

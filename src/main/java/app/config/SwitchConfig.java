@@ -15,4 +15,7 @@ public interface SwitchConfig {
     boolean getLogTypeSwitch(String key);
 
     boolean getServiceSwitch(String key);
+
+    /** Whether logging for a whole module (such as "ui") is switched on. */
+    boolean getModuleSwitch(String module);
 }

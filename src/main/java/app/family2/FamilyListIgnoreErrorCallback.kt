@@ -8,11 +8,11 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 /**
  * 家族列表接口出错时不做任何处理
  */
-object FamilyListIgnoreErrorCallback : ((ApiCall<ResponseBaseBean<FamilyListWrapper>>, ApiResult) -> Unit) {
+object FamilyListIgnoreErrorCallback : ((ApiCall<ResponseBaseBean<FamilyListWrapper>>, ApiResult?) -> Unit) {
     /**
      * Empty body: an error result reaches no caller callback and triggers nothing.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyListWrapper>>, result: ApiResult) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyListWrapper>>, result: ApiResult?) {
     }
 
 }

@@ -90,7 +90,7 @@ import app.util.MainHandler
 import app.util.StringUtils
 import app.util7.AppUtils
 import app.util7.DateUtils2
-import app.util7.DigestHelper
+import app.util7.Md5Utils
 import auth.model.AuthInfo
 import auth.model.LogoutInfo
 import cn.com.elradex.R
@@ -374,7 +374,7 @@ class MainApplication : BaseAppInitializer() {
                 ?.md5Single
                 ?: 1
 
-        DigestHelper.setUseCachedDigest(sw != 0)
+        Md5Utils.setUseCachedDigest(sw != 0)
 
         DeviceUtil.getHwUuid(context)
 

@@ -1720,7 +1720,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getGiftInfo(gift_id), callback = GiftRequest(callback, this)
+                .getGiftInfo(gift_id), callback = GiftRequest(this, callback)
         )
     }
 
@@ -1916,7 +1916,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
             .micOff(roomID, memberID)
-            ?.run { HttpLauncher.enqueue(this, callback = DownMicRequest(callback, this@DranoLorRepository, roomID, memberID)) }
+            ?.run { HttpLauncher.enqueue(this, callback = DownMicRequest(roomID, memberID, callback)) }
     }
 
     override fun queryRoomMembers(
@@ -1966,7 +1966,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
                 .quitRoom(roomID, callScene),
-            callback = ExitRoomRequest(cb, this, roomID, callScene)
+            callback = ExitRoomRequest(roomID, callScene, cb)
         )
     }
 

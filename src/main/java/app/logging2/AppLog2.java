@@ -100,7 +100,7 @@ public final class AppLog2 {
             return;
         }
         // The timestamp is wall-clock time at the call, not at the time the message is consumed.
-        logChannel.trySend(new LogMessage(logLevel, tag, msg, System.currentTimeMillis()));
+        logChannel.offer(new LogMessage(logLevel, tag, msg, System.currentTimeMillis()));
     }
 
 

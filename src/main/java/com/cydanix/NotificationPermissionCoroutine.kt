@@ -32,7 +32,7 @@ class NotificationPermissionCoroutine(
                 )
                 // A tracking failure is printed and swallowed so the log line below still runs.
                 try {
-                    ApmSdk.getInstance().track("/notification/permission/request/result", eventParams)
+                    ApmSdk.getInstance().trackMap("/notification/permission/request/result", eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

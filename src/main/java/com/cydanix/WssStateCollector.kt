@@ -11,10 +11,10 @@ class WssStateCollector(
     override suspend fun emit(value: WssState) {
         // The whole text is replaced on every emission, so only the latest state is shown.
         textView.text = """
-                    服务是否开启：${value.serviceCreated},
-                    连接状态：${value.connectStateText}
+                    服务是否开启：${value.isServiceCreated},
+                    连接状态：${value.getConnectStateText()}
                     message:${value.message}
-                    更新时间：${value.timeText}
+                    更新时间：${value.getTimeText()}
                 """.trimIndent()
     }
 }

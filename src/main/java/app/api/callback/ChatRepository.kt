@@ -255,7 +255,7 @@ class ChatRepository : BaseConversation() {
                     chatId = convId ?: "",
                     from = TAG,
                     endCallback = object : MsgListCallback {
-                        override fun onMsgsLoaded(msgs: List<MsgBean>) {
+                        override fun onMsgsLoaded(msgs: List<MsgBean>?) {
                             // The database read runs only after the sync callback fires, so the
                             // loaded conversation includes the messages that sync just stored.
                             loadConversationFromDb(

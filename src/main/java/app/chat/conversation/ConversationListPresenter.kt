@@ -83,7 +83,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
     fun getConversationList(conversationId: String? = "", pos: Int = 0) {
         MsgModule.get().i(TAG, "receiveGiveUpChatEvent -> getConversationList ::")
         syncMsg("0", "$TAG:$conversationId", object : MsgSyncCallback {
-            override fun onMsgsLoaded(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>?) {
                 // Both flags reflect only this sync batch and are overwritten on every sync.
                 onlineFlag = hasHallTypeOneIn(list)
                 friendFlag = hasHallTypeTwoIn(list)

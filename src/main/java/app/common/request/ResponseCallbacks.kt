@@ -35,6 +35,19 @@ class ResponseCallbacks<T> {
         this.onError = onError
     }
 
+    // The short forms that take the data, the throwable or the result alone.
+    fun onSuccess(response: (T?) -> Unit) {
+        onSuccess = { _, data -> response(data) }
+    }
+
+    fun onFailure(failure: (Throwable) -> Unit) {
+        onFailure = { _, t -> failure(t) }
+    }
+
+    fun onError(error: (ApiResult?) -> Unit) {
+        onError = { _, result -> error(result) }
+    }
+
     // The setter forms that callers write as setOnSuccess { } and the like.
     fun setOnSuccess(response: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(response)
 

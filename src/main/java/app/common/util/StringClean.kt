@@ -24,4 +24,5 @@ fun String?.isNullish(): Boolean {
 }
 
 /** The same check, called as a plain function: isNullish(value). */
+@JvmName("isNullishValue")
 fun isNullish(value: String?): Boolean = value.isNullish()

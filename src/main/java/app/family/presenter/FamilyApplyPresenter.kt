@@ -9,7 +9,7 @@ class FamilyApplyPresenter(private var mView: ApplyJoinHandlePresenter?) : Famil
 
     private val repository: FamilyService = FamilyServiceProvider.iFamilyService()
 
-    override fun submitHandle(familyId: String, applicantId: String, userId: String, agree: Boolean) {
+    override fun submitHandle(familyId: String?, applicantId: String?, userId: String?, agree: Boolean) {
         // applicantId stays local and is echoed to the view with userId, agree and the result
         // flag.
         repository.answerJoin(familyId, userId, agree) { success, _ ->

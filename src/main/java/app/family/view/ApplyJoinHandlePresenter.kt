@@ -8,5 +8,5 @@ interface ApplyJoinHandlePresenter {
     /**
      * Non-null ids are required, unlike FamilyApplyView.onHandleApplyJoin.
      */
-    fun onHandleApplyJoin(familyId: String, userId: String, reject: Boolean, isAutoJoin: Boolean)
+    fun onHandleApplyJoin(familyId: String?, userId: String?, reject: Boolean, isAutoJoin: Boolean)
 }

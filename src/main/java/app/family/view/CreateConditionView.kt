@@ -10,5 +10,5 @@ interface CreateConditionView {
     /**
      * Takes a non-null condition, so callers must resolve nulls first.
      */
-    fun showCreateCondition(condition: FamilyCreateCondition)
+    fun showCreateCondition(condition: FamilyCreateCondition?)
 }

@@ -77,7 +77,7 @@ class SeatIconAnimator {
             }
             set.playTogether(scaleXAnimation, scaleYAnnimation)
             set.start()
-            VibratorHelper.instance.vibrate(context)
+            VibratorHelper.vibrate(context)
 
             LogFacade.info(tag, "animator start: viewRoot:$overlayLayout, mParent:$container")
             set.addListener(object : Animator.AnimatorListener {

@@ -12,19 +12,13 @@ class GardenRepository {
      * Each call gets the API from RetrofitProvider and wraps the outcome in HttpResult.
      */
     suspend fun getGardenEnergy(): HttpResult<GardenEnergyBean?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy()
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy().request()
 
     suspend fun getPetInfo(memberId: String): HttpResult<SpinePetInfo?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId)
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId).request()
 
     suspend fun claimCpReward(): HttpResult<Any?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward()
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward().request()
 
     companion object {
         // Created on first access; Kotlin lazy synchronizes this by default.

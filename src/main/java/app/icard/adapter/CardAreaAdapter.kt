@@ -19,7 +19,7 @@ import com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog
  */
 class CardAreaAdapter(
     private val context: Context,
-    val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val cardInfo: CardInfo?,
 ) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
 
@@ -27,10 +27,10 @@ class CardAreaAdapter(
         return R.layout.icard_item_area
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.areaTitle).text = data?.title
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.areaTitle)?.text = data?.title
 
-        holder.itemView.findViewById<ImageView>(R.id.mustIcon).run {
+        holder.itemView.findViewById<ImageView>(R.id.mustIcon)?.run {
             visibility = if (data?.isMust == true) {
                 View.VISIBLE
             } else {
@@ -38,7 +38,7 @@ class CardAreaAdapter(
             }
         }
 
-        holder.itemView.findViewById<TextView>(R.id.areaContent).run {
+        holder.itemView.findViewById<TextView>(R.id.areaContent)?.run {
             // "fixed_grading" rows display the first entry of contentList. All other rows display
             // content.
             if (data?.dataType == "fixed_grading") {
@@ -63,7 +63,7 @@ class CardAreaAdapter(
                         data?.title,
                         object : ICardCreateAreaSelectDialog.AreaSelectListener {
                             override fun onSelect(key: String?) {
-                                holder.itemView.findViewById<TextView>(R.id.areaContent).run {
+                                holder.itemView.findViewById<TextView>(R.id.areaContent)?.run {
                                     data?.content = key
                                     background =
                                         if (TextUtils.isEmpty(data?.content)) null else context.resources.getDrawable(

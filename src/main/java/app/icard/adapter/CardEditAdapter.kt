@@ -16,7 +16,7 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
  * Row with a title, a subtitle and an editable field whose trimmed text is written into cardInfo.
  */
 class CardEditAdapter(
-    private val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val cardInfo: CardInfo?,
 ) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
 
@@ -24,7 +24,7 @@ class CardEditAdapter(
         return R.layout.icard_item_edit
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.editTitle)?.let { tv ->
             tv.text = data?.title
         }
@@ -33,11 +33,11 @@ class CardEditAdapter(
         }
         // The text is set before this bind's watcher is attached, so the initial value is not
         // reported back through it.
-        holder.itemView.findViewById<EditText>(R.id.contentEdit).let { editText ->
+        holder.itemView.findViewById<EditText>(R.id.contentEdit)?.let { editText ->
             editText.setText(data?.content)
         }
 
-        holder.itemView.findViewById<EditText>(R.id.contentEdit).addTextChangedListener(object : TextWatcher {
+        holder.itemView.findViewById<EditText>(R.id.contentEdit)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

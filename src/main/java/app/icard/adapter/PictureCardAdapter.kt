@@ -29,19 +29,19 @@ class PictureCardAdapter(
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Corner radius is given in dp and turned into pixels here, so the rounding looks the same
         // on every screen density.
-        holder.itemView.findViewById<ImageView>(R.id.picture).loadUrl(
+        holder.itemView.findViewById<ImageView>(R.id.picture)?.loadUrl(
             picture?.url,
             radius = dp2px(5)
         )
         // Hidden once the picture has a non-zero risk status
-        holder.itemView.findViewById<ImageView>(R.id.riskStatus).visibility =
+        holder.itemView.findViewById<ImageView>(R.id.riskStatus)?.visibility =
             if (picture?.risk_status != null && picture?.risk_status != 0)
                 View.GONE
             else View.VISIBLE
         // Deleting needs confirming first. Only the positive button calls deletePicture, and
         // nothing is sent when presenter is null.
-        holder.itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
-            NavigatorHolder.instance.navigateWith(
+        holder.itemView.findViewById<ImageView>(R.id.delete)?.setOnClickListener {
+            NavigatorHolder.showDialog(
                 DialogFactory.hintDialog {
                     setTitle("确定删除图片？")
                     setPositiveButton("确定") {

@@ -30,7 +30,7 @@ class PicturePickerAdapter(
         return R.layout.icard_item_picture
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Set on every bind, so the listener always captures this bind's position.
         holder.itemView.setOnClickListener {
             PickerDelegateFragment.Builder()

@@ -16,8 +16,8 @@ class TextItemAdapter(
         return R.layout.icard_item_text
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.itemText).text = text
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.itemText)?.text = text
     }
 
 }

@@ -67,7 +67,7 @@ class ResizeUrlModelLoader(
     class Factory : DialogEvent<String, InputStream> {
         override fun build(multiFactory: ContributionRankRepository): LiveRoomView<String, InputStream> {
             return ResizeUrlModelLoader(
-                multiFactory.getModelLoader(
+                multiFactory.build(
                     PermissionCode::class.java,
                     InputStream::class.java
                 )

@@ -29,7 +29,6 @@ import retrofit2.Response as Response2
 import app.network2.ApiService
 import app.picker.state.BasePickerState
 import app.router.config.Router
-import app.router.config.addParameter
 import app.session.AuthSession
 import app.storage2.StorageManager
 import api.RecommendApi
@@ -210,7 +209,7 @@ class HomePresenter(
 					}
 
 					override fun onFailure(response: Response?, t: Throwable) {
-						val heades = response?.headers()
+						val heades = response?.headers
 						val authError = response?.header("auth_error")
 						LogFacade.info(tag, "WssClient onFail :: response?.heades:$heades, authError:$authError")
 						// Only a failure that carries a non-empty auth_error header refreshes the

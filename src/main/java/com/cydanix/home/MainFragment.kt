@@ -27,6 +27,7 @@ import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.ChannelRiskChecker
 
 import com.cydanix.LocationHelper
+import com.cydanix.GrayscaleHelper
 import com.daltavia.base.location.model.LocationModel
 import app.runtime.support.PermissionHelper
 import com.cydanix.gone
@@ -50,7 +51,7 @@ import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.daltavia.base.common.utils.DeviceUtil
-import com.daltavia.base.common.utils.NetworkTypeUtil
+import app.common2.NetworkUtils
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.bean.MomentCommentMsgBean
 import com.daltavia.business.moment.view.FriendFloatLivingView
@@ -75,7 +76,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.log6.LogFacade
-import logging.LogFactory
 import app.storage2.StorageManager
 import app.config6.ConfigManager
 import app.config6.GardenTabHelper
@@ -86,12 +86,13 @@ import analytics.event2.AnalyticsEvent
 import app.tab.config.TabConfig
 import app.msg.notify.TopNotifyBean
 import app.util7.JsonUtils
-import app.util7.PackageUtils
+import lib.common.base.android.utils.PackageUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.event.bus.EventBusProxy
 import app.common3.StorageInfo
 import app.common3.ToastUtils
 import app.http.events.AppConfigRequest
+import app.config.AppEnv
 import app.config8.MarketConfig
 import app.style.IndicatorConfig
 import app.style.IconSpec
@@ -105,7 +106,7 @@ import api.MomentApi
 import recommendapi.RecommendApi
 import rxutil.SchedulersTransformer
 import app.common.request.request
-import app.common.request.safeLaunch
+import app.common.request.launchHttp
 import app.task3.Threads
 import app.util.StringUtils
 import app.chat.ChatFrameRenderer
@@ -125,7 +126,7 @@ import app.dranolor.state.RoomRepository as DranoLorRoomStore
 import dranolor.room.MicRedPacketManager
 import app.chat.ConversationConfig
 import badge.BubbleDrawableRes
-import provider.CachedDataProvider
+import result.LiveResult
 import app.msg.contract.MsgListCallback
 import event.value.CheckInviteCodeEvent
 import app.event2.SourceEvent
@@ -187,7 +188,7 @@ import kotlinx.coroutines.flow.map
 import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.event.bus.FlowEventBus
-import wssflow.WssMessageManager
+import app.wss.WssMessageManager
 import com.google.gson.reflect.TypeToken
 import live.room.model.StatusConstants
 import app.ads.AppAdManager
@@ -477,7 +478,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             curTabIndex = position
             lifecycleScope.launch {
                 // Every tab selection refreshes the launch tab.
-                launchTabManageComponent?.refreshLaunchTab()
+                launchTabManageComponent?.tryShowWeakGuideClaimTips()
             }
             if (curTabIndex == presenter.tabLayout.mineTabIndex) {
                 // 去看过 "我" tab
@@ -658,11 +659,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 val configuration =
                     ConfigManager.moduleConfigHolder.get() as? AppConfiguration
                 // Falls back to the cydanix tab index when no launch index is configured.
-                curTabIndex = configuration?.launch_page_config?.launche_index_foru
+                curTabIndex = configuration?.launch_page_config?.launche_index_foru?.toIntOrNull()
                     ?: presenter.tabLayout.cydanixTabIndex
             }
 
-            launchTabManageComponent?.attach(this)
+            launchTabManageComponent?.init(this)
 
             presenter.attach(requireContext())
             isFromMainTabChangedEvent =
@@ -1100,7 +1101,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             HomeWidgetHelper.onResume()
         }
         lifecycleScope.launch {
-            launchTabManageComponent?.refreshLaunchTab()
+            launchTabManageComponent?.tryShowWeakGuideClaimTips()
         }
         SyteTiaDownloader.checkUpdate()
     }
@@ -1256,7 +1257,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // Shown only to league leaders or members with family_role 4 who have not seen it yet.
         if (isLeader && !hasShow) {
             val url =
-                if (AppConfigRequest.isTestEnv())
+                if (AppEnv.isTestEnv())
                     "https://h5-test.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=platform"
                 else
                     "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=platform"
@@ -1286,13 +1287,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 val avatar = member.avatar
                 val clientInfo = Build.BRAND + " / " + Build.MODEL
                 val clientVersion =
-                    RetrofitProvider.ApiHolder.getConfig().appConfig.build.versionName ?: ""
+                    PackageUtils.getVersionName(context) ?: ""
                 val osVersion = "Android " + Build.VERSION.RELEASE
-                val netType = NetworkTypeUtil.getNetworkType(context)
+                val netType = NetworkUtils.getNetworkAccessType(context)
                 Router.openWithParams(
                     "/webview",
                     "url" to ("https://support.qq.com/product/" +
-                            if (AppConfigRequest.isTestEnv()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"),
+                            if (AppEnv.isTestEnv()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"),
                     "post_data" to ("nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id +
                             "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion +
                             "&os=Android&osVersion=" + osVersion + "&netType=" + netType),
@@ -1304,7 +1305,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun tryShowButlerOfflineDialog() {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchHttp {
         }
     }
 
@@ -1332,7 +1333,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         setOnBackListener {
             if (!isShowingExitDialog) {
                 NavigatorHolder.showDialog(
-                    DialogFactory.createExitDialog {
+                    ExitConfirmDialog.create({ activity }) {
                         isShowingExitDialog = false
                     }
                 )
@@ -1367,7 +1368,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: ReceiveMsgEvent) {
         presenter.fetchMessages(object : MsgListCallback {
-            override fun onMsgsLoaded(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
                 if (event.isSilent) {
                     return
@@ -1545,8 +1546,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Suppress("UNCHECKED_CAST")
     private fun showCpGiftPackageView() {
         if (!AuthSession.isLoggedIn()) return
-        val provider = Router.build("/zalvonor/get/cached_cp_gift_package").navigation()
-                as? CachedDataProvider<ActivityCPGiftPackageBean>
+        // ZalvonorModule.getCachedCPGiftPackageActivity answers this route with a LiveResult.
+        val provider = Router.buildRoute("/zalvonor/get/cached_cp_gift_package").build()
+                as? LiveResult<ActivityCPGiftPackageBean?>
         provider?.observe { data: ActivityCPGiftPackageBean? ->
             LogFacade.info(TAG, "showCpGiftPackage::data = $data,canshow=${data?.canShowActivity()}")
             // The entrance is visible only while the cached package says it can be shown. Every
@@ -1620,15 +1622,15 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // Picks the party that is not the current user. If the bean's member is someone else, that
         // member is used. Otherwise the target is used, unless it is also the current user, which
         // gives null.
-        val otherMember: CustomMsgMember? = if (member?.id != bean?.getMember()?.getId()) {
-            bean?.getMember()
+        val otherMember: CustomMsgMember? = if (member?.id != bean?.member?.id) {
+            bean?.member
         } else {
-            if (member?.id != bean?.getTarget()?.getId() && bean != null) bean.getTarget() else null
+            if (member?.id != bean?.target?.id && bean != null) bean.target else null
         }
         // String.split never returns an empty list, so this returns only when the bean or its
         // intro is null. For "a|b", first is "a" and second is "b". With a single part, second is
         // "".
-        val list = bean?.getConstellation_introduce()?.split("|")
+        val list = bean?.constellation_introduce?.split("|")
         if (list.isNullOrEmpty()) {
             return
         }
@@ -1784,7 +1786,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun showFollowedMeDialog(topInfo: FollowMeMsgData?) {
         val targetUserId = topInfo?.user_id
         if (targetUserId == null || targetUserId.isBlank()) {
-            LogFactory.getLogger().i(TAG, "showFollowedMeDialog failed, user id is empty")
+            LogFacade.info(TAG, "showFollowedMeDialog failed, user id is empty")
             return
         }
         val dialog = MsgTopFloatView(context)
@@ -2026,7 +2028,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: SyncMessageEvent) {
         presenter.fetchMessages(object : MsgListCallback {
-            override fun onMsgsLoaded(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
             }
         })
@@ -2141,14 +2143,14 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             val lock = WssMessageManager.getLock(key)
             // The flow for this key is shared, so a message's data may be null or an object of
             // another type parsed for a different subscriber.
-            val flow = WssMessageManager.getFlow(key) as Flow<WssMessageBean<GardenGetRedPacketMessageBean>>
+            val flow = WssMessageManager.subscribe(key) as Flow<WssMessageBean<GardenGetRedPacketMessageBean>>
             // flowOn(Dispatchers.IO) moves this mapping, including JSON parsing, onto IO, while
             // RedPacketCollector runs in the calling scope's context.
             flow.map { message ->
                 val data = message.data
                 // 内存中的数据不是订阅的类型时，按订阅的类型重新解析
                 if (data == null || data !is GardenGetRedPacketMessageBean) {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebug) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${if (data != null) data::class else null}"
@@ -2161,7 +2163,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                         // re-parsed this shared message between the outer check and acquiring the
                         // lock; that way the JSON is parsed at most once per message.
                         if (message.data == null || message.data !is GardenGetRedPacketMessageBean) {
-                            if (WssMessageManager.isDebug() && data !is GardenGetRedPacketMessageBean) {
+                            if (WssMessageManager.isDebug && data !is GardenGetRedPacketMessageBean) {
                                 val current = message.data
                                 Log.e(
                                     "TAG-wss",

@@ -40,7 +40,7 @@ import app.router.config.Router
 import app.session.AuthSession
 import analytics.event2.AnalyticsEvent
 import app.common.util.isNullish
-import threading.postTask
+import app.task3.Threads
 import analytics.AnalyticsTracker
 import wss.WssClient
 import wss.state.WssEventListener
@@ -72,9 +72,9 @@ object MainImHandler {
          */
         override fun handleMessage(content: String, wssMsgWrapper: WssMsgWrapper) {
             // Content that is null or fails to parse is dropped without any log. The parse runs on
-            // the calling thread, while handling is queued with postTask.
+            // the calling thread, while handling is posted to the main thread.
             val bean = JsonUtils.fromJson(content, MainImMsgBean::class.java) ?: return
-            postTask { handleMainImMsg(bean) }
+            Threads.runOnMainDelayed { handleMainImMsg(bean) }
         }
 
         override fun accepts(type: String, msgType: String): Boolean {
@@ -171,7 +171,7 @@ object MainImHandler {
                     )
             }
             "CM_UPLOAD_LOG" -> {
-                TTLogInitializer.uploadLog()
+                TTLogInitializer.flushAndUpload()
             }
             "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM" -> {
                 if (AuthSession.getAccount().getSelfInfo().is_young == true) return

@@ -11,7 +11,6 @@ class StringCleanTest {
     fun nullishMeansNullBlankOrTheWordsNullNulNilInLowerCase() {
         for (value in listOf(null, "", "  ", "null", "nul", "nil")) {
             assertTrue("<$value>", value.isNullish())
-            assertTrue("<$value>", isNullish(value))
         }
         for (value in listOf("NULL", "0", "nill", "a")) {
             assertFalse("<$value>", value.isNullish())

@@ -2285,6 +2285,25 @@ object DranoLorModule {
         }
     }
 
+    /** A joined room: reports the join under the page it came from and completes with 1. */
+    class OnSuccess(
+        private val paramsRef: ValueRef<LiveParamsBean>,
+        private val source: String,
+        private val callback: CompletionCallback<Int>
+    ) : Function2<ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?, Unit> {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) {
+            reportJoinRoom(p2, UUID.randomUUID().toString(), source)
+            callback.complete(1)
+        }
+    }
+
+    /** An API error of the join: the failure event, as for a transport failure. */
+    object OnError : Function2<ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?, Unit> {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) {
+            EventBusManager.post(RoomRequestFailedEvent())
+        }
+    }
+
     /**
      * Lets a (Boolean, Any?) callback drive a CompletionCallback<Int>.
      */

@@ -13,7 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import appconfig.ConfigModule
+import app.config6.ConfigManager
+import com.cydanix.feature.config.bean.AppConfiguration
+import lib.common.base.android.utils.PackageUtils
 import app.log6.Logger
 import app.log6.LogFacade
 import app.event.bus.EventBusProxy as EventBusManager
@@ -33,12 +35,12 @@ import com.cydanix.member.guide.ui.WidgetTeachingGuideFragment
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.tourist.view.TouristUiKitBottomNavigationBar
 import com.cydanix.tourist.view.TouristUiKitBottomNavigationTab
-import app.common2.NetworkUtil
+import app.common2.NetworkUtils
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.bean.MomentCommentMsgBean
 import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
-import com.daltavia.core.uikit.component.ExitConfirmDialog
+import com.cydanix.home.ExitConfirmDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.friend.ui.dialog.BecomeZenraRioDialog
 import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
@@ -67,7 +69,6 @@ import app.msg.contract.MsgListCallback
 import msgactions.ReceiveMsgEvent as NewMessageEvent
 import msgactions.SyncMessageEvent
 import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
-import network.ApiModule
 import dranolor.room.DranoLorManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +79,6 @@ import app.member.profile.ProfileRoutes
 import replyevents.ReplyNotificationPushEvent
 import replyevents.ReplyNotificationUnreadEvent
 import app.router.config.Router
-import router.withParam
 import scheduler.SchedulerTransformer
 import app.api4.RetrofitProvider as ServiceManager
 import startupapi.StartupApi
@@ -156,7 +156,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // every interval (default 180000 ms, i.e. 3 minutes). The config is re-read on each run,
         // so turning the switch off ends the chain after one last report.
         override fun run() {
-            val configuration = ConfigModule.getAppConfiguration().get()
+            val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
             val isReportTimeEnable = configuration?.app_start_config?.enable ?: false
             val timeInterval = configuration?.app_start_config?.interval ?: 180000L
             if (isReportTimeEnable) {
@@ -173,11 +173,11 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     fun initStartup(){
         LogFacade.info(TAG, "initStartup :: ")
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return
         }
         // 标识APP启动后的第一次上报
-        ApiModule.instance.create(StartupApi::class.java).startup(mIsFirstStart)
+        ServiceManager.ApiHolder.getInstanceForClass(StartupApi::class.java).startup(mIsFirstStart)
             .execute { }
         mIsFirstStart = false
     }
@@ -191,7 +191,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
         mDelayHandler.removeCallbacks(mStartupRunnable)
 
-        val configuration = ConfigModule.getAppConfiguration().get()
+        val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
         val isReportTimeEnable = configuration?.app_start_config?.enable ?: false
         if (isReportTimeEnable) {
             LogFacade.info(TAG, "configAppStartReport :: start report")
@@ -210,7 +210,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // Only stays true if the injected flag was set and the stored flag is still unset (missing
         // key counts as true). initView clears the stored flag, so a later instance skips the
         // register flow.
-        newRegister = newRegister && PrefsManager.getAppPrefs().getBoolean(NEW_REGISTER, true)
+        newRegister = newRegister && PrefsManager.getDefaultStorage().getBoolean(NEW_REGISTER, true)
     }
 
 
@@ -246,11 +246,9 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             // resets the flag.
             if (!isShowingExitDialog) {
                 PageNavigator.showDialog(
-                    ExitConfirmDialog.newInstance(
-                        listener = {
-                            isShowingExitDialog = false
-                        }
-                    )
+                    ExitConfirmDialog.create({ activity }) {
+                        isShowingExitDialog = false
+                    }
                 )
                 isShowingExitDialog = true
 
@@ -321,7 +319,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun initView() {
-        val configuration = ConfigModule.getAppConfiguration().get()
+        val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
         val isTodayDiy = configuration?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch ?: false
         if (isTodayDiy) {
             // 黑白模式
@@ -347,12 +345,12 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (newRegister) {
             // 添加头像
             if (registerUploadAvatar) {
-                PageNavigator.addFragment(
+                PageNavigator.showFragment(
                     UploadAvatarFragment.newInstance {
-                        PageNavigator.addFragment(
+                        PageNavigator.showFragment(
                             WidgetTeachingGuideFragment.newInstance(true) {
                                 Router.build("/moment/type")
-                                    .withParam("from_register", true)
+                                    .addParameter("from_register", true)
                                     .go()
                                 LogFacade.info(TAG, "initView -> new register back 2")
                                 registerPostInitBusiness()
@@ -360,10 +358,10 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                         )
                     })
             } else {
-                    PageNavigator.addFragment(
+                    PageNavigator.showFragment(
                         WidgetTeachingGuideFragment.newInstance(true) {
                             Router.build("/moment/type")
-                                .withParam("from_register", true)
+                                .addParameter("from_register", true)
                                 .go()
                             LogFacade.info(TAG, "initView -> new register back 2")
                             registerPostInitBusiness()
@@ -373,7 +371,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
             // Cleared as soon as the flow is queued, not when the guide finishes, so the guide is
             // shown at most once even if it is left early.
-            PrefsManager.getAppPrefs().putBoolean(NEW_REGISTER, false)
+            PrefsManager.getDefaultStorage().putBoolean(NEW_REGISTER, false)
 
         } else {
             postInitBusiness()
@@ -459,8 +457,8 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
         LogFacade.info(TAG, "pushIntent :: momentId:$momentId  commentId: $commentId")
 
-        Router.build("/member/member_detail").withParam("id", momentId)
-            .withParam("comment_id", commentId).go()
+        Router.build("/member/member_detail").addParameter("id", momentId)
+            .addParameter("comment_id", commentId).go()
     }
 
     private fun friendCommentParseAndGotoMomentDetail(id: String?) {
@@ -470,8 +468,8 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         commentMsgBean?.let {
             LogFacade.info(TAG, "pushIntent :: momentId:${it.moment_id}  commentId: ${it.comment_id}")
 
-            Router.build("/member/member_detail").withParam("id", it.moment_id)
-                .withParam("comment_id", it.comment_id).go()
+            Router.build("/member/member_detail").addParameter("id", it.moment_id)
+                .addParameter("comment_id", it.comment_id).go()
         }
 
 
@@ -481,7 +479,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (TouristLoginCaptcha.isTourist())return
         // Location is requested only for non-guests and only after the stored
         // "moment_feed_guide_show" flag is set.
-        if (!PrefsManager.getAppPrefs().getBoolean("moment_feed_guide_show", false)) return
+        if (!PrefsManager.getDefaultStorage().getBoolean("moment_feed_guide_show", false)) return
         val manager = context?.run {
             ContextCompat.checkSelfPermission(
                 this,
@@ -559,7 +557,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     fun receiveMsg(event: NewMessageEvent) {
         presenter.fetchMessages(object : MsgListCallback {
             // The unread count is refreshed after each sync. The count itself is only logged here.
-            override fun onMsgsLoaded(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
                 Threads.runOnMainDelayed {
                     LogFacade.info(TAG, "receiveMsg :: event = $event")
@@ -571,7 +569,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: SyncMessageEvent) {
         presenter.fetchMessages(object : MsgListCallback {
-            override fun onMsgsLoaded(list: List<MsgBean>) {
+            override fun onMsgsLoaded(list: List<MsgBean>?) {
                 updateMsgUnreadCount()
             }
         })
@@ -601,7 +599,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     fun skipToResponsePage() {
         try {
-            val configuration = ConfigModule.getAppConfiguration().get()
+            val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
             // Opens the feedback page only when the Android switch is on. Any exception is
             // swallowed and nothing opens. Test and production use separate product ids.
             val openC = configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android() == true
@@ -610,15 +608,15 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                 val nickName = AccountManager.getInstance().currentMember.nickname
                 val avatarUrl = AccountManager.getInstance().currentMember.avatar
                 val model: String = Build.BRAND + " / " + Build.MODEL
-                val versionName = ApiModule.instance.config.appInfo.version.name ?: ""
+                val versionName = PackageUtils.getVersionName(context) ?: ""
                 val sdkVersion = Build.VERSION.RELEASE
-                val netType = NetworkUtil.getNetworkType(context)
+                val netType = NetworkUtils.getNetworkAccessType(context)
                 val url: String
                 val paramStr =
                     "nickname=$nickName&avatar=$avatarUrl&openid=$uid&clientInfo=$model&clientVersion=$versionName&os=Android&osVersion=Android $sdkVersion&netType=$netType"
 
                     url = "https://support.qq.com/product/${if (AppGlobals.isTestEnabled()) "YOUR_TEST_PRODUCT_ID" else "YOUR_PRODUCT_ID"}"
-                Router.navigate(
+                Router.openWithParams(
                     "/webview", "url" to url, "post_data" to paramStr,
                     "show_title" to false
                 )
@@ -697,12 +695,12 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         val mapStr = JsonUtil.toJson(filter_im_dialog_map)
         Log.i(TAG, "DegreeDialog single toJson =$mapStr")
 
-        PrefsManager.getUserPrefs().putString("save_second_recommend", mapStr)
+        PrefsManager.getNotClearStorage().putString("save_second_recommend", mapStr)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMakeFriend(data: MakeFriendEvent?) {
-        val configuration = ConfigModule.getAppConfiguration().get()
+        val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
         val openC = configuration?.recommend_function?.c_popup ?: false
 
         if (!openC) {
@@ -754,7 +752,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // The dialog is queued only when the server answers exactly true; false, null or a failed
         // call shows nothing.
-        ApiModule.instance.create(FriendApi::class.java).checkRecommend(targetId)
+        ServiceManager.ApiHolder.getInstanceForClass(FriendApi::class.java).checkRecommend(targetId)
             .applyScheduler(SchedulerTransformer())
             .enqueue { success ->
                 if (success == true) {
@@ -889,7 +887,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     fun receiveOtherRecommendSomeone(data:FriendRecommendData?) {
-        val configuration = ConfigModule.getAppConfiguration().get()
+        val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
         val openC = configuration?.recommend_function?.c_popup
 
         if (openC == true) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import router.Router
-import app.spine.ScreenUtils2
-import utils.dpToPx
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import base.core.ui.ext.display.dp
+import dimens.dp
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2 as ScreenUtils
 import android.content.Context

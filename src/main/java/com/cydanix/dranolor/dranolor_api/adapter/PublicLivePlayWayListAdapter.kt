@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import app.spine.ScreenUtils2
-import app.spine.dpToPx
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import lib.core.ui.base.ext.toPx
+import dimens.toPx
 import app.util7.ScreenUtils2
 import app.image2.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

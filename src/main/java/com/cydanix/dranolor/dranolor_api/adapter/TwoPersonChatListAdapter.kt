@@ -27,12 +27,12 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatLightLeft
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatLightRightBinding
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatRightBinding
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import dimen.dp2px
+import dimens.dp2px
 import app.dranolor.state.DranoLorState
 import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.span3.BitmapSpan
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.session.AuthSession
 import app.span.ClickableColorSpanNoBg
 

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.dranolor.dranolor_api.R$id;
-import com.cydanix.dranolor.dranolor_api.R$layout;
+import com.cydanix.dranolor.dranolor_api.R;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -60,7 +59,7 @@ public final class DialogGotoMarketCommentBinding implements ViewBinding {
   @NonNull
   public static DialogGotoMarketCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_goto_market_comment, parent, false);
+    View root = inflater.inflate(R.layout.dialog_goto_market_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,37 +70,37 @@ public final class DialogGotoMarketCommentBinding implements ViewBinding {
   public static DialogGotoMarketCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_icon_close;
+      id = R.id.iv_icon_close;
       ImageView ivIconClose = rootView.findViewById(id);
       if (ivIconClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_placeholder;
+      id = R.id.iv_icon_placeholder;
       ImageView ivIconPlaceholder = rootView.findViewById(id);
       if (ivIconPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       StateTextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

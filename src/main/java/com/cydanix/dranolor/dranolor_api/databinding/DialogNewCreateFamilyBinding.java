@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.dranolor.dranolor_api.R$id;
-import com.cydanix.dranolor.dranolor_api.R$layout;
+import com.cydanix.dranolor.dranolor_api.R;
 
 /**
  * Binding for dialog_new_create_family. The fields are final and are filled once by the
@@ -130,7 +129,7 @@ public final class DialogNewCreateFamilyBinding implements ViewBinding {
   @NonNull
   public static DialogNewCreateFamilyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_new_create_family, parent, false);
+    View root = inflater.inflate(R.layout.dialog_new_create_family, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,121 +148,121 @@ public final class DialogNewCreateFamilyBinding implements ViewBinding {
     // The labeled block is left either by the return at its end or by a break. The only way to
     // reach the throw is a missing view, with id holding that view's id.
     missingId: {
-      id = R$id.imageBtnCreate;
+      id = R.id.imageBtnCreate;
       ImageView imageBtnCreate = rootView.findViewById(id);
       if (imageBtnCreate == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivCondJoin;
+      id = R.id.ivCondJoin;
       ImageView ivCondJoin = rootView.findViewById(id);
       if (ivCondJoin == null) {
         break missingId;
       }
 
-      id = R$id.ivCondLiveOrGame;
+      id = R.id.ivCondLiveOrGame;
       ImageView ivCondLiveOrGame = rootView.findViewById(id);
       if (ivCondLiveOrGame == null) {
         break missingId;
       }
 
-      id = R$id.ivCondPay;
+      id = R.id.ivCondPay;
       ImageView ivCondPay = rootView.findViewById(id);
       if (ivCondPay == null) {
         break missingId;
       }
 
-      id = R$id.ivCondRisk;
+      id = R.id.ivCondRisk;
       ImageView ivCondRisk = rootView.findViewById(id);
       if (ivCondRisk == null) {
         break missingId;
       }
 
-      id = R$id.ivGold;
+      id = R.id.ivGold;
       ImageView ivGold = rootView.findViewById(id);
       if (ivGold == null) {
         break missingId;
       }
 
-      id = R$id.rlCondJoin;
+      id = R.id.rlCondJoin;
       RelativeLayout rlCondJoin = rootView.findViewById(id);
       if (rlCondJoin == null) {
         break missingId;
       }
 
-      id = R$id.rlCondLiveOrGame;
+      id = R.id.rlCondLiveOrGame;
       RelativeLayout rlCondLiveOrGame = rootView.findViewById(id);
       if (rlCondLiveOrGame == null) {
         break missingId;
       }
 
-      id = R$id.rlCondPay;
+      id = R.id.rlCondPay;
       RelativeLayout rlCondPay = rootView.findViewById(id);
       if (rlCondPay == null) {
         break missingId;
       }
 
-      id = R$id.rlCondRisk;
+      id = R.id.rlCondRisk;
       RelativeLayout rlCondRisk = rootView.findViewById(id);
       if (rlCondRisk == null) {
         break missingId;
       }
 
-      id = R$id.tvAuth;
+      id = R.id.tvAuth;
       TextView tvAuth = rootView.findViewById(id);
       if (tvAuth == null) {
         break missingId;
       }
 
-      id = R$id.tvCondJoin;
+      id = R.id.tvCondJoin;
       TextView tvCondJoin = rootView.findViewById(id);
       if (tvCondJoin == null) {
         break missingId;
       }
 
-      id = R$id.tvCondLiveOrGame;
+      id = R.id.tvCondLiveOrGame;
       TextView tvCondLiveOrGame = rootView.findViewById(id);
       if (tvCondLiveOrGame == null) {
         break missingId;
       }
 
-      id = R$id.tvCondRisk;
+      id = R.id.tvCondRisk;
       TextView tvCondRisk = rootView.findViewById(id);
       if (tvCondRisk == null) {
         break missingId;
       }
 
-      id = R$id.tvConsume;
+      id = R.id.tvConsume;
       TextView tvConsume = rootView.findViewById(id);
       if (tvConsume == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvNeedAndTotal;
+      id = R.id.tvNeedAndTotal;
       TextView tvNeedAndTotal = rootView.findViewById(id);
       if (tvNeedAndTotal == null) {
         break missingId;
       }
 
-      id = R$id.tvPayPrice;
+      id = R.id.tvPayPrice;
       TextView tvPayPrice = rootView.findViewById(id);
       if (tvPayPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvRecharge;
+      id = R.id.tvRecharge;
       TextView tvRecharge = rootView.findViewById(id);
       if (tvRecharge == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.dranolor.dranolor_api.R$id;
-import com.cydanix.dranolor.dranolor_api.R$layout;
+import com.cydanix.dranolor.dranolor_api.R;
 
 /**
  * Binding for dialog_worst_teammate_tip, built by inflate or bind after all required children are
@@ -76,7 +75,7 @@ public final class DialogWorstTeammateTipBinding implements ViewBinding {
   @NonNull
   public static DialogWorstTeammateTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_worst_teammate_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_worst_teammate_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +92,49 @@ public final class DialogWorstTeammateTipBinding implements ViewBinding {
   public static DialogWorstTeammateTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.llFat;
+      id = R.id.llFat;
       LinearLayout llFat = rootView.findViewById(id);
       if (llFat == null) {
         break missingId;
       }
 
-      id = R$id.llPraise;
+      id = R.id.llPraise;
       LinearLayout llPraise = rootView.findViewById(id);
       if (llPraise == null) {
         break missingId;
       }
 
-      id = R$id.placeView;
+      id = R.id.placeView;
       View placeView = rootView.findViewById(id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R$id.tipContainer;
+      id = R.id.tipContainer;
       LinearLayout tipContainer = rootView.findViewById(id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = R$id.tvCountDown;
+      id = R.id.tvCountDown;
       TextView tvCountDown = rootView.findViewById(id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R$id.tvNickName;
+      id = R.id.tvNickName;
       TextView tvNickName = rootView.findViewById(id);
       if (tvNickName == null) {
         break missingId;

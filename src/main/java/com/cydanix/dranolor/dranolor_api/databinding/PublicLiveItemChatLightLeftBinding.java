@@ -57,4 +57,10 @@ public final class PublicLiveItemChatLightLeftBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    @Override
+    @NonNull
+    public StateConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -55,4 +55,10 @@ public final class PublicLiveItemChatLightRightBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    @Override
+    @NonNull
+    public StateConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -47,4 +47,10 @@ public final class PublicLiveItemChatRightBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    @Override
+    @NonNull
+    public StateConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

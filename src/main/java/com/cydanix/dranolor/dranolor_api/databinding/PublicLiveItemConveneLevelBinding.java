@@ -34,4 +34,10 @@ public final class PublicLiveItemConveneLevelBinding implements ViewBinding {
         // The passed view itself becomes the root and must be a FrameLayout, or the cast throws.
         return new PublicLiveItemConveneLevelBinding((FrameLayout) view, textView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -33,4 +33,10 @@ public final class PublicLiveItemHpjyPopMenuBinding implements ViewBinding {
         // The root must be a FrameLayout. The cast is checked only after the text view is found.
         return new PublicLiveItemHpjyPopMenuBinding((FrameLayout) view, textView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
 }

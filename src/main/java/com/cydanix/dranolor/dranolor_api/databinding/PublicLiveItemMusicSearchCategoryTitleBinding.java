@@ -39,4 +39,10 @@ public final class PublicLiveItemMusicSearchCategoryTitleBinding implements View
         // The root is passed twice, so rootLayout and contentLayout are the same object.
         return new PublicLiveItemMusicSearchCategoryTitleBinding(constraintLayout, constraintLayout, titleText);
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

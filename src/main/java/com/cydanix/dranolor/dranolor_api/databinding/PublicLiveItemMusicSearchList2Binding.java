@@ -70,4 +70,10 @@ public final class PublicLiveItemMusicSearchList2Binding implements ViewBinding 
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

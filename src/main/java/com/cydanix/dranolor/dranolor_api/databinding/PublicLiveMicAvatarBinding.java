@@ -104,4 +104,10 @@ public final class PublicLiveMicAvatarBinding implements ViewBinding {
         }
         return PublicLiveMicAvatarBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -74,4 +74,10 @@ public final class PublicLiveMicSvgaExpressionViewBinding implements ViewBinding
         }
         return PublicLiveMicSvgaExpressionViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

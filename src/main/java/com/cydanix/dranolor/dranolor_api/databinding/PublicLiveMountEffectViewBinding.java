@@ -93,4 +93,10 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
         }
         return PublicLiveMountEffectViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -75,4 +75,10 @@ public final class PublicLiveMusicEnterViewBinding implements ViewBinding {
         }
         return PublicLiveMusicEnterViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public StateLinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -64,4 +64,10 @@ public final class PublicLiveMusicPlayViewBinding implements ViewBinding {
         }
         return PublicLiveMusicPlayViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -119,4 +119,10 @@ public final class PublicLiveNationalDayCakeFloatViewBinding implements ViewBind
         }
         return PublicLiveNationalDayCakeFloatViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -121,4 +121,10 @@ public final class PublicLiveNewRelationBindFloatViewBinding implements ViewBind
         }
         return PublicLiveNewRelationBindFloatViewBinding.bind(rootView);
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

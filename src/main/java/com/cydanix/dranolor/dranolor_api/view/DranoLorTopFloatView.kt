@@ -19,7 +19,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import analytics.AnalyticsTracker
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.util7.Crypto
 import app.event.bus.EventBusProxy
 import events.KnockAnswerEvent

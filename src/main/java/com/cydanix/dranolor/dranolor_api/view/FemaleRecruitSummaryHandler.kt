@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call as o0OO0O0_2
 import clock.ServerClock
 
 /**

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCpPkInfoViewBindi
 import com.cydanix.member.common.utils.NoDoubleClickListener
 
 import app.session.AuthSession
-import display.dpToPx
+import dimens.dpToPx
 import app.image2.ImageLoader
 
 /**

@@ -25,7 +25,7 @@ import skill.util.SkillLogUtil
 import app.storage2.StorageManager
 import app.dranolor.mic.LiveTrackReporter
 import app.util7.AppUtils
-import util.dp2px
+import dimens.dp2px
 
 class PublicLiveInputView @JvmOverloads constructor(
     context: Context,

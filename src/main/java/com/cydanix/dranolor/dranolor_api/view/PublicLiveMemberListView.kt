@@ -17,7 +17,7 @@ import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.session.AuthSession
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.cydanix.PermissionHelper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter

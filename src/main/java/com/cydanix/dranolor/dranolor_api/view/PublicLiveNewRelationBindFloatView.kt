@@ -33,7 +33,7 @@ import app.gift.resource.GiftResUtil
 import app.image2.ImageLoader
 import app.log6.LogFacade
 import span.ColorClickableSpan
-import dimension.dpToPx
+import dimens.dpToPx
 import app.task3.Threads
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

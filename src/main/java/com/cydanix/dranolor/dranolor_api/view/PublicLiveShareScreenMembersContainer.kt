@@ -13,7 +13,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveAudienceAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveShareScreenMembersContainerBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dp2px
+import dimens.dp2px
 import dimension.dp2pxOfNumber
 import event.DialogEvent
 import app.event.bus.EventBusProxy

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call as o0OO0O0_2
 
 class UnlockCardPayInfoCallback(
     private val view: PublicLiveHeartQuickMatchView,

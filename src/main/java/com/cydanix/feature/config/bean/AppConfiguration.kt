@@ -213,6 +213,7 @@ class AppConfiguration : BaseBean() {
         var cp_rank_help_url: String? = null
         var get_piggy_url: String? = null
         var league_invite_url: String? = null
+        var operations_watch_data_url: String? = null
         var test_browser_user_list: List<String>? = null
         var test_route: String? = null
         var user_code_of_conduct: String? = null

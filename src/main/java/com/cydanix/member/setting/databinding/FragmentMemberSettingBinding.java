@@ -131,49 +131,27 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
    * Rows the page uses that the list above lacks: looked up by id in the root, null when the
    * layout has none.
    */
-  @Nullable
   public final MoreCommonItem itemAccountSafe;
-  @Nullable
   public final MoreCommonItem itemAiAgreement;
-  @Nullable
   public final MoreCommonItem itemAnchorAgreement;
-  @Nullable
   public final MoreCommonItem itemBackgroundProtection;
-  @Nullable
   public final MoreCommonItem itemCertification;
-  @Nullable
   public final MoreCommonItem itemCodeOfConduct;
-  @Nullable
   public final MoreCommonItem itemCollectionData;
-  @Nullable
   public final MoreCommonItem itemCustomerService;
-  @Nullable
   public final MoreCommonItem itemGiftEffectTest;
-  @Nullable
   public final MoreCommonItem itemInviteApp;
-  @Nullable
   public final MoreCommonItem itemInviteCode;
-  @Nullable
   public final MoreCommonItem itemInviteFriend;
-  @Nullable
   public final MoreCommonItem itemLeagueInvite;
-  @Nullable
   public final MoreCommonItem itemMallCenter;
-  @Nullable
   public final MoreCommonItem itemMsgSetting;
-  @Nullable
   public final MoreCommonItem itemOperationsData;
-  @Nullable
   public final MoreCommonItem itemPlatformAgreement;
-  @Nullable
   public final MoreCommonItem itemPrivacySetting;
-  @Nullable
   public final MoreCommonItem itemTestBrowser;
-  @Nullable
   public final MoreCommonItem itemTestDomain;
-  @Nullable
   public final MoreCommonItem itemUploadLog;
-  @Nullable
   public final MoreCommonItem itemUserSdk;
 
   public FragmentMemberSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -1,12 +1,14 @@
 package com.cydanix.msg.msg_api.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,113 +18,76 @@ import com.cydanix.msg.msg_api.view.TopFollowMeView;
 import com.cydanix.msg.msg_api.view.TopNotifyEncounterView;
 import com.cydanix.msg.msg_api.view.TopRecomCpRoomView;
 
-import app.msg.cpspace.ResourceIds;
+import cn.com.elradex.R;
 
 /**
- * Typed holder for the top follow layout, whose root must be a RelativeLayout. Each field is
- * filled once by bind() from one view tree and is never reassigned. The holder is valid only while
- * that tree is in use.
+ * Typed holder for layout msg_view_top_follow (root RelativeLayout), the top notice shown by
+ * MsgTopFloatView: three notice rows (chat message, moment, system) and the five notice views.
+ * Field names are the ones MsgTopFloatView reads.
  */
 public final class MsgViewTopFollowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
-
   @NonNull
-  public final ImageView close;
-
+  public final RelativeLayout relativeLayout1;
   @NonNull
-  public final FrameLayout contentsLayout;
-
+  public final ImageView imageView1;
   @NonNull
-  public final RelativeLayout cpRoomLayout;
-
+  public final TextView textView1;
   @NonNull
-  public final TextView cpRoomStatus;
-
+  public final TextView textView2;
   @NonNull
-  public final TextView fansTv;
-
+  public final RelativeLayout relativeLayout2;
   @NonNull
-  public final ImageView followBtn;
-
+  public final ImageView imageView2;
   @NonNull
-  public final TextView followTv;
-
+  public final TextView textView3;
   @NonNull
-  public final RelativeLayout layoutItem01;
-
+  public final TextView textView4;
   @NonNull
-  public final TextView loutItem01Title;
-
+  public final TextView textView8;
   @NonNull
-  public final ImageView loutItem02Img;
-
+  public final RelativeLayout relativeLayout3;
   @NonNull
-  public final TextView loutItem02Title;
-
+  public final ImageView imageView3;
   @NonNull
-  public final RelativeLayout loutLayoutFollowMe;
-
+  public final TextView textView5;
   @NonNull
-  public final TextView loutLayoutFollowMeBeBossNum;
-
+  public final TextView textView6;
   @NonNull
-  public final TextView loutLayoutFollowMeNum;
-
+  public final TextView textView7;
   @NonNull
-  public final TextView loutLayoutFollowMeTitle;
-
+  public final TopRecomCpRoomView recomCpRoomView;
   @NonNull
-  public final TopCpMatchRoomView vCpMatchLiveRoom;
-
+  public final TopCpMatchRoomView cpMatchRoomView;
   @NonNull
-  public final TopFollowMeView vFollowMe;
-
+  public final TopNotifyEncounterView notifyEncounterView;
   @NonNull
-  public final TopBossLingView vTopBossLing;
-
+  public final TopBossLingView bossLingView;
   @NonNull
-  public final TopNotifyEncounterView vTopNotifyEncounter;
+  public final TopFollowMeView followMeView;
 
-  @NonNull
-  public final TopRecomCpRoomView vTopRecomRoom;
-
-  /**
-   * Stores the references without validation. Code that calls this directly must supply views from
-   * a single tree itself.
-   */
-  public MsgViewTopFollowBinding(@NonNull RelativeLayout rootView, @NonNull ImageView close,
-      @NonNull FrameLayout contentsLayout, @NonNull RelativeLayout cpRoomLayout,
-      @NonNull TextView cpRoomStatus, @NonNull TextView fansTv, @NonNull ImageView followBtn,
-      @NonNull TextView followTv, @NonNull RelativeLayout layoutItem01,
-      @NonNull TextView loutItem01Title, @NonNull ImageView loutItem02Img,
-      @NonNull TextView loutItem02Title, @NonNull RelativeLayout loutLayoutFollowMe,
-      @NonNull TextView loutLayoutFollowMeBeBossNum, @NonNull TextView loutLayoutFollowMeNum,
-      @NonNull TextView loutLayoutFollowMeTitle, @NonNull TopCpMatchRoomView vCpMatchLiveRoom,
-      @NonNull TopFollowMeView vFollowMe, @NonNull TopBossLingView vTopBossLing,
-      @NonNull TopNotifyEncounterView vTopNotifyEncounter,
-      @NonNull TopRecomCpRoomView vTopRecomRoom) {
+  private MsgViewTopFollowBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout relativeLayout1, @NonNull ImageView imageView1, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView8, @NonNull RelativeLayout relativeLayout3, @NonNull ImageView imageView3, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TopRecomCpRoomView recomCpRoomView, @NonNull TopCpMatchRoomView cpMatchRoomView, @NonNull TopNotifyEncounterView notifyEncounterView, @NonNull TopBossLingView bossLingView, @NonNull TopFollowMeView followMeView) {
     this.rootView = rootView;
-    this.close = close;
-    this.contentsLayout = contentsLayout;
-    this.cpRoomLayout = cpRoomLayout;
-    this.cpRoomStatus = cpRoomStatus;
-    this.fansTv = fansTv;
-    this.followBtn = followBtn;
-    this.followTv = followTv;
-    this.layoutItem01 = layoutItem01;
-    this.loutItem01Title = loutItem01Title;
-    this.loutItem02Img = loutItem02Img;
-    this.loutItem02Title = loutItem02Title;
-    this.loutLayoutFollowMe = loutLayoutFollowMe;
-    this.loutLayoutFollowMeBeBossNum = loutLayoutFollowMeBeBossNum;
-    this.loutLayoutFollowMeNum = loutLayoutFollowMeNum;
-    this.loutLayoutFollowMeTitle = loutLayoutFollowMeTitle;
-    this.vCpMatchLiveRoom = vCpMatchLiveRoom;
-    this.vFollowMe = vFollowMe;
-    this.vTopBossLing = vTopBossLing;
-    this.vTopNotifyEncounter = vTopNotifyEncounter;
-    this.vTopRecomRoom = vTopRecomRoom;
+    this.relativeLayout1 = relativeLayout1;
+    this.imageView1 = imageView1;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.relativeLayout2 = relativeLayout2;
+    this.imageView2 = imageView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView8 = textView8;
+    this.relativeLayout3 = relativeLayout3;
+    this.imageView3 = imageView3;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.recomCpRoomView = recomCpRoomView;
+    this.cpMatchRoomView = cpMatchRoomView;
+    this.notifyEncounterView = notifyEncounterView;
+    this.bossLingView = bossLingView;
+    this.followMeView = followMeView;
   }
 
   @Override
@@ -131,152 +96,142 @@ public final class MsgViewTopFollowBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * All twenty-one children are required. The first one not found stops binding with a
-   * NullPointerException naming its ID, and no partial binding is returned. The lookups run in a
-   * fixed order, so only the earliest missing ID is ever reported.
-   */
+  @NonNull
+  public static MsgViewTopFollowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgViewTopFollowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_view_top_follow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Every child is required; the first one missing stops binding with a NullPointerException naming its id. */
   @NonNull
   public static MsgViewTopFollowBinding bind(@NonNull View rootView) {
     int id;
-    // Breaking out of this block skips the return and falls through to the error path. The ID
-    // assigned last names the view that was not found.
     missingId: {
-      // Each result is cast to the declared field type without a check. A layout that uses another
-      // class under the same ID throws ClassCastException here rather than reporting a missing
-      // view.
-      id = ResourceIds.resId2131296441;
-      ImageView close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      id = R.id.msg_top_item_msg;
+      RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131296451;
-      FrameLayout contentsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentsLayout == null) {
+      id = R.id.msg_top_item_msg_avatar;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131296862;
-      RelativeLayout cpRoomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cpRoomLayout == null) {
+      id = R.id.msg_top_item_msg_content;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131296956;
-      TextView cpRoomStatus = ViewBindings.findChildViewById(rootView, id);
-      if (cpRoomStatus == null) {
+      id = R.id.msg_top_item_msg_title;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300107;
-      TextView fansTv = ViewBindings.findChildViewById(rootView, id);
-      if (fansTv == null) {
+      id = R.id.msg_top_item_moment;
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300283;
-      ImageView followBtn = ViewBindings.findChildViewById(rootView, id);
-      if (followBtn == null) {
+      id = R.id.msg_top_item_moment_avatar;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300295;
-      TextView followTv = ViewBindings.findChildViewById(rootView, id);
-      if (followTv == null) {
+      id = R.id.msg_top_item_moment_content;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300296;
-      RelativeLayout layoutItem01 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutItem01 == null) {
+      id = R.id.msg_top_item_moment_nickname;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300297;
-      TextView loutItem01Title = ViewBindings.findChildViewById(rootView, id);
-      if (loutItem01Title == null) {
+      id = R.id.msg_top_item_moment_action;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300301;
-      ImageView loutItem02Img = ViewBindings.findChildViewById(rootView, id);
-      if (loutItem02Img == null) {
+      id = R.id.msg_top_item_system;
+      RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300302;
-      TextView loutItem02Title = ViewBindings.findChildViewById(rootView, id);
-      if (loutItem02Title == null) {
+      id = R.id.msg_top_item_system_avatar;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300303;
-      RelativeLayout loutLayoutFollowMe = ViewBindings.findChildViewById(rootView, id);
-      if (loutLayoutFollowMe == null) {
+      id = R.id.msg_top_item_system_content;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300304;
-      TextView loutLayoutFollowMeBeBossNum = ViewBindings.findChildViewById(rootView, id);
-      if (loutLayoutFollowMeBeBossNum == null) {
+      id = R.id.msg_top_item_system_title;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300305;
-      TextView loutLayoutFollowMeNum = ViewBindings.findChildViewById(rootView, id);
-      if (loutLayoutFollowMeNum == null) {
+      id = R.id.msg_top_item_system_action;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131300306;
-      TextView loutLayoutFollowMeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (loutLayoutFollowMeTitle == null) {
+      id = R.id.msg_top_recom_room;
+      TopRecomCpRoomView recomCpRoomView = ViewBindings.findChildViewById(rootView, id);
+      if (recomCpRoomView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131301024;
-      // The custom views below are matched by declared class. Renaming or replacing one of those
-      // classes in the layout without updating this binding fails at this cast.
-      TopCpMatchRoomView vCpMatchLiveRoom = ViewBindings.findChildViewById(rootView, id);
-      if (vCpMatchLiveRoom == null) {
+      id = R.id.msg_top_cp_match_room;
+      TopCpMatchRoomView cpMatchRoomView = ViewBindings.findChildViewById(rootView, id);
+      if (cpMatchRoomView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131301026;
-      TopFollowMeView vFollowMe = ViewBindings.findChildViewById(rootView, id);
-      if (vFollowMe == null) {
+      id = R.id.msg_top_notify_encounter;
+      TopNotifyEncounterView notifyEncounterView = ViewBindings.findChildViewById(rootView, id);
+      if (notifyEncounterView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131301033;
-      TopBossLingView vTopBossLing = ViewBindings.findChildViewById(rootView, id);
-      if (vTopBossLing == null) {
+      id = R.id.msg_top_boss_ling;
+      TopBossLingView bossLingView = ViewBindings.findChildViewById(rootView, id);
+      if (bossLingView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131301034;
-      TopNotifyEncounterView vTopNotifyEncounter = ViewBindings.findChildViewById(rootView, id);
-      if (vTopNotifyEncounter == null) {
+      id = R.id.msg_top_follow_me;
+      TopFollowMeView followMeView = ViewBindings.findChildViewById(rootView, id);
+      if (followMeView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resId2131301035;
-      TopRecomCpRoomView vTopRecomRoom = ViewBindings.findChildViewById(rootView, id);
-      if (vTopRecomRoom == null) {
-        break missingId;
-      }
-
-      // The root is cast only after every child has been found. A wrong root type therefore shows
-      // up as ClassCastException only when all children are present.
-      return new MsgViewTopFollowBinding((RelativeLayout) rootView, close, contentsLayout,
-          cpRoomLayout, cpRoomStatus, fansTv, followBtn, followTv, layoutItem01, loutItem01Title,
-          loutItem02Img, loutItem02Title, loutLayoutFollowMe, loutLayoutFollowMeBeBossNum,
-          loutLayoutFollowMeNum, loutLayoutFollowMeTitle, vCpMatchLiveRoom, vFollowMe, vTopBossLing,
-          vTopNotifyEncounter, vTopRecomRoom);
+      return new MsgViewTopFollowBinding((RelativeLayout) rootView, relativeLayout1, imageView1, textView1, textView2, relativeLayout2, imageView2, textView3, textView4, textView8, relativeLayout3, imageView3, textView5, textView6, textView7, recomCpRoomView, cpMatchRoomView, notifyEncounterView, bossLingView, followMeView);
     }
-    // Reached only through a break above. getResourceName can throw if the ID does not resolve to
-    // a resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -35,7 +35,6 @@ import app.image2.ImageLoader
 import app.msg.cpspace.AttrIds
 import app.msg.cpspace.CpSpaceModule
 import app.msg.cpspace.Type08Ids
-import app.msg.cpspace.Type0CIds
 import app.msg.event.NotificationEvent
 import app.msg.event.NotifyIdEvent
 import app.msg.event.ShowEvent
@@ -89,17 +88,14 @@ class MsgTopFloatView : UikitDynamicAddView {
     var notifyId: String? = null
     var unique_id: Int? = null
     private var mShowType: String = ""
-    private val msgIdMap = HashMap<String, Int>()
+    private val msgIdMap = HashMap<String?, Int>()
 
     fun init() {
         slideInAnim = AnimationUtils.loadAnimation(context, AttrIds.attrId06)
         slideOutAnim = AnimationUtils.loadAnimation(context, AttrIds.attrId10)
-        binding = MsgViewTopFollowBinding.bind(
-            LayoutInflater.from(context).inflate(
-                Type0CIds.id0C_093,
-                this
-            )
-        )
+        // The layout's root is a RelativeLayout added as this view's child (binding it from `this`
+        // would cast this view to RelativeLayout).
+        binding = MsgViewTopFollowBinding.inflate(LayoutInflater.from(context), this, true)
         // Starts hidden. Only the slide-in start makes the view visible.
         visibility = View.GONE
         slideInAnim?.setAnimationListener(object : Animation.AnimationListener {

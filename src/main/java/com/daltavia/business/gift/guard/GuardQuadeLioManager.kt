@@ -15,7 +15,6 @@ import app.live.room.AppBrand
 import app.live.room.PageRoute
 import app.live.room.PlayPanelType
 import app.router.config.Router
-import router.withParam
 
 /**
  * 守护场景下的礼物相关弹层管理器

@@ -71,7 +71,7 @@ open class GiftSend : Serializable {
     var addQueueTimeStamp: Long = 0
     var blind_box_gift: Gift? = null
     var blind_box_name: String? = null
-    var golden_pig: Any? = null
+    var golden_pig: PublicLiveHitGoldPigMsgData.GoldenPig? = null
 
     var svgaName: String? = null
     var svgaEffectAbsPath: String? = null

@@ -2,6 +2,8 @@ package com.cydanix.core.common.data.live;
 
 import com.cydanix.core.common.data.member.Member;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -34,6 +36,18 @@ public class DranoLorMember extends Member {
     public Boolean hasRejectInvited;
     public boolean isCalling;
     public boolean isAudience;
+
+    /** The member as a room member: the same fields, read through their json. */
+    public static DranoLorMember convert(Member member) {
+        if (member == null) return null;
+        if (member instanceof DranoLorMember) return (DranoLorMember) member;
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(member), DranoLorMember.class);
+    }
+
+    public static DranoLorMember fromMember(Member member) {
+        return convert(member);
+    }
 
     public boolean isInMic() {
         return mic_num != null && mic_num > 0;

@@ -56,6 +56,24 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public int honor_star;
     public int group_role;
 
+    public String invite_code;
+    public String sdk_token;
+    public String sub_relation;
+    public String intimacy_shown_text;
+    public String reg_local_avatar_path;
+    public Integer hall_type;
+    public Integer rose_count;
+    public Integer score_guard;
+    public Integer score_note;
+    public Integer score_song;
+    public Boolean avatar_open;
+    public Boolean samecity;
+    public Boolean isOwner;
+    public Boolean isOfficial;
+    public Boolean isAmbassador;
+    public boolean can_create_room;
+    public boolean show_customer_entrance;
+
     public String byebye_gift_cost_type;
     public Long byebye_gift_count;
 

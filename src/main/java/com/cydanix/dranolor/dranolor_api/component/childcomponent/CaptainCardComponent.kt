@@ -24,11 +24,52 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import kotlinx.coroutines.flow.FlowCollector
 import live.room.model.GiftSendEvent
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import java.util.UUID
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import app.wss.WssMessageManager
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.bean.AskCaptainCardBean
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
+import com.cydanix.dranolor.dranolor_api.dialog.SendCaptainCardDialog
+import com.cydanix.gone
+import com.cydanix.makeVisible
+import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
+import debug.DebugConfig
+import app.util7.JsonUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import navigator.DialogNavigator
+import com.google.gson.reflect.TypeToken
+import wss2.WssMessageBean
+import androidx.viewbinding.ViewBinding
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import kotlinx.coroutines.delay
+import com.google.gson.reflect.TypeToken as TypeHolder
+import java.lang.reflect.Type
+import androidx.lifecycle.ViewModel
+import com.cydanix.animateClickScale
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenMembersContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+import com.alrivio.base.component.MVVMComponent
+import com.daltavia.core.common.event.dranolor.EventExitFleetRoom
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import app.event.bus.FlowEventBus
+import app.session.AuthSession
+import live.room.model.StatusConstants
+import coroutine.safeLaunch
+import coroutine.safeRun
 
+
+/**
+ * 队长卡组件
+ */
 class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
-
     private suspend fun requestCaptainCard() {
         val response = FriendLiveApi.create().askCaptainCard()
         // A null response returns silently, without a toast.
@@ -41,7 +82,6 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
             return
         }
     }
-
 
     private suspend fun requestGiftCardCount(
         info: AskFirstPayBean.AskFirstPayInfo,
@@ -195,5 +235,719 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
                 ToastUtils.showText("队长卡赠送失败")
             }
         }
+    }
+
+    val viewModel by lazy {
+        getViewModelByViewOwner(CaptainCardViewModel::class)
+    }
+
+    override fun onBindView(viewBinding: FragmentPublicLiveBinding) {
+        super.onBindView(viewBinding)
+        subscribeData()
+    }
+
+    private fun subscribeData() {
+        lifecycleScope.safeLaunch {
+            WssMessageManager.subscribe<AskCaptainCardBean>("ask_captain_card").collect { scMsg ->
+                LogFacade.debug(LOG_TAG, "subscribeData: 收到求队长卡消息: message=$scMsg")
+
+                // The message is cached for replay only when the user is on a mic in a captain
+                // room, but it is still passed to showAskCaptainCard in every case.
+                if (isCaptainRoom() && isMemberOnMic()) {
+                    askCaptainCard = scMsg
+                }
+
+                showAskCaptainCard(scMsg)
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            WssMessageManager.subscribe<AskFirstPayBean>("ASK_FIRST_PAY").collect { scMsg ->
+                cachedAskFirstPayBean = scMsg
+                handleAskFirstPay(scMsg)
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            StatusConstants.defaultInstance
+            WssMessageManager.subscribe<Any>("CLOSE_ROOM").collect {
+                LogFacade.debug(LOG_TAG, "onBind:processMessage 房间结束")
+                dismissCaptainCard()
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            FlowEventBus.subscribe(EventExitFleetRoom::class).collect {
+                dismissCaptainCard()
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            WssMessageManager.subscribe<Any>("MIC_CHANGE").collect {
+                // Mic seats may have moved, so the tip is detached from its place. The instance is
+                // kept for reuse by the next message.
+                tipsView?.let { view ->
+                    (view.parent as? ViewGroup)?.removeView(view)
+                }
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            WssMessageManager.subscribe<Any>("ROOM_INFO_CHANGE").collect {
+                // The cached card is kept only while the room is still a captain room or in
+                // projection mode.
+                if (!isCaptainRoom() && !isProjectionMode()) {
+                    dismissCaptainCard()
+                }
+            }
+        }
+
+        lifecycleScope.safeLaunch {
+            FlowEventBus.subscribe(PublicLiveFleetMicContainer.MicContainerDismissEvent::class).collect {
+                dismissCaptainCard()
+            }
+        }
+    }
+
+    /**
+     * 绑定立即赠送队长卡
+     */
+    private fun bindAskCaptainCard(captainCardBean: AskCaptainCardBean?) {
+        runOnMainThread {
+            captainCardBean?.ask_captain_card?.let { captainCard ->
+                if (isProjectionMode() || isCaptainRoom()) {
+                    viewBinding?.publicLiveTopView?.mBinding?.tvAskCaptainCard?.let { textView ->
+                        if (captainCard.show_ask && isMemberOnMic()) {
+                            textView.makeVisible()
+                            textView.setOnNoDoubleClickListener {
+                                viewModel.showSendCaptainCardDialog(
+                                    viewBinding?.getMember(),
+                                    viewBinding?.getCaptainRoomBean()
+                                )
+                            }
+                        } else {
+                            textView.gone()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleAskFirstPay(askFirstPayBean: AskFirstPayBean?) {
+        // Does nothing if the view is unbound or the message has no ask_first_pay.
+        val vb = viewBinding ?: return
+        val info = askFirstPayBean?.ask_first_pay ?: return
+        val member = vb.getMember()
+        // The room is read only when the send runs, while the member is taken now, when the
+        // message arrives.
+        val roomProvider: () -> DranoLorRoom? = { vb.getCaptainRoomBean() }
+        runOnMainThread {
+            viewModel.handleAskFirstPay(vb.isProjectionMode(), vb.getMineMember(), info) { gift: Gift? ->
+                showSendCaptainCardDialog(member, gift, info, roomProvider)
+            }
+        }
+    }
+
+    private fun showSendCaptainCardDialog(
+        member: DranoLorMember?,
+        gift: Gift?,
+        info: AskFirstPayBean.AskFirstPayInfo?,
+        roomProvider: () -> DranoLorRoom?
+    ) {
+        runOnMainThread {
+            DialogNavigator.showDialog(
+                SendCaptainCardDialog.newInstance(
+                    member,
+                    gift?.rest_count ?: 0,
+                    { sendCaptainCard(info, roomProvider, gift) }
+                )
+            )
+        }
+    }
+
+    private fun sendCaptainCard(
+        info: AskFirstPayBean.AskFirstPayInfo?,
+        roomProvider: () -> DranoLorRoom?,
+        gift: Gift?
+    ) {
+        viewModel.sendCaptainCard(info, roomProvider(), gift) {}
+    }
+
+    private fun isProjectionMode(): Boolean {
+        val currentRoom = DranoLorState.currentRoom
+        return currentRoom?.mode == 20
+    }
+
+    /**
+     * 是否是车队房
+     */
+    private fun isCaptainRoom(): Boolean {
+        val currentRoom = DranoLorState.currentRoom
+        return currentRoom?.let { room -> room.show_type == 18 || room.show_type == 19 } == true
+    }
+
+    private fun isMemberOnMic(): Boolean {
+        // A captain room reads mic seats from pendingRoom and any other room from currentRoom.
+        // Returns false when that room is null.
+        val pendingRoom = when {
+            isCaptainRoom() -> DranoLorState.pendingRoom
+            else -> DranoLorState.currentRoom
+        } ?: return false
+        val onMicMember = pendingRoom.getMicMemberById(AuthSession.userId)
+        return onMicMember != null
+    }
+
+    companion object {
+
+        /**
+         * Held in the companion, so the latest messages are shared by every instance and outlive
+         * this component.
+         */
+        private var askCaptainCard: AskCaptainCardBean? = null
+
+        private var askFirstPay: AskFirstPayBean? = null
+
+        private const val LOG_TAG = "CaptainCardComponent"
+
+        private var cachedAskFirstPayBean: AskFirstPayBean? = null
+
+        /**
+         * This collector runs in its own MainScope, not in a lifecycle, so it keeps clearing both
+         * caches on every room exit for as long as the process lives after the companion is first
+         * loaded.
+         */
+        init {
+            // 退出房间时清空缓存的消息
+            MainScope().safeLaunch {
+                FlowEventBus.subscribe(EventExitRoom::class).collect {
+                    askCaptainCard = null
+                    cachedAskFirstPayBean = null
+                }
+            }
+        }
+    }
+
+    private var tipsView: View? = null
+
+    private var askFirstPayBean: AskFirstPayBean? = null
+
+    fun getView(): ViewBinding? = TODO()
+
+    private fun checkCaptainRoom(): Boolean = TODO()
+
+    private fun showTipsByModeStatic(bean: AskFirstPayBean.AskFirstPayInfo?, index: Int?): Unit = TODO()
+
+    private object RoomGetter : () -> com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom? {
+        // The room is read on every call, never cached.
+        override fun invoke(): DranoLorRoom? = DranoLorState.getCurrentRoom()
+    }
+
+    private object RoomGetterAlt : () -> com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom? {
+        override fun invoke(): DranoLorRoom? = DranoLorState.getCurrentRoom()
+    }
+
+    // 用于解析 DranoLorRoomMsg 的类型
+    private class FirstPayMsgType : TypeHolder<DranoLorRoomMsg>()
+
+    private class TeamMsgType : TypeHolder<DranoLorRoomMsg>()
+
+    private class FirstPayCollector(
+        private val component: CaptainCardComponent
+    ) : FlowCollector<DranoLorRoomMsg> {
+        override suspend fun emit(value: DranoLorRoomMsg) {
+            onFirstPayMessage(value)
+        }
+
+        private suspend fun onFirstPayMessage(msg: DranoLorRoomMsg) {
+            // The bean and mic areas are read after this half-second wait, so they reflect the
+            // state then, not when the message arrived.
+            delay(500L)
+            // The message only triggers the refresh; the tip content comes from askFirstPayBean.
+            component.askFirstPayBean?.ask_first_pay?.let { askFirstPay ->
+                val view = component.tipsView
+                // 提示仍在显示时，按麦位刷新提示
+                if (view != null && view.visibility == View.VISIBLE) {
+                    // The index is null when there is no current room or the member holds no mic.
+                    // It is still passed on.
+                    val index = DranoLorState.getCurrentRoom()?.mic_areas
+                        ?.find { it.uid == askFirstPay.member_id }
+                        ?.mic_num
+                    component.showTipsByModeStatic(askFirstPay, index)
+                }
+            }
+        }
+
+    }
+
+    private class TeamCollector(
+        private val component: CaptainCardComponent
+    ) : FlowCollector<DranoLorRoomMsg> {
+        override suspend fun emit(value: DranoLorRoomMsg) {
+            onTeamMessage(value)
+        }
+
+        private suspend fun onTeamMessage(msg: DranoLorRoomMsg) {
+            LogFacade.debug("CaptainCardComponent", "车队消息-解散车队=$msg ")
+            if (component.checkCaptainRoom()) {
+                (component.getView() as FragmentPublicLiveBinding?)?.topView?.mBinding?.textView1?.gone()
+            }
+        }
+    }
+
+    private suspend fun tryDismissTipsByColdTime(view: View) {
+        // The tip is hidden only if it is still visible 30 seconds later.
+        delay(30_000L)
+        if (view.visibility == View.VISIBLE) view.gone()
+    }
+
+    private class TypeFilterCollector(
+        private val collector: FlowCollector<DranoLorRoomMsg>,
+        private val type: Type,
+        private val lock: Any
+    ) : FlowCollector<WssMessageBean> {
+        override suspend fun emit(value: WssMessageBean) {
+            val data = value.unboxingData
+            // Data that is already a DranoLorRoomMsg passes through without locking. Otherwise
+            // the raw json is parsed once against type and stored back on the bean, so later
+            // collectors of the same bean reuse the result.
+            if (data !is DranoLorRoomMsg) {
+                if (WssMessageManager.isDebug()) {
+                    Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${data?.let { it::class }}")
+                }
+                synchronized(lock) {
+                    // This is checked again under the lock because another collector may have
+                    // converted the same bean while this one waited.
+                    if (value.unboxingData !is DranoLorRoomMsg) {
+                        if (WssMessageManager.isDebug() && data !is DranoLorRoomMsg) {
+                            Log.e("TAG-wss", "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${value.unboxingData?.let { it::class }},重新转换数据")
+                        }
+                        value.unboxingData = JsonUtils.fromJson<Any>(value.json, type)
+                    }
+                }
+            }
+            // The cast is unchecked, so the collector gets whatever fromJson returned for type.
+            @Suppress("UNCHECKED_CAST")
+            (collector as FlowCollector<Any?>).emit(value.unboxingData)
+        }
+    }
+
+    private class TypedFlow(
+        private val upstream: Flow<WssMessageBean>,
+        private val type: Type,
+        private val lock: Any
+    ) : Flow<DranoLorRoomMsg> {
+        override suspend fun collect(collector: FlowCollector<DranoLorRoomMsg>) {
+            upstream.collect(TypeFilterCollector(collector, type, lock))
+        }
+    }
+
+    private var subscribeJob: Job? = null
+
+    override fun createLifecycle() {
+        super.createLifecycle()
+        // Subscriptions start here and are bound to lifecycleScope, so they stop with this
+        // component's lifecycle.
+        safeRun {
+            subscribeData()
+        }
+    }
+
+    override fun onBind() {
+        super.onBind()
+        safeRun {
+            askCaptainCard?.let { message ->
+                LogFacade.debug(LOG_TAG, "subscribeData:ASK_CAPTAIN_CARD=$message ")
+                showAskCaptainCard(message)
+            }
+
+            cachedAskFirstPayBean?.let { message ->
+                handleAskFirstPay(message)
+            }
+        }
+    }
+
+    /**
+     * Clears only the captain card cache; cachedAskFirstPayBean is left for the EventExitRoom
+     * collector to clear.
+     */
+    private fun dismissCaptainCard() {
+        HttpLauncher.launch(mainScope()) {
+            askCaptainCard = null
+        }
+    }
+
+    private fun showAskCaptainCard(message: AskCaptainCardBean): Unit? = safeRun {
+        LogFacade.debug(LOG_TAG, "showAskCaptainCard,message=$message, isMemberOnMic=${isMemberOnMic()}")
+    }
+
+    private fun showTipsByMode(askFirstPay: AskFirstPayBean.AskFirstPayInfo, micNum: Int?) {
+
+        // Projection mode is checked before captain room, in the same order as findMicNumByMember,
+        // so both pick the same room. If neither applies, no tip is shown.
+        when {
+            isProjectionMode() -> {
+                if (isShareScreenMode()) {
+                    showProjectionFirstPay(askFirstPay, micNum)
+                } else {
+                    showFirstPayOnP6(askFirstPay, micNum)
+                }
+            }
+
+            isCaptainRoom() -> {
+                showFleetFirstPay(askFirstPay, micNum)
+            }
+        }
+    }
+
+    private fun showFirstPayOnP6(askFirstPay: AskFirstPayBean.AskFirstPayInfo, micNum: Int?) {
+        val currentRoom = DranoLorState.currentRoom
+        val micItemView = findP6MicView(micNum)
+        micItemView ?: return
+        // The tip is right-aligned on mics 3 and 6 here, but on mics 5 and 6 in fleet and
+        // projection layouts.
+        showTipsView(
+            micItemView,
+            askFirstPay,
+            currentRoom?.getMemberById(askFirstPay.member_id),
+            micNum == 3 || micNum == 6,
+            micNum,
+            { DranoLorState.currentRoom }
+        )
+    }
+
+    private fun showFleetFirstPay(askFirstPay: AskFirstPayBean.AskFirstPayInfo, micNum: Int?) {
+        val pendingRoom = DranoLorState.pendingRoom
+        val micItemView = findFleetMicView(micNum)
+        micItemView ?: return
+        showTipsView(
+            micItemView,
+            askFirstPay,
+            pendingRoom?.getMemberById(askFirstPay.member_id),
+            micNum == 5 || micNum == 6,
+            micNum,
+            { DranoLorState.pendingRoom }
+        )
+    }
+
+    private fun showProjectionFirstPay(askFirstPay: AskFirstPayBean.AskFirstPayInfo, micNum: Int?) {
+        val currentRoom = DranoLorState.currentRoom
+        val milViewInProjectionScreenMode = findProjectionMicView(micNum)
+        milViewInProjectionScreenMode ?: return
+        showTipsView(
+            milViewInProjectionScreenMode,
+            askFirstPay,
+            currentRoom?.getMemberById(askFirstPay.member_id),
+            micNum == 5 || micNum == 6,
+            micNum,
+            { DranoLorState.currentRoom }
+        )
+    }
+
+    /**
+     * 获得投屏房共享屏幕模式的麦上view
+     */
+    private fun findProjectionMicView(micNum: Int?): View? {
+        // Returns null for a null mic number, a missing container, a mic number outside 1..6, or
+        // any thrown error.
+        micNum ?: return null
+        try {
+            val publicLiveShareScreen = binding?.root?.findViewById<PublicLiveShareScreenMembersContainer?>(
+                R.id.public_live_5_share_screen
+            )
+            if (publicLiveShareScreen == null) {
+                LogFacade.error(LOG_TAG, "findP6MicItemViewInProjectionScreenMode: 未找到6人房麦位容器，可能ViewStub未inflate")
+                return null
+            }
+            return when (micNum) {
+                1 -> publicLiveShareScreen.item1
+                2 -> publicLiveShareScreen.item2
+                3 -> publicLiveShareScreen.item3
+                4 -> publicLiveShareScreen.item4
+                5 -> publicLiveShareScreen.item5
+                6 -> publicLiveShareScreen.item6
+                else -> {
+                    LogFacade.error(LOG_TAG, "暂不支持麦位${micNum}的SendCaptainCardTipsView展示")
+                    null
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    private fun findP6MicView(micNum: Int?): View? {
+        micNum ?: return null
+        try {
+            val publicLiveThreeMicContainer = binding?.root?.findViewById<PublicLiveThreeMicContainer?>(
+                R.id.public_live_3_public_live_mal_female_owner_mic_container
+            )
+            if (publicLiveThreeMicContainer == null) {
+                LogFacade.error(LOG_TAG, "findP6MicItemView: 未找到6人房麦位容器，可能ViewStub未inflate")
+                return null
+            }
+            return when (micNum) {
+                1 -> publicLiveThreeMicContainer.ownerAvatar
+                2 -> publicLiveThreeMicContainer.maleAvatar
+                3 -> publicLiveThreeMicContainer.femaleAvatar
+                4 -> publicLiveThreeMicContainer.mic4View?.mPublicLiveMicAvatarView
+                5 -> publicLiveThreeMicContainer.mic5View?.mPublicLiveMicAvatarView
+                6 -> publicLiveThreeMicContainer.mic6View?.mPublicLiveMicAvatarView
+                else -> {
+                    LogFacade.error(LOG_TAG, "暂不支持麦位${micNum}的SendCaptainCardTipsView展示")
+                    null
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    /**
+     * 获取车队房目标麦位的view
+     */
+    private fun findFleetMicView(micNum: Int?): View? {
+        micNum ?: return null
+        try {
+            val publicLiveFleetMicContainer = binding?.root?.findViewById<PublicLiveFleetMicContainer?>(R.id.public_live_2_fleet_mic_container)
+            if (publicLiveFleetMicContainer == null) {
+                LogFacade.error(LOG_TAG, "findFleetMicItemView: 未找到车队房麦位容器")
+                return null
+            }
+
+            return when (micNum) {
+                1 -> publicLiveFleetMicContainer.item1
+                2 -> publicLiveFleetMicContainer.item2
+                3 -> publicLiveFleetMicContainer.item3
+                4 -> publicLiveFleetMicContainer.item4
+                5 -> publicLiveFleetMicContainer.item5
+                6 -> publicLiveFleetMicContainer.item6
+                else -> {
+                    LogFacade.error(LOG_TAG, "暂不支持车队麦位${micNum}的SendCaptainCardTipsView展示")
+                    null
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    /**
+     * 根据麦上成员获取麦位
+     */
+    private fun findMicNumByMember(memberId: String?): Int? {
+        // Projection mode reads currentRoom and a captain room reads pendingRoom. Any other room
+        // gives null, so no mic number is found.
+        val pendingRoom = when {
+            isProjectionMode() -> DranoLorState.currentRoom
+            isCaptainRoom() -> DranoLorState.pendingRoom
+            else -> null
+        }
+        return if (memberId == null) {
+            LogFacade.debug(LOG_TAG, "findFleetMicItemView: memberId为null")
+            null
+        } else {
+            // 获取车队房的麦位info
+            val fleetMicAreaInfo = pendingRoom?.mic_areas?.firstOrNull { it.uid == memberId }
+            val micNum = fleetMicAreaInfo?.mic_num
+            if (micNum != null) {
+                LogFacade.debug(LOG_TAG, "findFleetMicItemView: 找到用户 $memberId 在车队麦位 $micNum")
+                micNum
+            } else {
+                LogFacade.debug(LOG_TAG, "findFleetMicItemView: 没找到麦位")
+                null
+            }
+        }
+    }
+
+    private fun isShareScreenMode(): Boolean {
+        val currentRoom = DranoLorState.currentRoom
+        // Share-screen mode counts only inside projection mode. isShareScreenMode() alone is not
+        // enough.
+        return isProjectionMode() && (currentRoom?.isShareScreenMode() == true)
+    }
+
+    private fun showTipsView(
+        micItemView: View,
+        askFirstPay: AskFirstPayBean.AskFirstPayInfo,
+        member: DranoLorMember?,
+        isReverse: Boolean,
+        micNum: Int?,
+        roomProvider: () -> DranoLorRoom?
+    ) {
+        try {
+
+            // Detaches the reused view from its old parent first. Otherwise the addView below
+            // would throw, because the child already has a parent.
+            ensureTipsView()
+
+            val tipsViewInstance = tipsView ?: return
+            tipsViewInstance.animateClickScale()
+
+            // A member's own tip hides the send button and installs an empty listener, so a
+            // listener left from an earlier tip for another member cannot fire.
+            if (AuthSession.userId == member?.id) {
+                tipsViewInstance.setButtonVisible(false)
+                tipsViewInstance.setOnClickSendListener {
+                }
+            } else {
+                tipsViewInstance.setButtonVisible(true)
+                tipsViewInstance.setOnClickSendListener {
+                    sendFirstPay(askFirstPay) {
+                        sendGiftToMember(member, it, askFirstPay, roomProvider)
+                    }
+                }
+            }
+
+            val rootContainer = binding?.root as? ViewGroup ?: return
+            rootContainer.addView(tipsViewInstance)
+            // Placement runs after addView, because the tip must be attached before it can be
+            // measured.
+            showTipsOnMic(micItemView, tipsViewInstance, rootContainer, isReverse, micNum)
+            launchTipsJob(tipsViewInstance)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun launchTipsJob(aSendAndFirstTipsView: View) {
+        // Cancels the previous timer so that an older tip's 5000 ms hide cannot cut short a newer
+        // tip.
+        subscribeJob?.cancel()
+        subscribeJob = mainScope().safeLaunch {
+            delay(5000)
+            aSendAndFirstTipsView.visibility = View.GONE
+        }
+    }
+
+    private fun showTipsOnMic(
+        micItemView: View,
+        tipsViewInstance: SendCaptainCardTipsView,
+        rootContainer: ViewGroup,
+        isReverse: Boolean,
+        micNum: Int?
+    ) {
+
+        // Posted so that it runs after layout, when the widths, heights and window locations are
+        // set. Before then the tip's size would read as 0.
+        micItemView.post {
+            safeRun {
+                // 计算麦位相对根容器的位置
+                val micLocation = IntArray(2)
+                micItemView.getLocationInWindow(micLocation)
+                val rootLocation = IntArray(2)
+                rootContainer.getLocationInWindow(rootLocation)
+                // Subtracting the root's window location gives the mic's position inside
+                // rootContainer, which is the space where translationX/Y apply.
+                val micX = micLocation[0] - rootLocation[0]
+                val micY = micLocation[1] - rootLocation[1]
+
+                // When reversed, the tip's right edge lines up with the mic's right edge. For
+                // example, micX=600, mic width 120 and tip width 300 give 600+120-300=420.
+                tipsViewInstance.translationX = if (isReverse) {
+                    (micX + micItemView.width - tipsViewInstance.width).toFloat()
+                } else {
+                    micX.toFloat()
+                }
+                // Puts the tip's bottom edge on the mic's top edge. For example, micY=500 and tip
+                // height 80 give 420.
+                tipsViewInstance.translationY = (micY - tipsViewInstance.height).toFloat()
+
+                LogFacade.debug(
+                    LOG_TAG,
+                    "TipsView 位置: micNum=$micNum, x=${tipsViewInstance.translationX}, y=${tipsViewInstance.translationY}"
+                )
+            }
+        }
+    }
+
+    /**
+     * Creates the tip view once and reuses it for later messages.
+     */
+    private fun ensureTipsView(): Unit? = safeRun {
+        if (tipsView == null) {
+            tipsView = SendCaptainCardTipsView(componentHost.context)
+            tipsView?.initView()
+        }
+        // Runs on both the new and the reused view. A reused view may still be attached from an
+        // earlier tip.
+        tipsView?.let { sendAndFirstTipsView ->
+            (sendAndFirstTipsView.parent as? ViewGroup)?.removeView(sendAndFirstTipsView)
+        }
+    }
+
+    private fun sendFirstPay(askFirstPay: AskFirstPayBean.AskFirstPayInfo, callback: (Gift) -> Unit) {
+        HttpLauncher.launch(mainScope()) {
+        }
+    }
+
+    private fun sendGiftToMember(
+        micMember: DranoLorMember?,
+        gift: Gift,
+        askFirstPay: AskFirstPayBean.AskFirstPayInfo,
+        callback: () -> DranoLorRoom?
+    ) {
+        safeRun {
+            LogFacade.debug(LOG_TAG, "sendGiftToMember: 目标ID=${askFirstPay.member_id}, 礼物=$gift")
+            LogFacade.debug(LOG_TAG, "对接口: 目标ID=${micMember?.id}, 礼物=$gift")
+            sendGift(askFirstPay, callback, gift)
+        }
+    }
+
+    private fun sendGift(
+        askFirstPay: AskFirstPayBean.AskFirstPayInfo,
+        roomProvider: () -> DranoLorRoom?,
+        gift: Gift
+    ) {
+        safeRun {
+            LogFacade.debug(LOG_TAG, "sendGift: 目标ID=${askFirstPay.member_id}, room=${roomProvider()}, 礼物=$gift")
+        }
+    }
+
+    class MyViewModel : ViewModel() {
+
+    }
+}
+
+
+/**
+ * 消息中的数据与订阅的类型不一致时，按订阅的类型重新解析后再发出
+ */
+private inline fun <reified T> Flow<WssMessageBean>.subscribe(): Flow<T> {
+    // The TypeToken keeps the full generic type of T so the JSON parse gets nested generics, not
+    // just the erased class.
+    val type = object : TypeToken<T>() {}.type
+    // The upstream flow object is the lock, so collectors of this same flow convert a shared
+    // message one at a time.
+    val lock = this
+    return map { message ->
+        val data = message.data
+        if (data == null || data !is T) {
+            if (DebugConfig.isDebug()) {
+                Log.e(
+                    "TAG-wss",
+                    "subscribe-1: \u8ba2\u9605\u7684\u7c7b\u578btype=$type,\u5185\u5b58\u4e2d\u7684\u7c7b\u578b\uff1aclass=${data?.let { it::class }}"
+                )
+            }
+            synchronized(lock) {
+                // Checked again under the lock because another collector may already have replaced
+                // the data with the right type.
+                if (message.data == null || message.data !is T) {
+                    if (DebugConfig.isDebug() && data !is T) {
+                        Log.e(
+                            "TAG-wss",
+                            "subscribe-2: \u8ba2\u9605\u7684\u7c7b\u578btype=$type,\u5185\u5b58\u4e2d\u7684\u7c7b\u578b\uff1aclass=${message.data?.let { it::class }},\u91cd\u65b0\u8f6c\u6362\u6570\u636e"
+                        )
+                    }
+                    // The parsed value is written back onto the message, so later collectors of
+                    // the same type skip parsing; a collector of another type parses again.
+                    message.data = JsonUtils.fromJson(message.json, type)
+                }
+            }
+        }
+        message.data as T
     }
 }

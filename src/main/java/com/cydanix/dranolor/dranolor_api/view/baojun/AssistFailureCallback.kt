@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.AssistResultInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Ref
-import oOooOOoo.l
+import retrofit2.Call as l
 
 /**
  * 助力失败回调

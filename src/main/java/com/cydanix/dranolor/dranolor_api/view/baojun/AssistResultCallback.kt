@@ -3,8 +3,8 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.AssistResultInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Ref
-import livestore.LiveRoomStore
-import oOooOOoo.l
+import app.dranolor.state.RoomRepository as LiveRoomStore
+import retrofit2.Call as l
 import app.util.MainHandler as ThreadHelper
 
 /**
@@ -22,9 +22,9 @@ class AssistResultCallback(private val dialog: PublicLiveBaojunBottomDialog, pri
     private fun handleAssistResult(call: l<ResponseBaseBean<AssistResultInfo>>, result: AssistResultInfo?) {
         // Both steps are skipped when no packet rain member info is stored. A null assisted_times
         // counts as 0, so null becomes 1 and 3 becomes 4.
-        LiveRoomStore.getPeldeTiaMemberInfo()?.assisted = true
-        LiveRoomStore.getPeldeTiaMemberInfo()?.let {
-            val times = LiveRoomStore.getPeldeTiaMemberInfo()?.assisted_times ?: 0
+        LiveRoomStore.DranoLorState.peldeTiaMember?.assisted = true
+        LiveRoomStore.DranoLorState.peldeTiaMember?.let {
+            val times = LiveRoomStore.DranoLorState.peldeTiaMember?.assisted_times ?: 0
             it.assisted_times = times + 1
         }
         // A null result counts as score 0, so no number animation is shown.

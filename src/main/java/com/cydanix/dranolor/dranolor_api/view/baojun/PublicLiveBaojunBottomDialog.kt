@@ -45,12 +45,12 @@ import eventcenter.EventCenter
 import app.image2.ImageLoader
 import imagespan.ImageSpanFactory
 import kotlin.random.Random
-import liveroom.LiveRoomStore
+import app.dranolor.state.RoomRepository as LiveRoomStore
 import app.log6.Logger
 import app.util.MainHandler
 import marquee.MarqueeListener
 import marquee.MarqueeQueue
-import network.ApiService
+import app.api4.RetrofitProvider as ApiService
 import app.storage2.BeautyConfig as PrefUtil
 import relive.ReliveCountDownManager
 import app.common.request.HttpLauncher as RequestHelper
@@ -821,7 +821,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     @EventSubscriber
     fun onBaojunAttack(event: BaojunAttackEvent) {
         Logger.d(TAG, "BaojunAttackEvent::$event")
-        mData = LiveRoomStore.getPeldeTiaMemberInfo()
+        mData = LiveRoomStore.DranoLorState.peldeTiaMember
         updateMyProgress()
         checkShowAttackTips(true)
     }
@@ -829,7 +829,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     @EventSubscriber
     fun onBaojunDefenseRefresh(event: BaojunDefenseRefreshEvent) {
         Logger.d(TAG, "onBaojunDefenseRefesh::$event")
-        mData = LiveRoomStore.getPeldeTiaMemberInfo()
+        mData = LiveRoomStore.DranoLorState.peldeTiaMember
         updateBaojunProgress()
         checkShowAttackTips()
     }
@@ -840,7 +840,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         // Floating damage numbers appear only for attack_mode 0 with positive damage. The attack
         // effect plays only when the hit is the current member's own.
         val topPlayer = event.member
-        mData = LiveRoomStore.getPeldeTiaMemberInfo()
+        mData = LiveRoomStore.DranoLorState.peldeTiaMember
         topPlayer?.let {
             if (it.attack_mode == 0) {
                 if (it.hurt_val > 0) {
@@ -880,7 +880,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
             mBinding = PublicLiveBaojunBottomDialogBinding.inflate(inflater, container, false)
-            mData = LiveRoomStore.getPeldeTiaMemberInfo()
+            mData = LiveRoomStore.DranoLorState.peldeTiaMember
             initView()
         }
         return mBinding?.root
@@ -908,7 +908,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
      * Re-reads shared room data and runs the full view setup again on the existing binding.
      */
     fun refreshAllUI() {
-        mData = LiveRoomStore.getPeldeTiaMemberInfo()
+        mData = LiveRoomStore.DranoLorState.peldeTiaMember
         initView()
         Logger.d(TAG, "refreshAllUI")
     }

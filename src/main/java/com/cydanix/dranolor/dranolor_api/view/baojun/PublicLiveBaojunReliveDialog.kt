@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager.ConfigHolder
 import apiservice.ApiServiceFactory
 import liveservice.PublicPacketRainLiveService
-import liveroom.LiveRoomStore
+import app.dranolor.state.RoomRepository as LiveRoomStore
 import countdown.CountDownManager
 import span.ImageSpanFactory
 import app.api4.RetrofitProvider as ServiceLocator
@@ -140,7 +140,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
             // Seconds left until revive_timestamp, which is in epoch seconds. For example,
             // timestamp 1000 at 940000 ms gives 1000 - 940 = 60. Without member info this is 0
             // minus now, so it goes negative.
-            mCountDownSeconds = (LiveRoomStore.getPeldeTiaMemberInfo()?.role?.revive_timestamp ?: 0L) - (TimeUtils.currentTimeMillis() / 1000)
+            mCountDownSeconds = (LiveRoomStore.DranoLorState.peldeTiaMember?.role?.revive_timestamp ?: 0L) - (TimeUtils.currentTimeMillis() / 1000)
 
             initView()
             sensorsCommonPopupExpose()

@@ -13,7 +13,7 @@ import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaoJunViewLittleBinding
 import baojunevent.BaojunCountDownEndEvent
-import liveroom.LiveRoomStore
+import app.dranolor.state.RoomRepository as LiveRoomStore
 import app.event.bus.EventBusProxy as EventBusHelper
 import util.ToastUtil
 import app.time.ServerClock as TimeUtils

@@ -5,7 +5,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.event.bus.EventBusProxy as EventBusHelper
 import events.ReviveEvent
 import app.api.room.DranoLorApi as FriendLiveApi
-import livestore.LiveRoomStore
+import app.dranolor.state.RoomRepository as LiveRoomStore
 import network.request
 import app.api4.RetrofitProvider as ServiceManager
 
@@ -16,7 +16,7 @@ class ReliveClickListener(private val dialog: PublicLiveBaojunBottomDialog) : No
 
     override fun onNoDoubleClick(v: View?) {
         val dranoLorApi = ServiceManager.getService(FriendLiveApi::class.java)
-        val dranolorRoom = LiveRoomStore.getDranoLorRoom()
+        val dranolorRoom = LiveRoomStore.getRoom()
         // A null room id is passed to revive as is, and the request is still sent.
         dranoLorApi.revive(dranolorRoom?.id).request {
             // ReviveEvent is posted before the success click is reported. On failure no event is

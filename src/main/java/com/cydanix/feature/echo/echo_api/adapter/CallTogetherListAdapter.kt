@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.res.ResourceIds
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.echo.echo_api.bean.CallTogetherInfoBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -28,16 +27,16 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
     var itemClickListener: ((CallTogetherInfoBean) -> Unit)? = null
 
     class CallTogetherItemHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val avatarView: ImageView = rootView.findViewById(ResourceIds.iv_avatar) // 头像
-        val nicknameView: TextView = rootView.findViewById(ResourceIds.tv_nickname) // 昵称
-        val genderLayout: StateLinearLayout = rootView.findViewById(ResourceIds.layout_gender) // 性别、年龄 容器
-        val genderIcon: ImageView = rootView.findViewById(ResourceIds.iv_gender) // 性别图标
-        val ageView: TextView = rootView.findViewById(ResourceIds.tv_age) // 年龄
-        val joinLayout: StateLinearLayout = rootView.findViewById(ResourceIds.layout_join) // 加入 容器
-        val provinceView: TextView = rootView.findViewById(ResourceIds.tv_province) // 地址
-        val sameProvinceIcon: ImageView = rootView.findViewById(ResourceIds.iv_same_province) // 同省标签
-        val gameInfoView: TextView = rootView.findViewById(ResourceIds.tv_game_info) // 游戏信息
-        val joinText: TextView = rootView.findViewById(ResourceIds.tv_join) // 加入按钮
+        val avatarView: ImageView = rootView.findViewById(R.id.iv_avatar) // 头像
+        val nicknameView: TextView = rootView.findViewById(R.id.tv_nickname) // 昵称
+        val genderLayout: StateLinearLayout = rootView.findViewById(R.id.layout_gender) // 性别、年龄 容器
+        val genderIcon: ImageView = rootView.findViewById(R.id.iv_gender) // 性别图标
+        val ageView: TextView = rootView.findViewById(R.id.tv_age) // 年龄
+        val joinLayout: StateLinearLayout = rootView.findViewById(R.id.layout_join) // 加入 容器
+        val provinceView: TextView = rootView.findViewById(R.id.tv_province) // 地址
+        val sameProvinceIcon: ImageView = rootView.findViewById(R.id.iv_same_province) // 同省标签
+        val gameInfoView: TextView = rootView.findViewById(R.id.tv_game_info) // 游戏信息
+        val joinText: TextView = rootView.findViewById(R.id.tv_join) // 加入按钮
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallTogetherItemHolder {

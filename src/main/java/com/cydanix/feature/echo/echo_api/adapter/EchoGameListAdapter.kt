@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.res.ResourceIds
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.display.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
@@ -20,7 +19,7 @@ class EchoGameListAdapter(
     private val items: List<TopEnterBean>?
 ) : RecyclerView.Adapter<EchoGameListAdapter.ItemTopEnterHolder>() {
     class ItemTopEnterHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val iconView: ImageView = rootView.findViewById(ResourceIds.iv_icon)
+        val iconView: ImageView = rootView.findViewById(R.id.iv_icon)
     }
 
     var itemClickListener: ((TopEnterBean) -> Unit)? = null

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -18,9 +20,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import app.res.ResourceIds
-import app.res.ResourceIdsOne
-import app.res.ResourceIdsTwo
 import app.common.util.isNullish
 
 class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomListAdapter() {
@@ -104,16 +103,16 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == VIEW_TYPE_FLEET_ITEM) {
             val inflate = LayoutInflater.from(parent.context)
-                .inflate(ResourceIdsTwo.echo_room_list_style1_item_fleet_items, parent, false)
+                .inflate(R.layout.echo_room_list_style1_item_fleet_items, parent, false)
             return FleetRoomItemViewHolder(inflate)
         }
         if (viewType == VIEW_TYPE_KTV_ITEM) {
             val inflate = LayoutInflater.from(parent.context)
-                .inflate(ResourceIdsTwo.echo_ktv_item_layout, parent, false)
+                .inflate(R.layout.echo_ktv_item_layout, parent, false)
             return KtvRoomItemViewHolder(inflate)
         } else {
             val inflate = LayoutInflater.from(parent.context)
-                .inflate(ResourceIdsTwo.echo_league_room_list_style1_item_layout, parent, false)
+                .inflate(R.layout.echo_league_room_list_style1_item_layout, parent, false)
             return LeagueRoomListStyle1ViewHolder(inflate)
         }
     }
@@ -157,7 +156,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
         val gender = data?.ext?.leader?.sex == 0
 
         if (gender) {
-            val drawable = context?.getDrawable(ResourceIdsOne.echo_male_icon_small_size_icon)
+            val drawable = context?.getDrawable(R.drawable.echo_male_icon_small_size_icon)
 
             // setCompoundDrawables draws a drawable only within its bounds, so the bounds must be
             // set to the intrinsic size first, or the icon would not appear. If context is null,
@@ -169,7 +168,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
             holder.ageView.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
             holder.ageView.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
         } else {
-            val drawable = context?.getDrawable(ResourceIdsOne.echo_female_icon_small_size_icon)
+            val drawable = context?.getDrawable(R.drawable.echo_female_icon_small_size_icon)
 
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
@@ -248,7 +247,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
             val member = data?.ext?.guest_female ?: data?.ext?.leader
 
             if (member == null) {
-                holder.guestAvatarView?.setImageResource(ResourceIdsOne.echo_no_female_avatar)
+                holder.guestAvatarView?.setImageResource(R.drawable.echo_no_female_avatar)
 
                 holder.genderButton?.visibility = View.GONE
 
@@ -266,7 +265,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
                 holder.genderButton?.text = "${age ?: 0}岁"
 
                 if (member.sex == 0) {
-                    val drawable = context?.resources?.getDrawable(ResourceIdsOne.echo_male_icon_small_size_icon)
+                    val drawable = context?.resources?.getDrawable(R.drawable.echo_male_icon_small_size_icon)
 
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
@@ -275,7 +274,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
                     holder.genderButton.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
                     holder.genderButton.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
                 } else {
-                    val drawable = context?.resources?.getDrawable(ResourceIdsOne.echo_female_icon_small_size_icon)
+                    val drawable = context?.resources?.getDrawable(R.drawable.echo_female_icon_small_size_icon)
 
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
@@ -354,7 +353,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
             val member = data?.ext?.guest_female ?: data?.ext?.leader
 
             if (member == null) {
-                holder.guestAvatarView?.setImageResource(ResourceIdsOne.echo_no_female_avatar)
+                holder.guestAvatarView?.setImageResource(R.drawable.echo_no_female_avatar)
 
                 holder.genderButton?.visibility = View.GONE
 
@@ -370,7 +369,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
                 holder.genderButton?.text = "${age ?: 0}岁"
 
                 if (member.sex == 0) {
-                    val drawable = context?.resources?.getDrawable(ResourceIdsOne.echo_male_icon_small_size_icon)
+                    val drawable = context?.resources?.getDrawable(R.drawable.echo_male_icon_small_size_icon)
 
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
@@ -379,7 +378,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
                     holder.genderButton.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
                     holder.genderButton.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
                 } else {
-                    val drawable = context?.resources?.getDrawable(ResourceIdsOne.echo_female_icon_small_size_icon)
+                    val drawable = context?.resources?.getDrawable(R.drawable.echo_female_icon_small_size_icon)
 
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 
@@ -442,7 +441,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
                         // With no configured nameplate icon for this level, the bundled resource
                         // is used.
                         if (icon.isNullOrEmpty()) {
-                            holder.badgeIcon?.setImageResource(ResourceIdsOne.echo_room_list_fleet_member_one)
+                            holder.badgeIcon?.setImageResource(R.drawable.echo_room_list_fleet_member_one)
                         } else {
                             ImageLoader.loadUrl(holder.badgeIcon, icon)
                         }
@@ -491,27 +490,27 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
      */
     class LeagueRoomListStyle1ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val container = itemView.findViewById<StateConstraintLayout>(ResourceIds.root_layout)
-        val backgroundView = itemView.findViewById<ImageView>(ResourceIds.background_view)
-        val guestAvatarView = itemView.findViewById<ImageView>(ResourceIds.guest_avatar_view)
-        val titleView = itemView.findViewById<TextView>(ResourceIds.title_view)
-        val genderButton = itemView.findViewById<StateTextView>(ResourceIds.gender_button)
-        val nicknameView = itemView.findViewById<TextView>(ResourceIds.nickname_view)
+        val container = itemView.findViewById<StateConstraintLayout>(R.id.root_layout)
+        val backgroundView = itemView.findViewById<ImageView>(R.id.background_view)
+        val guestAvatarView = itemView.findViewById<ImageView>(R.id.guest_avatar_view)
+        val titleView = itemView.findViewById<TextView>(R.id.title_view)
+        val genderButton = itemView.findViewById<StateTextView>(R.id.gender_button)
+        val nicknameView = itemView.findViewById<TextView>(R.id.nickname_view)
         val leaderAvatarView =
-            itemView.findViewById<ImageView>(ResourceIds.leader_avatar_view)
+            itemView.findViewById<ImageView>(R.id.leader_avatar_view)
         val leaderNicknameView =
-            itemView.findViewById<TextView>(ResourceIds.leader_nickname_view)
-        val nameplateLayout = itemView.findViewById<ConstraintLayout>(ResourceIds.nameplate_layout)
-        val nameplateText = itemView.findViewById<TextView>(ResourceIds.nameplate_text)
-        val badgeIcon = itemView.findViewById<ImageView>(ResourceIds.badge_icon)
-        val topRow = itemView.findViewById<LinearLayout>(ResourceIds.top_row)
-        val bottomRow = itemView.findViewById<LinearLayout>(ResourceIds.bottom_row)
-        val avatarSlot0 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_0)
-        val avatarSlot1 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_1)
-        val avatarSlot2 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_2)
-        val avatarSlot3 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_3)
-        val avatarSlot4 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_4)
-        val onlineCountView = itemView.findViewById<TextView>(ResourceIds.online_count_view)
+            itemView.findViewById<TextView>(R.id.leader_nickname_view)
+        val nameplateLayout = itemView.findViewById<ConstraintLayout>(R.id.nameplate_layout)
+        val nameplateText = itemView.findViewById<TextView>(R.id.nameplate_text)
+        val badgeIcon = itemView.findViewById<ImageView>(R.id.badge_icon)
+        val topRow = itemView.findViewById<LinearLayout>(R.id.top_row)
+        val bottomRow = itemView.findViewById<LinearLayout>(R.id.bottom_row)
+        val avatarSlot0 = itemView.findViewById<ImageView>(R.id.avatar_slot_0)
+        val avatarSlot1 = itemView.findViewById<ImageView>(R.id.avatar_slot_1)
+        val avatarSlot2 = itemView.findViewById<ImageView>(R.id.avatar_slot_2)
+        val avatarSlot3 = itemView.findViewById<ImageView>(R.id.avatar_slot_3)
+        val avatarSlot4 = itemView.findViewById<ImageView>(R.id.avatar_slot_4)
+        val onlineCountView = itemView.findViewById<TextView>(R.id.online_count_view)
     }
 
     /**
@@ -520,29 +519,29 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
      */
     class KtvRoomItemViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val container = itemView.findViewById<StateConstraintLayout>(ResourceIds.root_layout)
-        val backgroundView = itemView.findViewById<ImageView>(ResourceIds.background_view)
-        val guestAvatarView = itemView.findViewById<ImageView>(ResourceIds.guest_avatar_view)
-        val titleView = itemView.findViewById<TextView>(ResourceIds.title_view)
-        val genderButton = itemView.findViewById<StateTextView>(ResourceIds.gender_button)
-        val nicknameView = itemView.findViewById<TextView>(ResourceIds.nickname_view)
-        val ktvIcon = itemView.findViewById<ImageView>(ResourceIds.leader_avatar_view)
-        val extraView = itemView.findViewById<TextView>(ResourceIds.leader_nickname_view)
-        val bottomLayout = itemView.findViewById<ConstraintLayout>(ResourceIds.nameplate_layout)
-        val subtitleView = itemView.findViewById<TextView>(ResourceIds.nameplate_text)
-        val badgeIcon = itemView.findViewById<ImageView>(ResourceIds.badge_icon)
-        val topRow = itemView.findViewById<LinearLayout>(ResourceIds.top_row)
-        val optionalRow = itemView.findViewById<LinearLayout>(ResourceIds.bottom_row)
-        val avatarSlot0 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_0)
-        val avatarSlot1 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_1)
-        val avatarSlot2 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_2)
-        val avatarSlot3 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_3)
-        val avatarSlot4 = itemView.findViewById<ImageView>(ResourceIds.avatar_slot_4)
-        val extraLabelView = itemView.findViewById<TextView>(ResourceIds.online_count_view)
-        val tagNameView = itemView.findViewById<TextView>(ResourceIds.tag_name_view)
-        val tagRow = itemView.findViewById<LinearLayout>(ResourceIds.tag_row)
-        val liveCountView = itemView.findViewById<TextView>(ResourceIds.live_count_view)
-        val divider = itemView.findViewById<View>(ResourceIds.divider)
+        val container = itemView.findViewById<StateConstraintLayout>(R.id.root_layout)
+        val backgroundView = itemView.findViewById<ImageView>(R.id.background_view)
+        val guestAvatarView = itemView.findViewById<ImageView>(R.id.guest_avatar_view)
+        val titleView = itemView.findViewById<TextView>(R.id.title_view)
+        val genderButton = itemView.findViewById<StateTextView>(R.id.gender_button)
+        val nicknameView = itemView.findViewById<TextView>(R.id.nickname_view)
+        val ktvIcon = itemView.findViewById<ImageView>(R.id.leader_avatar_view)
+        val extraView = itemView.findViewById<TextView>(R.id.leader_nickname_view)
+        val bottomLayout = itemView.findViewById<ConstraintLayout>(R.id.nameplate_layout)
+        val subtitleView = itemView.findViewById<TextView>(R.id.nameplate_text)
+        val badgeIcon = itemView.findViewById<ImageView>(R.id.badge_icon)
+        val topRow = itemView.findViewById<LinearLayout>(R.id.top_row)
+        val optionalRow = itemView.findViewById<LinearLayout>(R.id.bottom_row)
+        val avatarSlot0 = itemView.findViewById<ImageView>(R.id.avatar_slot_0)
+        val avatarSlot1 = itemView.findViewById<ImageView>(R.id.avatar_slot_1)
+        val avatarSlot2 = itemView.findViewById<ImageView>(R.id.avatar_slot_2)
+        val avatarSlot3 = itemView.findViewById<ImageView>(R.id.avatar_slot_3)
+        val avatarSlot4 = itemView.findViewById<ImageView>(R.id.avatar_slot_4)
+        val extraLabelView = itemView.findViewById<TextView>(R.id.online_count_view)
+        val tagNameView = itemView.findViewById<TextView>(R.id.tag_name_view)
+        val tagRow = itemView.findViewById<LinearLayout>(R.id.tag_row)
+        val liveCountView = itemView.findViewById<TextView>(R.id.live_count_view)
+        val divider = itemView.findViewById<View>(R.id.divider)
     }
 
     // fleet（船队）
@@ -553,24 +552,24 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
          * gender_button id.
          */
         val container =
-            itemView.findViewById<ConstraintLayout>(ResourceIds.container)
-        val avatarView = itemView.findViewById<ImageView>(ResourceIds.background_view)
+            itemView.findViewById<ConstraintLayout>(R.id.container)
+        val avatarView = itemView.findViewById<ImageView>(R.id.background_view)
         val leaderAvatarView =
-            itemView.findViewById<ImageView>(ResourceIds.guest_avatar_view)
+            itemView.findViewById<ImageView>(R.id.guest_avatar_view)
 
-        val titleView = itemView.findViewById<TextView>(ResourceIds.title_view)
-        val nicknameView = itemView.findViewById<TextView>(ResourceIds.nickname_view)
+        val titleView = itemView.findViewById<TextView>(R.id.title_view)
+        val nicknameView = itemView.findViewById<TextView>(R.id.nickname_view)
 
-        val areaView = itemView.findViewById<TextView>(ResourceIds.area_view)
+        val areaView = itemView.findViewById<TextView>(R.id.area_view)
 
-        val ageView = itemView.findViewById<StateTextView>(ResourceIds.gender_button)
+        val ageView = itemView.findViewById<StateTextView>(R.id.gender_button)
 
-        val provinceView = itemView.findViewById<TextView>(ResourceIds.province_view)
+        val provinceView = itemView.findViewById<TextView>(R.id.province_view)
 
-        val memberCountView = itemView.findViewById<TextView>(ResourceIds.member_count_view)
+        val memberCountView = itemView.findViewById<TextView>(R.id.member_count_view)
 
-        val icon1 = itemView.findViewById<ImageView>(ResourceIds.icon_1)
-        val icon2 = itemView.findViewById<ImageView>(ResourceIds.icon_2)
-        val icon3 = itemView.findViewById<ImageView>(ResourceIds.icon_3)
+        val icon1 = itemView.findViewById<ImageView>(R.id.icon_1)
+        val icon2 = itemView.findViewById<ImageView>(R.id.icon_2)
+        val icon3 = itemView.findViewById<ImageView>(R.id.icon_3)
     }
 }

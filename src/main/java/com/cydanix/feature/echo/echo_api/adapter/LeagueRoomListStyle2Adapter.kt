@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.image2.ImageLoader
-import app.res.ResourceIds
 import app.session.AuthSession
 import app.common.util.isNullish
 
@@ -179,31 +178,31 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         var rootView: View = itemView
 
         // 点击区域
-        private var containerView = rootView.findViewById<StateConstraintLayout>(ResourceIds.cl_room_container)
+        private var containerView = rootView.findViewById<StateConstraintLayout>(R.id.cl_room_container)
 
         // 女嘉宾头像
-        private val guestAvatarView = rootView.findViewById<ImageView>(ResourceIds.iv_guest_avatar)
+        private val guestAvatarView = rootView.findViewById<ImageView>(R.id.iv_guest_avatar)
 
         // 房间标题
-        private val roomTitleView = rootView.findViewById<TextView>(ResourceIds.tv_room_title)
+        private val roomTitleView = rootView.findViewById<TextView>(R.id.tv_room_title)
 
         // 女嘉宾年龄
-        private val guestAgeView = rootView.findViewById<StateTextView>(ResourceIds.tv_guest_age)
+        private val guestAgeView = rootView.findViewById<StateTextView>(R.id.tv_guest_age)
 
         // 女嘉宾名称
-        private val guestNameView = rootView.findViewById<TextView>(ResourceIds.tv_guest_name)
+        private val guestNameView = rootView.findViewById<TextView>(R.id.tv_guest_name)
 
         // 主持人头像
-        private val hostAvatarView = rootView.findViewById<ImageView>(ResourceIds.iv_host_avatar)
+        private val hostAvatarView = rootView.findViewById<ImageView>(R.id.iv_host_avatar)
 
         // 主持人名称
-        private val hostNameView = rootView.findViewById<TextView>(ResourceIds.tv_host_name)
+        private val hostNameView = rootView.findViewById<TextView>(R.id.tv_host_name)
 
-        private val linearContainerView = rootView.findViewById<StateLinearLayout>(ResourceIds.ll_container)
+        private val linearContainerView = rootView.findViewById<StateLinearLayout>(R.id.ll_container)
 
-        private val infoTextView = rootView.findViewById<TextView>(ResourceIds.tv_info)
+        private val infoTextView = rootView.findViewById<TextView>(R.id.tv_info)
 
-        val nameplateView = rootView.findViewById<TextView>(ResourceIds.tv_nameplate)// 标签
+        val nameplateView = rootView.findViewById<TextView>(R.id.tv_nameplate)// 标签
 
         fun getHostAvatar() = hostAvatarView
 

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import app.res.ResourceIds
-import app.res.ResourceIdsOne
-import app.res.ResourceIdsTwo
 
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -38,7 +37,7 @@ class LeagueRoomListStyle4Adapter(private val mode: Int) : ILeagueRoomListAdapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeagueRoomListStyle4ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIdsTwo.leagueRoomListStyle4Item, parent, false)
+            .inflate(R.layout.league_room_list_style4_item, parent, false)
         return LeagueRoomListStyle4ViewHolder(view)
     }
 
@@ -124,7 +123,7 @@ class LeagueRoomListStyle4Adapter(private val mode: Int) : ILeagueRoomListAdapte
             val levelRes = familyConfig?.family_fighting_level_res?.get(fightingLevel.toString())
             val namePlateUrl = levelRes?.name_plate
             if (namePlateUrl.isNullOrEmpty()) {
-                vh.nameplateImage?.setImageResource(ResourceIdsOne.defaultNameplate)
+                vh.nameplateImage?.setImageResource(R.drawable.default_nameplate)
             } else {
                 ImageLoader.loadUrl(vh.nameplateImage, namePlateUrl)
             }
@@ -178,21 +177,21 @@ class LeagueRoomListStyle4Adapter(private val mode: Int) : ILeagueRoomListAdapte
      */
     class LeagueRoomListStyle4ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val rootView: View = itemView
-        val contentLayout: StateConstraintLayout? = itemView.findViewById(ResourceIds.leagueRoomContent)
-        val liveSvga: UiKitSVGAImageView? = rootView.findViewById(ResourceIds.leagueRoomLiveSvga)
-        val avatarView: ImageView? = rootView.findViewById(ResourceIds.leagueRoomAvatar)
-        val roleText = rootView.findViewById<TextView>(ResourceIds.leagueRoomRole)
-        val titleText = rootView.findViewById<TextView>(ResourceIds.leagueRoomTitle)
-        val nicknameText: TextView? = rootView.findViewById(ResourceIds.leagueRoomNickname)
-        val nameplateLayout: ConstraintLayout? = rootView.findViewById(ResourceIds.leagueRoomNameplateLayout)
-        val nameplateText: TextView? = rootView.findViewById(ResourceIds.leagueRoomNameplateText)
-        val nameplateImage: ImageView? = rootView.findViewById(ResourceIds.leagueRoomNameplateImage)
-        val sortText: TextView? = rootView.findViewById(ResourceIds.leagueRoomSortValue)
-        private val badgeFrame: FrameLayout? = rootView.findViewById(ResourceIds.leagueRoomBadgeFrame)
-        val avatar1: ImageView? = rootView.findViewById(ResourceIds.leagueRoomOnlineAvatar1)
-        val avatar2: ImageView? = rootView.findViewById(ResourceIds.leagueRoomOnlineAvatar2)
-        val avatar3: ImageView? = rootView.findViewById(ResourceIds.leagueRoomOnlineAvatar3)
-        val avatar4: ImageView? = rootView.findViewById(ResourceIds.leagueRoomOnlineAvatar4)
-        val avatar5: ImageView? = rootView.findViewById(ResourceIds.leagueRoomOnlineAvatar5)
+        val contentLayout: StateConstraintLayout? = itemView.findViewById(R.id.leagueRoomContent)
+        val liveSvga: UiKitSVGAImageView? = rootView.findViewById(R.id.leagueRoomLiveSvga)
+        val avatarView: ImageView? = rootView.findViewById(R.id.leagueRoomAvatar)
+        val roleText = rootView.findViewById<TextView>(R.id.leagueRoomRole)
+        val titleText = rootView.findViewById<TextView>(R.id.leagueRoomTitle)
+        val nicknameText: TextView? = rootView.findViewById(R.id.leagueRoomNickname)
+        val nameplateLayout: ConstraintLayout? = rootView.findViewById(R.id.leagueRoomNameplateLayout)
+        val nameplateText: TextView? = rootView.findViewById(R.id.leagueRoomNameplateText)
+        val nameplateImage: ImageView? = rootView.findViewById(R.id.leagueRoomNameplateImage)
+        val sortText: TextView? = rootView.findViewById(R.id.leagueRoomSortValue)
+        private val badgeFrame: FrameLayout? = rootView.findViewById(R.id.leagueRoomBadgeFrame)
+        val avatar1: ImageView? = rootView.findViewById(R.id.leagueRoomOnlineAvatar1)
+        val avatar2: ImageView? = rootView.findViewById(R.id.leagueRoomOnlineAvatar2)
+        val avatar3: ImageView? = rootView.findViewById(R.id.leagueRoomOnlineAvatar3)
+        val avatar4: ImageView? = rootView.findViewById(R.id.leagueRoomOnlineAvatar4)
+        val avatar5: ImageView? = rootView.findViewById(R.id.leagueRoomOnlineAvatar5)
     }
 }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import com.cydanix.feature.echo.echo_api.adapter.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,8 +10,6 @@ import android.widget.ImageView
 
 import app.common.util.isNullish
 import app.image2.ImageLoader
-import app.res.ResourceIds
-import app.res.ResourceIdsTwo
 import app.router.config.Router
 
 import com.cydanix.feature.config.bean.EasyBannerData
@@ -23,8 +23,8 @@ class PartyBannerCreator : BannerViewCreator {
     @SuppressLint("InflateParams", "SetTextI18n")
     override fun createView(context: Context?, index: Int, data: Any?): View {
         // Inflated with no parent, so the item layout's root layout params are not applied.
-        val view = LayoutInflater.from(context).inflate(ResourceIdsTwo.partyBannerItem, null)
-        val imageView = view.findViewById<ImageView>(ResourceIds.partyBannerImage)
+        val view = LayoutInflater.from(context).inflate(R.layout.party_banner_item, null)
+        val imageView = view.findViewById<ImageView>(R.id.partyBannerImage)
         // Data of any other type yields the bare view with no image and no click handling.
         if (data is EasyBannerData) {
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import imageloader.load
 import app.recycler.base.RecyclerItem
-import app.res.ResourceIds
 import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
@@ -28,24 +27,24 @@ class PlayTogetherType(
     override fun getItemViewType() = R.layout.item_play_together
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<ImageView>(ResourceIds.playTogetherAvatarId).load(
+        holder.itemView.findViewById<ImageView>(R.id.playTogetherAvatarId).load(
             item?.ext?.leader?.avatar_url,
             isCircle = true
         )
 
-        holder.itemView.findViewById<TextView>(ResourceIds.playTogetherTitleId).text =
+        holder.itemView.findViewById<TextView>(R.id.playTogetherTitleId).text =
             item?.title_theme
 
         // A missing or zero pretty_id counts as none and falls back to the plain room ID. Both
         // branches set both views because a recycled holder keeps the previous item's visibility.
         if (item?.pretty_id != null && item.pretty_id != 0) {
-            holder.itemView.findViewById<View>(ResourceIds.roomIdId).visibility = View.GONE
-            holder.itemView.findViewById<View>(ResourceIds.prettyIdLayoutId).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ResourceIds.prettyIdTextId).text = "${item.pretty_id}"
+            holder.itemView.findViewById<View>(R.id.roomIdId).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.prettyIdLayoutId).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.prettyIdTextId).text = "${item.pretty_id}"
         } else {
-            holder.itemView.findViewById<View>(ResourceIds.roomIdId).visibility = View.VISIBLE
-            holder.itemView.findViewById<View>(ResourceIds.prettyIdLayoutId).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ResourceIds.roomIdId).text = "房间ID:${item?.id}"
+            holder.itemView.findViewById<View>(R.id.roomIdId).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.prettyIdLayoutId).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.roomIdId).text = "房间ID:${item?.id}"
         }
 
         // A new listener is attached on every bind, so the click reports this item even after the

@@ -16,7 +16,6 @@ import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.config6.ConfigManager
 import imageloader.load
-import app.res.ResourceIds
 import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -235,23 +234,23 @@ class PublicLiveListAdapter(
     }
 
     class PlayTogetherItemHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        val avatarFrame: FrameLayout = rootView.findViewById(ResourceIds.avatarFrameId)
-        val areaTagsView: TextView = rootView.findViewById(ResourceIds.areaTagsId)
-        val gameIcon: ImageView = rootView.findViewById(ResourceIds.gameIconId)
-        val backgroundImage: ImageView = rootView.findViewById(ResourceIds.backgroundId)
-        val cardBadge: ImageView = rootView.findViewById(ResourceIds.cardBadgeId)
-        val avatarImage: ImageView = rootView.findViewById(ResourceIds.avatarImageId)
-        val titleView: TextView = rootView.findViewById(ResourceIds.titleId)
-        val tagsView: TextView = rootView.findViewById(ResourceIds.tagsId)
-        val liveCountContainer: LinearLayout = rootView.findViewById(ResourceIds.liveCountContainerId)
-        val liveCountView: TextView = rootView.findViewById(ResourceIds.liveCountId)
-        val badgeContainer: LinearLayout = rootView.findViewById(ResourceIds.badgeContainerId)
-        val hotBadge: ImageView = rootView.findViewById(ResourceIds.hotBadgeId)
-        val msgBadge: ImageView = rootView.findViewById(ResourceIds.msgBadgeId)
-        val lockIcon: ImageView = rootView.findViewById(ResourceIds.lockIconId)
-        val lockMask: View = rootView.findViewById(ResourceIds.lockMaskId)
-        val nameplateImage: ImageView = rootView.findViewById(ResourceIds.nameplateImageId)
-        val nameplateContainer: FrameLayout = rootView.findViewById(ResourceIds.nameplateContainerId)
-        val nameplateView: TextView = rootView.findViewById(ResourceIds.nameplateId)
+        val avatarFrame: FrameLayout = rootView.findViewById(R.id.avatarFrameId)
+        val areaTagsView: TextView = rootView.findViewById(R.id.areaTagsId)
+        val gameIcon: ImageView = rootView.findViewById(R.id.gameIconId)
+        val backgroundImage: ImageView = rootView.findViewById(R.id.backgroundId)
+        val cardBadge: ImageView = rootView.findViewById(R.id.cardBadgeId)
+        val avatarImage: ImageView = rootView.findViewById(R.id.avatarImageId)
+        val titleView: TextView = rootView.findViewById(R.id.titleId)
+        val tagsView: TextView = rootView.findViewById(R.id.tagsId)
+        val liveCountContainer: LinearLayout = rootView.findViewById(R.id.liveCountContainerId)
+        val liveCountView: TextView = rootView.findViewById(R.id.liveCountId)
+        val badgeContainer: LinearLayout = rootView.findViewById(R.id.badgeContainerId)
+        val hotBadge: ImageView = rootView.findViewById(R.id.hotBadgeId)
+        val msgBadge: ImageView = rootView.findViewById(R.id.msgBadgeId)
+        val lockIcon: ImageView = rootView.findViewById(R.id.lockIconId)
+        val lockMask: View = rootView.findViewById(R.id.lockMaskId)
+        val nameplateImage: ImageView = rootView.findViewById(R.id.nameplateImageId)
+        val nameplateContainer: FrameLayout = rootView.findViewById(R.id.nameplateContainerId)
+        val nameplateView: TextView = rootView.findViewById(R.id.nameplateId)
     }
 }

@@ -5,4 +5,5 @@ import com.daltavia.core.common.bean.BaseBean
 /** The game entries of the together-play page. */
 class GameTabsWrapper : BaseBean() {
     var game_tabs: List<TopEnterBean>? = null
+    var game_entry_list: List<TopEnterBean>? = null
 }

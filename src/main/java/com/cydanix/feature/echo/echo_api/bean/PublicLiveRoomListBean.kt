@@ -7,4 +7,5 @@ class PublicLiveRoomListBean : BaseBean() {
     var room_list: List<PublicRoomListData>? = null
     var has_more: Boolean = false
     var publicLiveRoomList: List<RoomTabItem>? = null
+    var room_tabs: List<RoomTabItem>? = null
 }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import com.cydanix.feature.echo.echo_api.ui.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -27,7 +29,6 @@ import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
 import behavior.BehaviorTrackService
 import app.recom.BigRecomReporter
-import app.res.ResourceIdsOne
 import router.Router
 import image.loadImage
 import app.tracking3.TrackEvent as SensorsEvent
@@ -136,8 +137,8 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
         //区分性别
         val isMale = mRoomInfo?.isMale == true
         if (isMale) {
-            mBinding?.decorImage5?.setImageResource(ResourceIdsOne.resourceId03)
-            mBinding?.decorImage4?.setImageResource(ResourceIdsOne.resourceId33)
+            mBinding?.decorImage5?.setImageResource(R.drawable.resource_id03)
+            mBinding?.decorImage4?.setImageResource(R.drawable.resource_id33)
 
             mBinding?.effectView2?.setmLoops(-1)
             mBinding?.effectView2?.showEffect("big_avatar_wave_male.svga", null)
@@ -147,8 +148,8 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
             // labelText5's color again.
             mBinding?.labelText5?.setTextColor(Color.parseColor("#0BA5E6"))
         } else {
-            mBinding?.decorImage5?.setImageResource(ResourceIdsOne.resourceId02)
-            mBinding?.decorImage4?.setImageResource(ResourceIdsOne.resourceId36)
+            mBinding?.decorImage5?.setImageResource(R.drawable.resource_id02)
+            mBinding?.decorImage4?.setImageResource(R.drawable.resource_id36)
 
             mBinding?.effectView2?.setmLoops(-1)
             mBinding?.effectView2?.showEffect("big_avatar_wave_female.svga", null)
@@ -256,7 +257,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
                 it.layoutParams = params
             }
             mBinding?.backgroundImage?.gone()
-            mBinding?.badgeImage?.setImageResource(ResourceIdsOne.resourceId05)
+            mBinding?.badgeImage?.setImageResource(R.drawable.resource_id05)
             mBinding?.labelText5?.let {
                 val params = it.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.topMargin = 100.dpToPxInt()
@@ -279,7 +280,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
                 it.layoutParams = params
             }
             mBinding?.backgroundImage?.makeVisible()
-            mBinding?.badgeImage?.setImageResource(ResourceIdsOne.resourceId04)
+            mBinding?.badgeImage?.setImageResource(R.drawable.resource_id04)
             mBinding?.labelText5?.let {
                 val params = it.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.topMargin = 83.dpToPxInt()

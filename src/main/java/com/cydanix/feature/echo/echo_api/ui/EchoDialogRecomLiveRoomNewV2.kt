@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import com.cydanix.feature.echo.echo_api.ui.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -25,7 +27,6 @@ import app.config6.ConfigManager2
 import app.event.bus.EventBusProxy
 import app.event2.ShowEvent
 import app.recom.BigRecomReporter
-import app.res.ResourceIdsOne
 import app.router.config.Router
 import behavior.BehaviorTrackService
 import app.api4.RetrofitProvider as ServiceLocator
@@ -141,9 +142,9 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
         // A null user or sex flag falls into the female styling.
         val isMale = mRoomInfo?.material_user?.isMale == true
         if (isMale) {
-            mBinding?.decorImage5?.setImageResource(ResourceIdsOne.shape_dialog_direct_in_room_man_bg_bg)
+            mBinding?.decorImage5?.setImageResource(R.drawable.shape_dialog_direct_in_room_man_bg_bg)
 
-            mBinding?.decorImage4?.setImageResource(ResourceIdsOne.bg_invit_join_room_man_bg)
+            mBinding?.decorImage4?.setImageResource(R.drawable.bg_invit_join_room_man_bg)
             mBinding?.effectView2?.setmLoops(-1)
             mBinding?.effectView2?.showEffect("big_avatar_wave_male.svga", null)
 
@@ -154,9 +155,9 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             // overwrite the nickname colour.
             mBinding?.labelText5?.setTextColor(Color.parseColor("#0BA5E6"))
         } else {
-            mBinding?.decorImage5?.setImageResource(ResourceIdsOne.shape_dialog_direct_in_room_lady_bg_bg)
+            mBinding?.decorImage5?.setImageResource(R.drawable.shape_dialog_direct_in_room_lady_bg_bg)
 
-            mBinding?.decorImage4?.setImageResource(ResourceIdsOne.bg_invit_join_room_lady_bg)
+            mBinding?.decorImage4?.setImageResource(R.drawable.bg_invit_join_room_lady_bg)
             mBinding?.effectView2?.setmLoops(-1)
             mBinding?.effectView2?.showEffect("big_avatar_wave_female.svga", null)
 
@@ -204,7 +205,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             mBinding?.backgroundImage?.gone()
         } else if (mRoomInfo?.pop_target == 4) {
             // ktv房间
-            mBinding?.badgeImage?.setImageResource(ResourceIdsOne.icon_invit_popup_ktv_room_badge)
+            mBinding?.badgeImage?.setImageResource(R.drawable.icon_invit_popup_ktv_room_badge)
             mBinding?.badgeImage?.makeVisible()
             mBinding?.cardView?.gone()
             val avatarParams = (mBinding?.avatarFrame?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -226,7 +227,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             mBinding?.buttonText2?.setNormalBackgroundColor(Color.WHITE)
             mBinding?.buttonText3?.setNormalBackgroundColor(Color.WHITE)
         } else {
-            mBinding?.badgeImage?.setImageResource(ResourceIdsOne.icon_invit_popup_room_badge)
+            mBinding?.badgeImage?.setImageResource(R.drawable.icon_invit_popup_room_badge)
 
             mBinding?.badgeImage?.makeVisible()
             mBinding?.cardView?.gone()

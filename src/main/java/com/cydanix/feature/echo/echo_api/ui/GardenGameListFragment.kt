@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import com.cydanix.feature.echo.echo_api.ui.R
+
 import app.session.AuthSession
 import android.annotation.SuppressLint
 import android.graphics.PointF
@@ -53,7 +55,6 @@ import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.jalverix.GardenGameDataRepository
-import app.res.ResourceIdsOne
 import router.Router
 import app.spine.convertPointForView
 import app.common3.ToastUtils
@@ -465,7 +466,7 @@ class GardenGameListFragment : BaseFragment(true) {
         // layout unchanged.
         when (animType) {
             GardenGameListFragment.ANIM_TYPE_MINE -> {
-                animBinding.primaryImage.setImageResource(ResourceIdsOne.honor_detail_icon_diamond_add)
+                animBinding.primaryImage.setImageResource(R.drawable.honor_detail_icon_diamond_add)
                 animBinding.text.setNumberText("+" + goldVal)
             }
 
@@ -474,7 +475,7 @@ class GardenGameListFragment : BaseFragment(true) {
                 val price =PriceFormatter. formatMoneyWithUnit(goldVal)
                 animBinding.primaryImage.setImageResource(
 
-                    ResourceIdsOne.iv_red_packet_add,
+                    R.drawable.iv_red_packet_add,
                 )
 
                 animBinding.text.setNumberText(price)

@@ -16,7 +16,7 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentMoreGameListBin
 import com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.event3.EventTracker
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import app.api4.RetrofitProvider
 import app.common.request.enqueueResponse as enqueue
 import router.Router
@@ -72,7 +72,7 @@ class MoreGameListFragment : BaseFragment() {
                 )
                 mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
                 mBinding?.recyclerView?.adapter = adapter
-                adapter.setItemClickListener { topEnterBean ->
+                adapter.itemClickListener = { topEnterBean ->
                     gotoMatch(topEnterBean.game_ty, topEnterBean.nickname)
                 }
             }
@@ -82,9 +82,9 @@ class MoreGameListFragment : BaseFragment() {
 
     private fun gotoMatch(gameType: Int, nickname_: String?) {
         BehaviorTrackService.trackEvent("play", "click_page") {
-            setEvent("click_page")
-            setName(nickname_)
-            setTitle("游戏中心")
+            event = "click_page"
+            name = nickname_
+            title = "游戏中心"
         }
         // Game type -6 opens the family square and skips tracking and matching.
         if (gameType == -6) {
@@ -114,8 +114,8 @@ class MoreGameListFragment : BaseFragment() {
         // The game type and start time are cached before the request, so they are stored whether
         // the join succeeds or fails.
         CachedValues.apply {
-            setLastInt(gameType)
-            setLastLong(startTime)
+            lastInt = gameType
+            lastLong = startTime
         }
 
         RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java)
@@ -133,7 +133,7 @@ class MoreGameListFragment : BaseFragment() {
                 // ignored without feedback.
                 setOnError { call, result ->
                     if (result?.code != 9999) return@setOnError
-                    Navigator.showWithAnimation(
+                    Navigator.showDialog(
                         StartMatchGameFullScreenDialog.newInstance(gameType, startTime)
                     )
                 }

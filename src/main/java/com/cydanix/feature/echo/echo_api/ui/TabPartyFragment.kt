@@ -21,10 +21,9 @@ import app.common3.AppGlobals
 import app.echo.EchoViewModel
 import analytics.event2.AnalyticsEvent
 import app.image2.ImageLoader
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.res.ResourceIds
 import app.event.model.EventStubI as RefreshRoomListEvent
 import router.Router
 import app.analytics3.AnalyticsSdk
@@ -164,7 +163,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
         mPartyFragment?.let { fragment ->
             if (!fragment.isAdded) {
                 childFragmentManager.beginTransaction().add(
-                    ResourceIds.fragmentContainer, fragment
+                    R.id.fragmentContainer, fragment
                 ).commit()
             }
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import com.cydanix.feature.echo.echo_api.ui.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -52,7 +54,6 @@ import app.event3.EventTracker
 import app.dranolor.dialog.NavigatorHolder
 import app.image2.ImageLoader
 import app.log6.LogFacade
-import app.res.ResourceIdsOne
 import app.router.config.Router
 import app.session.AuthSession
 import com.cydanix.dpToPx
@@ -778,7 +779,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
                     val imageView = ImageView((context))
                     val marginLeft = count * 12.dpToPx()
                     imageView.setPadding(1.dpToPx(), 1.dpToPx(), 1.dpToPx(), 1.dpToPx())
-                    imageView.setBackgroundResource(ResourceIdsOne.resourceId43)
+                    imageView.setBackgroundResource(R.drawable.resource_id43)
                     ImageLoader.loadUrl(imageView, it, isCircle = true)
                     val layoutParams = FrameLayout.LayoutParams(16.dpToPx(), 16.dpToPx())
                     layoutParams.marginStart = marginLeft
@@ -787,7 +788,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
         }
         if (needMore) {
             val imageView = ImageView(context)
-            imageView.setImageResource(ResourceIdsOne.resourceId18)
+            imageView.setImageResource(R.drawable.resource_id18)
             val layoutParams = FrameLayout.LayoutParams(16.dpToPx(), 16.dpToPx())
             // The more icon sits right after the last avatar, or at 0 when there are none.
             layoutParams.marginStart = 12.dpToPx() * (avatars?.size ?: 0)

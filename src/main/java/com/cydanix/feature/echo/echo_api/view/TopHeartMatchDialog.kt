@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.view
 
+import com.cydanix.feature.echo.echo_api.view.R
+
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +22,6 @@ import app.common3.SceneManager
 import app.dranolor.dialog.Navigator
 import images.loadUrl
 import app.option.Alignment
-import app.res.ResourceIdsOne
 import router.Router
 import analytics.AnalyticsTracker
 import analytics.event2.PopupClickEvent
@@ -83,7 +84,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
         }
         _binding?.firstImage.loadUrl(
             heartMatchData?.avatarUrl,
-            ResourceIdsOne.avatarPlaceholder,
+            R.id.avatarPlaceholder,
             isInDialog = true
         )
         // The SVGA puts the avatar into the "img_31" slot, or an empty string when there is no

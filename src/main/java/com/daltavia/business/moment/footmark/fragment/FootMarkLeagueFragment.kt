@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import api.MomentApi
 import app.api4.RetrofitProvider
-import apirequest.request
+import app.common.request.request
 import app.common3.AppGlobals
 import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.bean.MomentPartnerListFriends

@@ -18,7 +18,6 @@ import app.image2.ImageLoader
 import app.api4.RetrofitProvider
 import app.resources3.AvatarResources
 import app.router.config.Router
-import router.withParam
 import app.session.AuthSession
 import app.tracking3.EventReporter
 

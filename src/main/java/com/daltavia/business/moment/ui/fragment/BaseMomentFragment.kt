@@ -71,7 +71,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   var showLikeButton: Boolean = false
   private var goMomentDetailPosition = -1
   private var isMomentType = false
-  var pageStat = "page_recom_moment"
+  open var pageStat = "page_recom_moment"
   var model = MomentCardView.CardModel.RECOMMEND_MOMENT
   private var mDeleteCommentFromPage = "好友动态页"
   var page: UiKitRecyclerViewPage? = null

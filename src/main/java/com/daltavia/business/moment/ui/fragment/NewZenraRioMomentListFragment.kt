@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tracking3.AnalyticsTracker
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
-import apirequest.request
+import app.common.request.request
 import app.event.bus.EventBusProxy
 import app.callback.DataCallback
 import com.google.gson.Gson
@@ -68,7 +68,6 @@ import io.reactivex.Observable as ApiCall
 import io.reactivex.schedulers.Schedulers as TextHighlighter
 import com.google.gson.reflect.TypeToken as TypeHolder
 import app.router.config.Router
-import router.withString
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.storage2.StorageManager
 import org.greenrobot.eventbus.Subscribe as OnEvent
@@ -88,7 +87,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
     private var mFriendRecommendListType: FriendRecommendListType? = null
     private var mRecommendFriendTipDialog: RecommendFriendTipDialog? = null
     private var closeFriendsEmptyView: ZenraRioMomentEmptyView? = null
-    private var pageStat: String = "page_close_friend_list"
+    override var pageStat: String = "page_close_friend_list"
     private var isABEmojiInteract = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

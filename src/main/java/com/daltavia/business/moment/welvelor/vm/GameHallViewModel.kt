@@ -2,7 +2,7 @@ package com.daltavia.business.moment.welvelor.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apirequest.request
+import app.common.request.request
 import com.daltavia.business.moment.welvelor.bean.GameEnterViewData
 import com.daltavia.business.moment.welvelor.bean.GameHallItemBean
 import com.daltavia.business.moment.welvelor.bean.GameHallListResponse

@@ -65,7 +65,7 @@ public class YdPhotoAlbumFragmentBindingImpl extends YdPhotoAlbumFragmentBinding
             , (androidx.viewpager2.widget.ViewPager2) bindings[8]
             );
         // Clears the tag the root layout carried before setRootTag attaches this binding to root.
-        this.rootLayout.setTag(null);
+        this.bottomBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

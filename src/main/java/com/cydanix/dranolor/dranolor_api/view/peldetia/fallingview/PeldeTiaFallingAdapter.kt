@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.view.peldetia.fallingview.FallingView.FallingViewHolder
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.log6.LogFacade
 import app.peldetia.PeldeTiaItem
 import app.peldetia.PathAnimation

@@ -85,6 +85,10 @@ public class DranoLorRoom {
         return show_type;
     }
 
+    public int getSensorRoomType() {
+        return sensorRoomType;
+    }
+
     public DranoLorExtBean getExt() {
         return ext;
     }

@@ -1,12 +1,13 @@
 package com.cydanix.feature.echo.echo_api.other.tablayout
 
+import com.cydanix.feature.echo.echo_api.other.tablayout.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
-import app.res.ResourceIds
 import app.tab.EchoTabViewProvider
 
 class ScaleTabLayout : SmartTabLayout {
@@ -79,7 +80,7 @@ class ScaleTabLayout : SmartTabLayout {
         // The bound is the pager's current child count, not the tab count; indexes at or past it
         // are ignored.
         if (index < (mViewPager?.childCount ?: 0)) {
-            getTabAt(index)?.findViewById<TextView>(ResourceIds.tabTitleText)?.text = desc
+            getTabAt(index)?.findViewById<TextView>(R.id.tabTitleText)?.text = desc
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.other.tablayout
 
+import com.cydanix.feature.echo.echo_api.other.tablayout.R
+
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -12,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import cn.com.elradex.live.businiss.view.scaletablayout.IViewPagerTransformer
 import kotlin.math.abs
-import app.res.ResourceIds
 import app.util7.ScreenUtils2 as ScreenUtils
 
 /**
@@ -51,9 +52,9 @@ class TabScaleTransformer(
             position = adapter?.getItemPosition(view)?.plus(1) ?: 0
         }
         val tabView = tabLayout?.getTabAt(position)
-        val textView = tabView?.findViewById<TextView>(ResourceIds.tabTitleText)
-        val redDot = tabView?.findViewById<TextView>(ResourceIds.tabRedDot)
-        val indicatorView = tabView?.findViewById<TextView>(ResourceIds.tabIndicator)
+        val textView = tabView?.findViewById<TextView>(R.id.tabTitleText)
+        val redDot = tabView?.findViewById<TextView>(R.id.tabRedDot)
+        val indicatorView = tabView?.findViewById<TextView>(R.id.tabIndicator)
         // Without a title view this returns early, so the chained transformers below are skipped
         // too.
         textView ?: return

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui.recommend
 
+import com.cydanix.feature.echo.echo_api.ui.recommend.R
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -30,7 +32,6 @@ import app.event2.ShowEvent
 import app.event.bus.EventBusProxy
 import app.image2.ImageLoader
 import app.recom.BigRecomReporter
-import app.res.ResourceIdsOne
 import router.Router
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -159,7 +160,7 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
                     context?.resources,
                     BitmapFactory.decodeResource(
                         context?.resources,
-                        if (mRoomInfo?.isMale == true) ResourceIdsOne.icon_male else ResourceIdsOne.icon_female
+                        if (mRoomInfo?.isMale == true) R.id.icon_male else R.id.icon_female
                     )
                 ).apply {
                     setBounds(

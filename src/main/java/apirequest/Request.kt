@@ -1,0 +1,10 @@
+package apirequest
+
+import app.common.request.ResponseCallbacks
+import app.common.request.enqueueResponse
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
+
+/** Sends the call and hands its outcome to the ResponseCallbacks the block sets. */
+fun <T> Call<ResponseBaseBean<T>>.request(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
+    enqueueResponse(autoHandleError, block)

@@ -1,0 +1,8 @@
+package app.common.request
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
+
+/** Sends the call and hands its outcome to the ResponseCallbacks the block sets (enqueueResponse). */
+fun <T> Call<ResponseBaseBean<T>>.request(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
+    enqueueResponse(autoHandleError, block)

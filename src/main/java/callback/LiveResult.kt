@@ -1,0 +1,4 @@
+package callback
+
+/** The route result under the name these callers import it by. */
+typealias LiveResult<T> = result.LiveResult<T>

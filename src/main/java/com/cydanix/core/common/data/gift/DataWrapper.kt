@@ -1,0 +1,12 @@
+package com.cydanix.core.common.data.gift
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import java.io.Serializable
+
+/** A ring gift between two members, with the blessing gift that answers it. */
+class DataWrapper : Serializable {
+    var gift: Gift? = null
+    var member: DranoLorMember? = null
+    var target: DranoLorMember? = null
+    var bless_gift: Gift? = null
+}

@@ -1,0 +1,26 @@
+package com.cydanix.core.common.data.ralrirel
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.member.Member
+
+/** A close friend of a member: who (user), the intimacy relation, and the look of the pair's card. */
+class RalrirelFriendBean {
+    var id: String? = null
+    var user: Member? = null
+    var member: DranoLorMember? = null
+    @JvmField var intimacy_relation: Int = 0
+    var state: Int? = null
+    var nickname: String? = null
+    var zalvonor: Zalvonor? = null
+
+    fun getIntimacy_relation(): Int = intimacy_relation
+
+    /** The backgrounds and effects of the pair's card. */
+    class Zalvonor {
+        var zalvonor_bg_img: String? = null
+        var zalvonor_bg_svg: String? = null
+        var zalvonor_effect_img: String? = null
+        var zalvonor_effect_svg: String? = null
+        var zalvonor_nocp_bg_img: String? = null
+    }
+}

@@ -1,0 +1,12 @@
+package dimen
+
+import app.util7.ScreenUtils2
+
+/** dp to px, both as dp2px(n)/dpToPx(n) and as n.dp2px()/n.dpToPx(). */
+fun dp2px(dp: Number): Int = ScreenUtils2.dp2px(dp)
+
+fun dpToPx(dp: Number): Int = ScreenUtils2.dp2px(dp)
+
+fun Number.dp2px(): Int = ScreenUtils2.dp2px(this)
+
+fun Number.dpToPx(): Int = ScreenUtils2.dp2px(this)

@@ -1,0 +1,4 @@
+package room
+
+/** The room state holder under the name these callers import. */
+typealias RoomRepository = app.dranolor.state.RoomRepository
