@@ -80,8 +80,11 @@ class Index:
         self.package, self.declares, self.imports, self.words = {}, {}, {}, {}
         self.by_fqn = {}
         for rel in files:
-            with open(prepare.path_of(rel), encoding='utf-8', errors='replace') as f:
-                text = f.read()
+            try:
+                with open(prepare.path_of(rel), encoding='utf-8', errors='replace') as f:
+                    text = f.read()
+            except FileNotFoundError:  # deleted (a piece merged) since the walk
+                text = ''
             m = prepare.PACKAGE.search(text)
             pkg = m.group(1) if m else ''
             names = set(DECL.findall(text))
@@ -112,7 +115,9 @@ class Index:
                 pkg = self.package[rel]
                 hit = any(i in lost_fqn or i.rsplit('.', 1)[0] in lost_fqn for i in self.imports[rel])
                 if not hit and pkg in lost:
-                    hit = bool(lost[pkg] & self.words[rel])
+                    # a class of the same package is named without an import; a top-level function
+                    # so named is left to the next compile (its name is too often a common word)
+                    hit = any(n[:1].isupper() for n in lost[pkg] & self.words[rel])
                 if hit:
                     keep.discard(rel)
                     gone.add(rel)

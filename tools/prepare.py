@@ -144,8 +144,11 @@ def r_packages(files):
     """Each package whose R the code uses, less those that declare an R of their own."""
     used, own = set(), set()
     for rel in files:
-        with open(path_of(rel), encoding='utf-8', errors='replace') as f:
-            text = f.read()
+        try:
+            with open(path_of(rel), encoding='utf-8', errors='replace') as f:
+                text = f.read()
+        except FileNotFoundError:  # deleted (a piece merged) since the walk
+            continue
         m = PACKAGE.search(text)
         pkg = m.group(1) if m else ''
         if DECLARES_R.search(text):

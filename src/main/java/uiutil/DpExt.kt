@@ -7,6 +7,8 @@ fun dp2px(dp: Number): Int = ScreenUtils2.dp2px(dp)
 
 fun dpToPx(dp: Number): Int = ScreenUtils2.dp2px(dp)
 
+@JvmName("dp2pxExt")
 fun Number.dp2px(): Int = ScreenUtils2.dp2px(this)
 
+@JvmName("dpToPxExt")
 fun Number.dpToPx(): Int = ScreenUtils2.dp2px(this)

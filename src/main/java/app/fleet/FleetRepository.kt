@@ -1,7 +1,7 @@
 package app.fleet
 
 import app.api.room.DranoLorApi
-import app.api4.ApiHolder
+import app.api4.RetrofitProvider
 import app.common.request.request
 import app.common3.AppGlobals
 import app.fleet.api.FleetApi
@@ -15,14 +15,14 @@ class FleetRepository {
     /**退出起航*/
     fun leaveFleet(fleetId: Int?){
         // The response is ignored; callers get no success or failure signal.
-        ApiHolder.getInstanceForClass(FleetApi::class.java).departMotorcade(fleetId).request {
+        RetrofitProvider.getInstanceForClass(FleetApi::class.java).departMotorcade(fleetId).request {
             // do nothing
         }
 
     }
 
     fun dismissFleet(fleetId: Int?){
-        val fleetDismissCall = ApiHolder.getInstanceForClass(FleetApi::class.java).disbandMotorcade(fleetId)
+        val fleetDismissCall = RetrofitProvider.getInstanceForClass(FleetApi::class.java).disbandMotorcade(fleetId)
         // Both outcomes only write a log entry against the current room id.
         fleetDismissCall.request {
             onSuccess({ _, _ ->
@@ -49,7 +49,7 @@ class FleetRepository {
             this.micOn = micOn
         }
 
-        ApiHolder.getInstanceForClass(DranoLorApi::class.java).switchMic(
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).switchMic(
             id = id,
             micOn = micOn,
             null

@@ -8,8 +8,9 @@ import router.injection.Injection
 interface VariableGetter {
 
     /**
-     * T is inferred only at the call site, so nothing checks it against parameterType.
+     * T is inferred only at the call site (from the expected type, a cast or a type argument), so
+     * nothing checks it against parameterType.
      */
-    fun <T, C> getVariable(injection: Injection<C>, target: C, key: String, parameterType: Type, parameterClass: KClass<*>, serialization: ParameterType): T?
+    fun <T> getVariable(injection: Injection<*>, target: Any?, key: String, parameterType: Type, parameterClass: KClass<*>, serialization: ParameterType): T?
 
 }

@@ -341,7 +341,7 @@ object GiftEffectManager {
             // LowPrice, 1000 gives HighPrice). A background download is also started, with an
             // empty callback, so a later send can find the file.
             if (effectType == null) {
-                effectType = if (gift.price < 1000) {
+                effectType = if ((gift.price ?: 0) < 1000) {
                     GiftSend.GiftSendType.LowPrice
                 } else {
                     GiftSend.GiftSendType.HighPrice
@@ -422,7 +422,7 @@ object GiftEffectManager {
                     gift.id
                 }
                 effectType = GiftSend.GiftSendType.Mp4
-                effectData.mp4EffectAbsPath = GiftMp4Resolver.getMountFullPath(fileName = mountId.toString())
+                effectData.mp4EffectAbsPath = GiftMp4Resolver.getMountFullPath(mountId.toString())
             }
 
             GiftConfig.logger.i(logTag, "setEffect :: effectType = $effectType")
@@ -446,7 +446,7 @@ object GiftEffectManager {
         val roomName = Router.get("/get/room_name") as? String
         val configuration =
             ConfigManager.getModuleConfigHolder()
-            .get<AppConfiguration>()
+            .get()
 
         // A rate of 100 applies when the configuration or any level of the path is missing.
         val pkFamilyScoreRate = configuration?.tt_ab_switch
@@ -498,7 +498,7 @@ object GiftEffectManager {
     fun applyDynamicTexts(send: GiftSend, effectData: GiftSend.EffectData) {
         // Keys, values (dynamicImageUrlList) and dynamicSetups are parallel arrays matched by
         // index, so all three must keep the same order and length.
-        effectData.dynamicImageKeyList = arrayOf(
+        effectData.dynamicImageKeyList = listOf(
             "HHMCtext",
             "SLNCtext",
             "YXQtext",
@@ -526,7 +526,7 @@ object GiftEffectManager {
         // entries.
         val imageAvatar = GiftImageUtil.getCircleImageUrl(avatarUrl) ?: ""
         if (!imageAvatar.isNullish()) {
-            effectData.dynamicImageKeyList = arrayOf(
+            effectData.dynamicImageKeyList = listOf(
                 "HHMCtext",
                 "SLNCtext",
                 "YXQtext",
@@ -534,14 +534,14 @@ object GiftEffectManager {
             )
         }
 
-        effectData.dynamicImageUrlList = arrayOf(
+        effectData.dynamicImageUrlList = listOf(
             send.gift?.name?:"",
             imageActionName2,
             imageExpired,
             imageAvatar
         )
 
-        effectData.dynamicSetups = intArrayOf(1, 1, 1, 0)
+        effectData.dynamicSetups = listOf(1, 1, 1, 0)
         val giftNamePaint: TextPaint = TextPaint().apply {
             color = Color.parseColor("#84DCFF")
             textSize = 15f.dp2px()
@@ -680,7 +680,7 @@ object GiftEffectManager {
             }
             else -> {
                 bean.effect?.svgaName = "rose_effect.svga"
-                bean.effect?.dynamicImageKeyList = arrayOf(
+                bean.effect?.dynamicImageKeyList = listOf(
                     "img_19",
                     "img_20"
                 )
@@ -705,8 +705,8 @@ object GiftEffectManager {
                 }
 
                 // The drawable ids are passed as strings in the same slot order as the keys.
-                bean.effect?.dynamicImageUrlList = imageIds.map { it.toString() }.toTypedArray()
-                bean.effect?.dynamicSetups = intArrayOf(2, 2)
+                bean.effect?.dynamicImageUrlList = imageIds.map { it.toString() }
+                bean.effect?.dynamicSetups = listOf(2, 2)
             }
         }
     }

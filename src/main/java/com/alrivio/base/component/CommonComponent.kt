@@ -12,18 +12,25 @@ import kotlinx.coroutines.cancel
 
 abstract class CommonComponent : BaseComponent(), ViewModelStoreOwner, LifecycleOwner {
 
-    final override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val store: ViewModelStore = ViewModelStore()
 
-    final override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    final override fun getViewModelStore(): ViewModelStore = store
+
+    final override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     /**
-     * Must stay above lifecycleScope. That initializer reads lifecycle, which returns this
+     * Must stay above defaultLifecycleScope. That initializer reads lifecycle, which returns this
      * registry, and the registry would still be null if declared later.
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    private val lifecycleScope: CoroutineScope = lifecycle.coroutineScope
+    private val defaultLifecycleScope: CoroutineScope = lifecycle.coroutineScope
+
+    /**
+     * The scope the components launch in: whatever getLifecycleScope returns.
+     */
+    val lifecycleScope: CoroutineScope
+        @JvmName("currentLifecycleScope") get() = getLifecycleScope()
 
     open fun createLifecycle() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -60,6 +67,6 @@ abstract class CommonComponent : BaseComponent(), ViewModelStoreOwner, Lifecycle
     }
 
     open fun getLifecycleScope(): CoroutineScope {
-        return lifecycleScope
+        return defaultLifecycleScope
     }
 }

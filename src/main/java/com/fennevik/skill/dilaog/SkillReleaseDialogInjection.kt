@@ -3,7 +3,7 @@ package com.fennevik.skill.dilaog
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -23,7 +23,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             this,
             targetCast,
             "member_id",
-            object : o0000O0O_2<String?>() {}.OooO0o(),
+            object : TypeToken<String?>() {}.type,
             String::class,
             ParameterType.AUTO
         )?.let {
@@ -33,7 +33,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             this,
             targetCast,
             "target_id",
-            object : o0000O0O_2<String?>() {}.OooO0o(),
+            object : TypeToken<String?>() {}.type,
             String::class,
             ParameterType.AUTO
         )?.let {
@@ -43,7 +43,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             this,
             targetCast,
             "target_nickname",
-            object : o0000O0O_2<String?>() {}.OooO0o(),
+            object : TypeToken<String?>() {}.type,
             String::class,
             ParameterType.AUTO
         )?.let {

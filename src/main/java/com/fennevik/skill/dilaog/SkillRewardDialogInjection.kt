@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fennevik.skill.bean.SkillRewardBean
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -22,7 +22,7 @@ class SkillRewardDialogInjection : Injection<SkillRewardDialog>() {
             this,
             targetCast,
             "reward_bean",
-            object : o0000O0O_2<SkillRewardBean?>() {}.OooO0o(),
+            object : TypeToken<SkillRewardBean?>() {}.type,
             SkillRewardBean::class,
             ParameterType.AUTO
         )?.let {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fennevik.skill.bean.SkillBean
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -23,7 +23,7 @@ class SkillUpgradeDialogInjection : Injection<SkillUpgradeDialog>() {
             this,
             targetCast,
             "skill_bean",
-            object : o0000O0O_2<SkillBean?>() {}.OooO0o(),
+            object : TypeToken<SkillBean?>() {}.type,
             SkillBean::class,
             ParameterType.AUTO
         )?.let {
@@ -35,7 +35,7 @@ class SkillUpgradeDialogInjection : Injection<SkillUpgradeDialog>() {
             this,
             targetCast,
             "target_id",
-            object : o0000O0O_2<String?>() {}.OooO0o(),
+            object : TypeToken<String?>() {}.type,
             String::class,
             ParameterType.AUTO
         )?.let {

@@ -3,7 +3,7 @@ package com.fennevik.skill.fragment
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -16,7 +16,7 @@ class SkillListFragmentInjection : Injection<SkillListFragment>() {
         val realTarget: SkillListFragment? = target as? SkillListFragment
         // Only a non-null "target_id" value is assigned; otherwise targetId stays null and
         // loadData does nothing.
-        injector.getVariable(SkillListFragmentInjection@ this, realTarget, "target_id", object : o0000O0O_2<String?>() {}.OooO0o(), String::class, ParameterType.AUTO)?.let { value ->
+        injector.getVariable(SkillListFragmentInjection@ this, realTarget, "target_id", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO)?.let { value ->
             if (realTarget != null) {
                 realTarget.targetId = value
             }

@@ -13,4 +13,5 @@ class ProductWrapper : BaseBean() {
     var products: ArrayList<Product>? = null
     var auto_products: ArrayList<Product>? = null
     var pay_methods: Array<String>? = null
+    var hide_methods: Array<String>? = null
 }

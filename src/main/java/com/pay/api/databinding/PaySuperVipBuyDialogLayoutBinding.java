@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
 public abstract class PaySuperVipBuyDialogLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final CheckBox autoRenewalBox;
+    public final CheckBox cbAutoRenewal;
 
     @NonNull
     public final ImageView dailyPriceIcon;
@@ -35,22 +35,22 @@ public abstract class PaySuperVipBuyDialogLayoutBinding extends ViewDataBinding 
     public final ImageView payTypeIcon;
 
     @NonNull
-    public final LinearLayout autoRenewalLayout;
+    public final LinearLayout llAutoRenewal;
 
     @NonNull
-    public final RelativeLayout payTypeLayout;
+    public final RelativeLayout llPayType;
 
     @NonNull
-    public final LinearLayout vipDesDotLayout;
+    public final LinearLayout llVipDesDot;
 
     @NonNull
     public final UikitLoading loading;
 
     @NonNull
-    public final RecyclerView vipPriceList;
+    public final RecyclerView rvVipPrice;
 
     @NonNull
-    public final TextView alipayDes;
+    public final TextView tvAlipayDes;
 
     @NonNull
     public final TextView autoRenewalAgreement;
@@ -62,16 +62,16 @@ public abstract class PaySuperVipBuyDialogLayoutBinding extends ViewDataBinding 
     public final TextView getRight;
 
     @NonNull
-    public final TextView notBuyVip;
+    public final TextView tvNotBuyVip;
 
     @NonNull
-    public final TextView payType;
+    public final TextView tvPayType;
 
     @NonNull
-    public final TextView superTitle;
+    public final TextView tvSuperTitle;
 
     @NonNull
-    public final ViewPager rightDesPager;
+    public final ViewPager vpRightDes;
 
     /**
      * Arguments are matched by position. Many share a type (TextView, LinearLayout, ImageView), so
@@ -87,22 +87,22 @@ public abstract class PaySuperVipBuyDialogLayoutBinding extends ViewDataBinding 
         TextView payType, TextView superTitle, ViewPager rightDesPager) {
         // The Impl passes 0 local fields because the layout observes no variables.
         super(_bindingComponent, _root, _localFieldCount);
-        this.autoRenewalBox = autoRenewalBox;
+        this.cbAutoRenewal = autoRenewalBox;
         this.dailyPriceIcon = dailyPriceIcon;
         this.payTypeIcon = payTypeIcon;
-        this.autoRenewalLayout = autoRenewalLayout;
-        this.payTypeLayout = payTypeLayout;
-        this.vipDesDotLayout = vipDesDotLayout;
+        this.llAutoRenewal = autoRenewalLayout;
+        this.llPayType = payTypeLayout;
+        this.llVipDesDot = vipDesDotLayout;
         this.loading = loading;
-        this.vipPriceList = vipPriceList;
-        this.alipayDes = alipayDes;
+        this.rvVipPrice = vipPriceList;
+        this.tvAlipayDes = alipayDes;
         this.autoRenewalAgreement = autoRenewalAgreement;
         this.cancelDes = cancelDes;
         this.getRight = getRight;
-        this.notBuyVip = notBuyVip;
-        this.payType = payType;
-        this.superTitle = superTitle;
-        this.rightDesPager = rightDesPager;
+        this.tvNotBuyVip = notBuyVip;
+        this.tvPayType = payType;
+        this.tvSuperTitle = superTitle;
+        this.vpRightDes = rightDesPager;
     }
 
     @NonNull

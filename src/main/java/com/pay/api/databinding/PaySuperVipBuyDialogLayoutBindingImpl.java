@@ -67,8 +67,8 @@ public class PaySuperVipBuyDialogLayoutBindingImpl extends PaySuperVipBuyDialogL
     public PaySuperVipBuyDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // Arguments follow superclass parameter order, not slot order. For example, slot 6
-        // (cb_auto_renewal) is first as autoRenewalBox, and slot 1 (tv_super_title) is near the
-        // end as superTitle. Each cast must match the view type in the XML or construction throws
+        // (cb_auto_renewal) is first as cbAutoRenewal, and slot 1 (tv_super_title) is near the
+        // end as tvSuperTitle. Each cast must match the view type in the XML or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0, (CheckBox) bindings[6], (ImageView) bindings[17], (ImageView) bindings[12], (ImageView) bindings[15], (LinearLayout) bindings[5], (RelativeLayout) bindings[11], (LinearLayout) bindings[3], (UikitLoading) bindings[19], (RecyclerView) bindings[4], (TextView) bindings[14], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[13], (TextView) bindings[1], (ViewPager) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];

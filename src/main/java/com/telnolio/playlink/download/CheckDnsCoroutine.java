@@ -6,29 +6,26 @@ import kotlinx.coroutines.CoroutineScope;
 
 import oOOOOo.o000O00O_2;
 import oOOOOo.o000O00_2;
-import oOOOOo.o00O0000_2;
-
-import oOOOOoo.o00O000o_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
 import oOOOOooo.o00Oo0_2;
 
-import oOOOo0OO.o0O0O00_2;
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import oOOOo0Oo.o000Oo0_2;
 
 @oOOOOooo.OooOo_2(c = "com.telnolio.playlink.download.NetworkDiagnostics$checkDns$2", f = "NetworkDiagnostics.kt", l = {}, m = "invokeSuspend")
-public final class CheckDnsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
+public final class CheckDnsCoroutine extends o00Oo0_2 implements Function2 {
     public final String host;
-    public final o0OOO0o_2<String, o00O0000_2> logger;
+    public final Function1<String, Unit> logger;
     public Object scope;
 
-    public CheckDnsCoroutine(String host, o0OOO0o_2<? super String, o00O0000_2> logger, o00O000o_2<? super CheckDnsCoroutine> completion) {
-        super(2, (o00O000o_2) completion);
+    public CheckDnsCoroutine(String host, Function1<? super String, Unit> logger, Continuation<? super CheckDnsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.host = host;
-        this.logger = (o0OOO0o_2<String, o00O0000_2>) logger;
+        this.logger = (Function1<String, Unit>) logger;
     }
 
     @Override
@@ -41,9 +38,9 @@ public final class CheckDnsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
         // lookup.
         if (resolvedHost == null) {
             this.logger.invoke("[FAIL] [DNS] Invalid URL: " + this.host);
-            return o00O0000_2.OooO00o;
+            return Unit.INSTANCE;
         }
-        o0OOO0o_2<String, o00O0000_2> logger = this.logger;
+        Function1<String, Unit> logger = this.logger;
         Object outcome;
         try {
             o000O00_2.OooO00o_2 companion = o000O00_2.o0ooOoO;
@@ -53,12 +50,12 @@ public final class CheckDnsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
             long duration = System.currentTimeMillis() - currentTimeMillis;
             o000Oo0_2.OooO0o(addresses, "addresses");
             logger.invoke("[SUCCESS] [DNS] " + resolvedHost + " -> " + oOOOOoO0.OooOo_2.OoooO(addresses, null, null, null, 0, null, null, 63, null) + " (" + duration + "ms)");
-            outcome = o000O00_2.OooO0O0(o00O0000_2.OooO00o);
+            outcome = o000O00_2.OooO0O0(Unit.INSTANCE);
         } catch (Throwable th) {
             o000O00_2.OooO00o_2 companion2 = o000O00_2.o0ooOoO;
             outcome = o000O00_2.OooO0O0(o000O00O_2.OooO00o(th));
         }
-        o0OOO0o_2<String, o00O0000_2> errorLogger = this.logger;
+        Function1<String, Unit> errorLogger = this.logger;
         Throwable th2 = o000O00_2.OooO0Oo(outcome);
         if (th2 != null) {
             errorLogger.invoke("[FAIL] [DNS] Failed to resolve " + resolvedHost + ": " + th2.getMessage());
@@ -70,13 +67,13 @@ public final class CheckDnsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
     // be reused across calls.
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckDnsCoroutine) (Object) OooOOOO((CoroutineScope) scope, (o00O000o_2) continuation)).OooOo0(o00O0000_2.OooO00o);
+        return ((CheckDnsCoroutine) (Object) OooOOOO((CoroutineScope) scope, (Continuation) continuation)).OooOo0(Unit.INSTANCE);
     }
 
     @Override
-    public final o00O000o_2<o00O0000_2> OooOOOO(Object obj, o00O000o_2<?> continuation) {
-        CheckDnsCoroutine coroutine = new CheckDnsCoroutine(this.host, this.logger, (o00O000o_2) continuation);
+    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+        CheckDnsCoroutine coroutine = new CheckDnsCoroutine(this.host, this.logger, (Continuation) continuation);
         coroutine.scope = obj;
-        return (o00O000o_2<o00O0000_2>) (o00O000o_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

@@ -9,10 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import oOOOOo.o000O00O_2;
 import oOOOOo.o000O00_2;
-import oOOOOo.o00O0000_2;
-
-import oOOOOoo.o00O000o_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
 import oOOOOooo.OooOOO0_2;
@@ -20,23 +18,22 @@ import oOOOOooo.o00Oo0_2;
 
 import oOOOo0.o0000OO0_2;
 
-import oOOOo0OO.o0O0O00_2;
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
 @oOOOOooo.OooOo_2(c = "com.telnolio.playlink.download.NetworkDiagnostics$checkTlsHandshake$2", f = "NetworkDiagnostics.kt", l = {}, m = "invokeSuspend")
-public final class CheckTlsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
-    public final o0OOO0o_2<String, o00O0000_2> logger;
+public final class CheckTlsCoroutine extends o00Oo0_2 implements Function2 {
+    public final Function1<String, Unit> logger;
     public Object scope;
     public final String url;
 
-    public CheckTlsCoroutine(String url, o0OOO0o_2<? super String, o00O0000_2> logger, o00O000o_2<? super CheckTlsCoroutine> completion) {
-        super(2, (o00O000o_2) completion);
+    public CheckTlsCoroutine(String url, Function1<? super String, Unit> logger, Continuation<? super CheckTlsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.url = url;
-        this.logger = (o0OOO0o_2<String, o00O0000_2>) logger;
+        this.logger = (Function1<String, Unit>) logger;
     }
 
     @Override
@@ -45,7 +42,7 @@ public final class CheckTlsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
         o000O00O_2.OooO0O0(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String str = this.url;
-        o0OOO0o_2<String, o00O0000_2> logger = this.logger;
+        Function1<String, Unit> logger = this.logger;
         Object boxBoolean = null;
         try {
             o000O00_2.OooO00o_2 companion = o000O00_2.o0ooOoO;
@@ -60,7 +57,7 @@ public final class CheckTlsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
                 // Any status code, 4xx and 5xx included, is logged as SUCCESS; only a thrown error
                 // counts as failure.
                 logger.invoke("[SUCCESS] [TLS] " + protocol + " " + status + " (" + elapsed + "ms)");
-                o00O0000_2 boxBoolean2 = o00O0000_2.OooO00o;
+                Unit boxBoolean2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -76,7 +73,7 @@ public final class CheckTlsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
             o000O00_2.OooO00o_2 companion3 = o000O00_2.o0ooOoO;
             boxBoolean = o000O00_2.OooO0O0(o000O00O_2.OooO00o(th));
         }
-        o0OOO0o_2<String, o00O0000_2> errorLogger = this.logger;
+        Function1<String, Unit> errorLogger = this.logger;
         Throwable th2 = o000O00_2.OooO0Oo(boxBoolean);
         if (th2 != null) {
             // The three exception types are unrelated classes, so the order of the checks does not
@@ -92,13 +89,13 @@ public final class CheckTlsCoroutine extends o00Oo0_2 implements o0O0O00_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckTlsCoroutine) (Object) OooOOOO((CoroutineScope) scope, (o00O000o_2) continuation)).OooOo0(o00O0000_2.OooO00o);
+        return ((CheckTlsCoroutine) (Object) OooOOOO((CoroutineScope) scope, (Continuation) continuation)).OooOo0(Unit.INSTANCE);
     }
 
     @Override
-    public final o00O000o_2<o00O0000_2> OooOOOO(Object obj, o00O000o_2<?> continuation) {
-        CheckTlsCoroutine coroutine = new CheckTlsCoroutine(this.url, this.logger, (o00O000o_2) continuation);
+    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+        CheckTlsCoroutine coroutine = new CheckTlsCoroutine(this.url, this.logger, (Continuation) continuation);
         coroutine.scope = obj;
-        return (o00O000o_2<o00O0000_2>) (o00O000o_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

@@ -2,13 +2,11 @@ package com.telnolio.playlink.download;
 
 import com.downloader.PRDownloader;
 
-import oOOOOo.o00O0000_2;
-
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import oOOOo0Oo.o000O00O_2;
 
-public final class DownloadCancelLambda extends o000O00O_2 implements o0OOO0o_2 {
+public final class DownloadCancelLambda extends o000O00O_2 implements Function1 {
     public final DownloadManager downloadManager;
     public final String downloadId;
     public final int requestId;
@@ -27,7 +25,7 @@ public final class DownloadCancelLambda extends o000O00O_2 implements o0OOO0o_2 
     public final Object invoke(Object throwable) {
         Throwable e = (Throwable) throwable;
         cancelDownload();
-        return o00O0000_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
     /**

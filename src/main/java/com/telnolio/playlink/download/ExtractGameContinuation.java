@@ -5,18 +5,15 @@ import com.telnolio.playlink.models.GamePackage;
 
 import java.io.File;
 
-import oOOOOoo.o00O000o_2;
-
-import oOOOOooo.OooOOOO_2;
-
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 /**
  * Keeps the state of one extractGame call between resumptions: the label, the last result and the
  * values saved in the fields below.
  */
 @oOOOOooo.OooOo_2(c = "com.telnolio.playlink.download.DownloadManager", f = "DownloadManager.kt", l = {555, 569}, m = "extractGame")
-public final class ExtractGameContinuation extends OooOOOO_2 {
+public final class ExtractGameContinuation extends ContinuationImpl {
     public final DownloadManager owner;
     public int label;
     public Object rawResult;
@@ -24,11 +21,11 @@ public final class ExtractGameContinuation extends OooOOOO_2 {
     public long startTime;
     public GamePackage gamePackage;
     public File gameFile;
-    public o0OOO0o_2 callback;
+    public Function1 callback;
     public DownloadStatus status;
 
-    public ExtractGameContinuation(DownloadManager manager, o00O000o_2<? super ExtractGameContinuation> continuation) {
-        super((o00O000o_2) continuation);
+    public ExtractGameContinuation(DownloadManager manager, Continuation<? super ExtractGameContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = manager;
     }
 

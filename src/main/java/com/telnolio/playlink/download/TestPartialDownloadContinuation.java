@@ -2,24 +2,22 @@ package com.telnolio.playlink.download;
 
 import oOOOOo.o000O00_2;
 
-import oOOOOoo.o00O000o_2;
-
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
-import oOOOOooo.OooOOOO_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the label and last result of a testPartialDownload call so it can be re-entered with this
  * object.
  */
 @oOOOOooo.OooOo_2(c = "com.telnolio.playlink.download.NetworkDiagnostics", f = "NetworkDiagnostics.kt", l = 186, m = "testPartialDownload-0E7RQCE")
-public final class TestPartialDownloadContinuation extends OooOOOO_2 {
+public final class TestPartialDownloadContinuation extends ContinuationImpl {
     public final NetworkDiagnostics networkDiagnostics;
     public int label;
     public Object result;
 
-    public TestPartialDownloadContinuation(NetworkDiagnostics networkDiagnostics, o00O000o_2<? super TestPartialDownloadContinuation> completion) {
-        super((o00O000o_2) completion);
+    public TestPartialDownloadContinuation(NetworkDiagnostics networkDiagnostics, Continuation<? super TestPartialDownloadContinuation> completion) {
+        super((Continuation) completion);
         this.networkDiagnostics = networkDiagnostics;
     }
 

@@ -8,34 +8,31 @@ import kotlinx.coroutines.CoroutineScope;
 
 import oOOOOo.o000O00O_2;
 import oOOOOo.o000O00_2;
-import oOOOOo.o00O0000_2;
-
-import oOOOOoo.o00O000o_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
 import oOOOOooo.o00Oo0_2;
 
 import oOOOo0.o0000OO0_2;
 
-import oOOOo0OO.o0O0O00_2;
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import oOOOo0Oo.o000Oo0_2;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
 @oOOOOooo.OooOo_2(c = "com.telnolio.playlink.download.NetworkDiagnostics$testPartialDownload$2", f = "NetworkDiagnostics.kt", l = {}, m = "invokeSuspend")
-public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements o0O0O00_2 {
-    public final o0OOO0o_2<String, o00O0000_2> logger;
+public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements Function2 {
+    public final Function1<String, Unit> logger;
     public Object scope;
     public final String url;
 
-    public TestPartialDownloadCoroutine(String url, o0OOO0o_2<? super String, o00O0000_2> logger, o00O000o_2<? super TestPartialDownloadCoroutine> completion) {
-        super(2, (o00O000o_2) completion);
+    public TestPartialDownloadCoroutine(String url, Function1<? super String, Unit> logger, Continuation<? super TestPartialDownloadCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.url = url;
-        this.logger = (o0OOO0o_2<String, o00O0000_2>) logger;
+        this.logger = (Function1<String, Unit>) logger;
     }
 
     @Override
@@ -44,7 +41,7 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements o0O0
         o000O00O_2.OooO0O0(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String str = this.url;
-        o0OOO0o_2<String, o00O0000_2> log = this.logger;
+        Function1<String, Unit> log = this.logger;
         Object outcome;
         try {
             o000O00_2.OooO00o_2 companion = o000O00_2.o0ooOoO;
@@ -60,7 +57,7 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements o0O0
                     o000Oo0_2.OooO0o(resp, "resp");
                     NetworkDiagnostics.measureResponse(NetworkDiagnostics.INSTANCE, resp, log);
                 }
-                o00O0000_2 unit = o00O0000_2.OooO00o;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -70,12 +67,12 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements o0O0
             }
             // The normal path closes the response here, so each path closes it once.
             o0000OO0_2.OooO00o(resp, null);
-            outcome = o000O00_2.OooO0O0(o00O0000_2.OooO00o);
+            outcome = o000O00_2.OooO0O0(Unit.INSTANCE);
         } catch (Throwable th) {
             o000O00_2.OooO00o_2 companion2 = o000O00_2.o0ooOoO;
             outcome = o000O00_2.OooO0O0(o000O00O_2.OooO00o(th));
         }
-        o0OOO0o_2<String, o00O0000_2> errorLogger = this.logger;
+        Function1<String, Unit> errorLogger = this.logger;
         Throwable th2 = o000O00_2.OooO0Oo(outcome);
         if (th2 != null) {
             // SocketTimeoutException is not a SocketException subclass, and UnknownHostException
@@ -87,13 +84,13 @@ public final class TestPartialDownloadCoroutine extends o00Oo0_2 implements o0O0
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TestPartialDownloadCoroutine) (Object) OooOOOO((CoroutineScope) scope, (o00O000o_2) continuation)).OooOo0(o00O0000_2.OooO00o);
+        return ((TestPartialDownloadCoroutine) (Object) OooOOOO((CoroutineScope) scope, (Continuation) continuation)).OooOo0(Unit.INSTANCE);
     }
 
     @Override
-    public final o00O000o_2<o00O0000_2> OooOOOO(Object obj, o00O000o_2<?> continuation) {
-        TestPartialDownloadCoroutine coroutine = new TestPartialDownloadCoroutine(this.url, this.logger, (o00O000o_2) continuation);
+    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
+        TestPartialDownloadCoroutine coroutine = new TestPartialDownloadCoroutine(this.url, this.logger, (Continuation) continuation);
         coroutine.scope = obj;
-        return (o00O000o_2<o00O0000_2>) (o00O000o_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

@@ -18,7 +18,7 @@ class AvatarAuditFailedDialogInjection : BaseInjection<AvatarAuditFailedDialog>(
         val scene = target as? AvatarAuditFailedDialog ?: return
         val typeToken = StringTypeToken().type
         // A missing variable comes back null and leaves the dialog's avatar URL as it was.
-        val valueAvatarUrl = injector.getVariable<String, AvatarAuditFailedDialog>(this, scene, "avatarUrl", typeToken, String::class, VariableKind.AUTO)
+        val valueAvatarUrl = injector.getVariable<String>(this, scene, "avatarUrl", typeToken, String::class, VariableKind.AUTO)
         if (valueAvatarUrl != null) {
             scene.mAvatarUrl = valueAvatarUrl
         }

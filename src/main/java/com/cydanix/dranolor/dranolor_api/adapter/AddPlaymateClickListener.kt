@@ -10,7 +10,7 @@ import app.dranolor.mic.LiveTrackReporter
 /** 添加玩伴点击监听。 */
 internal class AddPlaymateClickListener(private val data: PublicLiveChatMsgBean?) :
   NoDoubleClickListener() {
-  override fun onNoDoubleClick(view: View) {
+  override fun onNoDoubleClick(view: View?) {
     val startResult =
       Router.buildRoute("/bind/playmate/dialog")
         .addParameter("target_member", data?.target)

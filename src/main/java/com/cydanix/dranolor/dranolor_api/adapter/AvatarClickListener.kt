@@ -19,7 +19,7 @@ internal class AvatarClickListener(private val pet: Pet?, private val member: Dr
   /**
    * Logs the click before routing.
    */
-  override fun onNoDoubleClick(view: View) {
+  override fun onNoDoubleClick(view: View?) {
     run {
       LogFacade.info(
         "ChatListAdapter",

@@ -402,9 +402,7 @@ class ChatListAdapter(
         }
     }
 
-    private var chatList: MutableList<PublicLiveChatMsgBean>? = null
 
-    private var context: Context? = null
 
     /**
      * 添加public live chat消息
@@ -534,7 +532,7 @@ class ChatListAdapter(
             }
 
         holder.getLinkContainerView().setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // A room id that is not an integer is sent as null.
                 QuaraRixManager.sendFleetInvite(
                     activityOf(context),
@@ -666,10 +664,6 @@ class ChatListAdapter(
         private val button: TextView? = itemView.findViewById<TextView>(R.id.button)
     }
 
-        RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.tv_content)
-        val actionView: TextView = itemView.findViewById(R.id.tv_apply_action)
-    }
 
     class AddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -698,7 +692,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.sender))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.sender))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -707,7 +701,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.sender))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.sender))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -721,7 +715,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.receiver))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.receiver))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -730,7 +724,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.receiver))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.receiver))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -740,8 +734,8 @@ class ChatListAdapter(
 
         // Clickable spans only receive onClick when the TextView has LinkMovementMethod. It is set
         // before setText in each binding.
-        holder.titleView.movementMethod = LinkMovementMethod.getInstance()
-        holder.titleView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+        holder.getTitleView()?.movementMethod = LinkMovementMethod.getInstance()
+        holder.getTitleView()?.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
     }
 
     /**
@@ -757,7 +751,7 @@ class ChatListAdapter(
             val spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.sender))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.sender))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -766,7 +760,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.sender))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.sender))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -779,7 +773,7 @@ class ChatListAdapter(
             var spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.receiver))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.receiver))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -788,7 +782,7 @@ class ChatListAdapter(
             val spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.receiver))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.receiver))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -852,7 +846,7 @@ class ChatListAdapter(
             val spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.giftSend?.member))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.giftSend?.member))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -861,7 +855,7 @@ class ChatListAdapter(
             val spannable = SpannableString(nickname)
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(message?.giftSend?.member))
+                    clickListener?.clickNickname(DranoLorMember.convert(message?.giftSend?.member))
                 }
             }, 0, nickname.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
@@ -900,7 +894,7 @@ class ChatListAdapter(
             val spannable = SpannableString(t.nickname ?: "")
             spannable.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.convert(t))
+                    clickListener?.clickNickname(DranoLorMember.convert(t))
                 }
             }, 0, (t.nickname ?: "").length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.append(
@@ -1077,7 +1071,7 @@ class ChatListAdapter(
             titleView.text = "一起上麦这么久，邀请对方加你玩伴"
             actionView.text = "邀他试试"
             actionView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     handleFriendMemberDetail(this@ChatListAdapter, msg?.target)
                     LiveTrackReporter.trackPopupClick("invite_wanban_nv", "invite_wanban_nv", "invite_wanban_nv")
                 }
@@ -1483,7 +1477,7 @@ class ChatListAdapter(
         val spNickname = SpannableString(displayName)
         spNickname.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
             override fun onClick(widget: View) {
-                listener?.clickNickname(DranoLorMember.fromMember(skillMsg?.member))
+                clickListener?.clickNickname(DranoLorMember.fromMember(skillMsg?.member))
             }
         }, 0, displayName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.append(spNickname)
@@ -1493,7 +1487,7 @@ class ChatListAdapter(
         val spTargetName = SpannableString(targetDisplayName)
         spTargetName.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
             override fun onClick(widget: View) {
-                listener?.clickNickname(DranoLorMember.fromMember(skillMsg?.target))
+                clickListener?.clickNickname(DranoLorMember.fromMember(skillMsg?.target))
             }
         }, 0, targetDisplayName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.append(spTargetName)
@@ -1521,7 +1515,7 @@ class ChatListAdapter(
         val fromSpan = SpannableString(fromName)
         fromSpan.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
             override fun onClick(widget: View) {
-                listener?.clickNickname(DranoLorMember.fromMember(bean?.giftSend?.member))
+                clickListener?.clickNickname(DranoLorMember.fromMember(bean?.giftSend?.member))
             }
         }, 0, fromName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.append(fromSpan)
@@ -1542,7 +1536,7 @@ class ChatListAdapter(
             val targetSpan = SpannableString(targetName)
             targetSpan.setSpan(object : ClickableColorSpanNoBg(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    listener?.clickNickname(DranoLorMember.fromMember(it))
+                    clickListener?.clickNickname(DranoLorMember.fromMember(it))
                 }
             }, 0, targetName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb.append(targetSpan)
@@ -3234,7 +3228,7 @@ class ChatListAdapter(
                 override fun onClick(widget: View) {
                     // With no listener set, tapping the name does nothing; the member may be null
                     // and is passed on as it is.
-                    listener?.clickNickname(DranoLorMember.fromMember(member))
+                    clickListener?.clickNickname(DranoLorMember.fromMember(member))
                 }
             }, 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )

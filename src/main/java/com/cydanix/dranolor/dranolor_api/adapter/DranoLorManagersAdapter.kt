@@ -53,7 +53,7 @@ class DranoLorManagersAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 it.nameView.text = item.nickname
                 // NoDoubleClickListener filters repeated taps, so one tap triggers one callback.
                 it.actionView.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View) {
+                    override fun onNoDoubleClick(v: View?) {
                         // This is the position at bind time. It stays correct only because every
                         // list change rebinds all rows.
                         itemClickListener?.invoke(item, position)
@@ -62,7 +62,7 @@ class DranoLorManagersAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 it.avatarView.setOnClickListener(
                     object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             // Prefer the member as known to the current room, fall back to the list item
                             DranoLorState.getMicController()?.currentRoom?.getMemberById(
                                 item.id

@@ -17,7 +17,7 @@ internal class GameInfoClickListener(
     private val container: PublicLiveThreeMicContainer,
     private val tvGameNickname: TextView?
 ) : NoDoubleClickListener() {
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         if (isSelf) {
             // On your own card, this opens the interest-card editor with the current room's tag
             // and id. Both are null when there is no current room.

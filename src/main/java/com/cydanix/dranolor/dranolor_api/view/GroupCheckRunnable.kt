@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.DranoLorMember
-import util.isNullish
+import app.common.util.isNullish
 import app.dranolor.state.DranoLorState
 import router.Router
 

@@ -6,7 +6,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 import app.common3.AppGlobals
 import router.Router
-import router.addParameter
 
 /**
  * Opens the same task page as the badge's own click. NoDoubleClickListener filters repeated taps.

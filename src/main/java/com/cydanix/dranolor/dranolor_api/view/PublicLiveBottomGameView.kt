@@ -14,7 +14,7 @@ import router.Router
 import app.session.AuthSession
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.LiveTrackReporter
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * Two quick actions for the current room's game card: send its nickname or its first picture as a

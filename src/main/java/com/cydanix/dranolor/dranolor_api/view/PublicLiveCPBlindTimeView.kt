@@ -118,7 +118,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                 // setOnClickListener also makes the row clickable again, which undoes isClickable
                 // = false left by an earlier bind in state 1 or 3.
                 binding?.layoutRow?.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View) {
+                    override fun onNoDoubleClick(v: View?) {
                         onHandHoldClick?.invoke()
                     }
                 })
@@ -193,7 +193,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                 clickAvatarAction?.invoke(memberRight?.id)
             }
             binding?.cardContainer?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     Router.buildRoute("/open/dialog/cp/space")
                         .addParameter("member_id", memberLeft?.id)
                         .addParameter("target_id", memberRight?.id)
@@ -202,7 +202,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
 
             })
             binding?.imageBorder?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     Router.buildRoute("/open/dialog/cp/space")
                         .addParameter("member_id", memberLeft?.id)
                         .addParameter("target_id", memberRight?.id)
@@ -297,7 +297,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                     binding?.svgaView?.makeVisible()
                     showSelfAvatar()
                     binding?.imageShadow?.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             dismissDialogAction?.invoke()
                             // The gift panel event is posted 200 ms after the dismiss action runs,
                             // not in the same pass.

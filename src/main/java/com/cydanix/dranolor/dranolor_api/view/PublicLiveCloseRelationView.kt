@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.isNullish
 import app.event.bus.EventBusProxy
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.image2.ImageLoader
 import app.live.room.PlayPanelType
 import app.session.AuthSession
@@ -144,7 +144,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
             showSelfAvatarSvga(selfMember)
 
             binding?.imageIcon7?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     dismissDialogAction?.invoke()
                     // The gift panel event is posted 200 ms after the dismiss action runs, on the
                     // main thread, not in the same click.

@@ -41,7 +41,7 @@ import app.api4.RetrofitProvider as ServiceLocator
 import app.session.AuthSession as AppSession
 import app.task3.Threads
 import app.common3.ToastUtils
-import util.isNullish
+import app.common.util.isNullish
 
 class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -333,14 +333,14 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             // without waiting on the network.
             getCpGiftInfo { }
             mBinding?.layoutSlot1?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     addCp()
                     eventAppClickAddCp()
                 }
             })
             //跳转三轮房间按钮
             mBinding?.layoutSlot4?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     to3RdRoom()
                 }
             })
@@ -375,7 +375,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.lightButton1?.setText("点亮", getSubText(), true)
                     mBinding?.lightButton1?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             LiveTrackReporter.trackAppClick(
                                 "ActivityTryst2CP",
                                 "light"
@@ -393,7 +393,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.lightButton1?.setText("已点亮", "", false)
                     mBinding?.lightButton1?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             ToastUtils.showShortText("你已贡献，本场不可再次点亮")
                         }
                     })
@@ -436,7 +436,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.textTag2?.setTextColor(Color.WHITE)
                     mBinding?.frameTop?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             LiveTrackReporter.trackAppClick(
                                 "ActivityTryst2CP",
                                 "biu"
@@ -455,7 +455,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.textTag2?.setTextColor(Color.parseColor("#99FFFFFF"))
                     mBinding?.frameTop?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             ToastUtils.showShortText("你已加玩伴，请耐心等待")
                         }
                     })
@@ -474,7 +474,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     )
                     mBinding?.lightButton2?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             val lightDuration = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tryst2_activity_config?.light_duration ?: 30
                             // Female anchors must wait until lightDuration seconds have passed
                             // since updateStartTime, converted to milliseconds. For example, 30
@@ -507,7 +507,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.lightButton2?.setText("已点亮", "", false)
                     mBinding?.lightButton2?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             ToastUtils.showShortText("你已贡献，本场不可再次点亮")
                         }
                     })
@@ -543,7 +543,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     }
                     mBinding?.frameTop?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             val lightDuration = (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tryst2_activity_config?.light_duration ?: 30
                             // Same two gates as the level 1 light button. The time check runs
                             // first, so its toast wins when both fail.
@@ -574,7 +574,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.textName1?.visibility = View.GONE
                     mBinding?.frameTop?.setOnClickListener(object :
                         NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             ToastUtils.showShortText("你已加玩伴，请耐心等待")
                         }
                     })
@@ -769,7 +769,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
 
     fun setGiftProcessClickListener(click: () -> Unit) {
         mBinding?.frameBottom?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 click()
             }
         })

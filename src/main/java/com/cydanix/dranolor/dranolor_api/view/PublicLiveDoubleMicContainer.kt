@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import util.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -216,7 +216,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
             // 麦位点击事件
             mPublicLiveMicAvatarView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     mListener?.onMicItemClick(mDranoLorMember, info)
                 }
             })

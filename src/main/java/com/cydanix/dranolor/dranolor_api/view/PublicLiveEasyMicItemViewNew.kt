@@ -118,7 +118,7 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
             // one captured at this bind. mListener is also read at tap time, so a listener set
             // after binding still gets the click.
             mPublicLiveMicAvatarView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     mListener?.onItemClick(mDranoLorMember, micStateInfo)
                 }
             })

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common3.ToastUtils
 import app.enter.PublicLiveGameHelper
 import app.event.bus.EventBusProxy
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader

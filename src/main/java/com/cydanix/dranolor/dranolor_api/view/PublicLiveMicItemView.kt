@@ -29,7 +29,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.state.DranoLorState
 import dranolor.room.SvgaDownloadChecker
 import api.DranoLorApi
-import util.isNullish
+import app.common.util.isNullish
 import app.log6.LogFacade
 import app.res.values.GiftConfig
 import app.gift.resource.GiftResUtil

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import util.isNullish
+import app.common.util.isNullish
 import image.load
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicSvgaExpressionViewBinding

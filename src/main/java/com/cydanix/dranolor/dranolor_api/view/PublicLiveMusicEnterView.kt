@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import util.isNullish
+import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.session.AuthSession

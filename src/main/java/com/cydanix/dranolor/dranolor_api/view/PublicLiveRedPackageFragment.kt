@@ -22,7 +22,7 @@ class PublicLiveRedPackageFragment : BaseFragment() {
         if (mBinding == null) {
             mBinding = FragmentRedPackageContainerBinding.inflate(inflater, container, false)
             mBinding?.redPackageView?.setIsInPublicLive(false)
-            AuthSession.store.currentMember()
+            AuthSession.currentMember()
             MicRedPacketManager.checkShowDialog(2)
         }
         return mBinding?.root

@@ -15,12 +15,12 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveShareScreenMember
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dimens.dp2px
 import dimension.dp2pxOfNumber
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import dranolor.listener.DranoLorMemberListener
 import app.session.AuthSession
-import util.isNullish
+import app.common.util.isNullish
 
 /**
  * Ten mic slots keyed by mic number 1..10. Each slot's view has its avatar, mic-effect and

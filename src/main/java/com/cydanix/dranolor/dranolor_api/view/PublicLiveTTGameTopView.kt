@@ -13,7 +13,7 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.DialogFactory
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.enter.PublicLiveGameHelper
 import app.image2.ImageLoader
@@ -99,18 +99,18 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
         }
         // Listeners are set again on every call and replace the earlier ones.
         mBinding?.stateLinearLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 EventBusProxy.post(DialogEvent("member_list"))
             }
         })
         mBinding?.imageView5?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 clickAnimate(mBinding?.imageView5)
                 EventBusProxy.post(DialogEvent("top_menu"))
             }
         })
         mBinding?.imageView7?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 clickAnimate(mBinding?.imageView7)
                 EventBusProxy.post(DialogEvent("friend_dialog"))
             }
@@ -137,7 +137,7 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
             it.visibility = if (canEndGame) View.VISIBLE else View.GONE
         }
         mBinding?.imageView4?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 clickAnimate(mBinding?.imageView4)
                 // The room is read again at click time, not taken from the data this view was
                 // bound with.

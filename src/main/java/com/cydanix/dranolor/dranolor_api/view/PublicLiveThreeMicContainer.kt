@@ -113,7 +113,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var mSelf: Member? = null
 
-    private var mRelationWrapper: AllRelationWrapper? = null
+    internal var mRelationWrapper: AllRelationWrapper? = null
 
     private var isBlackRoom: Boolean = false
 
@@ -161,7 +161,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private var mSmallMicItemMap: HashMap<Int, PublicLiveMicItemView?> = HashMap()
+    internal var mSmallMicItemMap: HashMap<Int, PublicLiveMicItemView?> = HashMap()
 
     private var mOperateListener: DranoLorMemberListener? = null
 
@@ -367,7 +367,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var isShowingRedPacketGuide: Boolean = false
 
-    private fun fetchSummaryAndDecide(isFemale: Boolean) {
+    internal fun fetchSummaryAndDecide(isFemale: Boolean) {
         // A female lookup sends "1"; any other sends "0".
         val gender = if (isFemale) "1" else "0"
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
@@ -1266,7 +1266,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun showHandHoldApplyDialog(target: Member?) {
+    internal fun showHandHoldApplyDialog(target: Member?) {
         if (target == null) return
         val selfId = AuthSession.getUserId()
         // Evaluated once when the dialog opens; the success callback uses this snapshot even if
@@ -1387,7 +1387,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun showRightRelationButton(
-        enable: Boolean, bannerUrl: String, text: String, countdown: Int
+        enable: Boolean, bannerUrl: String?, text: String, countdown: Int
     ) {
         // isBlackRoom picks one of each paired view set (frameLayout4/linearLayout6 vs
         // frameLayout3/linearLayout5) and hides the other.
@@ -1676,7 +1676,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         mBinding?.textView25?.gone()
                         mBinding?.textView25?.setOnClickListener(object :
                             NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 //跳转家族房
                                 transferToFamilyRoom()
                             }
@@ -1700,7 +1700,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                             mBinding?.textView24?.text = "开启锁房"
                         }
                         mBinding?.textView24?.setOnClickListener(object : NoDoubleClickListener() {
-                            override fun onNoDoubleClick(v: View) {
+                            override fun onNoDoubleClick(v: View?) {
                                 //开启或关闭锁房
                                 openOrCloseTraining()
                             }
@@ -1710,7 +1710,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }
                 //主持人操作按钮点击
                 mBinding?.imageView7?.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View) {
+                    override fun onNoDoubleClick(v: View?) {
                     }
                 })
             } else {
@@ -2290,15 +2290,15 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (!isOne) {
                 when (relationWrapper?.relation_ship?.state) {
                     100 -> {
-                        showRightRelationButton(false, iconUrl = null, label = "已申请", index = 0)
+                        showRightRelationButton(false, bannerUrl = null, text = "已申请", countdown = 0)
                     }
 
                     110 -> {
-                        showRightRelationButton(true, iconUrl = null, label = "加玩伴", index = 0)
+                        showRightRelationButton(true, bannerUrl = null, text = "加玩伴", countdown = 0)
                     }
 
                     else -> {
-                        showRightRelationButton(true, iconUrl = null, label = "加玩伴", index = 0)
+                        showRightRelationButton(true, bannerUrl = null, text = "加玩伴", countdown = 0)
                     }
                 }
                 return
@@ -2311,12 +2311,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         // This returns at once, so the button appears later and may land after a
                         // newer refresh.
                         getCpGiftInfo {
-                            showRightRelationButton(false, iconUrl = it?.icon_url, label = "CP申请中", index = 0)
+                            showRightRelationButton(false, bannerUrl = it?.icon_url, text = "CP申请中", countdown = 0)
                         }
                     }
 
                     else -> {
-                        showRightRelationButton(true, iconUrl = null, label = "组CP", index = 0)
+                        showRightRelationButton(true, bannerUrl = null, text = "组CP", countdown = 0)
                     }
                 }
                 return
@@ -2327,14 +2327,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             val intimacyType = originalIntimacyRelation == 1 && relationWrapper?.relation_ship?.intimacy_ship?.hand_hold_status == 1
             if (isBind) {
                 if (!mGuestsIsBind) {
-                    showRightRelationButton(true, iconUrl = null, label = "去牵手", index = 0)
+                    showRightRelationButton(true, bannerUrl = null, text = "去牵手", countdown = 0)
                 }
                 return
             }
 
             if (intimacyType) {
                 if (!mGuestsIsBind) {
-                    showRightRelationButton(false, iconUrl = null, label = "牵手中", index = 0)
+                    showRightRelationButton(false, bannerUrl = null, text = "牵手中", countdown = 0)
                 }
                 return
             }
@@ -2354,15 +2354,15 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (!isOne) {
                 when (relationWrapper?.relation_ship?.state) {
                     100 -> {
-                        showLeftRelationButton(false, iconUrl = null, label = "已申请", index = 0)
+                        showLeftRelationButton(false, followImage = null, text = "已申请", num = 0)
                     }
 
                     110 -> {
-                        showLeftRelationButton(true, iconUrl = null, label = "加玩伴", index = 0)
+                        showLeftRelationButton(true, followImage = null, text = "加玩伴", num = 0)
                     }
 
                     else -> {
-                        showLeftRelationButton(true, iconUrl = null, label = "加玩伴", index = 0)
+                        showLeftRelationButton(true, followImage = null, text = "加玩伴", num = 0)
                     }
                 }
                 return
@@ -2377,12 +2377,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 when (relationWrapper?.relation_ship?.state) {
                     101 -> {
                         getCpGiftInfo {
-                            showLeftRelationButton(false, iconUrl = it?.icon_url, label = "CP申请中", index = 0)
+                            showLeftRelationButton(false, followImage = it?.icon_url, text = "CP申请中", num = 0)
                         }
                     }
 
                     else -> {
-                        showLeftRelationButton(true, iconUrl = null, label = "组CP", index = 0)
+                        showLeftRelationButton(true, followImage = null, text = "组CP", num = 0)
                     }
                 }
                 return
@@ -2391,13 +2391,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             val intimacyType = intimacyRelation == 1 && relationWrapper?.relation_ship?.intimacy_ship?.hand_hold_status == 1
             if (isBind) {
                 if (!mGuestsIsBind) {
-                    showLeftRelationButton(true, iconUrl = null, label = "去牵手", index = 0)
+                    showLeftRelationButton(true, followImage = null, text = "去牵手", num = 0)
                 }
                 return
             }
             if (intimacyType) {
                 if (!mGuestsIsBind) {
-                    showLeftRelationButton(false, iconUrl = null, label = "牵手中", index = 0)
+                    showLeftRelationButton(false, followImage = null, text = "牵手中", num = 0)
                 }
                 return
             }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 
 /**

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
 import app.event.bus.EventBusProxy
-import events.DialogEvent
+import app.event4.DialogEvent
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**

@@ -108,9 +108,9 @@ class AndroidInjector : VariableGetter {
         }
     }
 
-    override fun <T : Any?, C : Any?> getVariable(
-        injection: Injection<C>,
-        target: C,
+    override fun <T : Any?> getVariable(
+        injection: Injection<*>,
+        target: Any?,
         key: String,
         parameterType: Type,
         parameterClass: KClass<*>,

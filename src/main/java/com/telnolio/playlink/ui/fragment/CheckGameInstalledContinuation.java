@@ -1,18 +1,16 @@
 package com.telnolio.playlink.ui.fragment;
 
-import oOOOOoo.o00O000o_2;
-
-import oOOOOooo.OooOOOO_2;
-import oOOOOooo.OooOo_2;
-
-@OooOo_2(c = "com.telnolio.playlink.ui.fragment.GameFragment", f = "GameFragment.kt", l = {602}, m = "checkGameInstalled")
-public final class CheckGameInstalledContinuation extends OooOOOO_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+@DebugMetadata(c = "com.telnolio.playlink.ui.fragment.GameFragment", f = "GameFragment.kt", l = {602}, m = "checkGameInstalled")
+public final class CheckGameInstalledContinuation extends ContinuationImpl {
     public final GameFragment fragment;
     public Object result;
     public int label;
 
-    public CheckGameInstalledContinuation(GameFragment gameFragment, o00O000o_2<? super CheckGameInstalledContinuation> continuation) {
-        super((o00O000o_2) continuation);
+    public CheckGameInstalledContinuation(GameFragment gameFragment, Continuation<? super CheckGameInstalledContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = gameFragment;
     }
 

@@ -7,28 +7,25 @@ import kotlinx.coroutines.CoroutineScope;
 
 import oOOOOo.o000O00O_2;
 import oOOOOo.o000O00_2;
-import oOOOOo.o00O0000_2;
-
-import oOOOOoo.o00O000o_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
-import oOOOOooo.OooOo_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import oOOOOooo.o00Oo0_2;
 
-import oOOOo0OO.o0O0O00_2;
-
+import kotlin.jvm.functions.Function2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@OooOo_2(c = "com.telnolio.playlink.ui.fragment.SettingsKt$getGamePackages$2", f = "Settings.kt", l = {}, m = "invokeSuspend")
-public final class GamePackagesLambda extends o00Oo0_2 implements o0O0O00_2 {
+@DebugMetadata(c = "com.telnolio.playlink.ui.fragment.SettingsKt$getGamePackages$2", f = "Settings.kt", l = {}, m = "invokeSuspend")
+public final class GamePackagesLambda extends o00Oo0_2 implements Function2 {
     public final List<String> $packageNames;
     public final JSONObject $preloadedRoot;
     public final String $scene;
     public final boolean $useNetwork;
 
-    public GamePackagesLambda(String str, List list, o00O000o_2 continuation, JSONObject jSONObject, boolean z) {
+    public GamePackagesLambda(String str, List list, Continuation continuation, JSONObject jSONObject, boolean z) {
         super(2, continuation);
         this.$preloadedRoot = jSONObject;
         this.$scene = str;
@@ -37,11 +34,11 @@ public final class GamePackagesLambda extends o00Oo0_2 implements o0O0O00_2 {
     }
 
     @Override
-    public final o00O000o_2<o00O0000_2> OooOOOO(Object obj, o00O000o_2<?> continuation) {
+    public final Continuation<Unit> OooOOOO(Object obj, Continuation<?> continuation) {
         JSONObject jSONObject = this.$preloadedRoot;
         String str = this.$scene;
         boolean z = this.$useNetwork;
-        return (o00O000o_2<o00O0000_2>) (o00O000o_2) new GamePackagesLambda(str, this.$packageNames, continuation, jSONObject, z);
+        return (Continuation<Unit>) (Continuation) new GamePackagesLambda(str, this.$packageNames, continuation, jSONObject, z);
     }
 
     @Override
@@ -79,7 +76,7 @@ public final class GamePackagesLambda extends o00Oo0_2 implements o0O0O00_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Builds a fresh instance and runs it at once with o00O0000_2.OooO00o as input.
-        return ((GamePackagesLambda) (Object) OooOOOO((CoroutineScope) obj, (o00O000o_2) obj2)).OooOo0(o00O0000_2.OooO00o);
+        // Builds a fresh instance and runs it at once with Unit.INSTANCE as input.
+        return ((GamePackagesLambda) (Object) OooOOOO((CoroutineScope) obj, (Continuation) obj2)).OooOo0(Unit.INSTANCE);
     }
 }

@@ -2,20 +2,18 @@ package com.telnolio.playlink.ui.fragment;
 
 import oOOOOo.o000O00_2;
 
-import oOOOOoo.o00O000o_2;
-
+import kotlin.coroutines.Continuation;
 import oOOOOooO.OooOO0_2;
 
-import oOOOOooo.OooOOOO_2;
-import oOOOOooo.OooOo_2;
-
-@OooOo_2(c = "com.telnolio.playlink.ui.fragment.SettingsKt", f = "Settings.kt", l = {37}, m = "getGamePackages")
-public final class GetGamePackagesContinuation extends OooOOOO_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+@DebugMetadata(c = "com.telnolio.playlink.ui.fragment.SettingsKt", f = "Settings.kt", l = {37}, m = "getGamePackages")
+public final class GetGamePackagesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public GetGamePackagesContinuation(o00O000o_2<? super GetGamePackagesContinuation> continuation) {
-        super((o00O000o_2) continuation);
+    public GetGamePackagesContinuation(Continuation<? super GetGamePackagesContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override

@@ -58,7 +58,7 @@ class GardenGamePlantAdapter : RecyclerView.Adapter<GardenGamePlantAdapter.ItemV
         holder.binding.run {
             ImageLoader.loadUrl(lockIcon, item.icon)
             
-            lockIcon.setImageResource(FlowerResourceMapper.getFlowerIcon(GardenGameInfoBean.FlowerType.fromId(item.id)))
+            lockIcon.setImageResource(FlowerResourceMapper.getFlowerIcon(GardenGameInfoBean.FlowerType.fromValue(item.id)))
             priceText.text = item.name
             
             // Locked seeds show their unlock condition and cannot be picked

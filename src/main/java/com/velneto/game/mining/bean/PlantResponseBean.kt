@@ -1,11 +1,10 @@
 package com.velneto.game.mining.bean
 
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * earnings defaults to null, so a missing value stays null rather than failing.
  */
 data class PlantResponseBean(
-    @o000O00O_2("earnings")
+    @SerializedName("earnings")
     val earnings: GardenGameInfoBean.Earnings? = null
 )

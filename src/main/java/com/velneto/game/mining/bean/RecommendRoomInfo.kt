@@ -1,19 +1,18 @@
 package com.velneto.game.mining.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import oo0oOOo.o000O00O_2
-
+import com.google.gson.annotations.SerializedName
 class RecommendRoomInfo : BaseBean() {
 
     /**
      * Every field has a default, so id and mode fall back to 0.
      */
     data class Item(
-        @o000O00O_2("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @o000O00O_2("mode")
+        @SerializedName("mode")
         val mode: Int = 0,
-        @o000O00O_2("ext")
+        @SerializedName("ext")
         val ext: Ext? = null,
     ) : BaseBean()
 
@@ -25,9 +24,9 @@ class RecommendRoomInfo : BaseBean() {
     ) : BaseBean()
 
     data class Leader(
-        @o000O00O_2("avatar_url")
+        @SerializedName("avatar_url")
         val avatar: String?,
-        @o000O00O_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
     ) : BaseBean()
 }

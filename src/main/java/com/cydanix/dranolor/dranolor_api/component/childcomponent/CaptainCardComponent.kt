@@ -410,6 +410,9 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
 
         private const val LOG_TAG = "CaptainCardComponent"
 
+        fun getTipsView(component: CaptainCardComponent): SendCaptainCardTipsView? =
+            component.tipsView as? SendCaptainCardTipsView
+
         private var cachedAskFirstPayBean: AskFirstPayBean? = null
 
         /**
@@ -428,15 +431,15 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         }
     }
 
-    private var tipsView: View? = null
+    internal var tipsView: View? = null
 
-    private var askFirstPayBean: AskFirstPayBean? = null
+    internal var askFirstPayBean: AskFirstPayBean? = null
 
-    fun getView(): ViewBinding? = TODO()
+    internal fun checkCaptainRoom(): Boolean = isCaptainRoom()
 
-    private fun checkCaptainRoom(): Boolean = TODO()
-
-    private fun showTipsByModeStatic(bean: AskFirstPayBean.AskFirstPayInfo?, index: Int?): Unit = TODO()
+    internal fun showTipsByModeStatic(bean: AskFirstPayBean.AskFirstPayInfo?, index: Int?) {
+        bean?.let { showTipsByMode(it, index) }
+    }
 
     private object RoomGetter : () -> com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom? {
         // The room is read on every call, never cached.
@@ -490,7 +493,7 @@ class CaptainCardComponent : MVPVideoRoomBaseChildComponent() {
         private suspend fun onTeamMessage(msg: DranoLorRoomMsg) {
             LogFacade.debug("CaptainCardComponent", "车队消息-解散车队=$msg ")
             if (component.checkCaptainRoom()) {
-                (component.getView() as FragmentPublicLiveBinding?)?.topView?.mBinding?.textView1?.gone()
+                (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding?.textView1?.gone()
             }
         }
     }

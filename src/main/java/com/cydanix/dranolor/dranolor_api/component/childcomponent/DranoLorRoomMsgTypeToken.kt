@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken as o0000O0O_2
 
 /**
  * DranoLorRoomMsg 的泛型类型标记。

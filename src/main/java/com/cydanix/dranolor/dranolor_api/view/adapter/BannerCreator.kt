@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import util.isNullish
+import app.common.util.isNullish
 import app.image2.ImageLoader
 import app.router.DeepLinkRouter
 import com.cydanix.ads.bean.AdInfo

@@ -113,7 +113,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
                 val fightingLevel = data.ext?.family_grade?.fighting_level ?: 1
 
                 // 从配置中获取对应等级的铭牌图片资源
-                val configuration: AppConfiguration? = ConfigManager.getConfigurationRef().get()
+                val configuration: AppConfiguration? = ConfigManager.getConfiguration().get()
                 // The config map is keyed by the level as a string, so level 3 looks up "3". A
                 // missing family grade is treated as level 1.
                 val familyPlateUrl = configuration?.family_app_config?.family_fighting_level_res

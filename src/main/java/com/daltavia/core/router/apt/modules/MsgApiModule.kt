@@ -5,11 +5,11 @@ import com.cydanix.msg.msg_api.conversation.CommonUseAudioEditFragment
 import com.cydanix.msg.msg_api.conversation.CommonUseAudioEditFragmentInjection
 import com.cydanix.msg.msg_api.conversation.CommonUseTextEditFragment
 import com.cydanix.msg.msg_api.conversation.CommonUseTextEditFragmentInjection
-import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import cn.com.elradex.msg.api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragmentInjection
 import com.cydanix.msg.msg_api.conversation.ReportCenterFragment
 import com.cydanix.msg.msg_api.conversation.ReportCenterFragmentInjection
-import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
+import cn.com.elradex.msg.api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragmentInjection
 import com.cydanix.msg.msg_api.conversation_lite.LiteConversationListFragment
 import com.daltavia.core.router.apt.consumers.ConversationModuleIsShowingConversationConsumer

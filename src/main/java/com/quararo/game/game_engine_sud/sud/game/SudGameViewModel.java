@@ -38,10 +38,8 @@ import app.session.AuthSession;
 
 import app.dranolor.dialog.NavigatorHolder;
 
-import oOOOOo.o00O0000_2;
-
-import oOOOo0OO.o0OOO0o_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.task3.Threads;
 
 import tech.sud.gip.core.ISudFSMStateHandle;
@@ -358,9 +356,9 @@ public class SudGameViewModel extends BaseGameViewModel {
         LogFacade.info("onPlayerMGCommonPlayerIn", "onGameMGCommonSelfClickJoinBtn,model=" + model);
         // The handle is acknowledged only after taking a mic seat succeeds. On failure nothing is
         // sent back to the game, and self-in is not reported.
-        MicSeatManager.Companion.getInstance().selfUpMic("SudGameEngine::onGameMGCommonSelfClickJoinBtn", new o0OOO0o_2<Boolean, o00O0000_2>() {
+        MicSeatManager.Companion.getInstance().selfUpMic("SudGameEngine::onGameMGCommonSelfClickJoinBtn", new Function1<Boolean, Unit>() {
             @Override
-            public o00O0000_2 invoke(Boolean isOK) {
+            public Unit invoke(Boolean isOK) {
                 LogFacade.info("onPlayerMGCommonPlayerIn", "onGameMGCommonSelfClickJoinBtn::selfUpMic,success::"+isOK);
                 if (isOK) {
                         // Every pending callback and message on mainHandler is dropped before the
@@ -414,15 +412,15 @@ public class SudGameViewModel extends BaseGameViewModel {
         if(member != null) {
             //把这个家伙拎出来。
             NavigatorHolder.INSTANCE.showDialog(
-                    WorstTeammateTipDialog.Companion.newInstance(member, new o0OOO0o_2<Boolean, o00O0000_2>() {
+                    WorstTeammateTipDialog.Companion.newInstance(member, new Function1<Boolean, Unit>() {
                         @Override
-                        public o00O0000_2 invoke(Boolean aBoolean) {
+                        public Unit invoke(Boolean aBoolean) {
                             // The first dialog callback sends "you_good" and reports true, the
                             // second sends "you_bad" and reports false. In both, the game hears
                             // nothing and the handle is not acknowledged unless sendRose succeeds.
-                            SudGameManager.Companion.sendRose(1, "you_good", new o0OOO0o_2<Boolean, o00O0000_2>() {
+                            SudGameManager.Companion.sendRose(1, "you_good", new Function1<Boolean, Unit>() {
                                 @Override
-                                public o00O0000_2 invoke(Boolean success) {
+                                public Unit invoke(Boolean success) {
                                     if(success){
                                         fstappDecorator.notifyAppWorstTeammate(true);
                                         ISudFSMStateHandleUtils.handleSuccess(fsmStateHandle);
@@ -432,12 +430,12 @@ public class SudGameViewModel extends BaseGameViewModel {
                             });
                             return null;
                         }
-                    }, new o0OOO0o_2<Boolean, o00O0000_2>() {
+                    }, new Function1<Boolean, Unit>() {
                         @Override
-                        public o00O0000_2 invoke(Boolean aBoolean) {
-                            SudGameManager.Companion.sendRose(1, "you_bad", new o0OOO0o_2<Boolean, o00O0000_2>() {
+                        public Unit invoke(Boolean aBoolean) {
+                            SudGameManager.Companion.sendRose(1, "you_bad", new Function1<Boolean, Unit>() {
                                 @Override
-                                public o00O0000_2 invoke(Boolean success) {
+                                public Unit invoke(Boolean success) {
                                     if(success){
                                         fstappDecorator.notifyAppWorstTeammate(false);
                                         ISudFSMStateHandleUtils.handleSuccess(fsmStateHandle);

@@ -1,8 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Subclassing fixes Any as the superclass type argument, readable via reflection.
  */
-class AnyObjectTypeToken : o0000O0O_2<Any>()
+class AnyObjectTypeToken : TypeToken<Any>()

@@ -44,7 +44,7 @@ internal class GardenGameMessageComponent :
     private fun subscribeData() {
         lifecycleScope.launch {
             // 订阅长连接消息，数据类型不符时在锁内重新解析
-            val type = RipeTimeTypeToken().OooO0o()
+            val type = RipeTimeTypeToken().type
             // The lock and the flow are fetched under the same key, so collectors of one message
             // type share one lock while they re-parse.
             val lock = WssMessageManager.getLock("GARDEN_LANDS_RIPENING_TIME")
@@ -63,7 +63,7 @@ internal class GardenGameMessageComponent :
                 }
         }
         lifecycleScope.launch {
-            val type = RefreshTypeToken().OooO0o()
+            val type = RefreshTypeToken().type
             val lock = WssMessageManager.getLock("GARDEN_REFRESH")
             val source = WssMessageManager.getFlow("GARDEN_REFRESH")
                 as Flow<WssMessageBean<GardenGameMessageRefreshBean>>
@@ -79,7 +79,7 @@ internal class GardenGameMessageComponent :
                 }
         }
         lifecycleScope.launch {
-            val type = AutoPickTypeToken().OooO0o()
+            val type = AutoPickTypeToken().type
             val lock = WssMessageManager.getLock("GARDEN_PICK_AUTO")
             val source = WssMessageManager.getFlow("GARDEN_PICK_AUTO")
                 as Flow<WssMessageBean<GardenGameMessageAutoPickBean>>

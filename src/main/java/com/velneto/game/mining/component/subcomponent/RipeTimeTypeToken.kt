@@ -1,9 +1,8 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.velneto.game.mining.bean.GardenGameMessageRipeTimeChangeBean
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * 土地成熟时间消息订阅
  */
-class RipeTimeTypeToken : o0000O0O_2<GardenGameMessageRipeTimeChangeBean>()
+class RipeTimeTypeToken : TypeToken<GardenGameMessageRipeTimeChangeBean>()

@@ -1,9 +1,8 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.cydanix.core.common.data.zalvonor.ZalvonorMsgBean
-import o0O0oOo.o0000O0O_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Subclassing fixes ZalvonorMsgBean as the superclass type argument, which reflection can read.
  */
-class ZalvonorMsgTypeToken : o0000O0O_2<ZalvonorMsgBean>()
+class ZalvonorMsgTypeToken : TypeToken<ZalvonorMsgBean>()

@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import app.event.bus.RoomModeEvent
 import app.image2.ImageLoader
-import app.res.ResourceStrings
+import com.cydanix.feature.echo.echo_api.R
 import app.router.config.Router as RoutePath
 import app.session.AuthSession
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -37,7 +37,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
 
         fun newInstance(gameType: Int, clickTimeStamp: Long?): StartMatchGameFullScreenDialog {
             val dialog = StartMatchGameFullScreenDialog()
-            dialog.setStyle(DialogFragment.STYLE_NORMAL, ResourceStrings.fullScreenStyle)
+            dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.fullScreenStyle)
             val bundle = Bundle()
             bundle.putInt(BUNDLE_KEY_GAME_TYPE, gameType)
             // A null click timestamp is stored as 0, since a Bundle long cannot be null.
@@ -151,7 +151,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        ImageLoader.loadImage(mBinding?.coverImage, AuthSession.store.user.realAvatar, clearCacheFlag = true)
+        ImageLoader.loadImage(mBinding?.coverImage, AuthSession.store.user.realAvatar)
         mBinding?.stateText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 mHandler.removeCallbacks(mMatchRunnable)
@@ -170,7 +170,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
                 val roomId = data?.room?.id
                 if (null != roomId) {
                     RoutePath.buildRoute("/friend/live")
-                        .addAnyParameter(
+                        .addParameter(
                             "live_params",
                             LiveParamsBean().apply {
                                 this.room_id = data?.room?.id
@@ -221,7 +221,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
                     mHandler.removeCallbacks(mTimeoutRunnable)
                     this@StartMatchGameFullScreenDialog.dismissAllowingStateLoss()
                     RoutePath.buildRoute("/friend/live")
-                        .addAnyParameter(
+                        .addParameter(
                             "live_params",
                             LiveParamsBean().apply {
                                 this.room_id = data?.room_id
@@ -266,10 +266,10 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         dismissAllowingStateLoss()
         val mode = roomModeEvent.mode
         RoutePath.buildRoute("/friend/live")
-            .addAnyParameter(
+            .addParameter(
                 "live_params",
                 LiveParamsBean().apply {
-                    this.room_id = roomModeEvent.roomId
+                    this.room_id = roomModeEvent.room_id
                     this.n_type = 1
                     // A null or 0 mode is not passed on, leaving the live params' own default.
                     if (mode != null && mode != 0) {

@@ -98,7 +98,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
 
   @SuppressLint("SetTextI18n")
   private fun doStartCountdown() {
-    (ConfigManager.getConfiguration()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10).let { originalCount ->
+    (ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10).let { originalCount ->
       var remainingTime = originalCount  // 倒计时剩余时间   可变，用于循环更新
       // The countdown runs on the fragment's lifecycleScope, not the view's, so it stops only when
       // the fragment is destroyed. With the default of 10, it shows "10s关闭" down to "1s关闭" and
@@ -300,7 +300,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
   }
 
   private fun startCountdown() {
-    if (ConfigManager.getConfiguration()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true) {
+    if (ConfigManager.getConfiguration().get()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true) {
       doStartCountdown()
     } else {
       mBinding?.tvFirst?.text = "关闭"

@@ -40,14 +40,14 @@ class FollowedRoomListFragment : BaseFragment() {
     private fun initView() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter.setListener(object : FollowedRoomListAdapter.FollowedRoomListener {
-            override fun onRoomClick(item: FollowedRoomListAdapter.FollowedRoomItem?) {
+        mAdapter.listener = object : FollowedRoomListAdapter.FollowedRoomListener {
+            override fun onRoomClick(item: FollowedRoomListAdapter.FollowedRoomItem) {
             }
 
-            override fun onActionClick(item: FollowedRoomListAdapter.FollowedRoomItem?) {
+            override fun onActionClick(item: FollowedRoomListAdapter.FollowedRoomItem) {
                 requestUnfollowRoom(item)
             }
-        })
+        }
         mBinding?.refreshLayout?.setListener({
             pageNumber = 1
             hasMore = true

@@ -22,7 +22,7 @@ class TouristPhoneLoginFragmentInjection : Injection<TouristPhoneLoginFragment>(
         // read the value from the target's arguments.
         val typeToken = object : TypeToken<String?>() {}.type
 
-        val title = injector.getVariable<String, TouristPhoneLoginFragment>(this, activity, "title_content", typeToken, String::class, ParameterType.AUTO)
+        val title = injector.getVariable<String>(this, activity, "title_content", typeToken, String::class, ParameterType.AUTO)
         // The title is set only when "title_content" resolves to a value. If the target is not a
         // TouristPhoneLoginFragment, the function returned above.
         if (null != title) {

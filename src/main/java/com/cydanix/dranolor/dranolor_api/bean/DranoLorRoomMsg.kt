@@ -1,0 +1,37 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.alrivio.core.common.data.live.DranoLorRoomMsgCommon
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.fennevik.ktv.bean.KtvSongInfo
+
+/**
+ * A room message as the room socket delivers it: msgType names the kind, the other fields are set as
+ * that kind needs (member from DranoLorRoomMsgCommon).
+ */
+class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
+    var msgType: String? = null
+    var ty: String? = null
+    var id: String? = null
+    var room_id: String? = null
+    var room: DranoLorRoom? = null
+    var sender: DranoLorMember? = null
+    var receiver: DranoLorMember? = null
+    var toast: String? = null
+    var is_friend: Boolean? = null
+    var gift: Gift? = null
+    var gift_name: String? = null
+    var gift_price: Long? = null
+    var pair_members: ArrayList<Member>? = null
+    var score_members: ArrayList<Member>? = null
+    var song: KtvSongInfo? = null
+    var ope: Int = 0
+    var intimacy_score_icon: String? = null
+    var has_mount: Boolean = false
+    var mount_data: Gift? = null
+    var family_name: String? = null
+    var gold_num: Int? = null
+    var assisted_user_list: ArrayList<String>? = null
+}
