@@ -12,13 +12,19 @@ class GardenRepository {
      * Each call gets the API from RetrofitProvider and wraps the outcome in HttpResult.
      */
     suspend fun getGardenEnergy(): HttpResult<GardenEnergyBean?> =
-        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy().request()
+        request(
+            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy()
+        )
 
     suspend fun getPetInfo(memberId: String): HttpResult<SpinePetInfo?> =
-        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId).request()
+        request(
+            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId)
+        )
 
     suspend fun claimCpReward(): HttpResult<Any?> =
-        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward().request()
+        request(
+            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward()
+        )
 
     companion object {
         // Created on first access; Kotlin lazy synchronizes this by default.

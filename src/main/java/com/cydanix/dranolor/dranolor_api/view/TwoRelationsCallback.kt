@@ -8,7 +8,7 @@ class TwoRelationsCallback(
     private val view: PublicLiveIntimacyConnectView?,
     private val container: PublicLiveKtvMicContainer,
     private val index: Int
-) : (Boolean, isUpdate: Boolean, PersonIntimacyRelationItem?) -> Unit {
+) : (Boolean, Boolean, PersonIntimacyRelationItem?) -> Unit {
     override fun invoke(
         isSuccess: Boolean,
         isUpdate: Boolean,

@@ -11,7 +11,7 @@ import wss2.WssMessageBean
  * lock.
  */
 class CaptainCardMsgFlow(
-    private val source: Flow<WssMessageBean>,
+    private val source: Flow<WssMessageBean<*>>,
     private val type: Type,
     private val lock: Any
 ) : Flow<DranoLorRoomMsg> {

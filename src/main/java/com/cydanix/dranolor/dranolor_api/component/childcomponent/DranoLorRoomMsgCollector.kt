@@ -15,7 +15,7 @@ internal class DranoLorRoomMsgCollector(private val component: CaptainCardCompon
 ): FlowCollector<DranoLorRoomMsg?> {
 
     override suspend fun emit(value: DranoLorRoomMsg?) {
-        LogFacade.d("CaptainCardComponent", "subscribeData:MIC_CHANGE=${value}")
+        LogFacade.debug("CaptainCardComponent", "subscribeData:MIC_CHANGE=${value}")
         // Tips change only when a first-pay ask exists, the tips view is visible and the message
         // concerns the asked member.
         component.askFirstPayBean?.ask_first_pay?.let { askFirstPay ->
@@ -36,7 +36,7 @@ internal class DranoLorRoomMsgCollector(private val component: CaptainCardCompon
         // the top info text is hidden.
         if (value?.member?.id == AuthSession.userId) {//是自己
             if (value?.member?.isInMic == false) {//下座
-                (component.view as FragmentPublicLiveBinding?)?.liveTopInfoView?.mBinding
+                (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding
                     ?.textView1?.gone()
             }
         }

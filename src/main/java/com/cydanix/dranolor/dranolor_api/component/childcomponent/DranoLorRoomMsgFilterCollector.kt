@@ -16,14 +16,14 @@ class DranoLorRoomMsgFilterCollector(
     private val collector: FlowCollector<DranoLorRoomMsg?>,
     private val type: Type,
     private val lock: Any
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         // Upstream must emit WssMessageBean; any other value fails this cast.
         value as WssMessageBean<*>
         //判断内部的数据类型为目标的类型即可
         if (value.unboxingData !is DranoLorRoomMsg) {
-            if (WssMessageManager.instance.isDebug) {
+            if (WssMessageManager.isDebug) {
                 Log.e(
                     "TAG-wss",
                     "subscribe-1: 订阅的类型type=$type," +
@@ -35,7 +35,7 @@ class DranoLorRoomMsgFilterCollector(
             // may already have converted it, so the JSON is parsed once.
             synchronized(lock) {
                 if (value.unboxingData == null || value.unboxingData !is DranoLorRoomMsg) {
-                    if (WssMessageManager.instance.isDebug && value.unboxingData !is DranoLorRoomMsg) {
+                    if (WssMessageManager.isDebug && value.unboxingData !is DranoLorRoomMsg) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-2: 订阅的类型type=$type," +

@@ -13,11 +13,11 @@ internal class ExitFleetRoomCollector(private val component: CaptainCardComponen
 ): FlowCollector<EventExitFleetRoom> {
 
     override suspend fun emit(value: EventExitFleetRoom) {
-        LogFacade.d("CaptainCardComponent", "退出车队 ")
+        LogFacade.debug("CaptainCardComponent", "退出车队 ")
         // The exit event carries no data; the top info text is hidden only while this is a captain
         // room.
         if (component.checkCaptainRoom()) {
-            (component.view as FragmentPublicLiveBinding?)?.liveTopInfoView?.mBinding
+            (component.view as FragmentPublicLiveBinding?)?.topView?.mBinding
                 ?.textView1?.gone()
         }
     }
