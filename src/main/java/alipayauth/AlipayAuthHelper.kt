@@ -18,7 +18,7 @@ class AlipayAuthHelper {
 
     fun requestSignInfo(callback: (isSuccess: Boolean, bean: AlipaySignBean?) -> Unit) {
         val api = RetrofitProvider.getInstanceForClass(AlipayAuthApi::class.java)
-        api.alipaySign.request {
+        api.getAlipaySign().request {
             setOnSuccess { _, bean: AlipaySignBean? ->
                 callback(true, bean)
             }
@@ -56,7 +56,7 @@ class AlipayAuthHelper {
             // authV2 blocks until the user finishes, so it runs on this worker thread, not the
             // caller's.
             val info = AuthTask(activity).authV2(authInfo, true)
-            LogFacade.i(TAG, "result = $info")
+            LogFacade.info(TAG, "result = $info")
             val payResult = AlipayAuthResult(info["resultStatus"], info["result"])
             // Only status "9000" counts as success; every other status yields success = false with
             // no codes.

@@ -52,7 +52,7 @@ class SensorsAnalytics : AnalyticsTracker {
     override fun track(event: AnalyticsEvent?) {
         // Unless multi-process is enabled, only the main process reports. Other processes drop
         // events silently.
-        if (!AnalyticsSdk.config.multiProcessEnabled && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
+        if (!AnalyticsSdk.config.sensorsMultiProcess && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
             sdkLogger.i(tag, "track :: multi-process is disabled, skip non-main process")
             return
         }
@@ -70,13 +70,13 @@ class SensorsAnalytics : AnalyticsTracker {
 
     override fun initialize(context: Context): Boolean {
         sdkLogger.i(tag, "initialize()")
-        if (!AnalyticsSdk.config.multiProcessEnabled && !AppUtils.isMainProcess(context)) {
+        if (!AnalyticsSdk.config.sensorsMultiProcess && !AppUtils.isMainProcess(context)) {
             sdkLogger.v(tag, "initialize :: multi-process is disabled, skip non-main process")
             return false
         }
         return if (null != context) {
             val globalConfig = AnalyticsSdk.config
-            if (globalConfig.clientMode == ClientMode.FULL) {
+            if (globalConfig.sensorsSdkMode == ClientMode.FULL) {
                 sdkLogger.i(tag, "initialize :: running in full mode")
                 // After a successful preInitialize the SDK was started disabled, so here it only
                 // needs enabling. If preInitialize found no URL, the full start is tried again.
@@ -85,7 +85,7 @@ class SensorsAnalytics : AnalyticsTracker {
                 } else {
                     SensorsDataAPI.enableSDK()
                 }
-                if (globalConfig.sensorsFocusEnabled) {
+                if (globalConfig.enableFocus) {
                     initializeSensorsFocus(context)
                 }
             } else {
@@ -146,7 +146,7 @@ class SensorsAnalytics : AnalyticsTracker {
      * when nullish, while daltavia_user_type is always set.
      */
     override fun start() {
-        if (!AnalyticsSdk.config.multiProcessEnabled && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
+        if (!AnalyticsSdk.config.sensorsMultiProcess && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
             sdkLogger.i(tag, "setGlobalProperties :: multi-process is disabled, skip non-main process")
             return
         }
@@ -154,7 +154,7 @@ class SensorsAnalytics : AnalyticsTracker {
         val superProperty = JSONObject()
         val codeTag = globalConfig.codeTag
         if (!isNullish(codeTag)) superProperty.put("code_tag", codeTag)
-        val channel = globalConfig.channel
+        val channel = globalConfig.channelid
         if (!isNullish(channel)) superProperty.put("channel", channel)
         superProperty.put("daltavia_user_type", globalConfig.userType)
         SensorsDataAPI.sharedInstance().registerSuperProperties(superProperty)
@@ -166,7 +166,7 @@ class SensorsAnalytics : AnalyticsTracker {
         sdkLogger.i(tag, "initializeSensorsFocus()")
         // Uses the config server URL, not the domain-manager URL that initializeSensorsSdk
         // prefers.
-        val sensorsUrl = AnalyticsSdk.config.serverUrl
+        val sensorsUrl = AnalyticsSdk.config.sensorsSfProdUrl
         if (!isNullish(sensorsUrl)) {
             sdkLogger.i(tag, "initializeSensorsFocus :: server url = $sensorsUrl")
             val sensorsFocusConfig = SFConfigOptions(sensorsUrl).also {
@@ -217,11 +217,11 @@ class SensorsAnalytics : AnalyticsTracker {
         if (!isNullish(sensorsServerUrl)) {
             sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : server_url = $sensorsServerUrl")
             val globalConfig = AnalyticsSdk.config
-            val optionEnableJavaScriptBridge = globalConfig.h5Enabled
+            val optionEnableJavaScriptBridge = globalConfig.enableH5
             if (optionEnableJavaScriptBridge) {
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : enabled H5")
             }
-            val optionEnableLog = globalConfig.logEnabled
+            val optionEnableLog = globalConfig.debug
             if (optionEnableLog) {
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : enabled log")
             }
@@ -230,19 +230,19 @@ class SensorsAnalytics : AnalyticsTracker {
             val saConfigOptions = SAConfigOptions(sensorsServerUrl)
                 .enableJavaScriptBridge(optionEnableJavaScriptBridge)
                 .enableLog(optionEnableLog)
-            if (globalConfig.autoTrackEnabled) {
+            if (globalConfig.enableAutoTrack) {
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : enabled auto event [APP_CLICK, APP_START, APP_END, APP_VIEW_SCREEN]")
                 // bit mask of APP_START, APP_END, APP_CLICK and APP_VIEW_SCREEN
                 saConfigOptions.setAutoTrackEventType(15)
             }
-            if (globalConfig.crashTrackEnabled) {
+            if (globalConfig.enableCrashTrack) {
                 saConfigOptions.enableTrackAppCrash()
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : enabled crash track")
             }
-            if (globalConfig.isPatchVersion) {
+            if (globalConfig.isPatch) {
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : current version is Patch")
             }
-            val customAppVersion = globalConfig.customAppVersion
+            val customAppVersion = globalConfig.appVersion
             if (customAppVersion != null && !customAppVersion.isBlank()) {
                 sdkLogger.i(tag, "initializeSensorsSdk :: CONFIG : use custom app version = $customAppVersion")
             }
@@ -268,7 +268,7 @@ class SensorsAnalytics : AnalyticsTracker {
     }
 
     private fun updateDataStore(update: Boolean, store: DataStore?) {
-        if (!AnalyticsSdk.config.multiProcessEnabled && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
+        if (!AnalyticsSdk.config.sensorsMultiProcess && !AppUtils.isMainProcess(AnalyticsSdk.context)) {
             sdkLogger.i(tag, "updateDataStore :: multi-process is disabled, skip non-main process")
             return
         }
@@ -282,9 +282,9 @@ class SensorsAnalytics : AnalyticsTracker {
         // A nullish name is reported as an error, and no installation is tracked.
         if (!isNullish(name)) {
             val properties = JSONObject().apply {
-                put("channel", AnalyticsSdk.config.channel)
+                put("channel", AnalyticsSdk.config.channelid)
             }
-            if (AnalyticsSdk.config.logEventEnabled) {
+            if (AnalyticsSdk.config.enableEventLog) {
                 sdkLogger.i(tag, "TRACK_SENSORS :: event = AppInstall(内置事件：App激活), props = $properties")
             }
             SensorsDataAPI.sharedInstance().trackInstallation(name, properties)
@@ -320,7 +320,7 @@ class SensorsAnalytics : AnalyticsTracker {
         val eventName = event.name
         if (eventName != null && !eventName.isBlank()) {
             validateEvent(event)
-            if (AnalyticsSdk.config.logEventEnabled) {
+            if (AnalyticsSdk.config.enableEventLog) {
                 sdkLogger.i(tag, "TRACK_SENSORS :: event = ${event.name}, props = ${event.properties}")
             }
             SensorsDataAPI.sharedInstance().track(eventName, event.properties)

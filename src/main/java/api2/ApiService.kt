@@ -28,6 +28,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Body
 import okhttp3.RequestBody
+import com.cydanix.dialog.QualityUserGiftInfo
+import com.cydanix.startup.bean.CommonImgDialogInfo
 
 /**
  * Paths mix a leading slash and none; keep each as written, since how they join the base address
@@ -222,7 +224,7 @@ interface ApiService {
     fun bindFriend(
         @Query("code") code: String?,
         @Query("source") source: Int?
-    ): Call<ResponseBaseBean<BindFriendBean?>>
+    ): Call<ResponseBaseBean<BindFriendBean>>
 
     /**
      * 拉取好友圈
@@ -257,4 +259,26 @@ interface ApiService {
         @Field("recommend_id") recommend_id: String,
         @Field("source") source: Int?
     ): Call<ResponseBaseBean<ApplyFriendResult?>>
+    /**
+     * 启动上报
+     */
+    @FormUrlEncoded
+    @POST("members/v1/app/startup")
+    fun appStartup(@Field("is_first_start") isFirstStart: Boolean): Call<ResponseBaseBean<Any>>
+
+    /**
+     * 优质用户检测（已安装的风险包名，逗号分隔）
+     */
+    @FormUrlEncoded
+    @POST("members/v1/quality_user/check")
+    fun checkQualityUser(@Field("package_name") packageName: String): Call<ResponseBaseBean<QualityUserGiftInfo>>
+
+    /**
+     * 通用图片弹窗
+     */
+    @GET("members/v1/common_img_popup")
+    fun getCommonImgPopup(
+        @Query("scene") scene: String,
+        @Query("room_id") roomId: String?
+    ): Call<ResponseBaseBean<CommonImgDialogInfo>>
 }

@@ -50,7 +50,7 @@ object AppealHandler {
 
             //已经显示申诉页面，跳过
             if (isShowingDialog) {
-                LogFacade.i(TAG, "handleAppeal :: is showing dialog, skipped")
+                LogFacade.info(TAG, "handleAppeal :: is showing dialog, skipped")
                 return@runOnMainDelayed
             }
 
@@ -72,8 +72,7 @@ object AppealHandler {
             // skipped; it is cleared only by the dismiss listeners below.
             isShowingDialog = true
             HttpLauncher.request(
-                RetrofitProvider.getInstanceForClass(AppealApi::class.java).appealStatus,
-                singleLaunch = false
+                RetrofitProvider.getInstanceForClass(AppealApi::class.java).getAppealStatus()
             ) {
                 // Server title, content and auth flag are overwritten with the local ones; only
                 // the other bean fields come from the response.
@@ -81,7 +80,7 @@ object AppealHandler {
                     statusBean?.let {
                         statusBean.title = "\u8d26\u53f7\u5df2\u88ab\u5c01\u7981"
                         statusBean.content = errorMsg ?: ""
-                        statusBean.isNeedCTIDAuth = needCTIDAuth
+                        statusBean.needCTIDAuth = needCTIDAuth
                         showAccountBanDialog(statusBean)
                     } ?: run {
                         // A null bean, an error or a failure all fall back to the same local
@@ -107,7 +106,7 @@ object AppealHandler {
         Threads.runOnMainDelayed {
             // Set again because this can also be reached from the request callbacks.
             isShowingDialog = true
-            LogFacade.i(TAG, "handleAppeal :: disable appeal dialog")
+            LogFacade.info(TAG, "handleAppeal :: disable appeal dialog")
 
             // Without a server bean, one is built locally so the auth path still goes through the
             // ban dialog.
@@ -115,7 +114,7 @@ object AppealHandler {
                 val statusBean = AppealStatusBean().apply {
                     title = "\u8d26\u53f7\u5df2\u88ab\u5c01\u7981"
                     content = errorMsg ?: ""
-                    isNeedCTIDAuth = true
+                    needCTIDAuth = true
                 }
                 showAccountBanDialog(statusBean)
             } else {
@@ -147,7 +146,7 @@ object AppealHandler {
      */
     fun handleForbiddenWords(errorMsg: String?, params: Map<String, Any?>) {
         Threads.runOnMainDelayed {
-            LogFacade.i(TAG, "handleForbidden :: error:${errorMsg}").also {
+            LogFacade.info(TAG, "handleForbidden :: error:${errorMsg}").also {
                 val dataText = params["text"]?.toString()
                 val dataTime = params["ts"]?.toString()?.let { NumberParser.parseLong(it) }
                 // toBoolean is true only for "true" in any case; a missing or other value falls
@@ -156,7 +155,7 @@ object AppealHandler {
                 val logMsg = "handleForbidden :: window ::${dataWindow} "
 
                 if (dataWindow == true) {
-                    LogFacade.i(TAG, logMsg)
+                    LogFacade.info(TAG, logMsg)
                     val dialog = ForbiddenWordsDialogUI().apply {
                         isCancelable = false
                         content = dataText
@@ -180,7 +179,7 @@ object AppealHandler {
         params: JSONObject?,
         httpUrl: HttpUrl?
     ) {
-        LogFacade.e(
+        LogFacade.error(
             TAG,
             "handle :: httpCode = $httpCode code = $errorCode, error = $errorMsg, params = $params"
         )
@@ -199,7 +198,7 @@ object AppealHandler {
                 }
                 // 2. 需要实名认证
                 10015 -> {
-                    AuthManager.handleAuthResult(errorCode, errorMsg, JsonUtils.toMap(params))
+                    AuthManager.handleAuthResult(errorCode, errorMsg, JsonUtils.toMap(params) as Map<String, Any>)
                 }
                 // 3. 敏感词汇
                 10020 -> {
@@ -208,7 +207,7 @@ object AppealHandler {
             }
         } catch (e: Exception) {
             // Exceptions are logged and swallowed; codes not listed are ignored.
-            LogFacade.e(TAG, "handle :: error ${Log.getStackTraceString(e)}")
+            LogFacade.error(TAG, "handle :: error ${Log.getStackTraceString(e)}")
         }
     }
 }

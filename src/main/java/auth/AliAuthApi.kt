@@ -30,9 +30,9 @@ interface AliAuthApi {
     @PostRequest("/risk/v1/real/ali_auth")
     fun getAliAuthenticationToken(
         @Query2("scene") scene: String,
-        @Query2("real_name") realName: String,
-        @Query2("meta_info") metaInfo: String,
-        @Query2("id_card_no") idCardNo: String,
+        @Query2("real_name") realName: String?,
+        @Query2("meta_info") metaInfo: String?,
+        @Query2("id_card_no") idCardNo: String?,
         @Query2("face") face: Boolean?,
         @Query2("source") source: Int,
         @Query2("app_name") appName: String = MarketConfig.instance.appName,

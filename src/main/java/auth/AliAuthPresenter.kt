@@ -62,7 +62,7 @@ class AliAuthPresenter(
         authApi.getAliAuthenticationToken(
             param.scene.value,
             param.realName,
-            param.metaInfo,
+            param.meta_info,
             param.idCardNo,
             param.face,
             param.source

@@ -36,24 +36,24 @@ object BehaviorTrackService {
     private fun reportBehavior(scene: String, action: String, dto: BehaviorEventDto) {
         try {
             // A nullish base URL turns reporting off, and the event is dropped without logging.
-            if (AnalyticsSdk.config.baseUrl.isNullish()) {
+            if (AnalyticsSdk.config.behaviorBaseUrl.isNullish()) {
                 return
             }
             val json = JsonUtils.toJson(dto)
-            if (AnalyticsSdk.config.isDebug) {
+            if (AnalyticsSdk.config.debug) {
                 sdkLogger.i("BehaviorTrackService", "behavior report: scene=$scene, action=$action, json=$json")
             }
-            val baseUrl = AnalyticsSdk.config.baseUrl
+            val baseUrl = AnalyticsSdk.config.behaviorBaseUrl
             // The empty fallback only satisfies the type, since nullish URLs returned above.
             RetrofitProvider.getInstance(
                 baseUrl ?: "",
                 null,
                 BehaviorApi::class.java
             ).reportBehavior(scene, action, json).enqueue { setOnFailure { _, e ->
-                sdkLogger.e("BehaviorTrackService", e, "behavior report failed: scene=$scene")
+                sdkLogger.logException("BehaviorTrackService", e, "behavior report failed: scene=$scene")
             } }
         } catch (e: Exception) {
-            sdkLogger.e("BehaviorTrackService", e, "behavior report error: scene=$scene")
+            sdkLogger.logException("BehaviorTrackService", e, "behavior report error: scene=$scene")
         }
     }
 
@@ -75,9 +75,9 @@ object BehaviorTrackService {
             startTime = dateTimeFormat.format(Date())
             ds = dateFormat.format(Date())
             memberId = AnalyticsSdk.config.memberId
-            memberSex = AnalyticsSdk.config.memberSex ?: 0
+            memberSex = AnalyticsSdk.config.behaviorMemberSex ?: 0
             osType = "android"
-            apiAppVersion = AnalyticsSdk.config.apiAppVersion ?: ""
+            apiAppVersion = AnalyticsSdk.config.appVersion ?: ""
             recomId = uuid
             // Runs last, so the block can override any default set above.
             block()

@@ -8,5 +8,5 @@ interface InviteCodeCallback {
      * Both arguments are nullable; implementers must handle a missing code or response.
      */
     fun notifyInviteCode(code: String?)
-    fun notifySecondRecommendDialog(response: ResponseBaseBean<RecommendPopData>?)
+    fun notifySecondRecommendDialog(response: ResponseBaseBean<RecommendPopData>)
 }

@@ -5,11 +5,11 @@ import com.cydanix.pay.api.bean.PayConsumeRecord
 interface ConsumeRecordView {
     fun showLoading()
     fun hideLoading()
-    fun showEmpty(isEmpty: Boolean = true, message: String = "")
+    fun showEmpty(isEmpty: Boolean = true, message: String? = "")
     /**
      * page is 1 for a refresh and higher for load-more results.
      */
-    fun showList(list: List<PayConsumeRecord>, message: String, page: Int)
+    fun showList(list: MutableList<PayConsumeRecord>?, message: String?, page: Int)
     fun finishRefresh()
     fun finishLoadMore()
 }

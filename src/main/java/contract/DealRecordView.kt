@@ -8,8 +8,8 @@ interface DealRecordView {
     /**
      * isEmpty defaults to true, so a bare call shows the empty state.
      */
-    fun showEmpty(isEmpty: Boolean = true, message: String = "")
-    fun showList(list: List<DealRecord>, message: String, page: Int)
+    fun showEmpty(isEmpty: Boolean = true, message: String? = "")
+    fun showList(list: MutableList<DealRecord>?, message: String?, page: Int)
     fun finishRefresh()
     fun finishLoadMore()
 }

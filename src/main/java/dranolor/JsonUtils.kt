@@ -87,7 +87,7 @@ object JsonUtils {
     fun requestAllRelation(from: DranoLorMember?, to: DranoLorMember?, function:(data: AllRelationWrapper?) -> Unit) {
         val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         // A missing or non-numeric room id is sent as 0, and a missing member id as "".
-        api.getRelationAll(1,
+        api.requestAllRelation(1,
             DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, from?.id ?: "", to?.id ?: "").request {
             // A successful response with null data never calls function, so the caller gets no
             // answer at all.

@@ -6,9 +6,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 
 /** Sends the call and hands its outcome to the ResponseCallbacks the block sets. */
-fun <T> Call<ResponseBaseBean<T>>.request(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
-    enqueueResponse(autoHandleError, block)
+@Suppress("UNCHECKED_CAST")
+fun <T> Call<out ResponseBaseBean<out T>?>.request(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
+    (this as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, block)
 
 /** The same as request: sends the call and hands its outcome to the ResponseCallbacks the block sets. */
-fun <T> Call<ResponseBaseBean<T>>.enqueue(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
-    enqueueResponse(autoHandleError, block)
+@Suppress("UNCHECKED_CAST")
+fun <T> Call<out ResponseBaseBean<out T>?>.enqueue(autoHandleError: Boolean = true, block: ResponseCallbacks<T>.() -> Unit) =
+    (this as Call<ResponseBaseBean<T>>).enqueueResponse(autoHandleError, block)

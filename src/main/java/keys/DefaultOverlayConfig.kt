@@ -1,6 +1,6 @@
 package keys
 
-import items.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Adds no members to BaseItem.

@@ -2,7 +2,7 @@ package presenter
 
 import contract.DealRecordPresenter
 import contract.DealRecordView
-import logging.LogModule
+import app.log6.LogUtil
 import app.pay.network.PayRecordApi
 
 class DealRecordPresenterImpl(
@@ -11,9 +11,9 @@ class DealRecordPresenterImpl(
 ) : DealRecordPresenter {
     private val tag = DealRecordPresenterImpl::class.java.simpleName
     override fun loadPage(page: Int) {
-        LogModule.Companion.getLogger().i(tag, "getList:: page=${page}")
+        LogUtil.getLogger().i(tag, "getList:: page=${page}")
         this.repository?.getDealRecords(page) { success, message, list ->
-            view?.showList(list, message, page)
+            view?.showList(list?.toMutableList(), message, page)
             view?.hideLoading()
             // Page 1 closes the refresh indicator; any other page closes the load-more one.
             if (page == 1) {

@@ -2,7 +2,7 @@ package presenter
 
 import contract.ConsumeRecordView
 import contract.PayConsumePresenter
-import logging.LogModule
+import app.log6.LogUtil
 import app.pay.network.PayRecordApi
 
 class PayConsumePresenterImpl(
@@ -11,9 +11,9 @@ class PayConsumePresenterImpl(
 ) : PayConsumePresenter {
     private val tag = PayConsumePresenterImpl::class.java.simpleName
     override fun loadPage(page: Int) {
-        LogModule.Companion.getLogger().i(tag, "getList:: page=${page}")
+        LogUtil.getLogger().i(tag, "getList:: page=${page}")
         this.repository?.getConsumeRecords(page) { success, message, list ->
-            view?.showList(list, message, page)
+            view?.showList(list?.toMutableList(), message, page)
             view?.hideLoading()
             // Page 1 is the first load or a pull-to-refresh, so it ends the refresh; any later
             // page ends load-more.

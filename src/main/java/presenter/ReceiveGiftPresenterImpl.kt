@@ -2,7 +2,7 @@ package presenter
 
 import contract.ReceiveGiftPresenter
 import contract.ReceiveGiftRecordView
-import logging.LogModule
+import app.log6.LogUtil
 import app.pay.network.PayRecordApi
 
 class ReceiveGiftPresenterImpl(
@@ -11,7 +11,7 @@ class ReceiveGiftPresenterImpl(
 ) : ReceiveGiftPresenter {
     private val tag = ReceiveGiftPresenterImpl::class.java.simpleName
     override fun loadPage(page: Int) {
-        LogModule.Companion.getLogger().i(tag, "getList:: page=${page}")
+        LogUtil.getLogger().i(tag, "getList:: page=${page}")
         // The callback reads view when it runs, so a release before the response arrives turns
         // every view call into a no-op.
         this.repository?.getReceiveGiftRecords(page) { success, message, list ->

@@ -2,7 +2,7 @@ package presenter
 
 import contract.SendGiftPresenter
 import contract.SendGiftRecordView
-import logging.LogModule
+import app.log6.LogUtil
 import app.pay.network.PayRecordApi
 
 class SendGiftPresenterImpl(
@@ -11,11 +11,11 @@ class SendGiftPresenterImpl(
 ) : SendGiftPresenter {
     private val tag = SendGiftPresenterImpl::class.java.simpleName
     override fun loadPage(page: Int) {
-        LogModule.Companion.getLogger().i(tag, "getList:: page=$page")
+        LogUtil.getLogger().i(tag, "getList:: page=$page")
         // With a null repository nothing loads and no finish call runs, so the loading state
         // stays.
         this.repository?.getSendGiftRecords(page) { success, message, list ->
-            view?.showList(list, message, page)
+            view?.showList(list?.toMutableList(), message, page)
             view?.hideLoading()
             if (page == 1) {
                 view?.finishRefresh()

@@ -15,5 +15,5 @@ interface RecommendApi {
      * Whether the current user was recommended to targetId.
      */
     @GET("members/v1/friends/be_recommended")
-    fun checkBeRecommended(@Query("target_id") targetId: String?): Observable<ResponseBaseBean<BaseBean>>
+    fun checkBeRecommended(@Query("target_id") targetId: String?): Observable<ResponseBaseBean<Boolean>>
 }

@@ -30,4 +30,20 @@ public final class DrawableResources {
 
     public static final int artist_background = R.drawable.artist_background;
 
+
+    public static final int SELECTED_BACKGROUND = R.drawable.pay_method_selected_bg;
+
+    public static final int UNSELECTED_BACKGROUND = R.drawable.pay_method_unselected_bg;
+
+    public static final int ARROW_SELECTED = R.drawable.pay_arrow_selected;
+
+    public static final int ARROW_NORMAL = R.drawable.pay_arrow_normal;
+
+    public static final int bg_rose_selected = R.drawable.bg_rose_selected;
+
+    public static final int bg_rose_normal = R.drawable.bg_rose_normal;
+
+    public static final int bg_rose_plain_selected = R.drawable.bg_rose_plain_selected;
+
+    public static final int bg_rose_plain_normal = R.drawable.bg_rose_plain_normal;
 }

@@ -64,4 +64,18 @@ public final class LayoutResources {
 
     public static final int splash_loading_cute = R.layout.splash_loading_cute;
 
+
+    public static final int BUY_METHOD_DIALOG_ITEM = R.layout.buy_method_dialog_item;
+
+    public static final int BUY_ROSE_DIALOG_ITEM = R.layout.buy_rose_dialog_item;
+
+    public static final int BUY_ROSE_INSTRUCTION_ITEM = R.layout.buy_rose_instruction_item;
+
+    public static final int PAY_ITEM_METHOD_ROSE3 = R.layout.pay_item_method_rose3;
+
+    public static final int buy_rose_item = R.layout.buy_rose_item;
+
+    public static final int pay_item_method_rose = R.layout.pay_item_method_rose;
+
+    public static final int pay_item_method_rose2 = R.layout.pay_item_method_rose2;
 }

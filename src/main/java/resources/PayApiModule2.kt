@@ -82,8 +82,8 @@ internal object PayApiModule2 {
             }
         }
         // title and scene may be null and are passed on as null.
-        val title = route.getString<String>("title", null)
-        val scene = route.getString<String>("scene", null)
+        val title = route.getString("title", null)
+        val scene = route.getString("scene", null)
         Router.buildRoute("/pay/buy_rose_dialog_inner")
             .addParameter("title", title)
             .addParameter("scene", scene).build()

@@ -6,5 +6,5 @@ object ConfigHolder {
     /**
      * Read once, on first access to ConfigHolder; later changes to MarketConfig aren't seen.
      */
-    val config: String = MarketConfig.config.market
+    val config: String = MarketConfig.marketUrl
 }

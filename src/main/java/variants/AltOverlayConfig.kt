@@ -1,6 +1,6 @@
 package variants
 
-import items.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Adds no members to BaseItem.

@@ -51,6 +51,9 @@ object WssClient {
     // 核心变量
     // ==========================================================
     private var memberId: String? = null
+
+    /** The member id the socket was started for (null before start). */
+    val uid: String? get() = memberId
     var connectState: Int? = null
     var config: WssConfig = WssConfig()
         private set
@@ -248,7 +251,7 @@ object WssClient {
         LogFacade.logger.i(
             TAG, "registerMessageObserver, enalbe : " +
                     "${config.enableMsgReceiver}," +
-                    "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"
+                    "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.getName()}"
         )
         // 是否开启 msgReceiver
         if (config.enableMsgReceiver) {
@@ -306,7 +309,7 @@ object WssClient {
                 val event = AnalyticsEvent("app_wss_event").apply {
                     put("member_id", memberId ?: "")
                     put("exception_log", e.toString())
-                    put("os_version", DeviceUtil.getOSVersion())
+                    put("os_version", DeviceUtil.getOsVersion())
                     put("brand", DeviceUtil.getBrand())
                 }
                 it.track(event)
@@ -358,7 +361,7 @@ object WssClient {
         LogFacade.logger.i(
             TAG, "registerMessageObserver, enalbe : " +
                     "${config.enableMsgReceiver}," +
-                    "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"
+                    "size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.getName()}"
         )
     }
 

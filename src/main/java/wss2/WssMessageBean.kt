@@ -7,4 +7,9 @@ data class WssMessageBean<T>(
         val json : String?,
         @Volatile
         var unboxingData:T? = null
-): Serializable
+): Serializable {
+    /** The parsed payload; the same field as unboxingData. */
+    var data: T?
+        get() = unboxingData
+        set(value) { unboxingData = value }
+}

@@ -27,7 +27,7 @@ object ZenraRioManager {
      * snapshot, while the bind callbacks re-read the config on each success.
      */
     init {
-        appConfiguration = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        appConfiguration = ConfigManager.getConfigurationHolder().get() as AppConfiguration?
     }
 
     fun checkBecomeZenraRio(str: String?, type: Int, onSuccess: (result: BindFriendBean?) -> Unit) {
@@ -45,8 +45,8 @@ object ZenraRioManager {
             override fun onSuccess(call: Call<ResponseBaseBean<BindFriendBean>>, bindFriendBean: BindFriendBean?) {
                 // Posted on every successful bind, even when onSuccess is then skipped.
                 EventBusProxy.post(SourceEvent("bind_new_close_friend"))
-                val isOpenB = (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.recommend_function?.b_popup
-                var isOpenC = (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.recommend_function?.c_popup
+                val isOpenB = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.recommend_function?.b_popup
+                var isOpenC = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.recommend_function?.c_popup
                 // the callback only runs when neither popup is enabled
                 if (isOpenB != true && isOpenC != true) {
                     onSuccess(bindFriendBean)
@@ -99,7 +99,7 @@ object ZenraRioManager {
 
                 override fun onSuccess(call: Call<ResponseBaseBean<BindFriendBean>>, bindFriendBean: BindFriendBean?) {
                     EventBusProxy.post(SourceEvent("bind_new_close_friend"))
-                    var isOpenC = (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.recommend_function?.c_popup
+                    var isOpenC = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.recommend_function?.c_popup
                     LogFacade.info("ZenraRioManager", "isOpenC = ${isOpenC}")
                     // mark the current member as invited
                     val store = AuthSession.getStore()

@@ -19,7 +19,7 @@ class AliAuthController(
     /**
      * 发起认证，提供结果回调，成功为true，失败为false
      */
-    override fun onResult(param: AuthParam, cb: (Boolean, String?) -> Unit) {
+    override fun start(param: AuthParam, cb: (Boolean, String?) -> Unit) {
         logger.v(tag, "startAuth ::param = $param")
         // 获取认证参数
         repository.startAliAuth(param) { success, info ->

@@ -1,9 +1,11 @@
 package ali.auth
 
-import app.auth.callback.AuthCallback
+import app.auth.model2.AuthParam
 
 /**
  * @Description
  * ali auth entrance interface
  */
-interface AuthStarter : AuthCallback
+interface AuthStarter {
+    fun start(param: AuthParam, cb: (Boolean, String?) -> Unit)
+}

@@ -1,5 +1,6 @@
 package app.apm
 
+import com.daltavia.apm.core.tools.monitor.jobs.useraction.ActionTracker
 import android.app.Application
 import android.content.Context
 import app.analytics2.Analytics
@@ -53,6 +54,9 @@ object ApmSdk {
 
     @JvmStatic
     fun getInstance(): Analytics = storageProvider
+
+    /** The tracker that user actions are reported through. */
+    fun getTracker(): ActionTracker = ActionTracker
 
     var dispatcher: IDataDispatcher = DefaultDataDispatcher()
 

@@ -62,7 +62,7 @@ object ActiveDeviceParams {
             }
         }
 
-        var device = DeviceUtil.getConfig().idPrefix
+        var device = DeviceUtil.getConfig().fakeIdPrefix
         // An id starting with the configured prefix keeps that prefix in front of the MD5 of the
         // whole id.
         val deviceIds: String? = if (deviceId.startsWith(device)) {

@@ -62,7 +62,7 @@ object AuthManager {
                 }
             }
             NavigatorHolder.showDialog(
-                GotoAuthTipDialog.newInstance(msg) {
+                GotoAuthTipDialog.create(msg) {
                     Router.navigate2("/auth/start?scene=$scene&source=$source")
                 }
             )

@@ -93,7 +93,7 @@ class AudioRecorder(context: Context) {
     fun requestRecordPermission(
     ) {
         context?.let {
-            PermissionModule.getLogger() .requestPermission(
+            PermissionModule.getLogger().requestPermissions(
                 it, arrayOf(
                     Manifest.permission.RECORD_AUDIO)) {
                 onGranted = {

@@ -30,4 +30,12 @@ object ConversationConfig {
     fun isEnabled(): Boolean {
         return isConversationCountEnabled()
     }
+
+    /**
+     * Reports to callback how many of the named entrance types are shown. The config carries no
+     * switch for any entrance type, so every named one counts.
+     */
+    fun checkEntrance(types: List<String>, callback: (Int) -> Unit) {
+        callback(types.size)
+    }
 }

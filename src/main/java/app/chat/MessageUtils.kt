@@ -15,13 +15,13 @@ object MessageUtils {
             "[语音消息]"
         } else if (msg?.image != null) {
             // Animated sticker URLs get their own label instead of the picture label.
-            if (ImageSizeHelper.getLazyInstance().isWeshineImageUrl(msg.image?.url)) {
+            if (ImageSizeHelper.getInstance().isWeshineImageUrl(msg.image?.url)) {
                 "[动画消息]"
             } else {
                 "[图片]"
             }
-        } else if (msg?.text != null) {
-            msg.text?.content ?: ""
+        } else if (msg?.getText() != null) {
+            msg.getText()?.content ?: ""
         } else if (msg?.inviteIntimacyFriendMsg != null) {
             msg.msgPreview
         } else if (msg?.shituApplyMsg != null) {

@@ -300,7 +300,7 @@ object MsgTextLinkUtils {
                 "/md/open" == url -> {
                     // With no context no permission request is made and the tap is ignored.
                     if (context != null) {
-                        PermissionModule.getManager().requestPermission(
+                        PermissionModule.getManager().requestPermissions(
                             context,
                             arrayOf("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
                         ) {
@@ -313,7 +313,7 @@ object MsgTextLinkUtils {
                     val channelRiskSetting = ChannelRiskChecker.getChannelRiskSetting()
                     // When the wallet risk switch is on, the tap does nothing and shows no
                     // message.
-                    if (channelRiskSetting?.getWallet()?.getSwitch() == true) return
+                    if (channelRiskSetting?.wallet?.switch == true) return
                     Router.buildRoute("/member/my_wallet").addParameter("member_id", AppSession.getUserId()).build()
                 }
                 url != null && url.startsWith("/msg/conversation_detail") -> {

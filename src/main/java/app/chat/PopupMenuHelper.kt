@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.msg.cpspace.ResourceIds
-import app.msg.cpspace.Type0CIds
+import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.conversation.adapter.PopupMenuListAdapter
-import com.cydanix.msg.msg_common.bean.PopupMenuModel
+import cn.com.elradex.msg.common.bean.PopupMenuModel
 
 object PopupMenuHelper {
     @JvmStatic
@@ -22,16 +21,16 @@ object PopupMenuHelper {
         onItemClickListener: PopupMenuListAdapter.OnMenuItemClickListener
     ): PopupWindow {
         // 加载布局
-        val view: View = LayoutInflater.from(context).inflate(Type0CIds.popup_menu_layout, null)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.msg_view_popup_menu, null)
         // The caller fixes the width; the height wraps the menu items.
         val popupWindow = PopupWindow(view, menuWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow.contentView = view
 
-        val recyclerView = view.findViewById<RecyclerView>(ResourceIds.popup_menu_recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.menu_list)
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val adapter = PopupMenuListAdapter(context, menuList, popupWindow)
         recyclerView.adapter = adapter
-        adapter.setListener(onItemClickListener)
+        adapter.listener = onItemClickListener
 
         // 窗口背景
         popupWindow.setBackgroundDrawable(ColorDrawable(0))

@@ -35,7 +35,7 @@ class SensitiveMsgHandler {
     @SuppressLint("CheckResult")
     fun handleSensitiveMessage(messageId: String) {
         Observable.create<Int> {
-            val dao = AppDatabase.getDatabase(AppGlobals.getAppContext()).syncResultDao()
+            val dao = AppDatabase.getDatabase(AppGlobals.getAppContext()).getMsgDao()
             val data = dao.getById(messageId)
             // When no row exists for messageId, nothing is written, but the block still completes.
             data?.let {

@@ -143,7 +143,7 @@ object ToastUtils {
     ) {
         // Resource ids are not checked before queuing; an id with no context still returns a null
         // toast.
-        executor.execute(Runnable {
+        executor.enqueue(Runnable {
             showResToastWithGravity(resId, duration, gravity, x, y)
         })
     }
@@ -158,7 +158,7 @@ object ToastUtils {
         // Empty text is dropped here as well, so no task is ever scheduled for it.
         if (android.text.TextUtils.isEmpty(text)) return
 
-        executor.execute(Runnable {
+        executor.enqueue(Runnable {
             showToastWithGravity(text, duration, gravity, xOffset, yOffset)
         })
     }

@@ -10,6 +10,14 @@ interface AppPackages {
     val thirdPackage: String
     val fourthPackage: String
     val fifthPackage: String
+
+    // The names some callers compare the running package against, in the same order as above.
+    val sdkConfig: String get() = primaryPackage
+    val channelConfig: String get() = secondaryPackage
+    val packageConfig: String get() = thirdPackage
+    val stsUrl: String get() = thirdPackage
+    val apiUrl: String get() = fourthPackage
+    val callbackScheme: String get() = fifthPackage
 }
 
 object ChannelPackages : AppPackages {

@@ -65,7 +65,7 @@ internal class ConfigureUiCache private constructor() {
         }
         // 更新内存缓存数据
         for (configurePageInfo in configurePageInfos) {
-            if (RefreshManager.config.isDebug) {
+            if (RefreshManager.config.debug) {
                 LogFacade.error(tag, "[updateUIConfigureMemoryCache] >>>\n$configurePageInfo")
             }
             // 图片数据存内存

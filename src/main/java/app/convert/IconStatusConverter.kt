@@ -2,7 +2,7 @@ package app.convert
 
 import androidx.room.TypeConverter
 import app.util7.JsonUtils
-import com.cydanix.msg.msg_common.msg.bean.IconStatus
+import com.daltavia.core.common.msg.bean.IconStatus
 
 class IconStatusConverter {
 
@@ -12,7 +12,7 @@ class IconStatusConverter {
     }
 
     @TypeConverter
-    fun stringToIconStatus(value: String): IconStatus {
+    fun stringToIconStatus(value: String): IconStatus? {
         // Reads JSON back, so whatever iconStatusToString writes must parse as IconStatus.
         return JsonUtils.fromJson(value, IconStatus::class.java)
     }

@@ -2,7 +2,7 @@ package app.convert
 
 import androidx.room.TypeConverter
 import app.util7.JsonUtils
-import com.cydanix.msg.msg_common.msg.bean.MsgStatus
+import com.daltavia.core.common.msg.bean.MsgStatus
 
 class MsgStatusConverter {
     @TypeConverter
@@ -12,7 +12,7 @@ class MsgStatusConverter {
     }
 
     @TypeConverter
-    fun stringToStatus(value: String): MsgStatus {
+    fun stringToStatus(value: String): MsgStatus? {
         // Parsed as JSON, so the stored string must be valid JSON for MsgStatus.
         return JsonUtils.fromJson(value, MsgStatus::class.java)
     }

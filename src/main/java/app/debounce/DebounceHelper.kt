@@ -1,6 +1,6 @@
 package app.debounce
 
-import com.daltavia.core.common.kotlin_ext.launchJob
+import app.common3.launchJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ open class Device {
             // Brand is lowercased with a fixed locale and trimmed, so " HUAWEI" matches "huawei".
             // Any unlisted brand falls back to a plain Device.
             val name = DeviceUtil.getBrand().lowercase(Locale.CHINA).trim()
-            LoggerHolder.get().i(DeviceUtil.TAG, "AndroidDevice create $name")
+            LoggerHolder.get().i(DeviceUtil::class.java.simpleName, "AndroidDevice create $name")
             return when (name) {
                 "huawei" -> HuaweiDevice()
                 "honor" -> HonorDevice()

@@ -13,6 +13,9 @@ class ShowInterval {
     ///最后一次显示的时间
     var lastShownTime = System.currentTimeMillis()
 
+    ///排队优先级
+    var priority: Int = 0
+
     /**
      * lastShownTime starts at construction, so a new instance waits 30000 ms before it is ready.
      */

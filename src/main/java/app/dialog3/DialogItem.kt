@@ -19,6 +19,11 @@ interface DialogItem {
      */
     fun getUniqueName(): String
 
+    /** Tells the dialog managers and queues that this item is gone. */
+    fun notifyDismiss() {
+        DialogItemHelpers.notifyDismissed(this)
+    }
+
     object DialogItemHelpers {
 
         fun describe(item: DialogItem): String {
@@ -31,8 +36,8 @@ interface DialogItem {
          */
         fun notifyDismissed(item: DialogItem) {
             DialogManager.onDialogDismissed(item)
-            DialogEnqueueManager.instance.onDialogClick(item)
-            DialogQueueManager.instance.onDialogClick(item)
+            DialogEnqueueManager.onDialogClick(item)
+            DialogQueueManager.onDialogClick(item)
         }
 
         fun notifyShown(item: DialogItem) {

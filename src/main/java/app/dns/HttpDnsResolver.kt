@@ -1,7 +1,7 @@
 package app.dns
 
-import app.network.AppConfig
-import app.network.log
+import app.httpdns.HttpDnsManager
+import app.log6.LogFacade
 import android.content.Context
 import android.os.SystemClock
 import com.alibaba.sdk.android.httpdns.HttpDns
@@ -18,23 +18,23 @@ class HttpDnsResolver(val context: Context) : Dns {
 
     init {
         // Read once at construction, so changing the setting needs a new resolver.
-        httpDnsEnabled = AppConfig.instance.settings.httpDnsEnabled
+        httpDnsEnabled = HttpDnsManager.config.httpDns.enabled
 
         httpDnsService = HttpDns.getService(
             context,
-            AppConfig.instance.settings.httpDns.account.accountId,
-            AppConfig.instance.settings.httpDns.account.secret
+            HttpDnsManager.config.httpDns.accountInfo.accountId,
+            HttpDnsManager.config.httpDns.accountInfo.secretKey
         )
 
         // Allows cached IPs past their expiry to be returned.
         httpDnsService?.setExpiredIPEnabled(true)
         // Pre-resolution covers IPv4 only.
-        httpDnsService?.setPreResolveHosts(AppConfig.instance.settings.httpDns.preResolveHosts, RequestIpType.v4)
+        httpDnsService?.setPreResolveHosts(HttpDnsManager.config.httpDns.hostList, RequestIpType.v4)
         httpDnsService?.setPreResolveAfterNetworkChanged(true)
     }
 
     private fun systemLookup(hostname: String): MutableList<InetAddress> {
-        return Dns.SYSTEM.lookup(hostname)
+        return Dns.SYSTEM.lookup(hostname).toMutableList()
     }
 
     override fun lookup(hostname: String): MutableList<InetAddress> {
@@ -63,15 +63,9 @@ class HttpDnsResolver(val context: Context) : Dns {
 
 
         //上报
-        AppConfig.tracker.report(
-            hostName = hostname,
-            ipList = ipList,
-            cost = cost.toInt(),
-            type = type,
-            isLocalCache = false
-        )
+        HttpDnsManager.notifyResolved(hostname, ipList, cost.toInt(), type, false)
 
-        log.d(tag, "type = $type,hostName=$hostname,cost = $cost,ipList = $ipList")
+        LogFacade.debug(tag, "type = $type,hostName=$hostname,cost = $cost,ipList = $ipList")
 
         return ipList
     }

@@ -55,7 +55,7 @@ class EmojiRepository {
      * 收藏gif
      */
     fun collectGif(context: Context, url: String, callback: EmojiGifCallback?) {
-        AppUtils.checkContext(context)
+        AppUtils.isContextAlive(context)
         if (!isGifUrl(url)) return
         val aa = url.split("/")
         // The last segment up to its first dot: ".../abc.gif" gives "abc".
@@ -115,7 +115,7 @@ class EmojiRepository {
 
     fun loadHotGifs(context: Context, callback: EmojiGifCallback?) {// 获取gif列表
         // Failures are only logged; the callback fires only with a non-empty list.
-        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
+        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).getHotGifs(0, 100, RefreshManager.config.memberAge).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>, e: Throwable) {
                 LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
             }
@@ -143,7 +143,7 @@ class EmojiRepository {
     }
 
     fun searchGifs(context: Context, key: String?, callback: EmojiGifCallback?) {
-        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.id).enqueue(object : Callback<EmojiGifModel> {
+        RetrofitProvider.getInstanceForClass(EmojiApi::class.java).searchGifs(0, 40, key, RefreshManager.config.memberAge).enqueue(object : Callback<EmojiGifModel> {
             override fun onFailure(call: Call<EmojiGifModel>?, e: Throwable?) {
                 LoggerProvider.logger.e(TAG, "getHotEmojiGif:: $e.message")
             }

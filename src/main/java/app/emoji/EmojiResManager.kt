@@ -72,7 +72,7 @@ object EmojiResManager {
         get() = executorLazy.value
 
     private val emojiListByScene: HashMap<String, ArrayList<EmojiCustom>> = HashMap()
-    val emojiByKey: HashMap<String, EmojiCustom> = HashMap()
+    val emojiByKey: HashMap<String?, EmojiCustom> = HashMap()
 
     // 缓存最近使用的表情，最多7个
     private var emojiPreviewCache: LruCache<String, EmojiCustom>? = LruCache<String, EmojiCustom>(7)
@@ -224,10 +224,10 @@ object EmojiResManager {
             .downloadEmojiResources(executor, emoticonResIdPrefix, tab, EmojiResponseCallback(url, id, resKey, tab, callback))
     }
     
-    class EmojiResponseCallback(private val url: String?, private val id: String?, private val resKey: String?, private val tab: EmojiDownloadRes.EmojiTab?, private val callback: ZipUtils.ZipCallback?) : Callback<ResponseBody> {
+    class EmojiResponseCallback(private val url: String?, private val id: String?, private val resKey: String, private val tab: EmojiDownloadRes.EmojiTab?, private val callback: ZipUtils.ZipCallback?) : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
             if (response?.isSuccessful() != true) {
-                LoggerProvider.logger.i(TAG, " onResponse :: error = ${response?.errorMessage()}")
+                LoggerProvider.logger.i(TAG, " onResponse :: error = ${response?.message()}")
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_FAILED)
                 scheduleRetry(tab)
                 return
@@ -253,7 +253,7 @@ object EmojiResManager {
 
         class ZipWriteCallBack(
             private val url: String?,
-            private val resKey: String?,
+            private val resKey: String,
             private val id: String?,
             private val callback: ZipUtils.ZipCallback?,
             private val tab: EmojiDownloadRes.EmojiTab?
@@ -265,7 +265,7 @@ object EmojiResManager {
             override fun onSuccess() {
                 LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onSuccess :: url = $url")
                 // The zip name is saved before the state becomes LOADED.
-                StorageManager.getResourceStorage()
+                StorageManager.getDefaultStorage()
                     .putString(resKey, GiftResourceManager.extractZipName(url))
                 GiftResourceManager.setState(resKey, GiftResourceManager.STATE_LOADED)
                 // Runs only after unzipping, because the detail response for the default pack
@@ -280,7 +280,7 @@ object EmojiResManager {
                 LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onFailure :: url = $url")
             }
 
-            override fun onEnd() {
+            override fun onComplete() {
                 LoggerProvider.logger.i(TAG, " ZipWriteCallBack -> onEnd :: url = $url")
             }
         }
@@ -343,7 +343,7 @@ object EmojiResManager {
                 }
             } else {
                 LoggerProvider.logger.i(
-                    TAG, " downSingleEmoticonRes :: onResponse :: error = ${response?.errorMessage()}"
+                    TAG, " downSingleEmoticonRes :: onResponse :: error = ${response?.message()}"
                 )
             }
         }
@@ -391,7 +391,7 @@ object EmojiResManager {
 
             } else {
                 LoggerProvider.logger.i(
-                    TAG, " downloadGiftRes :: onResponse :: error = ${response.errorMessage()}"
+                    TAG, " downloadGiftRes :: onResponse :: error = ${response.message()}"
                 )
             }
         }

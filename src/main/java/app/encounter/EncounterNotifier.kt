@@ -58,7 +58,7 @@ object EncounterNotifier {
         }
 
         // 检查当前页面
-        if (NavigatorHolder.currentFragment?.javaClass?.name ==
+        if (NavigatorHolder.getCurrentFragment()?.javaClass?.name ==
             FindCpMatchingFragment::class.qualifiedName
         ) {
             return false
@@ -75,7 +75,7 @@ object EncounterNotifier {
             PublicStickersEmojiFragment::class.qualifiedName,
             NewPublishFragment::class.qualifiedName,
             PublishMomentFragment::class.qualifiedName,
-        ).contains(NavigatorHolder.currentFragment?.javaClass?.name)
+        ).contains(NavigatorHolder.getCurrentFragment()?.javaClass?.name)
         if (hasPublish2MomentPage) {
             return false
         }
@@ -83,7 +83,7 @@ object EncounterNotifier {
         val hasPaying = listOf(
             BuyRoseFragment::class.qualifiedName,
             PayMethodFragment::class.qualifiedName,
-        ).contains(NavigatorHolder.currentFragment?.javaClass?.name)
+        ).contains(NavigatorHolder.getCurrentFragment()?.javaClass?.name)
 
         return !hasPaying
     }
@@ -111,14 +111,14 @@ object EncounterNotifier {
                     // State 1 marks "showing". requestShowDialog checks it to block or queue later
                     // notifications.
                     notify.state = 1
-                    notify.updateShowTs(System.currentTimeMillis())
+                    notify.showTs = System.currentTimeMillis()
                     EventBusProxy.post(BeanEvent(notify))
                     currentNotify = notify
                     log("realShow , encounter notify $notify")
                 }
             } else {
                 notify.state = 1
-                notify.updateShowTs(System.currentTimeMillis())
+                notify.showTs = System.currentTimeMillis()
                 EventBusProxy.post(BeanEvent(notify))
                 currentNotify = notify
                 log("realShow , $notify")
@@ -189,7 +189,7 @@ object EncounterNotifier {
     }
 
     private fun fail(
-        call: Call<ResponseBaseBean<TopEncounterBean>>,
+        call: Call<ResponseBaseBean<TopEncounterBean?>>,
         e: Throwable?
     ) {
         log("requestEncounter failed $e")

@@ -7,7 +7,7 @@ import app.common.request.request
 import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ChannelManager
-import app.config6.ConfigManager2
+import app.config6.ConfigManager
 import app.config8.MarketConfig
 import app.dialog2.ShowInterval
 import app.event.bus.EventBusProxy
@@ -19,7 +19,7 @@ import app.msg.event.RoomPopEvent
 import app.msg.event.TopEncounterEvent
 import app.api4.RetrofitProvider
 import app.session.AuthSession
-import app.store.GlobalStore
+import app.router.config.Router
 import app.jalverix.JalveRixManager
 import echo.api.EchoApi
 import io.reactivex.Observer
@@ -78,7 +78,7 @@ object PopupStrategyManager {
         // A non-null setting is kept for the rest of the process. A null config result is fetched
         // again on the next call.
         if (cachedPopSetting == null) {
-            val appConfiguration = ConfigManager2.instance.getAppConfiguration()
+            val appConfiguration = ConfigManager.getAppConfiguration().get()
             cachedPopSetting = appConfiguration?.recommend_room_pop_setting
         }
         LogFacade.info(TAG, "getRecommendRoomPopSetting :: $cachedPopSetting")
@@ -99,7 +99,7 @@ object PopupStrategyManager {
             if (currentDialog?.dialog?.isShowing == true) return
 
             // 在直播间内时不弹
-            if ((GlobalStore.get("/in/live_room") as? Boolean) == true) return
+            if ((Router.navigate2("/in/live_room") as? Boolean) == true) return
 
             // 检查红包弹窗与提现弹窗
             if (NavigatorHolder.instance.containsFragment(null, OnMicRedPacketDialog::class.java)) {
@@ -161,7 +161,7 @@ object PopupStrategyManager {
             val apiService =
                 RetrofitProvider.ApiHolder.getInstanceForClass(EchoApi::class.java)
 
-            val request = apiService.requestRecomLiveRoom()
+            val request = apiService.getRecommendRoomPopBig()
             request.request {
                 setOnSuccess { _, data: RecomRoomDialogInfo? ->
                     if (data?.room_id != null && AuthSession.isLoggedIn) {
@@ -180,7 +180,7 @@ object PopupStrategyManager {
                                 // shownCount starts at 3 when feature_dialog_cover_switch is on,
                                 // otherwise 0. maxCount is fixed at 100.
                                 val i = getRecommendRoomPopSetting()?.let {
-                                    if (it.feature_dialog_cover_switch) 3 else 0
+                                    if (it.feature_dialog_cover_switch == true) 3 else 0
                                 } ?: 0
                                 currentDialog?.let {
                                     val showInterval = ShowInterval().apply {
@@ -194,7 +194,7 @@ object PopupStrategyManager {
                             // The red packet dialog is skipped when the package name equals the
                             // configured sdkConfig value.
                             if (AppGlobals.getAppContext().packageName != MarketConfig.getInstance().packageConfig.sdkConfig) {
-                                currentDialog = OnMicRedPacketDialog2.create(data)
+                                currentDialog = OnMicRedPacketDialog2.newInstance(data)
                                 currentDialog?.let {
                                     NavigatorHolder.instance.showDialog(it, interval = ShowInterval())
                                 }
@@ -458,13 +458,13 @@ object PopupStrategyManager {
         // Non-default packages always get the live dialog.
         if (AppGlobals.isDefaultPackage()) {
             return when (recomRoomDialogInfo.pop_target) {
-                2 -> FleetRoomRecommendDialog.create(recomRoomDialogInfo)
-                1 -> EchoDialogRecomLiveRoomNew.create(recomRoomDialogInfo)
-                4 -> KtvRoomRecommendDialog.create(recomRoomDialogInfo)
+                2 -> FleetRoomRecommendDialog.newInstance(recomRoomDialogInfo)
+                1 -> EchoDialogRecomLiveRoomNew.newInstance(recomRoomDialogInfo)
+                4 -> KtvRoomRecommendDialog.newInstance(recomRoomDialogInfo)
                 else -> PartyRoomRecommendDialog.create(recomRoomDialogInfo)
             }
         }
-        return EchoDialogRecomLiveRoomNew.create(recomRoomDialogInfo)
+        return EchoDialogRecomLiveRoomNew.newInstance(recomRoomDialogInfo)
     }
 
     /**

@@ -114,7 +114,7 @@ object PublicLiveGameHelper {
         getGameInfo(autoStartGameId.toString() ?: "-1") { gameInfoBean ->
             if (gameInfoBean == null) return@getGameInfo
             
-            val supported = GameVersionUtils.isVersionSupported(gameInfoBean.getGame_support_version())
+            val supported = GameVersionUtils.isVersionSupported(gameInfoBean.game_support_version)
             if (!supported) return@getGameInfo
             
             val room = DranoLorState.getCurrentRoom()
@@ -291,14 +291,14 @@ object PublicLiveGameHelper {
         
         // The last operation uid is reused when present. Otherwise each click gets a new random
         // id.
-        val opUid = DranoLorState.getLastOpUid() ?: UUID.randomUUID().toString()
+        val opUid = DranoLorState.lastOpUid ?: UUID.randomUUID().toString()
         
         BehaviorTrackService.trackEvent("live", "click-mic-button", opUid) {
             event = "click-mic-button"
             name = "直播间"
             roomId = DranoLorState.getCurrentRoom()?.id
             roomType = DranoLorState.getCurrentRoom()?.mode?.toString()
-            title = DranoLorState.getCurrentRoom()?.getLiveTitle()
+            title = DranoLorState.getCurrentRoom()?.liveTitle
             micOn = micOpen
         }
         

@@ -77,14 +77,12 @@ object PublicLiveGameLoadHelper {
     private suspend fun getGameConfig(): LiveGameConfig? {
         // The request runs on the IO dispatcher, so loadGame may be called from the main thread.
         return withContext(Dispatchers.IO) {
-            val result = request(
-                RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                    .getConfigByName("live_game_config")
-            )
+            val result = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
+                .getConfigByName("live_game_config").request()
             // Besides returning the config, a successful fetch overwrites live_game_config in the
             // module config holder. Any non-success result returns null and leaves the holder
             // untouched.
-            if (result is HttpResult.OnHttpSuccess) {
+            if (result is HttpResult.OnHttpSuccess<*>) {
                 (result.data as? LiveGameConfigWrapper)?.live_game_config?.let { config ->
                     val moduleConfig = ConfigManager.getModuleConfigHolder().get()
                     moduleConfig?.live_game_config = config
@@ -254,7 +252,7 @@ object PublicLiveGameLoadHelper {
                     this.httpUrl = clientInfo.httpUrl
                     // Only the "brand" header is forwarded, and all other header params are
                     // dropped.
-                    this.headerParam = mapOf("brand" to clientInfo.headerParam["brand"])
+                    this.headerParam = clientInfo.headerParam.filterKeys { it == "brand" }
                 }
                 // the serialized bean carries the auth token and api key, so only a marker is logged
                 LogFacade.info(
@@ -267,7 +265,7 @@ object PublicLiveGameLoadHelper {
             return JsonUtils.toJson(ClientInfo())
         }
 
-        override fun getRoomId(from: String?): String {
+        override fun getRoomId(from: String): String {
             if (from == "web_center") {
                 return TTLiveInfoBean().apply {
                     // With no current room this still returns an object, with id "" and mode 0,
@@ -281,9 +279,9 @@ object PublicLiveGameLoadHelper {
             return JsonUtils.toJson(DranoLorState.currentRoom)
         }
 
-        override fun enterRoom(from: String?, cb: (Boolean) -> Unit) {
+        override fun enterRoom(from: String, cb: (Boolean) -> Unit) {
             // 实现enterRoom逻辑
-            LiveGameHelper.applyForMic {
+            PublicLiveGameHelper.applyForMic {
                 LogFacade.info(
                     TAG,
                     "setLiveRoomAbilityProvider::selfUpMic :: success = $it,from=$from"
@@ -297,7 +295,7 @@ object PublicLiveGameLoadHelper {
             }
         }
 
-        override fun leaveRoom(from: String?, cb: (Boolean) -> Unit) {
+        override fun leaveRoom(from: String, cb: (Boolean) -> Unit) {
             // 实现leaveRoom逻辑
             val current = DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
             // A missing room or a user not found in it counts as already off the mic.
@@ -322,6 +320,10 @@ object PublicLiveGameLoadHelper {
                     cb.invoke(true)
                 }
             }
+        }
+
+        override fun getGameId(from: String): String {
+            return DranoLorState.currentRoom?.sud_game_id ?: ""
         }
 
         override fun getLiveRoomInfo(from: String?): DranoLorRoom? {

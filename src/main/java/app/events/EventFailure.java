@@ -1,5 +1,7 @@
 package app.events;
 
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+
 /**
  * 事件分发失败
  */

@@ -56,7 +56,7 @@ internal object ExpressionLoader {
      * The cache file name is the MD5 of the url, so each url always maps to the same file in
      * cacheDir.
      */
-    private fun getFileName(url: String?): String = Md5Utils.getStringMd5(url)
+    private fun getFileName(url: String?): String? = Md5Utils.getStringMd5(url)
 
     /**
      * Finishing or destroyed activities fail this check, so no load starts for them. A
@@ -133,7 +133,7 @@ internal object ExpressionLoader {
      */
     internal fun displayFile(context: Context?, view: ImageView?, file: File?, maxLen: Int) {
         if (context == null || !isActivityAlive(context)) return
-        Glide.with(context).load(file).override(maxLen).into(view)
+        Glide.with(context).load(file).override(maxLen).into(view!!)
     }
 
     internal fun displayUrl(context: Context?, view: ImageView?, url: String?, maxLen: Int, listener: LoadCallback?) {
@@ -148,7 +148,7 @@ internal object ExpressionLoader {
                     listener?.onFailure()
                     return false
                 }
-            }).into(view)
+            }).into(view!!)
     }
 
     /**

@@ -22,9 +22,9 @@ fun Intent.fillWith(parameters: List<Parameter>): Intent = apply {
     // earlier one. An empty list returns the Intent unchanged. Because of apply, the same Intent
     // is returned for chaining.
     parameters.forEach { parameter ->
-        val key = parameter.keyName
-        val value = parameter.stringValueText
-        val rawValue = parameter.rawValue
+        val key = parameter.key
+        val value = parameter.stringValue
+        val rawValue = parameter.value
         // The logger may be null, and then logging is skipped with no effect on what is stored.
         LoggerAccessor.getLogger()?.v(TAG, "Intent.fillWith :: parameter = $parameter")
         when (parameter.type) {
@@ -143,9 +143,9 @@ fun Intent.fillWith(parameters: List<Parameter>): Intent = apply {
  */
 fun Bundle.fillWith(parameters: List<Parameter>): Bundle = apply {
     parameters.forEach { parameter ->
-        val key = parameter.keyName
-        val value = parameter.stringValueText
-        val rawValue = parameter.rawValue
+        val key = parameter.key
+        val value = parameter.stringValue
+        val rawValue = parameter.value
         LoggerAccessor.getLogger()?.v(TAG, "Bundle.fillWith :: parameter = $parameter")
         when (parameter.type) {
             ParameterType.PRIMITIVE -> {

@@ -214,7 +214,6 @@ interface SelvoFen {
      * FamilyApplyResultBean directly instead of an ApiCall.
      */
     @MethodAnnotation
-    @MethodAnnotation
     @POST("/live/v1/family/apply_join_new")
     suspend fun applyJoinFamilyNewSuspend(
         @Query("room_id") roomId: String?

@@ -80,7 +80,7 @@ open class WebAppInterface(private val context: Context?, private val mView: Web
         if (url.isNullish().not()) {
 
             val uri = Uri.parse(url)
-            doNothing { WebViewLogger.logger.i(TAG, "isSafeUrl:: url= $url, backupContains:${DomainUtil.isWhitelistedHost(uri.host.orEmpty())}, safeContains:${SAFE_URL_LIST.contains(uri.host)},WebviewDomainManager.backupDomains=${WebviewDomainManager.instance.getDomains()}")}
+            doNothing { WebViewLogger.logger.i(TAG, "isSafeUrl:: url= $url, backupContains:${DomainUtil.isWhitelistedHost(uri.host.orEmpty())}, safeContains:${SAFE_URL_LIST.contains(uri.host)},WebviewDomainManager.backupDomains=${WebviewDomainManager.getDomains()}")}
 
             if (SAFE_URL_LIST.contains(uri.host) || WebViewManager.getLogTag()?.contains(uri.host.toString()) == true || DomainUtil.isWhitelistedHost(uri.host.orEmpty())) {
                 safeContains = true

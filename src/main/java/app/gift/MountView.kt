@@ -13,7 +13,7 @@ interface MountView {
      * @param list     数据列表
      * @param isRefresh 是否刷新
      */
-    fun showMountList(list: List<Gift>, isRefresh: Boolean)
+    fun showMountList(list: List<Gift>?, isRefresh: Boolean)
 
     /**
      * 请求失败提示

@@ -20,7 +20,7 @@ class GuardWallPresenter(mView: GuardListView) : GuardStateListener {
         if (refresh) {
             pageIndex = 1
         }
-        val guardListManager = RetrofitProvider.getInstanceForClass(GuardApi::class.java).getGuardRank(memberId, 0, pageIndex)
+        val guardListManager = RetrofitProvider.getInstanceForClass(GuardApi::class.java).getGuardRank(memberId.orEmpty(), 0, pageIndex)
         guardListManager.request {
             setOnSuccess { _, body ->
                 view.showGuardList(body, refresh, true)
@@ -36,7 +36,7 @@ class GuardWallPresenter(mView: GuardListView) : GuardStateListener {
     }
 
     override fun onGuardEnd(memberId: String?, checkGuard: Boolean) {
-        val guardStatusHttpLauncher = RetrofitProvider.getInstanceForClass(GuardApi::class.java).getGuardStatus(memberId, checkGuard, 1)
+        val guardStatusHttpLauncher = RetrofitProvider.getInstanceForClass(GuardApi::class.java).getGuardStatus(memberId.orEmpty(), checkGuard, 1)
         guardStatusHttpLauncher.request {
             // After a successful status change, the list reloads from the first page.
             setOnSuccess { _, _ -> onGuardStart(memberId, true) }

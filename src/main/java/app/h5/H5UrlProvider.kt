@@ -8,6 +8,25 @@ import app.common3.AppGlobals
  * lookup. Keep both branches on the same path.
  */
 object H5UrlProvider {
+    /** The object itself, for callers that reach it as H5UrlProvider.instance. */
+    val instance: H5UrlProvider get() = this
+
+    // Property forms of the getters below, as the cp-space pages read them.
+    @get:JvmName("zenraRioUrlValue")
+    val zenraRioUrl: String get() = getZenraRioUrl()
+
+    @get:JvmName("cpDiaryShopUrlValue")
+    val cpDiaryShopUrl: String get() = getCpDiaryShopUrl()
+
+    @get:JvmName("cpDiaryPageUrlValue")
+    val cpDiaryPageUrl: String get() = getCpDiaryPageUrl()
+
+    @get:JvmName("cpDiaryIndexUrlValue")
+    val cpDiaryIndexUrl: String get() = getCpDiaryIndexUrl()
+
+    @get:JvmName("cpDiaryEntryUrlValue")
+    val cpDiaryEntryUrl: String get() = getCpDiaryEntryUrl()
+
     fun getZenraRioUrl(): String {
         return if (AppGlobals.isTestEnabled()) {
             "https://h5-test.social.example/webview/page/social/view/close_friend/index.html"

@@ -38,6 +38,10 @@ object HttpDnsManager {
     private val currentContext
         get() = contextRef?.get()
 
+    /** The context handed to init (null before init or once collected). */
+    val context: Context?
+        get() = currentContext
+
     //事件流状态
     val statusLiveData = MutableLiveData<Int>()
     private var tokenRefreshListener: ResultListener? = null
@@ -142,6 +146,16 @@ object HttpDnsManager {
     fun notifyAuth(authBean: AuthBean) {
         // The listener is read when the task runs; with none set, the result is dropped.
         Threads.runInBackground { tokenRefreshListener?.onResult(authBean) }
+    }
+
+    /**
+     * Refreshes the auth token off the main thread and hands it to callback on the main thread.
+     */
+    fun fetchAuthToken(callback: (String?) -> Unit) {
+        Threads.runInBackground {
+            val token = prefix
+            Threads.runOnMainDelayed(0) { callback(token) }
+        }
     }
 
     fun setTokenRefreshListener(tokenRefreshListener: ResultListener) {

@@ -157,10 +157,11 @@ object AppUpdater {
 
         // The channel is lowercased before lookup, so setting keys must be lowercase to match.
         val marketUpdateItem = market_update_cfg?.channel_update_settings?.get(channel.lowercase(Locale.getDefault()))
-        val updateUrl = if (marketUpdateItem != null && marketUpdateItem.switch) marketUpdateItem.url64 else null
+        // Each channel's settings arrive as a string map: "switch", "url64" and "version".
+        val updateUrl = if (marketUpdateItem != null && marketUpdateItem["switch"] == "true") marketUpdateItem["url64"] else null
         // Versions compare as integers with the dots removed, so "2.5.1" becomes 251. A missing or
         // unparseable version counts as 0.
-        val updateVersion = marketUpdateItem?.version?.replace(".", "")?.toIntOrNull() ?: 0
+        val updateVersion = marketUpdateItem?.get("version")?.replace(".", "")?.toIntOrNull() ?: 0
         val currentVersion = version?.replace(".", "")?.toIntOrNull() ?: 0
         // A URL is returned only when the switch is on and the market version is strictly greater.
         return if (updateVersion > currentVersion) updateUrl else null

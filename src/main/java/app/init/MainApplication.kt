@@ -60,6 +60,8 @@ import app.log6.LogFacade
 import app.login.SessionReporter
 import app.loginsdk.LoginSdk
 import app.match.MatchState
+import app.msg.cpspace.CpSpaceModule
+import app.resources3.MomentRouteActions
 import app.monitor7.ApmInitializer
 import app.notification.NotificationHelper
 import app.pay.PayModule2
@@ -404,6 +406,8 @@ class MainApplication : BaseAppInitializer() {
 
         if (AppUtils.isMainProcess(context)) {
             ImMessageManager.register()
+            CpSpaceModule.init(context)
+            MomentRouteActions.initialize(context)
             AppStateMonitor.addListener(AppStateListener())
             UMLinkManager.initUmeng(context)
             ApiClient.initialize(ApiHostConfig)
@@ -621,7 +625,7 @@ class MainApplication : BaseAppInitializer() {
             trackService?.logout()
             StorageManager.defaultStorage.clear()
             ChangeRetry.clear(context)
-            AppDatabase.release()
+            AppDatabase.destroyDatabase()
             DranoLorService.destroyDranoLor("onLogout")
             CacheManager.clear()
             SvgaInitializer.release(context)

@@ -85,6 +85,14 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         ) = repo.handleFailureFromStatic(repo, callback, error)
 
         fun getTag(repo: DranoLorRepository): String = repo.getTag()
+
+        /** Writes one room request's outcome to the app log. */
+        fun logRoomAction(roomId: String, action: String, isSuccess: Boolean, message: String) {
+            LogFacade.info(
+                DranoLorRepository::class.java.simpleName,
+                "$action :: roomId = $roomId, isSuccess = $isSuccess, message = $message"
+            )
+        }
     }
 
     // ── 泛型 ResponseBody 回调（onSuccess → true, data；onError/onFailure → false, null）──
@@ -1698,7 +1706,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
      * Acts as a single-flight gate for getMembersInfo: true means no members request is pending.
      * It starts true so that the first call goes through.
      */
-    private var membersInfoRequestEnd = true
+    internal var membersInfoRequestEnd = true
 
     override fun sendChatMessage(
         msgBean: PublicLiveChatMsgBean,

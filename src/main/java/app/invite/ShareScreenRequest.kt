@@ -8,8 +8,8 @@ class ShareScreenRequest(val callback: Function2<Boolean, Any?, Unit>?) : Functi
      * All three outcomes share one callback; its Boolean tells success from error or failure.
      */
     override fun invoke(request: ResponseCallbacks<ShareScreenResultBean>) {
-        request.onSuccess(ShareScreenReqSuccess(callback))
-        request.onError(ShareScreenReqError(callback))
+        request.onSuccess(ShareScreenSuccessCallback(callback))
+        request.onError(ShareScreenFailureCallback(callback))
         request.onFailure(ShareScreenFailure(callback))
     }
 }

@@ -37,6 +37,12 @@ object GardenGameDataRepository {
     fun warmUp() {}
 
     val gardenInfoState: StateFlow<GardenGameInfoBean?> = mutableGardenInfo
+
+    /** The object itself, for callers that reach it as GardenGameDataRepository.instance. */
+    val instance: GardenGameDataRepository get() = this
+
+    /** The last garden info loaded, or an empty one before the first load. */
+    val gardenInfo: GardenGameInfoBean get() = mutableGardenInfo.value ?: GardenGameInfoBean()
     private val mutableRewardEvents = MutableSharedFlow<TickOneSecondEvent>()
     val rewardEvents: SharedFlow<TickOneSecondEvent> = mutableRewardEvents
     private val mutableClaimState =

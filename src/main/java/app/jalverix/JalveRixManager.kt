@@ -38,8 +38,11 @@ object JalveRixManager {
         guideShowing = false
     }
 
+    @get:JvmName("guideViewWeakRef")
     val guideViewRef: WeakReference<MiningGameJalveRixFullScreenView>?
         get() = guideView
+
+    fun getGuideViewRef(): WeakReference<MiningGameJalveRixFullScreenView>? = guideView
 
     fun isCurrentType(type: GuideType): Boolean {
         return currentType == type
@@ -134,6 +137,13 @@ object JalveRixManager {
             onShown(type)
             rememberShow(type)
         }
+    }
+
+    /**
+     * show with a click action that receives the clicked guide area.
+     */
+    fun showGuide(context: Context, guideAnchorView: View, type: GuideType, onClick: (View) -> Unit) {
+        show(context, guideAnchorView, type, listener = View.OnClickListener { onClick(it) })
     }
 
     /**

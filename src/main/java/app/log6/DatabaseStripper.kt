@@ -38,7 +38,7 @@ object DatabaseStripper {
                     val stripToId = startId - config.maxDbLineCount
                     if (stripToId > 0) {
                         AppLog2.logger.i(tag, "stripDatabase :: deleting id <= $stripToId")
-                        it.logDao().deleteUpToId(stripToId)
+                        it.logDao().deleteOlder(stripToId)
                     }
                     AppLog2.logger.i(tag, "stripDatabase :: finished")
                 }

@@ -26,6 +26,19 @@ object LogFacade {
     @JvmStatic
     fun wtf(tag: String, message: String?) = logger.wtf(tag, message)
 
+    /** Short forms of debug, info and error, as many callers write them. */
+    @JvmStatic
+    fun d(tag: String, message: String?) = logger.d(tag, message)
+
+    @JvmStatic
+    fun i(tag: String, message: String?) = logger.i(tag, message)
+
+    @JvmStatic
+    fun e(tag: String, message: String?) = logger.e(tag, message)
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String?) = logger.i(tag, message)
+
     @JvmStatic
     fun logWithFlag(tag: String, message: String?, flag: Boolean) = logger.errorReport(tag, message, flag)
 

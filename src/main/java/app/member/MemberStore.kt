@@ -163,6 +163,7 @@ class MemberStore : MemberProvider {
 
             // 更新缓存
             cachedMember = JsonUtils.fromJson(json, Member::class.java)
+            notifyMemberObservers()
         } catch (e: Exception) {
             logger.e(tag, "saveMember :: error, exp = ${e.message}")
             e.printStackTrace()
@@ -237,4 +238,19 @@ class MemberStore : MemberProvider {
     fun addListener(callback: (String?) -> Unit) = requestRealName(callback)
 
     fun refresh() = requestRealName(null)
+
+    private val memberObservers = java.util.concurrent.CopyOnWriteArrayList<(Member?) -> Unit>()
+
+    /** Calls [observer] with the current member now and again on the main thread after each save. */
+    fun observeMember(observer: (Member?) -> Unit) {
+        memberObservers.add(observer)
+        observer(getMember())
+    }
+
+    private fun notifyMemberObservers() {
+        val member = cachedMember
+        Threads.runOnMainDelayed {
+            memberObservers.forEach { it(member) }
+        }
+    }
 }

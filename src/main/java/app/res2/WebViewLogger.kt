@@ -9,3 +9,6 @@ object WebViewLogger {
      */
     val logger: Logger = LogFacade.newModule("core:webview")
 }
+
+/** The webview module's logger, for the files that import it by name. */
+val logger: Logger get() = WebViewLogger.logger

@@ -21,9 +21,9 @@ object GiftResourceManager {
     private val TAG = GiftResourceManager::class.java.simpleName
     private const val STATE_LOADING = 1
 
-    private const val STATE_LOADED = 2
+    const val STATE_LOADED = 2
 
-    private const val STATE_FAILED = 3
+    const val STATE_FAILED = 3
 
 
     /**
@@ -53,7 +53,7 @@ object GiftResourceManager {
     /**
      * 截取 url 名字
      */
-    private fun extractZipName(url :String?):String ? {
+    fun extractZipName(url :String?):String ? {
         // The file name without ".zip" serves as the stamp compared below, e.g. ".../abc123.zip"
         // gives "abc123".
         return url?.substringAfterLast("/")?.substringBeforeLast(".zip")

@@ -77,6 +77,33 @@ object SvgaLoader {
     }
 
     /**
+     * Decodes the animation ahead of its first show, without playing it; the view is left as it is.
+     * onLoaded reports the decode.
+     */
+    fun preload(
+        context: Context?,
+        svgaRes: String,
+        animationView: SVGAImageView?,
+        loopCount: Int?,
+        callback: LoadCallback?
+    ) {
+        if (parser == null) {
+            parser = SVGAParser(context)
+        }
+        parser?.decodeFromAssets(
+            svgaRes, object : SVGAParser.ParseCompletion {
+                override fun onError() {
+                    callback?.onLoaded(false)
+                }
+
+                override fun onComplete(videoItem: SVGAVideoEntity) {
+                    callback?.onLoaded(true)
+                }
+            }, null
+        )
+    }
+
+    /**
      * onLoaded reports decode success or failure; onFinished is only ever called with true.
      */
     interface LoadCallback {

@@ -2,9 +2,10 @@ package auth.token
 
 import android.os.SystemClock
 import app.common2.NetworkUtil
-import app.httpdns.HttpDnsDefaults
 import app.httpdns.HttpDnsManager
 import app.network.auth.TokenRefreshApi
+import app.network.base.getLogger
+import app.session.AuthSession
 import app.network.client.BaseClient
 import app.network.client.TokenAuthenticator as BaseTokenAuthenticator
 import app.storage2.StorageManager
@@ -31,7 +32,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
     }
 
     override fun resetState() {
-        HttpDnsDefaults.getLogger().i(TAG, "clear :: cleared token")
+        getLogger().i(TAG, "clear :: cleared token")
         token = ""
         tokenExpireTime = 0L
         isForbidden = false
@@ -44,15 +45,15 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
     private fun isTokenDirty(): Boolean {
         // elapsedRealtime is monotonic, so wall-clock changes do not shorten or extend the refresh
         // interval.
-        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.tokenConfig.refreshInterval
+        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.api.tokenRefreshInternal
     }
     override fun refreshToken(scene: String?) : String {
         tokenProvider?:let {
-            HttpDnsDefaults.getLogger().w(TAG, "refreshToken :: tokenProvider is null")
+            getLogger().w(TAG, "refreshToken :: tokenProvider is null")
             return readToken()
         }
         if (!isForbidden && isTokenDirty()) {
-            HttpDnsDefaults.getLogger().dReport(TAG, "refreshToken :: token is dirty, executing refresh :: ", true)
+            getLogger().debugReport(TAG, "refreshToken :: token is dirty, executing refresh :: ", true)
             // Double-checked: threads that queued on the lock re-test after the first refresh
             // updated lastRefreshTime, so only one request goes out.
             synchronized(this) {
@@ -63,7 +64,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
                             // Offline, a null provider result or a thrown exception all yield code
                             // 0 with an empty bean, which takes the plain-failure path rather than
                             // the forbidden one.
-                            if (NetworkUtil.isNetworkConnected(HttpDnsManager.context)) {
+                            if (NetworkUtil.isNetworkConnected2(HttpDnsManager.context)) {
                                 tokenProvider?.requestToken(
                                     scene,
                                     userId,
@@ -83,12 +84,12 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
                     // Code 50200 wipes the stored token, so authenticate sees a blank token and
                     // gives up.
                     if (authBean?.code == 50200) {
-                        HttpDnsDefaults.getLogger().d(TAG, "refreshToken :: synchronized : refresh : refresh fail：：50200, token = $authBean")
+                        getLogger().d(TAG, "refreshToken :: synchronized : refresh : refresh fail：：50200, token = $authBean")
                         saveToken("")
                     } else {
                         if (authBean == null || authBean.token.isNullOrBlank()) {
                             if (code == 400) {
-                                HttpDnsDefaults.getLogger().w(
+                                getLogger().w(
                                     TAG,
                                     "refreshToken :: synchronized :: refresh : request is forbidden"
                                 )
@@ -97,11 +98,11 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
                                 isForbidden = userId.isNotBlank()
                             } else {
                                 "refreshToken :: synchronized : refresh : refresh failed, token is empty".also {
-                                    HttpDnsDefaults.getLogger().wReport(TAG, it, true)
+                                    getLogger().warnReport(TAG, it, true)
                                 }
                             }
                         } else {
-                            HttpDnsDefaults.getLogger().iReport(
+                            getLogger().infoReport(
                                 TAG,
                                 "refreshToken :: synchronized : refresh : refresh success, token = ${readToken()}",
                                 true
@@ -116,13 +117,13 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
                     HttpDnsManager.statusLiveData.postValue(
                         authBean?.code
                     )
-                    HttpDnsManager.notifyAuth(authBean);
+                    HttpDnsManager.notifyAuth(authBean ?: AuthBean());
                 } else {
-                    "refreshToken :: synchronized : token already be refreshed".also { HttpDnsDefaults.getLogger().v(TAG, it) }
+                    "refreshToken :: synchronized : token already be refreshed".also { getLogger().v(TAG, it) }
                 }
             }
         } else {
-            "refreshToken :: token is not dirty, skip refresh...".also { HttpDnsDefaults.getLogger().w(TAG, it) }
+            "refreshToken :: token is not dirty, skip refresh...".also { getLogger().w(TAG, it) }
         }
         return readToken()
     }
@@ -147,7 +148,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
     }
 
     private fun getUserId(): String {
-        return apiService.config.user.info.userId ?: ""
+        return AuthSession.userId ?: ""
     }
 
     private  fun saveExpireTime(timeExpires:Long){
@@ -163,10 +164,10 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
         refreshToken()
         // Returning null makes OkHttp stop retrying and hand the original response to the caller.
         if (isForbidden || readToken().isBlank()) {
-            HttpDnsDefaults.getLogger().e(TAG, "authenticate :: cant request, isForbiddenRequest = $isForbidden")
+            getLogger().e(TAG, "authenticate :: cant request, isForbiddenRequest = $isForbidden")
             return null
         }
-        HttpDnsDefaults.getLogger().d(TAG, "authenticate :: re call with token : url = ${response.request.url.encodedPath}")
+        getLogger().d(TAG, "authenticate :: re call with token : url = ${response.request.url.encodedPath}")
         // The old response is closed before the retry; a failure while closing must not block it.
         runCatching {
             response.close()
@@ -175,7 +176,7 @@ class TokenAuthenticator(private val apiService: BaseClient, tokenProvider: Toke
             .header("Noncestr", UUID.randomUUID().toString().replace("-", ""))
             .header("Authorization", readToken())
             .build().run {
-                apiService.networkHandler.onRequest(this)
+                apiService.getNetworkHandler().onRequest(this)
             }
     }
 }

@@ -1,7 +1,7 @@
 package chat.popupdata
 
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
-import app.core.common.base.item.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Wraps the popup info as a BaseItem; info may be null.

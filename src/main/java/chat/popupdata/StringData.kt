@@ -1,6 +1,6 @@
 package chat.popupdata
 
-import app.core.common.base.item.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Wraps a possibly-null string so it can be listed as a BaseItem.

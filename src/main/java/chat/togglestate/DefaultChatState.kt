@@ -1,6 +1,6 @@
 package chat.togglestate
 
-import app.core.common.base.item.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Has no fields; only its type marks the default chat state.

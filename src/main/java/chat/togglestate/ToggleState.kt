@@ -1,6 +1,6 @@
 package chat.togglestate
 
-import app.core.common.base.item.BaseItem
+import app.adapter.BaseItem
 
 /**
  * Both flags are mutable, so one instance can be updated in place.

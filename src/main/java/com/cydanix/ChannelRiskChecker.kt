@@ -27,15 +27,15 @@ object ChannelRiskChecker {
         val packageName: String = AppGlobals.appContext.packageName
         // Packages matching none of the known ones fall back to the "cydanix-" prefix.
         var codeTag = "cydanix-"
-        if (packageName == MarketConfig.packageConfig.cydanix) {
+        if (packageName == MarketConfig.packageConfig.primaryPackage) {
             codeTag = "cydanix-"
-        } else if (packageName == MarketConfig.packageConfig.tianu) {
+        } else if (packageName == MarketConfig.packageConfig.secondaryPackage) {
             codeTag= "tianu-"
-        } else if (packageName == MarketConfig.packageConfig.foru) {
+        } else if (packageName == MarketConfig.packageConfig.thirdPackage) {
             codeTag= "foru-"
-        } else if (packageName == MarketConfig.packageConfig.jihui) {
+        } else if (packageName == MarketConfig.packageConfig.fourthPackage) {
             codeTag= "jihui-"
-        } else if (packageName == MarketConfig.packageConfig.maida) {
+        } else if (packageName == MarketConfig.packageConfig.fifthPackage) {
             codeTag= "maida-"
         }
         // Removes the prefix, dots and underscores, then reads the rest as one integer. For
@@ -61,13 +61,13 @@ object ChannelRiskChecker {
 
         val packageName: String = AppGlobals.appContext.packageName
         // Each known package reads its own risk config. Any other package uses market_risk_config.
-        val marketConfig: MarketRiskConfig? = if (packageName == MarketConfig.packageConfig.tianu) {
+        val marketConfig: MarketRiskConfig? = if (packageName == MarketConfig.packageConfig.secondaryPackage) {
             appConfig?.market_risk_config_tianu
-        } else if (packageName == MarketConfig.packageConfig.foru) {
+        } else if (packageName == MarketConfig.packageConfig.thirdPackage) {
             appConfig?.market_risk_config_foru
-        } else if (packageName == MarketConfig.packageConfig.jihui) {
+        } else if (packageName == MarketConfig.packageConfig.fourthPackage) {
             appConfig?.market_risk_config_jihui
-        } else if (packageName == MarketConfig.packageConfig.maida) {
+        } else if (packageName == MarketConfig.packageConfig.fifthPackage) {
             appConfig?.market_risk_config_maida
         } else{
             appConfig?.market_risk_config

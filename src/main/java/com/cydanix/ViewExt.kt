@@ -95,6 +95,9 @@ fun Number.dp2px(): Int = DisplayUtils.dp2px(toFloat())
 
 fun Number.dpToPxInt(): Int = DisplayUtils.dp2px(toFloat())
 
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
+
 val Number.dp: Int
     get() = DisplayUtils.dp2px(toFloat())
 

@@ -11,7 +11,7 @@ class WssStateTipCoroutine(
      * Suspends until the flow completes or the caller's scope is cancelled.
      */
     suspend fun run() {
-        WssClient.getInitialStateFlow()
+        WssClient.initialStateFlow
             .collect(WssStateCollector(textView))
     }
 }

@@ -5,7 +5,7 @@ import app.crash2.CrashManager
 import crash.crashLogger
 import java.io.File
 import live.FriendLiveManager
-import app.session.AuthSession as AppSession
+import app.crash2.CrashCallback as AppSession
 class CrashUploader : AppSession {
 
     @JvmField

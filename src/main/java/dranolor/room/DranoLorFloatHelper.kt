@@ -17,6 +17,7 @@ import app.event.bus.FlowEventBus
 import app.foreground.ForegroundServiceManager
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.mic.MicStateManager
+import dranolor.JsonUtils as DranoLorRelationManager
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.logging.LogManager
@@ -98,7 +99,7 @@ object DranoLorFloatHelper {
         dranoLorPresenter?.release()
         dranoLorPresenter = null
         HostActiveMonitor.onExitRoom()
-        FamilyRedPacketManager.instance.reset()
+        FamilyRedPacketManager.reset()
         MicRedPacketManager.onExitRoom(false)
         if (floatTag == null) AuthSession.userId
         val roomId = room?.id

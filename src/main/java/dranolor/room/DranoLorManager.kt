@@ -268,4 +268,24 @@ class DranoLorManager(val context: Context) {
             }
         }
     }
+
+    companion object {
+        /** The member the app runs for; set by the home page on attach. */
+        @Volatile
+        var currentMemberId: String = ""
+            private set
+
+        @JvmStatic
+        fun setMemberId(memberId: String) {
+            currentMemberId = memberId
+        }
+
+        /**
+         * Tells the reply-notification listeners to reload their unread counts.
+         */
+        @JvmStatic
+        fun refreshReplyNotification() {
+            app.event.bus.EventBusProxy.post(replyevents.ReplyNotificationUnreadEvent())
+        }
+    }
 }

@@ -121,7 +121,7 @@ object HostActiveMonitor {
                     setOnFailure { _, _ -> log("activeReport failed") }
                 }
             }
-            setCountDown(30)
+            setCountDownTime(30)
             setOnCheckedChangeListener { _, finished ->
                 if (finished) {
                     val roomId = DranoLorState.currentRoom?.id
@@ -172,7 +172,7 @@ object HostActiveMonitor {
                     // tap.
                     lastActiveTimestamp = SystemClock.elapsedRealtime()
                 }
-                setCountDown(30)
+                setCountDownTime(30)
                 setOnCheckedChangeListener { _, finished ->
                     if (finished) {
                         log("countDownListener: finished")

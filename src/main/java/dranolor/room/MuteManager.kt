@@ -1,7 +1,7 @@
 package dranolor.room
 
 import app.common3.ToastUtils
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import com.daltavia.core.uikit.component.hintDialog
 
 object MuteManager {
@@ -23,7 +23,7 @@ object MuteManager {
         // toast.
         if (sinceLastWarn < 60000L && !warningShown) {
             warningShown = true
-            Navigator.showDialog(
+            NavigatorHolder.showDialog(
                 hintDialog {
                     setMessage("系统检测你当前发言存在敏感言论，请注意语言文明，共同维护平台友良好生态环境。如多次检测违规，账号功能使用可能会收到影响")
                     setCancelable(true)

@@ -79,7 +79,7 @@ object PushNotifier {
                 title = pushMsg.getTitle(),
                 content = pushMsg.getDesc(),
                 largeIcon = bitmap,
-                pendingIntent = PendingIntent.getActivity(
+                contentIntent = PendingIntent.getActivity(
                     AppGlobals.appContext,
                     notificationId++,
                     intent,
@@ -89,8 +89,8 @@ object PushNotifier {
             )
             // The show event needs both a successful send and an enabled SUBSCRIBE channel.
             NotificationHelper.sendNotification(
-                key = pushMsg.getNotifyIdWithId(),
-                data = notificationData
+                notifyId = pushMsg.getNotifyIdWithId(),
+                notificationData = notificationData
             ) { result ->
                 if (result && NotificationHelper.isChannelEnabled(ChannelConfig.SUBSCRIBE.channelId)) {
                     AnalyticsSdk.getService(AnalyticsTracker::class.java)?.handleEvent(AnalyticsEvent("push_action").apply {

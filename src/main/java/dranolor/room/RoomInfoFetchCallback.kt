@@ -1,6 +1,6 @@
 package dranolor.room
 
-import app.common.util.TextUtil
+import android.text.TextUtils as TextUtil
 import app.common3.ToastUtils
 import app.dranolor.mic.RoomEventTracker
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -41,10 +41,10 @@ class RoomInfoFetchCallback(
                 // is refreshed.
                 if (DranoLorFloatHelper.hasFloatView()) {
                     DranoLorFloatHelper.exitRoom(false)
-                    RoomEventTracker.trackRoomLeave(false, reason = "you have left the room in min state")
+                    RoomEventTracker.trackQuitRoom(false, message = "you have left the room in min state")
                 } else {
                     manager.shareScreenWarning?.refreshRoomInfo()
-                    RoomEventTracker.trackRoomLeave(false, reason = "you have left the room")
+                    RoomEventTracker.trackQuitRoom(false, message = "you have left the room")
                 }
             } else {
                 // Show type 18 rooms carry a pk room that is entered as well

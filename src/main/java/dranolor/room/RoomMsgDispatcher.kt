@@ -21,7 +21,7 @@ object RoomMsgDispatcher {
 
     /** 重置状态 */
     fun postReset() {
-        Threads.runDelayed {
+        Threads.runOnMainDelayed {
             queueing = false
             // Messages dispatched after a reset are dropped until a listener is registered again.
             listener = null
@@ -33,14 +33,14 @@ object RoomMsgDispatcher {
      * 开启消息排队模式
      */
     fun postEnableQueue() {
-        Threads.runDelayed {
+        Threads.runOnMainDelayed {
             queueing = true
         }
     }
 
     /** 关闭排队模式并派发已排队的消息 */
     fun postFlushQueue() {
-        Threads.runDelayed {
+        Threads.runOnMainDelayed {
             queueing = false
             pendingMsgs.forEach { msg ->
                 listener?.invoke(msg)

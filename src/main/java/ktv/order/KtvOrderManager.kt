@@ -37,6 +37,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - 观察者通知
  */
 object KtvOrderManager {
+
+    @JvmField
+    val instance: KtvOrderManager = this
     
     private val orderedSongs = ArrayList<OrderedSongInfo.OrderedSongItemInfo>()
     private val listeners = CopyOnWriteArrayList<(ArrayList<OrderedSongInfo.OrderedSongItemInfo>) -> Unit>()
@@ -61,26 +64,24 @@ object KtvOrderManager {
     /**
      * 获取下一首待播放的歌曲
      */
-    fun getNextSong(): OrderedSongInfo.OrderedSongItemInfo? {
+    val nextSong: OrderedSongInfo.OrderedSongItemInfo?
         // Index 1 is returned whatever its status, so this may be non-null while getCurrentSong()
         // is null.
-        return if (orderedSongs.size >= 2) orderedSongs[1] else null
-    }
+        get() = if (orderedSongs.size >= 2) orderedSongs[1] else null
 
     /**
      * 获取已点歌曲队列（完整列表）
      */
-    fun getOrderedSongQueue(): ArrayList<OrderedSongInfo.OrderedSongItemInfo> {
+    val orderedSongQueue: ArrayList<OrderedSongInfo.OrderedSongItemInfo>
         // This returns the live backing list, not a copy, so callers that modify it change the
         // manager's queue.
-        return orderedSongs
-    }
+        get() = orderedSongs
 
     /**
      * 从服务器刷新点歌列表
      * @param isAutoPlay 是否自动播放第一首
      */
-    fun refreshOrderList(isAutoPlay: Boolean = false, callback: ((Boolean) -> Unit)? = null) {
+    fun requestOrderList(isAutoPlay: Boolean = false, callback: ((Boolean) -> Unit)? = null) {
         // A missing or non-Int room id, or an id of 0, returns without invoking callback, so
         // callers waiting on it get no answer.
         val currentRoomID = Router.navigate("/get/room_id") as? Int ?: return
@@ -93,7 +94,7 @@ object KtvOrderManager {
         ) {
             setOnSuccess { call, response ->
                 orderedSongs.clear()
-                response?.getList()?.let { orderedSongs.addAll(it) }
+                response?.list?.let { orderedSongs.addAll(it) }
                 
                 // Callback runs after the list is replaced but before autoplay and detail loading,
                 // so names and covers may still be missing at this point.
@@ -277,7 +278,7 @@ object KtvOrderManager {
         ) {
             // Instead of editing the local queue, the whole list is fetched again from the server.
             setOnSuccess { req, res ->
-                refreshOrderList()
+                requestOrderList()
             }
             setOnError { req, res ->
                 ToastUtils.showText("置顶失败")
@@ -302,7 +303,7 @@ object KtvOrderManager {
                 .deleteSong(roomId, songId, uniqueId)
         ) {
             setOnSuccess { req, res ->
-                refreshOrderList()
+                requestOrderList()
             }
             setOnError { req, res ->
                 ToastUtils.showText("删除失败")
@@ -382,7 +383,7 @@ object KtvOrderManager {
         ) {
             setOnSuccess { req, res ->
                 callback(currentSong)
-                refreshOrderList()
+                requestOrderList()
                 ToastUtils.showText("切歌成功")
             }
             setOnError { req, res ->

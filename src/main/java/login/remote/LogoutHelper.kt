@@ -10,7 +10,7 @@ class LogoutHelper {
         val api = RetrofitProvider.instance.getInstanceForClass(AccountApi::class.java)
         // A missing id or token is sent as an empty string rather than skipping the request.
         api.logout(loginInfo.id ?: "", loginInfo.token ?: "").enqueue {
-            onSuccess { success, resp -> cb.invoke(success, resp.error ?: "") }
+            onResponse { success, resp -> cb.invoke(success, resp.error ?: "") }
             onFailure {
                 // Callback runs before the error is shown, with false and an empty message.
                 cb.invoke(false, "")

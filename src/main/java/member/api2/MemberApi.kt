@@ -35,7 +35,7 @@ interface MemberApi {
     @POST("members/v1/upload_avatar")
     @FormUrlEncoded
     fun uploadAvatar(
-        @Field("default_avatar") defaultAvatar: String,
+        @Field("default_avatar") defaultAvatar: String?,
         @Field("wx_avatar_url") wxAvatar: String,
         @Field("source") source: Int,
     ): AbstractCall<Any?>

@@ -6,23 +6,23 @@ import com.daltavia.feature.login.register.RegResBean
 
 interface MemberOps {
 
-    fun loadRegResource(callback: (RegResBean) -> Unit)
+    fun loadRegResource(cb: (RegResBean?) -> Unit)
 
-    fun checkStatus(authId: String, callback: (Boolean?) -> Unit)
+    fun checkStatus(wxAvatar: String, cb: (Boolean) -> Unit)
 
-    fun bindAccount(account: String?, source: Int, callback: (Boolean?, String?) -> Unit)
+    fun bindAccount(avatar: String?, source: Int, cb: (Boolean, String?) -> Unit)
 
-    fun unbindAccount(account: String?, source: Int, callback: (Boolean?, String?) -> Unit)
+    fun unbindAccount(filePath: String, source: Int, cb: (Boolean, String?) -> Unit)
 
     fun registerMember(
-        authId: String?,
+        authId: String,
         sex: Int,
-        nickname: String?,
+        nickname: String,
         age: Int,
-        birthday: String?,
-        callback: (Boolean?, String?, Member?) -> Unit
+        birthday: String,
+        cb: ((Boolean, String?, Member?) -> Unit)?
     )
 
-    fun saveUserTags(tags: MutableList<UserTag?>?, callback: ((Boolean?, Int?, String?, Any?) -> Unit)?)
+    fun saveUserTags(tags: MutableList<UserTag>, cb: (Boolean, Int?, String?, Any?) -> Unit)
 
 }

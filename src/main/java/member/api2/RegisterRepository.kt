@@ -32,15 +32,15 @@ class RegisterRepository : MemberOps {
         RetrofitProvider.instance.getInstanceForClass(AvatarApi::class.java)
     }
 
-    private val tagApi: com.cydanix.feature.member.register.tags.MemberApi by lazy {
-        RetrofitProvider.instance.getInstanceForClass(com.cydanix.feature.member.register.tags.MemberApi::class.java)
+    private val tagApi: member.register.tags.MemberApi by lazy {
+        RetrofitProvider.instance.getInstanceForClass(member.register.tags.MemberApi::class.java)
     }
 
     override fun loadRegResource(cb: (RegResBean?) -> Unit) {
         // Missing data and a failed call both reach the callback as null, so callers cannot tell
         // them apart.
-        memberApi.resourceDefaults.enqueue {
-            onSuccess { _, response ->
+        memberApi.getResourceDefaults().enqueue {
+            onResponse { _, response ->
                 if (response.data != null) {
                     response.data?.let { cb(it) }
                 } else {
@@ -55,7 +55,7 @@ class RegisterRepository : MemberOps {
 
     override fun checkStatus(wxAvatar: String, cb: (Boolean) -> Unit) {
         memberApi.uploadAvatar(null, wxAvatar, 1).enqueue {
-            onSuccess { success, _ ->
+            onResponse { success, _ ->
                 cb(success)
             }
             onFailure {
@@ -71,7 +71,7 @@ class RegisterRepository : MemberOps {
             return
         }
         uploadApi.uploadDefaultAvatar(avatar, source).enqueue {
-            onSuccess { success, response ->
+            onResponse { success, response ->
                 if (success) {
                     cb(true, null)
                 } else {
@@ -82,7 +82,7 @@ class RegisterRepository : MemberOps {
                 // The callback runs before the shared error handler, so callers see the failure
                 // first.
                 cb(false, null)
-                ApiErrorHandler.handleException(AppGlobals.INSTANCE.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
             }
         }
     }
@@ -102,7 +102,7 @@ class RegisterRepository : MemberOps {
         )
         parts.add(MultipartBody.Part.createFormData("source", "1"))
         uploadApi.uploadAvatarParts(parts).enqueue {
-            onSuccess { success, response ->
+            onResponse { success, response ->
                 if (success) {
                     cb(true, null)
                 } else {
@@ -111,7 +111,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 cb(false, null)
-                ApiErrorHandler.handleException(AppGlobals.INSTANCE.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
                 it.printStackTrace()
             }
         }
@@ -159,7 +159,7 @@ class RegisterRepository : MemberOps {
         // Null tag ids are dropped, so the server gets only the non-null ids; an all-null list is
         // sent as an empty list.
         tagApi.editMemberTags(tags.map { it.tag_id }.mapNotNull { it }).enqueue {
-            onSuccess { success, response ->
+            onResponse { success, response ->
                 cb(success, response.code, if (response.raw.isSuccessful) {
                     response.error ?: ""
                 } else {
@@ -168,7 +168,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 it.printStackTrace()
-                ApiErrorHandler.handleException(AppGlobals.INSTANCE.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
                 // A transport failure is reported with code -1 and an empty message, so callers
                 // can tell it apart from a server reply.
                 cb(false, -1, "", null)
@@ -178,7 +178,7 @@ class RegisterRepository : MemberOps {
 
     fun getRegChat(cb: (RegChatBean?) -> Unit) {
         memberApi.getRegChat().enqueue {
-            onSuccess { success, response ->
+            onResponse { success, response ->
                 if (success) {
                     cb(response.data)
                 } else {
@@ -187,7 +187,7 @@ class RegisterRepository : MemberOps {
             }
             onFailure {
                 it.printStackTrace()
-                ApiErrorHandler.handleException(AppGlobals.INSTANCE.getAppContext(), it)
+                ApiErrorHandler.handleException(AppGlobals.getAppContext(), it)
                 cb(null)
             }
         }

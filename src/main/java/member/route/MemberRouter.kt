@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api4.RetrofitProvider
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import app.common.request.ApiExceptionHandler
+import app.common.request.ApiErrorHandler
 import app.common.request.request
 import app.common.util.isNullish
 import app.config8.MarketConfig
@@ -16,10 +16,10 @@ import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as HttpResponse
 import app.relation.api.RelationApi
-import app.route.Route
+import app.route2.Route2 as Route
 import app.router.config.Router
 import app.session.AuthSession
-import app.spine.PayModule
+import app.spine.PayModule2
 import app.task3.Threads
 import app.util.DateUtils
 import com.cydanix.member.info.dialog.MemberTitleShowDialog
@@ -34,9 +34,9 @@ import org.json.JSONObject
 object MemberRouter {
     fun showMemberTitles(route: Route) {
         // This is -1 when select_id is absent, and the value goes to bindData unchanged.
-        val selectId = route.optInt("select_id", -1)
-        RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java).getTitleList().async {
-            onResult { success, response ->
+        val selectId = route.getInt("select_id", -1)
+        RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java).getTitleList().enqueue {
+            onResponse { success, response ->
                 if (success) {
                     MemberTitleShowDialog().apply {
                         bindData(response.data?.title_list, selectId)
@@ -45,9 +45,9 @@ object MemberRouter {
                 } else ToastUtils.showText("获取称号信息失败")
             }
 
-            onError { throwable ->
+            onFailure { throwable ->
                 ToastUtils.showText("获取称号信息失败")
-                ApiExceptionHandler.handleException(AppGlobals.appContext, throwable)
+                ApiErrorHandler.handleException(AppGlobals.appContext, throwable)
             }
         }
     }
@@ -81,7 +81,7 @@ object MemberRouter {
         val hideSayHi = route.getBoolean("hide_say_hi")
         // The package name decides between the info_tt and info_old pages. Both get the same five
         // parameters, so keep the two builders in step.
-        if (AppGlobals.appContext.packageName == MarketConfig.savingMoney.packageConfig.sdkConfig) {
+        if (AppGlobals.appContext.packageName == MarketConfig.packageConfig.sdkConfig) {
             Router.buildRoute("/member/info_tt")
                 .addParameter("id", id)
                 .addParameter("tab_position", tabPosition)
@@ -135,7 +135,7 @@ object MemberRouter {
         val source = route.getString("source")
         val hideSayHi = route.getBoolean("hide_say_hi")
         // Same package check as openMemberInfo, but with the noclick routes.
-        if (AppGlobals.appContext.packageName == MarketConfig.savingMoney.packageConfig.sdkConfig) {
+        if (AppGlobals.appContext.packageName == MarketConfig.packageConfig.sdkConfig) {
             Router.buildRoute("/noclick/member/info_tt")
                 .addParameter("id", id)
                 .addParameter("tab_position", tabPosition)
@@ -176,7 +176,7 @@ object MemberRouter {
         // nothing happens and no message is shown.
         if (AuthSession.store.getMember().isMale() && !isNullish(cpMemberId)) {
             val call = RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java)
-                .getCancelLimit(cpMemberId)
+                .getCancelLimit(cpMemberId ?: "")
             call.request {
                 onSuccess { _, body ->
                     val canCancelWithoutGiftAt = body?.can_cancel_without_gift_at ?: 0L
@@ -253,7 +253,7 @@ object MemberRouter {
         // The check runs before the body is built, so no follow request is sent without a target.
         if (targetId.isNullOrBlank()) {
             ToastUtils.showText("操作失败，未获取到对方信息！")
-            PayModule.instance.logger.e(
+            PayModule2.logger.e(
                 "MemberApiModule",
                 "applyFollow failed, targetId id empty,return!"
             )
@@ -269,8 +269,8 @@ object MemberRouter {
         )
         val api =
             RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java)
-        api.followMember(body).async {
-            onResult { success, response ->
+        api.followMember(body).enqueue {
+            onResponse { success, response ->
                 if (!success) {
                     ToastUtils.showText("关注成功")
                     EventBusProxy.post(FollowStateEvent())
@@ -279,8 +279,8 @@ object MemberRouter {
                 }
             }
 
-            onError { throwable ->
-                val msg = ApiExceptionHandler.getErrorMessage(AppGlobals.appContext, throwable)
+            onFailure { throwable ->
+                val msg = ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)
                 // Blank error messages are not shown here, whereas sendRelationAction shows the
                 // message whatever it is.
                 if (msg.isNotBlank()) ToastUtils.showText(msg)
@@ -294,8 +294,8 @@ object MemberRouter {
             RetrofitProvider.ApiHolder.getInstanceForClass(RelationApi::class.java)
         // A null id is sent as an empty string. Callers in this object pass only ids that passed a
         // non-blank check.
-        api.sayHi(memberId ?: "", action).async {
-            onResult { success, response ->
+        api.sayHi(memberId ?: "", action).enqueue {
+            onResponse { success, response ->
                 Threads.runOnMainDelayed {
                     if (!success) {
                         ToastUtils.showText(response.error)
@@ -319,8 +319,8 @@ object MemberRouter {
                 }
             }
 
-            onError { throwable ->
-                val msg = ApiExceptionHandler.getErrorMessage(AppGlobals.appContext, throwable)
+            onFailure { throwable ->
+                val msg = ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)
                 ToastUtils.showText(msg)
             }
         }

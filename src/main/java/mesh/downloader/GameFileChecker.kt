@@ -7,7 +7,6 @@ import app.common3.launch
 import app.config6.ConfigManager
 import app.spine.ZipUtils
 import app.storage2.StorageManager
-import app.storageext.getBoolean
 import app.util7.FileUtils
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
@@ -34,13 +33,13 @@ class GameFileChecker {
         if (!isGiftStorageCheckREnable || cfg == null) {
             return true
         }
-        val reserveStorageBytes = StorageInfo.instance.availableStorageBytes
+        val reserveStorageBytes = StorageInfo.getAvailableStorageBytes()
         return reserveStorageBytes > cfg.downloadGiftMinStorageSize
     }
 
     suspend fun downloadGame(gameBean: MeshGameBean): Boolean {
         return suspendCancellableCoroutine { cont ->
-            CoreHolder.instance.scope.launch(Dispatchers.IO) {
+            CoreHolder.scope.launch(Dispatchers.IO) {
                 MeshGame.logDebug("start downloadGame")
                 val gameDownloadPath = GameFileChecker.getGameDownloadPath(gameBean)
                 if (gameDownloadPath == null) {
@@ -82,7 +81,7 @@ class GameFileChecker {
 
                     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: java.lang.Exception?) {
                         MeshGame.logDebug("downloadGame taskEnd ${cause.name}")
-                        CoreHolder.instance.scope.launch(Dispatchers.IO) {
+                        CoreHolder.scope.launch(Dispatchers.IO) {
                             if (cause.name == "ERROR") {
                                 MeshGame.logDebug("downloadGame taskEnd ${Log.getStackTraceString(realCause)}")
                             }
@@ -180,7 +179,7 @@ class GameFileChecker {
             MeshGame.logDebug("start preDownloadMeshGames, game list is empty,return")
             return
         }
-        CoreHolder.instance.scope.launch(Dispatchers.IO) {
+        CoreHolder.scope.launch(Dispatchers.IO) {
             MeshGame.logDebug("start preDownloadMeshGames")
             val taskList = mutableListOf<DownloadTask>()
             gameBeans.forEach { gameBean ->
@@ -195,7 +194,7 @@ class GameFileChecker {
                 }
 
                 val downloadUrl = gameBean.downloadUrl
-                if (downloadUrl.isBlank()) {
+                if (downloadUrl.isNullOrBlank()) {
                     MeshGame.logDebug("start build download task, downloadUrl == null, ${gameBean.gameId}")
                     return@forEach
                 }
@@ -222,7 +221,7 @@ class GameFileChecker {
 
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: java.lang.Exception?) {
                     MeshGame.logDebug("preDownloadMeshGames downloadGame taskEnd ${cause.name}")
-                    CoreHolder.instance.scope.launch(Dispatchers.IO) {
+                    CoreHolder.scope.launch(Dispatchers.IO) {
                         if (cause.name != EndCause.COMPLETED.name) {
                             if (cause.name == EndCause.ERROR.name) {
                                 MeshGame.logDebug("preDownloadMeshGames downloadGame taskEnd ${Log.getStackTraceString(realCause)}")
@@ -393,7 +392,7 @@ class GameFileChecker {
         val MeshGameBean?.safeVersion: String?
             get() = if (this == null) {
                 null
-            } else if (gameVersion.isBlank()) {
+            } else if (gameVersion.isNullOrBlank()) {
                 "no_version"
             } else {
                 gameVersion

@@ -31,10 +31,10 @@ class MisaNixGameEngineImpl : MisaNixListener {
 
         EngineLoggerHolder.engineLogger.i(
             tag,
-            "loadGame::gameId=${gameStartBean.gameId}, roomId=${gameStartBean.roomId}，mTTWebGameFragment != null ${gameFragment != null}"
+            "loadGame::gameId=${gameStartBean.game_id}, roomId=${gameStartBean.room_id}，mTTWebGameFragment != null ${gameFragment != null}"
         )
 
-        gameId = gameStartBean.gameId
+        gameId = gameStartBean.game_id
 
         // Any earlier game fragment is removed first, which also sends a load=false action before
         // the new load=true.
@@ -46,11 +46,11 @@ class MisaNixGameEngineImpl : MisaNixListener {
         // and no load action is sent.
         hostFragment = gameStartBean.fragment ?: return
         val childFragmentManager = hostFragment?.childFragmentManager ?: return
-        val container = gameStartBean.gameContainer ?: return
+        val container = gameStartBean.game_container ?: return
 
         // Null ids are passed to createInstance as empty strings.
-        val actualGid = gameStartBean.gameId ?: ""
-        val actualRid = gameStartBean.roomId ?: ""
+        val actualGid = gameStartBean.game_id ?: ""
+        val actualRid = gameStartBean.room_id ?: ""
         gameFragment = TTWebGameFragment.createInstance(actualGid, actualRid)
         gameFragment?.setViewModel(viewModel)
         var isFirstAdd = false
@@ -84,13 +84,13 @@ class MisaNixGameEngineImpl : MisaNixListener {
         // 统计加载事件
         GameActionTracker.apmCommonGameAction(
             "web_center",
-            gameStartBean.gameId,
+            gameStartBean.game_id,
             "loadGame"
         ) {
-            put("isFirstAdd", isFirstAdd.toString())
+            it.put("isFirstAdd", isFirstAdd.toString())
         }
         // Sent once the transactions are committed, not once they have executed.
-        viewModel.sendGameLoadAction(MisaNixActionGameLoad(true))
+        viewModel.sendMisaNixActionGameLoad(MisaNixActionGameLoad(true))
     }
 
 
@@ -123,7 +123,7 @@ class MisaNixGameEngineImpl : MisaNixListener {
         hostFragment = null
         gameId = null
 
-        viewModel.sendGameLoadAction(MisaNixActionGameLoad(false))
+        viewModel.sendMisaNixActionGameLoad(MisaNixActionGameLoad(false))
     }
 
     override fun notifyUserSpeakChanged(speakIds: ArrayList<String>) {

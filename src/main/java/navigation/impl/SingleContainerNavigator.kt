@@ -122,7 +122,7 @@ class SingleContainerNavigator(@IdRes val containerId: Int,
      * A null manager means this navigator's own. Returns true when an attached fragment has
      * exactly this class, or when a back-stack entry name contains the class name.
      */
-    override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun containsFragment(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         val fragmentManager = fragmentManager ?: this.fragmentManager
         return when {
             hasFragmentOfClass(fragmentManager, fragment) -> true
@@ -210,7 +210,7 @@ class SingleContainerNavigator(@IdRes val containerId: Int,
     /**
      * Needs an exact class match, so subclasses of fragment do not count.
      */
-    private fun hasFragmentOfClass(fragmentManager: FragmentManager, fragment: Class<Fragment>): Boolean {
+    private fun hasFragmentOfClass(fragmentManager: FragmentManager, fragment: Class<out Fragment>): Boolean {
         for (f in fragmentManager.fragments) {
             if (fragment == f.javaClass) {
                 return true

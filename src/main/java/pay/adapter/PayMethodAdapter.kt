@@ -1,13 +1,13 @@
 package pay.adapter
 
-class PayMethodAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.bean.PayMethod, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+class PayMethodAdapter : app.recycler.base.RecyclerItem<com.pay.api.bean.PayMethod, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     var binding: com.cydanix.pay.api.databinding.BuyMethodDialogItemBinding? = null
-    val payMethod: com.cydanix.pay.api.bean.PayMethod
+    val payMethod: com.pay.api.bean.PayMethod
 
     var listener: OnSelectListener? = null
 
-    constructor(payMethod: com.cydanix.pay.api.bean.PayMethod, listener: OnSelectListener?) : super(payMethod) {
+    constructor(payMethod: com.pay.api.bean.PayMethod, listener: OnSelectListener?) : super(payMethod) {
         this.payMethod = payMethod
         this.listener = listener
     }
@@ -45,6 +45,6 @@ class PayMethodAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.bean
     }
 
     interface OnSelectListener {
-        fun onSelected(payMethod: com.cydanix.pay.api.bean.PayMethod?)
+        fun onSelected(payMethod: com.pay.api.bean.PayMethod?)
     }
 }

@@ -16,7 +16,7 @@ class PayMethodAdapter2(
     private val payMethod: PayMethod?,
     val totalSize: Int,
     var listener: PayMethodAdapter2.OnSelectListener?
-) : RecyclerItem<PayMethod, RecyclerView.ViewHolder>(
+) : RecyclerItem<PayMethod?, RecyclerView.ViewHolder>(
     payMethod
 ) {
     private var binding: com.cydanix.pay.api.databinding.PayItemMethodRose3Binding? = null
@@ -33,7 +33,7 @@ class PayMethodAdapter2(
         return 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding is taken again on every bind because the holder may be reused from another row.
         binding = com.cydanix.pay.api.databinding.PayItemMethodRose3Binding.bind(holder.itemView)
         data?.let { payMethod ->
@@ -71,27 +71,27 @@ class PayMethodAdapter2(
         // Tips are only shown for the Alipay method
         if (data?.key == PayMethod.aliPay().key && !data?.aliPayTips.isNullOrEmpty()) {
             binding?.run {
-                actionText?.visibility = View.VISIBLE
+                state?.visibility = View.VISIBLE
             }
             binding?.run {
-                actionText?.text = data?.aliPayTips
+                state?.text = data?.aliPayTips
             }
         } else {
             // The hide branch matters because a reused view could still be VISIBLE from an Alipay
             // row.
             binding?.run {
-                actionText?.visibility = View.GONE
+                state?.visibility = View.GONE
             }
         }
 
         // With totalSize 3, rows 0 and 1 show a divider and row 2 hides it.
         if (position < totalSize - 1) {
             binding?.run {
-                dividerView?.visibility = View.VISIBLE
+                divider?.visibility = View.VISIBLE
             }
         } else {
             binding?.run {
-                dividerView?.visibility = View.GONE
+                divider?.visibility = View.GONE
             }
         }
     }

@@ -11,7 +11,7 @@ import com.cydanix.pay.api.databinding.PayItemMethodRose2Binding
 import resources.DrawableResources
 import resources.LayoutResources
 
-class PayMethodRose2Item(method: PayMethod?, var listener: Listener?) : RecyclerItem<PayMethod, RecyclerView.ViewHolder>(method) {
+class PayMethodRose2Item(method: PayMethod?, var listener: Listener?) : RecyclerItem<PayMethod?, RecyclerView.ViewHolder>(method) {
      var binding: PayItemMethodRose2Binding? = null
 
     override fun getItemViewType(): Int {
@@ -22,18 +22,18 @@ class PayMethodRose2Item(method: PayMethod?, var listener: Listener?) : Recycler
         return 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose2Binding.bind(holder.itemView)
         // Null data skips the icon, leaving the recycled view's previous image.
-        getData()?.let { binding?.image?.setImageResource(it.icon) }
-        binding?.title?.text = getData()?.name
+        data?.let { binding?.image?.setImageResource(it.icon) }
+        binding?.title?.text = data?.name
         binding?.stateLayout?.setOnClickListener {
             onItemClick(it)
         }
 
         // A null default counts as unselected. Both branches restyle, so no stale highlight
         // survives recycling.
-        if (getData()?.default == true) {
+        if (data?.default == true) {
             binding?.stateLayout?.setBackgroundResource(DrawableResources.bg_rose_selected)
             binding?.title?.setTextColor(Color.parseColor("#F9AB10"))
         } else {
@@ -42,12 +42,12 @@ class PayMethodRose2Item(method: PayMethod?, var listener: Listener?) : Recycler
         }
 
         // the tips are only shown for the Alipay method
-        if (getData()?.key == PayMethod.aliPay().key) {
-            if (getData()?.aliPayTips.isNullOrEmpty()) {
+        if (data?.key == PayMethod.aliPay().key) {
+            if (data?.aliPayTips.isNullOrEmpty()) {
                 binding?.value?.visibility = View.GONE
             } else {
                 binding?.value?.visibility = View.VISIBLE
-                binding?.value?.text = getData()?.aliPayTips
+                binding?.value?.text = data?.aliPayTips
             }
         } else {
             // Hidden for every other method so a recycled view drops another method's tips.
@@ -59,7 +59,7 @@ class PayMethodRose2Item(method: PayMethod?, var listener: Listener?) : Recycler
     @SensorsDataInstrumented
     private fun onItemClick(view: View) {
         // With no listener the click is only tracked.
-        listener?.onSelected(getData())
+        listener?.onSelected(data)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -20,20 +20,20 @@ class PayMethodRoseItem(method: PayMethod, var listener: Listener?)
         return LayoutResources.pay_item_method_rose
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         this.binding = PayItemMethodRoseBinding.bind(holder.itemView)
         // The icon is set only when data is present; with null data the view keeps whatever image
         // it last showed.
-        getData()?.let { this.binding?.icon?.setImageResource(it.icon) }
-        this.binding?.value?.text = getData()?.name
-        this.binding?.label?.text = getData()?.desc
+        data?.let { this.binding?.icon?.setImageResource(it.icon) }
+        this.binding?.value?.text = data?.name
+        this.binding?.label?.text = data?.desc
         this.binding?.root?.setOnClickListener {
             onItemClick(it)
         }
 
 
         // A null default hides the check. Both branches set visibility because views are recycled.
-        if(getData()?.default == true){
+        if(data?.default == true){
             this.binding?.check?.visibility = View.VISIBLE
         }else{
             this.binding?.check?.visibility = View.GONE
@@ -43,7 +43,7 @@ class PayMethodRoseItem(method: PayMethod, var listener: Listener?)
     @SensorsDataInstrumented
     private fun onItemClick(view: View) {
         // Tracking runs even with no listener.
-        listener?.onSelected(getData())
+        listener?.onSelected(data)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -12,7 +12,7 @@ import com.cydanix.pay.api.databinding.BuyRoseItemBinding
 import resources.DrawableResources
 import resources.LayoutResources
 
-class ProductPlainItem(product: Product?, var listener: Listener?): RecyclerItem<Product, RecyclerView.ViewHolder>(product){
+class ProductPlainItem(product: Product?, var listener: Listener?): RecyclerItem<Product?, RecyclerView.ViewHolder>(product){
     var binding : BuyRoseItemBinding? = null
 
     override fun getItemViewType(): Int {
@@ -23,20 +23,20 @@ class ProductPlainItem(product: Product?, var listener: Listener?): RecyclerItem
         return 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Rebinding on every call keeps the field on the currently bound view, since holders are
         // recycled.
         binding = BuyRoseItemBinding.bind(holder.itemView)
         // A null product shows "null" here and "￥ null" for the price.
-        this.binding?.titleText?.text = getData()?.sku_count.toString()
-        this.binding?.subtitleText?.text = "￥ ${getData()?.price}"
+        this.binding?.titleText?.text = data?.sku_count.toString()
+        this.binding?.subtitleText?.text = "￥ ${data?.price}"
         this.binding?.contentLayout?.setOnClickListener {
             onItemClick(it)
         }
 
         // Title color is the same in both states; only the background and subtitle color mark the
         // selection.
-        if(getData()?.default == true){
+        if(data?.default == true){
             binding?.contentLayout?.setBackgroundResource(DrawableResources.bg_rose_plain_selected)
 
             binding?.titleText?.setTextColor(Color.parseColor("#333333"))
@@ -49,12 +49,12 @@ class ProductPlainItem(product: Product?, var listener: Listener?): RecyclerItem
         }
 
         // the discount tag is only shown for the Alipay method
-        if(getData()?.selected_pay_method == PayMethod.aliPay()){
-            if (getData()?.discount?.ali_tag.isNullOrEmpty()){
+        if(data?.selected_pay_method == PayMethod.aliPay()){
+            if (data?.discount?.ali_tag.isNullOrEmpty()){
                 binding?.priceText?.visibility = View.GONE
             }else{
                 binding?.priceText?.visibility = View.VISIBLE
-                binding?.priceText?.text = getData()?.discount?.ali_tag
+                binding?.priceText?.text = data?.discount?.ali_tag
             }
         }else{
             // Hidden in every non-Alipay case so a recycled view drops a stale tag.
@@ -65,7 +65,7 @@ class ProductPlainItem(product: Product?, var listener: Listener?): RecyclerItem
     @SensorsDataInstrumented
     private fun onItemClick(view: View) {
         // Listener may be null; tracking runs regardless.
-        listener?.onItemSelected(getData())
+        listener?.onItemSelected(data)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -12,7 +12,7 @@ import com.cydanix.pay.api.databinding.BuyRoseItemBinding
 import resources.DrawableResources
 import resources.LayoutResources
 
-class ProductRoseItem(product: Product?, var listener: Listener?) : RecyclerItem<Product, RecyclerView.ViewHolder>(product){
+class ProductRoseItem(product: Product?, var listener: Listener?) : RecyclerItem<Product?, RecyclerView.ViewHolder>(product){
     var binding: BuyRoseItemBinding? = null
 
     override fun getItemViewType(): Int {
@@ -23,20 +23,20 @@ class ProductRoseItem(product: Product?, var listener: Listener?) : RecyclerItem
         return 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Rebound on each call because the view is recycled; the field always points at the last
         // bound view.
         binding = BuyRoseItemBinding.bind(holder.itemView)
         // A null product or sku_count shows the literal text "null".
-        binding?.titleText?.text = getData()?.sku_count.toString()
-        binding?.subtitleText?.text = "￥ ${getData()?.price}"
+        binding?.titleText?.text = data?.sku_count.toString()
+        binding?.subtitleText?.text = "￥ ${data?.price}"
         binding?.contentLayout?.setOnClickListener {
             onItemClick(it)
         }
 
         // A null default counts as unselected. Both branches set background and colors, so a
         // recycled view drops an earlier item's highlight.
-        if(getData()?.default == true) {
+        if(data?.default == true) {
             binding?.contentLayout?.setBackgroundResource(DrawableResources.bg_rose_selected)
             binding?.titleText?.setTextColor(Color.parseColor("#F9AB10"))
             binding?.subtitleText?.setTextColor(Color.parseColor("#F9AB10"))
@@ -47,12 +47,12 @@ class ProductRoseItem(product: Product?, var listener: Listener?) : RecyclerItem
         }
 
         // the discount tag is only shown for the Alipay method
-        if (getData()?.selected_pay_method == PayMethod.aliPay()) {
-            if (getData()?.discount?.ali_tag.isNullOrEmpty()) {
+        if (data?.selected_pay_method == PayMethod.aliPay()) {
+            if (data?.discount?.ali_tag.isNullOrEmpty()) {
                 binding?.priceText?.visibility = View.GONE
             } else {
                 binding?.priceText?.visibility = View.VISIBLE
-                binding?.priceText?.text = getData()?.discount?.ali_tag
+                binding?.priceText?.text = data?.discount?.ali_tag
             }
         } else {
             // Hidden here too, so a recycled view never keeps another item's tag.
@@ -63,7 +63,7 @@ class ProductRoseItem(product: Product?, var listener: Listener?) : RecyclerItem
     @SensorsDataInstrumented
     private fun onItemClick(view: View) {
         // With no listener the click is still tracked.
-        listener?.onItemSelected(getData())
+        listener?.onItemSelected(data)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -1,12 +1,12 @@
 package pay.adapter
 
-class RoseInstructionAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.bean.Product, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+class RoseInstructionAdapter : app.recycler.base.RecyclerItem<com.pay.api.bean.Product, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
-    var product: com.cydanix.pay.api.bean.Product? = null
+    var product: com.pay.api.bean.Product? = null
 
     var binding: com.cydanix.pay.api.databinding.BuyRoseInstructionItemBinding? = null
 
-    constructor(product: com.cydanix.pay.api.bean.Product) : super(product) {
+    constructor(product: com.pay.api.bean.Product) : super(product) {
         this.product = product
     }
 

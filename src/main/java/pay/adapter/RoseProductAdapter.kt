@@ -1,14 +1,14 @@
 package pay.adapter
 
-class RoseProductAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.bean.Product, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+class RoseProductAdapter : app.recycler.base.RecyclerItem<com.pay.api.bean.Product?, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
-    var product: com.cydanix.pay.api.bean.Product? = null
+    var product: com.pay.api.bean.Product? = null
 
     var binding: com.cydanix.pay.api.databinding.BuyRoseDialogItemBinding? = null
 
     var listener: OnItemSelectListener? = null
 
-    constructor(product: com.cydanix.pay.api.bean.Product?, listener: OnItemSelectListener?) : super(product) {
+    constructor(product: com.pay.api.bean.Product?, listener: OnItemSelectListener?) : super(product) {
         this.product = product
         this.listener = listener
     }
@@ -45,7 +45,7 @@ class RoseProductAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.be
         binding?.countText?.text = "${data?.price}元"
 
         // 根据是否支持折扣显示角标
-        if (data?.selected_pay_method == com.cydanix.pay.api.bean.PayMethod.defaultMethod()) {
+        if (data?.selected_pay_method == com.pay.api.bean.PayMethod.aliPay()) {
             // Reached only when the product's selected method equals defaultMethod(). A null or
             // empty ali_tag hides the badge, and so does any other method.
             if (!data?.discount?.ali_tag.isNullOrEmpty()) {
@@ -66,6 +66,6 @@ class RoseProductAdapter : app.recycler.base.RecyclerItem<com.cydanix.pay.api.be
     }
 
     interface OnItemSelectListener {
-        fun onItemSelected(product: com.cydanix.pay.api.bean.Product?)
+        fun onItemSelected(product: com.pay.api.bean.Product?)
     }
 }

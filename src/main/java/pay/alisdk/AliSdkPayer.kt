@@ -10,6 +10,7 @@ import app.pay2.PayChannel
 import app.pay3.PayHandler
 import app.util7.PackageUtils2
 import com.alipay.sdk.app.PayTask
+import com.daltavia.core.uikit.R
 import com.daltavia.core.pay.ali.OrderInfoAli
 import com.daltavia.core.pay.common.bean.OrderInfo
 import com.daltavia.core.pay.common.bean.PayResult
@@ -25,12 +26,12 @@ class AliSdkPayer(private val activity: Activity?) : PayHandler {
      * A payInfo that is not OrderInfoAli casts to null and takes the missing-sign_str branch, so
      * nothing is paid.
      */
-    override fun <T : OrderInfo> startPay(payInfo: T?) {
+    override fun <T : OrderInfo> startPay(payInfo: T) {
         PayLog.logger.i(tag, "pay:: payInfo=$payInfo")
         val orderInfo = payInfo as? OrderInfoAli
         if (isNullish(orderInfo?.sign_str)) {
             PayLog.logger.e(tag, "pay:: sign_str is null")
-            ToastUtils.showToast(activity?.getString(DranoLorRoomStore.INSTANCE))
+            ToastUtils.showToast(activity?.getString(R.string.pay_sign_missing))
         } else {
             // payV2 blocks until the Alipay flow ends, so it runs on a new thread and handleResult
             // is called from that thread too.

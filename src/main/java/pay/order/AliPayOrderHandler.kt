@@ -25,7 +25,7 @@ class AliPayOrderHandler(activity: Activity?) : PayHandler {
     /**
      * Anything that is not PayData is ignored silently, with no toast or callback.
      */
-    override fun <T : OrderInfo> startPay(payInfo: T?) {
+    override fun <T : OrderInfo> startPay(payInfo: T) {
         PayLog.logger.i(tag, "pay:: data=$payInfo")
         val data = payInfo as? PayData
         data?.apply {

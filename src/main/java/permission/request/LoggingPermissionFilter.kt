@@ -8,7 +8,7 @@ import app.permission.PermissionLog
 class LoggingPermissionFilter : PermissionRequestFilter {
     private val tag get() = this::class.java.simpleName
     override fun shouldRequestPermission(permission: String): Boolean {
-        PermissionLog.logger.i(tag, "isRequestPermission:: permission=$permission , isRequest=${true}")
+        PermissionLog.getLogger().i(tag, "isRequestPermission:: permission=$permission , isRequest=${true}")
         return true
     }
 

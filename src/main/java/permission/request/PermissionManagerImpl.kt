@@ -43,7 +43,7 @@ class PermissionManagerImpl : PermissionManager {
         // Only ungranted permissions are requested. A null or empty input, or all already granted,
         // reports every input permission as granted.
         if (requestPerms.isNotEmpty()) {
-            PermissionLog.logger.d(tag, "requestPermission :: performing request permissions = ${requestPerms.joinToString()}")
+            PermissionLog.getLogger().d(tag, "requestPermission :: performing request permissions = ${requestPerms.joinToString()}")
 
             // When location is among the ungranted permissions, the limiter can end the request
             // before any prompt is shown.
@@ -51,20 +51,20 @@ class PermissionManagerImpl : PermissionManager {
                 // 判断权限频繁限制
                 if (!LocationPermissionLimiter.isLocationPermissionLimited()) {
                     val message = "requestPermission :: location permission can't request now"
-                    PermissionLog.logger.w(tag, message)
+                    PermissionLog.getLogger().w(tag, message)
                     // Reports the whole input list as denied, including permissions already
                     // granted.
                     listener?.onDenied(permissions?.toList() ?: emptyList())
                     return
                 } else {
-                    PermissionLog.logger.d(tag, "requestPermission :: location permission can be request")
+                    PermissionLog.getLogger().d(tag, "requestPermission :: location permission can be request")
                 }
             }
             if (allowPerms.isNotEmpty()) {
                 PermissionActivity.start(context, allowPerms.toTypedArray(), object : PermissionResultListener {
                     // 授权拒绝的权限
                     override fun onDenied(deniedPerms: List<String>?): Boolean {
-                        PermissionLog.logger.i(tag, "requestPermission:: onDenied=${JsonUtils.toJson(deniedPerms)}")
+                        PermissionLog.getLogger().i(tag, "requestPermission:: onDenied=${JsonUtils.toJson(deniedPerms)}")
                         // 延迟小部分时间在返回
                         Handler(Looper.getMainLooper()).postDelayed({
                             listener?.onDenied(deniedPerms)
@@ -74,17 +74,17 @@ class PermissionManagerImpl : PermissionManager {
 
                     // 授权允许的权限
                     override fun onGranted(grantedPerms: List<String>?): Boolean {
-                        PermissionLog.logger.i(tag, "requestPermission:: onGranted=${JsonUtils.toJson(grantedPerms)}")
+                        PermissionLog.getLogger().i(tag, "requestPermission:: onGranted=${JsonUtils.toJson(grantedPerms)}")
                         listener?.onGranted(grantedPerms)
                         return false
                     }
                 })
             } else {
-                PermissionLog.logger.w(tag, "requestPermission :: not permission can be request now")
+                PermissionLog.getLogger().w(tag, "requestPermission :: not permission can be request now")
                 listener?.onGranted(permissions?.toList() ?: emptyList())
             }
         } else {
-            PermissionLog.logger.d(tag, "requestPermission :: all permission has been granted, no need to request}")
+            PermissionLog.getLogger().d(tag, "requestPermission :: all permission has been granted, no need to request}")
             listener?.onGranted(permissions?.toList() ?: emptyList())
         }
 
@@ -98,7 +98,7 @@ class PermissionManagerImpl : PermissionManager {
         !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) && ContextCompat.checkSelfPermission(activity,permission) == PackageManager.PERMISSION_DENIED
 
     override fun openAppSettings(context: Context) {
-        PermissionLog.logger.i(tag, "goPermissionSetting ::")
+        PermissionLog.getLogger().i(tag, "goPermissionSetting ::")
         PermissionUtils.launchCleanupTask(context)
     }
 }

@@ -20,7 +20,7 @@ public class PermissionServiceImpl : PermissionService {
     override fun initialize(context: Context): Boolean {
         sdkLogger.i(
             tag,
-            "initialize :: url = ${AnalyticsSdk.config.url}"
+            "initialize :: url = ${AnalyticsSdk.config.sensorsProdUrl}"
         )
         return true
     }

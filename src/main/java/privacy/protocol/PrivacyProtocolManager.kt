@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import alipayauth.AlipayLoginHelper
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.storage2.StorageManager
 import login.remote.AccountApi
 
@@ -94,7 +94,7 @@ object PrivacyProtocolManager {
     fun showUpdateDialog() {
         // Both conditions must hold: a newer version is held, and the user left through the link.
         if (privacyInfo != null && updatePending) {
-            Navigator.show(PrivacyProtocolUpdateDialog().also {
+            NavigatorHolder.showDialog(PrivacyProtocolUpdateDialog().also {
                 it.bindData(privacyInfo)
                 it.setCallback(PrivacyDialogCallback())
             })
@@ -103,7 +103,7 @@ object PrivacyProtocolManager {
 
 
     fun fetchPrivacyProtocol() {
-        HttpLauncher.enqueue(RetrofitProvider.remote(AccountApi::class.java).getPrivacyProtocol()) {
+        HttpLauncher.enqueue(RetrofitProvider.getInstanceForClass(AccountApi::class.java).getPrivacyProtocol()) {
             onSuccess { _, dto ->
                 dto?.let {
                     // A version of -1 from the server is ignored.
@@ -117,7 +117,7 @@ object PrivacyProtocolManager {
                             // With a stored version of 3 and a fetched version of 4, the dialog is
                             // shown. With 4 and 4, it is not.
                             if (localPrivacyProtocolVersion < it.version) {
-                                Navigator.show(PrivacyProtocolUpdateDialog().also {
+                                NavigatorHolder.showDialog(PrivacyProtocolUpdateDialog().also {
                                     it.bindData(privacyInfo)
                                     it.setCallback(PrivacyDialogCallbackWithBean(privacyInfo))
                                 })

@@ -92,7 +92,7 @@ fun logToTtLog(tag: String?, message: String?) {
     val logWriter = LogManager.getService(LogWriter::class.java)
     // Without a LogWriter, the message goes to Logcat only when forceReload is set.
     if (logWriter != null) {
-        logWriter.i(tag, message)
+        logWriter.i(tag ?: "", message ?: "")
     } else if (SkillResourceCache.forceReload) {
         Log.i("SkillDbg", message)
     }

@@ -355,7 +355,7 @@ object SweetCpResCache {
         }
     }
 
-    private fun getCachedFile(url: String?): File? {
+    fun getCachedFile(url: String?): File? {
         if (url.isNullOrBlank()) return null
         val ext = fileExtension(url) ?: return null
         synchronized(lock) {

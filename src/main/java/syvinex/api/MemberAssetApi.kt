@@ -1,6 +1,6 @@
 package syvinex.api
 
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse

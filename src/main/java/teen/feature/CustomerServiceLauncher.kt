@@ -5,7 +5,8 @@ import android.os.Build
 import app.api4.RetrofitProvider
 import app.config6.ConfigManager
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.daltavia.base.common.utils.NetworkUtils
+import app.common2.NetworkUtils
+import app.util7.AppUtils
 import app.common3.AppGlobals
 import app.httpdns.HttpDnsManager
 import app.config8.MarketConfig
@@ -35,12 +36,12 @@ object CustomerServiceLauncher {
       val brandModel = "${Build.BRAND} / ${Build.MODEL}"
       // The version falls back to an empty string, so post_data never contains the text null for
       // it.
-      val versionName = RetrofitProvider.ApiHolder.currentClient().config().deviceInfo().versionName ?: ""
+      val versionName = AppUtils.getVersionName(context) ?: ""
       val osVersion = "Android ${Build.VERSION.RELEASE}"
       val networkType = NetworkUtils.getNetType(context)
       // post_data is one form-style string of key=value pairs joined by &. The current user's
       // name, avatar and id come first, then device and network details.
-      Router.navigate(
+      Router.navigateWithParams(
         "/webview",
         "url" to WebUrls.SUPPORT_URL.toString(),
         "post_data" to "nickname=$currentUserName&avatar=$currentUserAvatar&openid=$currentUserId&clientInfo=$brandModel&clientVersion=$versionName&os=Android&osVersion=$osVersion&netType=$networkType",
@@ -49,7 +50,7 @@ object CustomerServiceLauncher {
         "source" to source
       )
     } else {
-      Router.navigate(
+      Router.navigateWithParams(
         "/webview",
         "url" to WebUrls.feedbackUrl + System.currentTimeMillis() + "&source=$source",
         "ignore_appeal" to ignoreAppeal,
@@ -59,7 +60,7 @@ object CustomerServiceLauncher {
   }
 
   fun openAppealWebView() {
-    Router.navigate(
+    Router.navigateWithParams(
       "/webview",
       "url" to WebUrls.SECURITY_URL + System.currentTimeMillis(),
       "ignore_appeal" to false
@@ -91,17 +92,17 @@ object CustomerServiceLauncher {
     when (AppGlobals.getAppContext().packageName) {
       MarketConfig.packageConfig.sdkConfig -> {
         url =
-          "https://kf.app-one.example/chat.react/index.html?queue=222&token=${HttpDnsManager.getVersion()}&from=AppOne客服"
+          "https://kf.app-one.example/chat.react/index.html?queue=222&token=${HttpDnsManager.version}&from=AppOne客服"
       }
 
       MarketConfig.packageConfig.channelConfig -> {
         url =
-          "https://kf.app-two.example/chat.react/index.html?queue=225&token=${HttpDnsManager.getVersion()}&from=AppTwo客服"
+          "https://kf.app-two.example/chat.react/index.html?queue=225&token=${HttpDnsManager.version}&from=AppTwo客服"
       }
 
       MarketConfig.packageConfig.stsUrl -> {
         url =
-          "https://kf.app-three.example/chat.react/index.html?queue=226&token=${HttpDnsManager.getVersion()}&from=AppThree客服"
+          "https://kf.app-three.example/chat.react/index.html?queue=226&token=${HttpDnsManager.version}&from=AppThree客服"
       }
 
       MarketConfig.packageConfig.apiUrl, MarketConfig.packageConfig.callbackScheme -> {
@@ -109,7 +110,7 @@ object CustomerServiceLauncher {
 
       else -> {
         url =
-          "https://kf.app-one.example/chat.react/index.html?queue=222&token=${HttpDnsManager.getVersion()}&from=AppOne客服"
+          "https://kf.app-one.example/chat.react/index.html?queue=222&token=${HttpDnsManager.version}&from=AppOne客服"
       }
     }
     Router.build("/webview")

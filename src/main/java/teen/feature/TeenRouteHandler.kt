@@ -45,6 +45,6 @@ object TeenRouteHandler {
 
   // 展示青少年模式提醒弹窗
   fun openTeenRemindRoute(route: Route) {
-    NavigatorHolder.setEntryPoint(TeenRemindDialog(), interval = ShowInterval().apply { maxCount = 0 })
+    NavigatorHolder.showDialog(TeenRemindDialog(), interval = ShowInterval().apply { maxCount = 0 })
   }
 }

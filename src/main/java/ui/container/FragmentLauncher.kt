@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.extras.fillBundle
+import app.extras.fillWith
 import app.log6.LogFacade
 import app.refresh.LoggerProvider
 import app.route2.Route2
@@ -65,7 +65,8 @@ object FragmentLauncher {
 
     @JvmStatic
     fun openRoute(route: Route2): Any? {
-        val clz = route.info?.componentClass
+        @Suppress("UNCHECKED_CAST")
+        val clz = route.info?.componentClazz as Class<out Fragment>?
         if (clz != null) {
             // Defaults to -1, so routes without a request code take the plain launch path.
             val requestCode = route.body?.requestCode ?: -1
@@ -76,7 +77,7 @@ object FragmentLauncher {
             val immersive = route.getValue("container_immersive") as? Boolean ?: false
             val lightStatus = route.getValue("container_light_status") as? Boolean ?: false
             val windowColor = route.getInt("container_window_color", -1)
-            val arguments = fillBundle(Bundle(), route.parameters)
+            val arguments = Bundle().fillWith(route.parameters)
             val options = LaunchOptions(mode, immersive, statusColor, lightStatus, windowColor)
             // A result is only delivered when a request code and a fragment receiver are present
             if (requestCode > 0 && receiver is Fragment) {

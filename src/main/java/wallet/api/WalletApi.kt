@@ -236,7 +236,7 @@ interface WalletApi {
     @POST("/cash_requests/v1/ali_auth")
     fun bindAliAuth(
         @Field("code")
-        code: String,
+        code: String?,
     ): Call<ResponseBaseBean<Any>>//绑定支付宝账号
 
     /**

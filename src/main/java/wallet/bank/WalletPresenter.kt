@@ -99,7 +99,7 @@ class WalletPresenter(val view: WalletView?) : BillInfoLoader {
     fun loadMemberInfo(key: String?) {
         // Reads member info from the current session without a request.
         view?.showMemberInfo(
-            AuthSession.getInstance().getMemberInfo()
+            AuthSession.getInstance().getMember()
         )
     }
 

@@ -3,7 +3,9 @@ package wallet.bank
 import app.common3.ChannelManager
 import app.log6.LogFacade
 import app.router.config.Router
-import retrofit2.Call as ApiCall
+import com.cydanix.feature.member.member_wallet.bean.WithDrawPreviewBean
+import com.daltavia.core.common.api.ApiResult
+import result.LiveResult
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import member.wallet.request.WalletApi
@@ -28,13 +30,13 @@ class WithdrawPresenter(mView: WithdrawCallback) : WithdrawActions {
      * 微信提现
      */
     override fun withdrawByWeChat(money: Long?) {
-        (Router.buildRoute("/login/wechat/bind").build() as ApiCall<WeChatLoginResponse>)
+        (Router.buildRoute("/login/wechat/bind").build() as LiveResult<WeChatLoginResponse>)
                 .enqueue { wechatLoginResponse ->
                     LogFacade.info(TAG, "wechatLoginResponse::$wechatLoginResponse")
                     // success is a nullable Boolean. Null counts as failure and reports a failed
                     // "weixin" withdrawal.
-                    if (wechatLoginResponse.success == true) {
-                        val code = wechatLoginResponse.code
+                    if (wechatLoginResponse?.success == true) {
+                        val code = wechatLoginResponse?.code
                         // The WeChat code must be bound to the account before withdrawing. A
                         // failed update ends the flow with a failure report.
                         model.updateAccount(code, ChannelManager.channel) { success ->
@@ -71,7 +73,7 @@ class WithdrawPresenter(mView: WithdrawCallback) : WithdrawActions {
         // A null amount is previewed as 0. The success flag is passed on in the hasPayPassword
         // slot.
         model.previewWithdraw(money ?: 0) { success, preview, result ->
-            view?.onWithDrawInfoChecked(success, preview, result)
+            view?.onWithDrawInfoChecked(success, preview ?: WithDrawPreviewBean(), result ?: ApiResult())
         }
     }
 
@@ -79,11 +81,11 @@ class WithdrawPresenter(mView: WithdrawCallback) : WithdrawActions {
      * 支付宝提现
      */
     override fun withdrawByAlipay(money: Long?) {
-        (Router.buildRoute("/login/alipay/bind").build() as ApiCall<AlipayLoginResponse>).enqueue { alipayLoginResponse ->
+        (Router.buildRoute("/login/alipay/bind").build() as LiveResult<AlipayLoginResponse>).enqueue { alipayLoginResponse ->
             LogFacade.info(TAG, "alipayLoginResponse::$alipayLoginResponse")
             // Same nullable success check as the WeChat flow. Null is treated as failure.
-            if (alipayLoginResponse.success == true) {
-                val authCode = alipayLoginResponse.auth_code
+            if (alipayLoginResponse?.success == true) {
+                val authCode = alipayLoginResponse?.auth_code
                 // The Alipay auth code goes through checkPayPassword before the withdraw request.
                 // A false result reports failure.
                 model.checkPayPassword(authCode) { success ->

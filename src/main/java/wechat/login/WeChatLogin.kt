@@ -14,9 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Wraps one IWXAPI built from WeChatLoginManager.config. Login callbacks wait in a list until
  * notifyResult hands them a result.
  */
-internal class WeChatLogin(context: Context) {
+class WeChatLogin(context: Context) {
   private val logTag = WeChatLogin::class.java.simpleName
-  private val wxApi = WXAPIFactory.createWXAPI(context, WeChatLoginManager.config.appId, WeChatLoginManager.config.universalLink)
+  private val wxApi = WXAPIFactory.createWXAPI(context, WeChatLoginManager.config.appId)
   private val state = "wechat_sdk_demo_test"
   private val scope = "snsapi_userinfo"
   private val callbacks = CopyOnWriteArrayList<(ResponseHolder) -> Unit>()

@@ -9,7 +9,7 @@ import app.common3.ToastUtils
 import result.LiveResult
 import app.log6.LogFacade
 import app.route2.Route2
-import app.util7.isAppInstalled2
+import app.util7.PackageUtils2
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean
@@ -47,8 +47,7 @@ object WeChatLoginManager {
 
         // When WeChat is not installed the LiveResult is returned with no value, so observers
         // receive nothing.
-        if (!AppGlobals.getAppContext()
-                .isAppInstalled2("com.tencent.mm")
+        if (!PackageUtils2.isAppInstalled2(AppGlobals.getAppContext(), "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult
@@ -56,7 +55,7 @@ object WeChatLoginManager {
 
         // Wraps doLogin so both error and result paths post a WxLoginVerifyResult.
         WeChatLoginManager.doLogin(object : LoginCallback{
-            override fun onError(
+            override fun onFallback(
                 cancel: Boolean,
                 action: LoginAction,
                 message: String?
@@ -67,7 +66,7 @@ object WeChatLoginManager {
                 liveResult.value = wxLoginVerifyResult
             }
 
-            override fun onResult(
+            override fun onVerified(
                 success: Boolean,
                 code: Int?,
                 data: LoginBean?,
@@ -101,8 +100,7 @@ object WeChatLoginManager {
         val liveResult = LiveResult<WeChatLoginResponse>()
 
         // Same check as verifyWeChat: without WeChat installed no value is ever posted.
-        if (!AppGlobals.getAppContext()
-                .isAppInstalled2("com.tencent.mm")
+        if (!PackageUtils2.isAppInstalled2(AppGlobals.getAppContext(), "com.tencent.mm")
         ) {
             ToastUtils.showToast("请先安装微信")
             return liveResult
@@ -111,7 +109,7 @@ object WeChatLoginManager {
         // Every result posts a response, and only OK carries true; code and state are passed
         // through even on cancel or deny.
         wxService.login {
-            when (LoginResult.fromCode(it.code)) {
+            when (LoginResult.of(it.code)) {
                 LoginResult.OK -> {
                     LoginLogger.logger.i(tag, "doLogin :: ok")
                     liveResult.value =
@@ -156,7 +154,7 @@ object WeChatLoginManager {
 
 
     fun handleWxQuery(requireRoute: Route2) {
-        val query = requireRoute.getValue("query")
+        val query = requireRoute.getValue("query") as? String
         // Only a non-empty query is forwarded to confirmPay; null or "" is ignored.
         if (!query.isNullOrEmpty()) {
             wxService.confirmPay(query)
@@ -170,7 +168,7 @@ object WeChatLoginManager {
 
             // Results other than OK, CANCEL and DENY reach an empty branch, so the callback is
             // never called for them.
-            when (LoginResult.fromCode(it.code)) {
+            when (LoginResult.of(it.code)) {
 
                 LoginResult.OK -> {
                     LoginLogger.logger.i(tag, "doLing :: success")
@@ -189,10 +187,10 @@ object WeChatLoginManager {
                     LogFacade.info(
                         tag, "login::risk_security_num = ${LoginSession.accessToken}"
                     )
-                    RetrofitProvider.api(LoginApi::class.java)
+                    RetrofitProvider.getInstanceForClass(LoginApi::class.java)
                         .loginWithWechat(
                             item, sessionId, userName
-                        ).enqueues {
+                        ).enqueue {
 
                             onResponse { success, response ->
                                 LoginLogger.logger.i(
@@ -206,14 +204,14 @@ object WeChatLoginManager {
                                     ToastUtils.showToast(response.error)
                                 }
                                 if (success) {
-                                    callback?.onResult(
+                                    callback?.onVerified(
                                         true, response.code, response.data,
                                         LoginChannel.WECHAT
                                     )
                                 } else {
                                     // A failed response drops the server code and data, so callers
                                     // see the same null pair as on cancel or network failure.
-                                    callback?.onResult(
+                                    callback?.onVerified(
                                         false, null, null, LoginChannel.WECHAT
                                     )
                                 }
@@ -224,17 +222,17 @@ object WeChatLoginManager {
                                     tag,
                                     "login :: onFailure : exp = ${it.message}"
                                 )
-                                callback?.onResult(false, null, null, LoginChannel.WECHAT)
+                                callback?.onVerified(false, null, null, LoginChannel.WECHAT)
                             }
                         }
                 }
                 LoginResult.CANCEL -> {
                     LoginLogger.logger.i(tag, "doLogin :: canceled")
-                    callback?.onResult(false, null, null, LoginChannel.WECHAT)
+                    callback?.onVerified(false, null, null, LoginChannel.WECHAT)
                 }
                 LoginResult.DENY -> {
                     LoginLogger.logger.e(tag, "doLogin :: denied")
-                    callback?.onResult(false, null, null, LoginChannel.WECHAT)
+                    callback?.onVerified(false, null, null, LoginChannel.WECHAT)
                 }
                 else -> {}
             }

@@ -14,14 +14,14 @@ class ClickEvent(
     init {
         // Title and desc are skipped when isNullish; targetId only when null.
         if (!title.isNullish()) {
-            put(propertyName = "\$title", value = title)
+            put(key = "\$title", value = title)
         }
-        put(propertyName = "\$element_content", value = element)
+        put(key = "\$element_content", value = element)
         targetId?.let {
-            put(propertyName = "target_user_id", value = it)
+            put(key = "target_user_id", value = it)
         }
         if (!desc.isNullish()) {
-            put(propertyName = "desc", value = desc)
+            put(key = "desc", value = desc)
         }
     }
 

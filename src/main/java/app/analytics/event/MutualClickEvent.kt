@@ -14,12 +14,12 @@ class MutualClickEvent(
 ) {
     init {
         // Every key is put, null arguments included, unlike ClickEvent which skips them.
-        put(propertyName = "mutual_object_ID", value = mutual_object_ID)
-        put(propertyName = "mutual_object_type", value = mutual_object_type)
-        put(propertyName = "mutual_click_type", value = mutual_click_type)
+        put(key = "mutual_object_ID", value = mutual_object_ID)
+        put(key = "mutual_object_type", value = mutual_object_type)
+        put(key = "mutual_click_type", value = mutual_click_type)
         // member_attachment_id is put before attachment_id, the reverse of parameter order.
-        put(propertyName = "member_attachment_id", value = member_attachment_id)
-        put(propertyName = "attachment_id", value = attachment_id)
-        put(propertyName = "\$element_content", value = element_content)
+        put(key = "member_attachment_id", value = member_attachment_id)
+        put(key = "attachment_id", value = attachment_id)
+        put(key = "\$element_content", value = element_content)
     }
 }

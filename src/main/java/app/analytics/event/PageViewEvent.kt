@@ -7,6 +7,6 @@ class PageViewEvent(title: String) : AnalyticsEvent(
 ) {
     init {
         // The dollar sign is escaped so the key is the literal "$title".
-        put(propertyName = "\$title", value = title)
+        put(key = "\$title", value = title)
     }
 }

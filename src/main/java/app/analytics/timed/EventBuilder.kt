@@ -12,7 +12,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      * @param costTime 停留时间
      */
     fun setCostTime(costTime: Long): EventBuilder {
-        put(propertyName = "costTime", value = costTime)
+        put(key = "costTime", value = costTime)
         // Every setter returns this, so calls chain, e.g. setPage(p).setResId(r).
         return this
     }
@@ -24,7 +24,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      */
     fun setExtId(extId: String, requireDecrypt: Boolean = false): EventBuilder {
         // Key is exp_id despite the parameter name extId; requireDecrypt is forwarded to put.
-        put(propertyName = "exp_id", value = extId, requireDecrypt = requireDecrypt)
+        put(key = "exp_id", value = extId, requireDecrypt = requireDecrypt)
         return this
     }
 
@@ -33,7 +33,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      * @param page 当前页面
      */
     fun setPage(page: String): EventBuilder {
-        put(propertyName = "page", value = page)
+        put(key = "page", value = page)
         return this
     }
 
@@ -43,7 +43,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      * @param requireDecrypt 是否需要解密
      */
     fun setRecomId(recomId: String, requireDecrypt: Boolean = false): EventBuilder {
-        put(propertyName = "recom_id", value = recomId, requireDecrypt = requireDecrypt)
+        put(key = "recom_id", value = recomId, requireDecrypt = requireDecrypt)
         return this
     }
 
@@ -53,7 +53,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      */
     fun setReferPage(page: String): EventBuilder {
         // Keys referPage and costTime are camelCase while exp_id and recom_id use underscores.
-        put(propertyName = "referPage", value = page)
+        put(key = "referPage", value = page)
         return this
     }
 
@@ -64,7 +64,7 @@ open class EventBuilder : AnalyticsEvent(name = "") {
      */
     fun setResId(resId: String, requireDecrypt: Boolean = false): EventBuilder {
         // Stored under the short key rid.
-        put(propertyName = "rid", value = resId, requireDecrypt = requireDecrypt)
+        put(key = "rid", value = resId, requireDecrypt = requireDecrypt)
         return this
     }
 }

@@ -14,7 +14,7 @@ import app.util7.JsonUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.core.common.data.member.ShituTaskDetailBean
-import com.cydanix.msg.msg_common.bean.SendMsgError
+import cn.com.elradex.msg.common.bean.SendMsgError
 import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.cydanix.msg.msg_common.msg.bean.MsgBean

@@ -40,10 +40,10 @@ import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
 import com.cydanix.msg.msg_common.bean.ConversationDeleteRequestBean
 import com.cydanix.msg.msg_common.bean.FollowTargetBody
 import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
-import com.cydanix.msg.msg_common.bean.SendMsgError
+import cn.com.elradex.msg.common.bean.SendMsgError
 import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.cydanix.msg.msg_common.msg.bean.CreateConversationBean
@@ -163,7 +163,7 @@ class ChatRepository : BaseConversation() {
         val isNumeric = targetId.all { it.isDigit() }
         val encryptedTargetId = if (isNumeric) {
             try {
-                Crypto.encrypt(targetId, Crypto.IdType.MEMBER)
+                Crypto.encrypt(targetId, Crypto.CipherKey.MEMBER)
             } catch (e: Exception) {
                 null
             }
@@ -336,7 +336,7 @@ class ChatRepository : BaseConversation() {
         HttpLauncher.request(
             RetrofitProvider.getInstance()
                 .getInstanceForClass(ChatApi::class.java).inviteJoinRoom(inviteJoinRoomBody),
-            configurer = BooleanRequestBuilder2(callback)
+            configurer = ApiCallbacks.BooleanRequestBuilder(callback)
         )
     }
 
@@ -764,9 +764,8 @@ class ChatRepository : BaseConversation() {
         msgUrl: String?,
         action: (MsgBean?, SendMsgError?) -> Unit
     ) {
-        // When tryDecrypt returns null nothing is sent and action is never called, so the caller
-        // gets no success or error for that message.
-        val plainText = MsgCrypto.tryDecrypt(content)
+        // Content marked as encrypted is sent as its plain text.
+        val plainText = MsgCrypto.decryptContent(content)
         plainText?.let {
             sendMultipartMessage(
                 memberId,

@@ -4,7 +4,7 @@ import app.common3.AppGlobals
 import app.msg.cpspace.CpSpaceModule
 import app.msg.util.LiveRoomView
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 
 class ConversationRepository : BaseConversation() {
 

@@ -3,7 +3,7 @@ package app.api.callback
 import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
 import com.cydanix.msg.msg_common.bean.net.ConversationDetail
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CreateConversationBean
 import com.cydanix.msg.msg_common.msg.bean.ShowGiftDialogBean
 import com.daltavia.core.common.api.ApiResult

@@ -7,7 +7,7 @@ import app.common3.AppGlobals
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
 import com.daltavia.core.common.api.ApiResult
 import okhttp3.MultipartBody
 
@@ -19,7 +19,7 @@ class ReportRepository {
         apiCall?.enqueue(object : Callback<ReportCenterEntity> {
             // On a transport failure only the error is shown. Action is not called.
             override fun onFailure(call: Call<ReportCenterEntity>, t: Throwable) {
-                ApiErrorHandler.showError(AppGlobals.instance, t)
+                ApiErrorHandler.showError(AppGlobals.appContext, t)
             }
 
             override fun onResponse(
@@ -31,7 +31,7 @@ class ReportRepository {
                     action(response.body())
                 } else {
                     // Unsuccessful responses go to the error handler without calling action.
-                    ApiErrorHandler.handleApiResponse(AppGlobals.instance, response)
+                    ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
                 }
             }
         })
@@ -60,7 +60,7 @@ class ReportRepository {
             override fun onFailure(call: Call<ApiResult>, t: Throwable) {
                 // Action(false) runs before the error is shown.
                 action(false)
-                ApiErrorHandler.showError(AppGlobals.instance, t)
+                ApiErrorHandler.showError(AppGlobals.appContext, t)
             }
 
             override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
@@ -69,7 +69,7 @@ class ReportRepository {
                 } else {
                     // Unsuccessful responses only reach the error handler. Action(false) is not
                     // called here.
-                    ApiErrorHandler.handleApiResponse(AppGlobals.instance, response)
+                    ApiErrorHandler.handleApiResponse(AppGlobals.appContext, response)
                 }
             }
         })

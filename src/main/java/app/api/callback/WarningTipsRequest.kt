@@ -8,9 +8,9 @@ import com.cydanix.core.common.data.live.WarningTipsBean
  */
 class WarningTipsRequest(
     private val callback: (WarningTipsBean?) -> Unit
-) : (ResponseCallbacks<WarningTipsBean>) -> Unit {
+) : (ResponseCallbacks<WarningTipsBean?>) -> Unit {
 
-    override fun invoke(request: ResponseCallbacks<WarningTipsBean>) {
+    override fun invoke(request: ResponseCallbacks<WarningTipsBean?>) {
         request.onSuccess = WarningTipsSuccess(callback)
         request.onFailure = WarningTipsFailure(callback)
         request.onError = WarningTipsApiError(callback)

@@ -21,7 +21,7 @@ import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
 import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
 import com.cydanix.msg.msg_common.bean.net.ConversationDetail
 import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
 import com.cydanix.msg.msg_common.bean.net.SyncMsgBean
 import com.cydanix.msg.msg_common.msg.bean.CpGiftPopupInfoResult
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
@@ -77,7 +77,7 @@ interface ChatApi {
     @POST(" /chats/v1/set_top")
     fun setConversationTop(
         @Field("rank") rank: Int,
-        @Field("target") target: String
+        @Field("target") target: String?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -211,19 +211,19 @@ interface ChatApi {
     @POST("/chats/v1/quick_words/update_record")
     @Multipart
     fun updateQuickWordRecord(
-        @Part("id") id: RequestBody,
-        @Part("ope") ope: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part("title") title: RequestBody,
-        @Part("msg_type") msg_type: RequestBody
+        @Part("id") id: RequestBody?,
+        @Part("ope") ope: RequestBody?,
+        @Part("text") text: RequestBody?,
+        @Part("title") title: RequestBody?,
+        @Part("msg_type") msg_type: RequestBody?
     ): Call<ResponseBaseBean<Any>>
 
     // 设置备注名
     @FormUrlEncoded
     @POST("/chats/v1/remark_nickname")
     fun updateRemarkNickname(
-        @Field("target_id") targetId: String,
-        @Field("remark_nickname") remark_nickname: String
+        @Field("target_id") targetId: String?,
+        @Field("remark_nickname") remark_nickname: String?
     ): Call<ResponseBaseBean<Any>>
 
     // 检测会话中用户 Live 实时状态
@@ -338,7 +338,7 @@ interface ChatApi {
     @GET("/live/v1/match/recommend_room")
     fun recommendRoom(@Query("jump") jump: Int? = null): Call<ResponseBaseBean<LiveInfoBean>>
     @POST("/chats/v1/no_disturb")
-    fun setNoDisturb(@Query("target_id") targetId: String,
+    fun setNoDisturb(@Query("target_id") targetId: String?,
                      @Query("no_disturb") no_disturb: Int?): Call<ResponseBaseBean<Any>>
     /**
      * Report fields use bracketed keys such as "report[reason]", which group them under one report
@@ -348,18 +348,18 @@ interface ChatApi {
     @POST("members/v1/reports/member")
     @Multipart
     fun submitMicReport(
-        @Query("target_id") target_id: String,
-        @Query("mic_type") mic_type: String,
-        @Query("mic_id") mic_id: String,
-        @Query("report[reason]") reason: String,
+        @Query("target_id") target_id: String?,
+        @Query("mic_type") mic_type: String?,
+        @Query("mic_id") mic_id: String?,
+        @Query("report[reason]") reason: String?,
         @Query("report[report_type]") report_type: Int,
-        @Query("report[report_money]") money_sum: String,
-        @Query("report[report_category]") report_category: String,
-        @Query("report[report_sub_category]") report_sub_category: String,
-        @Query("report[big_account_id]") big_account_id: String,
-        @Query("report[is_block]") is_block: String,
-        @Query("report[report_source]") report_source: String,
-        @Query("report[report_source_id]") report_source_id: String,
+        @Query("report[report_money]") money_sum: String?,
+        @Query("report[report_category]") report_category: String?,
+        @Query("report[report_sub_category]") report_sub_category: String?,
+        @Query("report[big_account_id]") big_account_id: String?,
+        @Query("report[is_block]") is_block: String?,
+        @Query("report[report_source]") report_source: String?,
+        @Query("report[report_source_id]") report_source_id: String?,
         @Part images: ArrayList<MultipartBody.Part>
     ): Call<ApiResult>
     /**
@@ -380,7 +380,7 @@ interface ChatApi {
         @Query("report[is_block]") is_block: String,
         @Query("report[report_source]") report_source: String,
         @Query("report[report_source_id]") report_source_id: String,
-        @Part images: ArrayList<MultipartBody.Part>
+        @Part images: List<MultipartBody.Part>
     ): Call<ResponseBaseBean<ApiResult>>
     /**
      * Checks for the square-chat gift pop with one target_id.
@@ -464,7 +464,7 @@ interface ChatApi {
      * scene is the only input.
      */
     @GET("/v1/anchor/public_promote")
-    fun getPublicPromoteTips(@Query("scene") scene: String): Call<ResponseBaseBean<WarningTipsBean>>
+    fun getPublicPromoteTips(@Query("scene") scene: String?): Call<ResponseBaseBean<WarningTipsBean>>
 
     // 问答挑战游戏加入接口
     @FormUrlEncoded

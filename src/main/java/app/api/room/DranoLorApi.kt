@@ -80,6 +80,8 @@ import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseShopResul
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseUseResult
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
@@ -392,17 +394,17 @@ interface DranoLorApi {
      * room_id is omitted when null. sud_game_id is always sent, as a Long.
      */
     @GET("/v1/game/enter")
-    fun gameEnter(@Query(value = "room_id") room_id: Int?, @Query(value = "sud_game_id") gameId: Long): Call<ResponseBaseBean<Any?>?>
+    fun enterGame(@Query(value = "room_id") room_id: Int?, @Query(value = "sud_game_id") gameId: Long): Call<ResponseBaseBean<Any?>?>
 
     /**
-     * Mirrors gameEnter on the close endpoint, with the same null handling for room_id.
+     * Mirrors enterGame on the close endpoint, with the same null handling for room_id.
      */
     @GET("/v1/game/close")
-    fun gameClose(@Query(value = "room_id") room_id: Int?,
+    fun closeGame(@Query(value = "room_id") room_id: Int?,
                   @Query(value = "sud_game_id") gameId: Long): Call<ResponseBaseBean<Any?>?>
 
     @GET("/members/v1/config/name")
-    fun getLiveGameConfigWrapper(@Query(value = "name") name: String): Call<ResponseBaseBean<LiveGameConfigWrapper?>?>
+    fun getConfigByName(@Query(value = "name") name: String): Call<ResponseBaseBean<LiveGameConfigWrapper>>
 
     /**
      * Suspend call with no parameters. A non-2xx response throws rather than returning a bean.
@@ -984,6 +986,24 @@ interface DranoLorApi {
     /**
      * state is omitted when null, leaving room_id and mic_num.
      */
+    /**
+     * The same mic_apply call for callers that hold the room id as read (it may be null).
+     */
+    @FormUrlEncoded
+    @POST("v1/room_intimate/mic_apply")
+    fun applyMic(@Field("room_id") roomId: String?,
+                 @Field("type") type: Int,
+                 @Field("mic_num") micNum: Int): Call<ResponseBaseBean<Any?>?>
+
+    /**
+     * The same mic_switch call: micOn is 1 to open, 0 to mute; targetId is omitted when null.
+     */
+    @FormUrlEncoded
+    @POST("v1/room_intimate/mic_switch")
+    fun switchMic(@Field("room_id") id: String?,
+                  @Field("type") micOn: Int,
+                  @Field("target_id") targetId: String?): Call<ResponseBaseBean<String?>?>
+
     @FormUrlEncoded
     @POST("v1/room_intimate/set_mic_nature")
     fun setMicNature(@Field("room_id") roomId: String,
@@ -1046,4 +1066,289 @@ interface DranoLorApi {
 
     @POST("v1/room_intimate/edit_slogan")
     fun editSlogan(@Body body: PublicLiveEditTopicBody): Call<ResponseBaseBean<Any?>?>
+
+    // The methods below are the names the room code calls. Each posts to the path of the method
+    // above that does the same thing; nullable values are left out of the request by Retrofit.
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/knock_door_answer")
+    fun answerKnockDoor(@Field("room_id") roomId: String?,
+                        @Field("target") targetId: String?,
+                        @Field("type") type: Int): Call<ResponseBaseBean<Any?>>
+
+    @GET("v1/room_intimate/knock_door_list")
+    fun getKnockDoorList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<List<QiaomenMember>?>>
+
+    @FormUrlEncoded
+    @POST("member-asset/v1/smashing_golden_pig")
+    fun hitGoldPig(@Field("unique_id") unique_id: String?, @Field("action") action: Int?): Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData?>>
+
+    @FormUrlEncoded
+    @POST("/v1/activity/report_result")
+    fun reportActivityResult(@Field("ope") ope: Int, @Field("test_name") test_name: String?): Call<ResponseBaseBean<Any?>>
+
+    @POST("v1/room_intimate/send_msg")
+    fun sendChatMsg(@Body msgBean: PublicLiveChatMsgBean): Call<ResponseBaseBean<PublicLiveChatMsgBean>>
+
+    @POST("/members/v1/relations/follow")
+    fun followRelation(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
+
+    @POST("/members/v1/relations/follow")
+    fun applyRequest(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/self_defined_msg")
+    fun sendSelfDefinedMsg(@Field("room_id") roomId: Int?, @Field("msg_body") body: String?): Call<ResponseBaseBean<DranoLorRoomMsg?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/projection_live_switch")
+    fun switchProjectionLive(@Field("room_id") room_id: String?, @Field("ope") ope: Int): Call<ResponseBaseBean<ShareScreenResultBean?>>
+
+    @GET("/v1/room_intimate/invite_room_msg")
+    fun sendInviteRoomMsg(@Query("room_id") roomId: String?,
+                          @Query("title") title: String?,
+                          @Query("sub_title") subTitle: String?,
+                          @Query("scope") scope: Int): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/activity/game_player/match_response")
+    fun respondGameMatch(@Field(value = "target_id") target_id: String?,
+                         @Field(value = "game_id") game_id: Long?,
+                         @Field(value = "ope") ope: Int): Call<ResponseBaseBean<Any?>>
+
+    @GET("chats/v1/chat_info")
+    fun getChatInfo(@Query(value = "target_id") memberId: String?, @Query("chat_type") chat_type: String): Call<ResponseBaseBean<PublicLiveChatId?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/change_mode")
+    fun changeRoomMode(@Field("room_id") roomId: String?, @Field("mode") mode: Int?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/change_mode")
+    fun switchRoomMode(@Field("room_id") roomId: String?, @Field("mode") mode: Int?): Call<ResponseBaseBean<Any?>>
+
+    @GET("v1/room_intimate/hi_summary")
+    fun getHiSummary(@Query("find_female") find_female: String?): Call<ResponseBaseBean<RecruitSummary?>>
+
+    @GET("v1/room_intimate/hi_task_list")
+    fun getHiTaskList(@Query("find_female") findFemale: String?): Call<ResponseBaseBean<TaskWrapper?>>
+
+    @GET("/members/v1/members/chat_relation")
+    fun getChatRelation(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberPlaymateRelation?>>
+
+    @GET("/members/v1/members/chat_relation")
+    fun getPlaymateRelation(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberPlaymateRelation?>>
+
+    @GET("members/v1/info")
+    fun getMemberDetail(@Query("member_id") memberId: String?): Observable<ResponseBaseBean<Member?>>
+
+    @FormUrlEncoded
+    @POST("/v1/room_intimate/say_hi")
+    fun sayHiToIds(@Field("ids[]") ids: List<String>, @Field(value = "find_female") find_female: Int): Call<ResponseBaseBean<SayHiResultBean?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/self_defined_msg")
+    fun sayHiToIds(@Field("room_id") roomId: Int?, @Field("msg_body") body: String?): Call<ResponseBaseBean<DranoLorRoomMsg?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/halls/wedding_opening_ceremony")
+    fun operateWeddingCeremony(@Field(value = "room_id") room_id: String?, @Field(value = "ope") ope: Int): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("v1/match/room/gave_mark")
+    fun giveMark(@Field("label[]") list: List<Int?>?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<ApiResult?>>
+
+    @GET("v1/room_intimate/playmate_list")
+    fun getPlaymateList(@Query("page") page: Int): Call<ResponseBaseBean<PublicLivePlaymateWrapper?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/report/notify_scene")
+    fun notifyReportScene(@Field("room_id") roomId: String?,
+                          @Field("target") targetId: String?,
+                          @Field("type") type: Int): Call<ResponseBaseBean<DranoLorNotify?>>
+
+    @FormUrlEncoded
+    @POST("/v1/game/room_list/reply_invite")
+    fun replyGameInvite(@Field(value = "target_id") targetId: String?, @Field(value = "receive") receive: Int): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/kick_out_fb")
+    fun kickOutFeedback(@Field(value = "record_id") record_id: Int?, @Field(value = "reason") reason: String?): Call<ResponseBaseBean<Any?>>
+
+    @GET("/v1/room_intimate/member_list")
+    fun getRoomMemberList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<DranoLorManagerMemberListBean?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/lock")
+    fun lockRoom(@Field("room_id") room_id: Int?, @Field("type") type: Int?, @Field("password") password: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/activity/game_player/summon")
+    fun shakePeople(@Field(value = "room_id") room_id: String?,
+                    @Field(value = "game_ty") game_type: Int,
+                    @Field(value = "game_id") game_id: Long,
+                    @Field(value = "range") range: Int): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/activity/game_player/summon")
+    fun summonGamePlayer(@Field(value = "room_id") roomId: String,
+                         @Field(value = "game_ty") gameTy: Int,
+                         @Field(value = "game_id") gameId: Long,
+                         @Field(value = "range") shakeType: Int): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/rec_switch")
+    fun switchRecommend(@Field("room_id") roomId: String?, @Field("ope") type: Int?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/income_reset")
+    fun resetIncome(@Field("room_id") room_id: Int?): Call<ResponseBaseBean<ApiResult?>>
+
+    @FormUrlEncoded
+    @POST("live/v1/rooms/supper_close")
+    fun closeSupperRoom(@Field("room_id") room_id: Int?): Call<ResponseBaseBean<ApiResult?>>
+
+    @POST("/v1/activity/pop")
+    fun getPopActivityByType(@Query("pop_type") popType: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/halls/wedding_book")
+    fun bookWedding(@Field(value = "bridegroom_uid") bridegroom_id: String?,
+                    @Field(value = "bride_uid") bride_id: String?,
+                    @Field(value = "start_timestamp") start_timestamp: Long,
+                    @Field(value = "suit_id") suit_id: Int?): Call<ResponseBaseBean<PublicLiveWeddingReserveResult?>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/check")
+    fun checkFamilyQuota(@Field("target_id") targetId: String?, @Field("room_id") roomId: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/join")
+    fun applyJoinFamily(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/invite")
+    fun inviteJoinFamily(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/invite")
+    fun inviteToGroup(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any?>>
+
+    @GET("members/v1/members/relation_all")
+    fun getAllRelation(@Query("is_need_state") is_need_state: Int,
+                       @Query("room_id") room_id: Int,
+                       @Query("one_id") one_id: String?,
+                       @Query("other_id") other_id: String?): Call<ResponseBaseBean<AllRelationWrapper?>>
+
+    @GET("/members/v1/intimacy_relation/relation_members")
+    fun getRalrirelFriends(@Query("targetId") targetId: String?,
+                           @Query("scene_type") scene_type: String? = null,
+                           @Query("room_id") room_id: String? = null): Observable<ResponseBaseBean<ArrayList<RalrirelFriendBean?>?>>
+
+    @GET("/member-asset/v1/shopping/shop")
+    fun getSweetHouseShop(@Query("item_type") itemType: Int): Call<ResponseBaseBean<SweetHouseShopResult?>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/shopping/use")
+    fun useSweetHouseItem(@Field("item_id") itemId: String?, @Field("use") use: Boolean): Call<ResponseBaseBean<SweetHouseUseResult?>>
+
+    @GET("/live/v1/rooms/league_members_rooms")
+    fun getLeagueRoomList(@Query("mode") tagId: Int?,
+                          @Query("league_id") leagueId: String?,
+                          @Query("family_id") familyId: String?,
+                          @Query("refresh_count") refresh_count: Int? = null): Call<ResponseBaseBean<PublicLiveRoomListBean?>>
+
+    @GET("/live/v1/rooms/red_packet_rain/reward_rank")
+    fun getRedPeldeTiaRank(@Query(value = "room_id") room_id: String?): Call<ResponseBaseBean<PeldeTiaRankList?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/red_packet_rain/reward")
+    fun claimRedPeldeTiaReward(@Field("room_id") room_id: String?,
+                               @Field("grab_times") grab_times: Int,
+                               @Field("reward_list[]") reward_list: List<String>): Call<ResponseBaseBean<Any?>>
+
+    @GET("/live/v1/family/pk_rain_list")
+    fun getPkFamilyRedRainList(@Query(value = "room_id") room_id: String?,
+                               @Query(value = "scene_type") scene_type: String?,
+                               @Query(value = "scene_id") scene_id: Int?): Call<ResponseBaseBean<PKFamilyRedRainList?>>
+
+    @FormUrlEncoded
+    @POST("v1/match/room/tryst2_cp")
+    fun matchTrystCp(@Field("request_type") request_type: Int, @Field("event_source") source: String?): Call<ResponseBaseBean<ApiResult?>>
+
+    @POST("v1/match/room/pay_clear_mark")
+    fun clearPayMark(): Call<ResponseBaseBean<ApiResult?>>
+
+    @POST("chats/v1/burying_point_log")
+    fun reportBuryingPoint(@Body body: BuryReportLogBody): Call<ResponseBaseBean<Any?>>
+
+    @GET("/v1/room_intimate/create_check")
+    fun checkCreateRoomPermission(): Call<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>
+
+    @POST("v1/room_intimate/edit")
+    fun editRoomInfo(@Body body: PublicLiveEditBody): Call<ResponseBaseBean<DranoLorRoom?>>
+
+    @POST("v1/room_intimate/create")
+    fun createPublicLive(@Body body: PublicLiveEditBody): Call<ResponseBaseBean<DranoLorRoom?>>
+
+    @GET("v1/room_intimate/fill_card")
+    fun getCategoryList(@Query("tag_type_id") tag_type_id: Int): Call<ResponseBaseBean<List<PublicLiveCategoryBean>?>>
+
+    @GET("v1/room_intimate/fill_card")
+    fun getFillCardCategories(@Query("tag_type_id") tag_type_id: Int): Call<ResponseBaseBean<List<PublicLiveCategoryBean>?>>
+
+    @GET("/v1/game/self/trial_play_status")
+    fun getRoomCount(): Call<ResponseBaseBean<TqEntryBean?>>
+
+    /** The room a member is in (or should be taken to), as the params to join it with. */
+    @GET("v1/room_intimate/member_room")
+    fun fetchMemberRoom(@Query("target_id") targetId: String?): Call<ResponseBaseBean<LiveParamsBean?>>
+
+    /** The room of the given scene for the given members, as the params to join it with. */
+    @GET("v1/room_intimate/room_info")
+    fun fetchRoomInfo(@Query("scene") scene: String?, @Query("target_ids[]") targetIds: List<String?>): Call<ResponseBaseBean<LiveParamsBean?>>
+
+    /** A room of the given match type to join at once. */
+    @GET("v1/match/room/quick_match")
+    fun quickMatch(@Query("type") type: Int?): Call<ResponseBaseBean<LiveParamsBean?>>
+
+    /** A room of the given mode; retry_count tells the server how many tries came before. */
+    @GET("v1/match/room/match")
+    fun matchRoom(@Query("mode") mode: Int?, @Query("retry_count") retryCount: Int): Call<ResponseBaseBean<MatchResultBean?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/halls/open_activity_hall")
+    fun openActivityHall(@Field("room_id") roomId: String?,
+                         @Field("show_type") showType: Int?,
+                         @Field("book_id") bookId: Int?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("v1/room_intimate/notify_target")
+    fun notifyTarget(@Field("target") target: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("v1/match/room/report_orders")
+    fun reportOrders(@Field("order_ids[]") orderIds: List<Int>, @Field("scene") scene: String?): Call<ResponseBaseBean<Any?>>
+
+    @FormUrlEncoded
+    @POST("member-asset/v1/send_gifts_multi")
+    fun sendGiftsMulti(@Field(value = "gift_id") gift_id: Int?,
+                       @Field(value = "gift_count") gift_count: Int,
+                       @Field(value = "brand") brand: String?,
+                       @Field(value = "source") source: String?,
+                       @Field(value = "room_id") room_id: String?,
+                       @Field(value = "scene") scene: String?,
+                       @Field(value = "target_id") target_id: String?,
+                       @Field(value = "gift_category") gift_category: String?,
+                       @Field(value = "member_resource_id") member_resource_id: String?,
+                       @Field(value = "gift_from_type") gift_from_type: String?,
+                       @Field(value = "receivers[]") receivers: List<String>): Call<ResponseBaseBean<GiftSend?>>
+
+    /** Answers a hand-hold request: ope 1 agrees, 2 refuses. */
+    @FormUrlEncoded
+    @POST("/members/v1/intimacy_relation/hand_hold/reply")
+    fun handHoldReply(@Field("apply_id") applyId: Int, @Field("ope") ope: Int): Call<ResponseBaseBean<Any?>>
+
+    @GET("member-asset/v1/gift_info")
+    fun getGiftInfo(@Query("gift_id") gift_id: Int?): Call<ResponseBaseBean<Gift?>>
 }

@@ -29,10 +29,10 @@ import app.util7.JsonUtils
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.core.common.data.member.ShituTaskDetailBean
-import com.cydanix.msg.msg_common.bean.SendMsgError
+import cn.com.elradex.msg.common.bean.SendMsgError
 import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
@@ -144,7 +144,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
             // A non-empty risk_type from the caller always wins. An empty string counts as absent.
             // "force" is set only when conversationId is non-null and the handler returns 1.
             if (TextUtils.isEmpty(risk_type) && conversationId != null) {
-                if (SensitiveMsgHandler.isFollowedSensitiveMsg(conversationId) == 1) {
+                if (SensitiveMsgHandler.getSensitiveFlag(conversationId) == 1) {
                     riskType = "force"
                 }
             }
@@ -270,9 +270,9 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
 
     fun attachConversation(conversation: ConversationBean?, callback: Function0<Unit>) {
         // A null conversation still triggers the delete call, with an empty id. The callback is
-        // dispatched only after both the delete and markRead callbacks have fired.
+        // dispatched only after both the server delete and the local delete have finished.
         repository.deleteConversations(listOf(conversation?.id ?: "")) {
-            LiveRoomView.markRead(conversation?.id) {
+            LiveRoomView.deleteConversation(conversation?.id) {
                 Threads.runInBackground(callback)
             }
         }
@@ -307,7 +307,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     fun loadMemberRelation(sessionId: String?) {
-        repository.fetchMemberRelation(sessionId) { view.updateMemberRelation(it) }
+        repository.fetchMemberRelation(sessionId) { relation -> relation?.let { view.updateMemberRelation(it) } }
     }
 
     fun loadHintCard(memberId: Long, messageType: Int, callback: Function3<Boolean?, Int?, String?, Unit>) {
@@ -485,7 +485,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     fun checkBlockState(memberId: String?, callback: Function1<Boolean?, Unit>) {
-        repository.fetchRoomStatus(memberId, callback)
+        repository.loadRoomStatus(memberId, callback)
     }
 
     fun loadCpTaskInfo(callback: Function1<CpTaskInfoBean?, Unit>) {
@@ -494,7 +494,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
 
     fun loadAiContents(memberId: String?) {
         repository.fetchAiContents(memberId) { fromHelper, value ->
-            view.notifyAiContents(fromHelper, value)
+            value?.let { view.notifyAiContents(fromHelper, it) }
         }
     }
 

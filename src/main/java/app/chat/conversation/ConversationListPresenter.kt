@@ -7,7 +7,7 @@ import app.api.chat.ChatApi
 import app.common.request.request
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_common.bean.ExtConversationList
-import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.daltavia.core.common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpGiftPopupInfoResult
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -312,7 +312,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
         onlineUserIds.clear()
         var userIdCount = 0
         for (conversationBean in conversationList) {
-            if (conversationBean.isNormal && conversationBean.hide_flag == false) {
+            if (conversationBean.isNormal() && conversationBean.hide_flag == false) {
                 val userId = conversationBean.user?.id
                 // Only user ids from normal, non-hidden conversations are taken, at most 45 of
                 // them.
@@ -454,7 +454,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
         action: Int,
         nextAction: (Boolean, Any?) -> Unit
     ) {
-        RetrofitProvider.getService(ChatApi::class.java).sendRelationAction(action, to).request {
+        RetrofitProvider.getService(ChatApi::class.java).setConversationTop(action, to).request {
             onSuccess { _, result ->
                 ConversationManager.handleRelationAction(action, bean) {
                     // Only the success path switches to the main thread. Failure and error call
@@ -477,7 +477,7 @@ class ConversationListPresenter(val view: IConversationView) : IConversationPres
      * 获取CP礼物弹窗状态
      */
     fun fetchCpGiftPopup(onPopup: (CpGiftPopupInfoResult) -> Unit) {
-        RetrofitProvider.getService(ChatApi::class.java).newUserCpGiftPopup().request {
+        RetrofitProvider.getService(ChatApi::class.java).getNewUserCpGiftPopup().request {
             onSuccess { _, result ->
                 // 不在策略内时直接标记为已检查
                 if (result == null || !result.in_strategy) {

@@ -19,15 +19,15 @@ object MessagePreviewHelper {
             "[语音消息]"
         } else if (contentFromSocket?.image != null) {
             if (
-                ImageSizeHelper.getLazyInstance()
+                ImageSizeHelper.getInstance()
                     .isWeshineImageUrl(contentFromSocket.image?.url)
             ) {
                 "[动画消息]"
             } else {
                 "[图片]"
             }
-        } else if (contentFromSocket?.text != null) {
-            contentFromSocket.text?.content ?: ""
+        } else if (contentFromSocket?.getText() != null) {
+            contentFromSocket.getText()?.content ?: ""
         } else if (contentFromSocket?.inviteIntimacyFriendMsg != null) {
             // Invite messages use the bean's own msgPreview text.
             contentFromSocket.msgPreview

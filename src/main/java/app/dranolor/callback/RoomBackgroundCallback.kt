@@ -18,7 +18,7 @@ interface RoomBackgroundCallback {
 
     fun onChangeSuccess(itemId: Int?, url: String?)
 
-    fun onExchangeSuccess(result: PublicLiveExchangeBgResult)
+    fun onExchangeSuccess(result: PublicLiveExchangeBgResult?)
 
     /**
      * apiResult is nullable, so a failure may arrive with no result attached.

@@ -90,7 +90,7 @@ object NavigatorHolder : Navigator {
      */
     fun getNavigator(context: Context): Navigator {
         logger.i(TAG, "getNavigator :: type = ${context.javaClass.name}")
-        return (context as NavHostActivity).navigator
+        return (context as NavHostActivity).getNavigator()
     }
 
     /**

@@ -71,7 +71,7 @@ object GameMatchJoinHelper {
         // through without defaults; flag is forwarded unchanged.
         if (AppGlobals.isDefaultPackage()) {
             NavigatorHolder.showDialog(
-                PublicLiveJoinOrCreateGameDialogTie.newInstance(
+                PublicLiveJoinOrCreateGameDialogTie.create(
                     member,
                     data.content_show,
                     "立即加入",

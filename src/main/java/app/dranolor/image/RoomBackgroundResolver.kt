@@ -20,7 +20,7 @@ object RoomBackgroundResolver {
                     // Without a decorate_level this looks up level 0. If no config entry matches,
                     // the fixed URL below is used.
                     val levels = DranoLorState.getCurrentRoom()?.ext?.decorate_level ?: 0
-                    val dbUrl = (ConfigManager.getModuleConfigHolder<AppConfiguration>()
+                    val dbUrl = (ConfigManager.getModuleConfigHolder()
                         .get()
                         ?.tt_res_config
                         ?.cp_sweet_decorate_resource_list
@@ -33,7 +33,7 @@ object RoomBackgroundResolver {
             // The white-room order is config matched by show_type, then the room's own
             // background_url, then the default.
             room?.mode == 22 && DranoLorState.getCurrentRoom()?.isInWhiteRoom() == true -> {
-                val dbUrl = (ConfigManager.getModuleConfigHolder<AppConfiguration>()
+                val dbUrl = (ConfigManager.getModuleConfigHolder()
                     .get()
                     ?.tt_res_config
                     ?.white_room_decorate_resource_list
@@ -51,7 +51,7 @@ object RoomBackgroundResolver {
             // KTV rooms never fall back to the room's own background_url, only to this fixed URL.
             room?.mode == 30 -> {
                 val dbUrl =
-                    ConfigManager.getModuleConfigHolder<AppConfiguration>()
+                    ConfigManager.getModuleConfigHolder()
                         .get()?.tt_res_config?.ktv_room_bg_resource_list
                         ?.firstOrNull {
                             it.show_type ==
@@ -73,13 +73,13 @@ object RoomBackgroundResolver {
      */
     fun getDefaultRoomBackground(): String {
         return if (DranoLorState.getCurrentRoom()?.mode != 21) ConfigManager
-            .getModuleConfigHolder<AppConfiguration>()
+            .getModuleConfigHolder()
             .get()
             ?.live_room_setting
             ?.room_background ?: "https://img.cdn.example/upload/files/202209/2022091716521029816757.png"
         else {
             ConfigManager
-                .getModuleConfigHolder<AppConfiguration>()
+                .getModuleConfigHolder()
                 .get()
                 ?.live_room_setting
                 ?.room_background_two

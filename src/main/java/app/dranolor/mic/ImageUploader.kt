@@ -7,7 +7,7 @@ import app.common.request.request
 import app.common3.ToastUtils
 import app.common.util.isNullish
 import app.api4.RetrofitProvider
-import com.cydanix.dranolor.dranolor_api.DranoLorStrings
+import com.cydanix.dranolor.dranolor_api.R
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -24,7 +24,7 @@ object ImageUploader {
             .setMaxSelectCount(1)
             .setListener { resultList ->
                 if (resultList.isNullOrEmpty()) {
-                    ToastUtils.showToast(fragment.getString(DranoLorStrings.pickImageFailed))
+                    ToastUtils.showToast(fragment.getString(R.string.dranolor_pick_image_failed))
                     return@setListener
                 }
                 // A missing filePath gives a null file, so it takes the same toast-and-return path
@@ -37,7 +37,7 @@ object ImageUploader {
                     }
                 }
                 if(file == null) {
-                    ToastUtils.showToast(fragment.getString(DranoLorStrings.pickImageFailed))
+                    ToastUtils.showToast(fragment.getString(R.string.dranolor_pick_image_failed))
                     return@setListener
                 }
 

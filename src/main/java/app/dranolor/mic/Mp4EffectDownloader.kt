@@ -18,7 +18,7 @@ object Mp4EffectDownloader {
      * download. On failure it is never called.
      */
     fun downloadEffect(url: String, effectName: String, dir: String, function: (filePath: String) -> Unit) {
-        val filePathCached = StorageManager.notClearStorage.getStringSuspend(url)
+        val filePathCached = StorageManager.notClearStorage.getString(url)
         if (filePathCached.isNullOrEmpty().not()) {
             LogFacade.info("Mp4EffectDownloadUtil", "downloadWeddingEffect::from Cached::filePathCached=$filePathCached")
             function(filePathCached!!)
@@ -59,7 +59,7 @@ object Mp4EffectDownloader {
                     // downloads again.
                     onSuccess(fileTmp.absolutePath)
 
-                    StorageManager.notClearStorage.putStringSuspend(url, fileTmp.absolutePath)
+                    StorageManager.notClearStorage.putString(url, fileTmp.absolutePath)
                 }
             }
             if (cause.name == EndCause.ERROR.name) {

@@ -41,6 +41,83 @@ object RoomEventTracker {
         }
     }
 
+    /**
+     * A room API call's outcome, sent as an action event named after the API. The callers name the
+     * same facts in several ways (eventName, apiName or event; micIndex, position or micNum;
+     * errorMessage, error or errInfo); whichever is given is sent.
+     */
+    fun trackApiEvent(
+        eventName: String? = null,
+        micIndex: Int? = null,
+        roomId: String? = null,
+        success: Boolean? = null,
+        error: String? = null,
+        apiName: String? = null,
+        targetMemberId: Int? = null,
+        returnType: Boolean? = null,
+        errInfo: String? = null,
+        event: String? = null,
+        position: Int? = null,
+        micAction: Int? = null,
+        micNum: Int? = null,
+        errorMessage: String? = null,
+    ) {
+        val action = eventName ?: apiName ?: event ?: return
+        trackAction(
+            action = action,
+            mic_num = micIndex ?: position ?: micNum,
+            target_id = targetMemberId?.toString(),
+            type = micAction,
+            success = success ?: returnType,
+            message = errorMessage ?: error ?: errInfo ?: roomId?.let { "room_id:$it" }
+        )
+    }
+
+    /**
+     * A room API call made outside a mic seat: endTime carries the caller's source, targetId and
+     * type the switched member and mode.
+     */
+    fun trackApiCall(
+        apiName: String,
+        endTime: String? = null,
+        isSuccess: Boolean? = null,
+        message: String? = null,
+        targetId: String? = null,
+        type: Int? = null,
+        success: Boolean? = null,
+        error: String? = null,
+    ) {
+        val text = listOfNotNull(endTime, message ?: error).filter { it.isNotEmpty() }.joinToString("_")
+        trackAction(
+            action = apiName,
+            target_id = targetId,
+            type = type,
+            success = isSuccess ?: success,
+            message = text.ifEmpty { null }
+        )
+    }
+
+    /** The exit-room request finished: an api_quit_room event for the given room. */
+    fun trackRoomExit(
+        isApi: Boolean,
+        success: Boolean? = null,
+        sessionId: String? = null,
+        roomId: String? = null
+    ) {
+        trackQuitRoom(isApi, success = success, source = sessionId, room_id = roomId)
+    }
+
+    /** The quit-room result as the exit callbacks see it; category is the caller's source. */
+    fun trackRoomResult(
+        isSuccess: Boolean,
+        isStarted: Boolean,
+        message: String? = null,
+        category: String? = null,
+        roomId: String? = null
+    ) {
+        trackQuitRoom(isStarted, success = isSuccess, message = message, source = category, room_id = roomId)
+    }
+
     fun trackEnterError(roomId: String?, comeFrom: String?) {
         // Both keys are always sent, as empty strings when null, unlike the trackers that omit
         // absent values.

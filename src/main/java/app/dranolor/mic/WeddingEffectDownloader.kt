@@ -10,6 +10,7 @@ import app.log6.LogFacade
 import app.storage2.StorageManager
 import app.task3.Threads
 import app.gift.resource.FileZipWriter
+import app.util.Pair2
 import java.io.File
 import java.io.FileInputStream
 
@@ -62,7 +63,7 @@ object WeddingEffectDownloader {
                 // The end cause is matched by enum name. Only COMPLETED and ERROR are acted on;
                 // every other cause is logged and nothing else happens.
                 if(cause.name == EndCause.COMPLETED.name) {
-                    GiftConfig.log.i(
+                    GiftConfig.logger.i(
                         "WeddingEffectDownloadUt",
                         "downloadRes:: completed task=${task.url}")
                     // zip or mp4
@@ -81,13 +82,13 @@ object WeddingEffectDownloader {
                             // Every zip extracts into this one shared folder, next to the download
                             // folder rather than inside it.
                             val unZipFolderPath = downloadDirPath + File.separator + "wedding_effect_unzip"
-                            val result: Pair<List<String>?, String?> =
+                            val result: Pair2<List<String?>?, String> =
                                 FileZipWriter.writeZipToFile(FileInputStream(file.absoluteFile), unZipFolderPath)
-                            val unzipFiles: List<String>? = result.first
+                            val unzipFiles: List<String?>? = result.first
                             // A null or empty entry list counts as failure, and result.second
                             // carries the message that is logged.
                             if (!unzipFiles.isNullOrEmpty()) {
-                                GiftConfig.log.i("WeddingEffectDownloadUt", "unzip success url=${task.url}")
+                                GiftConfig.logger.i("WeddingEffectDownloadUt", "unzip success url=${task.url}")
                                 // The callback and cache write are posted back to the main thread.
                                 Threads.runOnMainDelayed {
                                     // The video path is derived from the task id rather than read
@@ -98,13 +99,13 @@ object WeddingEffectDownloader {
                                     StorageManager.notClearStorage.putString(url, outputVideoPath)
                                 }
                             } else {
-                                GiftConfig.log.e("WeddingEffectDownloadUt", "unzip error msg-=${result.second} url=${task.url}")
+                                GiftConfig.logger.e("WeddingEffectDownloadUt", "unzip error msg-=${result.second} url=${task.url}")
                             }
                         }
                     }
                 }
                 if (cause.name == EndCause.ERROR.name) {
-                    GiftConfig.log.e("WeddingEffectDownloadUt", "downloadRes::  error msg=${realCause?.message}")
+                    GiftConfig.logger.e("WeddingEffectDownloadUt", "downloadRes::  error msg=${realCause?.message}")
                 }
             }
 

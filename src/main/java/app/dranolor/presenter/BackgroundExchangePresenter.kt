@@ -60,7 +60,7 @@ class BackgroundExchangePresenter(
                 val bean = DranoLorBackgroundItemBean().apply {
                     id = 0
                     name = "默认背景"
-                    set_buy(true)
+                    is_buy = true
                     img_url = RoomBackgroundResolver.getDefaultRoomBackground()
                 }
                 result?.buy_item_list?.add(0, bean)

@@ -1,5 +1,6 @@
 package app.dranolor.repository
 
+import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import okhttp3.MultipartBody
 
@@ -12,19 +13,19 @@ interface LiveRoomApi {
     fun getRoomStatus(callback: ((Boolean, Any?) -> Unit)?)
 
     fun getRoomDetail(
-        roomId: String,
+        roomId: String?,
         callback: ((Boolean, Any?) -> Unit)?
     )
 
     fun uploadRoomImages(
-        roomId: String,
+        roomId: String?,
         id: Int?,
-        image: ArrayList<MultipartBody.Part>,
+        image: ArrayList<MultipartBody.Part>?,
         callback: ((Boolean, Any?) -> Unit)?
     )
 
     fun queryRoomMembers(
-        roomId: String,
+        roomId: String?,
         id: Int?,
         callback: ((Boolean, Any?) -> Unit)?
     )
@@ -44,15 +45,23 @@ interface LiveRoomApi {
         callback: ((Boolean, Any?) -> Unit) ? = null
     )
 
-    fun setMicState(roomId: String, state: Int, callback: ((Boolean, Any?) -> Unit)?)
-    fun lockMic(roomId: String, micId: String, callback: ((Boolean, Any?) -> Unit)?)
+    fun setMicState(roomId: String?, state: Int, callback: ((Boolean, Any?) -> Unit)?)
+
+    /** Locks a mic seat; the repository sends it as the ban-mic call. */
+    fun lockMic(roomId: String?, micId: String?, callback: ((Boolean, Any?) -> Unit)?) =
+        banMicOnRoom(roomId, micId, callback)
+
+    fun banMicOnRoom(roomId: String?, micId: String?, callback: ((Boolean, Any?) -> Unit)?)
 
     fun kickOutRoom(
-        roomId: String, uid: String, mode: String,
+        roomId: String?, uid: String?, mode: String?,
         callback: ((Boolean, Any?) -> Unit)? = null
     )
 
-    fun setRoomMode(mode: Int, callback: ((Boolean, Any?) -> Unit)?)
+    /** Switches the room mode; the repository sends it as its sayHi call. */
+    fun setRoomMode(mode: Int, callback: ((Boolean, Any?) -> Unit)?) = sayHi(mode, callback)
+
+    fun sayHi(roomMode: Int, callback: ((Boolean, Any?) -> Unit)?)
 
     /**
      * uid is an Int here and in applyMicNum but a String in the other methods; convert it at the
@@ -67,12 +76,12 @@ interface LiveRoomApi {
      * Both uid and callback default to null, so callers may pass only roomId.
      */
     fun exitMic(
-        roomId: String, uid: String? = null,
+        roomId: String?, uid: String? = null,
         callback: ((Boolean, Any?) -> Unit)? = null
     )
 
     fun reportUser(
-        roomId: String, type: Int, suid: String,
+        roomId: String?, type: Int, suid: String?,
         callback: ((Boolean, Any?) -> Unit)?
     )
 
@@ -82,16 +91,37 @@ interface LiveRoomApi {
     )
 
     fun selectGamePKMember(
-        roomId: String, micNum: Int?, uid: String?, ope: Int?,
-        uniqueId: String, callback: ((Boolean, Any?) -> Unit)? = null
+        roomId: String?, micNum: Int?, uid: String?, ope: Int?,
+        uniqueId: String?, callback: ((Boolean, Any?) -> Unit)? = null
     )
 
-    fun applyMicNum(roomId: String, uid: Int, callback: ((Boolean, Any?) -> Unit)? = null)
+    fun applyMicNum(roomId: String?, uid: Int, callback: ((Boolean, Any?) -> Unit)? = null)
 
     fun inviteMicNum(
-        roomId: String,
-        uid: String,
+        roomId: String?,
+        uid: String?,
         micNum: Int,
         callback: ((Boolean, Any?) -> Unit)? = null
     )
+
+    companion object {
+        /**
+         * Reports one room API event (which call, for which room, and how it ended) to the room
+         * log.
+         */
+        fun reportApiEvent(
+            repository: LiveRoomApi,
+            roomId: String?,
+            api: String = "",
+            success: Boolean = true,
+            errorMsg: String = "",
+            description: String = ""
+        ) {
+            LogFacade.info(
+                "LiveRoomApi",
+                "reportApiEvent :: repository = ${repository.javaClass.simpleName}, roomId = $roomId, " +
+                    "api = $api, success = $success, errorMsg = $errorMsg, description = $description"
+            )
+        }
+    }
 }

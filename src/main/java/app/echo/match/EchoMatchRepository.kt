@@ -57,13 +57,13 @@ class EchoMatchRepository() {
             dialogEvent: ObservableEmitter<PlayTogetherBean>
         ) {
             RetrofitProvider.getInstanceForClass(EchoApi::class.java)
-                .getPlayTogetherData(tagId, page, 0)
+                .getIntimateRoomList(tagId, page, 0)
                 .request {
                     onSuccess { _, bean ->
                         if (bean == null) {
-                            // A null bean is replaced with PlayTogetherBean(null), so subscribers
+                            // A null bean is replaced with an empty PlayTogetherBean, so subscribers
                             // always get a value.
-                            dialogEvent.onNext(PlayTogetherBean(null))
+                            dialogEvent.onNext(PlayTogetherBean())
                         } else {
                             dialogEvent.onNext(bean)
                         }

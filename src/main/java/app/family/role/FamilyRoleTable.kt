@@ -8,6 +8,7 @@ import com.cydanix.dranolor.dranolor_api.R
 object FamilyRoleTable {
 
     /** 家族加入模式：-1=无需审核，1=需要审核 */
+    @get:JvmName("joinModesMap")
     val joinModes: Map<Int, String> = mapOf(
         -1 to "无需审核自动加入",
         1 to "审核后加入"
@@ -42,6 +43,8 @@ object FamilyRoleTable {
     /**
      * 检查某家族角色是否具备指定权限。
      */
+    fun getJoinModes(): Map<Int, String> = joinModes
+
     fun hasPermission(familyRole: Int?, permission: Int): Boolean {
         // A null role is looked up as 0, which has no permissions. Roles with no entry, such as 8,
         // also give false. For example, hasPermission(6, 4) is true, hasPermission(12, 12) is

@@ -18,9 +18,9 @@ class RedPacketTaskModel {
         return getTaskFromNet(id)
     }
 
-    private suspend fun getTaskFromNet(id: String): GameRedPackageTaskBean? {
+    suspend fun getTaskFromNet(id: String): GameRedPackageTaskBean? {
         val api = RedPacketApi.create()
-        val task = api.getTask(id)
+        val task = api.checkReceivePath(id)
         if (task != null && !task.isTodoTask()) {
             markTaskCompleted(id)
         }

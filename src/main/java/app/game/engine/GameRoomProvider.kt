@@ -4,6 +4,9 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 interface GameRoomProvider {
 
+    /** The client info handed to a game as JSON (a reduced form for "web_center"). */
+    fun getClientInfoJson(from: String?): String
+
     fun getRoomId(from: String): String?
 
     fun enterRoom(roomId: String, callback: (Boolean) -> Unit)

@@ -35,7 +35,7 @@ class MomentAutoPlayHelper(
     var page: UiKitRecyclerViewPage?,
     var sensorTitle: String?,
     var listener: OnScrollListener,
-    private val model: MomentCardView.MomentType2? = null
+    private val model: MomentCardView.CardModel? = null
 ) {
     private val tag: String = MomentAutoPlayHelper::class.java.simpleName
     private var handler: Handler? = Handler()
@@ -200,7 +200,7 @@ class MomentAutoPlayHelper(
         // tabId stays empty unless the type is RECOMMEND_MOMENT. With no selected tab it becomes
         // "0".
         var tabId = ""
-        if (model == MomentCardView.MomentType2.RECOMMEND_MOMENT) {
+        if (model == MomentCardView.CardModel.RECOMMEND_MOMENT) {
             tabId = (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
         }
         moment?.let {

@@ -5,6 +5,11 @@ import java.util.HashMap
 
 object GameActionTracker {
 
+    /** A game engine's action (loadGame, unLoadGame, ...) tracked under its engine type. */
+    fun apmCommonGameAction(type: String?, gameId: String?, action: String?, callback: ((HashMap<String, String>) -> Unit)? = null) {
+        trackEvent(type, gameId, action, callback)
+    }
+
     fun trackEvent(type : String?,gameId : String?, roomId : String?,callback: ((HashMap<String, String>) -> Unit)? = null) {
 
         val storage = ApmSdk.storage

@@ -39,9 +39,11 @@ object DalnoNiaManager {
 
 
     /**
-     * Only setEnabled changes this; engine init, load and unload never touch it.
+     * Only setEnabled and the game engine's load callbacks change this; engine init, load and
+     * unload here never touch it.
      */
-    private var isEnabled = false
+    @set:JvmName("assignEnabled")
+    var isEnabled = false
 
     var gameId: String? = null
         private set

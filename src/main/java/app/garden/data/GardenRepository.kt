@@ -5,26 +5,23 @@ import app.garden.api.PetGardenApi
 import com.quararo.game.game_common.bean.GardenEnergyBean
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import com.daltavia.core.common.kotlin_ext.request as awaitResult
 
 class GardenRepository {
     /**
      * Each call gets the API from RetrofitProvider and wraps the outcome in HttpResult.
      */
     suspend fun getGardenEnergy(): HttpResult<GardenEnergyBean?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy()
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getGardenEnergy()
+            .awaitResult()
 
     suspend fun getPetInfo(memberId: String): HttpResult<SpinePetInfo?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId)
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).getPetInfo(memberId)
+            .awaitResult()
 
     suspend fun claimCpReward(): HttpResult<Any?> =
-        request(
-            RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward()
-        )
+        RetrofitProvider.getInstanceForClass(PetGardenApi::class.java).claimCpReward()
+            .awaitResult()
 
     companion object {
         // Created on first access; Kotlin lazy synchronizes this by default.

@@ -49,7 +49,7 @@ object StarFlyAnimator {
             pointAnim.interpolator = AccelerateDecelerateInterpolator()
             pointAnim.duration = 600L
             pointAnim.addUpdateListener { updatePosition(starFlyItemView, it) }
-            pointAnim.target = starFlyItemView
+            pointAnim.setTarget(starFlyItemView)
 
             animatorSet = AnimatorSet()
             animatorSet?.setTarget(starFlyItemView)

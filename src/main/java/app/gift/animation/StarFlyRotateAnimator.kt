@@ -47,7 +47,7 @@ object StarFlyRotateAnimator {
             pointAnim.interpolator = AccelerateDecelerateInterpolator()
             pointAnim.duration = 600L
             pointAnim.addUpdateListener { updatePosition(starFlyItemView, it) }
-            pointAnim.target = starFlyItemView
+            pointAnim.setTarget(starFlyItemView)
 
             // Spins from 360 to 0 in 300 ms. repeatCount 1 plays it twice, matching the 600 ms
             // flight.

@@ -19,9 +19,20 @@ object GiftDownloadManager {
 
     private val giftResourceLoader = GiftRepository()
     // GiftResDownloader2 is used unless OK gift download is explicitly disabled
+    @get:JvmName("downloaderValue")
     val downloader = if (ConfigManager.getAppConfigBean().get()?.tt_enable_list?.enableUseOkGiftDownload == false) {
         GiftResDownloader(giftResourceLoader)
     } else GiftResDownloader2(giftResourceLoader)
+
+    /** The same downloader under the other names its callers use. */
+    fun getDownloader() = downloader
+
+    @get:JvmName("downloaderRefValue")
+    val downloaderRef get() = downloader
+
+    fun getDownloaderRef() = downloader
+
+    val resDownloader get() = downloader
     /**
      * Zero means not yet read; filled by FirstInstallCallback or lazily in
      * adjustThreadsForVisibility.

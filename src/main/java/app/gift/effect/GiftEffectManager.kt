@@ -229,13 +229,13 @@ object GiftEffectManager {
         // A null data or gift falls through to the null return at the end.
         data?.gift?.let { gift ->
             if (
-                GiftDataUtil.isSelfTarget(data) &&
+                with(GiftDataUtil) { data.isSelfTarget() } &&
                 (data.special?.face == true)
             ) {
                 // The face bundle is refreshed first. If it is still missing, a background
                 // download starts, and effect preparation continues without waiting for it.
                 GiftDataUtil.updateFaceTrackBundle(gift, null)
-                if (!GiftDataUtil.hasFaceTrackBundle(data)) {
+                if (!with(GiftDataUtil) { data.hasFaceTrackBundle() }) {
                     GiftDownloadManager.downloader?.downSingleGiftRes(
                         GiftResCompatDownloadBean(
                             id = gift.id.toString(),

@@ -36,7 +36,7 @@ class MountPresenter(var view: MountView) : GiftActionListener {
         // Falls back to room 0 when the router returns null or a non-Int.
         val room_id: Int = (Router.navigate2("/get/room_id") as? Int) ?: 0
         // The purchase is sent with gift.id; mountId is only checked for presence.
-        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).buyMount(gift.id, room_id)) {
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).buyMount(gift.id ?: 0, room_id)) {
             onSuccess = { _, _ ->
                 view.buyMountSuccess("购买成功")
                 busy = false

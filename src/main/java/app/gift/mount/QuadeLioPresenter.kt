@@ -41,7 +41,9 @@ class QuadeLioPresenter(
         }
     }
 
-    override fun onGiftBuy(data: Gift, position: Int) {
+    override fun onGiftBuy(data: Gift?, position: Int) {
+        // The listener may hand over no gift; then there is nothing to act on.
+        data ?: return
         val api = RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
 
         // action 0 wears the frame
@@ -70,7 +72,9 @@ class QuadeLioPresenter(
             }
     }
 
-    override fun onGiftSyviNex(data: Gift, position: Int) {
+    override fun onGiftSyviNex(data: Gift?, position: Int) {
+        // The listener may hand over no gift; then there is nothing to act on.
+        data ?: return
         val api = RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
 
         // action 1 takes the frame off
@@ -97,7 +101,9 @@ class QuadeLioPresenter(
             }
     }
 
-    override fun onGiftTakeOff(data: Gift, position: Int) {
+    override fun onGiftTakeOff(data: Gift?, position: Int) {
+        // The listener may hand over no gift; then there is nothing to act on.
+        data ?: return
         val member = AuthSession.store.member
         // cost_type 0 maps to rose, 1 to piglet, and any other value also falls back to rose.
         val currency = when (data.cost_type) {
@@ -110,14 +116,14 @@ class QuadeLioPresenter(
         // The quantity is always 1, and a new random nonce is made on each call, so two calls
         // never share one.
         api.sendGift(
-            data.id,
+            data.id ?: 0,
             data.package_gift_id,
             1,
             AppBrand.CYDANIX.value,
-            PageRoute.SHOP.value,
+            PageRoute.SHOP.value.orEmpty(),
             DranoLorState.getCurrentRoom()?.id?: "1",
             mallCategory,
-            member.id,
+            member.id.orEmpty(),
             currency, UUID.randomUUID().toString()
         ).request {
             // A success with a null body is reported to the view as a failed buy.
@@ -146,7 +152,7 @@ class QuadeLioPresenter(
 
     override fun onPanelVisible(isFirstLoading: Boolean) {
         // The gift list is fetched for this presenter's category and the signed-in user.
-        RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).getGiftList(mallCategory, AuthSession.userId)
+        RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java).getGiftList(mallCategory, AuthSession.userId.orEmpty())
             .request {
                 onSuccess { _, response ->
                     view.showGiftAvatarList(response?.gift, isFirstLoading)

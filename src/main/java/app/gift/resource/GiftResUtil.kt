@@ -195,6 +195,14 @@ object GiftResUtil {
         return getExistingFilePath(context, "svga_res${File.separator}$svgaName")
     }
 
+    /** getSvgaFilePath under the name other pages call it by. */
+    @JvmStatic
+    fun getSvgaPath(context: Context?, svgaName: String?): String = getSvgaFilePath(context, svgaName)
+
+    /** getExistingFilePath under the name other pages call it by. */
+    @JvmStatic
+    fun getResFilePath(context: Context?, filePath: String?): String = getExistingFilePath(context, filePath)
+
     /**
      * 收集並刪除指定禮物的所有資源檔案。
      *

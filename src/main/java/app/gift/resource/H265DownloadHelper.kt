@@ -44,7 +44,7 @@ object H265DownloadHelper {
         return true
     }
 
-    private fun isSupportLowResolutionEffects(): Boolean {
+    fun isSupportLowResolutionEffects(): Boolean {
         // Stays off unless the config explicitly enables it.
         val isSupport = ((ConfigManager.activeConfigRef.get() as AppConfiguration?)?.tt_gift_config)?.support_low_resolution_effects ?: false
         return isSupport
@@ -126,7 +126,7 @@ object H265DownloadHelper {
        return isH265CodecAllowed() && !h265Url.isNullish() && h265Url?.startsWith("https://") == true && h265Url?.endsWith(".zip") == true && HevcSupport.isHevcDecoderAvailable()
     }
 
-    private fun canDownloadLowResolution(lowUrl: String?): Boolean {
+    fun canDownloadLowResolution(lowUrl: String?): Boolean {
         return isSupportLowResolutionEffects() && isLowResolutionDevice() && !lowUrl.isNullish() && lowUrl?.startsWith("http") == true && lowUrl?.endsWith(".zip") == true
     }
 
@@ -134,7 +134,7 @@ object H265DownloadHelper {
     /**
      * 檢查手機硬體支援（僅第一次檢查，後續使用快取結果）
      */
-    private fun isLowResolutionDevice(): Boolean {
+    fun isLowResolutionDevice(): Boolean {
         if (lowResolutionDevice == null) {
             // The device counts as low-resolution when either the AVC or the HEVC check rejects
             // 1500×1624. The probe and the APM report run only once.

@@ -20,7 +20,7 @@ class PictureCardAdapter(
     val picture: Picture?,
     val cardId:Int?,
     val presenter: AlteNiaPresenter?
-) : RecyclerItem<Picture, RecyclerView.ViewHolder>(picture) {
+) : RecyclerItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
     override fun getItemViewType(): Int {
         return R.layout.icard_item_picture_card

@@ -33,7 +33,7 @@ class PicturePickerAdapter(
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Set on every bind, so the listener always captures this bind's position.
         holder.itemView.setOnClickListener {
-            PickerDelegateFragment.Builder()
+            PickerDelegateFragment.PickerBuilder()
                 .setAutoCompress(true)
                 .setAutoConvert(true)
                 .setMaxSelectCount(1)

@@ -36,6 +36,10 @@ object UMLinkManager {
     /** 通用邀请码（参数键：`invite_code_withdraw`），在收到链接后暂存，供 [bindInviteCodes] 绑定。 */
     var inviteCodeWithdraw: String? = null
 
+    /** 是否已暂存可绑定的邀请码（任一即可）。 */
+    fun hasValidInviteCode(context: Context): Boolean =
+        !inviteCode.isNullOrEmpty() || !inviteCodeWithdraw.isNullOrEmpty()
+
     // ---- 邀请绑定 -----------------------------------------------------------
 
     /**
@@ -139,9 +143,9 @@ object UMLinkManager {
 
     // ---- SDK 初始化 ------------------------------------------------------
 
-    /** 仅当应用包名与 [MarketConfig] 中配置的包名一致时可用。 */
+    /** 仅当应用包名与 [MarketConfig] 中配置的主包名一致时可用（友盟 AppKey 属于主包）。 */
     val isAllowedProcess: Boolean
-        get() = AppGlobals.appContext.packageName == MarketConfig.instance.packageConfig.sdkConfig
+        get() = AppGlobals.appContext.packageName == MarketConfig.instance.packageConfig.primaryPackage
 
     /**
      * 预初始化 Umeng 深度链接 SDK。

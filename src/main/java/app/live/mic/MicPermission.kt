@@ -14,6 +14,9 @@ import com.daltavia.core.uikit.component.DialogFactory
  * 麦位权限判断工具类
  */
 object MicPermission {
+    /** The object itself, for callers that reach it as MicPermission.Checker. */
+    val Checker: MicPermission get() = this
+
     /**
      * 判断当前用户是否不在麦上，不在麦上时弹出上麦提示
      * @return true 不在麦上（已弹出提示），false 已在麦上
@@ -52,8 +55,8 @@ object MicPermission {
                             val api = RetrofitProvider.instance
                                 .getInstanceForClass(DranoLorApi::class.java)
 
-                            api.applyMic(
-                                DranoLorState.currentRoom?.id,
+                            api.micApply(
+                                DranoLorState.currentRoom?.id.orEmpty(),
                                 1,
                                 micNum
                             )?.request {

@@ -13,9 +13,15 @@ interface LogDao {
     @Insert
     fun insert(log: LogEntity): Long
 
-    @Query("")
-    fun deleteById(id: Long)
+    /**
+     * Removes every row whose id is at most id.
+     */
+    @Query("DELETE FROM app_log WHERE id <= :id")
+    fun deleteOlder(id: Long)
 
-    @Query("")
-    fun getFirst(): LogEntity
+    /**
+     * The row with the highest id, or null when the table is empty.
+     */
+    @Query("SELECT * FROM app_log ORDER BY id DESC LIMIT 1")
+    fun getFirst(): LogEntity?
 }

@@ -37,6 +37,11 @@ object MomentPublishManager {
     private var fastMomentEnabled: Boolean = false
     var config: Config = Config()
 
+    // True while a route opens the take-shot page; MainActivity skips the clipboard check then.
+    private var routeTakeShot: Boolean = false
+
+    fun isRouteTakeShot(): Boolean = routeTakeShot
+
     fun checkRoute(route: Route2) {
     }
 

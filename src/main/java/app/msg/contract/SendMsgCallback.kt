@@ -7,5 +7,5 @@ interface SendMsgCallback {
     /**
      * error defaults to null, so a result can be reported without one.
      */
-    fun onSendMsgResult(msg: MsgBean, error: SendMsgError? = null)
+    fun onSendMsgResult(msg: MsgBean?, error: SendMsgError? = null)
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
+import com.daltavia.core.common.msg.bean.ConversationMemberBean
 
 @Dao
 interface MessageMemberDao {
@@ -33,4 +34,13 @@ interface MessageMemberDao {
      */
     @Query("")
     fun getByMemberId(m_id: String?): MessageMemberBean?
+
+    @Query("")
+    fun updateReadState(memberId: String?, rank: Int, targetReadAt: String?)
+
+    @Query("")
+    fun queryMembersByIds(tag: String?, ids: List<String>?): List<ConversationMemberBean>?
+
+    @Query("")
+    fun queryMembersByFilter(tag: String?, ids: List<String>?, list: List<String>?): List<ConversationMemberBean>?
 }

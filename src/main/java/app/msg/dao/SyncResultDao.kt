@@ -16,4 +16,7 @@ interface SyncResultDao {
      */
     @Query("")
     fun getLatest(): SyncResultBean?
+
+    @Query("")
+    fun queryConversationId(sessionId: String?): String?
 }

@@ -385,7 +385,7 @@ object ChatBubbleManager {
         callback?.invoke(setting)
     }
 
-    private fun logMessage(msg: String) {
+    fun logMessage(msg: String) {
     }
 
     /**

@@ -69,6 +69,13 @@ internal class ScreenAdapter {
         }
 
 
+        /**
+         * Called once at start: clears any adapted state so the first adaptWidth computes afresh.
+         */
+        fun init() {
+            reset()
+        }
+
         fun adaptToSystemXdpi() {
             applyXdpi(Resources.getSystem(), Resources.getSystem().displayMetrics.xdpi)
         }

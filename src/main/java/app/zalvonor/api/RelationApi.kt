@@ -133,7 +133,7 @@ interface RelationApi {
      *  @return 首次付款状态
      */
     @GET("/v1/activity/garden_first_paid_status")
-    fun getFirstPayStatus(): Call<ResponseBaseBean<FirstPayStatusBean?>?>
+    fun getFirstPayStatus(): Call<ResponseBaseBean<FirstPayStatusBean>>
 
     /**
      * 专属用户赠送资产购买入口选择页接口
@@ -143,6 +143,6 @@ interface RelationApi {
     @GET("v1/activity/asset_activity")
     fun getAssetActivity(
         @Query("activity_type") activityType: Int?
-    ): Call<ResponseBaseBean<ActivityCPGiftPackageBean?>?>
+    ): Call<ResponseBaseBean<ActivityCPGiftPackageBean>>
 
 }

@@ -7,7 +7,7 @@ import app.init.PageTracer
 
 class PageTraceFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
     // Traces the fragment and, for dialog fragments, their dialog as well
-    override fun OooO(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         PageTracer.trace("Fragment", f)
         if (f is DialogFragment) {
             // dialog stays null until the DialogFragment builds it, and then only the fragment is

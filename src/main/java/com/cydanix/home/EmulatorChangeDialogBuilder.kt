@@ -18,7 +18,7 @@ class EmulatorChangeDialogBuilder(
                     + "】 获得更好使用体验，点击【确定】将退出本应用，请更换模拟器后使用新模拟器打开应用")
 
         // bean.desc is shown as the label under the tip.
-        showCommonDialog.setLabel(bean.desc)
+        showCommonDialog.setLabel(bean.desc ?: "")
         showCommonDialog.setButtonText("确定")
         showCommonDialog.setLoading(false)
         showCommonDialog.setCancelable(false)

@@ -24,12 +24,12 @@ class EmulatorDetectionTask(
                 data["version_name"] = fragment.getVersionName(it)
             }
             // The report is sent whatever dialog_switch says. The dialog is an extra step.
-            ApmSdk.reporter().report("/detect/emulator", data)
-            if (bean.dialog_switch) {
+            ApmSdk.getStorage().report("/detect/emulator", data)
+            if (bean.dialog_switch == true) {
                 val suggestEmulatorType = bean.suggest_emulatorType
                 // Users already on the suggested emulator type get no dialog. Otherwise the dialog
                 // is built on the main thread.
-                if (emulatorType != suggestEmulatorType) {
+                if (emulatorType.toString() != suggestEmulatorType) {
                     Threads.runOnMainDelayed(0L,
                         EmulatorDialogDispatcher(
                             bean, emulatorType,

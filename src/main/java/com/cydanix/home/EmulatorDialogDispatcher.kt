@@ -21,7 +21,7 @@ class EmulatorDialogDispatcher(
         }
         // Forcing takes priority over the type-4 check. A forced member on type 4 gets the exit
         // dialog, not the version dialog.
-        if (isForceChangeSuggestEmulator || isForceChangeMember) {
+        if (isForceChangeSuggestEmulator == true || isForceChangeMember) {
             DialogFactory.showCommonDialog(
                 EmulatorChangeDialogBuilder(
                     emulatorName, bean,

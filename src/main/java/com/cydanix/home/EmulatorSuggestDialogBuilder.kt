@@ -19,7 +19,7 @@ class EmulatorSuggestDialogBuilder(
         showCommonDialog.setTip("检测到正在使用 " + emulatorName + "手机模拟器, 建议更换为 【"
                     + bean.suggest_emulator + "】 获得更好使用体验")
 
-        showCommonDialog.setLabel(bean.desc)
+        showCommonDialog.setLabel(bean.desc ?: "")
         showCommonDialog.setButtonText("确定")
         showCommonDialog.setLoading(false)
         showCommonDialog.setCancelable(false)

@@ -72,7 +72,21 @@ class HomePresenter(
 		val chatTabIndex: Int get() = getBridge().maxSelectable
 		val mineTabIndex: Int get() = getBridge().pageSize
 
-		fun isGardenTabShown(): Boolean = !GardenTabHelper.shouldHideGardenTab()
+		/** The hide-garden decision the tabs were last laid out with; null before the first one. */
+		var cachedHideGarden: Boolean? = null
+		private var hideGardenSynced = false
+
+		fun isGardenTabShown(): Boolean {
+			val hide = GardenTabHelper.shouldHideGardenTab()
+			cachedHideGarden = hide
+			return !hide
+		}
+
+		fun isHideGardenSynced(): Boolean = hideGardenSynced
+
+		fun markHideGardenSynced() {
+			hideGardenSynced = true
+		}
 	}
 
 	fun attach(context: Context) {
@@ -110,14 +124,14 @@ class HomePresenter(
 	 */
 	fun checkWssState() {
 		LogFacade.info(tag, "checkWssState :: ")
-		if (!WssClient.isServiceStarted()) {
+		if (!WssClient.serviceStarted) {
 			LogFacade.info(tag, "checkWssState :: init socket")
 			logWssEvent(tag, "checkWssState::EventManager.post(EventWssInit()")
 			initWssClient()
 		}
 		// State is read again after init. WssClient.start runs inside the token callback, so right
 		// after initWssClient the service may still be unstarted, and then no recreate happens.
-		if (WssClient.isServiceStarted() && !WssClient.isConnected()) {
+		if (WssClient.serviceStarted && !WssClient.connected()) {
 			LogFacade.info(tag, "checkWssState :: recreate socket")
 			logWssEvent(tag, "checkWssState::recreateSocket()")
 			WssClient.recreateSocket(AppGlobals.getAppContext(), "checkWssState")
@@ -151,7 +165,7 @@ class HomePresenter(
 	fun initWssClient() {
 		// If the client is already started with a non-empty URL, repeated calls do nothing, so an
 		// existing connection is not restarted.
-		if (WssClient.isServiceStarted() && !(WssClient.getConfig().getWssUrl()).isNullish()) return
+		if (WssClient.serviceStarted && !(WssClient.config.wssUrl).isNullish()) return
 		LogFacade.info(tag, "initWssClient :: init wss start")
 		trackWssState("init_wss_start")
 		HttpDnsManager.fetchAuthToken { token ->
@@ -219,7 +233,7 @@ class HomePresenter(
 						// fetch.
 						if (!authError.isNullOrEmpty() && (System.currentTimeMillis() - lastErrorTime) > 10 * 1000) {
 							HttpDnsManager.fetchAuthToken { token ->
-								WssClient.getConfig().auth = token
+								WssClient.config.auth = token
 								WssClient.recreateSocket(AppGlobals.getAppContext(), "refreshTokenOnMain")
 							}
 							lastErrorTime = System.currentTimeMillis()

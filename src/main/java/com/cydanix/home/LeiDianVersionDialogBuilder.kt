@@ -17,7 +17,7 @@ class LeiDianVersionDialogBuilder(private val bean: EmulatorBean) : (DialogActio
         showCommonDialog.setTip("检测到您正在使用【雷电模拟器】，请确保您的模拟器版本为： 【"
                 + bean.lei_dian_suggest + "】，如果非此版本请及时升级以获得更好体验")
 
-        showCommonDialog.setLabel(bean.lei_dian_desc)
+        showCommonDialog.setLabel(bean.lei_dian_desc ?: "")
         showCommonDialog.setButtonText("确定")
         showCommonDialog.setLoading(false)
         showCommonDialog.setCancelable(false)

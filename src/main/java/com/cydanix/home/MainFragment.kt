@@ -29,7 +29,7 @@ import com.cydanix.ChannelRiskChecker
 import com.cydanix.LocationHelper
 import com.cydanix.GrayscaleHelper
 import com.daltavia.base.location.model.LocationModel
-import app.runtime.support.PermissionHelper
+import com.cydanix.NotificationPermissionHelper
 import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.core.common.data.event.EventPetChanged
@@ -94,8 +94,9 @@ import app.common3.ToastUtils
 import app.http.events.AppConfigRequest
 import app.config.AppEnv
 import app.config8.MarketConfig
-import app.style.IndicatorConfig
-import app.style.IconSpec
+import app.base.ui.kit.navigation.BadgeStyle
+import app.base.ui.kit.navigation.TabStyle
+import android.util.Size
 import com.cydanix.dp2px
 import app.ids3.AppUpdater
 import app.action2.UpdateScene
@@ -114,7 +115,6 @@ import app.encounter.EncounterNotifier
 import app.member.profile.ProfileRoutes
 import app.invite.link.UMLinkManager
 import app.router.config.Router
-import app.router.config.withArg
 import dranolor.room.DranoLorManager
 import app.dialog2.ShowInterval
 import appmode.AppModeManager
@@ -217,7 +217,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     var mGender = -1
     var presenter: HomePresenter = HomePresenter(this)
     var fromLogin = false
-    private val TAG: String = MainFragment::class.java.simpleName
+    internal val TAG: String = MainFragment::class.java.simpleName
     private var memberInfoHasLoaded = false
     /**
      * Lazy, so the config switch is read once on first access. The component stays null for this
@@ -263,7 +263,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun initBottomPartyTab() {
         // The party tab icon and effect exist only when the package name matches the channel's
         // package. Otherwise both are hidden.
-        if (context?.packageName == MarketConfig.getChannelInfo().packageName) {
+        if (context?.packageName == MarketConfig.packageConfig.primaryPackage) {
             val showGarden = presenter.tabLayout.isGardenTabShown()
             binding?.partyTabIcon?.visibility = if (showGarden) View.VISIBLE else View.GONE
             binding?.partyTabEffect?.visibility = if (showGarden) View.VISIBLE else View.GONE
@@ -338,7 +338,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     private fun requestPostNotificationPermission() = runCatching {
         if (checkCanRequestNotificationPermission()) {
-            PermissionHelper.requestNotificationPermission(this@MainFragment.activity)
+            NotificationPermissionHelper.requestNotificationPermissionIfNeeded(this@MainFragment.activity)
             StorageManager.getNotClearStorage()
                 .putLong(
                     REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + AuthSession.getUserId(),
@@ -518,7 +518,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 }
             }
 
-            if (context?.packageName == MarketConfig.getChannelInfo().packageName
+            if (context?.packageName == MarketConfig.packageConfig.primaryPackage
                 && curTabIndex == presenter.tabLayout.partyTabIndex
             ) {
                 binding?.partyTabEffect?.showEffect("home_tab_party.svga")
@@ -547,41 +547,41 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         binding?.bottomNavigationBar?.let { mainBd ->
             tabInfos.forEach { tabInfo ->
                 val tab = UiKitBottomNavigationTab(requireContext())
-                tab.setTabInActiveStyle(
-                    IconSpec()
-                        .title(tabInfo.title ?: "")
-                        .textColor(tabInfo.inactiveTextColor)
-                        .iconRes(tabInfo.inactiveIconRes)
-                        .iconUrl(tabInfo.inactiveIconUrl ?: "")
-                        .iconSize(tabInfo.iconSize)
-                        .textSize(tabInfo.textSize)
-                        .spacing(tabInfo.spacing)
-                        .offsetY(tabInfo.offsetY)
-                )
-                tab.setTabActiveStyle(
-                    IconSpec()
-                        .title(tabInfo.title ?: "")
-                        .textColor(tabInfo.activeTextColor)
-                        .iconRes(tabInfo.activeIconRes)
-                        .iconUrl(tabInfo.activeIconUrl ?: "")
-                        .iconSize(tabInfo.iconSize)
-                        .textSize(tabInfo.textSize)
-                        .animUrl(tabInfo.activeAnimUrl ?: "")
-                        .spacing(tabInfo.spacing)
-                        .offsetY(tabInfo.offsetY)
-                )
-                tab.setFragmentClass(tabInfo.fragmentClass)
+                tab.tabInActiveStyle = TabStyle().apply {
+                    title = tabInfo.title ?: ""
+                    titleColor = tabInfo.inactiveTextColor
+                    iconRes = tabInfo.inactiveIconRes
+                    iconUrl = tabInfo.inactiveIconUrl ?: ""
+                    titleSize = tabInfo.textSize.toInt()
+                    iconPadding = tabInfo.spacing
+                    svgaPadding = tabInfo.offsetY
+                }
+                tab.tabActiveStyle = TabStyle().apply {
+                    title = tabInfo.title ?: ""
+                    titleColor = tabInfo.activeTextColor
+                    iconRes = tabInfo.activeIconRes
+                    iconUrl = tabInfo.activeIconUrl ?: ""
+                    titleSize = tabInfo.textSize.toInt()
+                    svgaUrl = tabInfo.activeAnimUrl ?: ""
+                    iconPadding = tabInfo.spacing
+                    svgaPadding = tabInfo.offsetY
+                }
+                if (tabInfo.iconSize > 0) {
+                    tab.iconSize = Size(tabInfo.iconSize, tabInfo.iconHeight ?: tabInfo.iconSize)
+                }
+                tab.fragmentClass = tabInfo.fragmentClass
                 tab.setTag(tabInfo.viewTag)
-                tab.setJustPlaceHolder(tabInfo.justPlaceHolder)
-                val indicatorConfig = IndicatorConfig()
-                indicatorConfig.setBackgroundRes(R.drawable.shape_piggy_dot)
-                indicatorConfig.setSize(dp2px(16))
-                tab.setBadgeStyle(indicatorConfig)
+                tab.justPlaceHolder = tabInfo.justPlaceHolder
+                val indicatorConfig = BadgeStyle()
+                indicatorConfig.backgroundRes = R.drawable.shape_piggy_dot
+                indicatorConfig.width = dp2px(16)
+                indicatorConfig.height = dp2px(16)
+                tab.badgeStyle = indicatorConfig
                 mainBd.addItem(tab)
             }
             mainBd.setup(childFragmentManager, R.id.tab_content, curTabIndex)
             mainBd.setOnSelectListener(tabListener)
-            mainBd.setEnableClickFun { _, _ ->
+            mainBd.enableClickFun = {
                 true
             }
         }
@@ -609,7 +609,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             // Stored top notifies are cleared only if one of the two tagged views is present. Both
             // views are then hidden when entering a room.
             if (topCpMatch != null || topRecomDialog != null) {
-                DranoLorRoomStore.clearTopNotify()
+                EncounterNotifier.clearCurrentNotify()
             }
             topCpMatch?.visibility = View.GONE
             topRecomDialog?.visibility = View.GONE
@@ -622,7 +622,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun initStartup() {
         LogFacade.info(TAG, "initStartup :: ")
         try {
-            if (!NetworkUtil.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 return
             }
             RetrofitProvider.ApiHolder.getInstanceForClass(ApiService::class.java)
@@ -703,21 +703,19 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun detectEmulator() {
         val config = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val emulator = config?.tt_ab_switch?.emulator
-        if (emulator?.getDetect_switch() != true) return
+        if (emulator?.detect_switch != true) return
 
-        Threads.runInBackground {
-            EmulatorDetector.detect(context, emulator)
-        }
+        Threads.runInBackground(EmulatorDetectionTask(emulator, this))
     }
 
     private fun checkStorage() {
         val config = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val storageCheckCfg = config?.tt_ab_switch?.storageCheckCfg
-        if (storageCheckCfg?.getCheck_switch() == true) {
+        if (storageCheckCfg?.check_switch == true) {
             // The tip is built when free space is at or below the configured size.
-            if (StorageInfo.getAvailableSize() <= storageCheckCfg.getDialogTipSize()) {
-                DialogFactory.createCommonDialog { dlg ->
-                    dlg.setWithExist(false)
+            if (StorageInfo.getAvailableStorageBytes() <= storageCheckCfg.dialogTipSize) {
+                DialogFactory.createCommonDialog {
+                    LowStorageDialogBuilder(this)
                 }
             }
         }
@@ -759,7 +757,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun registerPostInitBusiness() {
-        ProfileRoutes.preload()
+        ProfileRoutes.fetchCurrentMemberInfo()
         presenter.onRegisterFinished()
     }
 
@@ -792,7 +790,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // 每日任务数据开关
         val dailyTaskSetting =
             (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)?.daily_task_setting
-        val dailyTaskSettingFuncSwitch = dailyTaskSetting?.getFunc_switch() ?: false
+        val dailyTaskSettingFuncSwitch = dailyTaskSetting?.func_switch ?: false
         if (dailyTaskSettingFuncSwitch) {
             Threads.runOnMainDelayed(1000L) {
                 // 检查是否显示进入 CP 空间的弹窗
@@ -853,20 +851,20 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun checkPicaPicaRisk() {
         val configuration = ConfigManager.moduleConfigHolder.get() as? AppConfiguration
         val c = configuration?.tt_ab_switch?.ab_app_risk_config
-        if (c?.is_switch_on() != true) return
+        if (c?.is_switch_on != true) return
 
         // limit_sex 0 lets only male members go on to the risk check.
-        if (c.getLimit_sex() == 0 && !AuthSession.getStore().getMember().isMale()) {
+        if (c.limit_sex == 0 && !AuthSession.getStore().getMember().isMale()) {
             return
         }
         // limit_sex 1 sends non-female members to the quality-user report and stops there. Female
         // members continue to the whitelist and risk check. Any other value applies the check to
         // everyone.
-        if (c.getLimit_sex() == 1 && !AuthSession.getStore().getMember().isFemale()) {
-            if (!c.getCheck_quality_user()) return
-            val qualityUserList = c.getAndroid_risk_package_list()
+        if (c.limit_sex == 1 && !AuthSession.getStore().getMember().isFemale()) {
+            if (c.check_quality_user != true) return
+            val qualityUserList = c.android_risk_package_list
                 ?.mapNotNull { risk ->
-                    val packageName = risk.getPackage_name()
+                    val packageName = risk.package_name
                     // Keeps only non-blank names of installed packages. The list is deduplicated
                     // and then sent as one comma-joined string, for example "a,b".
                     packageName.takeIf {
@@ -881,17 +879,17 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             return
         }
         // Whitelisted member_ids skip the package check entirely.
-        if (c.getWhitelist_ids()?.contains(AuthSession.getStore().getMember().member_id) == true) {
+        if (c.whitelist_ids?.contains(AuthSession.getStore().getMember().member_id) == true) {
             // 用户白名单不处理
             return
         }
         // Only the first installed package from the list decides the outcome. With none installed,
         // nothing happens.
-        val risk = c.getAndroid_risk_package_list()?.firstOrNull { risk ->
-            PackageUtils.isInstalled(context, risk.getPackage_name())
+        val risk = c.android_risk_package_list?.firstOrNull { risk ->
+            PackageUtils.isInstalled(context, risk.package_name)
         } ?: return
         ToastUtils.showToast(
-            risk.getExit_toast() ?: ("当前网络不佳无法打开" + AppConfigRequest.getAppName() + "，请更换网络")
+            risk.exit_toast ?: ("当前网络不佳无法打开" + MarketConfig.getAppName() + "，请更换网络")
         )
         // The activity finishes 2000 ms after the toast, so the toast is visible before the exit.
         Threads.runOnMainDelayed(2000L) {
@@ -902,7 +900,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 client.track(
                     AnalyticsEvent("app_risk_member").put(
                         "\$element_content",
-                        risk.getPackage_name()
+                        risk.package_name
                     )
                 )
             }
@@ -911,7 +909,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun checkQualityUserPop(packageName: String) {
         if (AuthSession.isLoggedIn() && !packageName.isBlank()) {
             RetrofitProvider.ApiHolder.getInstanceForClass(ApiService::class.java)
-                .checkQualityUser(packageName).request { }
+                .checkQualityUser(packageName).request(true, QualityUserGiftRequest)
         }
     }
 
@@ -943,7 +941,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         RetrofitProvider.ApiHolder.getInstanceForClass(ApiService::class.java)
             .getCommonImgPopup(
                 scene, roomId?.toString()
-            ).request { }
+            ).request(true, CommonImgPopupRequest)
     }
 
     fun checkWssState() {
@@ -1061,11 +1059,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             DateUtils.today()
         )
         showCommonDialog =
-            DialogFactory.createCommonDialog { creator ->
-                creator.setTitle("你有多位未读消息")
-                creator.setContent("圈子里有多位新的朋友找你聊天，赶快去和她们聊聊吧")
-                creator.setConfirm("去查看")
-                creator.setCancel("取消")
+            DialogFactory.createCommonDialog {
+                setTitle("你有多位未读消息")
+                setLabel("圈子里有多位新的朋友找你聊天，赶快去和她们聊聊吧")
+                setPlaceholder("去查看")
+                setHint("取消")
             }
     }
 
@@ -1117,10 +1115,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         val helper = GardenTabHelper
         // Nothing is decided until the remote config is reliable. Until then, every onResume
         // repeats the check.
-        if (!helper.isConfigReliable()) {
+        if (!helper.hasMemberId()) {
             return
         }
-        val live = helper.shouldHideGarden()
+        val live = helper.shouldHideGardenTab()
         val cached = layout.cachedHideGarden
         // A null cached value means no earlier decision exists, so the live one is accepted and
         // marked as synced. Only a real mismatch triggers a rebuild.
@@ -1178,7 +1176,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             newRegister && StorageManager.getDefaultStorage()
                 .getBoolean(NEW_REGISTER, true)
         DranoLorModule.setNewRegister(newRegister)
-        NetPageUtil.bindPage(this, "main_page")
+        NetPageUtil.observePage(this, "main_page")
         ZalvonorManager.registerWssListener()
         // Outside the login flow the member info counts as already present. After login, checks
         // that depend on it wait for updateMsgUnreadCount.
@@ -1207,7 +1205,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 // is on or in restricted mode.
                 if (!(AppConfigRequest.shouldRequestLocation() && isAdded)) return@runOnMainDelayed
                 val dialogReady =
-                    ChannelRiskChecker.getChannelRiskSetting()?.location_enable?.getSwitch() ?: false
+                    ChannelRiskChecker.getChannelRiskSetting()?.location_enable?.switch ?: false
                 if (dialogReady || AppModeManager.isRestrictedMode()) return@runOnMainDelayed
                 context?.let {
                     LocationHelper.request(it) { success, location, _ ->
@@ -1268,7 +1266,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             // 使用不清除的多用户结构存储弹窗已展示状态
             val userIds = LinkedHashSet<String>()
             val existingIds = StorageManager.getNotClearStorage().getStringSet(dialogShowUserKey)
-            existingIds?.let { userIds.addAll(it) }
+            existingIds?.let { userIds.addAll(it.filterNotNull()) }
             userIds.add(AuthSession.getUserId() ?: "")
             StorageManager.getNotClearStorage().putStringSet(dialogShowUserKey, userIds)
         }
@@ -1280,7 +1278,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 ConfigManager.moduleConfigHolder.get() as? AppConfiguration
             // The feedback page opens only when the Android feedback switch is on. Any exception
             // leaves the user on the current page.
-            if (configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android() == true) {
+            if (configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true) {
                 val member = AuthSession.getStore().getMember()
                 val id = member.id
                 val nickname = member.nickname
@@ -1638,7 +1636,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         val first = if (list.size > 0) list[0] else ""
         val second = if (list.size > 1) list[1] else ""
         dialog.setData(
-            TopHeartMatchDialog.MatchData(first, second, bean?.getChat_id(), otherMember?.getAvatar_url())
+            TopHeartMatchDialog.HeartMatchData(first, second, bean?.chat_id, otherMember?.avatar_url)
         )
         NavigatorHolder.showDialog(dialog, interval = ShowInterval())
     }
@@ -1715,7 +1713,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun receiveTopNotifyShow(event: BeanEvent) {
         // When the channel's cp_bell switch is on, all top notifies are suppressed.
         val setting = ChannelRiskChecker.getChannelRiskSetting()
-        if (setting?.cp_bell?.getSwitch() == true) {
+        if (setting?.cp_bell?.switch == true) {
             return
         }
         val mixNotifyBean = event.bean
@@ -1743,7 +1741,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 if (filterList.contains(currentPage) && roomOpenSingGame) {
                     return
                 }
-                TopCPMatchDialog.show(mixNotifyBean)
+                TopCPMatchDialog.show3(mixNotifyBean)
             }
             2 -> {
                 if (AuthSession.getStore().getMember().is_young == true) {
@@ -1760,7 +1758,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 dialog.bindData(mixNotifyBean.topEncounter, mixNotifyBean.notifyId)
                 val rule = ShowInterval()
                 // The encounter dialog is queued with priority 100.
-                rule.setPriority(100)
+                rule.priority = 100
                 NavigatorHolder.showDialog(dialog, interval = rule)
             }
         }
@@ -1779,7 +1777,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (AuthSession.getStore().getMember().is_young == true) {
             return
         }
-        TopRecomCpRoomDialog.show(topInfo, uuid)
+        TopRecomCpRoomDialog.open(topInfo, uuid)
 
     }
 
@@ -1789,7 +1787,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             LogFacade.info(TAG, "showFollowedMeDialog failed, user id is empty")
             return
         }
-        val dialog = MsgTopFloatView(context)
+        val dialog = MsgTopFloatView(requireContext())
         val parentView =
             activity?.findViewById<ConstraintLayout>(R.id.main_activity_container)
         dialog.attachParent(parentView)
@@ -1853,7 +1851,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             // For events from this page, the dialog queue advances unless apply_friend_status is
             // 1.
             if (event.getMember()?.apply_friend_status != 1) {
-                DialogQueueManager.showNext()
+                DialogQueueManager.triggerQueue()
             }
         }
     }
@@ -1877,7 +1875,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                             "member_recommended",
                             bean.getMember_recommended()
                         )
-                        putSerializable("friendList", bean.getFriends())
+                        putSerializable("friendList", ArrayList(bean.getFriends()))
                     })
                 )
             }
@@ -1960,7 +1958,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 scene = "league"
             }
             val call = RetrofitProvider.ApiHolder.getInstanceForClass(MomentApi::class.java)
-                .getPartnerList(scene, -1)
+                .getPlaymateList(scene, -1)
             call.request {
                 onSuccess {
                     isLoadLiving = true
@@ -1968,7 +1966,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 onError {
                     isLoadLiving = false
                 }
-                onException {
+                onFailure { _: Throwable ->
                     isLoadLiving = false
                 }
             }
@@ -2106,7 +2104,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     object AdDialogAction : () -> Unit {
         override fun invoke() {
-            AppAdManager.showDialogDelayed()
+            AppAdManager.echoVoid()
         }
     }
 

@@ -22,22 +22,22 @@ class MainFragmentInjection : Injection<MainFragment>() {
         val param_newRegister = injector.getVariable(this, t, "new_register", object : TypeToken<Boolean>() {}.type,
             Boolean::class, ParameterType.AUTO) as Boolean?
         if (param_newRegister != null && t != null) {
-             t.setNewRegister(param_newRegister)
+             t.newRegister = param_newRegister
         }
         val param_fromLogin = injector.getVariable(this, t, "from_login", object : TypeToken<Boolean>() {}.type,
             Boolean::class, ParameterType.AUTO) as Boolean?
         if (param_fromLogin != null && t != null) {
-            t.setFromLogin(param_fromLogin)
+            t.fromLogin = param_fromLogin
         }
         val param_mGender = injector.getVariable(this, t, "gender", object : TypeToken<Int>() {}.type,
             Int::class, ParameterType.AUTO) as Int?
         if (param_mGender != null && t != null) {
-            t.setMGender(param_mGender)
+            t.mGender = param_mGender
         }
         val param_age = injector.getVariable(this, t, "age", object : TypeToken<Int>() {}.type,
             Int::class, ParameterType.AUTO) as Int?
         if (param_age != null && t != null) {
-            t.setAge(param_age)
+            t.age = param_age
         }
     }
 

@@ -36,7 +36,7 @@ class PushIntentHandler(private val intent: Intent?, private val fragment: MainF
 
         private fun postEmojiPushEvent(fragment: MainFragment, id: String?) {
             LogFacade.info(fragment.TAG, "onClickEmojiPush send")
-            EventBusProxy.post(UidEvent(id = id))
+            EventBusProxy.post(UidEvent(uid = id))
         }
     }
 
@@ -76,7 +76,7 @@ class PushIntentHandler(private val intent: Intent?, private val fragment: MainF
         }
         // The tab is selected for every action, including unrecognised ones, before any routing
         // below.
-        this.fragment.binding?.bottomNavBar?.selectTab(tabIndex)
+        this.fragment.binding?.bottomNavigationBar?.selectTab(tabIndex)
         val v = this.intent?.extras?.getSerializable("friends_recommend_someone")
         LogFacade.info(
             this.fragment.TAG,
@@ -130,7 +130,7 @@ class PushIntentHandler(private val intent: Intent?, private val fragment: MainF
             }
             "friends_comment" -> this.fragment.friendCommentParseAndGotoMomentDetail(id)
             "intimate_room" -> {
-                MomentRouteActions.setFromPushEnter(true)
+                MomentRouteActions.fromPushEnter = true
                 val dranoLorPushInfo =
                     JsonUtils.fromJson(id, DranoLorPushInfo::class.java)
                 val liveParamsBean = LiveParamsBean()

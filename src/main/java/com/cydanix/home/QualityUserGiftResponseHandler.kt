@@ -20,7 +20,7 @@ object QualityUserGiftResponseHandler : (ApiCall<ResponseBaseBean<QualityUserGif
         // Null data or a null or false should_pop shows nothing. Only an explicit true opens the
         // dialog.
         if (data?.should_pop == true) {
-            val dialog = QualityUserGiftDialog.newInstance(data)
+            val dialog = QualityUserGiftDialog.create(data)
             // The claim listener is attached before showing, so the first click already dismisses.
             dialog.setOnClaimClickListener(DismissDialogAction(dialog))
             NavigatorHolder.showDialog(dialog)

@@ -18,9 +18,7 @@ import com.cydanix.member.guide.ui.WidgetTeachingGuideFragment
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
-import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.wss.bean.WssResponseMessage
@@ -186,11 +184,11 @@ object MainImHandler {
                 val navigator = NavigatorHolder
                 // Each check below drops the pop without retrying while the named dialog or screen
                 // is on top.
-                val onMicRedPacketDialogCurrent = navigator.isDialogShowing(null, OnMicRedPacketDialog::class.java)
+                val onMicRedPacketDialogCurrent = navigator.containsFragment(null, OnMicRedPacketDialog::class.java)
                 if (onMicRedPacketDialogCurrent) {
                     return
                 }
-                val newUserFirstWithDrawToZFBDialog = navigator.isDialogShowing(null, NewUserFirstWithDrawToZFBDialog::class.java)
+                val newUserFirstWithDrawToZFBDialog = navigator.containsFragment(null, NewUserFirstWithDrawToZFBDialog::class.java)
                 if (newUserFirstWithDrawToZFBDialog) {
                     return
                 }
@@ -214,9 +212,9 @@ object MainImHandler {
                 }
                 val publishClassname = listOf(
                     PublicTypeFragment::class.qualifiedName,
-                    PublicStickersEmojiFragment::class.qualifiedName,
+                    "com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment",
                     NewPublishFragment::class.qualifiedName,
-                    PublishMomentFragment::class.qualifiedName
+                    "com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment"
                 )
                 if (publishClassname.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return
@@ -238,7 +236,7 @@ object MainImHandler {
                 if (!member.isMale() && member.family != null) {
                     // The red-packet dialog is never shown when the app's package equals the
                     // configured market package.
-                    if (AppGlobals.getAppContext().packageName == MarketConfig.getPackageConfig().getPackageName()) {
+                    if (AppGlobals.getAppContext().packageName == MarketConfig.getPackageConfig().primaryPackage) {
                         return
                     }
                     val dialog = OnMicRedPacketDialog2.newInstance(bean.popBigInfo)
@@ -289,12 +287,12 @@ object MainImHandler {
                 }
 
                 val navigator = NavigatorHolder
-                val onMicRedPacketDialogCurrent = navigator.isDialogShowing(null, OnMicRedPacketDialog::class.java)
+                val onMicRedPacketDialogCurrent = navigator.containsFragment(null, OnMicRedPacketDialog::class.java)
                 if (onMicRedPacketDialogCurrent) {
                     return
                 }
                 val newUserFirstWithDrawToZFBDialog =
-                    navigator.isDialogShowing(null, NewUserFirstWithDrawToZFBDialog::class.java)
+                    navigator.containsFragment(null, NewUserFirstWithDrawToZFBDialog::class.java)
                 if (newUserFirstWithDrawToZFBDialog) {
                     return
                 }
@@ -316,9 +314,9 @@ object MainImHandler {
                 }
                 val publishClassname = listOf(
                     PublicTypeFragment::class.qualifiedName,
-                    PublicStickersEmojiFragment::class.qualifiedName,
+                    "com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment",
                     NewPublishFragment::class.qualifiedName,
-                    PublishMomentFragment::class.qualifiedName
+                    "com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment"
                 )
                 if (publishClassname.contains(navigator.getCurrentFragment()?.javaClass?.name)) {
                     return

@@ -8,7 +8,7 @@ import result.LiveResult
 
 internal class ApplyRelationTask(
     private val body: ApplyRelationCustomBody,
-    private val liveResult: LiveResult<Boolean>
+    private val liveResult: LiveResult<Boolean?>
 ) : () -> Unit {
 
     // Sends the relation request with the launcher's default flag

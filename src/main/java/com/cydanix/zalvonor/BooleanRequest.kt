@@ -4,7 +4,7 @@ import app.common.request.ResponseCallbacks
 import result.LiveResult
 
 internal class BooleanRequest(
-    private val liveResult: LiveResult<Boolean>
+    private val liveResult: LiveResult<Boolean?>
 ) : (ResponseCallbacks<Any>) -> Unit {
 
     /**

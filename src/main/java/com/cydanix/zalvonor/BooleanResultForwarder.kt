@@ -1,13 +1,13 @@
 package com.cydanix.zalvonor
 
-import retrofit2.Call as ApiCall
+import result.LiveResult
 
 /**
- * 将布尔回调写入 ApiCall。
+ * 将布尔回调写入 LiveResult。
  */
-class BooleanResultForwarder(private val result: ApiCall<Boolean>) : (Boolean) -> Unit {
+class BooleanResultForwarder(private val result: LiveResult<Boolean?>) : (Boolean) -> Unit {
     /**
-     * Writes each value to the ApiCall unchanged, with no filtering.
+     * Writes each value to the result unchanged, with no filtering.
      */
     override fun invoke(value: Boolean) {
         result.setValue(value)

@@ -1,13 +1,13 @@
 package com.cydanix.zalvonor
 
-import retrofit2.Call as ApiCall
+import result.LiveResult
 
 /**
- * 将布尔回调写入 ApiCall。
+ * 将布尔回调写入 LiveResult。
  */
-class BooleanResultForwarderAlt(private val result: ApiCall<Boolean>) : (Boolean) -> Unit {
+class BooleanResultForwarderAlt(private val result: LiveResult<Boolean?>) : (Boolean) -> Unit {
     /**
-     * Same as BooleanResultForwarder: the value goes to the ApiCall unchanged.
+     * Same as BooleanResultForwarder: the value goes to the result unchanged.
      */
     override fun invoke(value: Boolean) {
         result.setValue(value)

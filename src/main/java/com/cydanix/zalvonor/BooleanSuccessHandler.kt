@@ -5,7 +5,7 @@ import retrofit2.Call as ApiCall
 import result.LiveResult
 
 internal class BooleanSuccessHandler(
-    private val liveResult: LiveResult<Boolean>
+    private val liveResult: LiveResult<Boolean?>
 ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
 
     override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {

@@ -36,7 +36,7 @@ object CardExpireChecker {
         }
         RequestExecutor.enqueue(
             RetrofitProvider.getInstanceForClass(RelationApi::class.java)
-                .getOneDayCpStatus(targetId),
+                .getOneDayCpStatus(targetId!!),
             false,
             {
                 setOnSuccess { _, data: OneDayCpStatus? ->

@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import result.LiveResult
 
 class CounterIndexHandler(
-    private val counter: LiveResult<Int>
+    private val counter: LiveResult<Int?>
 ) : Function1<Int, Unit> {
 
     /**

@@ -32,7 +32,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
             return
         }
 
-        val currentDialog = ZalvonorModule.getCpGiftPackageDialog()
+        val currentDialog = ZalvonorModule.cpGiftPackageDialog
         // A dialog already showing blocks this one. The stored dialog is replaced only after this
         // check.
         if (currentDialog != null && currentDialog.dialog?.isShowing == true) return
@@ -47,7 +47,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
         val gift03 = progress?.gift_list?.getOrNull(2)
         val gift04 = progress?.gift_list?.getOrNull(3)
 
-        ZalvonorModule.getCpGiftPackageDialog()?.let { dialog ->
+        ZalvonorModule.cpGiftPackageDialog?.let { dialog ->
             dialog.bindData(
                 CPGiftPackageActivityCommonDialog.DialogData(
                     activity.title,
@@ -66,7 +66,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
             )
         }
 
-        ZalvonorModule.getCpGiftPackageDialog()?.let { dialog ->
+        ZalvonorModule.cpGiftPackageDialog?.let { dialog ->
             if (source != "click") {
                 // Other sources first ask the router whether something blocks this dialog. A click
                 // always shows it.

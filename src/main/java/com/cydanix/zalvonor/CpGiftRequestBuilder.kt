@@ -31,7 +31,7 @@ class CpGiftRequestBuilder(
         ) {
             // The cache is written before the callback, so code reacting to it can read the new
             // entry. put is called even when data is null.
-            ZalvonorModule.getCpGiftPackageCache().put(AuthSession.getUserId() ?: "", data)
+            ZalvonorModule.cpGiftPackageCache.put(AuthSession.getUserId() ?: "", data)
             callback.invoke(true, data)
         }
     }

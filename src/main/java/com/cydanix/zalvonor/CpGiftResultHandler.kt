@@ -11,7 +11,7 @@ class CpGiftResultHandler(
 
     override fun invoke(success: Boolean?, bean: ActivityCPGiftPackageBean?) {
         // Tracking runs first and on every outcome, including failures.
-        ApmSdk.getINSTANCE()
+        ApmSdk.getStorage()
             .track(
                 "keep_sake_cp_gift_package_activity",
                 CpGiftTrackFiller(bean, success)

@@ -1,7 +1,7 @@
 package com.cydanix.zalvonor
 
 import app.route2.Route2
-import retrofit2.Call as ApiCall
+import result.LiveResult
 
 /**
  * 确认发起 CP 申请的回调。
@@ -9,10 +9,10 @@ import retrofit2.Call as ApiCall
 class CpRequestConfirmAction(
     private val route: Route2,
     private val requestType: Int,
-    private val result: ApiCall<Boolean>,
+    private val result: LiveResult<Boolean?>,
 ) : () -> Unit {
     override fun invoke() {
-        // The same result ApiCall is handed on, and nothing is written to it here.
+        // The same result is handed on, and nothing is written to it here.
         ZalvonorModule.applyRelationRequest(route, requestType, result)
     }
 }

@@ -2,7 +2,7 @@ package com.cydanix.zalvonor
 
 import app.route2.Route2
 import com.daltavia.core.uikit.component.ButtonDialogApi
-import retrofit2.Call as ApiCall
+import result.LiveResult
 
 /**
  * CP 申请提示弹窗初始化逻辑。
@@ -11,7 +11,7 @@ class CpRequestHintDialog(
     private val targetName: String,
     private val route: Route2,
     private val requestType: Int,
-    private val result: ApiCall<Boolean>,
+    private val result: LiveResult<Boolean?>,
 ) : (ButtonDialogApi) -> Unit {
     /**
      * targetName is inserted into the message unchanged. Confirm forwards route, requestType and

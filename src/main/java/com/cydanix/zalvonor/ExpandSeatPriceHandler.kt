@@ -66,8 +66,7 @@ class ExpandSeatPriceHandler(
             /** 执行扩位 */
             class ExpandSeatAction(private val relationId: String) : Function0<Unit> {
                 override fun invoke() {
-                    ZalvonorModule.bindCpRelationFrom(
-                        ZalvonorModule.INSTANCE,
+                    ZalvonorModule.bindCpRelation(
                         relationId
                     )
                 }

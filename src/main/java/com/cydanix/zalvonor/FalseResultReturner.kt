@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import result.LiveResult
 
 internal class FalseResultReturner(
-    private val liveResult: LiveResult<Boolean>
+    private val liveResult: LiveResult<Boolean?>
 ) : () -> Unit {
 
     /**

@@ -8,5 +8,5 @@ object FirstChargeGuideDismisser : () -> Unit? {
      * Returns null when no dialog is held. dismissAllowingStateLoss avoids throwing after state is
      * saved.
      */
-    override fun invoke(): Unit? = ZalvonorModule.getFirstChargeGuideDialogRef()?.get()?.dismissAllowingStateLoss()
+    override fun invoke(): Unit? = ZalvonorModule.firstChargeGuideDialogRef?.get()?.dismissAllowingStateLoss()
 }

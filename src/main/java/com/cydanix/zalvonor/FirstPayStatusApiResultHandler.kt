@@ -8,13 +8,13 @@ import result.LiveResult
 
 internal class FirstPayStatusApiResultHandler(
     private val liveResult: LiveResult<FirstPayStatusBean>
-) : (ApiCall<ResponseBaseBean<FirstPayStatusBean>>, ApiResult) -> Unit {
+) : (ApiCall<ResponseBaseBean<FirstPayStatusBean>>, ApiResult?) -> Unit {
 
     /**
      * An API-level error is not passed on; observers get a default status, the same as a thrown
      * failure.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, error: ApiResult) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<FirstPayStatusBean>>, error: ApiResult?) {
         liveResult.post(FirstPayStatusBean())
     }
 }

@@ -9,7 +9,7 @@ internal class FirstPayStatusLoader(
 
     override fun invoke() {
         // Throws NullPointerException if no status has been stored yet.
-        val status = ZalvonorModule.getFirstPayStatus()!!
+        val status = ZalvonorModule.firstPayStatus!!
         liveResult.post(status)
     }
 }

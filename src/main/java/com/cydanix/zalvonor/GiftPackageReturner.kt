@@ -7,7 +7,7 @@ import result.LiveResult
  * Posts the bean given at construction each time it is invoked, unchanged.
  */
 internal class GiftPackageReturner(
-    private val liveResult: LiveResult<ActivityCPGiftPackageBean>,
+    private val liveResult: LiveResult<ActivityCPGiftPackageBean?>,
     private val bean: ActivityCPGiftPackageBean
 ) : () -> Unit {
 

@@ -103,7 +103,7 @@ object GlobalViewEventQueue {
 
     /** 分发事件 */
     private fun dispatchEvent(event: BaseEvent?) {
-        EventBusProxy.post(event)
+        event?.let { EventBusProxy.post(it) }
     }
 
     /**

@@ -4,7 +4,7 @@ import app.task3.Threads
 import result.LiveResult
 
 class PostCounterOneAction(
-    private val counter: LiveResult<Int>
+    private val counter: LiveResult<Int?>
 ) : Function0<Unit> {
 
     /**
@@ -15,7 +15,7 @@ class PostCounterOneAction(
     }
 
     /** 设置计数为1 */
-    class SetCounterOneAction(private val counter: LiveResult<Int>) : Function0<Unit> {
+    class SetCounterOneAction(private val counter: LiveResult<Int?>) : Function0<Unit> {
         override fun invoke() {
             counter.value = 1
         }

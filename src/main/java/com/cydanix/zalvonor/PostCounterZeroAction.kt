@@ -4,7 +4,7 @@ import app.task3.Threads
 import result.LiveResult
 
 class PostCounterZeroAction(
-    private val counter: LiveResult<Int>
+    private val counter: LiveResult<Int?>
 ) : Function0<Unit> {
 
     /**
@@ -15,7 +15,7 @@ class PostCounterZeroAction(
     }
 
     /** 设置计数为0 */
-    class SetCounterZeroAction(private val counter: LiveResult<Int>) : Function0<Unit> {
+    class SetCounterZeroAction(private val counter: LiveResult<Int?>) : Function0<Unit> {
         override fun invoke() {
             counter.value = 0
         }

@@ -5,7 +5,7 @@ import result.LiveResult
 
 class PostShowToastAction(
     private val relationId: String,
-    private val counter: LiveResult<Int>
+    private val counter: LiveResult<Int?>
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -15,14 +15,14 @@ class PostShowToastAction(
     /** 绑定成员关系并设置计数为2 */
     class ShowToastAndSetCounterTwoAction(
         private val relationId: String,
-        private val counter: LiveResult<Int>
+        private val counter: LiveResult<Int?>
     ) : Function0<Unit> {
         /**
          * The bind call runs before the counter is set, so anything watching the counter sees 2
          * only after binding has been requested.
          */
         override fun invoke() {
-            ZalvonorModule.bindMemberRelationFrom(ZalvonorModule.INSTANCE, relationId)
+            ZalvonorModule.bindRelation(relationId)
             counter.value = 2
         }
     }

@@ -3,7 +3,7 @@ package com.cydanix.zalvonor
 import android.view.View
 import com.cydanix.core.common.data.zalvonor.ReceiveRelationResultBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils
 
 class ReceiveRelationRejectListener(
     val bean: ReceiveRelationResultBean?,
@@ -13,12 +13,12 @@ class ReceiveRelationRejectListener(
         // A null bean or member id shows a toast and sends nothing.
         val targetId = bean?.data?.member?.id
         if (bean == null || targetId == null) {
-            ToastUtil.showToast("targetId id is empty")
+            ToastUtils.showToast("targetId id is empty")
             return
         }
         // A negative apply_id counts as absent. Zero still goes through.
         if (bean.apply_id < 0) {
-            ToastUtil.showToast("apply id is empty")
+            ToastUtils.showToast("apply id is empty")
             return
         }
         val applyId = bean.apply_id

@@ -1,5 +1,6 @@
 package com.cydanix.zalvonor
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -182,7 +183,7 @@ class ZalvonorGotoBindRelationDialog :
         val jsonStr =
             "{\"target_id\":\"$targetId\", \"action\":1, \"type\":${type}, \"gift_id\":${gift.id}, \"gift_count\":${count}, \"sku_type\":\"${skuType}\", \"scene_type\":\"${sceneType}\", \"room_id\":${roomId},${gameIdJson} \"source\":1, \"package_gift_id\":${gift.package_gift_id}}"
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonStr
         )
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)

@@ -9,7 +9,6 @@ import http.enqueue
 import app.common.util.isNullish
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import common.addOnDismissListener
 import app.config6.ConfigManager
 import app.dialog2.ShowInterval
 import app.event.bus.EventBusProxy
@@ -48,9 +47,9 @@ object ZalvonorModule {
     /**
      * Values may be null. A null entry is treated like a missing one when read.
      */
-    private val cpGiftPackageCache = HashMap<String, ActivityCPGiftPackageBean?>()
-    private var firstChargeGuideDialogRef: WeakReference<FirstChargeGuideDialog>? = null
-    private var cpGiftPackageDialog: CPGiftPackageActivityCommonDialog? = null
+    internal val cpGiftPackageCache = HashMap<String, ActivityCPGiftPackageBean?>()
+    internal var firstChargeGuideDialogRef: WeakReference<FirstChargeGuideDialog>? = null
+    internal var cpGiftPackageDialog: CPGiftPackageActivityCommonDialog? = null
 
     init {
         val processLifecycleOwner = ProcessLifecycleOwner.get()
@@ -69,7 +68,7 @@ object ZalvonorModule {
                 if (firstPayStatus?.activate == true) {
                     Router.buildRoute("/zalvonor/get/first_paid_status")
                         .addParameter("force_refresh", true)
-                        .build<LiveResult<FirstPayStatusBean>>()
+                        .build()
                 }
             }
 
@@ -91,11 +90,19 @@ object ZalvonorModule {
         })
     }
 
-    fun showCpGiftPackage(requireRoute: Route2) {
-        fetchCPGiftPackageActivity(CpGiftPackageCydaNixHandler())
+    /**
+     * On logout the account's cached first-pay status and CP gift package activities are dropped.
+     */
+    fun clear() {
+        firstPayStatus = null
+        cpGiftPackageCache.clear()
     }
 
-    private fun bindCpRelation(id: String?) {
+    fun showCpGiftPackage(requireRoute: Route2) {
+        fetchCPGiftPackageActivity(CpGiftPackageCydaNixHandler)
+    }
+
+    internal fun bindCpRelation(id: String?) {
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .addIntimacyPosition(id)
             .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +116,7 @@ object ZalvonorModule {
             val target = requireRoute.getValue("target") as? Member
             val isAppStartUse = requireRoute.getBoolean("isAppStartUse")
             val cpSpaceEnterDialog = CpSpaceEnterDialog()
-            cpSpaceEnterDialog.bindData(member, target, isAppStartUse, callback = NoOpAction())
+            cpSpaceEnterDialog.bindData(member, target, isAppStartUse, mClickCallback = {})
             NavigatorHolder.showDialog(
                 cpSpaceEnterDialog,
                 interval = ShowInterval()
@@ -120,7 +127,7 @@ object ZalvonorModule {
     private fun fetchCPGiftPackageActivity(block: (Boolean, ActivityCPGiftPackageBean?) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
             .getAssetActivity(1)
-            .enqueue(callback = CpGiftRequestBuilder(block = block))
+            .enqueue(block = CpGiftRequestBuilder(block))
     }
 
     fun getFirstPayStatusAsync(requireRoute: Route2): LiveResult<FirstPayStatusBean> {
@@ -144,7 +151,7 @@ object ZalvonorModule {
             } else {
                 RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
                     .getFirstPayStatus()
-                    .enqueue(callback = FirstPayStatusRequest(result = liveResult))
+                    .enqueue(block = FirstPayStatusRequest(liveResult))
             }
             return liveResult
         }
@@ -165,11 +172,11 @@ object ZalvonorModule {
             // A miss or force_refresh goes to the server. Otherwise the cached bean is delivered
             // after 100 ms.
             if (activityCPGiftPackageBean == null || booleanValue) {
-                fetchCPGiftPackageActivity(CpGiftResultHandler(result = liveResult))
+                fetchCPGiftPackageActivity(CpGiftResultHandler(liveResult))
             } else {
                 Threads.runOnMainDelayed(
                     100, GiftPackageReturner(
-                        result = liveResult, `package` = activityCPGiftPackageBean
+                        liveResult, activityCPGiftPackageBean
                     )
                 )
             }
@@ -207,8 +214,8 @@ object ZalvonorModule {
         CardExpireChecker.checkCardStatus(
             targetId,
             cardType = card_type,
-            expireAt = expireAt,
-            CounterIndexHandler(resultHandler = executeResult)
+            cardExpireAt = expireAt,
+            onResult = CounterIndexHandler(executeResult)
         )
         return executeResult
     }
@@ -235,7 +242,7 @@ object ZalvonorModule {
                 val req = CpRequestHintDialog(
                     keepGiftName, requireRoute, relationType, liveResult
                 )
-                NavigatorHolder.showDialog(DialogFactory.createDialog(block = req))
+                NavigatorHolder.showDialog(DialogFactory.createDialog(req))
             } else {
                 ToastUtils.showShortText("当前已是密友关系，无法赠送")
 
@@ -254,7 +261,7 @@ object ZalvonorModule {
         OnedayCpAnnounceTipDialog.newInstance(discount)
             .also { dialog ->
                 dialog.setOnResultListener(
-                    BooleanResultForwarder(result = liveResult)
+                    BooleanResultForwarder(liveResult)
                 )
                 NavigatorHolder.showDialog(dialog)
             }
@@ -267,14 +274,14 @@ object ZalvonorModule {
                 LiveResult<Boolean?>().also {
                     // Each price falls back to 199 coins on its own when missing or non-positive.
                     OnedayCpDiscountTipDialog.newInstance(
-                        giftPrice = requireRoute.getLong("gifted_coin")
+                        giftedCoin = requireRoute.getLong("gifted_coin")
                             .takeIf { it > 0 } ?: 199L,
-                        discountPrice = requireRoute.getLong(
+                        discountCoin = requireRoute.getLong(
                             "discount_coin"
                         )
                             .takeIf { it > 0 } ?: 199L).also { dialog ->
                         dialog.setOnResultListener(
-                            BooleanResultForwarderAlt(result = it)
+                            BooleanResultForwarderAlt(it)
                         )
                         NavigatorHolder.showDialog(dialog)
                     }
@@ -292,9 +299,9 @@ object ZalvonorModule {
                     // The dialog starts as shown once, can show at most 100 times, and shows at
                     // least 10 minutes (600,000 ms) apart.
                     ShowInterval().also { interval ->
-                        interval.setShownCount(1)
-                        interval.setMaxCount(100)
-                        interval.setIntervalMillis(10 * 60 * 1000L)  //10分钟
+                        interval.shownCount = 1
+                        interval.maxCount = 100
+                        interval.intervalMillis = 10 * 60 * 1000L  //10分钟
                     }.also { interval ->
                         NavigatorHolder.showDialog(dialog, interval = interval)
                     }
@@ -308,7 +315,8 @@ object ZalvonorModule {
         if (AppGlobals.isDefaultPackage()) {
             requireRoute.getString("scene").also { scene ->
                 requireRoute.getString("popup_source").also { popupSource ->
-                    addOnDismissListener(listener = FirstChargeGuideDismisser())
+                    // A guide dialog still held from an earlier call is dismissed first.
+                    FirstChargeGuideDismisser()
                     FirstChargeGuideDialog().also { dialog ->
                         WeakReference(dialog).also {
                             firstChargeGuideDialogRef = it
@@ -337,14 +345,14 @@ object ZalvonorModule {
         )
     }
 
-    private fun bindRelation(targetId: String?) {
+    internal fun bindRelation(targetId: String?) {
         // Nothing happens for a nullish id. The bind screen opens only when the route builds a
         // Fragment.
         if (!targetId.isNullish()) {
             Router.buildRoute("/zalvonor/relation/bind")
                 .addParameter("member_id", targetId)
                 .addParameter("bind_type", 1)
-                .build<Any>().let { fragment ->
+                .build().let { fragment ->
                     val wrapped = fragment as? Fragment
                     if (wrapped != null) {
 
@@ -363,9 +371,9 @@ object ZalvonorModule {
         // Each of the three outcomes completes the same LiveResult.
         OneDayCpAnnounceHelper.checkAnnounceThenProceed(
             targetId,
-            PostCounterOneAction(outcome = liveResult),
-            PostShowToastAction(targetId, executeResult = liveResult),
-            PostCounterZeroAction(result = liveResult)
+            PostCounterOneAction(liveResult),
+            PostShowToastAction(targetId ?: "", liveResult),
+            PostCounterZeroAction(liveResult)
         )
         return liveResult
     }
@@ -396,7 +404,7 @@ object ZalvonorModule {
                                 Router.buildRoute("/dialog/cp_space/native")
                                     .addParameter("member_id", p_id)
                                     .addParameter("target_id", t_id)
-                                    .build<Any>()
+                                    .build()
                             } else {
 
                                 // The fixed URL applies only when the config or its field is null.
@@ -409,7 +417,7 @@ object ZalvonorModule {
                                     val url = "$cpSpaceUrl?member_id=$p_id&target_id=$t_id"
                                     Router.buildRoute("/show/web/dialog")
                                         .addParameter("url", url)
-                                        .build<Any>()
+                                        .build()
 
                                     // Test builds echo the final URL as a toast and a log line.
                                     if (AppGlobals.isTestEnabled()) {
@@ -431,7 +439,7 @@ object ZalvonorModule {
             requireRoute.getString("target_id").also { id ->
                 fetchCoinByTarget(
                     targetId = id ?: "", callback = ExpandSeatPriceHandler(
-                        isSelf = isSelf, identity = id
+                        isSelf = isSelf, relationId = id ?: ""
                     )
                 )
             }
@@ -464,12 +472,12 @@ object ZalvonorModule {
             }
             fetchCPGiftPackageActivity(
                 CpGiftPackageShowHandler(
-                    fromSource = fromSource
+                    source = fromSource ?: ""
                 ))
         }
     }
 
-    private fun applyRelationRequest(call: Route2, relationType: Int, result: LiveResult<Boolean?>) {
+    internal fun applyRelationRequest(call: Route2, relationType: Int, result: LiveResult<Boolean?>) {
         (call.getValue("target_id") as? String).also { targetId ->
             call.getValue("zalvonor_gift").also { giftValue ->
                 val gift = giftValue as? Gift
@@ -513,9 +521,9 @@ object ZalvonorModule {
                         }
                         // The helper either continues with the apply request or completes the
                         // result with false.
-                        DiscountTipHelper.checkGiftAndContinue(targetId, gift, relationType, block = ApplyRelationTask(
-                            result = result, body = body
-                        ), FalseResultReturner(result = result)
+                        DiscountTipHelper.checkGiftAndContinue(targetId, gift, relationType, ApplyRelationTask(
+                            body, result
+                        ), FalseResultReturner(result)
                         )
                     }
             }
@@ -525,6 +533,6 @@ object ZalvonorModule {
     fun fetchCoinByTarget(targetId: String, callback: (Long) -> Unit) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java)
             .getRelationMembers(targetId)
-            .enqueue(callback = UnlockMoneyRequest(block = callback))
+            .enqueue(block = UnlockMoneyRequest(callback))
     }
 }

@@ -6,4 +6,4 @@ import ralrirel.RalrirelConstants
  * Top-level vals are evaluated once, when this file's class loads.
  */
 val defaultInstance = RalrirelConstants
-val defaultStatus = RalrirelConstants.Instance
+val defaultStatus = RalrirelConstants.Keys

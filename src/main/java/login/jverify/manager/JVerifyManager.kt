@@ -49,7 +49,7 @@ object JVerifyManager {
 
         // 7000 is the only code treated as preLogin success.
         if (code == 7000) {
-            val operatorType = CarrierType.from(operator)
+            val operatorType = CarrierType.fromVendor(operator)
             lastResult = JVerifyResultBean(securityNum, content, operatorType)
             callback?.invoke(true, lastResult)
             // Background preLogin reports through the sticky event; login reports only through its
@@ -114,7 +114,7 @@ object JVerifyManager {
                                 // This is the same object as lastResult, so lastResult now carries
                                 // the login content and vendor.
                                 jVerifyResultBean.content = content
-                                jVerifyResultBean.vendor = CarrierType.from(operator)
+                                jVerifyResultBean.vendor = CarrierType.fromVendor(operator)
                                 callback.invoke(true, jVerifyResultBean)
                             } else {
                                 LoginFeature.e(

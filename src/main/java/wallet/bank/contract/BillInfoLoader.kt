@@ -5,5 +5,5 @@ interface BillInfoLoader {
     /**
      * isShowLoading defaults to false, so callers must opt in to a loading indicator.
      */
-    fun loadBillInfo(memberId: String, isShowLoading: Boolean = false)
+    fun loadBillInfo(memberId: String?, isShowLoading: Boolean = false)
 }

@@ -7,5 +7,5 @@ interface ExchangeCallback {
     /**
      * bean is non-null, so it is delivered even when success is false.
      */
-    fun onExchangeFinish(success: Boolean, bean: ExchangeResultBean)
+    fun onExchangeFinish(success: Boolean, bean: ExchangeResultBean?)
 }

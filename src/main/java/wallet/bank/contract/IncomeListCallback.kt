@@ -7,5 +7,5 @@ interface IncomeListCallback {
     /**
      * list may be null. isRefresh tells a reload apart from a further page.
      */
-    fun showIncomeList(success: Boolean, isRefresh: Boolean, list: List<IncomeBean>?)
+    fun showIncomeList(success: Boolean, isRefresh: Boolean, list: MutableList<IncomeBean>?)
 }

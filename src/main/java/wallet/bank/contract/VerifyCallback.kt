@@ -1,13 +1,13 @@
 package wallet.bank.contract
 
 /**
- * Results of SMS sending, SMS verification and the password status check.
+ * Loads of the exchange record lists; reset restarts from the first page.
  */
 interface VerifyCallback {
 
-    fun onSmsSent(code: String, success: Boolean)
+    fun onSmsSent(key: String?, reset: Boolean)
 
-    fun onSmsVerified(message: String, success: Boolean)
+    fun onSmsVerified(key: String?, reset: Boolean)
 
-    fun onPasswordChecked(isSetting: Boolean)
+    fun onPasswordChecked(reset: Boolean)
 }

@@ -1,13 +1,13 @@
 package wallet.bank.contract
 
 /**
- * The success and result callbacks both carry a message plus a flag.
+ * Loads of the income lists: a filter key and whether to restart from the first page.
  */
 interface WalletOperationCallback {
 
-    fun onOperationError(message: String)
+    fun onOperationError(key: String?)
 
-    fun onOperationSuccess(message: String, tag: Boolean)
+    fun onOperationSuccess(key: String?, reset: Boolean)
 
-    fun onOperationResult(message: String, status: Boolean)
+    fun onOperationResult(key: String?, reset: Boolean)
 }

@@ -12,7 +12,7 @@ import com.daltavia.core.common.api.ApiResult
  */
 interface WalletView {
 
-    fun showMemberInfo(member: Member)
+    fun showMemberInfo(member: Member?)
 
     fun showBillsInfo(bill: BillBean?, showRecordAlert: Boolean)
 
@@ -21,9 +21,9 @@ interface WalletView {
      */
     fun onExchangeSuccess(code: Int)
 
-    fun onWithDrawInfoChecked(hasPayPassword: Boolean, preview: WithDrawPreviewBean, result: ApiResult)
+    fun onWithDrawInfoChecked(hasPayPassword: Boolean, preview: WithDrawPreviewBean?, result: ApiResult?)
 
-    fun onZfbStatusChecked(isAuthAlipay: Boolean, authInfo: ZfbAuthResult)
+    fun onZfbStatusChecked(isAuthAlipay: Boolean, authInfo: ZfbAuthResult?)
 
-    fun onZfbFaceCompleted(isFace: Boolean, faceResult: ZfbFaceResult)
+    fun onZfbFaceCompleted(isFace: Boolean, faceResult: ZfbFaceResult?)
 }

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 
 interface WithdrawFlowView {
 
-    fun showWithDrawInfo(preview: WithDrawPreviewBean)
+    fun showWithDrawInfo(preview: WithDrawPreviewBean?)
 
     fun showSignAgreementDialog()
 

@@ -9,7 +9,7 @@ interface WithdrawView {
      */
     fun showWithdrawAmount(money: Long?)
 
-    fun showWithdrawAccount(money: Long?, accountType: String)
+    fun showWithdrawAccount(money: Long?, accountType: String?)
 
     fun onWithdrawEnd()
 }

@@ -13,7 +13,7 @@ class ChangeModeMenuClick(
             val selected =
                 modeList?.find { it.modeName == menuName }
             val mode = selected?.mode
-            val currentMode = fragment.mDranoLorManager?.getCurrentRoom()?.mode
+            val currentMode = fragment.mDranoLorManager?.currentRoom?.mode
             // Also returns when no menu entry matched and the room has no mode, since both sides
             // are null.
             if (mode == currentMode) return
@@ -50,7 +50,7 @@ class ChangeModeMenuClick(
                 }
             }
             // When nothing matched, 20 is sent as the mode.
-            fragment.mViewModel?.changeMode(fragment.mDranoLorManager?.getCurrentRoom()?.id, selected?.mode ?: 20)
+            fragment.mViewModel?.setRoomMode(fragment.mDranoLorManager?.currentRoom?.id, selected?.mode ?: 20)
         }
     }
 }

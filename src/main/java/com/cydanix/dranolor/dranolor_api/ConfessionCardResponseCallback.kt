@@ -5,18 +5,18 @@ import com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo
 import com.cydanix.dranolor.dranolor_api.dialog.ConfessionReceiveData
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConfessionReceiveInnerDialog
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 /**
  * 表白卡请求回调内部处理
  */
 object ConfessionCardResponseCallback :
-    (o0OO0O0_2<ResponseBaseBean<BeneCardInfo>>, BeneCardInfo?) -> Unit {
+    (Call<ResponseBaseBean<BeneCardInfo>>, BeneCardInfo?) -> Unit {
     /**
      * Always shows the receive dialog. When data is null, from, to and content are all null, and
      * the call argument is not used.
      */
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<BeneCardInfo>>, data: BeneCardInfo?) {
+    override fun invoke(call: Call<ResponseBaseBean<BeneCardInfo>>, data: BeneCardInfo?) {
         val fragment = PublicLiveConfessionReceiveInnerDialog()
         fragment.bindData(
             ConfessionReceiveData(

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.model.live.ZalvonorCpApplyData
+import app.model.live.ZalvonorCpApplyViewData
 import com.cydanix.core.common.data.zalvonor.ZalvonorSendCpBean
 
 internal class CpApplyStatusRequester(
@@ -9,9 +9,9 @@ internal class CpApplyStatusRequester(
     private val isReceived: Boolean
 ) {
     /**
-     * Only emits cpBean with isReceived as one ZalvonorCpApplyData; nothing else runs here.
+     * Only emits cpBean with isReceived as one ZalvonorCpApplyViewData; nothing else runs here.
      */
     suspend fun request() {
-        viewModel.cpApplyStatusFlow.emit(ZalvonorCpApplyData(cpBean, isReceived))
+        viewModel.cpApplyStatusFlow.emit(ZalvonorCpApplyViewData(cpBean, isReceived))
     }
 }

@@ -2,11 +2,11 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.CpHouseInteractResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.common3.ToastUtils
 
-class CpHouseInteractFailureCallback(private val fragment: PublicLiveFragment) : Function2<o0OO0O0_2<ResponseBaseBean<CpHouseInteractResult>>, Throwable?, Unit> {
-    override fun invoke(p1: o0OO0O0_2<ResponseBaseBean<CpHouseInteractResult>>, p2: Throwable?) {
+class CpHouseInteractFailureCallback(private val fragment: PublicLiveFragment) : Function2<Call<ResponseBaseBean<CpHouseInteractResult>>, Throwable?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<CpHouseInteractResult>>, p2: Throwable?) {
         // All three reply handlers clear this flag, whatever the outcome.
         fragment.cpHouseInteracting = false
         // Same message for any throwable, whatever its cause.

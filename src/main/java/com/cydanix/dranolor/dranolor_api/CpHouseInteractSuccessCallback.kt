@@ -2,11 +2,11 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.CpHouseInteractResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.common3.ToastUtils
 
-class CpHouseInteractSuccessCallback(private val fragment: PublicLiveFragment) : Function2<o0OO0O0_2<ResponseBaseBean<CpHouseInteractResult>>, CpHouseInteractResult?, Unit> {
-    override fun invoke(p1: o0OO0O0_2<ResponseBaseBean<CpHouseInteractResult>>, p2: CpHouseInteractResult?) {
+class CpHouseInteractSuccessCallback(private val fragment: PublicLiveFragment) : Function2<Call<ResponseBaseBean<CpHouseInteractResult>>, CpHouseInteractResult?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<CpHouseInteractResult>>, p2: CpHouseInteractResult?) {
         // The flag is cleared first, so it resets even when no toast follows.
         fragment.cpHouseInteracting = false
         // Null, empty or whitespace-only text shows no toast.

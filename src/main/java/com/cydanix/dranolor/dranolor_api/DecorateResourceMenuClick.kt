@@ -23,7 +23,7 @@ class DecorateResourceMenuClick(
                 return
             }
             // Sends the current room id with the selected show type.
-            fragment.mViewModel?.changeShowType(fragment.mDranoLorManager?.getCurrentRoom()?.id, selected.show_type)
+            fragment.mViewModel?.fetchRoomShowType(fragment.mDranoLorManager?.currentRoom?.id, selected.show_type)
         }
     }
 }

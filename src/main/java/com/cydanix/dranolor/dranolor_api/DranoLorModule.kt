@@ -43,7 +43,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveConfessionCardD
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveStartCpPkMatchDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveWeddingReserveDialog
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
-import com.cydanix.dranolor.dranolor_api.gamematch.GameMatchManager
+import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingManager
 import com.cydanix.dranolor.dranolor_api.gamematch.dialog.MemberPlayGameInfoDialog
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.pk.dialog.PKLeagueNonPunishDialog
@@ -55,23 +55,22 @@ import com.daltavia.core.uikit.component.UiKitDialogFactory
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import common.AppEnvironment
 import app.common3.ToastUtils
-import config.AppConfigManager
-import dialogconfig.DialogConfig
-import event.ConversationEvent
+import app.config6.ConfigManager as AppConfigManager
+import app.event2.ConversationSyncEvent as ConversationEvent
 import event.TabSwitchEvent
 import app.event.bus.EventBusProxy as EventBusManager
-import eventbus.EventBusUtil
+import app.event.bus.EventBusProxy as EventBusUtil
 import eventbus.ShowLoadingEvent
 import floatevent.FloatLifecycleEvent
 import quadelio.OpenQuadeLioEvent
-import gifttype.AppSource
-import gifttype.GiftBoxType
+import app.live.room.AppBrand as AppSource
+import app.live.room.PlayPanelType as GiftBoxType
 import holder.FriendLiveGlobalHolder
 import java.lang.reflect.Type
 import java.util.UUID
 import app.log6.LogFacade
 import com.alibaba.sdk.android.httpdns.ILogger
-import manager.FloatViewManager
+import dranolor.room.DranoLorFloatHelper as FloatViewManager
 import dranolor.room.MicRedPacketManager
 import dranolor.room.PushNotifier
 import manager.WaitingListManager
@@ -81,11 +80,11 @@ import network.request
 import permission.PermissionChecker
 import prefs.PrefUtils
 import app.invite.DranoLorRepository
-import role.RoleMapper
+import app.family.role.FamilyRoleTable as RoleMapper
 import roomevent.CloseRoomEvent
 import app.route2.Route2
 import router.Router
-import rtcengine.RtcEngineType
+import app.rtc.types.RtcProvider as RtcEngineType
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.api4.RetrofitProvider as ServiceManager
 import app.session.AuthSession
@@ -95,7 +94,7 @@ import app.dranolor.mic.ShowRoomTracker
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.task3.Threads
 import app.tracking3.TrackEvent
-import util.StringUtil
+import app.util.StringUtils as StringUtil
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
@@ -186,7 +185,7 @@ object DranoLorModule {
         }
         KtvManager.clearKtvPresenter()
         ApplauseGiftHelper.destroy()
-        val manager: FragmentManager? = Navigator.getFragmentManager()
+        val manager: FragmentManager? = NavigatorHolder.getFragmentManager()
         val fragment = manager?.findFragmentByTag(PublicLiveFragment::class.java.name)
         if (fragment != null) {
             (fragment as? PublicLiveFragment)?.exitRoom(true, false, "logout")
@@ -299,7 +298,7 @@ object DranoLorModule {
     fun redirectLandingPageIfNeed(bean: LiveParamsBean?) {
         // Only acts when the room page is not already current, and clears the flag so the tab
         // switch happens once per bean.
-        if (bean?.needRedirectLandingPage == true && Navigator.getCurrentFragment() !is PublicLiveFragment) {
+        if (bean?.needRedirectLandingPage == true && NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
             EventBusManager.post(TabSwitchEvent("tab_cydanix"))
             bean?.needRedirectLandingPage = false
         }
@@ -372,7 +371,7 @@ object DranoLorModule {
         // A gift panel request while the room page is showing opens the panel and does not join
         // anything.
         if (!StringUtil.isEmpty(liveParams?.open_gift_panel) &&
-            Navigator.isFragmentShowing(null, PublicLiveFragment::class.java)
+            NavigatorHolder.isFragmentShowing(null, PublicLiveFragment::class.java)
         ) {
             EventBusManager.post(OpenQuadeLioEvent(null, liveParams?.open_gift_panel))
             return
@@ -413,7 +412,7 @@ object DranoLorModule {
             }
             // Reached when the target equals the current room, or when an owner re-enters with
             // room id 0.
-            val navigator = Navigator
+            val navigator = NavigatorHolder
             if (navigator.isFragmentShowing(null, PublicLiveFragment::class.java)) {
                 if (holder.roomInfo?.id == (liveParams?.room_id).toString()) {
                     ToastUtils.show("\u5df2\u7ecf\u5728\u623f\u95f4\u4e2d")
@@ -423,7 +422,7 @@ object DranoLorModule {
             // Room id 0 is resolved to the room held by the floating view's presenter. If there is
             // none it stays 0, and realJoinRoom then reports a join failure.
             if (liveParams?.room_id == 0) {
-                liveParams?.room_id = FloatViewManager.getPresenter()?.getRoom()?.id?.toInt() ?: 0
+                liveParams?.room_id = FloatViewManager.dranoLorPresenter?.currentRoom?.id?.toInt() ?: 0
             }
             // n_type is forced to 0 whenever the room page is current or the floating view is
             // showing.
@@ -459,7 +458,7 @@ object DranoLorModule {
 
     fun getRoleName(requireRoute: Route2): String {
         val role = requireRoute.getIntValue("role", 0)
-        return RoleMapper.getRoleName(role)
+        return RoleMapper.getRoleName(role) ?: ""
     }
 
     fun forceQuitRoom(requireRoute: Route2) {
@@ -700,13 +699,13 @@ object DranoLorModule {
 
     fun showFindCpMatching(requestType: Int, source: String, gameTy: Int?, clickTimestamp: Long?) {
         if (FriendLiveGlobalHolder.roomInfo != null && FloatViewManager.isFloatViewShowing()) {
-            Navigator.showDialog(
+            NavigatorHolder.showDialog(
                 UiKitDialogFactory.newConfirmDialog {
                     exitIfInRoom { _, _ -> showFindCpMatching(requestType, source, gameTy, clickTimestamp) }
                 }
             )
         } else {
-            val navigator = Navigator
+            val navigator = NavigatorHolder
             val fragment: Fragment = FindCpMatchingFragment()
             val bundle = Bundle()
             if (requestType != 0) {
@@ -749,7 +748,7 @@ object DranoLorModule {
         if (holder.presenter?.getRtcService() != null) {
             holder.presenter?.getRtcService()?.uploadRtcLog { code -> result.postValue(code) }
         } else {
-            val context = Navigator.getCurrentFragment()?.context
+            val context = NavigatorHolder.getCurrentFragment()?.context
             if (context != null) {
                 val service: IRtcService = RtcService.getInstance(context, RtcEngineType.ZEGO.value)
                 val impl = service as? RtcServiceImpl
@@ -802,7 +801,7 @@ object DranoLorModule {
 
     fun openConversation(requireRoute: Route2) {
         val conversationId = requireRoute.getString("conversation_id")
-        EventBusManager.post(ConversationEvent(0, conversationId, refresh = true))
+        EventBusManager.post(ConversationEvent(0, conversationId, needSync = true))
     }
 
     fun openWebViewDialog(requireRoute: Route2) {
@@ -821,13 +820,13 @@ object DranoLorModule {
             event.put("mutual_object_id", scene)
             analytics.track(event)
         }
-        Navigator.showDialog(HandHoldApplyDialog.newInstance(member, scene ?: ""))
+        NavigatorHolder.showDialog(HandHoldApplyDialog.newInstance(member, scene ?: ""))
     }
 
     fun showMemberPlayGameInfo(requireRoute: Route2) {
         val targetId = requireRoute.getString("target_id")
         val gameType = requireRoute.getInt("game_type")
-        val navigator = Navigator
+        val navigator = NavigatorHolder
         val dialog = MemberPlayGameInfoDialog()
         dialog.bindData(targetId, gameType)
         navigator.showDialog(dialog)
@@ -894,7 +893,7 @@ object DranoLorModule {
         val gift = requireRoute.get("gift_info") as? Gift
         val isFree = requireRoute.getBoolean("is_free")
         if (gift != null) {
-            Navigator.showDialog(
+            NavigatorHolder.showDialog(
                 PublicLiveAddCpDialog.newInstance(member, gift, isFree, false, callback = { success ->
                     result.postValue(success)
                 })
@@ -902,7 +901,7 @@ object DranoLorModule {
         } else {
             // If the fallback gift request fails, no dialog opens and the result is never posted.
             fetchRequestCpGift { cpGift ->
-                Navigator.showDialog(
+                NavigatorHolder.showDialog(
                     PublicLiveAddCpDialog.newInstance(member, cpGift, isFree, false, callback = { success ->
                         result.postValue(success)
                     })
@@ -913,7 +912,7 @@ object DranoLorModule {
     }
 
     private fun showUnPermissionDialog(title: String?, content: String?) {
-        Navigator.showDialog(PublicLiveCreateRoomUnPermissionDialog.newInstance(title, content))
+        NavigatorHolder.showDialog(PublicLiveCreateRoomUnPermissionDialog.newInstance(title, content))
     }
 
     fun showAddPlaymateDialog(requireRoute: Route2): RouteResult<Boolean> {
@@ -929,7 +928,7 @@ object DranoLorModule {
         if (originalPrice == 0 && discountPrice == 0 && gift == null) {
             fetchPlaymateRelation(member?.id) { success, _ ->
                 if (success) {
-                    Navigator.showDialog(
+                    NavigatorHolder.showDialog(
                         PublicLiveAddPlaymateDialog.newInstance(member, gift, false, 0, 0, sceneType) { added ->
                             result.postValue(added)
                         }
@@ -939,7 +938,7 @@ object DranoLorModule {
                 }
             }
         } else {
-            Navigator.showDialog(
+            NavigatorHolder.showDialog(
                 PublicLiveAddPlaymateDialog.newInstance(member, gift, isFree, originalPrice, discountPrice, sceneType) { added ->
                     result.postValue(added)
                 }
@@ -951,7 +950,7 @@ object DranoLorModule {
     fun openGameMatching(requireRoute: Route2) {
         val extras = requireRoute.getObject("game_match_extras", GameMatchExtras::class.java)
         if (extras != null) {
-            GameMatchManager.show(extras)
+            GMMatchingManager.show(extras)
         }
     }
 
@@ -969,10 +968,10 @@ object DranoLorModule {
             } else {
                 "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
             }
-            val navigator = Navigator
+            val navigator = NavigatorHolder
             val fragment = WebViewDialogFragment.newInstance(url, fullScreen = false)
             fragment.setFinishCallback(callback)
-            navigator.showDialog(fragment, config = DialogConfig())
+            navigator.showDialog(fragment)
             PrefUtils.getInstance().putValue("has_show_host_action_rule_dialog", true)
         } else {
             callback?.invoke()
@@ -981,7 +980,7 @@ object DranoLorModule {
 
     fun showPkLeagueNonPunishDialog(requireRoute: Route2) {
         val pkId = requireRoute.getString("pk_id")?.toIntOrNull() ?: 0
-        val navigator = Navigator
+        val navigator = NavigatorHolder
         val dialog = PKLeagueNonPunishDialog()
         val bundle = Bundle()
         bundle.putInt("pk_id", pkId)
@@ -1009,7 +1008,7 @@ object DranoLorModule {
                 33
             )
         }
-        val navigator = Navigator
+        val navigator = NavigatorHolder
         val isFragmentVisible = navigator.getCurrentFragment() is PublicLiveFragment
         val childFragmentManager = navigator.getCurrentFragment()?.childFragmentManager
         // Without a current fragment no dialog is shown and onConfirm never runs, so the room
@@ -1078,7 +1077,7 @@ object DranoLorModule {
     }
 
     private fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
-        val childFragmentManager = Navigator.getCurrentFragment()?.childFragmentManager
+        val childFragmentManager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
         if (childFragmentManager != null) {
             PublicLiveInputPwdOrQmDialog.newInstance(bean?.room_id, bean)
                 .show(childFragmentManager, "PublicLiveInputPwdOrQmDialog")
@@ -1086,7 +1085,7 @@ object DranoLorModule {
     }
 
     private fun showPushNoRoomDialog(bean: LiveParamsBean?) {
-        val childFragmentManager = Navigator.getCurrentFragment()?.childFragmentManager
+        val childFragmentManager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
         if (childFragmentManager != null) {
             PublicLivePushNoRoomDialog.newInstance(bean)
                 .show(childFragmentManager, "PublicLivePushNoRoomDialog")
@@ -1108,7 +1107,7 @@ object DranoLorModule {
             memberId = targetId
             targetId = temp
         }
-        val manager = Navigator.getCurrentFragment()?.childFragmentManager
+        val manager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
         if (manager != null) {
             val dialog = NativeCpSpaceDialog()
             dialog.setData(memberId, targetId)
@@ -1117,12 +1116,12 @@ object DranoLorModule {
     }
 
     fun showNoviceRedPackageWithdrawDialog(requireRoute: Route2) {
-        Navigator.showDialog(NoviceRedPackageWithdrawDialog(), config = DialogConfig())
+        NavigatorHolder.showDialog(NoviceRedPackageWithdrawDialog())
     }
 
     fun showReceiveConfessionCardDialog(requireRoute: Route2) {
         val jumpUrl = requireRoute.getString("jump_url") ?: ""
-        val navigator = Navigator
+        val navigator = NavigatorHolder
         val dialog = PublicLiveReceiveConfessionCardDialog()
         dialog.bindData(jumpUrl)
         navigator.showDialog(dialog)
@@ -1144,7 +1143,7 @@ object DranoLorModule {
         val giftId = requireRoute.getString("gift_id")?.toIntOrNull() ?: 0
         val packId = requireRoute.getString("pack_id")?.toIntOrNull() ?: 0
         val member = requireRoute.getObject("member", Member::class.java)
-        val navigator = Navigator
+        val navigator = NavigatorHolder
         val dialog = PublicLiveConfessionSendDialog()
         dialog.bindData(ConfessionSendData(member, AuthSession.getInstance().getCurrentMember(), giftId, packId))
         navigator.showDialog(dialog)
@@ -1179,7 +1178,7 @@ object DranoLorModule {
         val cp: CpInfo? = AuthSession.getInstance().getCurrentMember().cp
         if (cp != null && cp.member != null) {
             val suitId = requireRoute.getInt("suit_id")
-            val navigator = Navigator
+            val navigator = NavigatorHolder
             val dialog = PublicLiveWeddingReserveDialog()
             val bundle = Bundle()
             bundle.putInt("suit_id", suitId)
@@ -1215,7 +1214,7 @@ object DranoLorModule {
                 return
             }
             if (room.show_type != 18 && room.show_type != 19) {
-                val navigator = Navigator
+                val navigator = NavigatorHolder
                 val dialog = PublicLiveStartCpPkMatchDialog()
                 dialog.bindData(type)
                 navigator.showDialog(dialog)
@@ -1300,7 +1299,7 @@ object DranoLorModule {
     }
 
     fun isPublicLiveFragmentVisible(requireRoute: Route2): Boolean {
-        return Navigator.getCurrentFragment() is PublicLiveFragment
+        return NavigatorHolder.getCurrentFragment() is PublicLiveFragment
     }
 
     fun isPlayingTTGame(requireRoute: Route2): Boolean? {
@@ -1471,7 +1470,7 @@ object DranoLorModule {
 
     fun isMatchingOrTryst(requireRoute: Route2): Boolean {
         // Busy while the matching page is showing, or while in a mode 100 room.
-        val isMatching = Navigator.isFragmentShowing(null, FindCpMatchingFragment::class.java)
+        val isMatching = NavigatorHolder.isFragmentShowing(null, FindCpMatchingFragment::class.java)
         var busy = true
         if (!isMatching) {
             val holder = FriendLiveGlobalHolder
@@ -1502,7 +1501,7 @@ object DranoLorModule {
      * with a game in progress.
      */
     fun isBusyForMatch(requireRoute: Route2): Boolean {
-        val isMatching = Navigator.isFragmentShowing(null, FindCpMatchingFragment::class.java)
+        val isMatching = NavigatorHolder.isFragmentShowing(null, FindCpMatchingFragment::class.java)
         var busy = true
         if (!isMatching) {
             val holder = FriendLiveGlobalHolder

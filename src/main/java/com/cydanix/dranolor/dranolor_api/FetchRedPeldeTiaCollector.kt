@@ -20,9 +20,9 @@ internal class FetchRedPeldeTiaCollector(
         // isFirst and isFromRelive are forwarded unchanged, null included.
         model.fetchRedPeldeTiaFlow.emit(
                 RedPeldeTiaInfoChangedData(
-                        info = value as? PeldeTiaMemberInfo,
+                        data = value as? PeldeTiaMemberInfo,
                         isFirst = isFirst,
-                        isFromReLive = isFromRelive
+                        isFromRelive = isFromRelive
                 )
         )
     }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call
 import callback.LiveResult
 
 /**
@@ -10,10 +10,10 @@ import callback.LiveResult
  */
 class GiftSendErrorBlock(
     private val result: LiveResult<Boolean>
-) : Function2<ApiCall<ResponseBaseBean<GiftSend>>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<GiftSend>>, Throwable?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftSend>>,
+        call: Call<ResponseBaseBean<GiftSend>>,
         throwable: Throwable?
     ) {
         result.setResult(false)

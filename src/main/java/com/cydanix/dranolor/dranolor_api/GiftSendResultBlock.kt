@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import router.RequestBuilder
 import router.Router
-import apicall.ApiCall
+import retrofit2.Call
 import callback.LiveResult
 
 /**
@@ -13,10 +13,10 @@ import callback.LiveResult
  */
 class GiftSendResultBlock(
     private val result: LiveResult<Boolean>
-) : Function2<ApiCall<ResponseBaseBean<GiftSend>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<GiftSend>>, ApiResult?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftSend>>,
+        call: Call<ResponseBaseBean<GiftSend>>,
         apiResult: ApiResult?
     ) {
         if (apiResult != null) {

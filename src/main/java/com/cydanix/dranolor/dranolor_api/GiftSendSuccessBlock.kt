@@ -4,24 +4,24 @@ import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.event.bus.EventBusProxy
 import live.room.model.GiftSendEvent
-import apicall.ApiCall
+import retrofit2.Call
 import callback.LiveResult
 
 class GiftSendSuccessBlock(
     private val result: LiveResult<Boolean>
-) : Function2<ApiCall<ResponseBaseBean<GiftSend>>, GiftSend?, Unit> {
+) : Function2<Call<ResponseBaseBean<GiftSend>>, GiftSend?, Unit> {
 
     /**
      * Posts GiftSendEvent before settling result, so event listeners run first. A null giftSend is
      * posted as is.
      */
-    fun onGiftSent(call: ApiCall<ResponseBaseBean<GiftSend>>, giftSend: GiftSend?) {
+    fun onGiftSent(call: Call<ResponseBaseBean<GiftSend>>, giftSend: GiftSend?) {
         EventBusProxy.post(GiftSendEvent(giftSend))
         result.setResult(true)
     }
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<GiftSend>>,
+        call: Call<ResponseBaseBean<GiftSend>>,
         giftSend: GiftSend?
     ) {
         onGiftSent(call, giftSend)

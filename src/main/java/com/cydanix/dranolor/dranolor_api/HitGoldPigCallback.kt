@@ -4,15 +4,15 @@ import clock.ServerClock
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import router.Router
 import app.common3.ToastUtils
 
 /**
  * Success handler for the gold pig request; only the payload p2 is read, never the call p1.
  */
-class HitGoldPigCallback(val fragment: PublicLiveFragment) : Function2<o0OO0O0_2<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, PublicLiveHitGoldPigMsgData?, Unit> {
-    override fun invoke(p1: o0OO0O0_2<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, p2: PublicLiveHitGoldPigMsgData?) {
+class HitGoldPigCallback(val fragment: PublicLiveFragment) : Function2<Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, PublicLiveHitGoldPigMsgData?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, p2: PublicLiveHitGoldPigMsgData?) {
         // Seconds left before the gold pig's deadline
         val neededStayTime = (((p2?.golden_pig?.deadline_timestamp ?: 0L)) - (ServerClock.currentTimeMillis() / 1000))
         // A null pig or deadline counts as 0, so the result is negative and it reports expired.

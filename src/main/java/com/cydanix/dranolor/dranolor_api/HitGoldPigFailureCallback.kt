@@ -2,13 +2,13 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 /**
  * Ignores network failures; the throwable is dropped and no message appears.
  */
-object HitGoldPigFailureCallback : Function2<o0OO0O0_2<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, Throwable?, Unit> {
-    override fun invoke(p1: o0OO0O0_2<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, p2: Throwable?) {
+object HitGoldPigFailureCallback : Function2<Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, Throwable?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>, p2: Throwable?) {
 
     }
 

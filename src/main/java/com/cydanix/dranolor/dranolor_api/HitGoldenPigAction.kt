@@ -19,7 +19,7 @@ internal class HitGoldenPigAction(
         val msgData = PublicLiveHitGoldPigMsgData()
         msgData.action = 1
         msgData.member = fragment.mCurrentMember
-        msgData.room_id = fragment.getRoomId()
+        msgData.room_id = fragment.roomId
         msgData.watchers = null
         msgData.golden_pig = send?.golden_pig
         fragment.showHitPigDialog(msgData)

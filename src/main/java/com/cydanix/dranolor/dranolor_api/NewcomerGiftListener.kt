@@ -9,7 +9,7 @@ public class NewcomerGiftListener : NoDoubleClickListener() {
     /**
      * Opens the CP gift package dialog route with "from" set to "click".
      */
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(view: View?) {
         Router.buildRoute("/zalvonor/cp_gift_package_gift_dialog")
             .addParameter("from", "click")
             .build()

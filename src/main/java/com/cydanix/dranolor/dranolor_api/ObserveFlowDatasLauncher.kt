@@ -13,22 +13,22 @@ class ObserveFlowDatasLauncher(private val fragment: PublicLiveFragment) {
      */
     public fun launch(scope: CoroutineScope) {
         scope.launch { RedPeldeTiaObserver(fragment).invokeSuspend() }
-        scope.launch { RedPeldeTiaCollector(fragment).invokeSuspend() }
-        scope.launch { MembersInfoCollector(fragment).invokeSuspend() }
-        scope.launch { SelfMicStateObserver(fragment).invokeSuspend() }
-        scope.launch { FriendListStateObserver(fragment).invokeSuspend() }
-        scope.launch { QiaomenCountObserver(fragment).invokeSuspend() }
+        scope.launch { fragment.collectRedPeldeTia() }
+        scope.launch { fragment.collectMembersInfo() }
+        scope.launch { SelfMicStateObserver(fragment).invoke(this) }
+        scope.launch { FriendListStateObserver(fragment).invoke(this) }
+        scope.launch { QiaomenCountObserver(fragment).invoke(this) }
         scope.launch { ObserveFlowDatasSeventhCollector(fragment).invokeSuspend() }
-        scope.launch { JoinFamilyStateObserver(fragment).invokeSuspend() }
-        scope.launch { FindGuestDataObserver(fragment).invokeSuspend() }
-        scope.launch { ZalvonorCpApplyObserver(fragment).invokeSuspend() }
-        scope.launch { TwoMicRoomStateObserver(fragment).invokeSuspend() }
-        scope.launch { MidAutumnInfoObserver(fragment).invokeSuspend() }
-        scope.launch { MidAutumnRewardObserver(fragment).invokeSuspend() }
-        scope.launch { ClearChatObserver(fragment).invokeSuspend() }
-        scope.launch { BannerActivityObserver(fragment).invokeSuspend() }
-        scope.launch { BannerAdsCollector(fragment).invokeSuspend() }
-        scope.launch { TwoActivityDialogCollector(fragment).invokeSuspend() }
-        scope.launch { FamilyTaskStatusCollector(fragment).invokeSuspend() }
+        scope.launch { JoinFamilyStateObserver(fragment).invoke(this) }
+        scope.launch { FindGuestDataObserver(fragment).invoke(this) }
+        scope.launch { ZalvonorCpApplyObserver(fragment).invoke(this) }
+        scope.launch { TwoMicRoomStateObserver(fragment).invoke(this) }
+        scope.launch { MidAutumnInfoObserver(fragment).invoke(this) }
+        scope.launch { MidAutumnRewardObserver(fragment).invoke(this) }
+        scope.launch { ClearChatObserver(fragment).invoke(this) }
+        scope.launch { BannerActivityObserver(fragment).invoke(this) }
+        scope.launch { fragment.collectBannerAds() }
+        scope.launch { fragment.collectTwoActivityDialog() }
+        scope.launch { fragment.collectFamilyTaskStatus() }
     }
 }

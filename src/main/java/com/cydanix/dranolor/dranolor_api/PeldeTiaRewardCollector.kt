@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.model.live.RedPeldeTiaRewardReadyData
+import app.model.live.RedPackageRainRewardListReadyData
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRewardList
 import com.daltavia.core.common.api.ApiResult
 
@@ -14,16 +14,16 @@ internal class PeldeTiaRewardCollector(
         if (success) {
             // A result that is not a PeldeTiaRewardList still emits here, with a null box.
             viewModel.peldeTiaRewardFlow.emit(
-                RedPeldeTiaRewardReadyData(
-                    box = result as? PeldeTiaRewardList,
-                    isAssist = isAssist
+                RedPackageRainRewardListReadyData(
+                    data = result as? PeldeTiaRewardList,
+                    assisted = isAssist
                 )
             )
         }
         // Checked even when success is true, so both emissions can happen; this one always has a
         // null box and isAssist false.
         if ((result as? ApiResult)?.code == 20013) {
-            viewModel.peldeTiaRewardFlow.emit(RedPeldeTiaRewardReadyData(box = null, isAssist = false))
+            viewModel.peldeTiaRewardFlow.emit(RedPackageRainRewardListReadyData(data = null, assisted = false))
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.graphics.Color
+import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.enter.PublicLiveGameHelper
 import app.dranolor.state.DranoLorState
@@ -17,6 +19,11 @@ import misanix.action.MisaNixActionPlayMusicEffect
 
 class PublicLiveFragment : FragmentDranolor() {
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeMisaNixGame()
+    }
+
 
     private fun observeMisaNixGame() {
         val vm = mMisaNixGameEngineViewModel
@@ -29,7 +36,7 @@ class PublicLiveFragment : FragmentDranolor() {
             launch { GameLoadObserver(vm).invoke() }
             launch { JoinTeamObserver(vm).invoke() }
             launch { PageLayoutObserver(vm).invoke() }
-            launch { vm?.playSoundFlow?.collect(SoundEffectCollector()) }
+            launch { vm?.playMusicEffectFlow?.collect(SoundEffectCollector()) }
             launch { MusicFlowObserver(vm).invoke() }
         }
     }
@@ -51,7 +58,7 @@ class PublicLiveFragment : FragmentDranolor() {
                 )
                 // Loading sets up the overlay before the shake check runs. Unloading clears the
                 // input background, hides the overlay and hides the shake view.
-                if (action.load) {//是否是游戏加载
+                if (action.isLoad) {//是否是游戏加载
                     mBinding?.run {
                         initTtGameOverlayView(init = true)
                     }
@@ -84,7 +91,7 @@ class PublicLiveFragment : FragmentDranolor() {
                     TAG,
                     "observeMisaNixGame::misaNixActionPlayMusicFlow,$action"
                 )
-                if (action.play) {
+                if (action.isPlay) {
                     // Play and stop both go through the same RTC service, so a stop only reaches
                     // music that service is playing.
                     DranoLorState.micController?.rtcService?.playMusic(
@@ -188,7 +195,7 @@ class PublicLiveFragment : FragmentDranolor() {
         private val position: Int?
     ) : () -> Unit {
         override fun invoke() {
-            Services.getInstance().respondToInvite(DranoLorState.currentRoom?.id, position.toString(), 1) { }
+            Services.getInstance().respondToInvite(DranoLorState.currentRoom?.id.orEmpty(), position.toString(), 1) { _, _ -> }
         }
     }
 }

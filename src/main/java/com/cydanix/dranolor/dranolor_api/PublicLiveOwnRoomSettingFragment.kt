@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomSettingBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.config6.ConfigManager
 import app.dranolor.dialog.NavigatorHolder
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 import app.common.request.ResponseCallbacks
 
 /**
@@ -33,10 +33,10 @@ class PublicLiveProgressRequest(private val userId: String?, private val avatarU
     internal class PublicLiveProgressResponseHandler(
         private val userId: String?,
         private val avatarUrl: String?
-    ) : (o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, PublicLiveRedPackageProgressBean?) -> Unit {
+    ) : (Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, PublicLiveRedPackageProgressBean?) -> Unit {
 
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
             bean: PublicLiveRedPackageProgressBean?
         ) {
             // Carry award only, chat integral only, or both shown in one combined dialog
@@ -154,9 +154,9 @@ class PublicLiveProgressRequest(private val userId: String?, private val avatarU
      * Any error result is dropped without a dialog or message.
      */
     internal object ApiResultNoOpCallback :
-        (o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, ApiResult?) -> Unit {
+        (Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, ApiResult?) -> Unit {
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
             result: ApiResult?
         ) {
         }
@@ -166,9 +166,9 @@ class PublicLiveProgressRequest(private val userId: String?, private val avatarU
      * Network or parse failures are dropped without a dialog or message.
      */
     internal object ThrowableNoOpCallback :
-        (o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, Throwable?) -> Unit {
+        (Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, Throwable?) -> Unit {
         override fun invoke(
-            call: o0OO0O0_2<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
+            call: Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
             e: Throwable?
         ) {
         }

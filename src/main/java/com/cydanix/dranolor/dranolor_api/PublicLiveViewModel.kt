@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import com.cydanix.dranolor.dranolor_api.UserSession
+import app.session.AuthSession
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AppAdManager
@@ -13,10 +13,10 @@ import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
 import app.log6.LogFacade
 import app.model.live.FriendListState
-import app.model.live.ZalvonorCpApplyData
+import app.model.live.ZalvonorCpApplyViewData
 import app.model.live.MembersInfoState
 import app.model.live.RedPeldeTiaInfoChangedData
-import app.model.live.RedPeldeTiaRewardReadyData
+import app.model.live.RedPackageRainRewardListReadyData
 import app.res.values.GiftConfig
 import app.storage2.StorageManager
 import com.cydanix.ads.bean.AdsBean
@@ -54,8 +54,8 @@ class PublicLiveViewModel : ViewModel() {
      */
     private val _redPeldeTiaInfoChanged = MutableSharedFlow<RedPeldeTiaInfoChangedData>()
     val redPeldeTiaInfoChanged: MutableSharedFlow<RedPeldeTiaInfoChangedData> = _redPeldeTiaInfoChanged
-    private val _redPeldeTiaRewardReady = MutableSharedFlow<RedPeldeTiaRewardReadyData>()
-    val redPeldeTiaRewardReady: MutableSharedFlow<RedPeldeTiaRewardReadyData> = _redPeldeTiaRewardReady
+    private val _redPeldeTiaRewardReady = MutableSharedFlow<RedPackageRainRewardListReadyData>()
+    val redPeldeTiaRewardReady: MutableSharedFlow<RedPackageRainRewardListReadyData> = _redPeldeTiaRewardReady
 
     /**
      * Starts with a null list and mic number 0 until loadMembersInfo emits.
@@ -80,8 +80,8 @@ class PublicLiveViewModel : ViewModel() {
     private val _memberWrapper = MutableSharedFlow<MemberWrapper>()
     val memberWrapper: MutableSharedFlow<MemberWrapper> = _memberWrapper
 
-    private val _zalvonorCpApplyData = MutableSharedFlow<ZalvonorCpApplyData>()
-    val zalvonorCpApplyData: MutableSharedFlow<ZalvonorCpApplyData> = _zalvonorCpApplyData
+    private val _zalvonorCpApplyData = MutableSharedFlow<ZalvonorCpApplyViewData>()
+    val zalvonorCpApplyData: MutableSharedFlow<ZalvonorCpApplyViewData> = _zalvonorCpApplyData
 
     /**
      * Starts at -1 rather than 0.
@@ -113,6 +113,48 @@ class PublicLiveViewModel : ViewModel() {
 
     private val _familyTaskStatus = MutableSharedFlow<FamilyTaskStatus>()
     val familyTaskStatus: MutableSharedFlow<FamilyTaskStatus> = _familyTaskStatus
+
+    // The flows under the names the screen's emitters and observers use.
+    private val _clearChatList = MutableSharedFlow<Boolean>()
+    val clearChatListFlow: MutableSharedFlow<Boolean> get() = _clearChatList
+    fun clearChatListFlow(): MutableSharedFlow<Boolean> = _clearChatList
+    val redPeldeTiaInfoFlow: MutableSharedFlow<RedPeldeTiaInfoChangedData> get() = _redPeldeTiaInfoChanged
+    val fetchRedPeldeTiaFlow: MutableSharedFlow<RedPeldeTiaInfoChangedData> get() = _redPeldeTiaInfoChanged
+    val peldeTiaRewardFlow: MutableSharedFlow<RedPackageRainRewardListReadyData> get() = _redPeldeTiaRewardReady
+    fun redPeldeTiaFlow(): MutableSharedFlow<RedPackageRainRewardListReadyData> = _redPeldeTiaRewardReady
+    val membersInfoFlow: MutableStateFlow<MembersInfoState> get() = _membersInfoState
+    fun membersInfoFlow(): StateFlow<MembersInfoState> = _membersInfoState
+    val cpApplyStatusFlow: MutableSharedFlow<ZalvonorCpApplyViewData> get() = _zalvonorCpApplyData
+    fun zalvonorCpApplyFlow(): MutableSharedFlow<ZalvonorCpApplyViewData> = _zalvonorCpApplyData
+    fun selfMicStateFlow(): StateFlow<Int> = _micCount
+    val qiaomenFlow: MutableStateFlow<Int> get() = _seatCount
+    fun qiaomenCountFlow(): StateFlow<Int> = _seatCount
+    val applyJoinFamilyFlow: MutableStateFlow<Int> get() = _seatStateCount
+    fun joinFamilyStateFlow(): StateFlow<Int> = _seatStateCount
+    val heartClickFlow: MutableStateFlow<Int> get() = _redPacketCount
+    fun twoMicRoomStateFlow(): StateFlow<Int> = _redPacketCount
+    val findMaleOrFemaleFlow: MutableSharedFlow<MemberWrapper> get() = _memberWrapper
+    fun findGuestDataFlow(): MutableSharedFlow<MemberWrapper> = _memberWrapper
+    fun friendListStateFlow(): StateFlow<FriendListState> = _friendListState
+    val midAutumnFlow: MutableStateFlow<MidAutumnInfoBean> get() = _midAutumnInfoState
+    fun midAutumnInfoFlow(): StateFlow<MidAutumnInfoBean> = _midAutumnInfoState
+    val midAutumnRewardFlow: MutableSharedFlow<MidAutumnInfoBean> get() = _midAutumnInfo
+    val bannerActivityFlow: MutableSharedFlow<PublicLiveBannerActivityData> get() = _bannerActivityData
+    fun bannerActivityFlow(): MutableSharedFlow<PublicLiveBannerActivityData> = _bannerActivityData
+    fun bannerAdsFlow(): MutableSharedFlow<AdsBean> = _adsBean
+    val twoActivityFlow: MutableSharedFlow<TwoActivityDada> get() = _twoActivityData
+    fun twoActivityDialogFlow(): MutableSharedFlow<TwoActivityDada> = _twoActivityData
+    fun familyTaskStatusFlow(): MutableSharedFlow<FamilyTaskStatus> = _familyTaskStatus
+    val quickMatchFlow: MutableSharedFlow<DranoLorRoomMsg> get() = _roomMessage
+    fun quickMatchProcessFlow(): MutableSharedFlow<DranoLorRoomMsg> = _roomMessage
+    val checkCompleteTaskFlow: MutableSharedFlow<Any?> = MutableSharedFlow()
+
+    companion object {
+        fun rewardFlow(viewModel: PublicLiveViewModel): MutableSharedFlow<MidAutumnInfoBean> = viewModel._midAutumnInfo
+        fun adsFlow(viewModel: PublicLiveViewModel): MutableSharedFlow<AdsBean> = viewModel._adsBean
+        fun micSwitchFlow(viewModel: PublicLiveViewModel): MutableStateFlow<Int> = viewModel._micCount
+        fun inviteFlow(viewModel: PublicLiveViewModel): MutableStateFlow<FriendListState> = viewModel._friendListState
+    }
 
     /**
      * Created on first use and shared by every request made through this ViewModel.
@@ -156,7 +198,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadFamilyTaskStatus() {
-        val family = UserSession.current.user.family
+        val family = AuthSession.member.family
         // only members of a real family (id other than 0) have family tasks
         if (family != null && family.id != 0) {
             repository.fetchFamilyTaskStatus { success, data ->
@@ -249,7 +291,7 @@ class PublicLiveViewModel : ViewModel() {
         repository.fetchRoomSummary(roomId) { success, data ->
             if (success) {
                 viewModelScope.launch {
-                    _boolEvent.emit(true)
+                    _clearChatList.emit(true)
                 }
             }
         }
@@ -325,7 +367,7 @@ class PublicLiveViewModel : ViewModel() {
         LogFacade.info(TAG, "switchMic :: roomId = $roomId, type = $type, targetId = $peerId")
         // A peerId equal to the current user is sent as null, so acting on one's own seat carries
         // no target.
-        val targetUid = if (peerId == UserSession.userId) null else peerId
+        val targetUid = if (peerId == AuthSession.userId) null else peerId
         // Only going on mic (type 1) is blocked while muted. The seconds shown use integer
         // division, e.g. 2500 ms remaining shows "2s".
         if (type == 1 && MuteManager.remainingMuteMillis > 0) {
@@ -389,7 +431,7 @@ class PublicLiveViewModel : ViewModel() {
     fun initWithRoomInfo(room: DranoLorRoom?) {
         // Nothing is emitted if the current user is not a member of the room. micCount is 1 for an
         // open mic, 0 otherwise.
-        room?.getMemberById(UserSession.userId)?.let {
+        room?.getMemberById(AuthSession.userId)?.let {
             viewModelScope.launch {
                 _micCount.emit(if (it.isMicOpen) 1 else 0)
             }
@@ -512,7 +554,7 @@ class PublicLiveViewModel : ViewModel() {
         repository.fetchRedPeldeTiaRewardList(roomId) { success, data ->
             viewModelScope.launch {
                 if (success) {
-                    _redPeldeTiaRewardReady.emit(RedPeldeTiaRewardReadyData(data, isFirst))
+                    _redPeldeTiaRewardReady.emit(RedPackageRainRewardListReadyData(data, isFirst))
                 } else {
                     // Failure shows a toast and emits nothing, so collectors only ever see
                     // successful rewards.
@@ -560,7 +602,7 @@ class PublicLiveViewModel : ViewModel() {
         // Every path that does not emit clears hasShowZalvonorCpApplyDialog for this uid.
         if (DranoLorState.currentRoom?.mode == 21) {
             val isOnMic = DranoLorState.micController?.isCurrentUserOnMic()
-            if (isOnMic == true && UserSession.current.user.isMale) {
+            if (isOnMic == true && AuthSession.member.isMale) {
                 if (uid.isBlank()) {
                     GiftConfig.logger.i(TAG, "requestCpApplyStatus targetId isBlank")
                     // A blank uid is still used as a map key here, clearing the flag of any entry
@@ -569,7 +611,7 @@ class PublicLiveViewModel : ViewModel() {
                     return
                 }
                 repository.sendZalvonorCp(uid) { success, data ->
-                    if (success && data is ZalvonorCpApplyData) {
+                    if (success && data is ZalvonorCpApplyViewData) {
                         viewModelScope.launch {
                             _zalvonorCpApplyData.emit(data)
                         }
@@ -641,7 +683,7 @@ class PublicLiveViewModel : ViewModel() {
         // the last on-mic member other than the current user
         var peerId = ""
         room?.getMicMembers()?.forEach { member ->
-            if (member.id != UserSession.userId) {
+            if (member.id != AuthSession.userId) {
                 // The `return` inside this inline forEach leaves responseHeartClick entirely, so
                 // one non-self mic member with a null id stops the task submission. Otherwise
                 // peerId stays "" when no other member is on mic.

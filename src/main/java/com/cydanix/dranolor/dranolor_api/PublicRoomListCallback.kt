@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.core.common.data.live.PublicLiveRoomListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import app.common.request.ResponseCallback
 
 /**
@@ -13,7 +13,7 @@ internal val PUBLIC_ROOM_LIST_CALLBACK: (String?, PublicLiveFragment, String?) -
     { memberFlag, fragment, roomFlag ->
         object : ResponseCallback<PublicLiveRoomListBean>() {
             override fun onSuccess(
-                call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+                call: Call<ResponseBaseBean<PublicLiveRoomListBean>>,
                 data: PublicLiveRoomListBean?,
             ) {
                 // A null flag is not "0", so it also triggers the update; a null body counts as 0.
@@ -28,10 +28,10 @@ internal val PUBLIC_ROOM_LIST_CALLBACK: (String?, PublicLiveFragment, String?) -
             }
 
             // Errors and failures leave the entered counts unchanged.
-            override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, result: ApiResult?) {
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, t: Throwable) {
             }
 
         }

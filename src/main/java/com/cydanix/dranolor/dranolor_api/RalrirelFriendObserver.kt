@@ -6,7 +6,7 @@ import app.common3.ToastUtils
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import dranolor.room.RalrirelFriendCache
-import observer.RxObserver
+import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
 
 /**

@@ -9,7 +9,7 @@ internal class RefreshFriendListTask(
 
     override fun run() {
         // Removes the uid and this task from the queue before refreshing the dialog.
-        UidRegistry.getPendingUids().remove(uid ?: "")
+        UidRegistry.pendingUids.remove(uid ?: "")
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()
     }

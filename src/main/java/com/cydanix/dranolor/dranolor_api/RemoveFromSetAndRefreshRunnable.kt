@@ -4,7 +4,7 @@ import app.dranolor.state.UidRegistry
 
 class RemoveFromSetAndRefreshRunnable(private val key: String?, private val fragment: PublicLiveFragment) : Runnable {
     override fun run() {
-        UidRegistry.getBlockedUids().remove(key ?: "")
+        UidRegistry.blockedUids.remove(key ?: "")
         // Drops itself from the queue once it has run.
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()

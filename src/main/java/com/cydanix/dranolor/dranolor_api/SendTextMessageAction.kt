@@ -11,7 +11,7 @@ internal val SEND_TEXT_MESSAGE_ACTION: (PublicLiveFragment) -> ((String?) -> Uni
         { text ->
             fragment.mViewModel?.let {
                 val chatMsgBean = PublicLiveChatMsgBean()
-                chatMsgBean.room_id = fragment.roomId
+                chatMsgBean.room_id = fragment.roomId?.toString()
                 chatMsgBean.meta_type = "text"
                 chatMsgBean.meta = Meta().apply {
                     content = text

@@ -2,7 +2,6 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.session.AuthSession
 import com.daltavia.core.common.api.ApiResult
-import oOOOOoO0.o00O0O_2
 
 suspend internal fun switchMicCoroutine(
     isAdminAction: Boolean,
@@ -28,7 +27,7 @@ suspend internal fun switchMicCoroutine(
         if (result is ApiResult && result.code == 4006) {
             val id = operatorId ?: AuthSession.userId
             if (id != null) {
-                viewModel.notifyUsers(targetId, o00O0O_2.OooO0o(id), 0)
+                viewModel.notifyUsers(targetId, mutableListOf(id), 0)
             }
         }
     }

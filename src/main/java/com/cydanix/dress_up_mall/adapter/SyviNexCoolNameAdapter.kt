@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.util7.DateUtils2
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * 酷名列表 Adapter。

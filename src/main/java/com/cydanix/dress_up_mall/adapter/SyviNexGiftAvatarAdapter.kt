@@ -15,7 +15,7 @@ import app.image2.ImageLoader
 import app.router.DeepLinkRouter
 import app.util7.DateUtils2
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.common.bean.GiftResCompatDownloadBean
 import com.daltavia.core.uikit.view.effect.EffectView
 import java.io.File

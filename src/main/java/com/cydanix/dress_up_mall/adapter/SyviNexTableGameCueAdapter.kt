@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import app.util7.DateUtils2
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * Cue list with a single view type. Every row is an ItemHolder.

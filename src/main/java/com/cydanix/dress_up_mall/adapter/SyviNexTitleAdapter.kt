@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPxInt
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
 import app.util7.DateUtils2
 

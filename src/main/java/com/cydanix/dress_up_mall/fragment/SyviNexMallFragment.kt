@@ -20,7 +20,7 @@ import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.databinding.FragmentMainSyviNexMallBinding
 import com.cydanix.dress_up_mall.event.EventUpdateBalance
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment

@@ -13,7 +13,7 @@ import com.cydanix.dress_up_mall.adapter.SyviNexTabAdapter
 import com.cydanix.dress_up_mall.bean.SyviNexTabItem
 import com.cydanix.dress_up_mall.databinding.FragmentMainSyviNexMineBinding
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager

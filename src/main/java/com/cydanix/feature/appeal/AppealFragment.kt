@@ -1,5 +1,7 @@
 package com.cydanix.feature.appeal
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -58,8 +60,7 @@ class AppealFragment : BaseFragment() {
     private fun httpSubmit(str: String?, parts: ArrayList<MultipartBody.Part>) {
         if (str != null && !str.isNullish()) {
             HttpLauncher.enqueueResponse(
-                RetrofitProvider.getInstanceForClass(AppealApi::class.java).addAppeal(parts),
-                cancelOnPause = false
+                RetrofitProvider.getInstanceForClass(AppealApi::class.java).addAppeal(parts)
             ) {
                 // On success the input form is hidden and the bottom layout is shown in its place.
                 onSuccess { _, _ ->
@@ -175,7 +176,7 @@ class AppealFragment : BaseFragment() {
                     return@setListener
                 }
 
-                val localMediaList = transTo(result)
+                val localMediaList = result.transTo()
                 val mediaList = ArrayList<MediaBean>()
                 for (element in localMediaList) {
                     mediaList.add(MediaBean().apply {
@@ -223,7 +224,7 @@ class AppealFragment : BaseFragment() {
                         // can go out with fewer attachments than were selected.
                         if (file.exists()) {
                             val create = RequestBody.create(
-                                MediaType.parse("multipart/form-data"), file
+                                "multipart/form-data".toMediaTypeOrNull(), file
                             )
                             val part: MultipartBody.Part = if (isVideo) {
                                 MultipartBody.Part.createFormData(
@@ -288,7 +289,7 @@ class AppealFragment : BaseFragment() {
                 binding?.submitButton?.isClickable = false
                 val videoCompressor = VideoCompressor()
                 videoCompressor.compressAsync(context, filePath) { compressTransform ->
-                    Threads.invokeAfterDelay {
+                    Threads.runOnMainDelayed {
                         binding?.loadingView?.hide()
                         if (compressTransform != null) {
                             ToastUtils.showText("视频压缩完成，开始上传视频")

@@ -1,5 +1,7 @@
 package com.cydanix.feature.report
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import com.cydanix.feature.report.R
 import consts.ColorRes2
 
@@ -37,7 +39,7 @@ import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import router.Router
 import app.task3.Threads
 import app.video.compress.VideoCompressor
@@ -210,7 +212,7 @@ class ReportCenterFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val length = getEditTextContent().length
                 // The counter shows the current length of the content field, for example "37/200".
-                binding?.inputCountText?.text = "$length/200"
+                binding?.counterText?.text = "$length/200"
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -282,7 +284,7 @@ class ReportCenterFragment : BaseFragment() {
         if (activity == null) {
             return
         }
-        val list = mImageAdapter?.selectedMedia ?: java.util.ArrayList()
+        val list = mImageAdapter?.getSelectedMedia() ?: java.util.ArrayList()
         val builder = PickerDelegateFragment.PickerBuilder()
             .setAutoCompress(true)
             .setAutoConvert(true)
@@ -291,7 +293,7 @@ class ReportCenterFragment : BaseFragment() {
                 if (items.isNullOrEmpty()) {
                     ToastUtils.showText(getString(R.string.get_image_failed))
                 } else {
-                    onSelectedImages(transTo(items).toMutableList())
+                    onSelectedImages(items.transTo().toMutableList())
                 }
             }
         builder.launch(this)
@@ -306,7 +308,7 @@ class ReportCenterFragment : BaseFragment() {
                 if (items.isNullOrEmpty()) {
                     ToastUtils.showText("获取视频失败")
                 } else {
-                    onSelectedImages(transTo(items).toMutableList())
+                    onSelectedImages(items.transTo().toMutableList())
                 }
             }
         builder.launch(this)
@@ -314,7 +316,7 @@ class ReportCenterFragment : BaseFragment() {
 
     private fun report(targetId: String?, content: String?, cid1: String?, cid: String?, title: String?, callback: ReportCallback<ApiResult>?) {
         val ctx = context ?: return
-        val list = mImageAdapter?.selectedMedia ?: ArrayList<LocalMedia>()
+        val list = mImageAdapter?.getSelectedMedia() ?: ArrayList<LocalMedia>()
         val locaMedia = list.getOrNull(0)
         // Only the first selected item's type decides the video checks. A type of 2 is handled as
         // video here and in reportImpl.
@@ -346,9 +348,9 @@ class ReportCenterFragment : BaseFragment() {
                 // the uncompressed file from being uploaded as well.
                 VideoCompressor().compressAsync(
                     context = ctx,
-                    srcPath = path
+                    input = path
                 ) {
-                    Threads.runOnMain {
+                    Threads.runOnMainDelayed {
                         binding?.loadingView?.hide()
                         if (it != null) {
                             ToastUtils.showText("视频压缩完成，开始上传视频")
@@ -464,7 +466,7 @@ class ReportCenterFragment : BaseFragment() {
                     // Files that no longer exist are skipped without notice. Any exception instead
                     // aborts the whole upload and restores the submit button.
                     if (file.exists()) {
-                        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                         val part = if (isVideo) {
                             MultipartBody.Part.createFormData("videos", file.name, requestFile)
                         } else {
@@ -567,8 +569,8 @@ class ReportCenterFragment : BaseFragment() {
             }
             onFailure{ _, e ->
                 ApiErrorHandler.handleException(
-                    context,  e = e,
-                    defaultMessage = "请求错误"
+                    context,  e,
+                    "请求错误"
                 )
             }
         }
@@ -639,7 +641,7 @@ class ReportCenterFragment : BaseFragment() {
 
         UikitBottomMenuDialog(
             list = list,
-            onItemSelected = { item ->
+            onMenuClick = { item ->
                 when (item) {
                     "选择照片" -> fun1()
                     "选择视频" -> fun2()

@@ -1,10 +1,10 @@
 package com.cydanix.risky.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Stays null until assigned, so readers must handle a missing umid.
  */
-class UmidBean : LogManager() {
+class UmidBean : BaseBean() {
     var umid: String? = null
 }

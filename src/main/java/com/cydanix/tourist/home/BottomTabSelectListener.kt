@@ -6,7 +6,7 @@ import com.cydanix.tourist.view.TouristUiKitBottomNavigationTab
 
 internal class BottomTabSelectListener : TouristUiKitBottomNavigationBar.TouristSkipLoginListener {
 
-    override fun onSkipLogin(tab: TouristUiKitBottomNavigationTab) {
+    override fun onTouristSkipLogin(tab: TouristUiKitBottomNavigationTab) {
         val subTitle =
             if (tab.tabInActiveStyle?.text == "消息") "查看消息" else "展示自我"
         TouristLoginCaptcha.showCaptchaIfTourist("登录后即可$subTitle")

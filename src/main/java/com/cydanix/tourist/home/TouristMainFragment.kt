@@ -46,9 +46,10 @@ import com.daltavia.feature.moment.friend.ui.dialog.BecomeZenraRioDialog
 import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
-import dialogconfig.DialogPriority
+import app.dranolor.dialog.NavigatorHolder
+import app.dialog2.ShowInterval
 import app.common3.AppGlobals
-import friendapi.FriendApi
+import recommendapi.RecommendApi
 import friendevents.CheckAddZenraRioEvent as CheckAddCloseFriendEvent
 import friendevents.ZenraRioChangedEvent as CloseFriendAddedEvent
 import app.login2.TouristLoginCaptcha
@@ -72,18 +73,18 @@ import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
 import dranolor.room.DranoLorManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.request.PermissionManager
-import permissions.LocationPermissionGroup
+import permission.request.PermissionManagerImpl
 import app.storage2.StorageManager as PrefsManager
 import app.member.profile.ProfileRoutes
 import replyevents.ReplyNotificationPushEvent
 import replyevents.ReplyNotificationUnreadEvent
 import app.router.config.Router
-import scheduler.SchedulerTransformer
+import rxutil.SchedulersTransformer
 import app.api4.RetrofitProvider as ServiceManager
-import startupapi.StartupApi
+import api2.ApiService
+import com.cydanix.home.StartupCallback
 import app.tab.config.TabConfig
-import tabstyle.TabStyle
+import app.style.IconSpec
 import app.task3.Threads
 import com.cydanix.home.HomePresenter
 import com.cydanix.home.HomeTabView
@@ -114,7 +115,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
     /**
      *   退出甜甜弹窗
      */
-    private var isShowingExitDialog = false
+    internal var isShowingExitDialog = false
 
     /**
      * 是否从push进来的
@@ -177,8 +178,8 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             return
         }
         // 标识APP启动后的第一次上报
-        ServiceManager.ApiHolder.getInstanceForClass(StartupApi::class.java).startup(mIsFirstStart)
-            .execute { }
+        ServiceManager.ApiHolder.getInstanceForClass(ApiService::class.java).appStartup(mIsFirstStart)
+            .enqueue(StartupCallback())
         mIsFirstStart = false
     }
 
@@ -282,22 +283,20 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             list.forEach { config ->
                 addItem(
                     TouristUiKitBottomNavigationTab(requireContext()).apply {
-                        setTabInActiveStyle(
-                            TabStyle().setTitle(config.title ?: "")
-                                .setIcon(config.normalIcon)
-                                .setTextColor(config.normalTextColor)
-                                .setIconSize(config.iconSize)
-                                .setTextSize(config.textSize))
-                        setTabActiveStyle(
-                            TabStyle().setTitle(config.title ?: "")
-                                .setIcon(config.selectedIcon)
-                                .setTextColor(config.selectedTextColor)
-                                .setIconSize(config.iconSize)
-                                .setTextSize(config.textSize))
-                        setTouristSkipLogin(config.touristSkipLogin)
-                        setFragmentClass(config.fragmentClass)
-                        tag = config.tag
-                        isJustPlaceHolder = config.justPlaceHolder
+                        tabInActiveStyle =
+                            IconSpec().setText(config.title ?: "")
+                                .setIconRes(config.normalIcon)
+                                .setTintColor(config.normalTextColor)
+                                .setIconSize(config.iconSize.toFloat())
+                        tabActiveStyle =
+                            IconSpec().setText(config.title ?: "")
+                                .setIconRes(config.selectedIcon)
+                                .setTintColor(config.selectedTextColor)
+                                .setIconSize(config.iconSize.toFloat())
+                        isTouristSkipLogin = config.touristSkipLogin
+                        fragmentClass = config.fragmentClass
+                        setTag(config.tag)
+                        justPlaceHolder = config.justPlaceHolder
                     }
                 )
             }
@@ -305,7 +304,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             // The bar is set up only after every tab has been added, starting from index 0.
             setup(childFragmentManager, R.id.tab_content, 0)
             setOnSelectListener(tabListener)
-            setOnTouristSkipLoginListener { }
+            setOnTouristSkipLoginListener(BottomTabSelectListener())
         }
 
         // The button is hidden, but the click handler still prompts guests and returns before
@@ -346,7 +345,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             // 添加头像
             if (registerUploadAvatar) {
                 PageNavigator.showFragment(
-                    UploadAvatarFragment.newInstance {
+                    UploadAvatarFragment.create {
                         PageNavigator.showFragment(
                             WidgetTeachingGuideFragment.newInstance(true) {
                                 Router.build("/moment/type")
@@ -388,9 +387,9 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
     }
 
-    private  fun registerPostInitBusiness(){
+    internal fun registerPostInitBusiness(){
         postInitBusiness()
-        ProfileRoutes.preload()
+        ProfileRoutes.fetchCurrentMemberInfo()
         presenter.onRegisterFinished()
     }
 
@@ -490,7 +489,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (manager != PackageManager.PERMISSION_GRANTED) {
             LogFacade.info(TAG, "checkLocation :: request permission")
             context?.let {
-                PermissionManager.getInstance().requestPermission(it, LocationPermissionGroup.create()) {
+                PermissionManagerImpl().requestPermissions(it, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     onDenied {
                         // 拒绝
                     }
@@ -504,7 +503,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         } else {
             LogFacade.info(TAG, "checkLocation :: has permission")
             context?.run {
-                LocationHelper.requestLocation(this) { isSuccess, location, from ->
+                LocationHelper.request(this) { isSuccess, location, from ->
                     if (isSuccess) {
                         LogFacade.info(TAG, "checkLocation :: request permission : location = $location")
                         presenter.uploadLocation(LocationModel().apply {
@@ -525,7 +524,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         // Stored before selecting so a later instance opens on the same tab.
         defaultTabIndex = event.getMainTabIndex()
         // Overlay pages are popped first so the chosen tab is visible.
-        PageNavigator.popAllFragments { }
+        PageNavigator.clearPages()
 
         binding?.bottomNavigationBar?.selectTab(event.getMainTabIndex())
 
@@ -602,7 +601,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             val configuration = (ConfigManager.moduleConfigHolder.get() as? AppConfiguration)
             // Opens the feedback page only when the Android switch is on. Any exception is
             // swallowed and nothing opens. Test and production use separate product ids.
-            val openC = configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android() == true
+            val openC = configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true
             if (openC) {
                 val uid = AccountManager.getInstance().currentMember.id
                 val nickName = AccountManager.getInstance().currentMember.nickname
@@ -658,7 +657,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         if (event?.getFromPage() == TouristMainFragment::class.java.simpleName) {
             if (!(event?.getMember()?.apply_friend_status == 1)) {
-                DialogQueueManager.showNext()
+                DialogQueueManager.triggerQueue()
             }
         }
     }
@@ -672,7 +671,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                 DialogQueueManager
                     .enqueue(RecommendFriendToOtherDialog(Bundle().apply {
                         putSerializable("member_recommended", bean.member_recommended)
-                        putSerializable("friendList", bean.friends)
+                        putSerializable("friendList", bean.friends?.let { ArrayList(it) })
                     }))
             } else if (bean.without_recommend_friends != null) {
                 DialogQueueManager
@@ -752,9 +751,10 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // The dialog is queued only when the server answers exactly true; false, null or a failed
         // call shows nothing.
-        ServiceManager.ApiHolder.getInstanceForClass(FriendApi::class.java).checkRecommend(targetId)
-            .applyScheduler(SchedulerTransformer())
-            .enqueue { success ->
+        ServiceManager.ApiHolder.getInstanceForClass(RecommendApi::class.java).checkBeRecommended(targetId)
+            .compose(SchedulersTransformer())
+            .subscribe({ response ->
+                val success = response?.data
                 if (success == true) {
                     DialogQueueManager
                         .enqueue(RecommendFriendToOtherDialog(Bundle().apply {
@@ -762,14 +762,14 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
                             putSerializable("targetMember", targetMember)
                         }))
                 }
-            }
+            }, { })
 
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveRecommendFriendC(event: FriendRecommendEvent?) {
-        receiveOtherRecommendSomeone(event?.data)
+        receiveOtherRecommendSomeone(event?.bean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -777,7 +777,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         LogFacade.info(TAG, "onReceiveSystemRecommendMatch")
 
         //心有灵犀
-        val bean = systemRecommendMatch.bean
+        val bean = systemRecommendMatch.imBean
         val tpye = TopHeartMatchDialog()
         val currentMember = AccountManager.getInstance().currentMember
         var member: CustomMsgMember?=null
@@ -795,11 +795,11 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         if (list.isNullOrEmpty()) return
         val first = if (list.size > 0) list[0] else ""
         val second = if (list.size > 1) list[1] else ""
-        var data = TopHeartMatchDialog.MatchData(first, second, bean?.chat_id, member?.avatar_url)
+        var data = TopHeartMatchDialog.HeartMatchData(first, second, bean?.chat_id, member?.avatar_url)
         tpye.setData(data)
-        PageNavigator.showDialog(
+        NavigatorHolder.showDialog(
             tpye,
-            priority = DialogPriority())
+            interval = ShowInterval())
 
     }
 
@@ -835,7 +835,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
     }
 
-    private val tabListener = object : TouristUiKitBottomNavigationBar.OnSelectListener {
+    private val tabListener = object : TouristUiKitBottomNavigationBar.SelectListener {
         override fun onSelect(
             position: Int,
             tag: String?

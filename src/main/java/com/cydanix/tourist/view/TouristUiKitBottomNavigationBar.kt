@@ -379,7 +379,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
         fun onPlaceHolderSelect(position: Int, tag: String?)
     }
 
-    interface TouristSkipLoginListener {
+    fun interface TouristSkipLoginListener {
         fun onTouristSkipLogin(tab: TouristUiKitBottomNavigationTab)
     }
 }

@@ -62,7 +62,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
     private fun onSelectInternal(spec: IconSpec) {
         // An enabled spec with a description shows that description in svgaBadge instead of the
         // static icon.
-        if (spec.isEnabled && !spec.description.isNullOrEmpty()) {
+        if (spec.enabled && !spec.description.isNullOrEmpty()) {
             binding.iconImage.visibility = View.GONE
             binding.svgaBadge.visibility = View.VISIBLE
             spec.description?.let { SvgaLoader.load(context, it, binding.svgaBadge, -1, null) }
@@ -75,7 +75,7 @@ class TouristUiKitBottomNavigationTab @JvmOverloads constructor(
     }
 
     private fun onUnSelectInternal(spec: IconSpec) {
-        if (spec.isEnabled && !spec.description.isNullOrEmpty()) {
+        if (spec.enabled && !spec.description.isNullOrEmpty()) {
             binding.iconImage.visibility = View.GONE
             binding.svgaBadge.visibility = View.VISIBLE
             spec.description?.let { SvgaLoader.load(context, it, binding.svgaBadge, -1, null) }

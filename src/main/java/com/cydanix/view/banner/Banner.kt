@@ -48,6 +48,14 @@ class Banner @JvmOverloads constructor(
         autoTurningTime = time
     }
 
+    private var autoPlay = true
+
+    /** Turns the automatic page turning on or off. */
+    fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+        restartTurning()
+    }
+
     /**
      * inside is not used: the indicator stays where its layout puts it.
      */
@@ -70,7 +78,7 @@ class Banner @JvmOverloads constructor(
 
     private fun restartTurning() {
         handler.removeCallbacks(turnRunnable)
-        if (pages.size > 1 && isAttachedToWindow) {
+        if (autoPlay && pages.size > 1 && isAttachedToWindow) {
             handler.postDelayed(turnRunnable, autoTurningTime)
         }
     }

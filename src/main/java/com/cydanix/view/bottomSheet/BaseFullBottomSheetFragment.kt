@@ -99,8 +99,8 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             mBehavior = BottomSheetBehavior.from(bottomSheet)
-            mBehavior?.o0Oo0oo(BottomSheetBehavior.STATE_EXPANDED)
-            mBehavior?.o0OOO0o(true)
+            mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            mBehavior?.skipCollapsed = true
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         }
     }

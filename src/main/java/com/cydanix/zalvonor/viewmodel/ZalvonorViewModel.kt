@@ -1,5 +1,6 @@
 package com.cydanix.zalvonor.viewmodel
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import androidx.lifecycle.ViewModel
 import api.MomentApi
 import com.cydanix.core.common.data.gift.Gift
@@ -85,7 +86,7 @@ class ZalvonorViewModel : ViewModel() {
                 ", \"gift_count\":${giftCount}" +
                 ", \"sku_type\":\"${skuType}\"" +
                 ", \"source\":${source}}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObj)
         // There is no observeOn, so the callbacks run on the io scheduler's thread; that is why
         // results are handed over with postValue.
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(requestBody)
@@ -170,7 +171,7 @@ class ZalvonorViewModel : ViewModel() {
             jsonQueryCp +=" \"room_id\":${roomId},"
         }
         jsonQueryCp += " \"source\":${source}}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonQueryCp)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonQueryCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
                 .subscribeOn(RxSchedulers.io())
                 .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
@@ -254,7 +255,7 @@ class ZalvonorViewModel : ViewModel() {
         }
         // This body carries no gift_count and always sends source 0.
         val jsonBasic = "{\"target_id\":\"$targetId\", \"action\":1, \"gift_id\":${gift.id}, \"type\":${type}, \"sku_type\":\"${skuType}\", \"source\":0}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBasic)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBasic)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(requestBody)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
@@ -301,12 +302,12 @@ class ZalvonorViewModel : ViewModel() {
     /**
      * 接受Cp申请
      */
-    fun acceptCpApply(targetId: String, type: Int, applyId: Int) {
+    fun acceptCpApply(targetId: String, type: Int?, applyId: Int) {
         // action 2 accepts an apply and action 3 rejects it; both use the same endpoint as sending
         // a gift (action 1).
         val jsonApplyCp =
             "{\"target_id\":\"${targetId}\", \"action\":2, \"type\":${type}, \"apply_id\":${applyId}}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonApplyCp)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonApplyCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
@@ -351,10 +352,10 @@ class ZalvonorViewModel : ViewModel() {
     /**
      * 拒绝Cp申请
      */
-    fun rejectCpApply(targetId: String, type: Int, applyId: Int) {
+    fun rejectCpApply(targetId: String, type: Int?, applyId: Int) {
         val jsonApplyCp =
             "{\"target_id\":\"${targetId}\", \"action\":3, \"type\":${type}, \"apply_id\":${applyId}}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonApplyCp)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonApplyCp)
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelationRaw(body)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {

@@ -8,7 +8,7 @@ import app.res.stubs.RtcEventDispatcher
 import app.lifecycle4.ForegroundTracker
 import app.res.ids2.RtcLogger
 import app.rtc.types.RtcProvider
-import renderer.ChatFrameRenderer
+import app.rtc.config.RtcConfig
 import app.task3.Threads
 import java.lang.ref.WeakReference
 
@@ -124,14 +124,14 @@ object RtcService : ForegroundTracker() {
         var agoraAppId: String = "",
         var zegoAppId: String = "",
         var zegoSign: String = "",
-        var rtcConfig: ChatFrameRenderer = ChatFrameRenderer()
+        var rtcConfig: RtcConfig = RtcConfig()
     )
 
     override fun onAppBackground() {
         /**
          * Only camera capture is paused here, and onAppForeground resumes it under the same check.
          */
-        if (config.rtcConfig.isUseCamera) {
+        if (!config.rtcConfig.enableCustomVideoCapture) {
             zegoInstance?.getCamera()?.pause()
         } else {
             zegoInstance?.getVideoSource()
@@ -139,7 +139,7 @@ object RtcService : ForegroundTracker() {
     }
 
     override fun onAppForeground() {
-        if (config.rtcConfig.isUseCamera) {
+        if (!config.rtcConfig.enableCustomVideoCapture) {
             zegoInstance?.getCamera()?.resume()
         } else {
             zegoInstance?.getVideoSource()

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalyticsSdk
-import app.dranolor.dialog.Navigator
-import appupdate.IUpdatePresenter
+import app.dranolor.dialog.NavigatorHolder
+import app.ids3.UpdateCallback as IUpdatePresenter
 import app.ids3.UpdateDialog
 import app.ids3.UpdatePresenter
 import app.recom.BigRecomReporter
@@ -50,7 +50,7 @@ class AppUpdateDialog(
     override fun getUniqueName(): String = AppUpdateDialog::class.java.name
 
     override fun doShow() {
-        Navigator.show(fragment = this)
+        NavigatorHolder.showDialog(this)
     }
 
     override fun doDismiss() {
@@ -136,7 +136,7 @@ class AppUpdateDialog(
         mPresenter.onConfirm()
         binding?.imageView?.setOnClickListener {
             mPresenter.onCancel()
-            AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(
+            AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                 PopupClickEvent()
                     .popupButtonContent("close")
                     .title(if (isUserActive) "install_page" else "")
@@ -148,7 +148,7 @@ class AppUpdateDialog(
         }
         binding?.updateButton?.setOnClickListener {
             mPresenter.onDismiss()
-            AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(
+            AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                 PopupClickEvent()
                     .popupButtonContent("upgrade")
                     .title(if (isUserActive) "install_page" else "")
@@ -168,7 +168,7 @@ class AppUpdateDialog(
         // without calling onClose itself.
         setOnBackListener {
             if (allowManualClose) {
-                AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(
+                AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
                     PopupClickEvent()
                         .popupButtonContent("dismiss")
                         .title(if (isUserActive) "install_page" else "")

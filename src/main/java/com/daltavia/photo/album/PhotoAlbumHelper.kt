@@ -15,6 +15,11 @@ class PhotoAlbumHelper {
 
         fun getAlbumCallback(): (() -> Unit)? = albumCallback
 
+        /** Drops the album callback a closing page left behind. */
+        fun release() {
+            albumCallback = null
+        }
+
         fun addMedia(media: LocalMedia) {
             PictureSelectionManager.getInstance().unselectMedia(media)
         }

@@ -15,4 +15,11 @@ class Product : BaseBean() {
     var desc: String? = null
     var data: DataBean? = null
     var default: Boolean = false
+    /** The pay method chosen when this product is shown; the Alipay discount tag depends on it. */
+    var selected_pay_method: PayMethod? = null
+    var discount: Discount? = null
+
+    class Discount : BaseBean() {
+        var ali_tag: String? = null
+    }
 }

@@ -91,43 +91,43 @@ public final class DialogKtvInviteBinding implements ViewBinding {
       // id is reassigned before each lookup so that after a break it still names the view that was
       // not found.
       id = R.id.avatarView;
-      UiKitAvatarView avatarView = ViewBindings.OooO00o(rootView, id);
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.OooO00o(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ktv_container;
-      ConstraintLayout ktvContainer = ViewBindings.OooO00o(rootView, id);
+      ConstraintLayout ktvContainer = ViewBindings.findChildViewById(rootView, id);
       if (ktvContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_join;
-      TextView tvJoin = ViewBindings.OooO00o(rootView, id);
+      TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewBindings.OooO00o(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_order_song;
-      TextView tvOrderSong = ViewBindings.OooO00o(rootView, id);
+      TextView tvOrderSong = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSong == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.OooO00o(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

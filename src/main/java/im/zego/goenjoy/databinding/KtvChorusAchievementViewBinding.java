@@ -73,19 +73,19 @@ public final class KtvChorusAchievementViewBinding implements ViewBinding {
       // Lookups run in field order, so when several views are absent only the first one is named
       // in the exception.
       id = R.id.iv_achievement;
-      UiKitSVGAImageView ivAchievement = ViewBindings.OooO00o(rootView, id);
+      UiKitSVGAImageView ivAchievement = ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.ll_avatars;
-      LinearLayout llAvatars = ViewBindings.OooO00o(rootView, id);
+      LinearLayout llAvatars = ViewBindings.findChildViewById(rootView, id);
       if (llAvatars == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = ViewBindings.OooO00o(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

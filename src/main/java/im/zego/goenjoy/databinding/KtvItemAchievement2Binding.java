@@ -72,19 +72,19 @@ public final class KtvItemAchievement2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_achievement;
-      UiKitSVGAImageView ivAchievement = ViewBindings.OooO00o(rootView, id);
+      UiKitSVGAImageView ivAchievement = ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.OooO00o(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_placeholder;
-      TextView tvPlaceholder = ViewBindings.OooO00o(rootView, id);
+      TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class KtvItemAchievementBinding implements ViewBinding {
     missingId: {
       // If iv_achievement is missing, tv_count and tv_placeholder are never looked up.
       id = R.id.iv_achievement;
-      UiKitSVGAImageView ivAchievement = ViewBindings.OooO00o(rootView, id);
+      UiKitSVGAImageView ivAchievement = ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.OooO00o(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_placeholder;
-      TextView tvPlaceholder = ViewBindings.OooO00o(rootView, id);
+      TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class KtvItemMemberAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_member_avatar;
-      ImageView ivMemberAvatar = ViewBindings.OooO00o(rootView, id);
+      ImageView ivMemberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberAvatar == null) {
         break missingId;
       }

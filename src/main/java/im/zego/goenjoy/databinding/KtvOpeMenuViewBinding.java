@@ -84,37 +84,37 @@ public final class KtvOpeMenuViewBinding implements ViewBinding {
       // There are six lookups in field order. The first null breaks out with id still set to that
       // view, and later views are not checked.
       id = R.id.iv_adjust;
-      ImageView ivAdjust = ViewBindings.OooO00o(rootView, id);
+      ImageView ivAdjust = ViewBindings.findChildViewById(rootView, id);
       if (ivAdjust == null) {
         break missingId;
       }
 
       id = R.id.iv_expand_or_close;
-      ImageView ivExpandOrClose = ViewBindings.OooO00o(rootView, id);
+      ImageView ivExpandOrClose = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandOrClose == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = ViewBindings.OooO00o(rootView, id);
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.iv_ori;
-      ImageView ivOri = ViewBindings.OooO00o(rootView, id);
+      ImageView ivOri = ViewBindings.findChildViewById(rootView, id);
       if (ivOri == null) {
         break missingId;
       }
 
       id = R.id.iv_pause;
-      ImageView ivPause = ViewBindings.OooO00o(rootView, id);
+      ImageView ivPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       id = R.id.ll_ope;
-      LinearLayout llOpe = ViewBindings.OooO00o(rootView, id);
+      LinearLayout llOpe = ViewBindings.findChildViewById(rootView, id);
       if (llOpe == null) {
         break missingId;
       }

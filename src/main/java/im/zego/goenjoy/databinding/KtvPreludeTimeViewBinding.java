@@ -59,7 +59,7 @@ public final class KtvPreludeTimeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_skip;
-      TextView tvSkip = ViewBindings.OooO00o(rootView, id);
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

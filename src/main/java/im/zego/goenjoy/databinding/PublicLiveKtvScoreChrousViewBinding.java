@@ -171,121 +171,121 @@ public final class PublicLiveKtvScoreChrousViewBinding implements ViewBinding {
       id = R.id.cl_bottom;
       // A null result here, or at any lookup below, skips the rest of the block, including the
       // return.
-      ConstraintLayout clBottom = ViewBindings.OooO00o(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = ViewBindings.OooO00o(rootView, id);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_highest;
-      ImageView ivAvatarHighest = ViewBindings.OooO00o(rootView, id);
+      ImageView ivAvatarHighest = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarHighest == null) {
         break missingId;
       }
 
       id = R.id.layout_score;
-      LinearLayout layoutScore = ViewBindings.OooO00o(rootView, id);
+      LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = R.id.rv_achievement_list;
-      RecyclerView rvAchievementList = ViewBindings.OooO00o(rootView, id);
+      RecyclerView rvAchievementList = ViewBindings.findChildViewById(rootView, id);
       if (rvAchievementList == null) {
         break missingId;
       }
 
       id = R.id.rv_avatars;
-      RecyclerView rvAvatars = ViewBindings.OooO00o(rootView, id);
+      RecyclerView rvAvatars = ViewBindings.findChildViewById(rootView, id);
       if (rvAvatars == null) {
         break missingId;
       }
 
       id = R.id.srl_left;
-      StateRelativeLayout srlLeft = ViewBindings.OooO00o(rootView, id);
+      StateRelativeLayout srlLeft = ViewBindings.findChildViewById(rootView, id);
       if (srlLeft == null) {
         break missingId;
       }
 
       id = R.id.srl_right_bottom;
-      StateRelativeLayout srlRightBottom = ViewBindings.OooO00o(rootView, id);
+      StateRelativeLayout srlRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (srlRightBottom == null) {
         break missingId;
       }
 
       id = R.id.srl_right_center;
-      StateRelativeLayout srlRightCenter = ViewBindings.OooO00o(rootView, id);
+      StateRelativeLayout srlRightCenter = ViewBindings.findChildViewById(rootView, id);
       if (srlRightCenter == null) {
         break missingId;
       }
 
       id = R.id.srl_right_top;
-      StateRelativeLayout srlRightTop = ViewBindings.OooO00o(rootView, id);
+      StateRelativeLayout srlRightTop = ViewBindings.findChildViewById(rootView, id);
       if (srlRightTop == null) {
         break missingId;
       }
 
       id = R.id.tv_achievement_label;
-      TextView tvAchievementLabel = ViewBindings.OooO00o(rootView, id);
+      TextView tvAchievementLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAchievementLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = ViewBindings.OooO00o(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      StateTextView tvFollow = ViewBindings.OooO00o(rootView, id);
+      StateTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewBindings.OooO00o(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_score_highest;
-      TextView tvScoreHighest = ViewBindings.OooO00o(rootView, id);
+      TextView tvScoreHighest = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreHighest == null) {
         break missingId;
       }
 
       id = R.id.tv_singers_label;
-      TextView tvSingersLabel = ViewBindings.OooO00o(rootView, id);
+      TextView tvSingersLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSingersLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_singers_score;
-      TextView tvSingersScore = ViewBindings.OooO00o(rootView, id);
+      TextView tvSingersScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSingersScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score;
-      TextView tvSongScore = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score_end;
-      TextView tvSongScoreEnd = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongScoreEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScoreEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = ViewBindings.OooO00o(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

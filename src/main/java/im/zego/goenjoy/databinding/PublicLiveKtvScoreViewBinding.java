@@ -124,79 +124,79 @@ public final class PublicLiveKtvScoreViewBinding implements ViewBinding {
     // Only the first missing view in this order is reported.
     missingId: {
       id = R.id.cl_achievement;
-      ConstraintLayout clAchievement = ViewBindings.OooO00o(rootView, id);
+      ConstraintLayout clAchievement = ViewBindings.findChildViewById(rootView, id);
       if (clAchievement == null) {
         break missingId;
       }
 
       id = R.id.cl_result;
-      ConstraintLayout clResult = ViewBindings.OooO00o(rootView, id);
+      ConstraintLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
       id = R.id.layout_beat;
-      LinearLayout layoutBeat = ViewBindings.OooO00o(rootView, id);
+      LinearLayout layoutBeat = ViewBindings.findChildViewById(rootView, id);
       if (layoutBeat == null) {
         break missingId;
       }
 
       id = R.id.layout_score;
-      LinearLayout layoutScore = ViewBindings.OooO00o(rootView, id);
+      LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = R.id.rv_achievement;
-      RecyclerView rvAchievement = ViewBindings.OooO00o(rootView, id);
+      RecyclerView rvAchievement = ViewBindings.findChildViewById(rootView, id);
       if (rvAchievement == null) {
         break missingId;
       }
 
       id = R.id.tv_beat;
-      TextView tvBeat = ViewBindings.OooO00o(rootView, id);
+      TextView tvBeat = ViewBindings.findChildViewById(rootView, id);
       if (tvBeat == null) {
         break missingId;
       }
 
       id = R.id.tv_beat_end;
-      TextView tvBeatEnd = ViewBindings.OooO00o(rootView, id);
+      TextView tvBeatEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvBeatEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_beat_start;
-      TextView tvBeatStart = ViewBindings.OooO00o(rootView, id);
+      TextView tvBeatStart = ViewBindings.findChildViewById(rootView, id);
       if (tvBeatStart == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = ViewBindings.OooO00o(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_song_name;
-      TextView tvSongName = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score;
-      TextView tvSongScore = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score_end;
-      TextView tvSongScoreEnd = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongScoreEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScoreEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = ViewBindings.OooO00o(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -131,37 +131,37 @@ public final class TtDialogFragmentKtvScoreResultBinding implements ViewBinding 
     // in this order.
     missingId: {
       id = R.id.iv_applaud;
-      ImageView ivApplaud = ViewBindings.OooO00o(rootView, id);
+      ImageView ivApplaud = ViewBindings.findChildViewById(rootView, id);
       if (ivApplaud == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.OooO00o(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_top;
-      ImageView ivBgTop = ViewBindings.OooO00o(rootView, id);
+      ImageView ivBgTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_total_score;
-      ImageView ivBgTotalScore = ViewBindings.OooO00o(rootView, id);
+      ImageView ivBgTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTotalScore == null) {
         break missingId;
       }
 
       id = R.id.iv_ktv_note;
-      ImageView ivKtvNote = ViewBindings.OooO00o(rootView, id);
+      ImageView ivKtvNote = ViewBindings.findChildViewById(rootView, id);
       if (ivKtvNote == null) {
         break missingId;
       }
 
       id = R.id.iv_note_blue;
-      ImageView ivNoteBlue = ViewBindings.OooO00o(rootView, id);
+      ImageView ivNoteBlue = ViewBindings.findChildViewById(rootView, id);
       if (ivNoteBlue == null) {
         break missingId;
       }
@@ -171,44 +171,44 @@ public final class TtDialogFragmentKtvScoreResultBinding implements ViewBinding 
       ConstraintLayout ktvContainer = (ConstraintLayout) rootView;
 
       id = R.id.ll_song_name;
-      StateLinearLayout llSongName = ViewBindings.OooO00o(rootView, id);
+      StateLinearLayout llSongName = ViewBindings.findChildViewById(rootView, id);
       if (llSongName == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.OooO00o(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_song_name;
-      TextView tvSongName = ViewBindings.OooO00o(rootView, id);
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score;
-      TextView tvTotalScore = ViewBindings.OooO00o(rootView, id);
+      TextView tvTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score_desc;
-      TextView tvTotalScoreDesc = ViewBindings.OooO00o(rootView, id);
+      TextView tvTotalScoreDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreDesc == null) {
         break missingId;
       }
 
       id = R.id.v_holder_1;
       // Typed as plain View, so a view of any class with this id passes. Only its absence fails.
-      View vHolder1 = ViewBindings.OooO00o(rootView, id);
+      View vHolder1 = ViewBindings.findChildViewById(rootView, id);
       if (vHolder1 == null) {
         break missingId;
       }
 
       id = R.id.v_holder_2;
-      View vHolder2 = ViewBindings.OooO00o(rootView, id);
+      View vHolder2 = ViewBindings.findChildViewById(rootView, id);
       if (vHolder2 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription
 import wss.state.WssEventListener
 import app.im.wss.WssMessageHandler
-import wss.coreLogTag
+import app.im.wss.coreLogTag
 
 internal object WssMsgDispatcher {
 
@@ -61,7 +61,7 @@ internal object WssMsgDispatcher {
                     }
                 }
             } catch (e: Exception) {
-                ApmSdk.getTracker().trackEvent("wss_failure_parse", "error" to e.message.orEmpty())
+                ApmSdk.getStorage().trackEvent("wss_failure_parse", "error" to e.message.orEmpty())
             }
             return WssMsgWrapper(
                 type = type,
@@ -84,21 +84,21 @@ internal object WssMsgDispatcher {
     }
 
     init {
-        Flowable.OooO0Oo<WssResponseMessage>({
+        Flowable.create<WssResponseMessage>({
             // 开始订阅
             subject = it
         }, BackpressureStrategy.DROP)
-            .OooOoo0(Schedulers.computation())   // 指定被观察者所执行操作所在的线程，作用是影响它的上游的代码的执行线程，多次调用选择第一个（靠近被观察者的）
-            .OooOO0o(WssMsgConverter)   // 对数据进行转换和处理
-            .OooOOoo {
+            .subscribeOn(Schedulers.computation())   // 指定被观察者所执行操作所在的线程，作用是影响它的上游的代码的执行线程，多次调用选择第一个（靠近被观察者的）
+            .map { WssMsgConverter(it) }   // 对数据进行转换和处理
+            .onBackpressureDrop {
                 // backpressure drop 事件上报，埋点
                 trackFailure("wss_failure_backpressuredrop", it)
             }
-            .OooOo0O(Flowable.OooOO0O(WssMsgWrapper.EMPTY)) // 以空消息兜底，随后被过滤
-            .OooO0oo(WssNonEmptyFilter)
-            .OooOoO(object : FlowableSubscriber<WssMsgWrapper> {
+            .onErrorResumeNext(Flowable.just(WssMsgWrapper.EMPTY)) // 以空消息兜底，随后被过滤
+            .filter { WssNonEmptyFilter(it) }
+            .subscribe(object : FlowableSubscriber<WssMsgWrapper> {
 
-                override fun OooO00o(s: Subscription) {
+                override fun onSubscribe(s: Subscription) {
                     // 订阅
                     coreLogTag.i("WssCoreModule", "wssObserver :: onSubscribe")
                     // Unbounded demand, so this subscriber never throttles delivery.
@@ -109,7 +109,7 @@ internal object WssMsgDispatcher {
                     // filter copies matches into a list, so receivers registered mid-dispatch miss
                     // the current message.
                     receivers.filter {
-                        it.accepts(wrapper.type, wrapper.msgType)
+                        it.accepts(wrapper.type ?: "", wrapper.msgType ?: "")
                     }.apply {
                         coreLogTag.i(
                             "WssCoreModule",
@@ -120,11 +120,11 @@ internal object WssMsgDispatcher {
                         forEach {
                             // 同步执行
                             try {
-                                it.handleMessage(wrapper.json, wrapper)
+                                it.handleMessage(wrapper.json ?: "", wrapper)
                             } catch (e: Exception) {
-                                ApmSdk.getTracker().trackEvent(
+                                ApmSdk.getStorage().trackEvent(
                                     "wss_failure_onnext",
-                                    "reciver" to "${it.name}",
+                                    "reciver" to it.getName(),
                                     "error" to e.message.orEmpty()
                                 )
                             }
@@ -136,10 +136,10 @@ internal object WssMsgDispatcher {
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     // 发生错误
                     coreLogTag.e("WssCoreModule", "wssObserver :: onError = ${e?.message}")
-                    ApmSdk.getTracker().trackEvent("wss_failure_onerror", "error" to e?.message.orEmpty())
+                    ApmSdk.getStorage().trackEvent("wss_failure_onerror", "error" to e?.message.orEmpty())
                 }
 
                 override fun onComplete() {
@@ -181,7 +181,7 @@ internal object WssMsgDispatcher {
                 eventMap["json"] = json
             }
         }
-        ApmSdk.getTracker().logEvent(event, eventMap)
+        ApmSdk.getStorage().logEvent(event, eventMap)
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
 import com.cydanix.dranolor.dranolor_api.DranoLorStrings
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
@@ -66,7 +67,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
 
             titleBar.setMiddleTitle("编辑消息").getLeftImg()
                 .setOnClickListener {
-                    Navigator.popBack()
+                    NavigatorHolder.popBack()
                 }
             deleteImage.setOnClickListener {
                 descInput?.setText("")
@@ -172,7 +173,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
                 override fun onNoDoubleClick(v: View?) {
                     // Nothing is sent until the user confirms in the dialog; cancelling leaves the
                     // form as it is.
-                    Navigator.navigateWith(hintDialog {
+                    NavigatorHolder.navigateWith(hintDialog {
                         setTitle("确认提交")
                         setPositiveButton("确认") {
                             kotlin.run {
@@ -202,7 +203,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
         mBinding?.actionText?.isEnabled = true
         if (it == true) {
             ToastUtils.showShortText("提交成功")
-            Navigator.popBack()
+            NavigatorHolder.popBack()
         } else {
             ToastUtils.showShortText("提交失败")
         }

@@ -51,7 +51,7 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
             mBinding?.titleBar?.setRightText("编辑消息")
             mBinding?.titleBar?.rightTxt?.setTextColor(Color.parseColor("#d9000000"))
             mBinding?.titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener(){
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     arouter("/friend/live/league_assistant_edit").navigate()
                 }
             })

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -19,7 +19,7 @@ class LeagueAssistantReviewProgressFragmentInjection :
             this,
             mTarget,
             "league_form",
-            object : o0000O0O_2<LeagueFormBean>() {}.OooO0o(),
+            object : TypeToken<LeagueFormBean>() {}.type,
             LeagueFormBean::class,
             ParameterType.SERIALIZABLE
         ) as LeagueFormBean?)?.let {

@@ -17,6 +17,7 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var id: String? = null
     var room_id: String? = null
     var room: DranoLorRoom? = null
+    var room_arrive: DranoLorRoom? = null
     var sender: DranoLorMember? = null
     var receiver: DranoLorMember? = null
     var toast: String? = null
@@ -34,4 +35,11 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var family_name: String? = null
     var gold_num: Int? = null
     var assisted_user_list: ArrayList<String>? = null
+    var fake_cp_pub_scene: FakeCpPubScene? = null
+
+    /** The pretend-CP scene a public-screen gift message stands for: its gift id and name. */
+    class FakeCpPubScene {
+        var gift_id: Int? = null
+        var name: String? = null
+    }
 }

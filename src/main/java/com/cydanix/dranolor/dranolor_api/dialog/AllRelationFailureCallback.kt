@@ -1,14 +1,17 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import retrofit2.Call
 import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
-import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
 
-class AllRelationFailureCallback(private val onResult: (AllRelation?) -> Unit): (Call<ResponseBaseBean<AllRelationWrapper>>,ApiResult?) -> Unit {
-    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, result: ApiResult?) {
-        // Failures report null, so callers cannot tell them from a success without relation_ship.
-        onResult(null)
+/**
+ * On a failed call the throwable is dropped and the caller receives only null.
+ */
+internal class AllRelationFailureCallback(private val callback: (AllRelation?) -> Unit) : Function2<Call<ResponseBaseBean<AllRelationWrapper?>?>, Throwable?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper?>?>, e: Throwable?) {
+        callback.invoke(null);
     }
+
+
 }

@@ -84,7 +84,7 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
 
     private fun initListeners() {
         mBinding?.cpLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 sendGiftBindRelation(1)
                 // The dialog closes right after the send starts, so the result callback fires
                 // after dismissal.
@@ -92,19 +92,19 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
             }
         })
         mBinding?.zhijiLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 sendGiftBindRelation(4)
                 dismissAllowingStateLoss()
             }
         })
         mBinding?.guimiLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 sendGiftBindRelation(2)
                 dismissAllowingStateLoss()
             }
         })
         mBinding?.cydanixLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 sendGiftBindRelation(3)
                 dismissAllowingStateLoss()
             }

@@ -2,15 +2,15 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class CpGiftSuccessCallback(
         private val dialog: ThreeLiveMemberDialog,
         private val callback: (Gift?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<Gift>>, Gift?, Unit> {
+) : Function2<Call<ResponseBaseBean<Gift>>, Gift?, Unit> {
 
     override fun invoke(
-            call: ApiCall<ResponseBaseBean<Gift>>,
+            call: Call<ResponseBaseBean<Gift>>,
             gift: Gift?
     ) {
         // 赋值

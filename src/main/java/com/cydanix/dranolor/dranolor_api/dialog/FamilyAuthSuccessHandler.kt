@@ -2,10 +2,10 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 class FamilyAuthSuccessHandler(private val callback: (state: Boolean, accumulated_tick_time: Int?) -> Unit) :
-    Function2<o0OO0O0_2<ResponseBaseBean<HistoryFamilyData>>, HistoryFamilyData?, Unit> {
+    Function2<Call<ResponseBaseBean<HistoryFamilyData>>, HistoryFamilyData?, Unit> {
 
     /**
      * handleAuthResult 方法：处理成功的响应结果。
@@ -14,7 +14,7 @@ class FamilyAuthSuccessHandler(private val callback: (state: Boolean, accumulate
      * @param result 请求的返回数据
      */
     private fun handleAuthResult(
-        call: o0OO0O0_2<ResponseBaseBean<HistoryFamilyData>>,
+        call: Call<ResponseBaseBean<HistoryFamilyData>>,
         result: HistoryFamilyData?
     ) {
         // created_timestamp 为空或为 0 时状态为 true
@@ -25,7 +25,7 @@ class FamilyAuthSuccessHandler(private val callback: (state: Boolean, accumulate
     }
 
     override fun invoke(
-        call: o0OO0O0_2<ResponseBaseBean<HistoryFamilyData>>,
+        call: Call<ResponseBaseBean<HistoryFamilyData>>,
         result: HistoryFamilyData?
     ) {
         handleAuthResult(call, result)

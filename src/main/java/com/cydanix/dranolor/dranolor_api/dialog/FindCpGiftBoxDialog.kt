@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common3.AppGlobals
 import analytics.event2.AnalyticsEvent
 import image.loadImage
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.LiveTrackReporter
 import network.handleException
@@ -130,7 +130,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
         }
         // In paid mode this frame does nothing. Only secondFrame sends the paid gift.
         mBinding?.firstFrame?.setOnClickListener(object : NoDoubleClickListener(2500) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (isFree) {
                     LiveTrackReporter.trackAppClick("TrystDouble", "free_double_gift")
                     apiOpenGift()
@@ -138,7 +138,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             }
         })
         mBinding?.secondFrame?.setOnClickListener(object : NoDoubleClickListener(2500) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (isFree) {
                     LiveTrackReporter.trackAppClick("TrystDouble", "free_double_gift")
                     apiOpenGift()
@@ -164,7 +164,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             mBinding?.thirdImage?.setImageResource(ResourceIds.crystalIcon)
             mBinding?.firstImage?.visibility = View.VISIBLE
             mBinding?.firstImage?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }
 
@@ -178,7 +178,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             return
         }
         RetrofitProvider
-            .getInstanceForClass(FriendLiveApi::class.java)
+            .getInstanceForClass(DranoLorApi::class.java)
             .run {
                 // A missing id is sent as 0 and a missing count as 1.
                 sendReplacedGifts(mGift?.id ?: 0,
@@ -220,7 +220,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
      */
     private fun apiSendGift() {
         RetrofitProvider
-            .getInstanceForClass(FriendLiveApi::class.java)
+            .getInstanceForClass(DranoLorApi::class.java)
             .run {
                 sendGift(
                     mGift?.id ?: 0,

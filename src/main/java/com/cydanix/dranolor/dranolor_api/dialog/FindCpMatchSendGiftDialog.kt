@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import network.request
 import app.common3.ToastUtils
@@ -22,7 +22,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimension.dpToPx
-import observer.RxObserver
+import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable as DisposableHandle
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import okhttp3.MediaType
@@ -47,7 +47,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
      * 获取关系礼物信息
      */
     private fun getRelationGiftInfo(callback: ((Gift?) -> Unit)) {
-        val targetApi = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val targetApi = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
         targetApi.getGiftInfo(921).request {
             onSuccess { _, gift ->
                 callback(gift)
@@ -89,7 +89,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         // still yields valid JSON; for a game id of 7 it adds ` "game_id":7,` before "source".
         val body =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"target_id\":\"$targetId\", \"action\":1, \"type\":$type, \"gift_id\":${gift?.id}, \"gift_count\":$giftCount, \"sku_type\":\"$skuType\", \"scene_type\":\"AudioTrystDouble\", \"room_id\":${RoomRepository.DranoLorState.room?.id},$cpGameId \"source\":1}")
-        RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .applyIntimacyRelation(body)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
@@ -156,7 +156,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
                 // The send action is attached only after the gift request returns. Taps before
                 // that do nothing, and a failed request still attaches it with a null gift.
                 stateContainer.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         httpInviteBecomeRelation(
                             mTarget?.id ?: "",
                             currentSelectRelationType, gift

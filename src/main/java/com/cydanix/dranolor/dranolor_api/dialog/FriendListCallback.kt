@@ -2,18 +2,18 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class FriendListCallback(
     private val callback: (data: ArrayList<RalrirelFriendBean>) -> Unit
-) : o000O000_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+) : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
 
     override fun onComplete() {
         // 请求完成
     }
 
-    override fun onSubscribe(d: OooOO0O_2) {
+    override fun onSubscribe(d: Disposable) {
         // 订阅开始
     }
 

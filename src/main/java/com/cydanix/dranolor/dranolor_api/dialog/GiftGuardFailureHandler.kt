@@ -2,11 +2,11 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.gift.GiftGuardBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 class GiftGuardFailureHandler(private val callback: (data: GiftGuardBean?) -> Unit) :
-    Function2<o0OO0O0_2<ResponseBaseBean<GiftGuardBean>>, Throwable, Unit> {
-    override fun invoke(call: o0OO0O0_2<ResponseBaseBean<GiftGuardBean>>, throwable: Throwable) {
+    Function2<Call<ResponseBaseBean<GiftGuardBean>>, Throwable, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<GiftGuardBean>>, throwable: Throwable) {
         // The throwable is dropped. The caller only sees null, the same as for an API error.
         callback(null)
     }

@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import oOOOOoO0.OoooOoo
 
 internal object KeywordHighlighter {
     /**
@@ -18,7 +17,7 @@ internal object KeywordHighlighter {
         val highlightColor = Color.parseColor("#FFFF7700")
         // Spans are added for every keyword, so overlapping matches from different keywords keep
         // both spans.
-        matchWards.OoooOoo().forEach { keyword ->
+        matchWards.filterNotNull().forEach { keyword ->
             // an empty keyword would match at the same index forever
             if (keyword.isEmpty()) return@forEach
             var startIndex = originText.indexOf(keyword)

@@ -4,12 +4,12 @@ import com.cydanix.core.common.data.member.MemberMentorStatus
 import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.common.api.ResponseBaseBean
-import api.ApiCall
+import retrofit2.Call
 
 internal class MentorStatusCallback(
     private val dialog: ThreeLiveMemberDialog
-) : Function2<ApiCall<ResponseBaseBean<MemberMentorStatus>>, MemberMentorStatus?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<MemberMentorStatus>>, status: MemberMentorStatus?) {
+) : Function2<Call<ResponseBaseBean<MemberMentorStatus>>, MemberMentorStatus?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<MemberMentorStatus>>, status: MemberMentorStatus?) {
         // mentor_status 1 shows the button as "拜师", 2 as "收徒"; a null status or any other value
         // hides it.
         when {

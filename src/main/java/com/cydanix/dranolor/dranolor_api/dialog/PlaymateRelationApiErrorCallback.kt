@@ -3,13 +3,13 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class PlaymateRelationApiErrorCallback(
     private val callback: ((Boolean?, MemberPlaymateRelation?) -> Unit)?
-) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+        call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
         result: ApiResult?
     ) {
 

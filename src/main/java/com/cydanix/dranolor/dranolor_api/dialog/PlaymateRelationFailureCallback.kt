@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ResponseBaseBean
-import api.ApiCall
+import retrofit2.Call
 
 /**
  * Failure branch of the playmate relation request: always reports (false, null), drops the
@@ -10,8 +10,8 @@ import api.ApiCall
  */
 internal class PlaymateRelationFailureCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, Throwable?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, error: Throwable?) {
+) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation>>, Throwable?, Unit> {
+    override fun invoke(call: Call<ResponseBaseBean<MemberPlaymateRelation>>, error: Throwable?) {
         callback?.invoke(false, null)
     }
 }

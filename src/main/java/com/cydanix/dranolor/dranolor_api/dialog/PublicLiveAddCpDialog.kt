@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCall
+import retrofit2.Call
 import app.dranolor.state.DranoLorState
 import app.dranolor.mic.LiveTrackReporter
 import image.loadImage
@@ -137,7 +137,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
             .addParameter("scene_type", mSceneType)
             .addParameter("room_id", DranoLorState.currentRoom?.id)
             .addParameter("game_id", mGameId)
-            .build() as? ApiCall<String>
+            .build() as? Call<String>
         // On every result the dialog is dismissed before the callback and analytics run. A
         // non-numeric room id is tracked as null.
         call?.enqueue { b ->

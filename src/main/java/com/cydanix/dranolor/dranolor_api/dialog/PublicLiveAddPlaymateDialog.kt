@@ -16,7 +16,7 @@ import app.config6.ConfigManager
 import dimens.dpToPx
 import app.event.model.MessageEvent
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.util.NumberParser
 import app.common.request.HttpLauncher
@@ -149,7 +149,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         val targetId = mTargetMember?.id
         // Uses 0 when there is no current room or its id is not numeric.
         val roomId = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseIntOrNull(it) } ?: 0
-        val api = RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         HttpLauncher.request(
             api.payToEstablishRelation(
                 targetMemberId = targetId,
@@ -201,7 +201,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
      * Reports true with the body on success; on error or failure reports false with a null body.
      */
     private fun checkAddPlaymate(callback: (Boolean, CheckAddPlaymateBean?) -> Unit) {
-        val api = RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         HttpLauncher.request(
             api.checkAddPlaymate()
         ) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.dranolor.state.DranoLorState
@@ -49,22 +49,22 @@ class PublicLiveBottomInteractDialog : BaseBottomDialogFragment() {
             setIconSize(binding?.fourthIcon)
 
             binding?.fourthButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendRandomExpression(1)
                 }
             })
             binding?.thirdButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendRandomExpression(2)
                 }
             })
             binding?.firstButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendRandomExpression(3)
                 }
             })
             binding?.fifthButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendRandomExpression(4)
                 }
             })
@@ -89,7 +89,7 @@ class PublicLiveBottomInteractDialog : BaseBottomDialogFragment() {
                 result = (1..2).random()
             }
         }
-        val api = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
 
         HttpLauncher.enqueue(
             api.sendSelfDefinedMsg(DranoLorState.currentRoom?.id?.parseInt(), generateBodyJson(type, result)),

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import util.isNullish
@@ -41,7 +41,7 @@ class PublicLiveBottomKtvModeDialog : BaseBottomDialogFragment() {
             dismissAllowingStateLoss()
             return
         }
-        val api = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
 
         HttpLauncher.enqueue(
             api.switchShowType(roomId, ktvType),
@@ -70,22 +70,22 @@ class PublicLiveBottomKtvModeDialog : BaseBottomDialogFragment() {
         // The buttons map to show types 24 to 27, which are compared against show_type so a no-op
         // switch is skipped.
         binding?.fourthButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 changeKtvType(24)
             }
         })
         binding?.fifthButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 changeKtvType(25)
             }
         })
         binding?.firstButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 changeKtvType(26)
             }
         })
         binding?.secondButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 changeKtvType(27)
             }
         })

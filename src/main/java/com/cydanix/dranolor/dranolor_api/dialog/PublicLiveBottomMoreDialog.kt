@@ -16,13 +16,13 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomMoreB
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.event2.CdnAction
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
-import app.spine.ScreenUtils2
-import display.dpToPx
-import event.DialogEvent
+import app.util7.ScreenUtils2
+import dimens.dpToPx
+import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider

@@ -24,8 +24,8 @@ import app.config6.ConfigManager
 import config.H5UrlProvider
 import selvofen.TalvoVoApi
 import app.dialog3.DialogManager
-import app.spine.ScreenUtils2
-import display.dpToPx
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 import app.event.bus.EventBusProxy
 import events.GameStartEvent
 import events.KtvModeEvent
@@ -33,10 +33,10 @@ import app.enter.PublicLiveGameHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.RoomRepository as LiveRoomManager
 import app.log6.LogFacade
-import network.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import router.Router
 import router.putExtra
 import app.session.AuthSession
@@ -114,7 +114,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
      * and with null on error or failure.
      */
     private fun checkCanShowTq(callback: (TqEntryBean?) -> Unit) {
-        ApiClient.ApiHolder.getAny(FriendLiveApi::class.java).getRoomCount().request {
+        ApiClient.ApiHolder.getInstanceForClass(DranoLorApi::class.java).getRoomCount().request {
 
             onSuccess { _, data -> callback(data) }
             onError { _, _ -> callback(null) }
@@ -176,7 +176,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
      * does not fall back. The callback runs exactly once.
      */
     private fun getGameConfig(callback: (List<GameInfoBean>?) -> Unit) {
-        ApiClient.ApiHolder.getAny(FriendLiveApi::class.java).getConfigByName("live_game_config").request {
+        ApiClient.ApiHolder.getInstanceForClass(DranoLorApi::class.java).getConfigByName("live_game_config").request {
             onSuccess { _, data ->
                 if (data != null) {
                     data.live_game_config?.let {
@@ -704,23 +704,23 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             setIconSize(binding?.firstImage)
             setIconSize(binding?.fourthImage)
             binding?.rootLayout?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(1)
                 }
             })
 
             binding?.fourthOption?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(2)
                 }
             })
             binding?.fifthOption?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(3)
                 }
             })
             binding?.sixthOption?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     sendRandomExpression(4)
                 }
             })
@@ -838,7 +838,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             ToastUtils.showText("只有房主可以开启")
             return
         }
-        ApiClient.ApiHolder.getAny(FriendLiveApi::class.java)
+        ApiClient.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
             .switchGameType(LiveRoomManager.getCurrentRoom()?.id, type)
             .request {
                 onSuccess { _, _ -> }
@@ -882,7 +882,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
         }
 
-        ApiClient.ApiHolder.getAny(FriendLiveApi::class.java)
+        ApiClient.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
             .sayHiToIds(
                 LiveRoomManager.getCurrentRoom()?.id?.toIntOrNull(),
                 generateBodyJson(type, randomExpression)

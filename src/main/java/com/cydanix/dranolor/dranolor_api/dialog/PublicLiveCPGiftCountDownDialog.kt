@@ -24,14 +24,14 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.event.bus.EventBusProxy
 import app.event.model.EventStubK
 import app.common3.AppGlobals
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper
 import app.live.room.AppBrand
@@ -57,7 +57,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
     fun bindData(gift: Gift?, roomMode: Int?, sceneId: String?) {
         mData = gift
         mSceneId = sceneId
-        mSceneType = RoomModeMapper.instance.toRoomType(roomMode)
+        mSceneType = RoomModeMapper.toRoomType(roomMode)
     }
 
     override fun onCreateView(
@@ -212,8 +212,8 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
     }
 
     private fun apiOpenGift() {
-        val service: FriendLiveApi =
-            RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val service: DranoLorApi =
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
         // Missing ids fall back to 0 and the count to 1. The dialog dismisses only on success,
         // while errors leave it open with the countdown still running.
         HttpLauncher.enqueue(

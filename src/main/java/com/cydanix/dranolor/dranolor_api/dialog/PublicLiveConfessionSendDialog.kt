@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
@@ -87,7 +87,7 @@ class PublicLiveConfessionSendDialog: BaseDialogFragment() {
      * 接口发送表白
      */
     private fun apiSendConfession(content: String, success: (success: Boolean) -> Unit) {
-        val service = RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        val service = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
         // Null receiver, gift or pack ids are passed to the request as they are.
         HttpLauncher.enqueue(service.publishBeneCard(mData?.receiver?.id, content, mData?.giftId, mData?.packId)) {
             onSuccess { call, data -> success.invoke(true) }

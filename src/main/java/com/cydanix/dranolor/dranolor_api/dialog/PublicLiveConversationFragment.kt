@@ -63,7 +63,7 @@ class PublicLiveConversationFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.baseFrame?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 hidden()
             }
         })

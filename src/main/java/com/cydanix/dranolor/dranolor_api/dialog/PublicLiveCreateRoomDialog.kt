@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import http.request
 import app.api4.RetrofitProvider
 import retrofit2.Call

@@ -72,7 +72,7 @@ class PublicLiveCreateRoomUnPermissionDialog : BaseDialogFragment() {
             titleText.text = if (mPopup.isNullish()) "暂不满足建房条件" else mPopup
 
             confirmButton.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // This dismisses without throwing even if the state has already been saved.
                     dismissAllowingStateLoss()
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEditRoomNameBinding
@@ -16,11 +16,11 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import app.config6.ConfigManager
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import network.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.common.request.HttpLauncher
 import app.dranolor.state.DranoLorState
 import router.Router
@@ -100,7 +100,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
 
             // 监听确定按钮
             confirmButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // 保存房间信息
                     createPublicLive()
                 }

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEditTopicBi
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common.util.isNullish

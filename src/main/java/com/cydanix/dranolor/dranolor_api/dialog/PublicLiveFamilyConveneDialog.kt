@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics3.AnalyticsSdk
 import app.api.room.DranoLorApi
@@ -40,7 +39,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +118,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         mBinding?.hintText?.setText("0/$MAX_LENGTH_CONTENT")
 
         mBinding?.submitButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // 提交按钮点击事件
                 convene()
             }

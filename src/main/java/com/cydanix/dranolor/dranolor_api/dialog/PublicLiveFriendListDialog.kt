@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.config6.ConfigManager
 import com.cydanix.ClipboardHelper
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -11,9 +11,9 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogInviteEnterRoomBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import request.enqueue
+import network.enqueue
 import utils.dp2px
 
 class PublicLiveInviteRoomDialog : BaseDialogFragment() {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.config6.ConfigManager
 import app.event.model.SceneEvent
 import app.event.bus.EventBusProxy

@@ -140,7 +140,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
                 thirdText.visibility = View.GONE
             }
             fourthText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // For a game bell, the dialog closes whatever the match response is, but the
                     // room opens only when the response succeeds.
                     if (mIsGameBell) {
@@ -162,7 +162,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
                 }
             })
             firstText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // The close click is logged before the response arrives, so it is always
                     // recorded as unsuccessful.
                     sensorPopupClick("close", false)

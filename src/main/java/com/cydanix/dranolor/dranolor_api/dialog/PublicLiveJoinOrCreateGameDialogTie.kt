@@ -17,7 +17,7 @@ import app.event.bus.UserEvent
 import format.formatDecadeLabel
 import http.enqueue
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import res.R
 import router.Router
@@ -134,7 +134,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
             mBinding?.fifthText?.visibility = View.GONE
         }
         mBinding?.thirdStateText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (mIsGameBell) {
                     // The dismiss waits for the server reply. The room is joined only when the
                     // accept succeeds; on an error or failure the dialog still closes, but the
@@ -158,7 +158,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
             }
         })
         mBinding?.secondStateText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 sensorPopupClick("close", false)
                 if (mIsGameBell) {
                     responseMatch(mGameId ?: 0, 2) {
@@ -219,7 +219,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
     private fun responseMatch(gameId: Long, status: Int, op: (Boolean) -> Unit) {
         // Each outcome calls op exactly once, so callers that dismiss inside op close the dialog
         // whether the request succeeds, errors or fails.
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java).respondGameMatch(mMember?.member_id, gameId, status).enqueue {
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).respondGameMatch(mMember?.member_id, gameId, status).enqueue {
             onSuccess { data, raw ->
                 op(true)
             }

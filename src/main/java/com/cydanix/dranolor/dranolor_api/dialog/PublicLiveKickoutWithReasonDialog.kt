@@ -21,8 +21,8 @@ import app.config6.ConfigManager
 import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
 import app.invite.DranoLorRepository
-import app.spine.ScreenUtils2
-import display.dpToPx
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 import app.task3.Threads
 import app.util7.KeyboardUtils
 

@@ -21,11 +21,11 @@ import app.config6.ConfigManager
 import app.util7.KeyboardUtils
 import app.common.util.isNullish
 import app.api4.RetrofitProvider
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import http.request
 import app.task3.Threads
-import toast.showToast
-import app.spine.ScreenUtils2
+import app.common3.showToast
+import app.util7.ScreenUtils2
 import screen.dpToPx
 
 class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
@@ -152,7 +152,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
 
             /** 踢被踢反馈 */
-            RetrofitProvider.ApiHolder.getInstance(FriendLiveApi::class.java)
+            RetrofitProvider.ApiHolder.getInstance(DranoLorApi::class.java)
                 .kickOutFeedback(mRequestId, reason)
                 .request { }
         }

@@ -29,13 +29,13 @@ class PublicLiveLeagueMemberManageDialog:BaseBottomDialogFragment(){
     private fun initView(){
         // This icon only dismisses the dialog and triggers no action.
         binding?.imageView?.setOnClickListener(object : NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                     dismissAllowingStateLoss()
             }
         })
 
         binding?.thirdText?.setOnClickListener(object : NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // The callback runs before the dialog is dismissed.
                 mClickAppointAction?.invoke()
                 dismissAllowingStateLoss()
@@ -44,14 +44,14 @@ class PublicLiveLeagueMemberManageDialog:BaseBottomDialogFragment(){
         })
 
         binding?.firstText?.setOnClickListener(object : NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 mClickChangeFamilyAction?.invoke()
                 dismissAllowingStateLoss()
             }
         })
 
         binding?.secondText?.setOnClickListener(object : NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 mClickLeagueAdminAction?.invoke()
                 dismissAllowingStateLoss()
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.adapter.DranoLorManagersAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogManagerBinding

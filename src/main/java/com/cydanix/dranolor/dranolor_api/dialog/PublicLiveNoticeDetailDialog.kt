@@ -17,9 +17,9 @@ import apirequest.request
 import app.util7.ScreenUtils2 as DisplayUtil
 import app.event.bus.EventBusProxy as EventBusManager
 import app.dranolor.state.RoomRepository
-import network.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.util.StringUtils as TextUtil
-import toastutil.toast
+import uikit.toast
 
 /**
  * 公屏直播的公告详情界面

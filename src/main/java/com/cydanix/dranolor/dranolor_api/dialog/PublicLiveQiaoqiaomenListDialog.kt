@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import http.request
 import app.event.bus.EventBusProxy

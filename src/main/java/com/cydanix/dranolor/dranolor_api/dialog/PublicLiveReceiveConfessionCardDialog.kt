@@ -32,7 +32,7 @@ class PublicLiveReceiveConfessionCardDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             it.confessionView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     // Dismisses before opening the page.
                     dismissAllowingStateLoss()
                     gotoConfession()

@@ -21,7 +21,7 @@ import app.api4.RetrofitProvider
 import app.common.request.enqueue
 import app.event.bus.EventBusProxy
 import app.session.AuthSession
-import app.spine.dpToPx
+import dimens.dpToPx
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

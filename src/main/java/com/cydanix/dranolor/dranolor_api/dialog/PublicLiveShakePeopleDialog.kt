@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import http.request
 import util.isNullish
@@ -17,7 +17,7 @@ import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import room.RoomRepository
 import router.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import screen.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogShakePeoplePlayGameBinding
@@ -59,12 +59,12 @@ class PublicLiveShakePeopleDialog : BaseDialogFragment() {
             initTextView(binding?.subtitleText, binding?.titleText)
         }
         binding?.iconView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
         binding?.titleText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Only the host may switch to all-platform; anyone can switch to family.
                 if (isHost) {
                     shakeType = SHAKE_TYPE_ALL
@@ -75,13 +75,13 @@ class PublicLiveShakePeopleDialog : BaseDialogFragment() {
             }
         })
         binding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 shakeType = SHAKE_TYPE_FAMILY
                 initTextView(binding?.subtitleText, binding?.titleText)
             }
         })
         binding?.frameContainer?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 shakePeopleJoinGame()
             }
         })

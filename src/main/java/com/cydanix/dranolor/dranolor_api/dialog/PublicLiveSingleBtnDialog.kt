@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveSingleBtnDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

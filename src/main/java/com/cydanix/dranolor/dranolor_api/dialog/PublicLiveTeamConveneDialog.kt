@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.bean.ConveneLevelBean
 import com.cydanix.dranolor.dranolor_api.bean.ConveneOption
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTeamConveneBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsTracker
@@ -37,7 +37,7 @@ import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import util.isNullish
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import dimens.dp2px
 
 class PublicLiveTeamConveneDialog : BaseDialogFragment() {
@@ -427,7 +427,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             }
             game
         }
-        val api = RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             .sendInviteRoomMsg(currentRoom.id, gameName, shareContent, mSendScope)
         api.request {
             // The dialog closes only on success. A failure shows a toast, and the dialog stays

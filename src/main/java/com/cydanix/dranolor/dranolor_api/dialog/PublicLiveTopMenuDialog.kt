@@ -18,15 +18,15 @@ import app.config6.WeddingUrls
 import dimen.dp2px
 import app.fleet.api.FleetApi
 import http.request
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.dranolor.state.DranoLorState
 import router.Router
 import router.withParam
-import session.getCurrentUserId
+import app.session.AuthSession
 import app.storage2.StorageManager
-import toast.showToast
+import app.common3.showToast
 import uistyle.AnimStyles
 
 class PublicLiveTopMenuDialog : BaseDialogFragment() {
@@ -143,7 +143,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // The dissolve label appears only for the owner when show_type is 19. Every other case,
         // including a missing room, gets the quit label.
         mBinding?.label3?.text =
-            if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true) {
+            if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true) {
                 if (DranoLorState.currentRoom?.show_type == 19) {
                     "解散"
                 } else {
@@ -314,8 +314,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     }
 
     private fun apiTransferToFamilyRoom() {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.transferFamily(DranoLorState.currentRoom?.id)
             .request(init = TransferFamilyRequestConfig)
     }
@@ -324,8 +324,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         toState: Int,
         callback: ((toState: Int, isSuccess: Boolean) -> Unit)? = null
     ) {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.switchRecommend(DranoLorState.currentRoom?.id, toState)
             .request(init = ToggleRequestConfig(callback, toState))
     }
@@ -335,15 +335,15 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * a null id.
      */
     internal fun clearRoom() {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.clearRoom(DranoLorState.currentRoom?.id)
             .request(init = ClearRoomRequestConfig)
     }
 
     private fun endWedding() {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.changeRoomMode(DranoLorState.currentRoom?.id, 26)
             .request(init = NoopSuccessRequestConfig)
     }
@@ -360,23 +360,23 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // It decides menuItem14: the else branch hides it and the check below shows it, so
         // menuItem14 gets a visibility on every path.
         val isLeagueRoom = if (DranoLorState.currentRoom?.mode == 22
-            && DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            && DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                 ?.isRoomOwnerOrManager() == true
         ) {
             true
         } else if (DranoLorState.currentRoom?.mode == 50 &&
-            DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                 ?.isRoomOwnerOrManager() == true
         ) {
             true
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true &&
-            DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                 ?.isRoomOwner() == true
         ) {
             true
         } else {
             if (DranoLorState.currentRoom?.isHallRoom() == true &&
-                DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true
+                DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true
             ) {
                 true
             } else {
@@ -388,7 +388,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.menuItem14?.visibility = View.VISIBLE
         }
 
-        if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())?.isRoomOwner() == true) {
+        if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())?.isRoomOwner() == true) {
             if (isLeagueRoom) {
                 mBinding?.menuItem16?.visibility = View.GONE
                 mBinding?.menuItem17?.visibility = View.GONE
@@ -404,7 +404,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     DranoLorState.currentRoom?.mode == 24 ||
                             DranoLorState.currentRoom?.mode == 20
                     ) &&
-            DranoLorState.currentRoom?.getMemberById(getCurrentUserId())?.isRoomOwner() == true
+            DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())?.isRoomOwner() == true
         ) {
             mBinding?.menuItem10?.visibility = View.VISIBLE
         } else {
@@ -428,7 +428,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             // hides menuItem6.
             val switchConfig =
                 ConfigManager.configurationHolder.get()?.tt_ab_switch?.car_queue
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())?.canChangeFleetMode == true &&
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())?.canChangeFleetMode == true &&
                 switchConfig?.is_switch_on == true
             ) {
                 mBinding?.menuItem6?.visibility = View.VISIBLE
@@ -452,10 +452,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // league or hall.
         mBinding?.menuItem1?.visibility = View.GONE
         if (DranoLorState.currentRoom?.mode == 22) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwnerOrManager() == true
                 ||
-                DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+                DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isFamilyRoomHost() == true
             ) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
@@ -464,7 +464,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             || DranoLorState.currentRoom?.isWeddingHall() == true
             || DranoLorState.currentRoom?.isBirthdayHall() == true
         ) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwnerOrManager() == true
             ) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
@@ -472,30 +472,30 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else if (DranoLorState.currentRoom?.mode == 24
             || DranoLorState.currentRoom?.mode == 20
         ) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwner() == true
             ) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 50) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwnerOrManager() == true
             ) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.isHallRoom() == true) {
-            if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true) {
+            if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 30) {
-            if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true) {
+            if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true) {
                 mBinding?.menuItem1?.visibility = View.VISIBLE
             }
         }
         // menuItem2 and menuItem4 below use the same rule: visible only in mode 50 for an owner or
         // manager.
         if (DranoLorState.currentRoom?.mode == 50) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwnerOrManager() == true
             ) {
                 mBinding?.menuItem2?.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.menuItem2?.visibility = View.GONE
         }
         if (DranoLorState.currentRoom?.mode == 50) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwnerOrManager() == true
             ) {
                 mBinding?.menuItem4?.visibility = View.VISIBLE
@@ -519,7 +519,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.mode == 24 ||
             DranoLorState.currentRoom?.mode == 20
         ) {
-            if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())
+            if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())
                     ?.isRoomOwner() == true
             ) {
                 mBinding?.menuItem5?.visibility = View.GONE
@@ -531,7 +531,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         // The show_type 19 exclusion here is checked again at click time in transferToFamilyRoom.
         if (DranoLorState.currentRoom?.mode == 20) {
-            if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true &&
+            if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true &&
                 DranoLorState.currentRoom?.show_type != 19
             ) {
                 mBinding?.menuItem19?.visibility = View.VISIBLE
@@ -543,7 +543,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         // For an owner, menuItem21 and menuItem20 are never both visible. A league or hall room
         // needs wedding_hall_feature_switch_v2 equal to 1, and a missing config hides both.
-        if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true) {
+        if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true) {
             if ((DranoLorState.currentRoom?.isLeagueRoom() == true
                         || DranoLorState.currentRoom?.isHallRoom() == true)
                 && ConfigManager.moduleConfigHolder.get()?.wedding_hall_cfg
@@ -564,7 +564,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.menuItem21?.visibility = View.GONE
             mBinding?.menuItem20?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.getMemberById(getCurrentUserId())?.isSuperManager() == true
+        if (DranoLorState.currentRoom?.getMemberById(AuthSession.getUserId())?.isSuperManager() == true
         ) {
             mBinding?.menuItem18?.visibility = View.VISIBLE
         } else {
@@ -572,7 +572,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         // All three conditions must hold, and the initial icon and label come from isRecGameOpen
         // at build time.
-        if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true && DranoLorState.currentRoom?.isPlayingGame() == true &&
+        if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true && DranoLorState.currentRoom?.isPlayingGame() == true &&
             DranoLorState.currentRoom?.mode == 20
         ) {
             mBinding?.menuItem7?.visibility = View.VISIBLE
@@ -583,7 +583,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // For a mode 24 owner exactly one of the two lock items is visible: show_type 11 shows
         // menuItem3 and any other value shows menuItem9.
-        if (DranoLorState.currentRoom?.checkIsOwner(getCurrentUserId()) == true
+        if (DranoLorState.currentRoom?.checkIsOwner(AuthSession.getUserId()) == true
             && DranoLorState.currentRoom?.mode == 24
         ) {
             if (DranoLorState.currentRoom?.show_type == 11) {
@@ -618,8 +618,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     }
 
     private fun resetIncome() {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         // As with the other Int-parsed ids, a missing room or a non-numeric id sends null. The
         // request goes out right after the tap with no confirmation step.
         api.resetIncome(DranoLorState.currentRoom?.id?.toIntOrNull())
@@ -631,8 +631,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * resetIncome.
      */
     internal fun superCloseRoom() {
-        val api: FriendLiveApi =
-            RetrofitProvider.ApiHolder.getInstanceForClass(FriendLiveApi::class.java)
+        val api: DranoLorApi =
+            RetrofitProvider.ApiHolder.getInstanceForClass(DranoLorApi::class.java)
         api.closeSupperRoom(DranoLorState.currentRoom?.id?.toIntOrNull())
             .request(init = ApiResultRequestConfigAlt)
     }

@@ -19,9 +19,9 @@ import http.request
 import app.image2.ImageLoader
 import live.room.model.TargetPanelEvent
 import app.dranolor.dialog.NavigatorHolder
-import room.DranoLorApi
-import app.spine.ScreenUtils2
-import spine.dpToPx
+import app.api.room.DranoLorApi
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 
 /**
  * Shows one entry of mData.pops. Dismissing it opens a new dialog for the next entry, so the

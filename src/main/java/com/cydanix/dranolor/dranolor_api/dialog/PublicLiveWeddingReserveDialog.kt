@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.common.request.HttpLauncher
 import util.isNullish
 import app.api4.RetrofitProvider

@@ -1,12 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import oOOO0oO.o000O000_2
-import oOOO0oo0.OooOO0O_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-class RalrirelFriendsObserver(private val onResult: (ArrayList<RalrirelFriendBean>?) -> Unit) : o000O000_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
-    override fun onSubscribe(d: OooOO0O_2) {
+class RalrirelFriendsObserver(private val onResult: (ArrayList<RalrirelFriendBean>?) -> Unit) : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -33,14 +33,14 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.api.room.DranoLorApi as FriendLiveApi
-import api.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.apm.ApmSdk
 import network.enqueue
 import util.isNullish
 import app.common3.AppGlobals
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
-import event.DialogEvent
+import app.event4.DialogEvent
 import app.dranolor.mic.RoomModeMapper
 import app.dranolor.state.DranoLorState
 import app.gift.download2.GiftDownloadManager
@@ -52,7 +52,7 @@ import app.log6.LogFacade
 import router.Router
 import app.session.AuthSession
 import app.span.ClickableColorSpanNoBg
-import display.dpToPx
+import dimens.dpToPx
 import app.storage2.StorageManager
 import dranolor.room.RoomMsgDispatcher
 import java.util.UUID
@@ -165,7 +165,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
         } catch (e: Throwable) {
             logEvent("/ring/ringDialogDismiss", mData?.gift, "${e.message}")
         }
-        RoomMsgDispatcher.instance.postFlushQueue()
+        RoomMsgDispatcher.postFlushQueue()
     }
 
     override fun onStart() {
@@ -217,7 +217,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 } else {
                     // Room messages are held back while the effect plays. showDialogView and
                     // onDismiss both call postFlushQueue to release them.
-                    RoomMsgDispatcher.instance.postEnableQueue()
+                    RoomMsgDispatcher.postEnableQueue()
                     // The MP4 is preferred over the SVGA. If neither file is on disk, the dialog
                     // is shown directly without an effect.
                     if (mp4Path != null && !isNullish(mp4Path)) {
@@ -366,7 +366,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
         // only the first caller build the view, start the countdown and flush the queue.
         if (hasShowDialogView) return
 
-        RoomMsgDispatcher.instance.postFlushQueue()
+        RoomMsgDispatcher.postFlushQueue()
         hasShowDialogView = true
 
         binding.dialogView.makeVisible()
@@ -493,7 +493,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
     }
 
     private fun sendBlessings(giftInfo: Gift?, other: DranoLorMember?, self: DranoLorMember?) {
-        val roomType = RoomModeMapper.instance.toRoomType(DranoLorState.currentRoom?.mode)
+        val roomType = RoomModeMapper.toRoomType(DranoLorState.currentRoom?.mode)
         val roomId = DranoLorState.currentRoom?.id
         val api = ApiClient.instance.getInstanceForClass(FriendLiveApi::class.java)
         // Without a bless gift, no request is made and the dialog stays open.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.cydanix.core.common.data.gift.DataWrapper
 import app.pay.model.ComponentType
 import router.injection.Injection
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import router.variable.VariableGetter
 
@@ -25,7 +25,7 @@ class ReceiveRingDialogInjection : Injection<ReceiveRingDialog>() {
                 this,
                 dialog,
                 "gift_info",
-                object : o0000O0O_2<DataWrapper>() {}.OooO0o(),
+                object : TypeToken<DataWrapper>() {}.type,
                 DataWrapper::class, ParameterType.AUTO) as DataWrapper?
         if (getMGiftInfo != null) {
             dialog?.mGiftInfo = getMGiftInfo
@@ -34,7 +34,7 @@ class ReceiveRingDialogInjection : Injection<ReceiveRingDialog>() {
                 this,
                 dialog,
                 "need_show_effect",
-                object : o0000O0O_2<Boolean>() {}.OooO0o(),
+                object : TypeToken<Boolean>() {}.type,
                 Boolean::class, ParameterType.AUTO) as Boolean?
         if (getNeedShowEffect != null) {
             dialog?.needShowEffect = getNeedShowEffect
@@ -43,7 +43,7 @@ class ReceiveRingDialogInjection : Injection<ReceiveRingDialog>() {
                 this,
                 dialog,
                 "msg_id",
-                object : o0000O0O_2<String>() {}.OooO0o(),
+                object : TypeToken<String>() {}.type,
                 String::class, ParameterType.AUTO) as String?
         if (getMsgId != null) {
             dialog?.msgId = getMsgId

@@ -24,8 +24,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.event2.ConversationSyncEvent
 import app.event.bus.EventBusProxy
-import httprequest.request
-import liveapi.FriendLiveApi
+import network.request
+import app.api.room.DranoLorApi
 import router.Router
 
 /**
@@ -407,7 +407,7 @@ class RecruitResultDialog : BaseDialogFragment() {
     private fun navigateToChat(chatId: String?) {
         // A null or empty member id skips the request.
         if (chatId.isNullOrEmpty()) return
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             .getChatInfo(chatId, "Normal")
             .request {
                 setOnSuccess { _, data ->
@@ -430,7 +430,7 @@ class RecruitResultDialog : BaseDialogFragment() {
     }
 
     private fun fetchSummary() {
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             .getHiSummary(mFindFemale)
             .request {
                 // Only a successful, non-null summary rebinds. A failed request leaves the current

@@ -3,14 +3,14 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import oOoOoo0.o0OO0O0_2
+import retrofit2.Call
 
 /**
  * SelvoFenErrorHandler 类处理 API 错误时的回调。
  *
  */
 class SelvoFenErrorHandler(private val callback: (state: Boolean, accumulated_tick_time: Int?) -> Unit) :
-    Function2<o0OO0O0_2<ResponseBaseBean<HistoryFamilyData>>, ApiResult, Unit> {
+    Function2<Call<ResponseBaseBean<HistoryFamilyData>>, ApiResult, Unit> {
 
     /**
      * invoke 方法：处理 API 错误。
@@ -19,7 +19,7 @@ class SelvoFenErrorHandler(private val callback: (state: Boolean, accumulated_ti
      * @param errorResult API 错误的相关信息
      */
     override fun invoke(
-        apiCall: o0OO0O0_2<ResponseBaseBean<HistoryFamilyData>>,
+        apiCall: Call<ResponseBaseBean<HistoryFamilyData>>,
         errorResult: ApiResult
     ) {
         // API 错误时返回 false 和 null

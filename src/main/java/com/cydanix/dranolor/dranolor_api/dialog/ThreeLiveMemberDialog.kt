@@ -41,7 +41,7 @@ import app.config6.ConfigManager
 import app.family2.FamilyServiceProvider
 import http.launchSafely
 import http.request
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.live.room.PageRoute
 import app.dranolor.repository.LiveRoomApi
 import app.dranolor.state.DranoLorState
@@ -147,7 +147,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      * live_mini_card source.
      */
     fun getMemberInfo(callback: (member: Member?) -> Unit) {
-        RetrofitProvider.create(FriendLiveApi::class.java)
+        RetrofitProvider.create(DranoLorApi::class.java)
             .getMemberInfo(mRoomMember?.id ?: "", "live_mini_card")
             .request {
                 onSuccess {
@@ -336,7 +336,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         targetId: String?,
         callback: (Boolean, MemberPlaymateRelation?) -> Unit
     ) {
-        RetrofitProvider.create(FriendLiveApi::class.java).getPlaymateRelation(targetId).request {
+        RetrofitProvider.create(DranoLorApi::class.java).getPlaymateRelation(targetId).request {
             onSuccess {
                 callback.invoke(true, it)
             }
@@ -459,7 +459,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun apiApplyJoinGroup(callback: (Boolean) -> Unit) {
 
-        RetrofitProvider.create(FriendLiveApi::class.java).applyJoinFamily(
+        RetrofitProvider.create(DranoLorApi::class.java).applyJoinFamily(
             DranoLorState.getCurrentRoom()?.id,
             mMemberInfo?.id
         ).request {
@@ -479,7 +479,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      * 邀请加入家族
      */
     private fun apiApplyInviteGroup(callback: (Boolean) -> Unit) {
-        RetrofitProvider.create(FriendLiveApi::class.java).inviteJoinFamily(
+        RetrofitProvider.create(DranoLorApi::class.java).inviteJoinFamily(
             DranoLorState.getCurrentRoom()?.id,
             mMemberInfo?.id
         ).request {
@@ -500,7 +500,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun checkGroup(id: String?, callback: (Boolean, Int?) -> Unit) {
 
-        RetrofitProvider.create(FriendLiveApi::class.java)
+        RetrofitProvider.create(DranoLorApi::class.java)
             .checkFamilyQuota(id, DranoLorState.getCurrentRoom()?.id)
             .request {
                 onSuccess {
@@ -518,7 +518,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun getAllRelation(callback: (AllRelation?) -> Unit) {
         // A missing or non-numeric room id is sent as 0, and missing member ids as empty strings.
-        RetrofitProvider.create(FriendLiveApi::class.java)
+        RetrofitProvider.create(DranoLorApi::class.java)
             .getAllRelation(
                 1,
                 DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0,
@@ -985,7 +985,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
-        val api = RetrofitProvider.create(FriendLiveApi::class.java)
+        val api = RetrofitProvider.create(DranoLorApi::class.java)
         val config = ConfigManager.getInstance().get<AppConfiguration>()
         // Uses a fixed gift id when the config or field is missing.
         val requestCpGiftId =
@@ -1013,7 +1013,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             return
         }
 
-        val api = RetrofitProvider.create(FriendLiveApi::class.java)
+        val api = RetrofitProvider.create(DranoLorApi::class.java)
         val config = ConfigManager.getInstance().get<AppConfiguration>()
         val requestFriendsGiftId =
             config?.audio_tryst_triadic_config?.request_friends_gift_id
@@ -1042,7 +1042,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             }
 
         RetrofitProvider
-            .create(FriendLiveApi::class.java)
+            .create(DranoLorApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .observeOn(SchedulerProvider.main())
             .subscribe { response ->

@@ -10,7 +10,6 @@ import android.view.animation.Animation
 import android.animation.ObjectAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.util7.DateUtils2
@@ -115,7 +114,7 @@ class GMMatchingDialog : BaseDialogFragment() {
 
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     internal var mTotalTime: Int = 0

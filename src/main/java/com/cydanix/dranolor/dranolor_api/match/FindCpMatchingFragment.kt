@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
 import http.request
 import app.util7.JsonUtils
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.event2.OrderMemberInfo
 import matchevent.MatchPageClosedEvent
 import app.dranolor.dialog.NavigatorHolder
@@ -38,7 +38,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.wss.bean.WssResponseMessage
 import oOOO0ooO.o0_2
 import oOOO0oO.o0000O0O_2
-import oOo0o.OooOOO_2
+import io.reactivex.schedulers.Schedulers
 import wss.WssClient
 import wss.state.WssEventListener
 import app.im.wss.WssMessageHandler
@@ -156,7 +156,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                         e.printStackTrace()
                     }
                 }
-                    .Oooo0o0(OooOOO_2.OooO0O0())
+                    .Oooo0o0(Schedulers.io())
                     .OooOoo(o0_2.OooO00o())
                     .Oooo00o {
                         // Only notify_match results reach onHandleMsg; other parsed messages are
@@ -298,7 +298,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     }
 
     private fun startOrQuitMatch(requestType: Int, eventSource: String) {
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             .matchTrystCp(requestType, eventSource).request {
                 setOnSuccess { _, _ -> }
                 setOnError { _, result ->
@@ -355,7 +355,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
 
     private fun speedMatch(onResult: (Boolean) -> Unit) {
         mIsPaying = true;
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
             .clearPayMark().request {
                 setOnSuccess { _, _ ->
                     onResult.invoke(true)

@@ -32,7 +32,7 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import publiclive.PublicLiveModule
+import app.dranolor.state.DranoLorState
 import app.live.mic.MicPermission
 import app.event4.MillisecondEvent
 import app.event4.SongSelectEvent
@@ -74,26 +74,26 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
      */
     private fun getRoomMusicList(isAutoPlayFirst: Boolean = false, song: SongInfo? = null) {
         val musicApi = RetrofitProvider.getInstanceForClass(MusicApi::class.java)
-        val room = PublicLiveModule.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         val roomId = room?.id?.toInt()
         HttpLauncher.request(musicApi.roomSongList(roomId)) {
             onSuccess { _, result ->
-                val playSong = if(isAutoPlayFirst) song else PublicLiveModule.getCurrentRoom()?.songInfo
+                val playSong = if(isAutoPlayFirst) song else DranoLorState.getCurrentRoom()?.songInfo
                 initViewByData(result?.list,playSong)
 
                 // 更新SDK歌单
                 val sdkSongs = result?.list
                 // The safe cast passes null to updateSongList when the list is not a MutableList.
-                PublicLiveModule.getMicController()?.getRoomStore()?.updateSongList(sdkSongs as? MutableList<SongInfo>)
+                DranoLorState.getMicController()?.roomStore?.updateSongList(sdkSongs as? MutableList<SongInfo>)
                 // 自动播放列表第一首
                 if(isAutoPlayFirst){
-                    PublicLiveModule.getMicController()?.getRoomStore()?.playSong(
+                    DranoLorState.getMicController()?.roomStore?.playSong(
                             result?.list?.firstOrNull()
                     )
                 }
                 // 歌单为空时清空当前播放歌曲
                 if(result?.list.isNullOrEmpty()) {
-                    PublicLiveModule.getCurrentRoom()?.songInfo = null
+                    DranoLorState.getCurrentRoom()?.songInfo = null
                     EventBusProxy.post(EmptyEvent())
                 }
             }
@@ -134,7 +134,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         EventBusProxy.register(this)
-        mIsRoomOwner = PublicLiveModule.getCurrentRoom()?.checkIsOwner(AuthSession.getUserId())
+        mIsRoomOwner = DranoLorState.getCurrentRoom()?.checkIsOwner(AuthSession.getUserId())
         // The binding is inflated only once and reused when the view is recreated, so the first
         // song list fetch happens only on first creation.
         if (mBinding == null) {
@@ -143,7 +143,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
             mBinding?.root?.tag = arguments?.getInt("fragment_type", -1) ?: -1
 
             //房间打开后就要获取歌曲列表
-            val room = PublicLiveModule.getCurrentRoom()
+            val room = DranoLorState.getCurrentRoom()
             getRoomMusicList(song = room?.songInfo)
         }
         return mBinding?.root
@@ -152,7 +152,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     private fun initViewByData(roomSongs: List<SongInfo>?, playingSong: SongInfo?) {
         // 房间没有可播放歌单时
         if (roomSongs.isNullOrEmpty()) {
-            val room = PublicLiveModule.getCurrentRoom()
+            val room = DranoLorState.getCurrentRoom()
             mIsRoomOwner = room?.checkIsOwner(AuthSession.getUserId())
 
             mBinding?.stateConstraintLayout?.isVisible = false
@@ -193,12 +193,12 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                         if (MicPermission.canManageMember(AuthSession.getUserId())) {
                             requestAudioPermission( callback = {granted ->
                                 if(granted && MicPermission.checkCanUpMic().not()){
-                                    PublicLiveModule.getMicController()?.getRoomStore()?.playSong(song)
+                                    DranoLorState.getMicController()?.roomStore?.playSong(song)
                                 }
                             })
                         } else {
                             // The toast text depends on whether the current room is a family room.
-                            val isInFamilyRoom = PublicLiveModule.getCurrentRoom()?.isFamilyRoom() == true
+                            val isInFamilyRoom = DranoLorState.getCurrentRoom()?.isFamilyRoom() == true
                             ToastUtils.show(if (isInFamilyRoom) "仅家族长、副家族长和主持人可以播放音乐哦，快去提醒ta吧" else "仅限房主可以播放音乐哦，快去提醒ta吧")
                         }
                     }
@@ -317,7 +317,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                 mBinding?.imageView2?.setImageResource(R.drawable.dranolor_mic_play)
                 mBinding?.imageView2?.setOnClickListener {
                     //点上一首
-                    PublicLiveModule.getMicController()?.getRoomStore()?.playLast()
+                    DranoLorState.getMicController()?.roomStore?.playLast()
                 }
                 mBinding?.imageView?.setOnClickListener {
                 }
@@ -396,7 +396,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                         // Every progress change is saved and applied, including changes made in
                         // code while this listener is attached.
                         StorageManager.getNotClearStorage().putInt("play_song_volume", progress)
-                        PublicLiveModule.getMicController()?.getRoomStore()
+                        DranoLorState.getMicController()?.roomStore
                                 ?.setVolume(progress)
                         mBinding?.textView8?.text = "$progress%"
                     }
@@ -423,7 +423,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                 }
                 mBinding?.imageView2?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        val currentRoom = PublicLiveModule.getCurrentRoom()
+                        val currentRoom = DranoLorState.getCurrentRoom()
                         // With no current room song, this song is played only when checkCanUpMic()
                         // is false. Otherwise the button toggles between resume and pause based on
                         // this song's local isPlaying flag.
@@ -432,7 +432,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                             val canPlay = MicPermission.checkCanUpMic()
                             if(!canPlay){
                                 mBinding?.imageView2?.setImageResource(R.drawable.dranolor_mic_pause)
-                                PublicLiveModule.getMicController()?.getRoomStore()
+                                DranoLorState.getMicController()?.roomStore
                                         ?.playSong(song)
                                 // 设置为播放状态
                                 song.isPlaying = true
@@ -441,13 +441,13 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                         } else {
                             if (song.isPlaying != true) {
                                 mBinding?.imageView2?.setImageResource(R.drawable.dranolor_mic_pause)
-                                PublicLiveModule.getMicController()?.getRoomStore()
+                                DranoLorState.getMicController()?.roomStore
                                         ?.resume()
                                 song.isPlaying = true
                                 setPlaying(true)
                             } else {
                                 mBinding?.imageView2?.setImageResource(R.drawable.dranolor_mic_play)
-                                PublicLiveModule.getMicController()?.getRoomStore()
+                                DranoLorState.getMicController()?.roomStore
                                         ?.pause()
                                 song.isPlaying = false
                                 setPlaying(false)
@@ -458,7 +458,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
 
                 mBinding?.imageView?.setOnClickListener( object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        PublicLiveModule.getMicController()?.getRoomStore()?.playNext()
+                        DranoLorState.getMicController()?.roomStore?.playNext()
                     }
 
                 })
@@ -551,7 +551,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         // the controller layouts.
         if (mBinding?.linearLayout3?.isVisible == true) {
             val milliseconds = event.millisecond
-            val duration = PublicLiveModule.getMicController()?.getRoomStore()?.getMixingDuration() ?: 0
+            val duration = DranoLorState.getMicController()?.roomStore?.getMixingDuration() ?: 0
             // Both values are milliseconds and are cut to whole seconds, e.g. 83500 ms becomes 83.
             mBinding?.textView6?.text = DateUtils2.formatClock((milliseconds / 1000).toInt())
             mBinding?.textView?.text = DateUtils2.formatClock(duration / 1000)
@@ -572,7 +572,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         val musicApi = RetrofitProvider.getInstanceForClass(MusicApi::class.java)
         val reqBody = SongOperationBody().apply {
             this.ope = 3
-            val currentRoom = PublicLiveModule.getCurrentRoom()
+            val currentRoom = DranoLorState.getCurrentRoom()
             this.room_id = NullableIntParser.parseInt(currentRoom?.id)
         }
         // 清空网络播放列表

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicHistoryAda
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicSearchListAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import app.api.room.MusicApi
 import app.api4.RetrofitProvider
 import http.request
@@ -62,7 +61,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreateView(
@@ -112,7 +111,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         })
 
         mBinding?.textView2?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(e: View) {
+            override fun onNoDoubleClick(e: View?) {
                 searchAndSaveHistory()
             }
 
@@ -137,7 +136,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         if (!isNullish(json)) {
             val mutableList = JsonUtils.fromJson<MutableList<String>>(
                 json,
-                object : o0000O0O_2<MutableList<String>>() {}.OooO0o()
+                object : TypeToken<MutableList<String>>() {}.type
             )
             mBinding?.recyclerView?.visibility = View.VISIBLE
             mBinding?.textView?.visibility = View.VISIBLE
@@ -158,7 +157,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                     searchAndSaveHistory()
                 }
                 mBinding?.textView?.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(e: View) {
+                    override fun onNoDoubleClick(e: View?) {
                         clearAllHistory()
                         // Runs again after clearing so the history section is hidden, because
                         // storage no longer holds a list.
@@ -185,7 +184,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         if (!isNullish(json)) {
             return JsonUtils.fromJson<MutableList<String>>(
                 json,
-                object : o0000O0O_2<MutableList<String>>() {}.OooO0o()
+                object : TypeToken<MutableList<String>>() {}.type
             )
         } else {
             // Returns an empty list when nothing is stored, so callers never get null from this

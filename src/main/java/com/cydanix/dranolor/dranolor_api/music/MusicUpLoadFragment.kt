@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import apicall.ApiCall
+import retrofit2.Call
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentUploadMusicBinding
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicUploadAdapter
 import com.cydanix.dranolor.dranolor_api.utils.Song
@@ -159,14 +159,14 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
 
     // Each upload callback hides the loading view once the request has finished
     private class ActivityUploadSuccessCallback(private val fragment: MusicUpLoadFragment) {
-        operator fun invoke(call: ApiCall<ResponseBaseBean<Any>>, responseBody: Any?) {
+        operator fun invoke(call: Call<ResponseBaseBean<Any>>, responseBody: Any?) {
             fragment.mBinding?.loadingView?.hide()
         }
     }
 
     private class ActivityUploadResultCallback(private val fragment: MusicUpLoadFragment) {
         operator fun invoke(
-            call: ApiCall<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             result: ApiResult,
         ) {
             fragment.mBinding?.loadingView?.hide()
@@ -174,7 +174,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
     }
 
     private class ActivityUploadErrorCallback(private val fragment: MusicUpLoadFragment) {
-        operator fun invoke(call: ApiCall<ResponseBaseBean<Any>>, throwable: Throwable) {
+        operator fun invoke(call: Call<ResponseBaseBean<Any>>, throwable: Throwable) {
             fragment.mBinding?.loadingView?.hide()
         }
     }
@@ -192,14 +192,14 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
     }
 
     private class SongUploadSuccessCallback(private val fragment: MusicUpLoadFragment) {
-        operator fun invoke(call: ApiCall<ResponseBaseBean<Any>>, responseBody: Any?) {
+        operator fun invoke(call: Call<ResponseBaseBean<Any>>, responseBody: Any?) {
             fragment.mBinding?.loadingView?.hide()
         }
     }
 
     private class SongUploadResultCallback(private val fragment: MusicUpLoadFragment) {
         operator fun invoke(
-            call: ApiCall<ResponseBaseBean<Any>>,
+            call: Call<ResponseBaseBean<Any>>,
             result: ApiResult,
         ) {
             fragment.mBinding?.loadingView?.hide()
@@ -207,7 +207,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
     }
 
     private class SongUploadErrorCallback(private val fragment: MusicUpLoadFragment) {
-        operator fun invoke(call: ApiCall<ResponseBaseBean<Any>>, throwable: Throwable) {
+        operator fun invoke(call: Call<ResponseBaseBean<Any>>, throwable: Throwable) {
             fragment.mBinding?.loadingView?.hide()
         }
     }

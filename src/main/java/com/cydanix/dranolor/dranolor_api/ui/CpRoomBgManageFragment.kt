@@ -12,11 +12,11 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
 import live.room.model.CpRoomBgItem
 import app.dranolor.state.DranoLorState
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import dimens.dp2px
 import app.api4.RetrofitProvider
-import httprequest.request
-import toast.showToast
+import network.request
+import app.common3.showToast
 import app.dranolor.dialog.NavigatorHolder
 
 /**
@@ -84,7 +84,7 @@ class CpRoomBgManageFragment : BaseFragment() {
 
     private fun setDecorateLevel(level: Int) {
 
-        val call = RetrofitProvider.getApi(FriendLiveApi::class.java).setCpHouseDecorateLevel(level)
+        val call = RetrofitProvider.getApi(DranoLorApi::class.java).setCpHouseDecorateLevel(level)
 
         call.request {
             setOnSuccess { _, _ ->

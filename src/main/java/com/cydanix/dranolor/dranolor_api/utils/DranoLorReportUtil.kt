@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.utils
 
 import android.os.Handler
 import android.os.HandlerThread
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import clock.ServerClock
 import com.cydanix.core.common.data.report.BuryReportLogBody
 import com.cydanix.core.common.data.report.ReportData

@@ -21,7 +21,6 @@ import com.daltavia.photo.album.PhotoAlbumHelper
 
 import java.io.File
 
-import utils.ListUtils
 
 class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -94,7 +93,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         try {
             // The entry is removed only if delete returns without throwing; the tracking call
             // below runs either way.
-            PhotoAlbumHelper.launcher.delete(media)
+            PhotoAlbumHelper.addMedia(media)
 
             items.removeAt(position)
             // A full refresh rebinds every holder, so the positions captured by click listeners
@@ -112,7 +111,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val localMedia = items[position].media ?: return
         mediaViewHolder.binding.run {
             val file = File(localMedia.path)
-            ImageLoader.loadFileScaled(deleteIcon, file, ListUtils.placeholderRes)
+            ImageLoader.loadFileScaled(deleteIcon, file, R.drawable.placeholder)
             imageView.visibility = View.VISIBLE
             val type = PictureMimeType.isPictureType(localMedia.pictureType)
             // Both visibility states are set because holders are recycled and may still show a

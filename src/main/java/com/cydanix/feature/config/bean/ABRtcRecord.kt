@@ -11,5 +11,8 @@ class ABRtcRecord : BaseBean() {
      */
     var zego_min_volume: Int = 10
     var zego_anchor_talk_keep_time: Long? = 60000
+    var report_interval: Long? = null
+    var record_keep_time: Long? = null
+    var last_id_number_array: Array<Int?>? = null
 
 }

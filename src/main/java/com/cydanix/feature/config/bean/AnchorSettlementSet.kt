@@ -9,4 +9,7 @@ class AnchorSettlementSet : BaseBean() {
     var apprentice_task_url: String? = null
     var recommend_reward_url: String? = null
     var anchor_credit_score_desc_url: String? = null
+    var credit_score_healthy: Int? = null
+    var credit_score_exception: Int? = null
+    var is_switch_on: Boolean? = null
 }

@@ -9,6 +9,8 @@ import com.daltavia.core.common.bean.BaseBean
  * the readers give their own defaults.
  */
 class AppConfiguration : BaseBean() {
+    /** The config version the server stamped on this copy (compared with ConfigVersion). */
+    var version: String? = null
     var activity_notify_url: String? = null
     var ai_friend_cfg: AiFriendCfg? = null
     var ai_moment_template_setting: AiMomentTemplateSetting? = null
@@ -25,6 +27,7 @@ class AppConfiguration : BaseBean() {
     var credit_score_exception: Int? = null
     var credit_score_healthy: Int? = null
     var daily_task_setting: DailyTaskSetting? = null
+    var male_cydanix_tab_setting: Int? = null
     var echo_list_default: EchoListDefault? = null
     var echo_list_text: List<String>? = null
     var enable_moment_say_hi_apps: List<String>? = null
@@ -38,7 +41,9 @@ class AppConfiguration : BaseBean() {
     var garden_online_reward_config: GardenOnlineRewardConfig? = null
     var gift_box_banner_cfg: GiftBoxBannerConfig? = null
     var h5_common_cfg: H5CommonCfg? = null
+    var clientLocalHtmlConfig: com.cydanix.core.common.data.config.ClientLocalHtmlConfigBean? = null
     var information_flow_risk_control_new: InformationFlowRiskControl? = null
+    var interest_cards_create_options_v1: List<TtCreateCardTag>? = null
     var ktv_score: KtvScore? = null
     var launch_page_config: LaunchPageConfig? = null
     var league_pk_awards: List<String>? = null
@@ -83,7 +88,9 @@ class AppConfiguration : BaseBean() {
     var specific_gifts: SpecificGifts? = null
     var spine_pet_config: SpinePetConfig? = null
     var svga_enter_ts: Long? = null
+    var switch_default_tab_on_find: Int? = null
     var tabbar_icon_switch: TabBarIconSwitch? = null
+    var tech_switch_config: TechSwitchConfig? = null
     var tabbar_icon_switch_v2: TabBarIconSwitch? = null
     var three_live_room_config: ThreeLiveRoomConfig? = null
     var three_live_room_step_guide_icon: List<String>? = null
@@ -119,6 +126,7 @@ class AppConfiguration : BaseBean() {
 
     class DomainList : BaseBean() {
         var backups: List<String>? = null
+        var switch: Boolean? = null
     }
 
     class DomainCpnow : BaseBean() {
@@ -163,6 +171,7 @@ class AppConfiguration : BaseBean() {
 
     class DailyTaskSetting : BaseBean() {
         var task_url: String? = null
+        var func_switch: Boolean? = null
     }
 
     class EchoListDefault : BaseBean() {
@@ -199,9 +208,16 @@ class AppConfiguration : BaseBean() {
     class H5AlternativeDomain : BaseBean() {
         var app_id: String? = null
         var domain_name: String? = null
+        var h5_alternative_domain_name: String? = null
+    }
+
+    /** Technical switches; md5Single 0 turns off the cached MD5 digest. */
+    class TechSwitchConfig : BaseBean() {
+        var md5Single: Int? = null
     }
 
     class H5CommonCfg : BaseBean() {
+        var activity_notify_url: String? = null
         var app_h5_alternative_domain_name: List<H5AlternativeDomain>? = null
         var app_share_url_foru: String? = null
         var app_share_url_jihui: String? = null
@@ -235,6 +251,8 @@ class AppConfiguration : BaseBean() {
         var ktv_share_titles: List<String>? = null
         var ktv_switch: Boolean? = null
         var ktv_week_rank_link: String? = null
+        var custom_tags: List<KtvTag>? = null
+        var copyright_tab_names: List<String>? = null
     }
 
     class LaunchPageConfig : BaseBean() {
@@ -265,6 +283,8 @@ class AppConfiguration : BaseBean() {
 
     class LiveRoomSetting : BaseBean() {
         var room_music_switch: RoomMusicSwitch? = null
+        var room_background: String? = null
+        var room_background_two: String? = null
     }
 
     class LobbyGamesCfg : BaseBean() {
@@ -298,7 +318,17 @@ class AppConfiguration : BaseBean() {
     }
 
     class PrivateChatRule : BaseBean() {
-        var rule: String? = null
+        var rule: Rule? = null
+
+        /** The private chat earning segments and the chat page switch its readers use. */
+        class Rule : BaseBean() {
+            var fun_open_android2: Boolean? = null
+            var seg1_time: Int? = null
+            var seg2_time: Int? = null
+            var seg1_award: Int? = null
+            var seg2_award: Int? = null
+            var integral_1_to_yuan: Float? = null
+        }
     }
 
     class PublicLiveBanner : BaseBean() {
@@ -307,6 +337,7 @@ class AppConfiguration : BaseBean() {
     }
 
     class RecommendFunction : BaseBean() {
+        var a_scroll: Boolean? = null
         var b_popup: Boolean? = null
         var c_popup: Boolean? = null
         var d_popup: Boolean? = null
@@ -318,6 +349,13 @@ class AppConfiguration : BaseBean() {
         var packet_rain_falling_all_duration_sec: Long? = null
         var packet_rain_falling_anim_speed_duration_sec: Long? = null
         var reborn_gold_val: Int? = null
+        var attack_skill_gold_val: Int? = null
+        var defense_attack_cost: Int? = null
+        var defense_strong_attack_cost: Int? = null
+        var rage_attack_cost: Int? = null
+        var rage_strong_attack_cost: Int? = null
+        var attack_rule: String? = null
+        var attack_tips: String? = null
     }
 
     class RoomSceneTagTabs : BaseBean() {
@@ -365,7 +403,7 @@ class AppConfiguration : BaseBean() {
 
     class Tryst2ActivityConfig : BaseBean() {
         var bubble_texts: List<String>? = null
-        var cp_bell_add_scores: List<Int>? = null
+        var cp_bell_add_scores: Int? = null
         var light_duration: Int? = null
         var speak_duration: Int? = null
     }
@@ -397,6 +435,7 @@ class AppConfiguration : BaseBean() {
 
     class TtGiftDownloadConfig : BaseBean() {
         var download_thread_sleep_time_max: Int? = null
+        var md5_check_switch: Boolean? = null
         var signal_download_limit_speed_min: Int? = null
         var speed_switch: Boolean? = null
         var thread_switch: Boolean? = null
@@ -421,6 +460,8 @@ class AppConfiguration : BaseBean() {
     class TtResConfig : BaseBean() {
         var cp_sweet_decorate_resource_list: List<SweetCpResItem>? = null
         var white_room_decorate_resource_list: List<WhiteRoomDecorateResource>? = null
+        /** KTV room backgrounds, matched by the room's show_type like the white room's. */
+        var ktv_room_bg_resource_list: List<WhiteRoomDecorateResource>? = null
     }
 
     class UploadCardSafeTips : BaseBean() {
@@ -441,6 +482,7 @@ class AppConfiguration : BaseBean() {
     class WssUrl : BaseBean() {
         var app_id: String? = null
         var url: String? = null
+        var wss_urls: List<String>? = null
     }
 
     class WssRemoteSetting : BaseBean() {

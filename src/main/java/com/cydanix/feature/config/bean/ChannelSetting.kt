@@ -6,4 +6,15 @@ import com.daltavia.core.common.bean.BaseBean
 class ChannelSetting : BaseBean() {
     var code_tag: String? = null
     var game_enable: PlaymateGlobalSetting? = null
+    var ai_chat: PlaymateGlobalSetting? = null
+    var location_enable: PlaymateGlobalSetting? = null
+    var cp_bell: PlaymateGlobalSetting? = null
+    var wallet: PlaymateGlobalSetting? = null
+    var garden_enable: PlaymateGlobalSetting? = null
+    var conversation_count: ConversationCount? = null
+
+    class ConversationCount : BaseBean() {
+        var switch: Boolean? = null
+        var max_conversation_count: Int? = null
+    }
 }

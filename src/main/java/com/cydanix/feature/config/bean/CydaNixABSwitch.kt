@@ -7,6 +7,7 @@ import com.daltavia.core.common.bean.BaseBean
  * switch the pages read. Null means the server sent no value.
  */
 class CydaNixABSwitch : BaseBean() {
+    var special_device_list_for_mp4: List<String>? = null
     var ab_ai_enable_list: List<String>? = null
     var ab_alipay_withdraw: ABAlipayWithdraw? = null
     var ab_app_risk_config: AppRiskConfig? = null
@@ -24,6 +25,7 @@ class CydaNixABSwitch : BaseBean() {
     var ab_live_use_new_fsm: Boolean? = null
     var ab_male_red_package: ABMaleRedPackage? = null
     var ab_mic_red_packet: MicRedPacketSwitch? = null
+    var ab_swith_bitmap_watch: ABSwitchBitmapWatchConfig? = null
     var ab_ttlog: ABTTLogSwitch? = null
     var ab_weixin_withdraw_switch: Boolean? = null
     var ab_wss_record: ABRtcRecord? = null
@@ -43,6 +45,7 @@ class CydaNixABSwitch : BaseBean() {
     var invite_league_switch: Boolean? = null
     var is_garden_invite_available: Boolean? = null
     var is_show_garden_bulter: Boolean? = null
+    var ktv_vendor: Int? = null
     var league_assistant_switch: Boolean? = null
     var live_anchor_task_award_url: String? = null
     var live_game_hide_gift_for_tianjin_switch: Boolean? = null
@@ -64,6 +67,15 @@ class CydaNixABSwitch : BaseBean() {
 
     class AppRiskConfig : BaseBean() {
         var is_switch_on: Boolean? = null
+        var limit_sex: Int? = null
+        var check_quality_user: Boolean? = null
+        var android_risk_package_list: List<RiskPackage>? = null
+        var whitelist_ids: List<String>? = null
+
+        class RiskPackage : BaseBean() {
+            var package_name: String? = null
+            var exit_toast: String? = null
+        }
     }
 
     class MicRedPacketSwitch : BaseBean() {
@@ -104,5 +116,6 @@ class CydaNixABSwitch : BaseBean() {
     class StorageCheckCfg : BaseBean() {
         var check_switch: Boolean = false
         var downloadGiftMinStorageSize: Long = 0
+        var dialogTipSize: Long = 0
     }
 }

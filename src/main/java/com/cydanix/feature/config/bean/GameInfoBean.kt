@@ -8,4 +8,9 @@ class GameInfoBean : BaseBean() {
     var name: String? = null
     var icon: String? = null
     var show_room_mode: List<Int>? = null
+    var game_id: String? = null
+    var game_support_version: String? = null
+    var zego_game_id: String? = null
+    var tt_game_id: String? = null
+    var mesh_game_id: String? = null
 }

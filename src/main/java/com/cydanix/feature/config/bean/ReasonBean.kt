@@ -5,5 +5,5 @@ import com.daltavia.core.common.bean.BaseBean
 /** A room kick-out reason (live_room_reasons_config). */
 class ReasonBean : BaseBean() {
     var reason: String? = null
-    var selected: Boolean? = null
+    var selected: Boolean = false
 }

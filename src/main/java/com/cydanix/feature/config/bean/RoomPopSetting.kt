@@ -13,4 +13,10 @@ class RoomPopSetting : BaseBean() {
     var top_pop_encounter_dismiss_time: Int? = null
     var feature_dialog_cover_switch: Boolean? = null
     var big_recom_dialog_countdown: Int? = null
+    var full_pop_cd_time: Int? = null
+    var top_pop_cd_time: Int? = null
+    var top_pop_encounter_secound_time: Int? = null
+    var is_male_boradcaster_normal_logical: Boolean? = null
+    var feature_switch: Boolean? = null
+    var huawei_switch: Boolean? = null
 }

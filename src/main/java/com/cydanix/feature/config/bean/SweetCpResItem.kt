@@ -6,4 +6,6 @@ import com.daltavia.core.common.bean.BaseBean
 class SweetCpResItem : BaseBean() {
     var room_bg: String? = null
     var actions: List<String>? = null
+    var decorate_level: Int? = null
+    var background_url: String? = null
 }

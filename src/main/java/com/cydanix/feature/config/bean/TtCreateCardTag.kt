@@ -7,4 +7,8 @@ class TtCreateCardTag : BaseBean() {
     var id: Int? = null
     var name: String? = null
     var selected: Boolean? = null
+    var icon: String? = null
+    var is_new: Boolean? = null
+    var tag_type_id: Int? = null
+    var tag_id: Int? = null
 }

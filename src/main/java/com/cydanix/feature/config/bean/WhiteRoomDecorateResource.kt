@@ -7,4 +7,6 @@ class WhiteRoomDecorateResource : BaseBean() {
     var name: String? = null
     var url: String? = null
     var icon: String? = null
+    var show_type: Int? = null
+    var background_url: String? = null
 }

@@ -107,7 +107,7 @@ class ReportPhotoAdapter(
         binding.imageView.setOnClickListener {
             // If any step throws, the error is printed and the steps after it are skipped.
             try {
-                PhotoAlbumHelper.removeMedia(media)
+                PhotoAlbumHelper.addMedia(media)
                 mediaList.removeAt(position)
                 notifyDataSetChanged()
                 listener?.onDeleteClicked(position)
@@ -125,7 +125,7 @@ class ReportPhotoAdapter(
     }
 
     fun openPreview(activity: Activity, media: LocalMedia, position: Int) {
-        PhotoAlbumHelper.previewMedia(activity, media, position, false)
+        PhotoAlbumHelper.openPreview(activity, media, position, false)
     }
 
     fun setListener(listener: OnPhotoActionListener) {
@@ -152,6 +152,6 @@ class ReportPhotoAdapter(
         mediaList.add(null)
         notifyDataSetChanged()
         // The helper receives the images without the add slot.
-        PhotoAlbumHelper.updateImages(images)
+        PhotoAlbumHelper.setSelectedMedias(images)
     }
 }

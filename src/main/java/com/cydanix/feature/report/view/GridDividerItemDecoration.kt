@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Gives every item the same offsets on all four sides, so two neighbours end up 2 × size apart
  * (size 4 → 8 px between them).
  */
-class GridDividerItemDecoration : RecyclerView.ItemDecoration() {
+class GridDividerItemDecoration() : RecyclerView.ItemDecoration() {
     var left = 0
     var right = 0
     var top = 0

@@ -1,6 +1,6 @@
 package com.cydanix.game.mesh.bean
 
-import app.logging.LogManager
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * All fields default to null, so an instance can be built with no arguments.
@@ -9,4 +9,4 @@ data class MeshGameSeatStateBean(
     var optType: Int? = null,
     var userId: String? = null,
     var seat: Int? = null
-) : LogManager()
+) : BaseBean()

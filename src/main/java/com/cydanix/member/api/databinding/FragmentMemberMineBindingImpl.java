@@ -1,4 +1,6 @@
 package com.cydanix.member.api.databinding;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.cydanix.member.api.R;
 
@@ -232,7 +234,7 @@ public class FragmentMemberMineBindingImpl extends FragmentMemberMineBinding {
             );
         // Drops the layout tag on this view now that mapBindings has read it. setRootTag then puts
         // the binding itself on the root.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         // Lets a layout later inflated from the stub know its parent binding.
         this.viewStub.setContainingBinding(this);
         // Stores this binding on root so it can be looked up from the view later.

@@ -69,7 +69,7 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout4;
     @NonNull
-    public final GiftTransparentVideoViewV2 giftTransparentVideoView;
+    public final GiftTransparentVideoViewV2 gtvMount;
     @NonNull
     public final UiKitAvatarView avatarView;
     /**
@@ -221,7 +221,7 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
         StateConstraintLayout stateConstraintLayout5, StateConstraintLayout stateConstraintLayout6,
         CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View view1,
         FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3,
-        FrameLayout frameLayout4, GiftTransparentVideoViewV2 giftTransparentVideoView,
+        FrameLayout frameLayout4, GiftTransparentVideoViewV2 gtvMount,
         UiKitAvatarView avatarView, ImageView imageView1, ImageView imageView2,
         ImageView imageView3, ImageView imageView4, ImageView imageView5,
         ImageView imageView6, ImageView imageView7, ImageView imageView8,
@@ -264,7 +264,7 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
         this.frameLayout2 = frameLayout2;
         this.frameLayout3 = frameLayout3;
         this.frameLayout4 = frameLayout4;
-        this.giftTransparentVideoView = giftTransparentVideoView;
+        this.gtvMount = gtvMount;
         this.avatarView = avatarView;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;

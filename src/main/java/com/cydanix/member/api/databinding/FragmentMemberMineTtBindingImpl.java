@@ -1,4 +1,6 @@
 package com.cydanix.member.api.databinding;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.cydanix.member.api.R;
 
@@ -211,7 +213,7 @@ public class FragmentMemberMineTtBindingImpl extends FragmentMemberMineTtBinding
         // mapBindings and is cleared here.
         this.coordinatorLayout.setTag(null);
         // Ties the stub's layout, once inflated, to this binding so executeBindings can reach it.
-        viewStubProxy.setContainingBinding(this);
+        viewStub.setContainingBinding(this);
         setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
@@ -261,8 +263,8 @@ public class FragmentMemberMineTtBindingImpl extends FragmentMemberMineTtBinding
         }
         // getBinding stays null until the stub is inflated, and until then there is nothing to
         // forward.
-        if (viewStubProxy.getBinding() != null) {
-            executeBindingsOn(viewStubProxy.getBinding());
+        if (viewStub.getBinding() != null) {
+            executeBindingsOn(viewStub.getBinding());
         }
     }
 }

@@ -10,7 +10,7 @@ class FamilyInfoClickListener (private val member: Member): NoDoubleClickListene
     override fun onNoDoubleClick(v: View?) {
         // A null family or ext counts as not self-created.
         val isSelfCreateFamily: Boolean = member.family?.ext?.isSelfCreateFamily == true
-        val familyId: Int? = member.family?.id
+        val familyId: Int? = member.family?.id?.toIntOrNull()
 
         // Self-created families open their own info page; others open the public live one, both
         // with a possibly null room_id.

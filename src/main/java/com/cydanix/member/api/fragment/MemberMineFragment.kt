@@ -537,7 +537,7 @@ class MemberMineFragment : BaseFragment(true) {
             mBinding?.tvExtra7?.visibility = View.GONE
         }
         mBinding?.avatarView?.setOnClickListener {
-            NavigatorHolder.showDialog(MineAvatarEditDialog.newInstance())
+            NavigatorHolder.showDialog(MineAvatarEditDialog.create())
         }
         // Tapping the ID text behaves like tapping the copy icon.
         mBinding?.tvTitle9?.setOnClickListener {

@@ -60,7 +60,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View) {
                 val oo: UpdateAction = UpdateScene.of("/friend/live")
                 oo.put("live_params", LiveParamsBean().apply {
-                    room_id = member.family?.id
+                    room_id = member.family?.id?.toIntOrNull()
                     n_type = 1
                     room_type = member.family?.room_type
                     enter_type = "member_mine"

@@ -1,7 +1,7 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.log6.Logger
+import app.config6.ConfigManager
 import app.router.config.Router as UpdateScene
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -12,7 +12,7 @@ class OfficialAccountClickListener : NoDoubleClickListener() {
      * config, the account or the url is absent, the click does nothing.
      */
     override fun onNoDoubleClick(v: View?) {
-        (Logger.configuration().get() as AppConfiguration?)
+        (ConfigManager.getConfiguration().get() as AppConfiguration?)
             ?.official_certification_account
             ?.web_url?.takeIf { it.isNotEmpty() }?.let { url ->
                 UpdateScene.build("/webview").apply {

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.adapter
 
+import app.image2.ImageLoader
+
 import com.cydanix.member.common.adapter.R
 
 import android.content.Context
@@ -12,13 +14,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.MemberNewTag
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
-import imageloader.load
 /**
  * Both lateinit fields below must be assigned before the adapter is attached. getItemCount and
  * onCreateViewHolder read them, and reading either one unset throws
  * UninitializedPropertyAccessException.
  */
-internal class MemberNewTagAdapter : RecyclerView.Adapter<MemberNewTagAdapter.MemberTagHolder>() {
+internal class MemberNewTagAdapter : RecyclerView.Adapter<MemberNewTagAdapter.MemberTagHolder> {
 
     class MemberTagHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
         val containerLayout = itemView.findViewById<StateLinearLayout>(R.id.tagLayout)
@@ -29,11 +30,24 @@ internal class MemberNewTagAdapter : RecyclerView.Adapter<MemberNewTagAdapter.Me
     lateinit var context: Context
     lateinit var tags: List<MemberNewTag>
 
+    constructor() : super()
+
+    constructor(context: Context) : super() {
+        this.context = context
+        this.tags = emptyList()
+    }
+
+    /** Shows [list]; a null list shows nothing. */
+    fun setData(list: List<MemberNewTag>?) {
+        tags = list ?: emptyList()
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: MemberTagHolder, position: Int) {
         // If the position is past the end of the list, getOrNull leaves every view bound to null
         // instead of throwing.
         val item = tags.getOrNull(position)
-        holder.iconView.load(item?.icon)
+        ImageLoader.load(holder.iconView, item?.icon)
         holder.titleView.text = item?.title
         // A null background falls back to "#1AFFFFFF". A non-null string that parseColor cannot
         // read throws IllegalArgumentException.

@@ -1,5 +1,7 @@
 package com.cydanix.member.common.dialog
 
+import app.image2.ImageLoader
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import com.cydanix.member.common.databinding.DialogUploadAvatarTipBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import imageloader.load
 
 /**
  * Bottom dialog that shows five example images and a button. The button runs the next-step
@@ -47,11 +48,11 @@ class UploadAvatarTipDialog: BaseBottomDialogFragment() {
 
     private fun initView(){
         binding?.apply {
-            imageView1.load(imgArray[0])
-            imageView2.load(imgArray[1])
-            imageView3.load(imgArray[2])
-            imageView4.load(imgArray[3])
-            imageView5.load(imgArray[4])
+            ImageLoader.load(imageView1, imgArray[0])
+            ImageLoader.load(imageView2, imgArray[1])
+            ImageLoader.load(imageView3, imgArray[2])
+            ImageLoader.load(imageView4, imgArray[3])
+            ImageLoader.load(imageView5, imgArray[4])
             textView1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // The callback runs before the dismiss, so it still fires when the dismiss is

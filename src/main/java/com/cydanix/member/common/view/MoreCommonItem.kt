@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 
 /**
  * A settings row: a title on the left and, on the right, an optional badge (a short text and/or a
- * small image) before the arrow. The title comes from the layout's android:text.
+ * small image) and an optional action text before the arrow. The title comes from the layout's android:text.
  */
 open class MoreCommonItem @JvmOverloads constructor(
     context: Context,
@@ -23,6 +23,7 @@ open class MoreCommonItem @JvmOverloads constructor(
     private val titleView = TextView(context)
     private val badgeIconView = ImageView(context)
     private val badgeView = TextView(context)
+    private val moreView = TextView(context)
 
     init {
         orientation = HORIZONTAL
@@ -37,6 +38,10 @@ open class MoreCommonItem @JvmOverloads constructor(
         badgeView.textSize = 13f
         badgeView.visibility = View.GONE
         addView(badgeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        moreView.setTextColor(Color.parseColor("#999999"))
+        moreView.textSize = 13f
+        moreView.visibility = View.GONE
+        addView(moreView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
@@ -59,6 +64,12 @@ open class MoreCommonItem @JvmOverloads constructor(
             badgeIconView.visibility = View.VISIBLE
             ImageLoader.loadUrl(badgeIconView, url)
         }
+    }
+
+    /** Shows the action text at the end of the row (such as 绑定微信), or hides it for null or empty. */
+    fun setMoreTitle(text: CharSequence?) {
+        moreView.text = text
+        moreView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setBadgeTextColor(color: String) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.isNullish
 import app.common3.ToastUtils
-import app.file.getFileSize
 import app.gift.resource.GiftResUtil
 import app.router.config.Router
 import app.session.AuthSession
@@ -63,7 +62,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
 
         // 绑定上传事件
         mBinding?.secondaryText?.setOnClickListener {
-            val tipDialog = UploadAvatarTipDialog.create()
+            val tipDialog = UploadAvatarTipDialog.createDialog()
             tipDialog.setOnNextStepListener {
                 PickerDelegateFragment.PickerBuilder().setAutoCompress(true)
                     .setAutoConvert(true)
@@ -79,7 +78,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
                             ToastUtils.showToast(getString(R.string.photoNotSelected))
                             return@setListener
                         }
-                        val length = FileUtils2.getFileSize(realPath)
+                        val length = File(realPath ?: "").length()
                         // 1024 * 1024 * 5 = 5,242,880 bytes, so any file over 5 MiB is rejected
                         // before upload.
                         if (length > 1024 * 1024 * 5) {

@@ -42,7 +42,7 @@ class EditNicknameFragment : BaseFragment() {
     }
 
     private fun initView() {
-        val currentMember = AuthSession.getInstance().readCache()
+        val currentMember = AuthSession.getInstance().getMember()
         mBinding?.nicknameEdit?.setText(currentMember?.nickname)
         mBinding?.saveText?.text = "${currentMember?.nickname?.length ?: 0}/$maxWordsCount"
 
@@ -99,7 +99,7 @@ class EditNicknameFragment : BaseFragment() {
             NavigatorHolder.popBack()
         }
         // An empty error message leaves the screen open; any other message is shown and closes it.
-        mViewModel?.errorLiveData?.observeSelectively(showDefaultMsg = false, owner = viewLifecycleOwner) { message: String ->
+        mViewModel?.errorLiveData?.observeSelectively(false, viewLifecycleOwner) { message: String ->
             if (!message.isNullish()) {
                 ToastUtils.showToast(message)
                 NavigatorHolder.popBack()

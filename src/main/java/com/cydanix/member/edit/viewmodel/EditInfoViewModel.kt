@@ -1,5 +1,7 @@
 package com.cydanix.member.edit.viewmodel
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import androidx.lifecycle.ViewModel
 import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
@@ -42,7 +44,7 @@ class EditInfoViewModel : ViewModel() {
             return
         }
         val requestFile: RequestBody? =
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // The form field is "picture" here and "avatar" in uploadAvatar.
         val body = MultipartBody.Part.createFormData("picture", file.name, requestFile)
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
@@ -113,7 +115,7 @@ class EditInfoViewModel : ViewModel() {
             return
         }
         val requestFile: RequestBody? =
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
         val apiInstanceForClass = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
         apiInstanceForClass.uploadAvatar(body!!).async {

@@ -36,6 +36,6 @@ abstract class ICardDoubleChoiceAdapter<T>(context: Context, items: List<T>?) :
 		/**
 		 * Null when the inflated layout lacks this id.
 		 */
-		val titleView: TextView? = view.findViewById(R.id.DOUBLE_CHOICE_TITLE)
+		val titleView: TextView = view.findViewById(R.id.DOUBLE_CHOICE_TITLE)
 	}
 }

@@ -24,7 +24,7 @@ class ICardInfoDoubleType(
 	val context: Context,
 	val data2: ICreateAlteNiaListBean?,
 	val cardInfo: CardInfo?,
-) : RecyclerItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data2) {
+) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data2) {
 
 	override fun getItemViewType(): Int {
 		return R.layout.double_type_item
@@ -42,7 +42,7 @@ class ICardInfoDoubleType(
 		val rvList = holder.itemView.findViewById<RecyclerView>(R.id.CHOICE_RECYCLER)
 		rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 		val listAdapter = object : UiKitRecyclerViewAdapter(context) {
-			override fun createItem(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {
+			override fun createItemTypeAt(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder> {
 				val contentList = data2?.contentList
 				// A position past the end of contentList yields a null item instead of throwing.
 				val itemData = if (contentList != null) contentList.getOrNull(position) else null
@@ -75,7 +75,7 @@ class ICardInfoDoubleType(
 				// A missing maxSelect is passed as 0.
 				ICardCreateRouteSelectDialog(allSelectList, selected, data2?.title ?: "", data2?.maxSelect ?: 0, RouteSelectCallback(this, listAdapter))
 					.also { dialog ->
-						dialog.isEnableBtn = true
+						dialog.enableBtn = true
 						dialog.show(context.supportFragmentManager, "CreateCardSelectRouteDialog")
 					}
 			}
@@ -87,7 +87,7 @@ class ICardInfoDoubleType(
 		private val adapter: UiKitRecyclerViewAdapter
 	) :
 		ICardCreateRouteSelectDialog.RouteSelectListener {
-		override fun onSelect(listContentData: MutableList<String>) {
+		override fun onSelect(listContentData: List<String>) {
 			// If contentList is null, only the adapter shows the new selection; the row data keeps
 			// its old state.
 			type.data2?.contentList?.also {

@@ -1,6 +1,6 @@
 package com.cydanix.member.icard.adapter
 
-import app.core.common.ui.list.adapter.type.BaseItemType
+import app.recycler.base.RecyclerItem
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,13 +15,13 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 class ICardInfoEditType(
         val bean : ICreateAlteNiaListBean?,
         val cardInfo : CardInfo?
-) : BaseItemType<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(bean) {
+) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(bean) {
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.item_interest_card_create_edit
     }
 
-    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_title_edit)?.text = bean?.title
         holder.itemView.findViewById<TextView>(R.id.tv_title_sub_edit)?.text = bean?.subTitle
         // This fill runs before this bind's watcher is attached, so the initial text does not pass

@@ -1,7 +1,7 @@
 package com.cydanix.member.icard.adapter
 
 import permission.request.PermissionManager
-import app.core.common.ui.list.adapter.type.BaseItemType
+import app.recycler.base.RecyclerItem
 import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentManager
@@ -18,13 +18,13 @@ class ICardInfoImageAddType(
         var position: Int?,
         var picture: Picture?,
         var uploadListener: OnCardImageListener?
-) : BaseItemType<Picture, RecyclerView.ViewHolder>(picture) {
+) : RecyclerItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.item_interest_card_create_alubm_add
     }
 
-    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.setOnClickListener {
             // The picker opens only after storage read and write are granted. On denial a toast
             // points to system settings and nothing else happens.

@@ -3,7 +3,7 @@ package com.cydanix.member.icard.adapter
 import app.image2.ImageLoader
 import app.dialog3.DialogManager
 import app.core.common.ui.alert.ConfirmDialogFactory
-import app.core.common.ui.list.adapter.type.BaseItemType
+import app.recycler.base.RecyclerItem
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +16,13 @@ class ICardInfoImageType(
         var picture: Picture?,
         var position: Int?,
         var deleteListener: OnCardImageListener?
-) : BaseItemType<Picture, RecyclerView.ViewHolder>(picture) {
+) : RecyclerItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.item_interest_card_create_alubm
     }
 
-    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         ImageLoader.loadImage(holder.itemView.findViewById(R.id.iv_content), picture?.url, radius = DisplayUtil.dp2px(5))
         // The state icon shows when risk_status is null or 0 and hides for any other value.
         holder.itemView.findViewById<ImageView>(R.id.iv_state).visibility = if (picture?.risk_status != null && picture?.risk_status != 0) View.GONE  else View.VISIBLE

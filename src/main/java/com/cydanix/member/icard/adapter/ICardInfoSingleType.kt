@@ -1,6 +1,6 @@
 package com.cydanix.member.icard.adapter
 
-import base.ui.common.list.recycler.adapter.type.BaseItemType
+import app.recycler.base.RecyclerItem
 
 import android.content.Context
 import android.text.TextUtils
@@ -20,13 +20,13 @@ class ICardInfoSingleType(
     val context: Context,
     val bean: ICreateAlteNiaListBean?,
     val cardInfo: CardInfo?
-) : BaseItemType<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(bean) {
+) : RecyclerItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(bean) {
 
-    override fun getLayoutId(): Int {
+    override fun getItemViewType(): Int {
         return R.layout.item_interest_card_create_single
     }
 
-    override fun bindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val titleView = holder.itemView.findViewById<TextView>(R.id.tv_title_single)
 
         titleView.text = bean?.title
@@ -55,7 +55,7 @@ class ICardInfoSingleType(
             if (context is AppCompatActivity) {
                 bean?.allSelectList?.run {
                     val dialog = ICardCreateAreaSelectDialog(this, bean?.title,
-                        object : ICardCreateAreaSelectDialog.OnSelectListener {
+                        object : ICardCreateAreaSelectDialog.AreaSelectListener {
                             override fun onSelect(text: String?) {
                                 val input = holder.itemView.findViewById<TextView>(R.id.tv_input_single)
                                 // content is updated for every data type, including

@@ -37,7 +37,7 @@ abstract class ICardSingleChoiceAdapter<T>(context: Context, items: List<T>?) :
         /**
          * Either view is null when the inflated layout lacks its id.
          */
-        val iconView: ImageView? = view.findViewById(R.id.CHOICE_ICON)
-        val titleView: TextView? = view.findViewById(R.id.CHOICE_TITLE)
+        val iconView: ImageView = view.findViewById(R.id.CHOICE_ICON)
+        val titleView: TextView = view.findViewById(R.id.CHOICE_TITLE)
     }
 }

@@ -32,8 +32,8 @@ class ICardCreateAreaSelectDialog(
                         // text and is passed to onSelect as null.
                         val item = listData.getOrNull(position)
                         // Area rows are text only, so the icon view is hidden on every bind.
-                        holder.iconView.visibility = View.GONE
-                        holder.titleView.text = item
+                        holder.iconView?.visibility = View.GONE
+                        holder.titleView?.text = item
                         holder.itemView.setOnClickListener {
                             listener?.onSelect(item)
                             dismiss()

@@ -234,7 +234,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
         sensorClick("edit_")
       }
 
-      mPresenter?.saveCardInfo(cuttingPosition = cardType, roomId = roomId, cardInfo = createAlteNia)
+      mPresenter?.saveCardInfo(cardType, roomId, createAlteNia)
     }
 
   }
@@ -296,9 +296,9 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
           NavigatorHolder.popBack()
         } else {
           //提示
-          NavigatorHolder.navigateWith(
+          NavigatorHolder.showDialog(
             DialogFactory.hintDialog(
-              configuration = ExitHintDialog
+              builder = ExitHintDialog
             )
           )
         }
@@ -309,9 +309,9 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
       mBinding?.shareImage?.setOnClickListener {
         // 点击删除卡片
         sensorClick("delete_")
-        NavigatorHolder.navigateWith(
+        NavigatorHolder.showDialog(
           DialogFactory.hintDialog(
-            configuration = DeleteHintDialog(this)
+            builder = DeleteHintDialog(this)
           )
         )
       }
@@ -354,9 +354,9 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
             requireContext(),
             fragmentManager,
             cardId = createAlteNia?.card_id,
-            item = item,
+            picture = item,
             presenter = mPresenter,
-            view = this@ICreateAlteNiaFragment
+            fragment = this@ICreateAlteNiaFragment
           )
         }
       }
@@ -366,7 +366,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
 
   private fun initData() {
     val user = AuthSession.store.member
-    mPresenter?.loadCardInfo(area_id = user?.id, tag_id = tagId)
+    mPresenter?.loadCardInfo(user?.id, tagId)
   }
 
   private fun sensorClick(type: String) {

@@ -21,7 +21,6 @@ import com.daltavia.core.uikit.dialog.UikitBaseInputDialog
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.icard.adapter.CardAreaAdapter
 import app.icard.adapter.CardEditAdapter
-import cardres.RInterestCard
 import app.altenia.view.AlteNiaView
 import app.common3.AppGlobals
 import app.common3.ToastUtils
@@ -29,7 +28,7 @@ import member.util.EventTracker
 import app.image2.ImageLoader
 import altenia.AlteNiaPresenter
 import app.util7.JsonUtils
-import navigation.RouterHolder
+import app.dranolor.dialog.NavigatorHolder as RouterHolder
 import app.recycler.base.RecyclerItem
 import router.Router
 import app.session.AuthSession
@@ -93,7 +92,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
 
     private fun initView() {
         mBinding?.run {
-            titleBar.middleTitle?.text = getString(RInterestCard.TITLE)
+            titleBar.middleTitle?.text = getString(R.string.interest_card_title)
             cardList.layoutManager = LinearLayoutManager(requireContext())
 
             contentInfoAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
@@ -127,12 +126,12 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
                 //信息未修改，不提示确认
                 RouterHolder.popBack()
             } else {
-                RouterHolder.navigate(hintDialog {
-                    title("你的信息未保存，确定退出")
-                    positive("退出") {
+                RouterHolder.showDialog(hintDialog {
+                    setTitle("你的信息未保存，确定退出")
+                    setPositiveButton("退出") {
                         RouterHolder.popBack()
                     }
-                    negative("点错了") {
+                    setNegativeButton("点错了") {
 
                     }
                 })
@@ -144,12 +143,12 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
         }
         mBinding?.shareImage?.setOnClickListener {
             sensorClick("delete_")
-            RouterHolder.navigate(hintDialog {
-                title("确定删除卡片？")
-                positive("确定") {
+            RouterHolder.showDialog(hintDialog {
+                setTitle("确定删除卡片？")
+                setPositiveButton("确定") {
                     mPresenter?.deleteCardInfo(createAlteNia?.card_id)
                 }
-                negative("取消") {
+                setNegativeButton("取消") {
                 }
             })
         }

@@ -41,7 +41,7 @@ class MemberTitleAdapter: RecyclerView.Adapter<MemberTitleAdapter.TitleViewHolde
         with(items[position]) {
             ImageLoader.loadUrl(
                 imageView = holder.icon,
-                data = decorate
+                url = decorate
             )
             holder.descView.text = source_desc
             // Only the item whose id equals selectedId is tinted. Others are reset to transparent

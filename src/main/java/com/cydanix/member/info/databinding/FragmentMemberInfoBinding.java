@@ -1,4 +1,6 @@
 package com.cydanix.member.info.databinding;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.cydanix.member.info.R;
 

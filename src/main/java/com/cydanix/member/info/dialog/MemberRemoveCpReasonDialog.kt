@@ -1,5 +1,9 @@
 package com.cydanix.member.info.dialog
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+import app.image2.ImageLoader
+
 import android.Manifest
 import android.graphics.Typeface
 import android.os.Bundle
@@ -21,7 +25,6 @@ import java.io.File
 import lib.app.config.manager.FbConfigManager
 import member.api.MemberApi
 import app.image2.ScaleType as ImageScaleType
-import lib.core.base.image.loader.loadImage
 import app.api4.RetrofitProvider as ApiClient
 import app.util.StringUtils as StringUtil
 import app.common.request.request
@@ -136,7 +139,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
                 itemView = binding?.ivPic3
             }
             if (index <= 2) {
-                loadImage(itemView, File(filePath), scaleType = ImageScaleType.CENTER_CROP)
+                ImageLoader.loadImage(itemView, File(filePath), scaleType = ImageScaleType.CENTER_CROP)
             }
         }
         // Shows the count over the cap, e.g. "2/3".
@@ -240,7 +243,7 @@ class MemberRemoveCpReasonDialog : BaseDialogFragment() {
         mImageList.forEachIndexed { index, reportImageBean ->
             val filePath = reportImageBean.filePath.orEmpty()
             val file = File(filePath)
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             // Parts are named by list order: images[image0], images[image1], images[image2].
             multipartList.add(MultipartBody.Part.createFormData("images[image$index]", file.name, requestBody))
         }

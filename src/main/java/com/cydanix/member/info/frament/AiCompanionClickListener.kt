@@ -11,7 +11,7 @@ import com.cydanix.member.info.dialog.MemberAiVirtualCompanionDialog
 internal class AiCompanionClickListener : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(view: View) {
-        // Each accepted click opens a new dialog instance, passing null as the second argument.
-        NavigatorHolder.instance.setEntryPoint(MemberAiVirtualCompanionDialog(), null)
+        // Each accepted click opens a new dialog instance.
+        NavigatorHolder.showDialog(MemberAiVirtualCompanionDialog())
     }
 }

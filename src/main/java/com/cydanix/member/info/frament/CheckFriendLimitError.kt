@@ -15,7 +15,7 @@ private object CheckFriendLimitError : (ErrorInfo) -> Unit {
         if (p1.code == 17000) {
             DialogFactory.createHintDialog {
                 setTitle("密友人数已满")
-                setMessage(p1.msg)
+                setMessage(p1.msg ?: "")
                 setOutsideCancelable(true)
                 setSingleButton("扩充密友位") {
                     // The button only acts when the URL is http or https.

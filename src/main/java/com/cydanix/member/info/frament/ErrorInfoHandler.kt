@@ -11,7 +11,7 @@ internal val ErrorInfoHandler = { info: ErrorInfo ->
     if (info.code == 17000) {
         // Only code 17000 shows the friend-slots-full hint; other codes do nothing.
         DialogFactory.hintDialog(
-            hintDialogBuilder = FriendSlotsFullHintBuilder(info)
-        ).let(NavigatorHolder.instance::setEntryPoint)
+            builder = FriendSlotsFullHintBuilder(info)
+        ).let { NavigatorHolder.showDialog(it) }
     }
 }

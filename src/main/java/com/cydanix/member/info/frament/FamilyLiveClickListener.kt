@@ -18,7 +18,7 @@ internal class FamilyLiveClickListener constructor(private val member: Member?) 
                     LiveParamsBean().apply {
                         // With no member or no family, room_id and room_type stay null, yet the
                         // route is still opened.
-                        room_id = member?.family?.id
+                        room_id = member?.family?.id?.toIntOrNull()
                         n_type = 1
                         room_type = member?.family?.room_type
                         // Marks the room as entered from the member info page.

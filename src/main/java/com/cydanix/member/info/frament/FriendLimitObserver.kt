@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import core.app.common.base.navigation.AnalyticsUtil as FragmentNavigator
-import app.lib.core.ui.dialog.createDialog
+import com.daltavia.core.uikit.component.hintDialog
 import androidx.lifecycle.Observer
 import com.cydanix.member.info.bean.ErrorInfo
 
@@ -11,7 +11,7 @@ internal object FriendLimitObserver : Observer<ErrorInfo> {
         // Only error code 17000 shows this dialog; every other code is ignored here.
         if (info.code == 17000) {
             FullFriendSlotsDialog(info)
-                .let { createDialog(builder = it) }
+                .let { hintDialog(builder = it) }
                 .let { FragmentNavigator.showDialog(it) }
         }
     }

@@ -12,7 +12,7 @@ internal class FriendSlotsFullHintBuilder(private val info: ErrorInfo) :
     private fun showFullSlotsHint(hintDialog: ButtonDialogApi) {
         hintDialog.apply {
             setTitle("密友人数已满")
-            setMessage(info.msg)
+            setMessage(info.msg ?: "")
             // Tapping outside dismisses the hint.
             setOutsideCancelable(true)
             // The only button opens info.url, and only when it is a network url.

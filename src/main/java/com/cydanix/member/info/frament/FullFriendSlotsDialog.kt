@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.router.config.Router
-import com.daltavia.core.uikit.component.DialogFactory as DialogBuilder
+import com.daltavia.core.uikit.component.ButtonDialogApi as DialogBuilder
 import android.webkit.URLUtil
 import com.cydanix.member.info.bean.ErrorInfo
 
@@ -11,10 +11,10 @@ internal class FullFriendSlotsDialog constructor(private val info: ErrorInfo) : 
     override fun invoke(dialog: DialogBuilder) = dialog.configureDialog()
 
     private fun DialogBuilder.configureDialog() {
-        title("密友人数已满")
-        content(info.msg)
-        cancelable(true)
-        actionButton("扩充密友位") {
+        setTitle("密友人数已满")
+        setMessage(info.msg ?: "")
+        setOutsideCancelable(true)
+        setSingleButton("扩充密友位") {
             // Only http or https links are opened; a null, empty or other url leaves the button
             // doing nothing.
             if (URLUtil.isNetworkUrl(info.url)) {

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.router.config.Router
-import app.module.stats.page.click.PageClickTracker
+import member.util.EventTracker as PageClickTracker
 import android.view.View
 
 /**

@@ -1676,7 +1676,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.instance.observePage(this, "member_info_page")
+        NetPageUtil.observePage(this, "member_info_page")
         Router.registerFragment(this)
         // fromPage must be set before onCreate, or the immersive, dark status bar style is not
         // applied.

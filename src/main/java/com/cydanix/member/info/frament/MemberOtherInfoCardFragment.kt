@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import router.Router
 import app.util7.ScreenUtils2
 import com.cydanix.dpToPx
-import contextutil.checkAlive
+import app.util.MainHandler
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
@@ -45,7 +45,7 @@ class MemberOtherInfoCardFragment:BaseFragment() {
             override fun onNoDoubleClick(e: View?) {
                 Router.buildRoute("/friend/live").addParameter("live_params"
                     ,LiveParamsBean().apply {
-                        room_id = member.family?.id
+                        room_id = member.family?.id?.toIntOrNull()
                         n_type = 1
                         room_type = member.family?.room_type
                         enter_type = "member_mine"
@@ -58,11 +58,11 @@ class MemberOtherInfoCardFragment:BaseFragment() {
         HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(MemberAssetApi::class.java)
             .getFrameListByType(3)) {
             setOnSuccess { call, response ->
-                if (context.checkAlive()) {
+                if (MainHandler.isAlive(context)) {
                     val n = 4
                     // four icons per row, 16dp side margins and 4dp gaps
                     val screenWidth = (ScreenUtils2.getScreenWidth(context) - 16.dpToPx() * 2 - 4.dpToPx() * (n - 1)) / n.toFloat()
-                    val adapter = SyviNexTitleIconAdapter(imageWidth = screenWidth.toInt())
+                    val adapter = SyviNexTitleIconAdapter(itemWidth = screenWidth.toInt())
                     mBinding?.tagsRecycler?.layoutManager = GridLayoutManager(context, n)
                     mBinding?.tagsRecycler?.adapter = adapter
                     adapter.updateItems(response?.item_list, true)

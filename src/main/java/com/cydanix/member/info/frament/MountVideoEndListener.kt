@@ -9,7 +9,7 @@ import com.daltavia.business.gift.common.widget.GiftTransparentVideoView
  * Hides the mount view when its video ends, so it no longer takes layout space.
  */
 class MountVideoEndListener(private val binding: FragmentMemberInfoTtNoclickBinding) :
-    GiftTransparentVideoView.OnVideoEndListener {
+    GiftTransparentVideoView.OnPlayEndListener {
 
     override fun onVideoEnd() {
         binding.gtvMount.visibility = View.GONE

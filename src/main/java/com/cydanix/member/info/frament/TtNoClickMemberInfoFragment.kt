@@ -117,7 +117,6 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import base.core.effect.resource.store.EffectStore
 import base.core.effect.resource.store.file.FileUrlUtil
-import base.core.image.loader.ext.load
 import base.ui.hide
 import base.ui.show
 import android.annotation.SuppressLint
@@ -1687,7 +1686,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             // Both the cp and its member are needed; otherwise the whole intimacy row is hidden.
             if (member.cp != null && member.cp?.member != null) {
                 llIntimacy.isVisible = true
-                ivMask.load(
+                ImageLoader.load(ivMask, 
                     member.cp?.member?.avatar_url,
                     isCircle = true
                 )
@@ -1697,14 +1696,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                     ivCpLevel.isVisible = false
                     tvCpLevel.isVisible = true
                 } else {
-                    ivCpLevel.load(member.cp?.intimacy_score_icon2)
+                    ImageLoader.load(ivCpLevel, member.cp?.intimacy_score_icon2)
                     ivCpLevel.isVisible = true
                     tvCpLevel.isVisible = false
                 }
                 if (ImageUrlUtil.isEmpty(member.cp?.gift?.icon_url)) {
                     ivRing.isVisible = false
                 } else {
-                    ivRing.load(member.cp?.gift?.icon_url)
+                    ImageLoader.load(ivRing, member.cp?.gift?.icon_url)
                     ivRing.isVisible = true
                 }
                 llIntimacy.setOnClickListener {
@@ -1794,7 +1793,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.ivMemberTitle?.hide()
         } else {
             mBinding?.ivMemberTitle?.show()
-            mBinding?.ivMemberTitle.load(title?.decorate)
+            ImageLoader.load(mBinding?.ivMemberTitle, title?.decorate)
             mBinding?.ivMemberTitle?.setOnClickListener {
             }
         }

@@ -1,5 +1,7 @@
 package com.cydanix.member.info.viewmodel
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import androidx.lifecycle.ViewModel
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
@@ -230,7 +232,7 @@ class MemberInfoViewModel : ViewModel() {
         // such as 1; a null type gives "type":null.
         val jsonStr = "{\"target_id\":" + JSONObject.quote(memberId) + ", \"type\":" + type + "}"
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonStr
         )
         val api = RetrofitProvider.getInstanceForClass(RelationApi::class.java)

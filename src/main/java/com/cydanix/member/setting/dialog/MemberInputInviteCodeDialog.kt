@@ -11,7 +11,7 @@ import app.member.relation.MemberRelationApi
 import com.cydanix.member.setting.databinding.DialogInputInviteCodeBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
@@ -57,7 +57,7 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
             // source, plus the response's member, which may be null.
             onSuccess { _, inviterWrapper ->
                 dismissAllowingStateLoss()
-                Navigator.show(
+                NavigatorHolder.showDialog(
                     MemberBindInviterDialog.createInstance(
                         inviterWrapper?.member,
                         inviteCode,

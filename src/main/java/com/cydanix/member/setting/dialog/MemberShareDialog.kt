@@ -98,7 +98,7 @@ class MemberShareDialog : BaseDialogFragment() {
                     100,
                     100
                 ) { bitmap ->
-                    CoreRouter.getService(WebShareService::class.java)?.shareWebPage(shareUrl, shareTitle, shareContent, bitmap, ShareScene.SESSION)
+                    (CoreRouter.getService(WebShareService::class.java) as? WebShareService)?.shareWebPage(shareUrl, shareTitle, shareContent, bitmap, ShareScene.SESSION)
                 }
             }
         })
@@ -108,7 +108,7 @@ class MemberShareDialog : BaseDialogFragment() {
                 val context = this@MemberShareDialog.context
                 // A non-Activity context makes this click do nothing.
                 if (context is Activity) {
-                    CoreRouter.getService(QqShareService::class.java)?.share(context, shareTitle, shareContent, shareUrl, AuthSession.getStore()?.member?.avatar)
+                    (CoreRouter.getService(QqShareService::class.java) as? QqShareService)?.shareToQq(context, shareTitle, shareContent, shareUrl, AuthSession.getStore()?.member?.avatar)
                 }
             }
         })

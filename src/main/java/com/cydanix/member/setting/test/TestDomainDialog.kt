@@ -38,7 +38,7 @@ class TestDomainDialog: BaseDialogFragment() {
         mBinding?.apply {
 
             // Each message reported by the domain check is appended as a new line
-            launchSafe(lifecycleScope) {
+            lifecycleScope.launchSafe {
                 domainManager?.checkDomain {
                     tvDomainName.text = tvDomainName.text.toString() + "\n" + it
                 }

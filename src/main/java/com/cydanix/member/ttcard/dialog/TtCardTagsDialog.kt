@@ -55,7 +55,7 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
         mBinding?.recyclerView?.adapter = adapter
         // Selecting is refused at the limit; deselecting is always allowed. Count and button
         // refresh after every tap, even refused ones.
-        adapter.setOnTagClickListener { adapter, tag, position ->
+        adapter.listener = { adapter, tag, position ->
             if (tag != null && !tag.selected) {
                 // 选中
                 if (mSelectedTags.size >= mMaxCount) {

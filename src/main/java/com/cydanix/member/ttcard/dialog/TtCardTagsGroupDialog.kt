@@ -117,7 +117,7 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
         val adapter = TtCardTagGroupAdapter(requireContext(), mTags)
         mBinding?.recyclerView?.adapter = adapter
         // Re-check the button after every selection change.
-        adapter.setListener {
+        adapter.listener = {
             refreshButtonState()
         }
     }

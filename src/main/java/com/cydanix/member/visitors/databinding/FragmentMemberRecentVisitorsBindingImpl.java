@@ -50,12 +50,12 @@ public class FragmentMemberRecentVisitorsBindingImpl extends FragmentMemberRecen
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Called last, so any rebind it schedules sees every field assigned.
-    OooOo0O();
+    invalidateAll();
   }
 
   // clears the dirty flags; this layout has no variables to bind
   @Override
-  public void OooOO0() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -63,17 +63,17 @@ public class FragmentMemberRecentVisitorsBindingImpl extends FragmentMemberRecen
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void OooOo0O() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag this layout uses. The field starts with all bits set.
         dirtyFlags = 0x1L;
     }
-    OooOooO();
+    requestRebind();
   }
 
   // reports whether any dirty flag is still set
   @Override
-  public boolean OooOo00() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Read under the same lock that writes the flags.
       if (dirtyFlags != 0) {

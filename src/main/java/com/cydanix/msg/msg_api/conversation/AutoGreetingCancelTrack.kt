@@ -10,6 +10,6 @@ object AutoGreetingCancelTrack : () -> Unit {
      * Records the cancel event only; no state changes here.
      */
     override fun invoke() {
-        TrackingHelper.track("auto_greeting_popup", "cancel")
+        TrackingHelper.trackCustomEvent("auto_greeting_popup", "cancel")
     }
 }

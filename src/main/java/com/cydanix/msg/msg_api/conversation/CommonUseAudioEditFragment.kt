@@ -19,7 +19,7 @@ import app.router.config.Router
 import com.cydanix.gone
 import com.cydanix.makeInvisible
 import com.cydanix.makeVisible
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseAudioEditBinding
 import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean

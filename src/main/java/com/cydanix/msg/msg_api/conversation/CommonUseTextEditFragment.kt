@@ -14,7 +14,7 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.NavigatorHolder
 import app.msg.cpspace.CpSpaceModule
 import app.router.config.Router
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseTextEditBinding
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.daltavia.core.uikit.component.DialogFactory
@@ -120,7 +120,7 @@ class CommonUseTextEditFragment : BaseFragment() {
                 binding?.loadingView?.hide()
                 // Success only closes the screen while the app is in the foreground. On failure
                 // the screen stays open with the loading view hidden.
-                if (success && AppGlobals.isForeground()) {
+                if (success == true && AppGlobals.isForeground()) {
                     ToastUtils.show("添加成功")
                     NavigatorHolder.popBack()
                 }
@@ -134,7 +134,7 @@ class CommonUseTextEditFragment : BaseFragment() {
                 "text",
             ) { success ->
                 binding?.loadingView?.hide()
-                if (success && AppGlobals.isForeground()) {
+                if (success == true && AppGlobals.isForeground()) {
                     ToastUtils.show("修改成功")
                     NavigatorHolder.popBack()
                 }

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 import event.IgnoreUnreadEvent
 import event.ThirdIconClickEvent
 import app.event.bus.EventBusProxy
-import navigator.DialogNavigator
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import app.tracking.TrackingHelper
 
@@ -75,7 +75,7 @@ class ConversationTabFragment : BaseFragment(true) {
         })
         binding?.tabLayout?.setCustomTabView(null)
         mTabLayoutManager?.setTabMode("scale")
-        mTabLayoutManager?.attach(childFragmentManager, binding?.viewPager, binding?.tabLayout)
+        mTabLayoutManager?.setupWithViewPager(childFragmentManager, binding?.viewPager, binding?.tabLayout)
         binding?.firstIcon?.setOnClickListener {
             TrackingHelper.trackEventWithInit("app_click") {
                 // The backslash escapes the Kotlin template, so the key is literally
@@ -87,7 +87,7 @@ class ConversationTabFragment : BaseFragment(true) {
         }
         binding?.secondIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                DialogNavigator.navigateWith(
+                NavigatorHolder.showDialog(
                     hintDialog {
                         setTitle("忽略未读")
                         setMessage("消息气泡会清除，但消息不会丢失，也不会显示 '已读' ")

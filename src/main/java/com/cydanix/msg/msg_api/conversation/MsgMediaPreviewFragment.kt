@@ -58,9 +58,9 @@ class MsgMediaPreviewFragment(
         // If the route doesn't yield a Fragment, nothing goes into the container, but the page
         // view is still tracked.
         if (route != null) {
-            childFragmentManager.beginTransaction().OooOOoo(
+            childFragmentManager.beginTransaction().replace(
                 ResourceIds.previewContainer, route
-            ).OooOO0()
+            ).commit()
         }
 
         TrackingHelper.trackPageView("photo_view", AuthSession.isLoggedIn())

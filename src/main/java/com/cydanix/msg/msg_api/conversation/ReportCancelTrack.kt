@@ -10,6 +10,6 @@ object ReportCancelTrack : () -> Unit {
      * Records the cancel choice only; no state changes here.
      */
     override fun invoke() {
-        TrackingHelper.track("确认举报用户弹窗", "取消")
+        TrackingHelper.trackCustomEvent("确认举报用户弹窗", "取消")
     }
 }

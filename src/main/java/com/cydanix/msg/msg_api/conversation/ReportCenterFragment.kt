@@ -30,7 +30,7 @@ import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import java.io.File
 
 /**

@@ -123,15 +123,15 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             }
         })
         manager = object: ScrollLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
-            override fun OooOO0o(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
 
-            override fun OooOOO0(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return true
             }
         }
-        manager?.o000O0Oo(true)
+        manager?.recycleChildrenOnDetach = true
         binding?.recyclerView?.layoutManager = manager
         binding?.recyclerView?.adapter = recyclerAdapter
         binding?.refreshLayout?.setOnRefreshListener(this)

@@ -47,6 +47,12 @@ public final class MsgItemHolderHandHoldInviteRightBinding implements ViewBindin
     this.secondaryText = secondaryText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHandHoldInviteRightBinding bind(@NonNull View rootView) {
     // Set before each lookup, so that after a break it still names the view that was not found.

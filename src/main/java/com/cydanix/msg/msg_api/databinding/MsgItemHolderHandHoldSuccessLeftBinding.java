@@ -51,6 +51,12 @@ public final class MsgItemHolderHandHoldSuccessLeftBinding implements ViewBindin
     this.tertiaryText = tertiaryText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHandHoldSuccessLeftBinding bind(@NonNull View rootView) {
     // Always holds the ID being looked up, so the message below names the view that failed.

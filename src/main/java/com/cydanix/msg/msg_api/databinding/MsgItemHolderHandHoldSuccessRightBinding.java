@@ -51,6 +51,12 @@ public final class MsgItemHolderHandHoldSuccessRightBinding implements ViewBindi
     this.tertiaryText = tertiaryText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHandHoldSuccessRightBinding bind(@NonNull View rootView) {
     // Reassigned before every lookup, so on failure it holds the first ID that resolved to no

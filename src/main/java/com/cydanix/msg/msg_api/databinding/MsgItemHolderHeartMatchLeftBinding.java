@@ -74,6 +74,12 @@ public final class MsgItemHolderHeartMatchLeftBinding implements ViewBinding {
     this.secondSvgaView = secondSvgaView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHeartMatchLeftBinding bind(@NonNull View rootView) {
     // Tracks the ID of the current lookup, so the exception reports the exact view that was

@@ -75,6 +75,12 @@ public final class MsgItemHolderHeartMatchRightBinding implements ViewBinding {
     this.secondSvgaView = secondSvgaView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHeartMatchRightBinding bind(@NonNull View rootView) {
     // Holds the ID of each lookup in turn, so after a break it names the view that was missing.

@@ -35,6 +35,12 @@ public final class MsgItemHolderHintBinding implements ViewBinding {
     this.bodyText = bodyText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderHintBinding bind(@NonNull View rootView) {
     // Updated before each lookup, so the exception names the view that failed.

@@ -54,6 +54,12 @@ public final class MsgItemHolderImageLeftBinding implements ViewBinding {
     this.timeText = timeText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MsgItemHolderImageLeftBinding bind(@NonNull View rootView) {
     // Set before each lookup, so the exception names the first ID that found no view.

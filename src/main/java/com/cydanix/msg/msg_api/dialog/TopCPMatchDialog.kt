@@ -38,7 +38,7 @@ class TopCPMatchDialog : BaseDialogFragment() {
             if (FeatureSwitch.isEnabled()) return
             NavigatorHolder.showDialog(
                 TopCPMatchDialog().apply { bindData(bean.notifyId) },
-                shownInterval = if (
+                interval = if (
                     ConfigManager.getActiveConfigRef().get()?.recommend_room_pop_setting
                         ?.feature_dialog_cover_switch == true
                 ) {

@@ -62,7 +62,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
                 showInterval.maxCount = 100
             }
 
-            NavigatorHolder.showDialog(dialog, showInterval = showInterval)
+            NavigatorHolder.showDialog(dialog, interval = showInterval)
         }
 
     }

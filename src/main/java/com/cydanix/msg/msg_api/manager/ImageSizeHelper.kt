@@ -59,8 +59,8 @@ class ImageSizeHelper {
             // Both sizes must parse as positive dp values, otherwise the view keeps its current
             // size.
             if (w > 0 && h > 0) {
-                view?.layoutParams?.width = w.dp2px
-                view?.layoutParams?.height = h.dp2px
+                view?.layoutParams?.width = dp2px(w)
+                view?.layoutParams?.height = dp2px(h)
             }
         }
     }

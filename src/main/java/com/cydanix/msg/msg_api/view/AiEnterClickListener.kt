@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.view
 
 import android.view.View
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.msg.msg_api.conversation.ConversationAiReplySetting
 import app.dranolor.dialog.NavigatorHolder
 

@@ -99,7 +99,7 @@ class AudioRecordButton : RelativeLayout {
     private fun init(attrs: AttributeSet?) {
         binding = MsgViewAudioRecordBtnBinding.bind(View.inflate(context, R.layout.msg_view_audio_record_btn, this))
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, intArrayOf(AttrIds.recordTextColor))
+            val a = context.obtainStyledAttributes(it, intArrayOf(R.attr.recordTextColor))
             binding?.textView?.setTextColor(a.getColor(0, ContextCompat.getColor(context, R.color.record_text_normal)))
             a.recycle()
         }
@@ -176,7 +176,7 @@ class AudioRecordButton : RelativeLayout {
 
         if (duration < 1000) { // 少于 1 秒
             mAudioRecorder?.cancelRecording()
-            if (mAudioRecorder?.isRecording() == true) {
+            if (mAudioRecorder?.isRecording == true) {
                 ToastUtils.showText("录音时间太短")
             }
         } else {

@@ -22,7 +22,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.zalvonor.CpAchievementBean
 import com.cydanix.core.common.data.zalvonor.CpRewardInfoBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.FloatViewCpAchievementBinding
 import com.daltavia.core.uikit.view.UikitDynamicAddView
@@ -30,6 +30,7 @@ import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.api.chat.ChatApi
 import app.api4.RetrofitProvider
 import app.common.request.enqueue
+import app.common.request.enqueueResponse
 import app.common.util.isNullish
 import app.common3.showToast
 import app.event.bus.EventBusProxy
@@ -202,14 +203,14 @@ class CpAchievementFloatView : UikitDynamicAddView {
             it.fourthText.text = bean.title ?: ""
             val list = mutableListOf<TopRecomCardState>()
             bean.reward?.run {
-                if (gold_num > 0) {
+                if ((gold_num ?: 0) > 0) {
                     list.add(TopRecomCardState().apply {
                         enabled = true
                         subtitle = "金币\nx${gold_num}"
                     })
                 }
                 // A piece reward needs both an icon and a positive count.
-                if (!piece_icon.isNullish() && piece_num > 0) {
+                if (!piece_icon.isNullish() && (piece_num ?: 0) > 0) {
                     list.add(TopRecomCardState().apply {
                         title = piece_icon ?: ""
                         subtitle = "${piece_name}x${piece_num}"
@@ -275,7 +276,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
         // toast.
         bean.achievementId?.also { achieveId ->
             RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java)
-                .claimCoupleAchieveReward(achieveId).enqueue(false){
+                .claimCoupleAchieveReward(achieveId).enqueueResponse(false){
                     onSuccess = { call, response ->
                         "已成功领取".showToast()
                         hiddenView()
@@ -377,11 +378,11 @@ class CpAchievementFloatView : UikitDynamicAddView {
             id = frameGiftId
             icon_url = bean.frame_icon
             name = frameGiftName
-            category = Gift.defaultCategory()
+            category = Gift.categoryAvatarFrame
         }.also { gift ->
             val giftSend = GiftSend()
             // Sends the gift to the signed-in user so the frame effect plays on their side.
-            giftSend.target = AuthSession.store.userId
+            giftSend.target = AuthSession.store.getMember()
             giftSend.gift = gift
             EventBusProxy.post(GiftSendEvent(giftSend))
         }

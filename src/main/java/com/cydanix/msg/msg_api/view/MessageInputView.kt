@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.gone
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.msg.cpspace.CpSpaceModule
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.conversation.adapter.UsefulChatAudioAdapter

@@ -91,7 +91,7 @@ class RelationTitleBarView : ConstraintLayout {
    * views for them.
    */
   fun bindAvatar(conversation: ConversationBean) {
-    if (conversation.isAssistant) {
+    if (conversation.isAssistant()) {
       return
     }
     binding?.run {
@@ -130,7 +130,7 @@ class RelationTitleBarView : ConstraintLayout {
     // This source hides the relation widgets and returns before the room section, so textView5 and
     // waveView keep whatever state an earlier bind left. INVISIBLE keeps their space in the
     // layout.
-    if (conversation?.chat_source == 111) {
+    if (conversation?.chat_source == "111") {
       binding?.run {
         textView6.visibility = View.INVISIBLE
         imageView5.visibility = View.INVISIBLE
@@ -230,11 +230,11 @@ class RelationTitleBarView : ConstraintLayout {
           // The tag marks a wave already configured, so repeated binds skip the setup. start()
           // below still runs on every bind.
           if (waveView.tag != "set_color") { // 避免重复设置
-            waveView.autoPlay = true
-            waveView.color = Color.parseColor("#3335DCC5")
-            waveView.speed = 800
-            waveView.initialRadius = dp2px(20)
-            waveView.alphaDiffValue = 25
+            waveView.setAutoPlay(true)
+            waveView.setColor(Color.parseColor("#3335DCC5"))
+            waveView.setSpeed(800)
+            waveView.setInitialRadius(dp2px(20).toFloat())
+            waveView.setAlphaDiffValue(25)
             waveView.tag = "set_color"
           }
           waveView.start()
@@ -313,7 +313,7 @@ class RelationTitleBarView : ConstraintLayout {
    * untouched.
    */
   fun setSystemName(conversation: ConversationBean?) {
-    if (conversation?.isAssistant == true) {
+    if (conversation?.isAssistant() == true) {
       binding?.run {
         textView1.text = conversation.user?.nick_name ?: ""
         textView1.visibility = View.VISIBLE
@@ -404,3 +404,21 @@ class RelationTitleBarView : ConstraintLayout {
     binding?.stateTextView?.isClickable = !isInviting
   }
 }
+
+// The views of R.layout.msg_view_relation_title_bar under the names this view uses, in the order
+// the binding declares them.
+private val MsgViewRelationTitleBarBinding.waveView get() = attendLayout
+private val MsgViewRelationTitleBarBinding.imageView1 get() = attendWaveImg
+private val MsgViewRelationTitleBarBinding.imageView2 get() = attentionBtn
+private val MsgViewRelationTitleBarBinding.imageView3 get() = attentionTv
+private val MsgViewRelationTitleBarBinding.imageView4 get() = followImg
+private val MsgViewRelationTitleBarBinding.imageView5 get() = followIv
+private val MsgViewRelationTitleBarBinding.imageView6 get() = followLine
+private val MsgViewRelationTitleBarBinding.imageView7 get() = followTv
+private val MsgViewRelationTitleBarBinding.stateTextView get() = tvAttention
+private val MsgViewRelationTitleBarBinding.textView1 get() = toFansTv
+private val MsgViewRelationTitleBarBinding.textView2 get() = toFollowTv
+private val MsgViewRelationTitleBarBinding.textView3 get() = tvAttentionNumV2
+private val MsgViewRelationTitleBarBinding.textView4 get() = tvAttentionV2
+private val MsgViewRelationTitleBarBinding.textView5 get() = tvAttentionWaveNum
+private val MsgViewRelationTitleBarBinding.textView6 get() = tvFollowNumv2

@@ -9,7 +9,7 @@ import com.cydanix.msg.msg_api.databinding.TopRecomEncounterDialogBinding
 import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
-import resources.Layouts
+import com.cydanix.msg.msg_api.R
 
 /**
  * Card for an encounter prompt. Binding null hides the whole card, and binding data shows it
@@ -36,7 +36,7 @@ class TopNotifyEncounterView : CardView {
         // Inflating with this card as root attaches the layout to the card, so the binding wraps
         // the card's own view tree.
         binding =
-            TopRecomEncounterDialogBinding.bind(inflate(context, Layouts.top_recom_encounter_dialog, this))
+            TopRecomEncounterDialogBinding.bind(inflate(context, R.layout.top_recom_encounter_dialog, this))
         // Transparent background so only the inflated layout's own background shows.
         setBackgroundColor(Color.TRANSPARENT)
     }

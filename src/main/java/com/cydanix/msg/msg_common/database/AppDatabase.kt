@@ -59,7 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun withDatabase(init: (AppDatabase) -> Any) {
             val database: AppDatabase = getDatabase(AppGlobals.appContext)
-            database.OooOOo0().execute {
+            database.queryExecutor.execute {
                 initSafely(init, database)
             }
         }
@@ -134,11 +134,11 @@ abstract class AppDatabase : RoomDatabase() {
                         "$targetDbName.db"
                     )
                         .addMigrations(*migrations.toTypedArray())
-                        .OooO0Oo()
-                        .OooO0o0()
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                        .OooO0OO()
-                        .OooO0oO(
+                        .enableMultiInstanceInvalidation()
+                        .setQueryExecutor(
                             ThreadPoolExecutor(
                                 4,
                                 8,

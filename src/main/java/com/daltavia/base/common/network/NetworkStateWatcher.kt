@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
 import app.resources3.LogHolder as LoggerHolder
-import app.common2.NetworkUtils as NetworkUtil
+import com.daltavia.base.common.utils.NetworkUtil
 import com.daltavia.base.common.utils.NetworkUtil.NetworkType
 
 abstract class NetworkStateWatcher {

@@ -1,7 +1,6 @@
 package com.daltavia.base.common.network
 
-import app.log6.Logger
-import app.base.kit.common.network.BaseNetworkStateWatcher
+import app.resources3.LogHolder
 import com.daltavia.base.common.network.NetworkStateWatcher
 
 import android.content.BroadcastReceiver
@@ -18,7 +17,7 @@ import androidx.annotation.RequiresPermission
  */
 class ReceiverNetworkStateWatcher @RequiresPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) constructor(
     context: Context
-) : BaseNetworkStateWatcher(context) {
+) : CachedNetworkWatcher(context) {
 
     // Invalidates the cached network state whenever connectivity changes
     private val receiver = object : BroadcastReceiver() {
@@ -26,9 +25,9 @@ class ReceiverNetworkStateWatcher @RequiresPermission(android.Manifest.permissio
             if (ConnectivityManager.CONNECTIVITY_ACTION == intent?.action) {
                 // Any broadcast with this action drops the cached state. Other actions leave the
                 // cache untouched.
-                mNetworkStateCache.getAndSet(null)
+                cachedNetworkType.getAndSet(null)
 
-                Logger.d(tag = NetworkStateWatcher.TAG, msg = "ReceiverNetworkStatWatcher onReceive: changed")
+                LogHolder.logger.d(tag = NetworkStateWatcher.TAG, msg = "ReceiverNetworkStatWatcher onReceive: changed")
             }
         }
     }
@@ -45,7 +44,7 @@ class ReceiverNetworkStateWatcher @RequiresPermission(android.Manifest.permissio
             false
         }
 
-        Logger.i(
+        LogHolder.logger.i(
             tag = NetworkStateWatcher.TAG,
             msg = "ReceiverNetworkStateWatcher startWatch ${if (success) "success" else "failure"}"
         )
@@ -61,7 +60,7 @@ class ReceiverNetworkStateWatcher @RequiresPermission(android.Manifest.permissio
         } catch (e: Exception) {
             false
         }
-        Logger.i(
+        LogHolder.logger.i(
             tag = NetworkStateWatcher.TAG,
             msg = "ReceiverNetworkStateWatcher stopWatch ${if (success) "success" else "failure"}"
         )

@@ -13,6 +13,8 @@ import android.webkit.WebSettings
 import androidx.annotation.RestrictTo
 import androidx.core.content.ContextCompat
 import app.common.util.filterPrintable
+import app.common3.AppGlobals
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.device4.Device
 import app.device4.DefaultDevice
 import app.device4.VivoDevice
@@ -188,7 +190,7 @@ object DeviceUtil {
     @JvmStatic
     fun getBrand(): String {
         val brand = Build.BRAND
-        val res: String = filterPrintable(brand)
+        val res: String = brand.filterPrintable()
         // Falls back to other_brand when filtering leaves nothing printable.
         return if (TextUtils.isEmpty(res)) "other_brand" else res
     }
@@ -277,7 +279,7 @@ object DeviceUtil {
 
     @JvmStatic
     fun getMacAddress(): String? {
-        return RequestExecutor.macAddress()
+        return DeviceUtils.getMacAddress(AppGlobals.getAppContext())
     }
 
     @JvmStatic
@@ -340,7 +342,7 @@ object DeviceUtil {
         }
         // ua cannot be null here: the stored value, the WebView default and the catch all yield a
         // string.
-        ua = filterPrintable(ua!!)
+        ua = ua!!.filterPrintable()
         if (!TextUtils.isEmpty(ua)) {
             logger.i(TAG, "getUserAgent :: ua = $ua")
             return ua
@@ -358,7 +360,7 @@ object DeviceUtil {
             .append(" ").append(Build.MANUFACTURER).append(" Build/")
             .append(Build.ID)
         var result = userAgent.toString()
-        result = filterPrintable(result)
+        result = result.filterPrintable()
         logger.i(TAG, "getUserAgent :: custom ua = $result")
         return result
     }

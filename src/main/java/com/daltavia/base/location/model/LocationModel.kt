@@ -3,7 +3,7 @@ package com.daltavia.base.location.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlin.collections as CollectionUtils
+
 /**
  * Keep preserves this class and its property names through code shrinking.
  */
@@ -19,7 +19,7 @@ class LocationModel : Parcelable {
     /**
      * Starts as an empty list rather than null, but callers may still assign null.
      */
-    var poiList: List<LocationPoi>? = CollectionUtils.emptyList()
+    var poiList: List<LocationPoi>? = emptyList()
     override fun describeContents(): Int {
         return 0
     }

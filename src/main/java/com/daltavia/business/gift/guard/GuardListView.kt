@@ -7,5 +7,5 @@ import java.util.ArrayList
  * This receives a list of guard wall entries plus the hasnext and isFirst flags.
  */
 interface GuardListView {
-    fun showGuardList(list: ArrayList<GuardWallBean>, hasnext: Boolean, isFirst: Boolean)
+    fun showGuardList(list: ArrayList<GuardWallBean>?, hasnext: Boolean, isFirst: Boolean)
 }

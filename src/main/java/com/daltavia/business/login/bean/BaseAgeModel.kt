@@ -5,7 +5,7 @@ import com.daltavia.mvvm.BaseModel
  * 基本的年龄项实现类。
  */
 
-open class BaseAgeModel(itemType: Int) : BaseModel() {
+open class BaseAgeModel(itemType: Int) : BaseModel(0) {
     companion object {
         const val AGE_ITEM_TYPE_NORMAL = 1 // 属于正常年龄项。
         const val AGE_ITEM_TYPE_RANGE = 2 // 属于一个年龄段。

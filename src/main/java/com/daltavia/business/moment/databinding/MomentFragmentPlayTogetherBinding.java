@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.daltavia.business.moment.R$id;
-import com.daltavia.business.moment.R$layout;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -150,7 +150,7 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned view is the layout's root rather than parent,
         // while parent still supplies the layout params the root is inflated with.
-        View root = inflater.inflate(R$layout.moment_fragment_play_together, parent, false);
+        View root = inflater.inflate(R.layout.moment_fragment_play_together, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -171,7 +171,7 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
         // Any null lookup breaks out of this labeled block, so only a complete set of views
         // reaches the constructor call.
         missingId: {
-            id = R$id.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
@@ -179,85 +179,85 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
 
             // Views like this one are required even though no field keeps them; removing the ID
             // from the layout still makes bind throw.
-            id = R$id.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R$id.fl_avatars;
+            id = R.id.fl_avatars;
             FrameLayout flAvatars = (FrameLayout) rootView.findViewById(id);
             if (flAvatars == null) {
                 break missingId;
             }
 
-            id = R$id.icon_game_arrow_right;
+            id = R.id.icon_game_arrow_right;
             ImageView gameArrowIcon = (ImageView) rootView.findViewById(id);
             if (gameArrowIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivAvatars1;
+            id = R.id.ivAvatars1;
             ImageView avatarImage1 = (ImageView) rootView.findViewById(id);
             if (avatarImage1 == null) {
                 break missingId;
             }
 
-            id = R$id.ivAvatars2;
+            id = R.id.ivAvatars2;
             ImageView avatarImage2 = (ImageView) rootView.findViewById(id);
             if (avatarImage2 == null) {
                 break missingId;
             }
 
-            id = R$id.ivAvatars3;
+            id = R.id.ivAvatars3;
             ImageView avatarImage3 = (ImageView) rootView.findViewById(id);
             if (avatarImage3 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_find_cp;
+            id = R.id.iv_find_cp;
             ShapeableImageView findCpImage = (ShapeableImageView) rootView.findViewById(id);
             if (findCpImage == null) {
                 break missingId;
             }
 
-            id = R$id.iv_game_hall;
+            id = R.id.iv_game_hall;
             ShapeableImageView gameHallImage = (ShapeableImageView) rootView.findViewById(id);
             if (gameHallImage == null) {
                 break missingId;
             }
 
-            id = R$id.iv_ktv;
+            id = R.id.iv_ktv;
             ShapeableImageView ktvImage = (ShapeableImageView) rootView.findViewById(id);
             if (ktvImage == null) {
                 break missingId;
             }
 
-            id = R$id.layout_avatars;
+            id = R.id.layout_avatars;
             ConstraintLayout avatarsLayout = (ConstraintLayout) rootView.findViewById(id);
             if (avatarsLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hide_item_find_cp;
+            id = R.id.layout_hide_item_find_cp;
             ConstraintLayout hideFindCpLayout = (ConstraintLayout) rootView.findViewById(id);
             if (hideFindCpLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hide_item_game_hall;
+            id = R.id.layout_hide_item_game_hall;
             ConstraintLayout hideGameHallLayout = (ConstraintLayout) rootView.findViewById(id);
             if (hideGameHallLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hide_item_ktv;
+            id = R.id.layout_hide_item_ktv;
             ConstraintLayout hideKtvLayout = (ConstraintLayout) rootView.findViewById(id);
             if (hideKtvLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layout_hide_item_more_play;
+            id = R.id.layout_hide_item_more_play;
             ConstraintLayout hideMorePlayLayout = (ConstraintLayout) rootView.findViewById(id);
             if (hideMorePlayLayout == null) {
                 break missingId;
@@ -265,85 +265,85 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
 
             // Local names here differ from the constructor's parameter names; what counts is
             // position in the call below.
-            id = R$id.layout_more_game;
+            id = R.id.layout_more_game;
             ConstraintLayout layoutMoreGame = (ConstraintLayout) rootView.findViewById(id);
             if (layoutMoreGame == null) {
                 break missingId;
             }
 
-            id = R$id.layout_recommend_rooms;
+            id = R.id.layout_recommend_rooms;
             ConstraintLayout layoutRecommendRooms = (ConstraintLayout) rootView.findViewById(id);
             if (layoutRecommendRooms == null) {
                 break missingId;
             }
 
-            id = R$id.layout_top_enter;
+            id = R.id.layout_top_enter;
             ConstraintLayout topEnterLayout = (ConstraintLayout) rootView.findViewById(id);
             if (topEnterLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layout_top_enter_hide;
+            id = R.id.layout_top_enter_hide;
             LinearLayout topEnterHideLayout = (LinearLayout) rootView.findViewById(id);
             if (topEnterHideLayout == null) {
                 break missingId;
             }
 
-            id = R$id.refresh_layout_rooms;
+            id = R.id.refresh_layout_rooms;
             UiKitRefreshLayout refreshLayoutRooms = (UiKitRefreshLayout) rootView.findViewById(id);
             if (refreshLayoutRooms == null) {
                 break missingId;
             }
 
-            id = R$id.rv_game_list;
+            id = R.id.rv_game_list;
             RecyclerView gameListView = (RecyclerView) rootView.findViewById(id);
             if (gameListView == null) {
                 break missingId;
             }
 
-            id = R$id.rv_recommend_room_list;
+            id = R.id.rv_recommend_room_list;
             RecyclerView recommendRoomListView = (RecyclerView) rootView.findViewById(id);
             if (recommendRoomListView == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.top_enter_layout;
+            id = R.id.top_enter_layout;
             ConstraintLayout topEnterContainerLayout = (ConstraintLayout) rootView.findViewById(id);
             if (topEnterContainerLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_all;
+            id = R.id.tv_game_all;
             TextView gameAllText = (TextView) rootView.findViewById(id);
             if (gameAllText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_title;
+            id = R.id.tv_game_title;
             TextView gameTitleText = (TextView) rootView.findViewById(id);
             if (gameTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_member_count;
+            id = R.id.tv_member_count;
             StateTextView memberCountText = (StateTextView) rootView.findViewById(id);
             if (memberCountText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_recommend_rooms_title;
+            id = R.id.tv_recommend_rooms_title;
             TextView recommendRoomsTitleText = (TextView) rootView.findViewById(id);
             if (recommendRoomsTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_room_empty;
+            id = R.id.tv_room_empty;
             TextView roomEmptyText = (TextView) rootView.findViewById(id);
             if (roomEmptyText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.daltavia.business.moment.databinding;
 
+import com.daltavia.business.moment.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daltavia.business.moment.R$id;
-import com.daltavia.business.moment.R$layout;
 import com.daltavia.business.moment.view.MomentPublishMoodGuideView;
 import com.daltavia.feature.moment.common.view.MomentPublishEnterGuideView;
 
@@ -88,7 +88,7 @@ public final class MomentNewTabFragmentBinding implements ViewBinding {
     public static MomentNewTabFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the layout's own root, not parent.
-        View root = inflater.inflate(R$layout.moment_new_tab_fragment, parent, false);
+        View root = inflater.inflate(R.layout.moment_new_tab_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,67 +104,67 @@ public final class MomentNewTabFragmentBinding implements ViewBinding {
         // Overwritten before each lookup, so after a break it holds the ID that failed.
         int id;
         missingId: {
-            id = R$id.iv_center;
+            id = R.id.iv_center;
             ImageView ivBg = (ImageView) rootView.findViewById(id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_take_photo_enter;
+            id = R.id.iv_take_photo_enter;
             ImageView takePhotoEnterImage = (ImageView) rootView.findViewById(id);
             if (takePhotoEnterImage == null) {
                 break missingId;
             }
 
-            id = R$id.moment_publish_mood_guide_view;
+            id = R.id.moment_publish_mood_guide_view;
             MomentPublishMoodGuideView moodGuideView = (MomentPublishMoodGuideView) rootView.findViewById(id);
             if (moodGuideView == null) {
                 break missingId;
             }
 
-            id = R$id.momentTopBg;
+            id = R.id.momentTopBg;
             ImageView momentTopBgImage = (ImageView) rootView.findViewById(id);
             if (momentTopBgImage == null) {
                 break missingId;
             }
 
-            id = R$id.momentViewPager;
+            id = R.id.momentViewPager;
             ViewPager viewPager = (ViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = R$id.publish_enter_guide;
+            id = R.id.publish_enter_guide;
             MomentPublishEnterGuideView enterGuideView = (MomentPublishEnterGuideView) rootView.findViewById(id);
             if (enterGuideView == null) {
                 break missingId;
             }
 
-            id = R$id.rl_teen_cover;
+            id = R.id.rl_teen_cover;
             RelativeLayout teenCoverLayout = (RelativeLayout) rootView.findViewById(id);
             if (teenCoverLayout == null) {
                 break missingId;
             }
 
-            id = R$id.rv_tabs;
+            id = R.id.rv_tabs;
             RecyclerView tabRecyclerView = (RecyclerView) rootView.findViewById(id);
             if (tabRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_close_teen_model;
+            id = R.id.tv_close_teen_model;
             TextView closeTeenModelText = (TextView) rootView.findViewById(id);
             if (closeTeenModelText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip;
+            id = R.id.tv_tip;
             TextView tipText = (TextView) rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = R$id.v_status_bar;
+            id = R.id.v_status_bar;
             // No cast is applied, so a view of any type with this ID satisfies the lookup.
             View statusBarView = rootView.findViewById(id);
             if (statusBarView == null) {

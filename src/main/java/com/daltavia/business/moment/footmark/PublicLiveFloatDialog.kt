@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.business.moment.databinding.MomentPublicLiveDialogMemberBinding
@@ -27,15 +26,15 @@ class PublicLiveFloatDialog : BaseBottomDialogFragment() {
         // Any type other than TYPE_LEAGUE, including null, shows the friend list.
         if(type == TYPE_LEAGUE){
             binding?.textView?.visibility = View.GONE
-            childFragmentManager.OooOOO().OooO0OO(R.id.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").OooOO0()
+            childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFragment.newInstance(mMember),"fragment_league").commitAllowingStateLoss()
         }else{
             binding?.textView?.visibility = View.VISIBLE
-            childFragmentManager.OooOOO().OooO0OO(R.id.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").OooOO0()
+            childFragmentManager.beginTransaction().add(R.id.fragmentContainer, FootMarkFriendFragment.newInstance(TYPE_NORMAL,-1,mMember?.list),"fragment_friend").commitAllowingStateLoss()
         }
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     companion object {

@@ -91,11 +91,11 @@ object MomentAnimator {
             addUpdateListener() {
                 updateFlyFrame(animationView, it)
             }
-            target = animationView
+            setTarget(animationView)
         }
         flyAnimatorSet = AnimatorSet()
         flyAnimatorSet?.apply {
-            target = animationView
+            setTarget(animationView)
             play(animation)
             addListener(object : AnimatorListenerAdapter() {
                 // Order: remove the copy, pulse the target, then notify the caller.

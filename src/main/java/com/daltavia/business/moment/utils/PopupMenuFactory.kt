@@ -16,7 +16,7 @@ import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import cn.com.elradex.msg.common.bean.PopupMenuModel as PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
-import dimension.dp
+import app.spine.dp
 object PopupMenuFactory {
     @JvmStatic
     fun createEmojiPopup(
@@ -35,7 +35,7 @@ object PopupMenuFactory {
             menuWidth,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        (contentView as? CardView)?.radius = 25.dp.toFloat()
+        (contentView as? CardView)?.radius = 25.dp().toFloat()
         popupWindow.contentView = contentView
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(

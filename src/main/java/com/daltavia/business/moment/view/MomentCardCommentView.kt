@@ -50,11 +50,11 @@ class MomentCardCommentView @JvmOverloads constructor(
             nickNameStr.length + contentStr.length,
             33
         )
-        mBinding?.emojiTextView?.setText(spannableString)
+        mBinding?.emojiconTextView?.setText(spannableString)
     }
 
     private fun setCommentMoreCount() {
-        mBinding?.commentTextView?.setText("共${moment?.comment_count ?: 0}条回复")
+        mBinding?.textView?.setText("共${moment?.comment_count ?: 0}条回复")
     }
 
     fun bindData(

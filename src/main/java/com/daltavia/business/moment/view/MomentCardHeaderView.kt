@@ -50,7 +50,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * 数据model，这里为了区分推荐动态的展示样式
      */
-    private var model: MomentCardView.Model? = null
+    private var model: MomentCardView.CardModel? = null
     private var moment: Moment? = null
     private var pageType: Int? = null
     private var mIsAllowTextExpand = true
@@ -162,7 +162,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // is_meng_new 标识，仅推荐动态展示
-        mBinding?.verifiedIcon?.visibility = if (moment?.member?.is_meng_new ?: 0 > 0 && model == MomentCardView.Model.RECOMMEND_MOMENT) View.VISIBLE else View.GONE
+        mBinding?.verifiedIcon?.visibility = if (moment?.member?.is_meng_new ?: 0 > 0 && model == MomentCardView.CardModel.RECOMMEND_MOMENT) View.VISIBLE else View.GONE
     }
 
     private fun setInfoLayoutLocation() {
@@ -290,7 +290,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         mBinding?.commentButton?.visibility = View.GONE
         mBinding?.shareButton?.visibility = View.GONE
 
-        if ((model == MomentCardView.Model.RECOMMEND_MOMENT || model == MomentCardView.Model.CLOSE_FRIEND_MOMENT)) {
+        if ((model == MomentCardView.CardModel.RECOMMEND_MOMENT || model == MomentCardView.CardModel.CLOSE_FRIEND_MOMENT)) {
             val memberTags = moment?.member?.member_tags ?: return
             // At most three tags are shown, one per button in list order; later tags are dropped.
             memberTags.take(3)?.forEachIndexed { index, momentMemberTag ->
@@ -462,7 +462,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         //在推荐动态设置为不展示时间地址
-        if (model == MomentCardView.Model.RECOMMEND_MOMENT) {
+        if (model == MomentCardView.CardModel.RECOMMEND_MOMENT) {
             mBinding?.ageText?.visibility = View.GONE
             mBinding?.locationText?.visibility = View.GONE
         }
@@ -494,7 +494,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * Every setter resets the views it touches, because the view is rebound for different moments.
      * moment, model and isMe must be stored before the setters run, since each one reads them.
      */
-    fun bindData(data: Moment?, pageStat: String?, model: MomentCardView.Model?, isMe: Boolean? = false, pageType: Int? = null) {
+    fun bindData(data: Moment?, pageStat: String?, model: MomentCardView.CardModel?, isMe: Boolean? = false, pageType: Int? = null) {
         moment = data
         this.pageStat = pageStat
         this.model = model

@@ -91,7 +91,7 @@ class MomentCardMemberView @JvmOverloads constructor(
     private fun setInfoLayoutLocation() {
         // The top column is 70dp high when the live moment is visible, otherwise 50dp.
         val topLinearHeight =
-            if (MomentCardHelper.isLiveMomentVisible(model, moment)) 70.dp2px() else 50.dp2px()
+            if (model?.let { MomentCardHelper.isLiveMomentVisible(it, moment) } == true) 70.dp2px() else 50.dp2px()
 
 
         // Own moments put the top column on the right and the info block left of the avatar. Other

@@ -35,7 +35,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     /**
      * Every nullable Boolean here is read with == true, so null behaves like false.
      */
-    private var model: MomentCardView.MomentType? = MomentCardView.MomentType.RECOMMEND_MOMENT
+    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT
     private var showMomentCard: Boolean? = false
     private var showCommentTotal: Boolean? = true
     private var comment_total_scroll: Boolean? = true
@@ -254,7 +254,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
      */
     fun setData(
         moment: Moment?,
-        model: MomentCardView.MomentType?,
+        model: MomentCardView.CardModel?,
         commentId: String?,
         showMomentCard: Boolean? = false,
         showCommentTotal: Boolean? = true,

@@ -134,7 +134,7 @@ class MomentDetailMultiImageViewLayout @JvmOverloads constructor(
             momentImgView.layoutParams = if (index % MAX_PER_ROW_COUNT == 0) moreParaColumnFirst else morePara
         } else {
             momentImgView.layoutParams = onePicPara
-            image.setCorners(dpToPxInt(20))
+            image.corners = dpToPxInt(20)
         }
         // The view id is taken from the image's hashCode.
         momentImgView.id = image.hashCode()

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
-import kotlin.collections as ListUtils
 import com.daltavia.business.moment.view.scaleview.MomentScaleImageView
 import com.daltavia.feature.moment.common.bean.MomentImage
 import app.common3.ToastUtils
@@ -76,8 +75,8 @@ class MomentDragImageViewLayout : FrameLayout {
         )
         smallImageView?.visibility = if (shouldCoverUp == true) View.GONE else View.VISIBLE
         // A list with one image leaves smallImage null, so the thumbnail loads a null url.
-        bigImage = imagesList?.let { ListUtils.getOrNull(it, 0) }
-        smallImage = imagesList?.let { ListUtils.getOrNull(it, 1) }
+        bigImage = imagesList?.let { it.getOrNull(0) }
+        smallImage = imagesList?.let { it.getOrNull(1) }
         ImageLoader.loadImage(
             bigImageView, bigImage?.url,
             blurRadius = if (shouldCoverUp == true) 60 else 0

@@ -36,7 +36,7 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
 
     private var moment: Moment? = null
     private var pageStat: String? = null
-    private var model: MomentCardView.MomentType? = null
+    private var model: MomentCardView.CardModel? = null
     private var isMe: Boolean? = false
     private var mBinding: MomentStateCardHeaderBinding? = null
 
@@ -53,7 +53,7 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
     fun bindData(
         data: Moment?,
         pageStat: String?,
-        model: MomentCardView.MomentType?,
+        model: MomentCardView.CardModel?,
         isMe: Boolean? = false
     ) {
         // Fields are stored first because every setter below reads them instead of taking

@@ -27,7 +27,7 @@ class MomentStateCardView @JvmOverloads constructor(
      */
     private var position = -1
 
-    private var model: MomentCardView.MomentType? = MomentCardView.MomentType.RECOMMEND_MOMENT
+    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT
 
     private var videoManagerKey: String = TAG
 
@@ -61,7 +61,7 @@ class MomentStateCardView @JvmOverloads constructor(
         moment: Moment?,
         pageStat: String?,
         videoManagerKey: String,
-        model: MomentCardView.MomentType?,
+        model: MomentCardView.CardModel?,
         position: Int,
         isMe: Boolean? = false
     ) {

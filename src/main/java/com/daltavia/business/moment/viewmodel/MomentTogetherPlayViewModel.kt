@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.api4.RetrofitProvider as ApiService
 import app.core.business.game.api.GameApi
-import app.core.request.call.ext.enqueue
-
+import app.common.request.enqueue
 class MomentTogetherPlayViewModel : ViewModel() {
 
     private val gameEntryState = MutableStateFlow<List<MomentTopEnterBean>>(emptyList())

@@ -2,13 +2,13 @@ package com.daltavia.business.moment.viewmodel
 
 import android.app.Application
 import api.RecommendApi
-import geo.isUnresolvedLocation
+import app.location2.isUnresolvedLocation
 import http.enqueueCall
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import app.storage2.StorageManager
 import app.common.util.isNullish
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.bean.PRItemBean
 import com.daltavia.business.moment.bean.PeopleRecommendBean

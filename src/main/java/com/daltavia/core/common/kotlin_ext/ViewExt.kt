@@ -47,3 +47,7 @@ fun View.setOnNoDoubleClickListener(
 
 fun View.setOnNoDoubleClickListenerWithEffect(minClickDelay: Long = 1000L, onClick: View.() -> Unit) =
     this.setOnNoDoubleClickListener(true, minClickDelay, onClick)
+
+/** The no-double-click listener without the click effect, under the name some callers use. */
+fun View.setOnClickListenerWithDelay(minClickDelay: Long = 1000L, onClick: View.() -> Unit) =
+    this.setOnNoDoubleClickListener(false, minClickDelay, onClick)

@@ -32,8 +32,8 @@ class AndroidInjector : VariableGetter {
             return null
         }
         return try {
-            // This cast is unchecked, so a result of the wrong type is not caught here.
-            JsonUtils.fromJson(json, type) as T
+            // T is not checked against the parsed value, so a result of the wrong type is not caught here.
+            JsonUtils.fromJson<T>(json, type ?: return null)
         } catch (e: Exception) {
             LoggerAccessor.getLogger()?.e(TAG, "resolveJsonType :: key = $key : failed with exp = ${e.message}")
             e.printStackTrace()

@@ -148,16 +148,16 @@ class RtcServiceImpl(
                     put("rtc_type", rtcServiceType.value)
                 }
                 val engine: IRtcEngine = ZRTCEngineAdapter(
-                    RtcService.config.appId,
-                    RtcService.config.appSign,
+                    RtcService.config.zegoAppId,
+                    RtcService.config.zegoSign,
                     false,
-                    RtcService.config.options.engineMode,
-                    RtcService.config.options.engineDebug,
+                    rtcConfig.auadio_bitrate,
+                    rtcConfig.enableZegoL3,
                     ZegoScenario.GENERAL,
                     context.applicationContext as Application,
                     eventHandler
                 )
-                if (RtcService.config.enableEngineProxy) {
+                if (RtcService.config.enableTrace) {
                     Proxy.newProxyInstance(
                         ZRTCEngineAdapter::class.java.classLoader, arrayOf(IRtcEngine::class.java),
                         LoggingProxyHandler(engine)
@@ -1239,7 +1239,7 @@ class RtcServiceImpl(
             enableLocalVideo(false)
         }
         // The H.265 parameters are sent only when the codec option enables them, before the join.
-        val enableH265 = RtcService.config.options.videoCodec.enableH265
+        val enableH265 = rtcConfig.videoEncoderConfig.enableH265
         if (enableH265) {
             rtcEngine?.setParameters("{\"che.video.h265_dec_enable\":true}")
             rtcEngine?.setParameters("{\"che.video.hw265_enc_enable\":1}")
@@ -1285,7 +1285,7 @@ class RtcServiceImpl(
         // frames from this point.
         mIsJoinChannelInvoked = true
         rtcLogger.i(
-            TAG, "joinChannel :: enabledPreprocessor = ${rtcConfig.enablePreprocessor}, result = $result,"
+            TAG, "joinChannel :: enabledPreprocessor = ${rtcConfig.enablePreProcessor}, result = $result,"
                     + " pushUrl=$pushUrl, channelId=$channelId, clientRole=$clientRole, config=$config,"
                     + " enableH265 = $enableH265, rtcUid=$mRtcUid, accessToken=***"
         )

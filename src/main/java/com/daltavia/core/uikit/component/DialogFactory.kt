@@ -114,6 +114,23 @@ fun createTextHintDialog(
     return dialogFragment
 }
 
+/** The hint dialog under the name most callers import: built by [createTextHintDialog], not shown. */
+fun hintDialog(
+    cancelable: Boolean = true,
+    cancelOnClickOutside: Boolean = true,
+    builder: ButtonDialogApi.() -> Unit,
+): DialogFragment = createTextHintDialog(cancelable, cancelOnClickOutside, builder)
+
+/** The button dialog under the name its callers import: the hint dialog, built and not shown. */
+fun createButtonDialog(
+    cancelable: Boolean = true,
+    cancelOnClickOutside: Boolean = true,
+    builder: ButtonDialogApi.() -> Unit,
+): DialogFragment = createTextHintDialog(cancelable, cancelOnClickOutside, builder)
+
+/** The common dialog under the name its callers import: built and shown at once, as [createCommonDialog]. */
+fun showCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFragment = createCommonDialog(builder)
+
 /**
  * Builds the dialog from the block's config, attaches the button callbacks and shows it right
  * away. The dialog is returned so the caller can keep a reference.

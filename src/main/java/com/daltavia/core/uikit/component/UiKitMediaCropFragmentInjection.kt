@@ -50,7 +50,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
 
         // The string names are the routed parameter keys. Only a non-null value overwrites the
         // field, so missing keys leave the fragment's defaults.
-        injector.getVariable(
+        injector.getVariable<String>(
             injection = this,
             target = activity,
             key = "format",
@@ -60,7 +60,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.format = value
         }
-        injector.getVariable(
+        injector.getVariable<Int>(
             injection = this,
             target = activity,
             key = "quality",
@@ -72,7 +72,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         }
         // input_uri and output_uri feed input and output. validateArguments then rejects any value
         // lacking a scheme before ':'.
-        injector.getVariable(
+        injector.getVariable<String>(
             injection = this,
             target = activity,
             key = "input_uri",
@@ -82,7 +82,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.input = value
         }
-        injector.getVariable(
+        injector.getVariable<String>(
             injection = this,
             target = activity,
             key = "output_uri",
@@ -92,7 +92,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.output = value
         }
-        injector.getVariable(
+        injector.getVariable<Float>(
             injection = this,
             target = activity,
             key = "aspect",
@@ -102,7 +102,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.aspect = value
         }
-        injector.getVariable(
+        injector.getVariable<Int>(
             injection = this,
             target = activity,
             key = "max_width",
@@ -112,7 +112,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.maxWidth = value
         }
-        injector.getVariable(
+        injector.getVariable<Int>(
             injection = this,
             target = activity,
             key = "max_height",
@@ -122,7 +122,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.maxHeight = value
         }
-        injector.getVariable(
+        injector.getVariable<Int>(
             injection = this,
             target = activity,
             key = "max_file_size",
@@ -132,7 +132,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.maxFileSize = value
         }
-        injector.getVariable(
+        injector.getVariable<Boolean>(
             injection = this,
             target = activity,
             key = "enable_rotate",
@@ -142,7 +142,7 @@ class UiKitMediaCropFragmentInjection : Injection<UiKitMediaCropFragment>() {
         )?.let { value ->
             activity?.enableRotate = value
         }
-        injector.getVariable(
+        injector.getVariable<Boolean>(
             injection = this,
             target = activity,
             key = "enable_scale",

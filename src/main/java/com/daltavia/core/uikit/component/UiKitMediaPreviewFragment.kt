@@ -23,8 +23,9 @@ import com.daltavia.core.uikit.view.UiKitVideoView
 import app.refresh.LoggerProvider
 import app.webstate.DataStore
 import app.image2.ImageLoader
-import router.inject
-import app.api4.RetrofitProvider as ServiceLocator
+import app.router.config.Router.inject
+import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsSdk as ServiceLocator
 /**
  * Full-screen preview for one image, a paged list of image URLs or URIs, or a video. The public
  * fields are filled by inject() and only read once, while the view is created.
@@ -237,9 +238,9 @@ class UiKitMediaPreviewFragment : Fragment() {
         super.onResume()
         
         // Clears the current title whenever this preview comes to the front. Nothing happens if no
-        // DataStore is registered.
-        ServiceLocator.get(DataStore::class.java)?.updateDataStore {
-            setCurrentTitle("")
+        // analytics tracker is registered.
+        ServiceLocator.getService(AnalyticsTracker::class.java)?.updateDataStore {
+            currentTitle = ""
         }
 
         FragmentTrackHelper.trackFragmentResume(this)

@@ -149,7 +149,7 @@ abstract class BaseDialogFragment : DialogFragment(), ExposeTrackable, DialogIte
         return true
     }
 
-    fun doDismiss() {
+    open fun doDismiss() {
 
     }
 

@@ -28,18 +28,18 @@ public class UikitDialogGiveUpConversationBindingImpl extends UikitDialogGiveUpC
     }
 
     public UikitDialogGiveUpConversationBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 4, includes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public class UikitDialogGiveUpConversationBindingImpl extends UikitDialogGiveUpC
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     public UikitDialogGiveUpConversationBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -62,12 +62,12 @@ public class UikitDialogGiveUpConversationBindingImpl extends UikitDialogGiveUpC
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -32,18 +32,18 @@ public class UikitFragmentPicturePreviewBindingImpl extends UikitFragmentPicture
     }
 
     public UikitFragmentPicturePreviewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 5, includes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public class UikitFragmentPicturePreviewBindingImpl extends UikitFragmentPicture
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     public UikitFragmentPicturePreviewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -66,12 +66,12 @@ public class UikitFragmentPicturePreviewBindingImpl extends UikitFragmentPicture
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

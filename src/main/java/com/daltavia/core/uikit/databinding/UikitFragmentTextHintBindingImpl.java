@@ -71,11 +71,11 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
     this.root.setTag(null);
     // Attaches this binding to the root view so it can be found from that view later.
     setRootTag(root);
-    OooOo0O();
+    invalidateAll();
   }
 
   @Override
-  public void OooOO0() {
+  public void executeBindings() {
     // dirtyFlags is read and written only under this lock.
     synchronized (this) {
       dirtyFlags = 0;
@@ -83,19 +83,19 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
   }
 
   @Override
-  public boolean OooOo00() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void OooOo0O() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces any previous flags with just bit 1 before calling OooOooO.
       dirtyFlags = 1L;
     }
-    OooOooO();
+    requestRebind();
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import com.daltavia.core.uikit.R
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.base.ui.display.utils.SizeUtils
+import app.util7.ScreenUtils2 as SizeUtils
 
 abstract class BaseDialog(baseContext: Context) :
     AppCompatDialog(baseContext, R.style.Theme_BaseDialog) {
@@ -24,7 +24,7 @@ abstract class BaseDialog(baseContext: Context) :
     private var fixedHeight = 0
 
     // Dialog 位置，OVERALL=整体展示；BOTTOM_SHEET=底部
-    private var position = 0
+    protected var position = 0
 
     // 动画类型
     private var animationType = 0

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.databinding.UikitDialogLoadingBinding
-import app.dranolor.dialog.NavigatorHolder
+import app.router.config.Router
 
 class LoadingDialog : BaseDialogFragment() {
     private var mBinding: UikitDialogLoadingBinding? = null
@@ -79,7 +79,7 @@ class LoadingDialog : BaseDialogFragment() {
                     bundle.putBoolean(KEY_CANCELED_ON_TOUCH_OUT_SIDE, canceledOnTouchOutside)
                     bundle.putFloat(KEY_DIM_AMOUNT, dimAmount)
                 }
-                NavigatorHolder.inject(this)
+                Router.inject(this)
             }
         }
     }

@@ -45,14 +45,14 @@ class UiKitNewPrivacyDialog(
     override fun initData() {
         // With agreementFlag true, the fixed links are followed by an optional custom link.
         // Otherwise the whole agreementText is one link.
-        findViewById<TextView>(R.id.tv_content).text =
+        findViewById<TextView>(R.id.tv_content)!!.text =
             if (agreementFlag == true) buildAgreementText() else buildPolicyText()
-        findViewById<TextView>(R.id.tv_content).highlightColor =
+        findViewById<TextView>(R.id.tv_content)!!.highlightColor =
             ContextCompat.getColor(context, android.R.color.transparent)
         // LinkMovementMethod is what delivers taps to the ClickableSpans. The transparent
         // highlight above hides the tap flash.
-        findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<StateLinearLayout>(R.id.tv_grant).setOnClickListener {
+        findViewById<TextView>(R.id.tv_content)!!.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<StateLinearLayout>(R.id.tv_grant)!!.setOnClickListener {
             // The callback runs before the dialog is dismissed.
             callback.onAgree(this)
             dismiss()

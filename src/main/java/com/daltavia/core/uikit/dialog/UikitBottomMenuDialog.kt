@@ -177,7 +177,7 @@ class UikitBottomMenuDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = UikitDialogBottomMenuBinding.inflate(inflater, container, false)
+        mBinding = UikitDialogBottomMenuBinding.inflateWithParent(inflater, container, false)
         return mBinding?.root
     }
 

@@ -6,6 +6,7 @@ import app.base.ui.kit.navigation.TabStyle
 import app.image2.ImageLoader
 import android.content.Context
 import android.graphics.Color
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Size
 import android.util.TypedValue
@@ -73,7 +74,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
         // A bitmap takes precedence over iconUrl and iconRes.
         if (tabActiveStyle.iconBitmap != null) {
             binding.iconImage.setImageBitmap(tabActiveStyle.iconBitmap)
-        } else if (!R.string.isUrl(tabActiveStyle.iconUrl)) {
+        } else if (!TextUtils.isEmpty(tabActiveStyle.iconUrl)) {
             ImageLoader.load(binding.iconImage, tabActiveStyle.iconUrl)
         } else {
             binding.iconImage.setImageResource(tabActiveStyle.iconRes)
@@ -93,7 +94,7 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
 
         if (tabInActiveStyle.iconBitmap != null) {
             binding.iconImage.setImageBitmap(tabInActiveStyle.iconBitmap)
-        } else if (!R.string.isUrl(tabInActiveStyle.iconUrl)) {
+        } else if (!TextUtils.isEmpty(tabInActiveStyle.iconUrl)) {
             ImageLoader.load(binding.iconImage, tabInActiveStyle.iconUrl)
         } else {
             binding.iconImage.setImageResource(tabInActiveStyle.iconRes)
@@ -129,15 +130,15 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                 binding.iconImage.visibility = INVISIBLE
                 binding.svgaBadge.visibility = VISIBLE
                 // The svgaUrl animation plays first; the static svgaPath or icon state is applied
-                // only from onSuccess. On failure the SVGA view stays shown and the icon stays
+                // only when it finishes. If it fails to load, the SVGA view stays shown and the icon stays
                 // hidden.
                 SvgaLoader.load(context, it.svgaUrl!!, binding.svgaBadge, 1, object :
-                    SvgaLoader.SvgaLoaderCallback {
-                    override fun onSuccess(success: Boolean) {
+                    SvgaLoader.LoadCallback {
+                    override fun onFinished(finished: Boolean) {
                         onSelectInternal(it)
                     }
 
-                    override fun onFailure(success: Boolean) {
+                    override fun onLoaded(loaded: Boolean) {
                     }
 
                 })
@@ -187,12 +188,12 @@ class UiKitBottomNavigationTab @JvmOverloads constructor(
                     it.svgaUrl!!,
                     binding.svgaBadge,
                     1,
-                    object : SvgaLoader.SvgaLoaderCallback {
-                        override fun onSuccess(success: Boolean) {
+                    object : SvgaLoader.LoadCallback {
+                        override fun onFinished(finished: Boolean) {
                             onUnSelectInternal(it)
                         }
 
-                        override fun onFailure(success: Boolean) {
+                        override fun onLoaded(loaded: Boolean) {
                         }
                     })
             } else {

@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.common.util.isNullish
-import app.refresh.StyleableIds
+import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewImageTextBinding
 
 class UiKitImageTextView : LinearLayout {
@@ -40,30 +40,30 @@ class UiKitImageTextView : LinearLayout {
         view = UikitViewImageTextBinding.inflate(LayoutInflater.from(context), this, true)
         // Load attributes
         val typedArray = context.obtainStyledAttributes(
-            attrs, StyleableIds.UiKitImageTextView, defStyle, 0
+            attrs, R.styleable.UiKitImageTextView, defStyle, 0
         )
 
         // background
         typedArray.getDrawable(
-            StyleableIds.UiKitImageTextView_background
+            R.styleable.UiKitImageTextView_background
         )?.let {
             view?.contentLayout?.background = it
         }
 
         // imageSrc
         typedArray.getDrawable(
-            StyleableIds.UiKitImageTextView_imageSrc
+            R.styleable.UiKitImageTextView_imageSrc
         )?.let {
             view?.iconImage?.setImageDrawable(it)
         }
 
         // imageWidth
         val imageWidth = typedArray.getDimension(
-            StyleableIds.UiKitImageTextView_imageWidth,
+            R.styleable.UiKitImageTextView_imageWidth,
             0f
         )
         val imageHeight = typedArray.getDimension(
-            StyleableIds.UiKitImageTextView_imageHeight,
+            R.styleable.UiKitImageTextView_imageHeight,
             0f
         )
         // The size is overridden only when both attributes are positive. Setting just one leaves
@@ -75,12 +75,12 @@ class UiKitImageTextView : LinearLayout {
 
         // textContent
         typedArray.getText(
-            StyleableIds.UiKitImageTextView_textContent
+            R.styleable.UiKitImageTextView_textContent
         )?.let { view?.labelText?.text = it }
 
         // textSize
         val textSize = typedArray.getDimension(
-            StyleableIds.UiKitImageTextView_textSize,
+            R.styleable.UiKitImageTextView_textSize,
             0f
         )
         if (textSize > 0f) {
@@ -92,7 +92,7 @@ class UiKitImageTextView : LinearLayout {
 
         // textColor
         val textColor = typedArray.getColor(
-            StyleableIds.UiKitImageTextView_textColor,
+            R.styleable.UiKitImageTextView_textColor,
             Color.WHITE
         )
         // The color is always set, so without the attribute the label turns white, replacing the
@@ -101,7 +101,7 @@ class UiKitImageTextView : LinearLayout {
 
         // textStyle
         val textStyle =
-            typedArray.getInt(StyleableIds.UiKitImageTextView_textStyle, 0)
+            typedArray.getInt(R.styleable.UiKitImageTextView_textStyle, 0)
         // 0 keeps the layout's typeface; only positive styles replace it.
         if (textStyle > 0) {
             view?.labelText?.typeface = Typeface.defaultFromStyle(textStyle)
@@ -109,7 +109,7 @@ class UiKitImageTextView : LinearLayout {
 
         // textMarginTop
         val textMarginTop = typedArray.getDimension(
-            StyleableIds.UiKitImageTextView_textMarginTop,
+            R.styleable.UiKitImageTextView_textMarginTop,
             0f
         )
         // The margin applies only if the label's params are LinearLayout.LayoutParams; otherwise

@@ -41,7 +41,7 @@ class UiKitLoadingView @JvmOverloads constructor(
     private fun setDefaultAnimation(state: LoadingState) {
         LoggerProvider.logger.v(TAG, "setDefaultAnimation :: state = $state")
         // Hiding the SVGA view ensures only one animation is visible.
-        binding.uikitLoadingSvgaView.visibility = View.GONE
+        binding.svgaImage.visibility = View.GONE
         when (state) {
             LoadingState.PLAY -> {
                 // The controller is created on the first PLAY and reused. RELEASE drops it, so the
@@ -74,7 +74,7 @@ class UiKitLoadingView @JvmOverloads constructor(
         LoggerProvider.logger.v(TAG, "setLoadingState :: show = $show")
         // The choice is made again on every show and hide. Both must see the same resource for
         // hide to stop what show started.
-        val svgaResource = RefreshManager.instance.getSvgaResource() ?: ""
+        val svgaResource = RefreshManager.config.loadingSvgResource ?: ""
         val hasSvga = !svgaResource.isBlank()
         if (show) {
             if (hasSvga) {
@@ -103,13 +103,13 @@ class UiKitLoadingView @JvmOverloads constructor(
         binding.contentGroup.visibility = View.GONE
         when (state) {
             LoadingState.PLAY -> {
-                binding.uikitLoadingSvgaView.visibility = View.VISIBLE
-                binding.uikitLoadingSvgaView.setmLoops(-1)
-                binding.uikitLoadingSvgaView.showEffect(svgaResource)
+                binding.svgaImage.visibility = View.VISIBLE
+                binding.svgaImage.setmLoops(-1)
+                binding.svgaImage.showEffect(svgaResource)
             }
             LoadingState.STOP -> {
-                binding.uikitLoadingSvgaView.stopEffect()
-                binding.uikitLoadingSvgaView.visibility = View.GONE
+                binding.svgaImage.stopEffect()
+                binding.svgaImage.visibility = View.GONE
             }
             LoadingState.RELEASE -> {
                 _binding?.uikitLoadingSvgaView?.stopEffect()

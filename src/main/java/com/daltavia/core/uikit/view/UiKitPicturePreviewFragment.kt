@@ -42,11 +42,11 @@ class UiKitPicturePreviewFragment : BaseFragment() {
     }
 
     private fun addDot(isSelected: Boolean) {
-        val dot = View(getSafeContext()).apply {
+        val dot = View(requireContext()).apply {
             setBackgroundResource(if (isSelected) R.drawable.uikit_shape_circle_ffffff else R.drawable.uikit_shape_circle_999999)
         }
 
-        binding.uikitPreviewDotLl.addView(dot)
+        binding.dotLl.addView(dot)
 
         (dot.layoutParams as? LinearLayout.LayoutParams)?.apply {
             width = DensityUtils.dpToPxInt(5)
@@ -59,7 +59,7 @@ class UiKitPicturePreviewFragment : BaseFragment() {
     private fun setupViewPager() {
         // With a null or empty list there is no adapter and no dots, and currentPosition stays 0.
         pictureList?.takeIf { it.isNotEmpty() }?.let { list ->
-            getSafeContext()?.let { ctx ->
+            context?.let { ctx ->
                 adapter = UiKitPictureAdapter(ctx, pictureList, ItemClickHandler()).also {
                     binding.pictureVp.adapter = it
                     binding.pictureVp.currentItem = position
@@ -75,7 +75,7 @@ class UiKitPicturePreviewFragment : BaseFragment() {
     }
 
     private fun updateDotState(position: Int, isSelected: Boolean) {
-        binding.uikitPreviewDotLl.apply {
+        binding.dotLl.apply {
             val childCount = this.childCount
 
             // Guards against an empty dot row or a position with no matching dot.
@@ -90,7 +90,7 @@ class UiKitPicturePreviewFragment : BaseFragment() {
 
     private fun initListener() {
         binding.apply {
-            backIv.setOnClickListener(NavClickListener)
+            barBackIv.setOnClickListener(NavClickListener)
             pictureVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(status: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -128,7 +128,7 @@ class UiKitPicturePreviewFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(Color.BLACK)
+        activity?.window?.statusBarColor = Color.BLACK
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

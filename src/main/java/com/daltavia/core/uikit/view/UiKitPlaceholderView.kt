@@ -19,9 +19,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.common.util.isNullish
 import app.refresh.LoggerProvider
-import app.refresh.StyleableIds
-import refresh.attr
-import refresh.dimen
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.databinding.UikitViewPlaceholderBinding
 
@@ -56,25 +53,25 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
         descriptionTv = mBinding?.titleText
         button = mBinding?.actionButton
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.placeholderViewAttrs)
-        setPlaceholderBackgroundColor(ta.getColor(StyleableIds.placeholderBackgroundColor, Color.TRANSPARENT))
-        setPlaceholderTitle(ta.getString(StyleableIds.placeholderTitle))
-        setPlaceholderDescription(ta.getString(StyleableIds.placeholderDescription))
+        setPlaceholderBackgroundColor(ta.getColor(R.styleable.placeholderViewAttrs_placeholderBackgroundColor, Color.TRANSPARENT))
+        setPlaceholderTitle(ta.getString(R.styleable.placeholderViewAttrs_placeholderTitle))
+        setPlaceholderDescription(ta.getString(R.styleable.placeholderViewAttrs_placeholderDescription))
         // The type's defaults are applied here. The drawable, button visibility and button text
         // read after this override them, but the title and description read before this are
         // overwritten.
-        setPlaceholderType(ta.getInt(StyleableIds.placeholderType, PLACEHOLDER_EMPTY))
-        setPlaceholderDrawable(ta.getDrawable(StyleableIds.placeholderDrawable))
-        val enableButton = ta.getBoolean(StyleableIds.placeholderButtonEnable, false)
+        setPlaceholderType(ta.getInt(R.styleable.placeholderViewAttrs_placeholderType, PLACEHOLDER_EMPTY))
+        setPlaceholderDrawable(ta.getDrawable(R.styleable.placeholderViewAttrs_placeholderDrawable))
+        val enableButton = ta.getBoolean(R.styleable.placeholderViewAttrs_placeholderButtonEnable, false)
         setPlaceholderButtonEnable(enableButton)
-        ta.getString(StyleableIds.placeholderButtonText)?.also {
+        ta.getString(R.styleable.placeholderViewAttrs_placeholderButtonText)?.also {
             setPlaceholderButtonText(it)
         } ?: setPlaceholderButtonText(R.string.defaultButtonText)
         // Recycled only after every attribute has been read.
         ta.recycle()
-        minimumWidth = resources.getDimensionPixelSize(dimen.placeholderMinWidth)
+        minimumWidth = resources.getDimensionPixelSize(R.dimen.placeholderMinWidth)
         // The height follows the XML button flag only; later setPlaceholderButtonEnable calls do
         // not change it.
-        minimumHeight = if (enableButton) resources.getDimensionPixelSize(dimen.placeholderMinHeightWithButton) else resources.getDimensionPixelSize(dimen.placeholderMinHeight)
+        minimumHeight = if (enableButton) resources.getDimensionPixelSize(R.dimen.placeholderMinHeightWithButton) else resources.getDimensionPixelSize(R.dimen.placeholderMinHeight)
         // Sample content for the layout editor preview only.
         if (isInEditMode) {
             setPlaceholderResource(R.drawable.placeholder_edit_mode_icon)
@@ -218,7 +215,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
     fun setPlaceholderType(type: Int) {
         when (type) {
             PLACEHOLDER_EMPTY -> {
-                fetchAttr<Drawable>(attr.placeholderEmptyDrawable)?.also {
+                fetchAttr<Drawable>(R.attr.placeholderEmptyDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
                 setPlaceholderTitle(resources.getString(R.string.emptyTitle))
@@ -228,7 +225,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 setPlaceholderButtonEnable(false)
             }
             PLACEHOLDER_NETWORK_ERROR -> {
-                fetchAttr<Drawable>(attr.placeholderErrorDrawable)?.also {
+                fetchAttr<Drawable>(R.attr.placeholderErrorDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
                 setPlaceholderTitle(R.string.networkErrorTitle)
@@ -237,7 +234,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 setPlaceholderButtonText(R.string.defaultButtonText)
             }
             PLACEHOLDER_REQUEST_ERROR -> {
-                fetchAttr<Drawable>(attr.placeholderErrorDrawable)?.also {
+                fetchAttr<Drawable>(R.attr.placeholderErrorDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
                 setPlaceholderTitle(R.string.requestErrorTitle)
@@ -246,7 +243,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 setPlaceholderButtonText(R.string.defaultButtonText)
             }
             PLACEHOLDER_NO_PERMISSION -> {
-                fetchAttr<Drawable>(attr.placeholderNoPermissionDrawable)?.also {
+                fetchAttr<Drawable>(R.attr.placeholderNoPermissionDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
                 setPlaceholderTitle(R.string.noPermissionTitle)
@@ -254,7 +251,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(context: Context, attrs: At
                 setPlaceholderButtonEnable(false)
             }
             else -> {
-                fetchAttr<Drawable>(attr.placeholderEmptyDrawable)?.also {
+                fetchAttr<Drawable>(R.attr.placeholderEmptyDrawable)?.also {
                     setPlaceholderDrawable(it)
                 }
                 setPlaceholderTitle(null as String?)

@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.databinding.UikitViewPromptBubbleBinding
 import com.cydanix.dp2px
 
 import app.refresh.R
-import app.refresh.loggerProvider
+import app.refresh.LoggerProvider
 
 /**
  * 继承自 [ConstraintLayout]，提示气泡View
@@ -74,7 +74,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
             view?.promptText?.setTextColor(textColor)
         }
         val arrowColor = typedArray.getColor(R.styleable.UiKitPromptBubbleView_UiKit_cbArrowColor, 0)
-        loggerProvider.i(TAG, "init :: cbArrowColor = $arrowColor, bubbleArrow = ${view?.triangleView}")
+        LoggerProvider.logger.i(TAG, "init :: cbArrowColor = $arrowColor, bubbleArrow = ${view?.triangleView}")
         if (arrowColor != 0) {
             view?.triangleView?.setPaintColor(arrowColor)
         }
@@ -152,7 +152,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * 设置箭头位置
      */
     fun setArrowSeat(seat: Int, marginWithSeat: Int, inMiddle: Boolean): UiKitPromptBubbleView {
-        loggerProvider.i(TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle")
+        LoggerProvider.logger.i(TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle")
         // The `as?` casts give null for params that are not ConstraintLayout params, and the
         // matching changes are then skipped.
         val contentLayoutParams = (view?.promptText?.layoutParams as? LayoutParams)
@@ -275,7 +275,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 arrowDirection = 3
             }
         }
-        loggerProvider.i(TAG, "setArrowSeat :: arrowDirection = $arrowDirection")
+        LoggerProvider.logger.i(TAG, "setArrowSeat :: arrowDirection = $arrowDirection")
         // Direction codes: 0 above, 1 below, 2 left, 3 right of the content.
         view?.triangleView?.setDirection(arrowDirection)
         return this
@@ -337,10 +337,10 @@ class UiKitPromptBubbleView : ConstraintLayout {
      */
     fun createTranslateShowAnimation(): Animation {
         val toYDelta = dp2px(15)
-        loggerProvider.i(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
+        LoggerProvider.logger.i(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
         // The negative Y delta moves the bubble up by 15 dp and back, for the same 3000 ms total
         // as below.
-        val animation = TranslateAnimation(0F, 0F, 0F, -toYDelta);
+        val animation = TranslateAnimation(0F, 0F, 0F, -toYDelta.toFloat());
         animation.duration = 500
         animation.repeatCount = 5
         animation.repeatMode = Animation.REVERSE
@@ -351,7 +351,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * 生成单独 上下移动动画
      */
     fun createVerticalTranslateShowAnimation(heightRatio: Float, defaultYDelta: Float): Animation {
-        loggerProvider.i(TAG, "createVerticalTranslateShowAnimation :: height = $height, heightRatio = $heightRatio, defaultYDelta = $defaultYDelta")
+        LoggerProvider.logger.i(TAG, "createVerticalTranslateShowAnimation :: height = $height, heightRatio = $heightRatio, defaultYDelta = $defaultYDelta")
         val toYDelta = height * heightRatio
         var finalYDelta = toYDelta
         // The computed offset is zero before layout (height 0) or when `heightRatio` is 0. The
@@ -361,10 +361,10 @@ class UiKitPromptBubbleView : ConstraintLayout {
             finalYDelta = if (defaultYDelta == 0f) {
                 15f
             } else {
-                dp2px(defaultYDelta)
+                dp2px(defaultYDelta).toFloat()
             }
         }
-        loggerProvider.i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $finalYDelta")
+        LoggerProvider.logger.i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $finalYDelta")
         val animation = TranslateAnimation(0F, 0F, 0F, finalYDelta)
         // 500 ms with 5 reverse repeats plays six passes (3000 ms). An even count ends back at the
         // start position.
@@ -408,7 +408,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * 带动画显示布局，hideTime 大于 0 时延时带动画隐藏
      */
     fun showViewWithAnim(showAnim: Animation?, hideAnim: Animation?, hideTime: Long) {
-        loggerProvider.i(TAG, "showViewWithAnim :: visibility = $visibility, hideMillis = $hideTime")
+        LoggerProvider.logger.i(TAG, "showViewWithAnim :: visibility = $visibility, hideMillis = $hideTime")
         if (visibility != VISIBLE) {
             // A null `showAnim` does nothing at all, so the view stays hidden. Inside `run`,
             // `this` is the animation, while `visibility` and `clearAnimation` belong to the view.
@@ -451,7 +451,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         // Cancels any delayed hide still pending from `showViewWithAnim`, so an earlier timer
         // cannot run after this call.
         handler?.removeCallbacksAndMessages(null)
-        loggerProvider.i(TAG, "hideViewWithAnim :: visibility = $visibility")
+        LoggerProvider.logger.i(TAG, "hideViewWithAnim :: visibility = $visibility")
         if (visibility == VISIBLE) {
             animation?.run {
                 clearAnimation()

@@ -57,7 +57,7 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
         val profile = tracker?.getProfile()
         // Events are sent only when the tracker service exists and its profile's current title is
         // in supportTitles; a null tracker, profile or title sends nothing.
-        if (supportTitles.contains(profile?.getCurrentTitle())) {
+        if (supportTitles.contains(profile?.currentTitle)) {
             tracker?.track(event)
         }
     }

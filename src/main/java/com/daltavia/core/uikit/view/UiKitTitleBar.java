@@ -122,6 +122,11 @@ public class UiKitTitleBar extends RelativeLayout {
         return rightText;
     }
 
+    /** The right text under the name some callers read (rightTxt). */
+    public TextView getRightTxt() {
+        return getRightText();
+    }
+
     public ImageView getRightImg() {
         return rightImg;
     }
@@ -189,6 +194,11 @@ public class UiKitTitleBar extends RelativeLayout {
 
     public UiKitTitleBar setBarBackgroundRes(int drawableRes) {
         setBackgroundResource(drawableRes);
+        return this;
+    }
+
+    /** The bar's own layout, whose background callers set. */
+    public View getTitleLayout() {
         return this;
     }
 }

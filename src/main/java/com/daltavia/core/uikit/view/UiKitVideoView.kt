@@ -7,6 +7,7 @@ import support.common.media.image.bitmap.BitmapLoader
 import app.privacy.store.MessageUtil
 
 import android.content.Context
+import android.text.TextUtils
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Handler
@@ -65,41 +66,41 @@ class UiKitVideoView @JvmOverloads constructor(
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun setUp(videoPath: String, imgPath: String?, mode: PlayMode) {
         // An empty path returns before any listener is attached.
-        if (R.string.isEmpty(videoPath)) {
+        if (TextUtils.isEmpty(videoPath)) {
             return
         }
         this.videoPath = videoPath
         binding.loadingView.show()
-        binding.imageBg.visibility = View.VISIBLE
+        binding.coverImage.visibility = View.VISIBLE
         val imageUrl = imgPath
-        if (imageUrl == null || R.string.isEmpty(imageUrl)) {
+        if (imageUrl == null || TextUtils.isEmpty(imageUrl)) {
             // Without a cover URL, a bitmap loaded from the video path is used. The
             // hasVideoPrepared check stops a late bitmap from covering a video that is already
             // playing.
             BitmapLoader.loadBitmap(videoPath) { bitmap ->
                 if (bitmap != null && !hasVideoPrepared) {
-                    binding.imageBg.setImageBitmap(bitmap)
+                    binding.coverImage.setImageBitmap(bitmap)
                 }
             }
         } else {
-            ImageLoader.load(binding.imageBg, imageUrl)
+            ImageLoader.load(binding.coverImage, imageUrl)
         }
         binding.videoView.visibility = View.VISIBLE
         if (mode == PlayMode.AUTO_PLAY) {
             start()
             binding.loadingView.show()
         } else {
-            binding.iconPlay.visibility = View.VISIBLE
+            binding.firstImage.visibility = View.VISIBLE
         }
 
         binding.videoView.setOnPreparedListener {
             Log.i(TAG, "onPrepared: ")
             // The cover is hidden 500 ms after prepare.
             mHandler?.postDelayed({
-                binding.imageBg.visibility = View.GONE
+                binding.coverImage.visibility = View.GONE
             }, 500)
             binding.loadingView.hide()
-            binding.iconPlay.visibility = View.GONE
+            binding.firstImage.visibility = View.GONE
             hasVideoPrepared = true
             listener?.onStateChange(binding.videoView, getOnPreparedState(), 0)
         }
@@ -112,8 +113,8 @@ class UiKitVideoView @JvmOverloads constructor(
             if (mode == PlayMode.AUTO_PLAY) {
                 start()
             } else {
-                binding.iconPlay.visibility = View.VISIBLE
-                binding.imageBg.visibility = View.VISIBLE
+                binding.firstImage.visibility = View.VISIBLE
+                binding.coverImage.visibility = View.VISIBLE
             }
             listener?.onStateChange(binding.videoView, getOnCompletionState(), 0)
         }
@@ -128,7 +129,7 @@ class UiKitVideoView @JvmOverloads constructor(
         binding.videoView.setOnInfoListener { _, what, extra ->
             Log.i(TAG, "onInfo:  what ::$what   extra::  $extra")
             // Any info event hides the cover, whatever its code.
-            binding.imageBg.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
             when (what) {
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
                     binding.loadingView.show()
@@ -141,7 +142,7 @@ class UiKitVideoView @JvmOverloads constructor(
             false
         }
 
-        binding.iconPlay.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             binding.loadingView.show()
             // stop then start reloads the path, so playback begins again from the start.
             stop()
@@ -153,7 +154,7 @@ class UiKitVideoView @JvmOverloads constructor(
      * 开启视频播放
      */
     fun start() {
-        if (R.string.isEmpty(videoPath)) {
+        if (TextUtils.isEmpty(videoPath)) {
             MessageUtil.showToast("加载失败")
             return
         }

@@ -1,5 +1,5 @@
 package com.daltavia.core.uikit.view
-import app.ui.statusbar.DimensUtils
+import app.util7.ScreenUtils2 as DimensUtils
 
 import com.daltavia.core.uikit.R
 
@@ -22,7 +22,7 @@ open class UikitDynamicAddView : RelativeLayout {
      * The view is added only if it has no parent yet, but mParent is replaced either way, and
      * detachParent and isShowing then act on the new value.
      */
-    fun attachParent(parent: ViewGroup?, top: Int = DimensUtils.dp2pxInt(50)) {
+    fun attachParent(parent: ViewGroup?, top: Int = DimensUtils.dpToPxInt(50)) {
         this.mParent = parent
         if (getParent() == null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; topToTop = 0 is ConstraintLayout's

@@ -121,7 +121,7 @@ internal object MessageReportUtil {
                     .create<WssReportApi>(WssReportApi::class.java)
                     .reportLog(
                         WssReportLogBody().apply {
-                            memberId = WssClient.getInstance().uid
+                            memberId = WssClient.uid
                             op = "wss_message_duration"
                             type = ""
                             data = WssReportData().apply {

@@ -16,12 +16,12 @@ import app.time.ServerClock
 class ClientInfo(
     var current_timestamp: Long = ServerClock.currentTimeMillis(),//当前时间
     var current_member: Member? = AuthSession.getStore().getCurrentMember(),//当前登录用户
-    var api_key: String? = WebViewManager.getInstance().apiKey(),//ApiKey
-    var code_tag: String? = WebViewManager.getInstance().codeTag(),//渠道tag
-    var channel: String? =  WebViewManager.getInstance().channel(),//渠道ID
-    var auth_token: String? = HttpDnsManager.getVersion(),//auth_token
-    var httpUrl:String? = HttpDnsManager.getConfig().getHttpConfig().getBaseUrl(),
-    var headerParam: MutableMap<String, String> = RetrofitProvider.getHeaderParams(),
+    var api_key: String? = WebViewManager.currentConfig().apiKey,//ApiKey
+    var code_tag: String? = WebViewManager.currentConfig().codeTag,//渠道tag
+    var channel: String? =  WebViewManager.currentConfig().channelid,//渠道ID
+    var auth_token: String? = HttpDnsManager.version,//auth_token
+    var httpUrl:String? = HttpDnsManager.config.httpConfig.baseUrl,
+    var headerParam: MutableMap<String, String> = RetrofitProvider.getHeaders().toMutableMap(),
     var api_domain: String = ApiDomainManager.getDomain(),
     var sensors_domain: String = SensorsDomainManager.getDomain(),
     var img_res_domain: String = ImgResDomainManager.getDomain(),

@@ -2,10 +2,12 @@ package com.daltavia.feature.webview.bean
 
 import android.os.Build
 import app.common3.AppGlobals
-import app.httpdns.HttpDnsManager
 import app.session.AuthSession
 import app.util7.AppUtils
-import com.liulishuo.okdownload.core.cause.EndCause as RequestExecutor
+import android.content.Context
+import android.telephony.TelephonyManager
+import app.common2.NetworkUtils
+import app.common3.DeviceInfoHolder
 import com.daltavia.core.common.bean.BaseBean
 
 /**
@@ -16,13 +18,13 @@ data class WebAliyunGlobalParams(
     var projectName: String = "hifami",
     var event_type: String = "app_open_h5",
     var app_click_timestamp: Long? = null,
-    var member_id: String? = AuthSession.store().currentMember.member_id,
-    var device_id: String? = HttpDnsManager.instance().config().deviceInfo().deviceId,
+    var member_id: String? = AuthSession.currentMemberId(),
+    var device_id: String? = DeviceInfoHolder.getDeviceId(),
     var device_model: String = Build.MODEL,
     var os_type: String = "Android",
     var os_version: String? = Build.VERSION.RELEASE,
     var app_version: String? = AppUtils.getVersionName(AppGlobals.getAppContext()),
-    var network_type: String? = RequestExecutor.getNetworkType(AppGlobals.getAppContext()),
-    var carrier: String? = RequestExecutor.getCarrierName(AppGlobals.getAppContext()),
+    var network_type: String? = NetworkUtils.getNetworkAccessType(AppGlobals.getAppContext()),
+    var carrier: String? = (AppGlobals.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName,
     var h5_type: String? = "remote",
 ) : BaseBean()

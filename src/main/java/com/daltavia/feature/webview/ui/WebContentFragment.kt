@@ -37,8 +37,9 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
   var reloadWhenOnReCreateView = true
 
 
-  override var config: WebViewConfig? = null
-    private set
+  private var config: WebViewConfig? = null
+
+  override fun getConfig(): WebViewConfig? = config
 
   private var presenter: IWebViewPresenter? = WebViewPresenter(this, this)
 
@@ -102,7 +103,7 @@ class WebContentFragment : BaseFragment(true), WebViewHost {
         webview?.postURL(url, post_data)
       }
       WebViewLogger.logger.i(TAG, "onCreateView:: url = $url")
-      WebViewManager.instance.getEventListener()
+      WebViewManager.currentConfig().webViewLogListener
         ?.onLog("enterH5: = $url")
       webview?.let { lifecycle.addObserver(it) }
     }

@@ -11,13 +11,13 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebView
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.domain2.DomainUtil
-import logging.info
+import app.log6.LogFacade.info
 import app.config8.MarketConfig
 import app.router.config.Router
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.webview.databinding.WebviewDialogFragmentBinding
 import com.daltavia.feature.webview.view.MiWebView
-import webviewapi.IWebViewPresenter
+import webcontainer.IWebViewPresenter
 import sytetia.webview.WebViewConfig
 import sytetia.webview.WebViewHost
 import app.res2.WebViewLogger
@@ -166,7 +166,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebViewHost {
         if (url?.contains("mainsite.example/") == true) {
             url = url?.replace("mainsite.example/", "${MarketConfig.instance.mainDomain}/")
         }
-        url = DomainUtil.instance.rewriteWebUrl(url ?: "")
+        url = DomainUtil.rewriteWebUrl(url ?: "")
 
         webview?.loadURL(url)
 
@@ -174,7 +174,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebViewHost {
         WebViewLogger.logger.i(TAG, "onCreateView:: url = $url")
 
         // 日志
-        WebViewManager.instance.currentConfig.eventListener?.apply {
+        WebViewManager.currentConfig().webViewLogListener?.apply {
             this.onLog("enterDH5: = $url")
 
         }

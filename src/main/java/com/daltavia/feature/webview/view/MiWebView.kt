@@ -194,7 +194,7 @@ class MiWebView @JvmOverloads constructor(
         }
 
         // 设置是否debug
-        WebView.setWebContentsDebuggingEnabled(WebViewManager.getInstance().isDebug())
+        WebView.setWebContentsDebuggingEnabled(WebViewManager.currentConfig().debug)
         return this
     }
 

@@ -74,6 +74,13 @@ class PickerDelegateFragment : Fragment() {
 
         var memberId: String? = null
 
+        /**
+         * Records the member the next picker opens for; it is reported with the picker's log.
+         */
+        fun show(memberId: String?) {
+            this.memberId = memberId
+        }
+
         const val KEY_PICKER_RESULT = "key_pick_photo"
     }
 

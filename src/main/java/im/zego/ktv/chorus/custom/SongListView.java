@@ -15,7 +15,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cydanix.feature.config.bean.AppConfiguration;
-import com.cydanix.feature.config.bean.KtvConfigBean;
 import com.cydanix.feature.config.bean.KtvTag;
 
 import app.common3.ToastUtils;
@@ -158,7 +157,7 @@ public class SongListView extends ConstraintLayout {
         customCategoryList.clear();
         AppConfiguration appConfiguration = ConfigManager.getModuleConfigHolder().get();
         if (appConfiguration != null) {
-            KtvConfigBean ktvConfigBean = appConfiguration.getKtv_score();
+            AppConfiguration.KtvScore ktvConfigBean = appConfiguration.getKtv_score();
             if (ktvConfigBean != null) {
                 List<KtvTag> customTageList = ktvConfigBean.getCustom_tags();
                 if (customTageList != null && customTageList.size() > 0) {
@@ -190,7 +189,7 @@ public class SongListView extends ConstraintLayout {
                 copyrightCategoryList.clear();
                 AppConfiguration config = ConfigManager.getModuleConfigHolder().get();
                 if (config!=null){
-                    KtvConfigBean ktvConfig = config.getKtv_score();
+                    AppConfiguration.KtvScore ktvConfig = config.getKtv_score();
                     if (ktvConfig != null) {
                         List<String> copyrightList = ktvConfig.getCopyright_tab_names();
                         if (copyrightList != null && !copyrightList.isEmpty()) {
@@ -259,7 +258,7 @@ public class SongListView extends ConstraintLayout {
                 mSongType.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 mSongTypeAdapter = new SongTypeAdapter(getContext(), allCategoryList);
                 mSongType.setAdapter(mSongTypeAdapter);
-                ViewCompat.o00000O0(mSongType, false);
+                ViewCompat.setNestedScrollingEnabled(mSongType, false);
                 mSongTypeAdapter.setOnItemListener((position, song_category_bean) -> {
                     mSongTypeAdapter.setSelectItem(position);
                     // Does nothing when the tapped tab's page is already showing.
@@ -281,7 +280,7 @@ public class SongListView extends ConstraintLayout {
         mSongType.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mSongTypeAdapter = new SongTypeAdapter(getContext(), categoryList());
         mSongType.setAdapter(mSongTypeAdapter);
-        ViewCompat.o00000O0(mSongType, false);
+        ViewCompat.setNestedScrollingEnabled(mSongType, false);
         mSongTypeAdapter.setOnItemListener((position, song_category_bean) -> {
             mSongTypeAdapter.setSelectItem(position);
             if (mViewPager.getCurrentItem() != position) {

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.manager
 
-import app.feature.config.holder.AppConfigHolder
+import app.config6.ConfigManager
 import com.cydanix.feature.config.bean.AppConfiguration
 import im.zego.zegoexpress.constants.ZegoCopyrightedMusicVendorID
 
@@ -9,7 +9,7 @@ object KtvVendorManager  {
     // Vendor id from the remote AB switch, 2 when not configured
     private val VENDOR_ID_VALUE: Int get(){
         // Read again on every access rather than cached.
-        return (AppConfigHolder.getInstance().get() as? AppConfiguration)?.tt_ab_switch?.ktv_vendor ?: 2
+        return ConfigManager.getModuleConfigHolder().get()?.tt_ab_switch?.ktv_vendor ?: 2
     }
 
     @JvmStatic

@@ -1,8 +1,8 @@
 package im.zego.ktv.chorus.utils
 
-import app.core.common.router.RouteStore
-import app.core.common.base.http.DelayedRunner
-import app.api.ApiFactory
+import app.api4.RetrofitProvider
+import app.common.request.HttpLauncher
+import app.router.config.Router
 import app.common.model.EventBus
 
 import im.zego.ktv.chorus.custom.EventSongCollectChanged
@@ -21,16 +21,16 @@ object KtvCollectRecordUtil {
 
     // Toggles the collect state: 1 collects, 2 cancels an existing collect
     fun collectSong(songId: String?, callback:(songId:String?,isCollect:Boolean)->Unit){
-        val roomId = RouteStore.get("/get/room_id") as? Int
+        val roomId = Router.navigate("/get/room_id") as? Int
         // An unknown song therefore sends 1, so the first request collects it.
         val nType = if (mSongCollectStateMap[songId] == true) 2 else 1
-        val call = ApiFactory.getInstance()
-            .create(KTVSongApi::class.java)
+        val call = RetrofitProvider.instance
+            .getInstanceForClass(KTVSongApi::class.java)
             .collectSong(roomId, songId, nType)
 
         // The map, callback and event change only on success; a failed request leaves the state as
         // it was.
-        DelayedRunner.enqueue(call, false) {
+        HttpLauncher.enqueue(call, false) {
             onSuccess { call, data ->
                 update(songId?:"",nType==1)
                 callback(songId,nType==1)
@@ -48,11 +48,11 @@ object KtvCollectRecordUtil {
      */
     fun updateAllCollectState(finishCallback:()->Unit){
         // Only page 1 is requested, so songs on later pages are not marked collected.
-        val call = ApiFactory.getInstance()
-            .create(KTVSongApi::class.java)
+        val call = RetrofitProvider.instance
+            .getInstanceForClass(KTVSongApi::class.java)
             .getCollectOrSingedList(1, 1)
 
-        DelayedRunner.enqueue(call,false){
+        HttpLauncher.enqueue(call,false){
             // The map is cleared only here, so an error keeps the previous state.
             onSuccess{ call, info->
                 mSongCollectStateMap.clear()
@@ -64,7 +64,7 @@ object KtvCollectRecordUtil {
             }
             // finishCallback also runs on API errors and failures, so the caller is not left
             // waiting.
-            onApiError { call, result ->
+            onError { call, result ->
                 finishCallback()
             }
             onFailure { call, t ->

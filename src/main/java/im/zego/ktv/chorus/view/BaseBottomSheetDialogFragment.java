@@ -52,7 +52,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         layoutParams.height = dp2px(height);
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.o0Oo0oo(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -85,8 +85,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // rootView's parent is the sheet container. This runs after onCreateView, so rootView is
         // already inflated.
         mBehavior = BottomSheetBehavior.from((View) rootView.getParent());
-        mBehavior.o00oO0o(true);
-        mBehavior.o0OOO0o(true);
+        mBehavior.setHideable(true);
+        mBehavior.setSkipCollapsed(true);
         ((View) rootView.getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 

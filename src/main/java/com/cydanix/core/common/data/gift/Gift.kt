@@ -14,6 +14,8 @@ open class Gift : Serializable {
     var desc: String? = null
     var icon_url: String? = null
     var special_effects_url: String? = null
+    /** The face-tracking effect: its price tiers and bundle file. */
+    var face: cn.com.elradex.member.bean.LiveGift.FaceData? = null
     var compress_lower_url: String? = null
     var compress_lower_digest: String? = null
     var h265Url: String? = null
@@ -46,6 +48,12 @@ open class Gift : Serializable {
     var is_piece: Boolean? = null
     var selected: Boolean = false
     var avatar_frame_effect_flag: Boolean = false
+    /** For a mount (category mountCategory): the mount it stands for. */
+    var mount: Mount? = null
+    /** Expiry of an avatar-frame gift, in epoch seconds. */
+    var avatar_frame_expire_at: Long? = null
+    /** How many of this gift one sending counts as. */
+    var gift_count: Int = 1
     var multi_mic_effect_flag: Boolean = false
     var free_cp_blind_box_times: Int? = null
     var come_from: String? = null
@@ -78,6 +86,10 @@ open class Gift : Serializable {
         var blind_box: Boolean? = null
     }
 
+    class Mount : Serializable {
+        var mount_id: Int? = null
+    }
+
     companion object {
         /** The gift panel tabs (category). */
         const val categoryNormal = 1
@@ -95,5 +107,7 @@ open class Gift : Serializable {
         const val labelCategory = 10
         const val wishAngelCategory = 11
         const val CATEGORY_FIXED_NUM = 12
+        /** Avatar-frame gifts, the tab after the fixed-number one. */
+        const val categoryAvatarFrame = 13
     }
 }

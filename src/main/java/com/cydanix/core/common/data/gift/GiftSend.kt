@@ -35,14 +35,31 @@ open class GiftSend : Serializable {
         var svgaEffectAbsPath: String? = null
         var mp4EffectAbsPath: String? = null
         var soundEffectAbsPath: String? = null
+        var faceTrackBundleFile: String? = null
         var pngAbsPath: String? = null
         var jsonLocalPropertiesPath: String? = null
-        var giftLocalProperties: Any? = null
+        var giftLocalProperties: GiftLocalProperties? = null
         var userCircleImage: Boolean = false
         var dynamicImageKeyList: List<String>? = null
         var dynamicImageUrlList: List<String>? = null
         @Transient var dynamicTextPaintList: List<TextPaint>? = null
         var dynamicSetups: List<Any>? = null
+    }
+
+    /**
+     * The effect's local properties file (jsonLocalPropertiesPath): the SVGA start delay, the
+     * longest duration, the nickname text style and the dynamic keys of the two avatars and names.
+     */
+    class GiftLocalProperties : Serializable {
+        var svga_start_ms: Long? = null
+        var max_duration: Long? = null
+        var show_nickname_in_effect: Boolean? = null
+        var text_color: String? = null
+        var text_size_android: Float? = null
+        var key_left_avatar: String? = null
+        var key_left_name: String? = null
+        var key_right_avatar: String? = null
+        var key_right_name: String? = null
     }
 
     /** A skill a gift casts on its target. */
@@ -64,6 +81,8 @@ open class GiftSend : Serializable {
     var chat_id: String? = null
     var type: GiftSendType? = null
     var effect: EffectData? = null
+    /** The advanced effects of this sending (face tracking). */
+    var special: cn.com.elradex.member.bean.GiftSend.SpecialData? = null
     var skillInfo: SkillInfo? = null
     var isSkillEffect: Boolean = false
     var officialAnnouncementGift: Boolean = false

@@ -14,11 +14,12 @@ public class LiveParamsBean implements Serializable {
     public String enter_type;
     public String come_from;
     public String scene;
+    public String title;
     public String target_id;
     public String target_avatar;
     public String target_nickname;
     public String refer_room_id;
-    public String back_room_id;
+    public Integer back_room_id;
     public String recom_id;
     public String attachment_id;
     public String password;

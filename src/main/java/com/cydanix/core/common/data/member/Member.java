@@ -20,6 +20,10 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public String game_nickname;
     public String sub_scene;
     public String request_id;
+    public String phone;
+    public boolean real_unbundle;
+    public String phone_md5;
+    public boolean has_invited;
 
     public DranoLorRoom family;
     public int family_role;
@@ -34,6 +38,7 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public List<InterestTag> tags;
 
     public int intimacy_score;
+    public int anchor_role;
     public int intimacy_relation;
     public int follow_type;
     public int apply_friend_status;

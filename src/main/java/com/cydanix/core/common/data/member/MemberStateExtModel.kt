@@ -11,6 +11,7 @@ class MemberStateExtModel {
     var avatar_frame: Brand? = null
     var carry_award_scenes: List<String>? = null
     var is_no_disturb: Boolean? = null
+    var chat_remark_name: String? = null
 
     /** The room a member is in. */
     class StateRoom {

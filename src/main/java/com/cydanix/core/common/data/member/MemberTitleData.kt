@@ -5,4 +5,5 @@ class MemberTitleData {
     var id: Int? = null
     var decorate: String? = null
     var list: List<MemberTitleItem>? = null
+    var title_list: List<MemberTitleItem>? = null
 }

@@ -5,4 +5,5 @@ class MemberTitleItem {
     var id: Int? = null
     var name: String? = null
     var decorate: String? = null
+    var source_desc: String? = null
 }

@@ -4,6 +4,7 @@ package com.cydanix.core.common.data.member
 class TtFirstTag {
     var tag_id: Int? = null
     var name: String? = null
+    var tag_name: String? = null
     var selected: Boolean = false
     var subsets: ArrayList<TtSubTag>? = null
 }

@@ -12,6 +12,8 @@ class RalrirelFriendBean {
     var state: Int? = null
     var nickname: String? = null
     var zalvonor: Zalvonor? = null
+    var intimacy_score_icon: String? = null
+    var relationName: String? = null
 
     fun getIntimacy_relation(): Int = intimacy_relation
 
@@ -22,5 +24,6 @@ class RalrirelFriendBean {
         var zalvonor_effect_img: String? = null
         var zalvonor_effect_svg: String? = null
         var zalvonor_nocp_bg_img: String? = null
+        var zalvonor_connect_img: String? = null
     }
 }

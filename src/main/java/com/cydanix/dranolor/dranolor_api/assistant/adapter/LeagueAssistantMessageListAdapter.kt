@@ -78,7 +78,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
             // applies.
             val self = this
             holder.container.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // false marks an item from the right (own) layout; the left branch passes
                     // true.
                     self.clickListener?.invoke(data, false)
@@ -107,7 +107,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<ViewHolder>() {
             }
             val self = this
             holder.container.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     self.clickListener?.invoke(data, true)
                 }
             })

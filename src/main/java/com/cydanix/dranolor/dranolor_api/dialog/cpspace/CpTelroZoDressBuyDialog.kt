@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHouseItem
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.bean.SweetHousePeriodOption
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import http.request
 import app.common3.ToastUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import request.request
 import app.common3.ToastUtils
@@ -109,19 +109,19 @@ class CpTelroZoDressMallDialog : BaseBottomDialogFragment() {
         }
 
         binding.fourthImage.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 switchTab(ITEM_TYPE_ALL)
             }
         })
 
         binding.thirdImage.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 switchTab(1)
             }
         })
 
         binding.secondImage.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // 点击小窝浪漫值说明弹窗
                 CpTelroZoRomanceHelpDialog.show(childFragmentManager)
             }

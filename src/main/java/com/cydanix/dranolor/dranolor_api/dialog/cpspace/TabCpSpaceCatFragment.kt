@@ -37,6 +37,7 @@ import app.common3.AppGlobals
 import app.config8.MarketConfig
 import app.session.AuthSession
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.router.config.Router
 import app.h5.H5UrlProvider
 import app.image2.ImageLoader
@@ -149,7 +150,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         //名字
         binding.imageView7.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View?) {
-                Navigator.showDialog(CPSpaceCatNameEditDialog().apply {
+                NavigatorHolder.showDialog(CPSpaceCatNameEditDialog().apply {
                     bindData(
                         mViewModel.petInfo.value,
                         this@TabCpSpaceCatFragment.memberId,

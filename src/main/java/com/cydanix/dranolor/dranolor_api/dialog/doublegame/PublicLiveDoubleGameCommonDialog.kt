@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import util.isNullish
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -58,7 +57,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = OooO_2.OooO00o(this)
+        get() = CreationExtras.Empty
 
     fun initView() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

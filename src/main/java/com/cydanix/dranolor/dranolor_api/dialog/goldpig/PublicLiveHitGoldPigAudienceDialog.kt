@@ -33,10 +33,10 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common3.AppGlobals
 import app.common.request.HttpLauncher
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.span3.BitmapSpan
 
 /**
@@ -300,7 +300,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
 
         // Sends hitGoldPig with the pig's unique_id on every dismissal. The response is ignored.
         HttpLauncher.enqueueResponse(
-            RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java)
+            RetrofitProvider.getInstanceForClass(DranoLorApi::class.java)
                 .hitGoldPig(mData?.golden_pig?.unique_id, 4),
             false
         ) {}

@@ -32,7 +32,7 @@ import com.cydanix.makeInvisible
 import com.cydanix.makeVisible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.dranolor.mic.AudioPlayer
 import app.common3.AppGlobals
 import http.enqueue
@@ -43,7 +43,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.api4.RetrofitProvider
 import app.span3.BitmapSpan
 import app.time.ServerClock
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 
 class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
 
@@ -205,7 +205,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
         }
         // 砸金猪按钮
         mBinding?.goldText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The button is disabled and the countdown stopped while the request is in flight.
                 // On failure only the button is re-enabled.
                 setHitButtonEnable(false)

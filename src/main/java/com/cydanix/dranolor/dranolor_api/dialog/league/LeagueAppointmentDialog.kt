@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import app.common.request.ResponseCallback
 import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider

@@ -9,7 +9,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManageFamilyMemberBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.toast
+import uikit.toast
 import dialog.DialogHost
 import app.family2.FamilyServiceProvider
 

@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManageSearchBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.toast
+import uikit.toast
 import app.family2.FamilyServiceProvider
 import app.image2.ImageLoader
 import app.util7.KeyboardUtils

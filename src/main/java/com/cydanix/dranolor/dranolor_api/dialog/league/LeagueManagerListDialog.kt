@@ -70,7 +70,7 @@ class LeagueManagerListDialog : BaseDialogFragment() {
             binding.listView.adapter = mManagerListAdapter
 
             binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     // The list closes before the search dialog opens. NoDoubleClickListener keeps
                     // a quick double tap from opening it twice.
                     dismissAllowingStateLoss()

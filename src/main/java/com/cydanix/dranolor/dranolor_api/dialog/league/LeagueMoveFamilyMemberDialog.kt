@@ -13,7 +13,6 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common3.ToastUtils
 import app.family2.FamilyServiceProvider
-import oOOOOoO0.o0OO00O_2
 
 /**
  * Lets the user pick one of their families and move mTargetId into it. Call bindData before the
@@ -58,7 +57,7 @@ class LeagueMoveFamilyMemberDialog : BaseDialogFragment() {
                 }
             }
             emptyImage.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     val familyId = searchInput.text.toString()
                     if (familyId.isEmpty()) {
                         ToastUtils.show("请输入搜索家族ID")
@@ -74,7 +73,7 @@ class LeagueMoveFamilyMemberDialog : BaseDialogFragment() {
                 }
             })
             confirmText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     if (mCurrentSelectFamily == null) {
                         ToastUtils.show("请先选择家族")
                         return
@@ -128,7 +127,7 @@ class LeagueMoveFamilyMemberDialog : BaseDialogFragment() {
      */
     private fun showFamilyList(list: List<DranoLorRoom?>) {
         val mAdapter = mBinding?.recyclerView?.adapter as? LeagueSelectFamilyListAdapter
-        mAdapter?.setRooms(o0OO00O_2.OoooOoo(list))
+        mAdapter?.setRooms(list.filterNotNull())
         setSelectFamily(null)
     }
 

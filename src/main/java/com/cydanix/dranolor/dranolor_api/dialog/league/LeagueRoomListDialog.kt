@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import apicall.ApiCall
+import retrofit2.Call
 import com.cydanix.core.common.data.live.PublicLiveRoomListBean
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueRoomListBinding
 import com.daltavia.core.common.api.ApiResult
@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 import dimension.px
 import app.event.model.FamilyCountEvent
 import app.event.bus.EventBusProxy
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.ThreadMode
@@ -122,11 +122,11 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
         if (leagueId == "0" && familyId == "0") {
             return
         }
-        val dranoLorApi = RetrofitProvider.getService(FriendLiveApi::class.java)
+        val dranoLorApi = RetrofitProvider.getService(DranoLorApi::class.java)
         dranoLorApi.getLeagueMemberRoomList(null, leagueId, familyId, 1)
             ?.enqueue(object : ResponseCallback<PublicLiveRoomListBean?>() {
                 override fun onSuccess(
-                    call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
+                    call: Call<ResponseBaseBean<PublicLiveRoomListBean?>>,
                     bean: PublicLiveRoomListBean?
                 ) {
                     val count = bean?.count ?: 0
@@ -137,13 +137,13 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
 
                 // On error or failure, no event is posted.
                 override fun onError(
-                    call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
+                    call: Call<ResponseBaseBean<PublicLiveRoomListBean?>>,
                     result: ApiResult?
                 ) {
                 }
 
                 override fun onFail(
-                    call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
+                    call: Call<ResponseBaseBean<PublicLiveRoomListBean?>>,
                     t: Throwable
                 ) {
                 }

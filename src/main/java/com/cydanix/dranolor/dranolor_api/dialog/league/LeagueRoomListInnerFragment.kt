@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.base.BaseState
-import request.enqueue
+import network.enqueue
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade

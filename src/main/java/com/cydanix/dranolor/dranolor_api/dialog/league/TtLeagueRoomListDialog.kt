@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import room.DranoLorApi
+import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.base.BaseState
 import app.common.request.ResponseCallback
@@ -23,8 +22,8 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import oOoOOoo0.o0OOooO0_2
-import call.ApiCall
+import org.greenrobot.eventbus.Subscribe
+import retrofit2.Call as ApiCall
 import org.greenrobot.eventbus.ThreadMode
 
 class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
@@ -146,7 +145,7 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,7 +183,7 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
      * Any BaseState event closes the dialog; state loss is allowed so this can run after state is
      * saved.
      */
-    @o0OOooO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveCloseEvent(closeEvent: BaseState) {
         dialog?.let {
             if (it.isShowing) {

@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import dimension.dp2px
 import app.event.bus.EventBusProxy
 import app.base.BaseState
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
@@ -138,7 +138,7 @@ class TtLeagueRoomListInnerFragment : BaseFragment() {
             return
         }
 
-        RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             ?.getLeagueRoomList(room_mode, selfRoomId, familyRoomId)?.let {
             HttpLauncher.enqueue(it) {
                 onResponse { call, response ->

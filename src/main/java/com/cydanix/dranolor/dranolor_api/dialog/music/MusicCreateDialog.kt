@@ -195,7 +195,7 @@ class MusicCreateDialog : BaseDialogFragment() {
         }
         mBinding?.subtitleText?.let {
             it.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // Trimming means whitespace-only input never triggers a request.
                     mPassword = mBinding?.inputText?.text?.trim().toString()
                     if (!isNullish(mPassword)) {

@@ -19,7 +19,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogPeldeTiaRew
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import app.peldetia.PeldeTiaItem
@@ -41,7 +41,7 @@ class PublicLivePeldeTiaRewardRankDialog : BaseDialogFragment() {
 
 
     private fun apiGetRankList(callBack: (success: Boolean, rankList: PeldeTiaRankList?) -> Unit) {
-        val api = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
         val id = DranoLorState.currentRoom?.id
         /**
          * Both onFailure and onError report false with a null list, so callers cannot tell them
@@ -62,7 +62,7 @@ class PublicLivePeldeTiaRewardRankDialog : BaseDialogFragment() {
     }
 
     private fun apiReportReward(list: List<String>,callBack: (Boolean) -> Unit) {
-        val api = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
+        val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
         val room_id = DranoLorState.currentRoom?.id
         // This is the total number of selected items, not the number of grouped entries. Three
         // items in two groups send a count of 3.

@@ -25,6 +25,13 @@ class FamilyInviteDialog : BaseDialogFragment() {
         var familyId: Int? = null
         var member: Member? = null
         var message: String? = null
+        var msgId: String? = null
+        var avatarUrl: String? = null
+        var roomId: Int? = null
+        var roomType: Int? = null
+        var inviteId: Int? = null
+        var titleTheme: String? = null
+        var status: String? = null
     }
 
     private var mData: FamilyInviteData? = null

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import router.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import screen.dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWelcomeJoinFamilyGuideToBsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -26,7 +26,7 @@ class FamilyWelcomeJoinDialog : BaseDialogFragment() {
 
         // 前往拜师列表
         mBinding?.thirdImage?.setOnClickListener(object :NoDoubleClickListener(){
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 // Close first, then navigate, so the dialog does not stay over the next page.
                 dismissAllowingStateLoss()
                 Router.buildRoute("/goto/baishi/list").navigate()

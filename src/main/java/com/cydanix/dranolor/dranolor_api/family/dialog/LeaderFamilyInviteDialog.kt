@@ -26,7 +26,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimens.dp2px
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import router.Router
@@ -150,7 +150,7 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
             ToastUtils.showText("用户id不能为空")
             return
         }
-        val api = RetrofitProvider.create(FriendLiveApi::class.java)
+        val api = RetrofitProvider.create(DranoLorApi::class.java)
         // When there is no current room, the room id is sent as null.
         HttpLauncher.request(api.inviteToGroup(DranoLorState.currentRoom?.id, memberId)) {
             success { _, _ ->

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
@@ -81,7 +81,7 @@ object FamilyRedPacketManager {
             }
             return
         }
-        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java).getFamilyRedPacketInfo(roomId)) {
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getFamilyRedPacketInfo(roomId)) {
             onSuccess = { _, body ->
                 val data = body?.family_red_packet_data
                 if (data != null) {
@@ -177,7 +177,7 @@ object FamilyRedPacketManager {
         if (roomId != null) {
             // Counts as on mic when a game is playing or the mic is on. No room gives false.
             val micOn = DranoLorState.currentRoom?.let { it.isPlayingGame || ApplauseGiftHelper.isMicOn() } == true
-            val call = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java).reportFamilyRedPacket(roomId, micOn)
+            val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).reportFamilyRedPacket(roomId, micOn)
             HttpLauncher.enqueueResponse(call, silentError = false) {
                 onSuccess = { _, _ -> }
                 onError = { _, result ->

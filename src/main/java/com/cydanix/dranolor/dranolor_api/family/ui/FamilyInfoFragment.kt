@@ -37,6 +37,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.image2.ImageLoader
 import app.config6.ConfigManager
@@ -100,7 +101,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         mBinding?.titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         mBinding?.titleBar?.leftImg?.setOnClickListener {
-            Navigator.popBack()
+            NavigatorHolder.popBack()
         }
         // The manage entry is shown only when the current user appears in member_list. Before the
         // first fetch the bean is null, so the right text is cleared and the early return skips
@@ -244,7 +245,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                 }
                 val dialog = FamilyUpgradeDialog()
                 dialog.bindData(mFamilyInfoBean, mFamilyUpgradeCondition)
-                Navigator.showDialog(dialog)
+                NavigatorHolder.showDialog(dialog)
             }
         })
         // 召回按钮
@@ -579,7 +580,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
                     dialog.setPositiveAction {
                         mPresenter?.editFamily(mRoomId, it)
                     }
-                    Navigator.showDialog(dialog)
+                    NavigatorHolder.showDialog(dialog)
                 }
             })
         }

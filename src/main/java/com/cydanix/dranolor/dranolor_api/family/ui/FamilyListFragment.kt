@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import app.family.presenter.FamilyJoinPresenter
 import router.Router
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import screen.dpToPx
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter

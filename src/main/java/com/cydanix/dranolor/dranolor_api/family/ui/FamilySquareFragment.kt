@@ -99,23 +99,23 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             ImageLoader.load(mBinding?.searchIcon, AuthSession.store.user.avatar, isCircle = true)
             mBinding?.nameText?.text = "${AuthSession.store.user.nickname}，您还未加入家族"
             mBinding?.shareIcon?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     NavigatorHolder.showDialog(FamilyDialogJoinBenefit())
                 }
             })
             mBinding?.rankIcon?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     mBinding?.shareIcon?.visibility = View.GONE
                 }
             })
             mBinding?.titleBar?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     mViewModel.randomJoinFamily()
                     sensorClick("random_entry_family")
                 }
             })
             mBinding?.bottomBar?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     NavigatorHolder.showDialog(SelfCreateFamilyConditionDialog())
                     sensorClick("create_family")
                 }
@@ -185,7 +185,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             }
             mBinding?.followButton?.visibility = View.VISIBLE
             mBinding?.followButton?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // Decided at click time from the room captured by this binding.
                     val isSelfCreate = room.ext?.isSelfCreateFamily() == true
                     val routerPath = if (isSelfCreate) "/self/create/family/info"
@@ -229,13 +229,13 @@ class FamilySquareFragment : BaseImmersiveFragment() {
 
     private fun initListeners() {
         mBinding?.giftIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 NavigatorHolder.popBack()
             }
         })
 
         mBinding?.moreIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Test builds open the test host.
                 val url = if (AppGlobals.isTestEnabled())
                     "https://h5-test.social.example/webview/page/social/view/rank/index.html?tab=3"
@@ -247,7 +247,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         })
 
         mBinding?.inviteIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val url = if (AppGlobals.isTestEnabled())
                     "https://h5-test.social.example/webview/page/social/view/league_data/family_rule/index.html"
                     else "https://h5.social.example/webview/page/social/view/league_data/family_rule/index.html"
@@ -258,7 +258,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         })
 
         mBinding?.closeIcon?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 NavigatorHolder.navigateTo(FamilySearchFragment())
             }
         })

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import coroutine.launchCoroutine
 import kotlinx.coroutines.launch
 import app.dranolor.dialog.NavigatorHolder
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import util.dpToPx
 
 class FragmentFamilyShop : BaseImmersiveFragment() {

@@ -184,7 +184,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
             mBinding?.frameLayout?.visibility = View.GONE
             // NoDoubleClickListener drops rapid repeat taps, so a double tap sends one request.
             mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     mPresenter?.dismissFamily(mHallInfoBean?.room?.id)
                 }
             })

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.core.common.data.member.Member
@@ -166,7 +165,7 @@ class HallManageFragment() : BaseFragment(), FamilyInfoView {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
 import androidx.annotation.Keep
-import o0O0oOo.o0000O0O_2
+import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 import app.pay.model.ComponentType
 import router.injection.Injection
@@ -18,7 +18,7 @@ class HallMemberListManageFragmentInjection : Injection<HallMemberListManageFrag
 
     override fun inject(target: Any, injector: VariableGetter) {
         val fragment: HallMemberListManageFragment? = target as? HallMemberListManageFragment
-        val m_selfFamilyRole: Int? = injector.getVariable(this, fragment, "family_role", object : o0000O0O_2<Int>() {}.OooO0o(), Int::class, ParameterType.AUTO)
+        val m_selfFamilyRole: Int? = injector.getVariable(this, fragment, "family_role", object : TypeToken<Int>() {}.type, Int::class, ParameterType.AUTO)
         // If the cast fails or "family_role" is missing, nothing is assigned and the fragment
         // keeps its current role.
         if (m_selfFamilyRole != null && fragment != null) {

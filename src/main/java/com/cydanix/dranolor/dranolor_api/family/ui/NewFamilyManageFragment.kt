@@ -31,6 +31,7 @@ import app.image2.ImageLoader
 import app.dranolor.mic.ImageUploader
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -68,7 +69,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
         mBinding?.titleBar?.leftImg?.setImageResource(ResourceIds.titleBarBackIcon)
         mBinding?.titleBar?.leftImg?.setOnClickListener {
-            Navigator.popBack()
+            NavigatorHolder.popBack()
         }
     }
 
@@ -82,7 +83,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         // 家族头像修改权限控制
         mBinding?.actionText?.isVisible = isAllowFamilyAvatar
         mBinding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The listener is attached even when the button is hidden, so the permission is
                 // checked again here. Each permission is evaluated once per initItems call and
                 // captured by its listener.
@@ -119,7 +120,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         
         // 为成员管理入口添加点击事件
         mBinding?.ninthText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 Router.buildRoute("/public/live/family/member_manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
                     .addParameter("family_role", mFamilyInfoBean?.selfFamilyRole)
@@ -144,7 +145,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.thirdText?.text = mFamilyInfoBean?.room?.title_theme
         val isAllowFamilyNickname = FamilyRoleTable.hasPermission(mFamilyInfoBean?.selfFamilyRole, 6)
         mBinding?.thirdText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!isAllowFamilyNickname) return
                 showEditInputDialog("title_theme", "家族昵称", mFamilyInfoBean?.room?.title_theme, 8)
             }
@@ -170,7 +171,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         }
         val isAllowFamilyPlate = FamilyRoleTable.hasPermission(mFamilyInfoBean?.selfFamilyRole, 9)
         mBinding?.firstText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!isAllowFamilyPlate) return
                 // The nameplate is limited to 5 characters. Other fields use their own limits, or
                 // 15 when none is passed.
@@ -199,7 +200,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.primaryImage?.setImageResource(iconRes)
 
         mBinding?.primaryImage?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!isAllowFamilyJoinway) return
 
                 // 获取当前状态
@@ -221,7 +222,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.fourthText?.text = mFamilyInfoBean?.room?.slogan
         val isAllowFamilyWelcome = FamilyRoleTable.hasPermission(mFamilyInfoBean?.selfFamilyRole, 8)
         mBinding?.fourthText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!isAllowFamilyWelcome) return
                 showEditInputDialog("slogan", "家族欢迎语", mFamilyInfoBean?.room?.slogan, 20, "输入家族欢迎语")
             }
@@ -231,7 +232,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
         mBinding?.secondText?.text = mFamilyInfoBean?.room?.bulletin_board
         val isAllowFamilyBulletin = FamilyRoleTable.hasPermission(mFamilyInfoBean?.selfFamilyRole, 12)
         mBinding?.secondText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (!isAllowFamilyBulletin) return
                 showEditInputDialog("bulletin_board", "家族公告", mFamilyInfoBean?.room?.bulletin_board, 100, "输入家族公告")
             }
@@ -251,9 +252,9 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
 
         // 添加退出家族或解散家族按钮的点击事件
         mBinding?.stateLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (hasAllowDismissFamily) {
-                    Navigator.showDialog(hintDialog {
+                    NavigatorHolder.showDialog(hintDialog {
                         setTitle("提示")
                         setMessage("解散家族后，家族所有成员都将失去家族，原先活跃值、家族币、宝箱都将失效，请谨慎操作！")
                         // Dismissing uses mFamilyId as it was set on the fragment, not the id from
@@ -320,7 +321,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
                 submitEditItem(key, s)
             }
         }
-        Navigator.showDialog(dialog, childFragmentManager)
+        NavigatorHolder.showDialog(dialog, childFragmentManager)
     }
 
     /**
@@ -377,7 +378,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
             // The screen is popped only while the app is in the foreground. Tracking still runs
             // either way.
             if (AppGlobals.isForeground()) {
-                Navigator.popBack()
+                NavigatorHolder.popBack()
             }
             LiveTrackReporter.trackAppClick("family_manage", "click_family_exit_success")
         }
@@ -417,7 +418,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
             setPositiveButton("确认") { mPresenter?.updateNotice(mFamilyId, AuthSession.getUserId()) }
             setNegativeButton("取消") {}
         }
-        Navigator.showDialog(dialog)
+        NavigatorHolder.showDialog(dialog)
     }
 
     override fun onQuitFamily(success: Boolean) {
@@ -428,7 +429,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyInfoView {
             AuthSession.getStore().addListener {
             }
             if (AppGlobals.isForeground()) {
-                Navigator.popBack()
+                NavigatorHolder.popBack()
             }
             LiveTrackReporter.trackAppClick("family_manage", "click_family_exit_success")
         }

@@ -74,7 +74,7 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
             }
 
             stateText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     submitData()
                 }
             })

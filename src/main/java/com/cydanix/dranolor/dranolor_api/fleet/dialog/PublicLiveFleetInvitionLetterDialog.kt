@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveFleetInvitionLetterBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import http.request

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveFleetRecruitBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import http.request
 import app.image2.ImageLoader
 import app.api4.RetrofitProvider
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 
 /**
  * 车队招募弹窗，展示招募标题、描述和二维码

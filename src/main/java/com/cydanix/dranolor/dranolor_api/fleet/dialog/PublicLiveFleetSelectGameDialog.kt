@@ -45,7 +45,7 @@ class PublicLiveFleetSelectGameDialog : BaseBottomDialogFragment() {
 
             // 确定
             content.stateTextView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     submitData()
                 }
             })

@@ -10,7 +10,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveNewFleetRecruitBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import app.config6.ConfigManager
 import app.api4.RetrofitProvider
 import app.image2.ImageLoader
@@ -19,7 +19,7 @@ import router.Router
 import app.common3.ToastUtils
 import app.dranolor.mic.LiveTrackReporter
 import util.BitmapImageSpan
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 
 /**
  * 车队招募弹窗

@@ -18,8 +18,8 @@ import app.dranolor.state.DranoLorState
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.session.AuthSession
-import app.spine.ScreenUtils2
-import display.dpToPx
+import app.util7.ScreenUtils2
+import dimens.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -403,7 +403,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?){
         mItemMap.forEach { (key, value) ->
-            if(!value?.bindData?.id.isNullish() && value?.bindData?.id==targetId){
+            if(!value?.getBindData()?.id.isNullish() && value?.getBindData()?.id==targetId){
                 value?.hiddenBuff()
             }
         }
@@ -412,7 +412,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach { uid ->
             mItemMap.forEach { (key, value) ->
-                if (value?.bindData?.id == uid && value?.bindData?.checkMicStatus(1) == true) {
+                if (value?.getBindData()?.id == uid && value?.getBindData()?.checkMicStatus(1) == true) {
                     value?.notifySoundEffect()
                 }
             }
@@ -439,7 +439,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     // 直接显示buff礼物
     fun showBuff(targetId: String?, buffBean: SkillBuffBean?) {
         mItemMap.forEach { (key, value) ->
-            if(!value?.bindData?.id.isNullish() && value?.bindData?.id==targetId){
+            if(!value?.getBindData()?.id.isNullish() && value?.getBindData()?.id==targetId){
                 value?.showBuff(buffBean)
             }
         }
@@ -448,7 +448,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     // 显示随机表情
     fun showRandomExpression(targetId: String?,svgaName:String?,resultResId:Int?,gifUrl:String? = null) {
         mItemMap.forEach { (key, value) ->
-            if(!value?.bindData?.id.isNullish() && value?.bindData?.id==targetId){
+            if(!value?.getBindData()?.id.isNullish() && value?.getBindData()?.id==targetId){
                 value?.showRandomExpression(svgaName,resultResId,gifUrl)
             }
         }

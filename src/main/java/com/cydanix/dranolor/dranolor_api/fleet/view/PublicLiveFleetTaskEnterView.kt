@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fleet.api.FleetApi
 import app.dranolor.state.RoomRepository as FriendLiveRoomStore
 import app.api4.RetrofitProvider
-import httprequest.request
+import network.request
 import app.common3.AppGlobals
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import uiutil.dpToPx
 import contextutil.isContextAlive
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
@@ -39,7 +39,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
         // Each accepted click sends a new request and opens another popup; an earlier popup is not
         // dismissed.
         setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 showTaskInfoPopup(view)
             }
         })

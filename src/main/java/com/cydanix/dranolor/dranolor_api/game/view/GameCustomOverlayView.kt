@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import api.DranoLorApi
+import app.api.room.DranoLorApi
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
@@ -18,10 +18,11 @@ import com.daltavia.core.uikit.component.DialogFactory
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import request.enqueue
+import network.enqueue
 import router.Router
 
 /**
@@ -67,7 +68,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
     }
 
     private fun showConfirmDialog() {
-        Navigator.showDialog(
+        NavigatorHolder.showDialog(
             DialogFactory.create {
                 setTitle("邀请进房")
                 setMessage("是否邀请麦上玩家进入自己的六人房？")

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import retrofit2.Call
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R
@@ -142,14 +142,14 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             it.cost_type = 0
         }
 
-        // The row is marked as sent only when navigate returns an ApiCall and that call reports
+        // The row is marked as sent only when navigate returns an Call and that call reports
         // success.
         val result = Router.build("/live/gift/activity/send")
             .withParam("gift", giftInfo)
             .withParam("targets", listOf(targetId), ParameterType.JSON)
             .withParam("come_from", "game_match_praise")
             .navigate()
-        (result as? ApiCall)?.enqueue { success ->
+        (result as? Call)?.enqueue { success ->
             if (success) {
                 markSent(targetId)
             }

@@ -92,7 +92,7 @@ class PublicLiveSharedMusicListAdapter(var context: Context, var musicList: List
             // The more button ignores repeat taps within 1000 ms, and a row tap ignores repeats
             // within 1500 ms.
             moreIcon.setOnClickListener(object : NoDoubleClickListener(1000) {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     onItemClickListener?.let { it(share) }
                 }
             })
@@ -102,7 +102,7 @@ class PublicLiveSharedMusicListAdapter(var context: Context, var musicList: List
         // Tapping the checked row does nothing, so the check listener fires only when the
         // selection changes.
         holder.itemView.setOnClickListener(object : NoDoubleClickListener(1500) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (share?.isCheck == true) return
                 musicList?.forEach { it.isCheck = false }
                 share?.isCheck = true

@@ -117,7 +117,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
             }
 
             stateLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     changeUIMode(true)
                 }
             })
@@ -153,7 +153,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
             })
 
             textView1.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     val roomId = DranoLorRoomStore.currentRoom?.id
                     // The room is checked before the selection, so a missing room is reported even
                     // when members are selected.

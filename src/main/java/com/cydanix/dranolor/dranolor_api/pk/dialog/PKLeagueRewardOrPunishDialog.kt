@@ -95,7 +95,7 @@ class PKLeagueRewardOrPunishDialog : BaseDialogFragment() {
             }
 
             textView5?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     // Only the winner (1) is kept off the punish tab; null, 0 or 2 may switch to
                     // it.
                     if (pkResult == null || pkResult != 1) {
@@ -107,7 +107,7 @@ class PKLeagueRewardOrPunishDialog : BaseDialogFragment() {
             })
 
             textView6?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     if (pkResult == null || pkResult != 2) {
                         changeTab(TAB_INDEX_REWARD)
                     } else {

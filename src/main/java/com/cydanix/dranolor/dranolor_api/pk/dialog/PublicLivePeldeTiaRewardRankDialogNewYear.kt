@@ -18,11 +18,11 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainMemberItem
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
-import request.enqueue
+import network.enqueue
 
 /**
  * Full-screen, non-cancelable dialog that shows the caller's own reward totals and a ranked member
@@ -40,7 +40,7 @@ class PublicLivePeldeTiaRewardRankDialogNewYear : BaseDialogFragment() {
     private val LOAD_RANK_DELAY = 5000L
 
     private fun apiGetRankList(callback: (Boolean, PKFamilyRedRainList?) -> Unit) {
-        RetrofitProvider.createApi(FriendLiveApi::class.java).getPkFamilyRedRainList(
+        RetrofitProvider.createApi(DranoLorApi::class.java).getPkFamilyRedRainList(
             DranoLorState.currentRoom?.id, sceneType, sceneId
         ).enqueue {
             onSuccess { _, responseBody ->

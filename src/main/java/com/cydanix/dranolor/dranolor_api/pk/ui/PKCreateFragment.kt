@@ -109,7 +109,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
             secondCircle?.visibility = View.GONE
             secondImage.setImageResource(ResourceIds.pk_select_room_icon)
             secondImage?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     Router.build("/public/live/pk/select_room_list").navigate()
                 }
             })
@@ -136,7 +136,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
             }
 
             fourthText?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     // Closes the screen once the call reports back, whatever its success flag, but
                     // only while the app is in the foreground.
                     apiStartPK {

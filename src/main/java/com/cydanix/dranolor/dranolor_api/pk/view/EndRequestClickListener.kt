@@ -14,10 +14,10 @@ class EndRequestClickListener : NoDoubleClickListener() {
         val currentRoom = DranoLorState.getCurrentRoom()
         val roomId = currentRoom?.id
 
-        Services.instance.api.getInviteState(roomId, EndRequestCallback)
+        Services.instance.api.getInviteState(roomId.orEmpty(), EndRequestCallback)
     }
 
-    object EndRequestCallback : kotlin.jvm.functions.Function2<Boolean, Any?, Unit> {
+    object EndRequestCallback : (Boolean, Any?) -> Unit {
         override fun invoke(success: Boolean, result: Any?) {
             if (success) {
                 ToastUtils.showToast("请求结束成功")

@@ -24,10 +24,10 @@ class OperationClickListener : NoDoubleClickListener() {
         val newAudioStatus = if (currentAudioStatus == 1) 2 else 1
         val roomId = DranoLorState.getCurrentRoom()?.id
 
-        Services.instance.api.updateRoomInvite(roomId, newAudioStatus, OperationResultCallback)
+        Services.instance.api.updateRoomInvite(roomId.orEmpty(), newAudioStatus, OperationResultCallback)
     }
 
-    object OperationResultCallback : kotlin.jvm.functions.Function2<Boolean, Any?, Unit> {
+    object OperationResultCallback : (Boolean, Any?) -> Unit {
         override fun invoke(success: Boolean, result: Any?) {
             if (success) {
                 ToastUtils.showToast("操作成功")

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.log6.LogFacade
 
 /**

@@ -378,7 +378,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
     // The listener is set again on each refresh and holds the member and micInfo read in that
     // call. member is null when the host seat is empty or its uid is not in member_list.
     iv_avatar_host_mine?.setOnClickListener(object : NoDoubleClickListener() {
-      override fun onNoDoubleClick(view: View?) {
+      override fun onNoDoubleClick(view: View) {
         mOperateListener?.clickRoot(1, member, micInfo, this@PKPublicLiveFamilyFourGameSelectMicContainer.javaClass)
       }
     })
@@ -484,7 +484,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
 
   private fun setListeners() {
     tv_rules?.setOnClickListener(object : NoDoubleClickListener() {
-      override fun onNoDoubleClick(view: View?) {
+      override fun onNoDoubleClick(view: View) {
         val dialog = PKRulesDialog()
 
         var too_many_contributions: String = "pk期间，家族总礼物之最多的家族获得本次pk的胜利。pk结束后，失败方会获得1分钟的惩罚时间，具体惩罚由双方自行协商。"
@@ -548,7 +548,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
     mItemMap.forEach {
       // The isNullish check stops a null uid from matching seats whose bound id is also null. Only
       // own-side seats are searched.
-      if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == uid) {
+      if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == uid) {
         it.value?.hiddenBuff()
       }
     }
@@ -556,7 +556,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
 
   fun showBuff(uid: String?, buff: SkillBuffBean?) {
     mItemMap.forEach {
-      if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == uid) {
+      if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == uid) {
         it.value?.showBuff(buff)
       }
     }
@@ -567,7 +567,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
    */
   fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?) {
     mItemMap.forEach {
-      if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) {
+      if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) {
         it.value?.showRandomExpression(svgaName, resultResId)
       }
     }
@@ -577,7 +577,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
     speakIds.forEach { speakId ->
       mItemMap.forEach {
         // speakIds holds non-null strings, so seats with no bound member never match here.
-        if (it.value?.bindData?.id == speakId) {
+        if (it.value?.getBindData()?.id == speakId) {
           it.value?.notifySoundEffect()
         }
       } // end forEach

@@ -386,23 +386,23 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         }
 
         // 给所有的亲密度view设置左右成员
-        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.getBindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.getBindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.getBindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.getBindData()
 
         // A forced refresh reloads relations from the service first. Otherwise, the relations
         // already held by PersonIntimacyManager are rebound.
@@ -697,7 +697,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
         for (entry in mItemMap) {
             // The nullish check keeps a null or empty userId from matching seats that have no
             // member.
-            if (!entry.value?.bindData?.id.isNullish() && entry.value?.bindData?.id == userId) {
+            if (!entry.value?.getBindData()?.id.isNullish() && entry.value?.getBindData()?.id == userId) {
                 entry.value?.showRandomExpression(svgaName, resourceId, resolvedSkillGif)
             }
         }
@@ -757,7 +757,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
 
     fun hiddenBuff(userId: String?) {
         for (entry in mItemMap) {
-            if (!entry.value?.bindData?.id.isNullish() && entry.value?.bindData?.id == userId) {
+            if (!entry.value?.getBindData()?.id.isNullish() && entry.value?.getBindData()?.id == userId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -765,7 +765,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
 
     fun showBuff(userId: String?, skillBuffBean: SkillBuffBean?) {
         for (entry in mItemMap) {
-            if (!entry.value?.bindData?.id.isNullish() && entry.value?.bindData?.id == userId) {
+            if (!entry.value?.getBindData()?.id.isNullish() && entry.value?.getBindData()?.id == userId) {
                 entry.value?.showBuff(skillBuffBean)
             }
         }
@@ -791,7 +791,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
             for (entry in mItemMap) {
                 // Only this room's seats react to speaking ids. The other room's seats are never
                 // notified.
-                if (entry.value?.bindData?.id == userId) {
+                if (entry.value?.getBindData()?.id == userId) {
                     entry.value?.notifySoundEffect()
                 }
             }

@@ -501,8 +501,8 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
     fun hiddenBuff(targetId: String?) {
         for ((_, tenMicItem) in mItemMap) {
             // Empty seats are skipped, so a null or empty targetId never matches them.
-            if (!tenMicItem?.bindData?.id.isNullish()) {
-                if (tenMicItem?.bindData?.id == targetId) {
+            if (!tenMicItem?.getBindData()?.id.isNullish()) {
+                if (tenMicItem?.getBindData()?.id == targetId) {
                     tenMicItem?.hiddenBuff()
                 }
             }
@@ -523,7 +523,7 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         for (speakId in speakIds) {
             for ((_, item) in mItemMap) {
-                if (item?.bindData?.id == speakId) {
+                if (item?.getBindData()?.id == speakId) {
                     item?.notifySoundEffect()
                 }
             }
@@ -647,30 +647,30 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
         // Each connector links two neighbouring seats in the same row of five: pairs 1-2 through
         // 4-5, then 6-7 through 9-10. Seats 5 and 6 are never linked. These pairs must be set
         // before relations are bound below.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.bindData
+        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.getBindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.getBindData()
 
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.getBindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.bindData
+        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.getBindData()
 
-        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.bindData
+        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.getBindData()
 
-        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.bindData
-        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.bindData
+        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.getBindData()
 
         // On invite, relation data is reloaded first and bound only if the load succeeds.
         // Otherwise the relations already cached are bound straight away.
@@ -776,8 +776,8 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
 
     fun showBuff(targetId: String?, skillBuffBean: SkillBuffBean?) {
         for ((_, tenMicItem) in mItemMap) {
-            if (!tenMicItem?.bindData?.id.isNullish()) {
-                if (tenMicItem?.bindData?.id == targetId) {
+            if (!tenMicItem?.getBindData()?.id.isNullish()) {
+                if (tenMicItem?.getBindData()?.id == targetId) {
                     tenMicItem?.showBuff(skillBuffBean)
                 }
             }
@@ -786,8 +786,8 @@ class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
 
     fun showRandomExpression(targetId: String?, onlineSvgaExpressionName: String?, options: Int?, gif: String? = null) {
         for ((_, tenMicItem) in mItemMap) {
-            if (!tenMicItem?.bindData?.id.isNullish()) {
-                if (tenMicItem?.bindData?.id == targetId) {
+            if (!tenMicItem?.getBindData()?.id.isNullish()) {
+                if (tenMicItem?.getBindData()?.id == targetId) {
                     tenMicItem?.showRandomExpression(onlineSvgaExpressionName, options, gif)
                 }
             }

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.api4.ApiHolder
 import selvofen.TalvoVoApi
@@ -23,7 +22,7 @@ class PublicLivePretendCpCloseOrRestartDialog : BaseDialogFragment() {
     private var mBinding: DialogPretendCpCloseOrRestartBinding? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreateView(
@@ -57,19 +56,19 @@ class PublicLivePretendCpCloseOrRestartDialog : BaseDialogFragment() {
         mBinding?.let {
             //关闭弹窗
             it.imageView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     dismissAllowingStateLoss()
                 }
             })
             //关闭假cp
             it.firstStateText?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     closePretendCpMode()
                 }
             })
             //再来一轮
             it.secondStateText?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     playAgain()
                 }
             })

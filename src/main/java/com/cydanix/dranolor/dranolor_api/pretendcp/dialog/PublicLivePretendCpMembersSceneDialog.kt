@@ -66,7 +66,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
 
     private fun initListeners() {
         mBinding?.imageView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })

@@ -1,5 +1,6 @@
 package com.cydanix.feature.common.bean.bean
 
+import com.cydanix.core.common.data.live.Pet
 import com.daltavia.core.common.bean.BaseBean
 
 /**

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.adapter.R
 
 import android.content.Context
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.load
 import app.recycler.base.RecyclerItem
 import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -26,8 +27,8 @@ class PlayTogetherType(
 
     override fun getItemViewType() = R.layout.item_play_together
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<ImageView>(R.id.playTogetherAvatarId).load(
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
+        ImageLoader.load(holder.itemView.findViewById<ImageView>(R.id.playTogetherAvatarId), 
             item?.ext?.leader?.avatar_url,
             isCircle = true
         )

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.adapter.R
 
 import android.content.Context
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.config6.ConfigManager
-import imageloader.load
 import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -81,7 +82,7 @@ class PublicLiveListAdapter(
                 holder.gameIcon.visibility = View.GONE
             } else {
                 holder.gameIcon.visibility = View.VISIBLE
-                holder.gameIcon.load(it.ext?.game_card?.text_icon)
+                ImageLoader.load(holder.gameIcon, it.ext?.game_card?.text_icon)
             }
 
             if (it.background_url.isNullish()) {
@@ -91,7 +92,7 @@ class PublicLiveListAdapter(
                 holder.backgroundImage.layoutParams.let { layoutParams ->
                     layoutParams.width = columnCount
                 }
-                holder.backgroundImage.load(it.background_url)
+                ImageLoader.load(holder.backgroundImage, it.background_url)
             }
 
             // Only the first tag of each "area" sub-tag is used, and blank names are skipped. All
@@ -125,7 +126,7 @@ class PublicLiveListAdapter(
             }
 
             // 显示头像
-            holder.avatarImage.load(it.ext?.leader?.avatar_url, isCircle = true)
+            ImageLoader.load(holder.avatarImage, it.ext?.leader?.avatar_url, isCircle = true)
 
             // 显示标题
             holder.titleView.text = it.title_theme
@@ -187,7 +188,7 @@ class PublicLiveListAdapter(
                 val grades = it.ext?.family_grade?.fighting_level ?: 1
                 val nameplateImageUrl = (ConfigManager.getAppConfigRef().get() as AppConfiguration?)?.family_app_config?.family_fighting_level_res?.get(grades.toString())?.name_plate
                 if (nameplateImageUrl != null && nameplateImageUrl.isNotEmpty()) {
-                    holder.nameplateImage.load(nameplateImageUrl)
+                    ImageLoader.load(holder.nameplateImage, nameplateImageUrl)
                 } else {
                     holder.nameplateImage?.let { nameplateImage ->
                         nameplateImage.setImageResource(R.drawable.default_nameplate)
@@ -225,7 +226,7 @@ class PublicLiveListAdapter(
         analyticsService.handleEvent(event)
     }
 
-    fun setOnItemClickListener(listener: OnLiveItemClickListener?) {
+    fun setListener(listener: OnLiveItemClickListener?) {
         this.listener = listener
     }
 

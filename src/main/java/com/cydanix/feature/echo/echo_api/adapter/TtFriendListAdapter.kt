@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.adapter.R
 
 import android.graphics.Color
@@ -8,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common3.CountDownController
-import image.loadUrl
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
@@ -65,7 +66,7 @@ class TtFriendListAdapter : RecyclerView.Adapter<TtFriendListAdapter.TtFriendLis
         // The tag keeps the bound item together with its countdown for attach/detach handling
         binding.root.tag = item to CountDownController()
         val user = item.user_info
-        binding.ivHeader.loadUrl(user?.avatar_url, isCircle = true)
+        ImageLoader.loadUrl(binding.ivHeader, user?.avatar_url, isCircle = true)
         binding.textViewThird.text = user?.nickname
         binding.ivHeader.setOnNoDoubleClickListener {
             val room = item.room

@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.adapter.R
 
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemPartyRoomListTtBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadAvatar
 /**
  * Shows party rooms. Each row binds the leader's cover, up to three online avatars and two
  * counters.
@@ -53,7 +54,7 @@ class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemP
     override fun onBindViewHolder(holder: ItemPartyRoomHolder, position: Int) {
         val item = roomList[position]
         val binding = holder.binding
-        binding.coverImage.loadAvatar(item.ext?.leader?.avatar_url,
+        ImageLoader.loadAvatar(binding.coverImage, item.ext?.leader?.avatar_url,
             R.drawable.avatar_placeholder)
 
         binding.countText.text = item.title_theme
@@ -91,7 +92,7 @@ class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemP
             view?.visibility = View.GONE
         } else {
             view?.visibility = View.VISIBLE
-            view.loadAvatar(url, isCircle = true)
+            ImageLoader.loadAvatar(view, url, isCircle = true)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
-import app.base.ui.utils.display.toPx
-import app.base.ui.image.loader.ImageUrl
-import app.base.core.router.startARoute
+import com.cydanix.dp2px
+import app.image2.loadUrl
+import app.router.config.Router as ARouter
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -25,22 +25,22 @@ class TtWallAdapter(val context: Context, val dataList: List<YoungUserMatchMainB
 
     override fun onBindViewHolder(holder: TtWallItemHolder, position: Int) {
         // Set on every bind because recycled holders move between even and odd positions. Even
-        // positions get an end margin of 8.toPx() and odd ones get 0.
+        // positions get an end margin of 8.dp2px() and odd ones get 0.
         holder.itemView.layoutParams?.apply {
-            (this as? RecyclerView.LayoutParams)?.marginEnd = if (position % 2 == 0) 8.toPx() else 0
+            (this as? RecyclerView.LayoutParams)?.marginEnd = if (position % 2 == 0) 8.dp2px() else 0
         }
         val data = dataList?.get(position)
         holder.contentText.text = data?.content
         // A null msg_tag_type is treated as 0. Any type with no entry in iconMap also gets the
         // want-fall-in-love icon.
         holder.typeIcon.setImageResource(iconMap[data?.msg_tag_type ?: 0] ?: R.drawable.echo_ic_want_fall_in_love)
-        holder.avatarView.ImageUrl(data?.avatar_url, isCircle = true)
+        holder.avatarView.loadUrl(data?.avatar_url, isCircle = true)
         // An avatar tap opens the member profile on its own. It does not reach listener, which
         // only handles taps on the item itself.
         holder.avatarView.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View?) {
-                val route = startARoute("/member/info")
+                val route = ARouter.buildRoute("/member/info")
                 route.withParam("id", data?.member_id)
                 route.navigation()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

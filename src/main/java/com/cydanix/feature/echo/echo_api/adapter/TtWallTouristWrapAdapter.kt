@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
-import app.base.core.router.startARoute
+import app.router.config.Router as ARouter
 
 import android.content.Context
 import android.view.View
@@ -61,7 +61,7 @@ class TtWallTouristWrapAdapter(context: Context, val innerAdapter: TtWallAdapter
                     .setOnClickListener(object : View.OnClickListener {
                         @SensorsDataInstrumented
                         override fun onClick(v: View?) {
-                            val route = startARoute("/login/captcha/tourist")
+                            val route = ARouter.buildRoute("/login/captcha/tourist")
                             route.withParam("title_content", "登录后发现更多精彩")
                             route.navigation()
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)

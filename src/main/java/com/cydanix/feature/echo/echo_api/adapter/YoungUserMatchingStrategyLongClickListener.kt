@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
-import app.base.core.router.startARoute
+import app.router.config.Router as ARouter
 
 import android.view.View
 
@@ -12,7 +12,7 @@ class YoungUserMatchingStrategyLongClickListener(private val data: IMBean.EchoBe
      * long press, so no click follows it.
      */
     override fun onLongClick(v: View?): Boolean {
-        val route = startARoute("/feedback/report_center")
+        val route = ARouter.buildRoute("/feedback/report_center")
         route.withParam("member_id", data.reply_user_id)
         route.withParam("report_source", 8)
         route.withParam("report_source_id", data.reply_msg_id)

@@ -1,10 +1,11 @@
 package com.cydanix.feature.echo.echo_api.base
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The class is final and its constructor protected, so only its own members can create one.
+ * A row holder of [BaseAdapter]: the inflated row and the adapter's context.
  */
-class BaseViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null as View)
+class BaseViewHolder(itemView: View, val context: Context?) :
+    RecyclerView.ViewHolder(itemView)

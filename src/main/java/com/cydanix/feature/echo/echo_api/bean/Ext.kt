@@ -10,7 +10,7 @@ class Ext : BaseBean() {
     var pk_id: Int? = null
     var leader: Member? = null
     var guest_female: Member? = null
-    var nameplates: List<String>? = null
+    var nameplates: String? = null
     var family_grade: FamilyGrade? = null
     var game_card: GameCard? = null
 }

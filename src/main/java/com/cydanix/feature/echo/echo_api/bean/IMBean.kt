@@ -10,5 +10,7 @@ class IMBean : BaseBean() {
     var reply_msg_id: String? = null
     var constellation_introduce: String? = null
     var member: CustomMsgMember? = null
+    var target: CustomMsgMember? = null
+    var chat_id: String? = null
     var echo_msg: YoungUserMatchMainBean.Data? = null
 }

@@ -6,8 +6,10 @@ import com.daltavia.core.common.bean.BaseBean
 class ListBean : BaseBean() {
     var id: Int? = null
     var room_type: Int? = null
-    var pretty_id: String? = null
+    var pretty_id: Int? = null
     var title_theme: String? = null
     var lock_state: Boolean? = null
     var ext: Ext? = null
+    var live_count: Int? = null
+    var mode: Int? = null
 }

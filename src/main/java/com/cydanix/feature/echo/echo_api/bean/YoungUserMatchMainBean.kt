@@ -5,6 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /** The TT wall's messages. */
 class YoungUserMatchMainBean : BaseBean() {
     var list: List<Data>? = null
+    var msg_list: List<Data>? = null
 
     /** One wall message and its sender; msg_tag_type picks the message's type icon (0 to 3). */
     class Data : BaseBean() {

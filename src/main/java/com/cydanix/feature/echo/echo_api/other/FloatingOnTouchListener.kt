@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.other
 
 import app.util7.ScreenUtils2
-import app.core.common.base.utils.AppUtil
+import app.common3.AppGlobals as AppUtil
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

@@ -2,7 +2,7 @@ package com.cydanix.feature.echo.echo_api.other
 
 import app.log6.LogUtil as DebugLog
 import app.util7.ScreenUtils2
-import app.core.common.base.utils.AppUtil
+import app.common3.AppGlobals as AppUtil
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

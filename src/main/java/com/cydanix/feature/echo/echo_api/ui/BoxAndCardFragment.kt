@@ -5,7 +5,8 @@ import app.event.bus.EventBusProxy as EventBusManager
 import app.session.AuthSession as MemberSession
 import core.app.common.base.navigation.AnalyticsUtil as Navigator
 import app.router.config.Router
-import com.daltavia.core.uikit.component.createCommonDialog
+import com.daltavia.core.uikit.component.hintDialog
+import app.dranolor.dialog.NavigatorHolder
 import app.event2.TeenEventNoneC as TeenModelEvent
 import com.cydanix.feature.echo.echo_api.ui.MatchWallService
 
@@ -44,7 +45,7 @@ class BoxAndCardFragment : BaseCommonFragment(true) {
         // Registration here is paired with unregister in onDestroy, so events keep arriving while
         // the view is gone. The handler has to tolerate a missing view.
         EventBusManager.register(this)
-        NetPageUtil.registerPage(this, "cydanix_wall_page")
+        NetPageUtil.observePage(this, "cydanix_wall_page")
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -67,7 +68,7 @@ class BoxAndCardFragment : BaseCommonFragment(true) {
     }
 
     private fun initLayoutVisible() {
-        val createView = getCreateView()
+        val createView = this.createView
         val member =
             MemberSession.getInstance().getMember()
         val teenCover = createView?.findViewById<RelativeLayout>(R.id.rl_teen_cover)
@@ -150,17 +151,17 @@ class BoxAndCardFragment : BaseCommonFragment(true) {
                 override fun onItemClick(data: YoungUserMatchMainBean.Data?) {
                     checkIsNoDisturb {
                         val publicBarrageDialogUI = PublicBarrageDialogUI(
-                            contentId = data?.msg_id,
-                            avatar_url = data?.avatar_url,
-                            createTime = data?.created_at,
-                            content = data?.content,
-                            msg_source = data?.msg_type,
-                            circle_member_id = data?.member_id,
-                            user_nickname = data?.nickname,
+                            data?.msg_id,
+                            data?.avatar_url,
+                            data?.created_at,
+                            data?.content,
+                            data?.msg_type,
+                            data?.member_id,
+                            data?.nickname,
                         )
-                        Navigator.showDialog(
+                        NavigatorHolder.showDialog(
                             publicBarrageDialogUI,
-                            Navigator.topFragment()?.childFragmentManager
+                            NavigatorHolder.getCurrentFragment()?.childFragmentManager
                         )
                     }
                 }
@@ -183,9 +184,9 @@ class BoxAndCardFragment : BaseCommonFragment(true) {
         service.checkNoDisturb { isNoDisturb ->
             if(isNoDisturb){
                 Navigator.showDialog(
-                    createCommonDialog {
+                    hintDialog {
                         setTitle("您当前已开启免打扰模式")
-                        setContent("确认要进入功能并关闭免打扰模式吗")
+                        setMessage("确认要进入功能并关闭免打扰模式吗")
                         setPositiveButton("确认") {
                             service.closeNoDisturb {
                                 action()

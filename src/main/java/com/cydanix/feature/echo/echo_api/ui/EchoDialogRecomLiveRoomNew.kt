@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.ui.R
 
 import android.app.Dialog
@@ -30,7 +32,6 @@ import app.event2.ShowEvent
 import behavior.BehaviorTrackService
 import app.recom.BigRecomReporter
 import router.Router
-import image.loadImage
 import app.tracking3.TrackEvent as SensorsEvent
 import analytics.AnalyticsTracker
 import services.ModuleServices
@@ -179,7 +180,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
                 mBinding?.decorImage1?.gone()
             } else {
                 mBinding?.decorImage1?.makeVisible()
-                mBinding?.decorImage1.loadImage(label1)
+                ImageLoader.loadImage(mBinding?.decorImage1, label1)
             }
 
             val label2 = mRoomInfo?.sub_icons?.getOrNull(1)
@@ -187,7 +188,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
                 mBinding?.decorImage2?.gone()
             } else {
                 mBinding?.decorImage2?.makeVisible()
-                mBinding?.decorImage2.loadImage(label2)
+                ImageLoader.loadImage(mBinding?.decorImage2, label2)
             }
 
             val label3 = mRoomInfo?.sub_icons?.getOrNull(2)
@@ -195,7 +196,7 @@ class EchoDialogRecomLiveRoomNew: BaseDialogFragment() {
                 mBinding?.decorImage3?.gone()
             } else {
                 mBinding?.decorImage3?.makeVisible()
-                mBinding?.decorImage3.loadImage(label3)
+                ImageLoader.loadImage(mBinding?.decorImage3, label3)
             }
         }
 

@@ -66,7 +66,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
 
             //设置房间列表监听事件
             adapter?.setListener(object : PublicLiveListAdapter.OnLiveItemClickListener{
-                override fun onItemClick(bean: ListBean?) {
+                override fun onLiveItemClick(bean: ListBean?) {
                     // Close before navigating; allowing state loss avoids an exception if the host
                     // state is already saved.
                     dismissAllowingStateLoss()

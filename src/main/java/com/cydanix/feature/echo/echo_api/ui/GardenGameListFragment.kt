@@ -42,7 +42,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
-import events.ShituApplyEvent
+import events.TeenModeEvent
 import app.common.holder.ComponentHolder
 import app.common.holder.DataHolder
 import app.common.holder.EmptyHolderTwo
@@ -137,7 +137,7 @@ class GardenGameListFragment : BaseFragment(true) {
      * Delivered on the main thread because the handler changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTeenModelStateAlert(event: ShituApplyEvent) {
+    fun onTeenModelStateAlert(event: TeenModeEvent) {
         initTeenModelLayoutVisible()
     }
 

@@ -1,10 +1,11 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import app.image2.ImageLoader
+
 import app.core.common.module.UserCenter
 import app.core.common.utils.api.handleApiResult
 import app.core.common.utils.ui.ShowStateRecorder
 import app.core.common.utils.ui.showToast
-import app.core.ui.image.loader.loadImage
 import app.util7.KeyboardUtils
 import app.config6.ConfigManager as ConfigProvider
 import app.tracking3.AnalyticsTracker as SensorsTracker
@@ -222,10 +223,10 @@ class SendBarrageDialogUi : BaseDialogFragment() {
         }, 100)
         // Passing null clears all four tags, since no branch matches null.
         setBarrageLove(null)
-        loadImage(
+        ImageLoader.loadImage(
             mBinding?.ivAvatar,
             currentMember?.avatar,
-            isControl = true
+            isCircle = true
         )
         mBinding?.tvNickname?.text = currentMember?.nickname
         mBinding?.etContent?.post(object : Runnable {

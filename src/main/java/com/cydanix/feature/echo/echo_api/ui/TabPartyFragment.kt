@@ -83,7 +83,7 @@ class TabPartyFragment : BaseImmersiveFragment() {
         })
         // The create-room entry shows only when can_create_room is exactly true. A null member or
         // a null flag hides it.
-        AuthSession.store.addMemberListener {
+        AuthSession.store.observeMember {
             mBinding?.listLayout?.isVisible = (it?.can_create_room == true)
         }
         mBinding?.listLayout?.setOnClickListener(object : NoDoubleClickListener() {

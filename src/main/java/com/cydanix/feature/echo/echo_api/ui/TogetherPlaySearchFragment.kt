@@ -24,7 +24,7 @@ import app.recycler.base.RecyclerItem
 import router.Router
 import app.util7.KeyboardUtils
 import echo.api.EchoApi
-import live.LiveJoinResult
+import result.LiveResult
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
@@ -92,7 +92,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
                 // receives as is.
                 val item = this@TogetherPlaySearchFragment.playTogetherSearchList.getOrNull(position)
                 return PlayTogetherType(this@TogetherPlaySearchFragment.requireContext(), item, object :PlayTogetherType.OnPlayTogetherClickListener{
-                    override fun onJoinRoom(bean: ListBean?) {
+                    override fun onPlayTogetherClick(bean: ListBean?) {
                         (Router.buildRoute("/live/join")
                             .addParameter("live_params", LiveParamsBean().apply {
                                 this.room_id = bean?.id
@@ -100,8 +100,8 @@ class TogetherPlaySearchFragment : BaseFragment() {
                                 this.room_type = bean?.room_type
                                 this.enter_type = "search_room"
                             })
-                            .build() as? LiveJoinResult)
-                            ?.setOnRoomClosedListener { roomId ->
+                            .build() as? LiveResult<Int>)
+                            ?.observe { roomId ->
                                 this@TogetherPlaySearchFragment.playTogetherSearchList.firstOrNull { it.id == roomId }?.let {
                                     // The toast shows only when the closed room is among the
                                     // current results.
@@ -117,7 +117,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
 
     fun searchRoomById(id: String) {
         mBinding?.loadingView?.show()
-        RetrofitProvider.getInstanceForClass(EchoApi::class.java).queryIntimateRoom(id).enqueue(object : ApiCallback<ResponseBaseBean<ListBean>>() {
+        RetrofitProvider.getInstanceForClass(EchoApi::class.java).queryIntimateRoom(id).enqueue(object : ApiCallback<ResponseBaseBean<ListBean>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<ListBean>>, error: Throwable) {
                 mBinding?.loadingView?.hide()
                 ApiErrorHandler.handleException(AppGlobals.getAppContext(), error, "请求失败")

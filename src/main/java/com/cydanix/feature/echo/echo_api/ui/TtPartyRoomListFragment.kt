@@ -16,7 +16,7 @@ import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTabPartyListTtBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import events.ShituApplyEvent
+import events.TeenModeEvent
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import org.greenrobot.eventbus.Subscribe
@@ -130,7 +130,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
 
 
     /**
-     * This re-runs on every ShituApplyEvent, so it recomputes visibility from the current member
+     * This re-runs on every TeenModeEvent, so it recomputes visibility from the current member
      * and re-sets the click listener.
      */
     private fun initTeenModelLayoutVisible() {
@@ -289,7 +289,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTeenModelStateAlert(event: ShituApplyEvent) {
+    fun onTeenModelStateAlert(event: TeenModeEvent) {
         initTeenModelLayoutVisible()
     }
 

@@ -444,7 +444,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
         }
 
         val roomsGi: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> =
-            ApiClient.getApi(EchoApi::class.java).getZdzList(mRoomPage)
+            ApiClient.getApi(EchoApi::class.java).getRecommendInsertRooms(mRoomPage)
         roomsGi.request {
             setOnSuccess(object :
                 Function2<ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, PublicLiveRoomListBean?, Unit> {
@@ -508,7 +508,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
     private fun quickAddCp() {
         val getRoom3QuickEntry: ApiCall<ResponseBaseBean<EchoQuickAddCpBean>> =
-            ApiClient.getApi(EchoApi::class.java).quickAddCp()
+            ApiClient.getApi(EchoApi::class.java).getRoom3QuickEntry()
         getRoom3QuickEntry.request {
             setOnSuccess(object :
                 Function2<ApiCall<ResponseBaseBean<EchoQuickAddCpBean>>, EchoQuickAddCpBean?, Unit> {
@@ -541,7 +541,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     private fun refreshAvatars() {
         val getAvatarList: ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>> =
             ApiClient.getApi(EchoApi::class.java)
-                .getRandomAvatars()
+                .getRandomAvatarList()
         getAvatarList.request {
             setOnSuccess(object :
                 Function2<ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>>, EchoRandomAvatarsWrapper?, Unit> {
@@ -570,7 +570,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
 
     private fun quickJoinFleet(roomNum: Int) {
         val fleet: ApiCall<ResponseBaseBean<FleetQuickMatchResult>> =
-            ApiClient.getApi(EchoApi::class.java).quickJoinFleet(roomNum)
+            ApiClient.getApi(EchoApi::class.java).getRecommendMotorcade(roomNum)
         fleet.request {
             setOnSuccess(object :
                 Function2<ApiCall<ResponseBaseBean<FleetQuickMatchResult>>, FleetQuickMatchResult?, Unit> {
@@ -608,7 +608,7 @@ class TtZdzRoomFragment : BaseImmersiveFragment() {
     private fun refreshRemainCount() {
         val countEcho: ApiCall<ResponseBaseBean<EncounterRemainCount>> =
             ApiClient.getApi(EchoApi::class.java)
-                .getEncounterMatchInfo()
+                .getEncounterRemainCount()
         countEcho.request {
             setOnSuccess(object :
                 Function2<ApiCall<ResponseBaseBean<EncounterRemainCount>>, EncounterRemainCount?, Unit> {

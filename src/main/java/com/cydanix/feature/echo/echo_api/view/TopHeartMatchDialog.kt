@@ -1,5 +1,7 @@
 package com.cydanix.feature.echo.echo_api.view
 
+import app.image2.ImageLoader
+
 import com.cydanix.feature.echo.echo_api.view.R
 
 import android.graphics.drawable.ColorDrawable
@@ -20,7 +22,6 @@ import app.analytics3.AnalyticsSdk
 import app.common.util.isNullish
 import app.common3.SceneManager
 import app.dranolor.dialog.Navigator
-import images.loadUrl
 import app.option.Alignment
 import router.Router
 import analytics.AnalyticsTracker
@@ -82,10 +83,9 @@ class TopHeartMatchDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        _binding?.firstImage.loadUrl(
+        ImageLoader.loadUrl(_binding?.firstImage, 
             heartMatchData?.avatarUrl,
-            R.id.avatarPlaceholder,
-            isInDialog = true
+            R.drawable.avatar_placeholder
         )
         // The SVGA puts the avatar into the "img_31" slot, or an empty string when there is no
         // URL. Once it loads, the static avatar is hidden so it doesn't show twice.

@@ -69,11 +69,11 @@ class SingleImageAdapter(private val data: List<Pair<Int, String>>) : RecyclerVi
             ImageLoader.loadUrl(mHolder.binding.avatarImage, url, R.drawable.placeholder, true)
             // Dim the other avatars once one has been selected
             if (position == selectedPosition.get()) {
-                // The second image marks the selected avatar.
-                mHolder.binding.secondAvatarImage.visibility = View.VISIBLE
+                // The selected icon marks the selected avatar.
+                mHolder.binding.selectedIcon.visibility = View.VISIBLE
                 mHolder.binding.avatarImage.alpha = 1f
             } else {
-                mHolder.binding.secondAvatarImage.visibility = View.GONE
+                mHolder.binding.selectedIcon.visibility = View.GONE
                 if (selectedPosition.get() < 0) {
                     mHolder.binding.avatarImage.alpha = 1f
                 } else {
@@ -96,7 +96,7 @@ class SingleImageAdapter(private val data: List<Pair<Int, String>>) : RecyclerVi
      */
     inner class SelectorHolder(val binding: MemberItemSysAvatarBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.secondAvatarImage.visibility = View.GONE
+            binding.selectedIcon.visibility = View.GONE
             binding.avatarImage.setImageResource(R.drawable.selector_icon)
             binding.avatarImage.setOnClickListener { onSelectorClickListener?.invoke() }
         }

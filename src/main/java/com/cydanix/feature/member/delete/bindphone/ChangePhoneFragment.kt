@@ -31,8 +31,6 @@ import com.cydanix.feature.member.delete.databinding.ActivityAccountPhoneChangeB
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import login.countdown.CaptchaCountDownTimer
-import ui.resources.ids.SingleIdRes
-import ui.resources.ids.StringIds
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.HashMap
@@ -58,14 +56,14 @@ class ChangePhoneFragment : BaseFragment() {
 
                 override fun onFinish() {
                     binding.hintText.setTextColor(Color.parseColor("#35DCC5"))
-                    binding.hintText.setBackgroundResource(SingleIdRes.phoneButtonBackground)
+                    binding.hintText.setBackgroundResource(R.drawable.phone_button_background)
                     binding.hintText.isEnabled = true
                 }
             })
         countDownTimer.start()
         binding.hintText.isEnabled = false
         binding.hintText.setTextColor(Color.parseColor("#8835DCC5"))
-        binding.hintText.setBackgroundResource(SingleIdRes.phoneButtonBackground)
+        binding.hintText.setBackgroundResource(R.drawable.phone_button_background)
     }
 
     private fun formatPhoneInput(editText: EditText?, clearIcon: ImageView?) {
@@ -130,7 +128,7 @@ class ChangePhoneFragment : BaseFragment() {
 
     private fun initView() {
         val binding = mBinding ?: return
-        binding.tipText.text = getString(StringIds.changePhoneTip)
+        binding.tipText.text = getString(R.string.changePhoneTip)
         binding.clearPhoneIcon.setOnClickListener {
             NavigatorHolder.instance.popBack()
         }

@@ -16,12 +16,12 @@ class ChangePhoneFragmentInjection : Injection<ChangePhoneFragment>() {
             val injectTarget = it as? ChangePhoneFragment
             val bindId =
                 injector.getVariable<String>(
-                    injection = this@ChangePhoneFragmentInjection,
-                    target = injectTarget,
-                    name = "bind_id",
-                    type = object : TypeToken<String>() {}.type,
-                    rawType = String::class,
-                    parameterType = ParameterType.AUTO
+                    this@ChangePhoneFragmentInjection,
+                    injectTarget,
+                    "bind_id",
+                    object : TypeToken<String>() {}.type,
+                    String::class,
+                    ParameterType.AUTO
                 )
             // A missing bind_id leaves the field at its current value instead of overwriting it
             // with null.

@@ -30,8 +30,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.regex.Pattern
 import login.countdown.CaptchaCountDownTimer
-import ui.resources.ids.SingleIdRes
-import ui.resources.ids.StringIds
 
 class ValidOldPhoneFragment : BaseFragment() {
 
@@ -62,13 +60,13 @@ class ValidOldPhoneFragment : BaseFragment() {
 
                 override fun onFinish() {
                     hintText.setTextColor(Color.parseColor("#008AFF"))
-                    hintText.setBackgroundResource(SingleIdRes.captchaButtonBg)
+                    hintText.setBackgroundResource(R.drawable.captcha_button_bg)
                     hintText.isEnabled = true
                 }
             }).start()
             hintText.isEnabled = false
             hintText.setTextColor(Color.parseColor("#88008AFF"))
-            hintText.setBackgroundResource(SingleIdRes.captchaButtonBg)
+            hintText.setBackgroundResource(R.drawable.captcha_button_bg)
         }
     }
 
@@ -146,7 +144,7 @@ class ValidOldPhoneFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            tipText.text = getString(StringIds.oldPhoneTip)
+            tipText.text = getString(R.string.oldPhoneTip)
             clearPhoneIcon.setOnClickListener {
                 NavigatorHolder.instance.popBack()
             }

@@ -10,8 +10,7 @@ import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.log6.LogFacade
 import app.member.logout.LogoutPage
-import app.dranolor.dialog.Navigator
-import ui.resources.ids.StringIds
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import router.Router
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -42,13 +41,13 @@ class AccountSafeFragment : BaseFragment() {
             return
         }
         val member = AuthSession.store.member
-        mBinding?.titleText?.text = getString(StringIds.account_safe)
+        mBinding?.titleText?.text = getString(R.string.account_safe)
         mBinding?.arrowIcon?.setOnClickListener {
-            Navigator.instance.navigateBack()
+            Navigator.popBack()
         }
 
         mBinding?.topLayout?.setOnClickListener {
-            Router.navigateWithParams("/webview", Pair("url", LogoutPage.logoutUrl.toString()))
+            Router.navigateWithParams("/webview", Pair("url", LogoutPage.getLogoutUrl()))
         }
 
         mBinding?.fourthItem?.setOnClickListener {
@@ -68,7 +67,7 @@ class AccountSafeFragment : BaseFragment() {
 
         if (wxEnable){
             mBinding?.firstItem?.setVisibility(View.VISIBLE)
-            AuthSession.store.observeWxAccount { wxAccount ->
+            AuthSession.store.fetchWxAuthInfo { wxAccount ->
 
                 // can_modify 为false的时候代表不能更改
                 if (wxAccount?.can_modify == false){
@@ -108,15 +107,15 @@ class AccountSafeFragment : BaseFragment() {
                                 .build() as RouterCallback<WxLoginVerifyResult>)
                                 .enqueue { result ->
                                     LogFacade.info("AccountSafeFragment", "doChangeWxAccount::data="+result)
-                                    if (result.success == true) {
+                                    if (result?.success == true) {
                                         // A successful WeChat auth with no auth_id is treated as
                                         // the WeChat account being bound elsewhere, and no bind
                                         // route is opened.
-                                        if (result.loginBean?.auth_id.isNullOrEmpty()) {
+                                        if (result?.loginBean?.auth_id.isNullOrEmpty()) {
                                             ToastUtils.showToast("微信已经绑定其他账号")
                                             return@enqueue
                                         }
-                                        val authId = result.loginBean?.auth_id ?: ""
+                                        val authId = result?.loginBean?.auth_id ?: ""
                                         val phone = wxAccount?.phone ?: ""
                                         Router.buildRoute("/account/wx/bind_auth")
                                             .addParameter("action", "auth_bind")
@@ -139,7 +138,7 @@ class AccountSafeFragment : BaseFragment() {
         // Status 1 shows the verified name, 2 means verified without face recognition, and any
         // other value counts as unverified.
         if (member.real_status == 1) {
-            AuthSession.store.observeRealNameAuth { name ->
+            AuthSession.store.fetchRealName { name ->
                 if (name.isNullish()) {
                     mBinding?.thirdItem?.setBadge("已认证")
                 } else {
@@ -151,7 +150,7 @@ class AccountSafeFragment : BaseFragment() {
                 // Reads the member from the store at click time, not the member captured above, so
                 // a changed real_unbundle flag is honoured.
                 if (AuthSession.store.member.real_unbundle) {
-                    Navigator.instance.navigateWith(UnbindAuthTipsDialog())
+                    Navigator.showDialog(UnbindAuthTipsDialog())
                 } else {
                     ToastUtils.showToast("您的账号处于封禁或处罚中状态，无法解绑")
                 }

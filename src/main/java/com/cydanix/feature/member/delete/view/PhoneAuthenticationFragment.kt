@@ -27,7 +27,6 @@ import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
 import auth.model.LogoutInfo
-import ui.resources.ids.StringIds
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2
@@ -46,10 +45,10 @@ class PhoneAuthenticationFragment : BaseFragment() {
         val member = AuthSession.getStore().member
         if (member?.phone != null) {
             phoneNum = member?.phone ?: ""
-            mBinding?.titleText?.text = getString(StringIds.TITLE_WITH_PHONE, phoneNum, AppGlobals.getAppName())
+            mBinding?.titleText?.text = getString(R.string.TITLE_WITH_PHONE, phoneNum, AppGlobals.getAppName())
         } else {
             mBinding?.titleText?.text =
-                getString(StringIds.TITLE_DEFAULT, AppGlobals.getAppName())
+                getString(R.string.TITLE_DEFAULT, AppGlobals.getAppName())
         }
 
         val timestamp = "${System.currentTimeMillis() / 1000}"
@@ -76,7 +75,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
     }
 
     private fun initView() {
-        mBinding?.tipText?.text = getString(StringIds.TIP_TEXT)
+        mBinding?.tipText?.text = getString(R.string.TIP_TEXT)
         mBinding?.iconImage?.setOnClickListener {
             NavigatorHolder.popBack()
         }
@@ -114,7 +113,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
      */
     private fun verifyPhoneNumberRaw(s: String) {
         if (TextUtils.isEmpty(s)) {
-            ToastUtils.showResToast(StringIds.PHONE_EMPTY)
+            ToastUtils.showResToast(R.string.PHONE_EMPTY)
             return
         }
         mBinding?.submitText?.isClickable = false
@@ -134,7 +133,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
                         ToastUtils.showToast(result?.error)
                     }
                 } else if (response.code() == 400) {
-                    ToastUtils.showResToast(StringIds.INVALID_CAPTCHA)
+                    ToastUtils.showResToast(R.string.INVALID_CAPTCHA)
                 } else {
                     ApiErrorHandler.handleApiResponse(context, response)
                 }

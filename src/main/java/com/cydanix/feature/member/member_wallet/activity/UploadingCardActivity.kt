@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.activity
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import com.cydanix.feature.member.member_wallet.activity.R
 
 import android.Manifest
@@ -206,7 +208,7 @@ class UploadingCardActivity : AppCompatActivity() {
         // The path can come from the picker or from compressor output, so it is checked again here
         // before building the request.
         if (uploadFile.exists()) {
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile)
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), uploadFile)
 
             val part = MultipartBody.Part.createFormData(
                 "image",
@@ -214,7 +216,7 @@ class UploadingCardActivity : AppCompatActivity() {
             )
 
 
-            val keyBody = RequestBody.create(MediaType.parse("text/plain"), type)
+            val keyBody = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
 
             mBinding?.loadingView?.show()
 

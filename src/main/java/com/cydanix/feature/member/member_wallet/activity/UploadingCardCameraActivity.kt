@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.activity
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import com.cydanix.feature.member.member_wallet.activity.R
 
 import android.content.Intent
@@ -129,9 +131,9 @@ class UploadingCardCameraActivity : AppCompatActivity() {
             ToastUtils.showToast("文件不存在")
             return
         }
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        val typeBody: RequestBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val typeBody: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
         mBinding?.loadingView?.show()
         val client = RetrofitProvider.ApiHolder.getInstanceForClass(WalletApi::class.java)
         client.uploadIdCardImage(typeBody, body).enqueue {

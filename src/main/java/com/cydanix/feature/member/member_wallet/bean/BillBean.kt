@@ -13,6 +13,7 @@ class BillBean : BaseBean() {
     var cash_freeze: Long? = null
     var cash_freeze_reason: String? = null
     var show_withdraw: Boolean = false
+    var show_wallet: Boolean? = null
     var canWithdrawWechat: Boolean = false
     var auth_anchor: Boolean = false
     var change_limit: Long? = null

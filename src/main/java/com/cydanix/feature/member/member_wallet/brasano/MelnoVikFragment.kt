@@ -44,8 +44,8 @@ class MelnoVikFragment : BaseImmersiveFragment() {
             // update a single option's state in place.
             if (result.getInt("category_type") == 2) {
                 goodsAdapter?.updateOptionState(
-                    goodsId = result.getLong("goods_id"),
-                    optionId = result.getLong("item_id")
+                    serverGoodsId = result.getLong("goods_id"),
+                    itemId = result.getLong("item_id")
                 )
             }
             // The list is refetched after every result, and bindPage then overwrites currentPoints

@@ -22,8 +22,6 @@ import com.daltavia.core.uikit.view.UiKitTitleBar;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.member.wallet.ColorIds;
-import app.member.wallet.LayoutIds;
 
 /**
  * Typed holder for every view of the R.layout.member_wallet_fragment_with_draw_new layout. It is built
@@ -346,9 +344,9 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
     // Every failed lookup breaks out of this labelled block and falls through to the throw below.
     // Only a fully successful pass reaches the return inside it.
     missingId: {
-      // Ids are read from ColorIds here, while inflate takes its layout from LayoutIds. Each id
+      // Each id
       // must match the one set on the corresponding view in that layout.
-      id = R.color.separatorView;
+      id = R.id.separatorView;
       // findChildViewById searches beneath rootView and returns null when nothing matches. That
       // null is what triggers the break.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
@@ -356,91 +354,91 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.color.firstFrame;
+      id = R.id.firstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = R.color.secondFrame;
+      id = R.id.secondFrame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = R.color.imageRightSoulCoin;
+      id = R.id.imageRightSoulCoin;
       ImageView imageRightSoulCoin = ViewBindings.findChildViewById(rootView, id);
       if (imageRightSoulCoin == null) {
         break missingId;
       }
 
-      id = R.color.imageRightWithDrawMoneyToAlipay;
+      id = R.id.imageRightWithDrawMoneyToAlipay;
       ImageView imageRightWithDrawMoneyToAlipay = ViewBindings.findChildViewById(rootView, id);
       if (imageRightWithDrawMoneyToAlipay == null) {
         break missingId;
       }
 
-      id = R.color.imgLogoDiamond;
+      id = R.id.imgLogoDiamond;
       ImageView imgLogoDiamond = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoDiamond == null) {
         break missingId;
       }
 
-      id = R.color.imgLogoFree;
+      id = R.id.imgLogoFree;
       ImageView imgLogoFree = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoFree == null) {
         break missingId;
       }
 
-      id = R.color.imgLogoWithDrawMoneyMax;
+      id = R.id.imgLogoWithDrawMoneyMax;
       ImageView imgLogoWithDrawMoneyMax = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoWithDrawMoneyMax == null) {
         break missingId;
       }
 
-      id = R.color.imgLogoWithDrawMoneyMin;
+      id = R.id.imgLogoWithDrawMoneyMin;
       ImageView imgLogoWithDrawMoneyMin = ViewBindings.findChildViewById(rootView, id);
       if (imgLogoWithDrawMoneyMin == null) {
         break missingId;
       }
 
-      id = R.color.imgIconOne;
+      id = R.id.imgIconOne;
       ImageView imgIconOne = ViewBindings.findChildViewById(rootView, id);
       if (imgIconOne == null) {
         break missingId;
       }
 
-      id = R.color.imgIconTwo;
+      id = R.id.imgIconTwo;
       ImageView imgIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgIconTwo == null) {
         break missingId;
       }
 
-      id = R.color.imgIconThree;
+      id = R.id.imgIconThree;
       ImageView imgIconThree = ViewBindings.findChildViewById(rootView, id);
       if (imgIconThree == null) {
         break missingId;
       }
 
-      id = R.color.imgIconFour;
+      id = R.id.imgIconFour;
       ImageView imgIconFour = ViewBindings.findChildViewById(rootView, id);
       if (imgIconFour == null) {
         break missingId;
       }
 
-      id = R.color.clWithDrawMoneyToAlipay;
+      id = R.id.clWithDrawMoneyToAlipay;
       ConstraintLayout clWithDrawMoneyToAlipay = ViewBindings.findChildViewById(rootView, id);
       if (clWithDrawMoneyToAlipay == null) {
         break missingId;
       }
 
-      id = R.color.clWithDrawSoulCoin;
+      id = R.id.clWithDrawSoulCoin;
       ConstraintLayout clWithDrawSoulCoin = ViewBindings.findChildViewById(rootView, id);
       if (clWithDrawSoulCoin == null) {
         break missingId;
       }
 
-      id = R.color.clSectionOne;
+      id = R.id.clSectionOne;
       ConstraintLayout clSectionOne = ViewBindings.findChildViewById(rootView, id);
       if (clSectionOne == null) {
         break missingId;
@@ -449,103 +447,103 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
       // Declared as StateConstraintLayout, not ConstraintLayout. The lookup is an unchecked
       // generic cast, so the layout element must really be of this type. Otherwise a
       // ClassCastException surfaces here or at first use.
-      id = R.color.rowOne;
+      id = R.id.rowOne;
       StateConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = R.color.clSectionTwo;
+      id = R.id.clSectionTwo;
       ConstraintLayout clSectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (clSectionTwo == null) {
         break missingId;
       }
 
-      id = R.color.clSectionThree;
+      id = R.id.clSectionThree;
       ConstraintLayout clSectionThree = ViewBindings.findChildViewById(rootView, id);
       if (clSectionThree == null) {
         break missingId;
       }
 
-      id = R.color.clSectionFour;
+      id = R.id.clSectionFour;
       ConstraintLayout clSectionFour = ViewBindings.findChildViewById(rootView, id);
       if (clSectionFour == null) {
         break missingId;
       }
 
-      id = R.color.clSectionFive;
+      id = R.id.clSectionFive;
       ConstraintLayout clSectionFive = ViewBindings.findChildViewById(rootView, id);
       if (clSectionFive == null) {
         break missingId;
       }
 
-      id = R.color.clSectionSix;
+      id = R.id.clSectionSix;
       ConstraintLayout clSectionSix = ViewBindings.findChildViewById(rootView, id);
       if (clSectionSix == null) {
         break missingId;
       }
 
-      id = R.color.clSectionSeven;
+      id = R.id.clSectionSeven;
       ConstraintLayout clSectionSeven = ViewBindings.findChildViewById(rootView, id);
       if (clSectionSeven == null) {
         break missingId;
       }
 
-      id = R.color.clSectionEight;
+      id = R.id.clSectionEight;
       ConstraintLayout clSectionEight = ViewBindings.findChildViewById(rootView, id);
       if (clSectionEight == null) {
         break missingId;
       }
 
-      id = R.color.rowTwo;
+      id = R.id.rowTwo;
       StateConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = R.color.rowThree;
+      id = R.id.rowThree;
       StateConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = R.color.clSectionNine;
+      id = R.id.clSectionNine;
       ConstraintLayout clSectionNine = ViewBindings.findChildViewById(rootView, id);
       if (clSectionNine == null) {
         break missingId;
       }
 
-      id = R.color.linearOne;
+      id = R.id.linearOne;
       LinearLayout linearOne = ViewBindings.findChildViewById(rootView, id);
       if (linearOne == null) {
         break missingId;
       }
 
-      id = R.color.linearTwo;
+      id = R.id.linearTwo;
       LinearLayout linearTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearTwo == null) {
         break missingId;
       }
 
-      id = R.color.linearThree;
+      id = R.id.linearThree;
       LinearLayout linearThree = ViewBindings.findChildViewById(rootView, id);
       if (linearThree == null) {
         break missingId;
       }
 
-      id = R.color.linearFour;
+      id = R.id.linearFour;
       LinearLayout linearFour = ViewBindings.findChildViewById(rootView, id);
       if (linearFour == null) {
         break missingId;
       }
 
-      id = R.color.linearFive;
+      id = R.id.linearFive;
       LinearLayout linearFive = ViewBindings.findChildViewById(rootView, id);
       if (linearFive == null) {
         break missingId;
       }
 
-      id = R.color.agreeCheckBox;
+      id = R.id.agreeCheckBox;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
@@ -553,145 +551,145 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
 
       // hrefText, titleBar and stateText use custom uikit view types. Changing their element types
       // in the layout requires changing the declared types here and in the fields.
-      id = R.color.hrefText;
+      id = R.id.hrefText;
       UiKitHrefTextView hrefText = ViewBindings.findChildViewById(rootView, id);
       if (hrefText == null) {
         break missingId;
       }
 
-      id = R.color.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.color.tvAdorned;
+      id = R.id.tvAdorned;
       TextView tvAdorned = ViewBindings.findChildViewById(rootView, id);
       if (tvAdorned == null) {
         break missingId;
       }
 
-      id = R.color.tvAlipay;
+      id = R.id.tvAlipay;
       TextView tvAlipay = ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
-      id = R.color.tvAlreadyDeposit;
+      id = R.id.tvAlreadyDeposit;
       TextView tvAlreadyDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyDeposit == null) {
         break missingId;
       }
 
-      id = R.color.tvBy;
+      id = R.id.tvBy;
       TextView tvBy = ViewBindings.findChildViewById(rootView, id);
       if (tvBy == null) {
         break missingId;
       }
 
-      id = R.color.tvCallCard;
+      id = R.id.tvCallCard;
       TextView tvCallCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCallCard == null) {
         break missingId;
       }
 
-      id = R.color.tvDeposit;
+      id = R.id.tvDeposit;
       TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvDeposit == null) {
         break missingId;
       }
 
-      id = R.color.tvDiamond;
+      id = R.id.tvDiamond;
       TextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = R.color.tvFreeRental;
+      id = R.id.tvFreeRental;
       TextView tvFreeRental = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeRental == null) {
         break missingId;
       }
 
-      id = R.color.tvMemberVip;
+      id = R.id.tvMemberVip;
       TextView tvMemberVip = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberVip == null) {
         break missingId;
       }
 
-      id = R.color.tvView;
+      id = R.id.tvView;
       TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
-      id = R.color.tvViewNumber;
+      id = R.id.tvViewNumber;
       TextView tvViewNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNumber == null) {
         break missingId;
       }
 
-      id = R.color.tvVipCard;
+      id = R.id.tvVipCard;
       TextView tvVipCard = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCard == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawMoneyToAlipayNumberTitle;
+      id = R.id.tvWithDrawMoneyToAlipayNumberTitle;
       TextView tvWithDrawMoneyToAlipayNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayNumberTitle == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawMoneyToAlipayTitle;
+      id = R.id.tvWithDrawMoneyToAlipayTitle;
       TextView tvWithDrawMoneyToAlipayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayTitle == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawMoneyToAlipayWeekly;
+      id = R.id.tvWithDrawMoneyToAlipayWeekly;
       TextView tvWithDrawMoneyToAlipayWeekly = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawMoneyToAlipayWeekly == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawSoulCoinMinWithDrawTitle;
+      id = R.id.tvWithDrawSoulCoinMinWithDrawTitle;
       TextView tvWithDrawSoulCoinMinWithDrawTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinMinWithDrawTitle == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawSoulCoinNumberTitle;
+      id = R.id.tvWithDrawSoulCoinNumberTitle;
       TextView tvWithDrawSoulCoinNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinNumberTitle == null) {
         break missingId;
       }
 
-      id = R.color.tvWithDrawSoulCoinTitle;
+      id = R.id.tvWithDrawSoulCoinTitle;
       TextView tvWithDrawSoulCoinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithDrawSoulCoinTitle == null) {
         break missingId;
       }
 
-      id = R.color.tvLabelOne;
+      id = R.id.tvLabelOne;
       TextView tvLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelOne == null) {
         break missingId;
       }
 
-      id = R.color.stateText;
+      id = R.id.stateText;
       StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = R.color.tvLabelTwo;
+      id = R.id.tvLabelTwo;
       TextView tvLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTwo == null) {
         break missingId;
       }
 
-      id = R.color.tvLabelThree;
+      id = R.id.tvLabelThree;
       TextView tvLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelThree == null) {
         break missingId;

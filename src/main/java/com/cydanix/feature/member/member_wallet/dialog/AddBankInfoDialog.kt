@@ -19,7 +19,7 @@ import events.BankInfo
 import app.event.bus.EventBusProxy
 import app.util7.ScreenUtils2
 import com.cydanix.dpToPx
-import textwatcher.GroupingTextWatcher
+import textformat.SpacedTextWatcher as GroupingTextWatcher
 import app.common3.ToastUtils
 import app.common.util.isNullish
 import member.wallet.request.WalletManager
@@ -111,7 +111,7 @@ class AddBankInfoDialog : DialogFragment() {
 
         })
         checkButtonEnabled()
-        mBinding?.submitText?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.cancelText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 this@AddBankInfoDialog.dismissAllowingStateLoss()
             }
@@ -139,7 +139,7 @@ class AddBankInfoDialog : DialogFragment() {
      * assertions. When the call fails, the dialog stays open with no message.
      */
     private fun submitBankInfo(bankAccount: String, phoneNumber: String) {
-        WalletManager.instance.bindAlipayAccount(
+        WalletManager.getInstance().bindAlipayAccount(
             Crypto.encrypt(
                 bankAccount.toString(),
                 Crypto.CipherKey.MEMBER

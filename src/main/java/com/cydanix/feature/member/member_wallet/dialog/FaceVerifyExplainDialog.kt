@@ -42,8 +42,8 @@ class FaceVerifyExplainDialog : DialogFragment() {
 
     private fun initView() {
         val b = mBinding ?: return
-        b.titleText.text = buildContent()
-        b.iconImage.setOnClickListener {
+        b.contentText.text = buildContent()
+        b.closeImage.setOnClickListener {
             dismissAllowingStateLoss()
         }
         b.confirmText.setOnClickListener {

@@ -122,7 +122,7 @@ class AlipayWithDrawFragment : BaseFragment(), WithdrawCallback {
     }
 
     // WithdrawCallback
-    override fun showUploadCardDialog(result: ApiResult?) {
+    override fun showUploadCardDialog(result: ApiResult) {
         UploadCardHelper.showUploadHint(context, result)
     }
 
@@ -155,8 +155,8 @@ class AlipayWithDrawFragment : BaseFragment(), WithdrawCallback {
 
     override fun onWithDrawInfoChecked(
         z: Boolean,
-        bean: WithDrawPreviewBean?,
-        result: ApiResult?
+        bean: WithDrawPreviewBean,
+        result: ApiResult
     ) {
         if (z) {
             Router.buildRoute("/member/withdraw/new")

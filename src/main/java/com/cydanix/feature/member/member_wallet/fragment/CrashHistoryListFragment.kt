@@ -51,7 +51,7 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryCallback {
      * Only refresh results replace the adapter data. Otherwise the list stays as it was, but the
      * empty state and indicators still update.
      */
-    override fun showCrashHistoryList(refresh: Boolean, hasMore: Boolean, list: MutableList<CrashRecordBean>?) {
+    override fun showCrashHistoryList(refresh: Boolean, hasMore: Boolean, list: List<CrashRecordBean>?) {
         if (refresh) {
             adapter?.setData(hasMore, list)
         }

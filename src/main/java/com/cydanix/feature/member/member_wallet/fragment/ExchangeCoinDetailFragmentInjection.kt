@@ -20,7 +20,7 @@ public class ExchangeCoinDetailFragmentInjection : Injection<ExchangeCoinDetailF
 	// For any other target type, as? yields null and nothing is assigned.
 	val ref: ExchangeCoinDetailFragment = target as? ExchangeCoinDetailFragment ?: return
 	// The TypeToken subclass keeps Int through erasure. A null result leaves money unchanged.
-	injector.getVariable(this, ref, "money", ExchangeCoinDetailMoneyType().getType(), Int::class, ParameterType.AUTO)?.let {
+	injector.getVariable<Any>(this, ref, "money", ExchangeCoinDetailMoneyType().getType(), Int::class, ParameterType.AUTO)?.let {
 		ref?.money = it as Int
 	}
   }

@@ -20,7 +20,7 @@ public class ExchangeCoinFragmentInjection : Injection<ExchangeCoinFragment>() {
 	val ref: ExchangeCoinFragment = target as? ExchangeCoinFragment ?: return
 	// A null result skips assignment and keeps the default 0. A non-Int value makes the cast
 	// throw.
-	injector.getVariable(this, ref, "money", ExchangeCoinMoneyType().getType(), Int::class, ParameterType.AUTO)?.let {
+	injector.getVariable<Any>(this, ref, "money", ExchangeCoinMoneyType().getType(), Int::class, ParameterType.AUTO)?.let {
 		ref?.money = it as Int
 	}
   }

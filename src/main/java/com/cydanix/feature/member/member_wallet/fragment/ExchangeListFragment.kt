@@ -76,7 +76,7 @@ internal class ExchangeListFragment : BaseFragment() {
         // onCreate.
         mAdapter = ExchangeListAdapter(exchangeType)
         // Each click passes this fragment's exchangeType along with the bean.
-        mAdapter?.setItemClickListener {
+        mAdapter?.setOnItemClickListener {
             listener?.invoke(it, exchangeType)
         }
         mBinding?.recyclerView?.adapter = mAdapter
@@ -117,7 +117,7 @@ internal class ExchangeListFragment : BaseFragment() {
         if (mBinding == null) {
             mBinding =
                 MemberWalletFragmentExchangeListBinding.inflateExchangeList(inflater, container, false)
-            mMember = AuthSession.store.currentMember()
+            mMember = AuthSession.store.currentMember
             initView()
             initData()
         }

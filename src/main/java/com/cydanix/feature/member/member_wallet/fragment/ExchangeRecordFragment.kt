@@ -22,7 +22,7 @@ internal class ExchangeRecordFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers this page under the key "exchange_record" in onCreate, before any view exists.
-        NetPageUtil.instance.observePage(this, "exchange_record")
+        NetPageUtil.observePage(this, "exchange_record")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import dranolor.room.DranoLorManager
 import app.session.AuthSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
@@ -76,7 +75,7 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
         // Setup runs once per fragment instance. A recreated view reuses this binding and
         // presenter and does not fetch again.
         if (mBinding == null) {
-            mBinding = MemberWalletFragmentIncomeListBinding.inflate(inflater, container, false)
+            mBinding = MemberWalletFragmentIncomeListBinding.inflateIncomeList(inflater, container, false)
             mMember = AuthSession.getInstance().getCurrentMember()
             mPresenter = IncomePresenter(this)
             initView()
@@ -189,7 +188,7 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
 
     private fun refreshAfterFilterChanged() {
         // The new source type is passed before autoRefresh so the refresh uses it.
-        mPresenter?.onOperationError(selectedFilterType.getSourceType())
+        mPresenter?.onOperationError(selectedFilterType.sourceType)
 
         mBinding?.recyclerView?.scrollToPosition(0)
         mBinding?.refreshLayout?.autoRefresh()
@@ -202,12 +201,12 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
 
             if (selected) {
                 textView.setTextColor(Color.WHITE)
-                textView.setBackgroundResource(DranoLorManager.selectedTabBackground)
+                textView.setBackgroundResource(R.drawable.selectedTabBackground)
                 textView.paint.isFakeBoldText = true
             } else {
                 // This is ARGB black at alpha 0x66, about 40% opacity.
                 textView.setTextColor(0x66000000)
-                textView.setBackgroundResource(DranoLorManager.unselectedTabBackground)
+                textView.setBackgroundResource(R.drawable.unselectedTabBackground)
                 textView.paint.isFakeBoldText = false
             }
         }

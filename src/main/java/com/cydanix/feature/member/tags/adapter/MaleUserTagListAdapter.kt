@@ -34,13 +34,13 @@ class MaleUserTagListAdapter(
         holder.binding.tagText.text = tag.tag_name ?: ""
         if (selectedTags.contains(tag)) {
             holder.binding.tagText.setNormalBackgroundColor(Color.parseColor(tag.tag_color ?: "#EE7080"))
-            holder.binding.tagText.setStateStrokeWidth(dp2px(0), dp2px(0), dp2px(0))
+            holder.binding.tagText.setStateStrokeWidth(dp2px(0))
             holder.binding.tagText.setTextColor(Color.WHITE)
         } else {
             holder.binding.tagText.setNormalBackgroundColor(Color.WHITE)
             val strokeColor = Color.parseColor("#BDBDBD")
-            holder.binding.tagText.setStateStrokeColor(strokeColor, strokeColor, strokeColor)
-            holder.binding.tagText.setStateStrokeWidth(dp2px(1), dp2px(1), dp2px(1))
+            holder.binding.tagText.setStateStrokeColor(strokeColor)
+            holder.binding.tagText.setStateStrokeWidth(dp2px(1))
             holder.binding.tagText.setTextColor(Color.BLACK)
         }
         // A new listener is set on every bind. The position comes from the view tag, which each

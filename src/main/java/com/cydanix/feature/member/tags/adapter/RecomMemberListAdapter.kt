@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.adapter
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -122,7 +124,7 @@ class RecomMemberListAdapter(context: Context?, data: List<RegisterRecomMember>?
         }
         // 请求内容
         val json = """{"target_id":"${id}", "type":1,"scene":"reg_recom_match"}"""
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         // 发起请求
         val api = RetrofitProvider.ApiHolder.getInstanceForClass(MemberApi::class.java)
         // Only success is handled: FollowSuccessEvent is posted with no payload, and failures post

@@ -40,15 +40,15 @@ class UserTagListAdapter(val maxSelectCount: Int, val groupId: Int, data: List<U
         // last bound to.
         holder.binding.root.tag = position to tag
 
-        holder.binding.textView.text = tag.tag_name ?: ""
+        holder.binding.tagText.text = tag.tag_name ?: ""
 
         // 状态显示
         if (selectedTags.contains(tag)) {
             holder.itemView.setBackgroundResource(DrawableIds.closeIcon)
-            holder.binding.textView.setTextColor(Color.parseColor("#078CFF"))
+            holder.binding.tagText.setTextColor(Color.parseColor("#078CFF"))
         } else {
             holder.itemView.setBackgroundResource(DrawableIds.arrowIcon)
-            holder.binding.textView.setTextColor(Color.parseColor("#989898"))
+            holder.binding.tagText.setTextColor(Color.parseColor("#989898"))
         }
 
         holder.itemView.setOnClickListener { v ->

@@ -66,8 +66,8 @@ class UserTagsAdapter(val groups: List<Pair<Int, UserTagGroup>>) : RecyclerView.
             // the same holder keep them.
             if (holder.recyclerView?.adapter == null) {
                 val layoutManager = FlexboxLayoutManager(holder.itemView.context).apply {
-                    o00O00oO(0)
-                    oo00o(1)
+                    flexDirection = 0
+                    flexWrap = 1
                 }
                 holder.recyclerView?.layoutManager = layoutManager
 
@@ -77,14 +77,14 @@ class UserTagsAdapter(val groups: List<Pair<Int, UserTagGroup>>) : RecyclerView.
                     group.tag_type_id ?: 0,
                     group.tags ?: listOf()
                 )
-                adapter.setSelectionListener { groupId, addTags, removeTags ->
+                adapter.setOnTagSelectedListener { groupId, addTags, removeTags ->
                     if (!selectedTags.containsKey(groupId)) {
                         selectedTags[groupId] = hashSetOf()
                     }
                     // Removals run before additions, so a tag in both lists ends up selected.
                     selectedTags[groupId]?.removeAll(removeTags)
                     selectedTags[groupId]?.addAll(addTags)
-                    MaleTagsLog.getLogger().i(
+                    MaleTagsLog.logger.i(
                         logTag,
                         "onBindViewHolder :: groupId = $groupId, added = $addTags, removed = $removeTags, selected = $selectedTags"
                     )

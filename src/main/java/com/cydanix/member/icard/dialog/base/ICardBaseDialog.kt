@@ -25,7 +25,7 @@ abstract class ICardBaseDialog<T> : BaseBottomDialogFragment() {
 
     private var mBinding: DialogLayoutIcardChoiceBinding? = null
 
-    abstract val adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>
+    abstract val adapter: RecyclerView.Adapter<*>?
 
     /**
      * 标题
@@ -50,7 +50,7 @@ abstract class ICardBaseDialog<T> : BaseBottomDialogFragment() {
     /**
      * 点击底部按钮
      */
-    abstract fun onBtnClicked(view: View)
+    abstract fun onBtnClicked(view: View?)
 
     abstract val layoutManager: RecyclerView.LayoutManager
 

@@ -2,7 +2,6 @@ package com.cydanix.member.icard.dialog.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.api4.RetrofitProvider as ApiClient
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -21,7 +20,7 @@ abstract class ICardChoiceMultiDialog<T>(
     override val subTitleText: CharSequence? = null
 
     override val btnText: CharSequence?
-        get() = getString(ApiClient.button_text)
+        get() = getString(R.string.button_text)
 
     /**
      * The button is always shown. Since onBtnClicked is empty, a click only dismisses unless a
@@ -35,14 +34,14 @@ abstract class ICardChoiceMultiDialog<T>(
         get() {
             // Items flow in rows and wrap onto new lines when a row is full.
             return FlexboxLayoutManager(context).apply {
-                o00O00oO(FlexDirection.ROW) // 设置主轴方向为水平方向
-                oo00o(FlexWrap.WRAP) // 设置换行模式为是否换行
+                flexDirection = FlexDirection.ROW // 设置主轴方向为水平方向
+                flexWrap = FlexWrap.WRAP // 设置换行模式为是否换行
             }
         }
 
     override val itemDecoration: RecyclerView.ItemDecoration? = null
 
-    override fun onBtnClicked(view: View) {
+    override fun onBtnClicked(view: View?) {
 
     }
 

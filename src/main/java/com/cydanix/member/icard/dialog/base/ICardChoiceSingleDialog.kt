@@ -40,7 +40,7 @@ abstract class ICardChoiceSingleDialog<T>(
     /**
      * 点击底部按钮
      */
-    override fun onBtnClicked(view: View) {
+    override fun onBtnClicked(view: View?) {
     }
 
     /**

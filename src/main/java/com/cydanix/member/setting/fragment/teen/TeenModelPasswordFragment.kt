@@ -250,18 +250,18 @@ class TeenModelPasswordFragment : BaseFragment(),TeenModeLimitListener {
                 // returns to this page.
                 mBinding?.passwordInput?.clearCode()
                 if (showTip == true) {
-                    NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newDefaultInstance(password))
+                    NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newFirstInstance(password))
                 }else{
                     // These strings must match the resetMode built in onAuthTeenModelReset; any
                     // other value falls back to the default confirm page.
                     if(resetMode =="$MODE_CLOSE_TEEN-null"){
-                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newCloseTeenInstance(password))
+                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newTeenResetInstance(password))
                     }else if(resetMode =="$MODE_INPUT_PASSWORD-curfew"){
-                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newCurfewInstance(password))
+                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newCurfewResetInstance(password))
                     }else if(resetMode =="$MODE_INPUT_PASSWORD-forty"){
-                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newFortyInstance(password))
+                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newFortyResetInstance(password))
                     }else{
-                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newDefaultInstance(password))
+                        NavigatorHolder.instance.navigateTo(TeenModelPasswordEnsureFragment.newFirstInstance(password))
                     }
                 }
             }

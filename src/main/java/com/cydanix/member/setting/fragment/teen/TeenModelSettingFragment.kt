@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.member.setting.databinding.FragmentTeenModelSettingBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.http.events.AppConfigRequest
+import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
@@ -82,13 +82,13 @@ class TeenModelSettingFragment : BaseFragment(), TeenPasswordSetListener {
         // Indices are end-exclusive over the 21-character text: 4 to 12 covers 《用户服务协议》, from its
         // opening 《 to its closing 》.
         spannableStringBuilder.setSpan(
-            createAgreementClickSpan(ConfigManager.constantConfig.urlConfig.userAgreementUrl),
+            createAgreementClickSpan(ConfigManager.constantConfig.privacyConstant.serviceAgreement),
             4,
             12,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            createAgreementClickSpan(ConfigManager.constantConfig.urlConfig.privacyUrl),
+            createAgreementClickSpan(ConfigManager.constantConfig.privacyConstant.privacyAgreement),
             13,
             21,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -137,7 +137,7 @@ class TeenModelSettingFragment : BaseFragment(), TeenPasswordSetListener {
         // The start skips the leading "和" when it is present, so only the bracketed title is
         // clickable: 1 to 11 when off, 0 to 10 when on.
         spannableStringBuilder.setSpan(
-            createSecondAgreementClickSpan(ConfigManager.constantConfig.urlConfig.teenProtectionUrl),
+            createSecondAgreementClickSpan(ConfigManager.constantConfig.privacyConstant.teenAgreement),
             if (teenModelOpened == true) 0 else 1,
             content.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -195,7 +195,7 @@ class TeenModelSettingFragment : BaseFragment(), TeenPasswordSetListener {
 
     private fun initView() {
         mBinding?.labelText7?.text =
-            "为呵护未成年人健康成长，${AppConfigRequest.appName}推出未成年人模式，该模式下部分功能将无法使用，请监护人主动设置。"
+            "为呵护未成年人健康成长，${AppGlobals.getAppName()}推出未成年人模式，该模式下部分功能将无法使用，请监护人主动设置。"
         val iconSrc = if (teenModelOpened == true) R.drawable.icon_on else R.drawable.icon_off
         mBinding?.iconView4?.setImageDrawable(resources.getDrawable(iconSrc))
         mBinding?.labelText8?.apply {

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
 import app.router.config.Router
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * 添加积分视图的点击监听

@@ -31,7 +31,7 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                 override fun onNoDoubleClick(v: View?) {
                     // The record id is passed through even when null; the status request decides
                     // what happens.
-                    requestApply(handHoldMsg?.record_id)
+                    requestApply(handHoldMsg?.record_id?.toInt())
                 }
             })
         }
@@ -44,7 +44,7 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         val chatApi = RetrofitProvider.instance.getInstanceForClass(ChatApi::class.java)
         chatApi.getHandHoldState(recordId)
             .observeOn(AndroidSchedulers.mainThread())
-            .OooO00o(ApplyStatusObserver(recordId))
+            .subscribe(ApplyStatusObserver(recordId))
     }
 
     private class ApplyStatusObserver(private val recordId: Int?) :

@@ -17,7 +17,7 @@ class Migration1To2 : Migration(1, 2) {
         // version 2.
         try {
             // Rows that already exist read msg_lock as 0.
-            database.OooOOOo("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0");
+            database.execSQL("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0");
             LogFacade.warn(AppDatabase.TAG, "migration1_2 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

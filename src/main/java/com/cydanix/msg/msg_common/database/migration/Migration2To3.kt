@@ -17,7 +17,7 @@ class Migration2To3 : Migration(2, 3) {
         // version 3 complete.
         try {
             // Conversations that already exist read content as NULL.
-            database.OooOOOo("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL");
+            database.execSQL("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL");
             LogFacade.warn(AppDatabase.TAG, "migration1_2 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

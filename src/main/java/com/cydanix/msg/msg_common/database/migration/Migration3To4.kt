@@ -16,8 +16,8 @@ class Migration3To4 : Migration(3, 4) {
         // If the first ALTER throws, the second one is skipped. The error is swallowed and version
         // 4 is still reached.
         try {
-            database.OooOOOo("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
-            database.OooOOOo("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")
+            database.execSQL("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
+            database.execSQL("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")
             LogFacade.warn(AppDatabase.TAG, "migration3_4 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

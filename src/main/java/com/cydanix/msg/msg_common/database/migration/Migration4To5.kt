@@ -16,7 +16,7 @@ class Migration4To5 : Migration(4, 5) {
         try {
             // The column is nullable, so members that already exist read hall_type as NULL. A
             // failure here is logged and not rethrown.
-            database.OooOOOo("ALTER TABLE member ADD COLUMN hall_type Int DEFAULT NULL")
+            database.execSQL("ALTER TABLE member ADD COLUMN hall_type Int DEFAULT NULL")
             LogFacade.warn(AppDatabase.TAG, "migration4_5 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

@@ -1,5 +1,7 @@
 package com.cydanix.msg.msg_common.msg.bean
 
+import com.daltavia.core.common.msg.bean.IconStatus
+
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey

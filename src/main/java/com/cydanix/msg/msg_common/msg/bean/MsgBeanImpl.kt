@@ -50,6 +50,18 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
         return data.id
     }
 
+    /** Property form of getMsgId() for Kotlin callers. */
+    val msgId: String?
+        @JvmName("msgIdValue") get() = getMsgId()
+
+    /** Property form of getSelfMemberId() for Kotlin callers. */
+    val selfMemberId: String
+        @JvmName("selfMemberIdValue") get() = getSelfMemberId()
+
+    /** msg_lock of the message: 2 marks a locked message. */
+    val lock: Int?
+        @JvmName("lockValue") get() = data.msg_lock
+
     val msgType: String
         get() {
         return data.meta_type ?: ""

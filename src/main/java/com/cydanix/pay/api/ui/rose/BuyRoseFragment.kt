@@ -143,7 +143,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
     private fun initView() {
 
         // Re-evaluates the Alipay discount tip each time the selected product changes.
-        this.lifecycleScope.OooO0OO {
+        this.lifecycleScope.launchWhenStarted {
             mSelectProductStateFlow
                 .collect { context ->
                     val configuration = ConfigManager.moduleConfigHolder.get() as AppConfiguration?

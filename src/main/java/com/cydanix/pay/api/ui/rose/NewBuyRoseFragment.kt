@@ -116,7 +116,7 @@ class NewBuyRoseFragment : BaseFragment(), PayView, ProductPlainItem.Listener {
     }
 
     private fun initView() {
-        lifecycleScope.OooO0OO {
+        lifecycleScope.launchWhenStarted {
             mSelectProductStateFlow.collect { product ->
                 val enableApps = (ConfigManager.configurationHolder.get() as AppConfiguration?)
                     ?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps ?: emptyList()

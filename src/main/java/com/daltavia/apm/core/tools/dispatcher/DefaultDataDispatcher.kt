@@ -1,7 +1,7 @@
 package com.daltavia.apm.core.tools.dispatcher
 
 import app.apm.ApmSdk
-import apm.getApm
+import app.apm.getApm
 import app.device3.ProcessUtils
 import upload.toUploadBody
 import app.util6.UuidUtils
@@ -29,7 +29,7 @@ class DefaultDataDispatcher : IDataDispatcher {
             type,
             data.uuid,
             UuidUtils.uuid,
-            ProcessUtils.processName2,
+            ProcessUtils.getProcessName2(),
             SerializeUtil.toJson(data)
         )
     }

@@ -6,10 +6,10 @@ import app.logging.LogManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import glidecache.DiskCacheFactory
-import glidecache.LruMemoryCache
-import glidemodule.GlideConfigModule
-import glidepool.LruBitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 import app.image.loader.ResizeUrlModelLoader
 import java.io.File
 import java.io.InputStream
@@ -19,7 +19,7 @@ import java.io.InputStream
  *
  */
 @Keep
-class YdGlideModule: GlideConfigModule {
+class YdGlideModule: AppGlideModule() {
 
     // ========================================= Vars =========================================
 
@@ -29,9 +29,9 @@ class YdGlideModule: GlideConfigModule {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 设置内存缓存 5M
-        builder.OooO0Oo(LruMemoryCache(5 * 1024 * 1024L))
+        builder.setMemoryCache(LruResourceCache(5 * 1024 * 1024L))
         // 设置Bitmap缓存池 8M
-        builder.OooO0O0(LruBitmapCache( 8 * 1024 * 1024L))
+        builder.setBitmapPool(LruBitmapPool( 8 * 1024 * 1024L))
         // Any exception while preparing the directory is logged and swallowed, so the remaining
         // options set above still apply.
         try {
@@ -43,7 +43,7 @@ class YdGlideModule: GlideConfigModule {
             }
             // Disk cache limit is 200 MB, 209,715,200 bytes, in the glide_cache directory under
             // the app's internal files dir.
-            builder.OooO0OO(DiskCacheFactory(cacheFile.absolutePath, 200 * 1024 * 1024L))
+            builder.setDiskCache(DiskLruCacheFactory(cacheFile.absolutePath, 200 * 1024 * 1024L))
             LogManager.getLogger().i(TAG, "applyOptions :: Cache Dir = ${cacheFile.absolutePath}")
         }catch (e: Exception){
             LogManager.getLogger().i(TAG, "applyOptions :: exp = ${e.message}")
@@ -56,6 +56,6 @@ class YdGlideModule: GlideConfigModule {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // 注册 String -> InputStream 的加载器
-        registry.OooOOOO(String::class.java, InputStream::class.java ,ResizeUrlModelLoader.Factory())
+        registry.prepend(String::class.java, InputStream::class.java ,ResizeUrlModelLoader.Factory())
     }
 }

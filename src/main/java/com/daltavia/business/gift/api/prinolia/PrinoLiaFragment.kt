@@ -101,7 +101,7 @@ class PrinoLiaFragment : BaseFragment(), PrinoLiaListCallback {
      * Only refresh results reach the adapter; a non-refresh result still stops the spinner but
      * adds nothing.
      */
-    override fun showGiftList(list: List<PrinoLia?>?, isShowBefore: Boolean, isRefresh: Boolean) {
+    override fun showGiftList(list: List<PrinoLia>?, isShowBefore: Boolean, isRefresh: Boolean) {
         if (isRefresh) {
             mAdapter?.setData(list, isShowBefore)
         }

@@ -23,7 +23,7 @@ class GiftEffectFragment : Fragment(R.layout.gift_effect_fragment), GiftEffectVi
      * Created with the fragment, before any view exists. Its containers come from the getters
      * below.
      */
-    private var presenter: EffectPresenter = GiftEffectPresenter(this, GiftEffectFactory.instance)
+    private var presenter: EffectPresenter = GiftEffectPresenter(this, GiftEffectFactory)
 
     override val fragment: Fragment
         get() = this
@@ -34,7 +34,7 @@ class GiftEffectFragment : Fragment(R.layout.gift_effect_fragment), GiftEffectVi
     override val effectContainer: FrameLayout?
         get() = binding?.secondFrame
     override val roseEffectContainer: FrameLayout?
-        get() = binding?.fourthFrame
+        get() = binding?.firstFrame
 
     val micFlyEffectContainer: FrameLayout?
         get() = binding?.thirdFrame

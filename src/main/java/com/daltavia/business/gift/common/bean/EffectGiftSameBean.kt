@@ -24,7 +24,6 @@ class EffectGiftSameBean : GiftSend() {
     var numberAnimEnd: Boolean = false
     var runnable: Runnable? = null
 
-    /** The SVGA played over the bar for big repeated sends, and its file name. */
+    /** The SVGA played over the bar for big repeated sends; its file name is the inherited svgaName. */
     var svgaImageView: EffectView? = null
-    var svgaName: String? = null
 }

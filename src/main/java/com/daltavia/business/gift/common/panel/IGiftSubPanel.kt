@@ -72,7 +72,7 @@ interface IGiftSubPanel {
      * Takes a plain List<Gift> together with the page and orientation, while the panel's setData
      * is generic over the Gift subtype.
      */
-    abstract fun setData2(ctx: Context, data: List<Gift>, fragment: PanelPage, orientation: Orientation)
+    abstract fun setData2(ctx: Context?, data: List<Gift>?, fragment: PanelPage?, orientation: Orientation)
     abstract fun setCurrentGift(gift: Gift?)
   }
 

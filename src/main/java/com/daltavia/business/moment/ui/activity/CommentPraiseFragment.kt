@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.MomentApi
@@ -54,7 +53,7 @@ class CommentPraiseFragment : BaseFragment(false) {
     var recyclerAdapter: CommentPraiseListAdapter? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,8 +9,7 @@ import router.variable.VariableGetter
 
 @Keep
 class CommentReplyFragmentInjection : Injection<CommentReplyFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     /**
      * Copies the "from_page" parameter into fromPage. The field is left unchanged when the value

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.OooO_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.event.bus.EventBusProxy
 import app.dranolor.dialog.NavigatorHolder
@@ -77,7 +76,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
                 addParameter("container_status_color", Color.BLACK)
                 addParameter("container_immersive", true)
                 addParameter("meta_type", metaType, ParameterType.SERIALIZABLE)
-                addExtra(Extra(requestCode = 217, builder = this))
+                addExtra(Extra(requestCode = 217, resultReceiver = this))
             }
         }.build() as? Fragment)?.run {
             adapter.fragments.add(this)
@@ -94,7 +93,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return OooO_2.OooO00o(this)
+        return CreationExtras.Empty
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import app.pay.model.ComponentType as InjectionType
-import injectable.AbstractInjection
+import router.injection.AbstractInjection
 import injector.VariableInjector
 import parameter.ParameterType as VariableMode
 import reflection.TypeReference

@@ -23,7 +23,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.resources3.AvatarResources
 import app.resources3.DimenResources
-import app.resources3.StringResources
+import resources.StringResources
 import app.router.config.Router
 import app.util7.ScreenUtils2
 /**

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.base.RecyclerItem
 import com.daltavia.business.moment.databinding.MomentFragmentDeleteCommentHintBinding
 
-class DeleteCommentHintAdapter(override val data: String, private val listener: OnHintClickListener?):
+class DeleteCommentHintAdapter(data: String, private val listener: OnHintClickListener?):
         RecyclerItem<String, RecyclerView.ViewHolder>(data) {
 
     override fun getItemViewType(): Int {
         return R.layout.moment_fragment_delete_comment_hint
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         MomentFragmentDeleteCommentHintBinding.bind(holder.itemView).apply {
             hintText.text = data ?: ""
             // Both icons get the same grey tint.

@@ -48,7 +48,7 @@ class FriendRecommendListType(
     override val itemViewType: Int
         get() = R.layout.moment_list_friend_recomend
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // With a null or empty list, binding is skipped and the view keeps its earlier state.
         if (beanList.isNullOrEmpty()) {
             return

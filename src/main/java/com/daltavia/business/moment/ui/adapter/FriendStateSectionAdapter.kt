@@ -27,7 +27,7 @@ class FriendStateSectionAdapter(
     return R.layout.moment_item_friend_state_section
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     val recFriend = holder.itemView.findViewById<RecyclerView>(R.id.rv_friend_states)
     if (recFriend != null) {
       recFriend.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

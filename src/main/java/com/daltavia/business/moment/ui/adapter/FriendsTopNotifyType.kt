@@ -66,7 +66,7 @@ class FriendsTopNotifyType(
         return builder.toString()
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Recycled holders keep the look of an earlier state, so every default is reset before the
         // branch changes only what differs.
         val binding = MomentFriendTopNotifyBinding.bind(holder.itemView)

@@ -20,7 +20,7 @@ import java.util.Date
  * Row item for one intimacy application. Accept and reject taps go to the Listener from
  * setListener, and until one is set they do nothing.
  */
-class IntimacyApplyAdapter(val context: Context, val bean: IntimacyFriendApplyBean?) : RecyclerItem<Any, RecyclerView.ViewHolder>(bean) {
+class IntimacyApplyAdapter(val context: Context, val bean: IntimacyFriendApplyBean?) : RecyclerItem<Any?, RecyclerView.ViewHolder>(bean) {
 
     private var listener: Listener? = null
 
@@ -30,7 +30,7 @@ class IntimacyApplyAdapter(val context: Context, val bean: IntimacyFriendApplyBe
 
     override fun getItemViewType() = R.layout.intimacy_apply_item
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val layout = holder.itemView.findViewById<RelativeLayout?>(R.id.item_layout)
         // The highlight is one-shot. The flag is cleared after 300 ms so later rebinds draw plain
         // white, while this view returns to white after 3 s.

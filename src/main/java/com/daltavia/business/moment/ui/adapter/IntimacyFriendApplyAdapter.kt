@@ -20,11 +20,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class IntimacyFriendApplyAdapter(val context: Context, private val bean: IntimacyFriendApplyBean?) :
-  RecyclerItem<Any, RecyclerView.ViewHolder>(bean) {
+  RecyclerItem<Any?, RecyclerView.ViewHolder>(bean) {
 
   override fun getItemViewType(): Int = R.layout.moment_item_intimacy_friend_apply
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     holder.itemView.findViewById<ImageView>(R.id.iv_avatar).also {
       it.loadUrl(bean?.user?.avatar_url, 0, true)
       it?.setOnClickListener {

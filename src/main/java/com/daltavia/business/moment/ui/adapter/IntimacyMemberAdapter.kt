@@ -23,7 +23,7 @@ import app.analytics3.AnalyticsSdk
 class IntimacyMemberAdapter(val context: Context, val member: Member?) : RecyclerItem<Any, RecyclerView.ViewHolder>(member) {
     override fun getItemViewType() = R.layout.intimacy_member_item
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val avatar = holder.itemView.findViewById<ImageView>(R.id.avatar)
         ImageLoader.load(avatar, member?.avatar_url, isCircle = true)
 

@@ -25,6 +25,6 @@ class MomentTipAdapter(
     /**
      * The layout is static, so there is nothing to bind.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     }
 }

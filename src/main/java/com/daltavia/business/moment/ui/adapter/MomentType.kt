@@ -40,7 +40,7 @@ import api.MomentApi
 import api.ResponseCallback
 import behavior.BehaviorTrackService
 import app.config6.ConfigManager
-import dialogs.DialogQueue
+import app.ui.dialog.DialogQueue
 import app.util7.ScreenUtils2 as DpConverter
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
@@ -106,7 +106,7 @@ class MomentType(
         return view
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Stored so the listeners set here and later callbacks report the latest bound position.
         this.position = position
         if (holder.itemView !is MomentCardView) return
@@ -347,8 +347,8 @@ class MomentType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         val name = data?.member?.nickname
         LogHolder.logger.d(TAG, "onViewAttachedToWindow::$position $name")
         // Live effects are hidden on detach and shown again on attach only while
@@ -363,8 +363,8 @@ class MomentType(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         val name = data?.member?.nickname
         LogHolder.logger.d(TAG, "onViewDetachedFromWindow::$position $name ")
         // Effects stay hidden until the view is attached again.

@@ -12,7 +12,7 @@ import com.daltavia.business.moment.bean.NoMoreDataBean
  * 没有更多数据的 view holder
  */
 class NoMoreDataAdapter(data: NoMoreDataBean?) :
-    RecyclerItem<NoMoreDataBean, RecyclerView.ViewHolder>(data) {
+    RecyclerItem<NoMoreDataBean?, RecyclerView.ViewHolder>(data) {
 
     override fun getItemViewType(): Int = R.layout.no_more_data_item
 

@@ -19,7 +19,7 @@ import com.daltavia.business.moment.bean.RiskBannerBean
 class RiskBannerAdapter(val banner: RiskBannerBean) : RecyclerItem<RiskBannerBean, RecyclerView.ViewHolder>(banner) {
   override fun getItemViewType(): Int = R.layout.moment_item_risk_banner
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
     holder.itemView.findViewById<ImageView>(R.id.iv_banner).also {
       it.loadUrl(banner.bannerUrl)
       it?.setOnClickListener {

@@ -1,15 +1,15 @@
 package com.daltavia.business.moment.ui.adapter
 
-import app.core.analysis.sensors.base.event.moment.MomentClickEvent
-import app.core.analysis.sensors.base.event.moment.MomentLikeEvent
-import app.core.analysis.sensors.base.event.moment.MomentUnlikeEvent
+import moment.track.MomentClickEvent
+import moment.track.MomentLikeEvent
+import moment.track.MomentUnlikeEvent
 import app.tracking3.AnalyticsTracker as SensorsTracker
 import app.api4.RetrofitProvider as ApiService
-import app.core.base.utils.ext.dp2px
+import app.spine.dp2px
 import app.util7.isContextAlive as isContextValid
 import app.core.common.account.AccountUtils
 import app.event.bus.EventBusProxy as EventBusManager
-import app.core.common.base.event.moment.MomentEvent
+import moment.track.MomentEvent
 import retrofit2.Callback as RequestCallback
 import app.core.common.base.network.doRequest
 import app.core.common.base.toast.showToast

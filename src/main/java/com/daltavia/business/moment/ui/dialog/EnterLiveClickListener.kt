@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.dialog
 
 import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.daltavia.business.moment.bean.ListBean
+import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import kotlin.jvm.internal.Ref
 import app.router.config.Router

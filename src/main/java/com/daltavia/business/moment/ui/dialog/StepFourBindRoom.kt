@@ -3,8 +3,8 @@ package com.daltavia.business.moment.ui.dialog
 import android.text.TextUtils
 import android.view.View
 import retrofit2.Call as ApiCall
-import com.daltavia.business.moment.bean.ListBean
-import com.daltavia.business.moment.bean.PlayTogetherBean
+import com.cydanix.feature.echo.echo_api.bean.ListBean
+import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.image2.ImageLoader
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.dialog
 
 import retrofit2.Call as ApiCall
-import com.daltavia.business.moment.bean.PlayTogetherBean
+import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 

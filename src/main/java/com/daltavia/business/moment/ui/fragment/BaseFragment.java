@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.OooO_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -53,7 +52,7 @@ public abstract class BaseFragment extends com.daltavia.core.uikit.containers.Ba
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return OooO_2.OooO00o(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -786,12 +786,12 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   }
 
   abstract override fun getDataObservable(
-    context: Context?,
+    context: Context,
     isUp: Boolean,
     loadingType: Int,
     lp: Any?,
-    extra: DataCallback?
-  ): Observable<*>?
+    extra: DataCallback<Unit>?
+  ): Observable<out List<Any>>
 
   fun getShowedJumpTopButton(): Boolean {
     return showedJumpTopButton

@@ -27,7 +27,6 @@ import com.daltavia.mvvm.AbsBaseFragment
 import com.daltavia.mvvm.LiveDataRegistry
 import moment.event.EmojiType
 import moment.event.TypeCountEvent
-import kotlin.collections as ListUtils
 /**
  *  emoJin列表
  */
@@ -154,7 +153,7 @@ class DynamicCommentEmoJinFragment : AbsBaseFragment<DynamicCommentEmoJinViewMod
             mAdapter?.addData(list)
         }
         // The like_id of the last loaded item is the cursor for the next page
-        page_like_id = ListUtils.lastItem(list).like_id?.toInt() ?: 0
+        page_like_id = list.last().like_id?.toInt() ?: 0
         TAG
         "onGetSuccessData .. mCount = $mCount,page_like_id = $page_like_id"
         // The like count comes from the moment passed in the arguments, not from the loaded list.

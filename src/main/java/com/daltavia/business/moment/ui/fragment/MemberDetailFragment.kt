@@ -27,7 +27,6 @@ import event.value.LongValue
 import event.value.NullValue
 import event.value.ObjectValue
 import event.value.StringValue
-import kotlin.collections as ListUtils
 import retrofit2.Call as ApiCall
 import app.callback.DataCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
@@ -153,7 +152,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         }
 
         if (totalCount > 0 && page?.itemCount ?: 0 > 0) {
-            val item = page?.dataList?.let { ListUtils.last(it) }
+            val item = page?.dataList?.let { it.lastOrNull() }
             if (item is Moment) {
                 val lastMoment = item
             }

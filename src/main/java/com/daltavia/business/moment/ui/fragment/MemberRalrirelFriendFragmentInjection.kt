@@ -10,8 +10,7 @@ import router.variable.VariableGetter
 
 @Keep
 class MemberRalrirelFriendFragmentInjection : Injection<MemberRalrirelFriendFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     /**
      * A target that is not a MemberRalrirelFriendFragment leaves typedObj null; every lookup still

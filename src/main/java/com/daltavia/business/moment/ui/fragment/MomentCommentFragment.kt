@@ -157,7 +157,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
     private var mCallback: MomentListener? = null
     private var mShowedHighlight: Boolean = false
 
-    var mModel: MomentCardView.Model = MomentCardView.Model.RECOMMEND_MOMENT
+    var mModel: MomentCardView.CardModel = MomentCardView.CardModel.RECOMMEND_MOMENT
     private var onScrollListener: RecyclerView.OnScrollListener? = null
 
     /**
@@ -195,8 +195,8 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             arguments?.run {
                 mMoment = getSerializable("moment") as? Moment
                 mModel =
-                    getSerializable("model") as? MomentCardView.Model
-                        ?: MomentCardView.Model.RECOMMEND_MOMENT
+                    getSerializable("model") as? MomentCardView.CardModel
+                        ?: MomentCardView.CardModel.RECOMMEND_MOMENT
                 mCommentId = getString("comment_id")
                 mShowMomentCard = getString("show_moment_card")
                 mShowCommentTotal = getString("show_comment_total")
@@ -376,7 +376,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
                     handleException(mContext, e, "请求失败")
                 }
 
-                override fun onSuccess(list: List<Any>?) {
+                override fun onSuccess(list: List<Any>) {
                     mView?.loadingView?.hide()
                     if (parseBooleanOr(mScrollToTitlePosition)) {
                         // The 200 ms delay lets the first page lay out before the head child's

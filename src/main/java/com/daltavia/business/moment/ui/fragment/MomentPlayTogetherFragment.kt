@@ -36,7 +36,7 @@ import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsRegistry as SensorsService
 import app.base.feature.module.game.hall.GameTypeHelper
 import app.base.feature.module.game.api.GameCheckApi
-import app.base.core.util.http.enqueue
+import app.common.request.enqueue
 import app.api4.RetrofitProvider as ApiFactory
 import kotlinx.coroutines.launch
 import kotlin.math.abs

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 /** Copies the route parameters into a [MomentPreviewFragment]. */
 @Keep
 class MomentPreviewFragmentInjection : router.injection.Injection<com.daltavia.business.moment.ui.fragment.MomentPreviewFragment>() {
-    override val type get() = app.pay.model.ComponentType.FRAGMENT
+    override fun getType(): app.pay.model.ComponentType = app.pay.model.ComponentType.FRAGMENT
 
     /**
      * A target that is not a MomentPreviewFragment leaves t null; every key is still requested,

@@ -52,7 +52,7 @@ class MomentTopicsFragment : BaseFragment(), ItemSource {
                             mView?.loadingView?.show()
                         }
 
-                        override fun onSuccess(data: List<Any>?) {
+                        override fun onSuccess(data: List<Any>) {
                             mView!!.loadingView.hide()
                             // An empty message is passed here, so the empty view appears without
                             // error text when the list is empty.

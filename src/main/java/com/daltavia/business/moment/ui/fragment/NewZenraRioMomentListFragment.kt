@@ -942,7 +942,7 @@ class NewZenraRioMomentListFragment : BaseMomentFragment(), MomentActionListener
         // Registered in onCreate and unregistered in onDestroy, so the @OnEvent handlers also fire
         // while the view is destroyed.
         EventBusProxy.register(this)
-        setModel(MomentCardView.MomentType.CLOSE_FRIEND_MOMENT)
+        setModel(MomentCardView.CardModel.CLOSE_FRIEND_MOMENT)
         NetPageUtil.instance.observePage(this, "main_intimate_page")
 
         // Read once per fragment, so the endpoint and adapter choice cannot change while it lives.

@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import androidx.lifecycle.Observer
-import runtime.RoomMessageStore
-
+import app.msg.dao.RoomMessageStore
 // Adapts a function to an Observer; equality and hash code follow the wrapped function
 class ObserverFunctionWrapper constructor(
     private val function: (Any?) -> Unit

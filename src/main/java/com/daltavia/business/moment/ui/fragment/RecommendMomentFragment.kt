@@ -195,8 +195,8 @@ class RecommendMomentFragment : BaseMomentFragment() {
 
     override fun getDataObservable(
         context: Context, isRefresh: Boolean,
-        pageSize: Int, firstItem: Any?, responseCallback: DataCallback<Unit?>?
-    ): DataObservable<out List<Any?>?>? {
+        pageSize: Int, firstItem: Any?, responseCallback: DataCallback<Unit>?
+    ): DataObservable<out List<Any>> {
         LogFacade.info(TAG, "getDataObservable :: isRefresh $isRefresh , page $mPage")
 
         val retrofitService = RetrofitProvider.instance
@@ -215,7 +215,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         // first Moment's id is used as the paging anchor.
         val lastId: String =
             if (mPage == 1 || firstItem == null || firstItem !is Moment) "0" else (firstItem as Moment).moment_id
-        val dataList = mutableListOf<Any?>()
+        val dataList = mutableListOf<Any>()
 
         //如果是第一页且是默认页面类型，且风控广告开关打开，则添加广告数据
         if (mPage == 1 && mPageType == 0) {
@@ -274,7 +274,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                 // The mood card is added before the moments, so it sits after the banner, if any,
                 // and above the first moment.
                 if (data2?.data?.mood_list?.isNotEmpty() == true) {
-                    dataList.add(response2.body()?.data)
+                    response2.body()?.data?.let { dataList.add(it) }
                 }
 
                 dataList.addAll(momentList)

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.min
-import kotlin.ranges.RangesKt
 // 列表底部间距 Decoration
 class BottomPaddingDecoration(
     @JvmField val spanCount: Int,
@@ -24,7 +23,7 @@ class BottomPaddingDecoration(
             return
         }
         val lastRowStartIndex =
-            totalCount - RangesKt.OooO0O0(totalCount % spanCount, spanCount)
+            totalCount - (totalCount % spanCount).coerceAtLeast(spanCount)
         if (position >= lastRowStartIndex) {
             // The offset is half the scroll offset, capped at maxPadding. For example, scrolling
             // 300 px with maxPadding 100 gives min(150, 100) = 100.

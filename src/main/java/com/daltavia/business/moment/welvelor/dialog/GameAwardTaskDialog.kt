@@ -15,8 +15,8 @@ class GameAwardTaskDialog : BaseDialogFragment() {
     private var mContent = ""
     private fun initView() {
         mBinding?.apply {
-            titleText.text = mContent
-            taskButton.setOnClickListener(object : NoDoubleClickListener() {
+            messageText.text = mContent
+            confirmButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     mOnClickOkAction.invoke()
                     dismissAllowingStateLoss()

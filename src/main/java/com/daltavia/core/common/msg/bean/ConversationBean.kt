@@ -26,12 +26,16 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
 
     @Ignore
     var user: MessageMemberBean?= null
+
+    @Ignore
+    var cp_house: com.cydanix.msg.msg_common.bean.ExtConversationList.CpHouse? = null
     var valid_rounds: Int = 0
     var encryption_type: String = EncryptionType.UNKNOW.name
     var people_count: Int = 0
     var end_timestamp: String = "0"
     var msg_user_id: String? = null
     var dismatch: Int = 0 // 会话不匹配状态
+    var hide_flag: Boolean? = null
 
     /**
      * Sorts by rank descending, then by last_msg_time descending. For example, rank 2 comes before

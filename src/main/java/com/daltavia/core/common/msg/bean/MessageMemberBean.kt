@@ -16,4 +16,8 @@ class MessageMemberBean : BaseBean() {
     var nick_name: String? = null
     var sex: Int = -1
     var icon_status: IconStatus? = null
+    var hall_type: Int? = null
+
+    @androidx.room.Ignore
+    var stateInfo: com.cydanix.core.common.data.member.MemberStateExtModel? = null
 }

@@ -12,7 +12,7 @@ import com.welridor.library.PhotoView;
 import java.util.List;
 
 
-import app.spine.ImageLoader;
+import app.image2.ImageLoader;
 
 import app.image2.ScaleType;
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.welridor.library.PhotoView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadUrl
+import app.image2.loadUrl
 import app.refresh.ResIdsGroupC
 
 class UiKitPicturePreviewVp2Adapter : RecyclerView.Adapter<UiKitPicturePreviewVp2Adapter.PreviewViewHolder>() {

@@ -24,6 +24,7 @@ abstract class OnEmojiItemClickListener(private val recyclerView: RecyclerView?)
             longPressing = true
             onItemLongClick(holder)
             onItemLongPress(holder)
+            onLongClick(holder)
         }
     })
 
@@ -40,11 +41,18 @@ abstract class OnEmojiItemClickListener(private val recyclerView: RecyclerView?)
 
     open fun onItemMove(holder: RecyclerView.ViewHolder?) {}
 
+    open fun onLongClick(holder: RecyclerView.ViewHolder?) {}
+
+    open fun onMove(holder: RecyclerView.ViewHolder?) {}
+
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         gestureDetector.onTouchEvent(e)
         if (longPressing) {
             when (e.actionMasked) {
-                MotionEvent.ACTION_MOVE -> onItemMove(holderUnder(e))
+                MotionEvent.ACTION_MOVE -> holderUnder(e).let {
+                    onItemMove(it)
+                    onMove(it)
+                }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> longPressing = false
             }
             return true

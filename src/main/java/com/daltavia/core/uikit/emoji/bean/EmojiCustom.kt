@@ -10,4 +10,17 @@ class EmojiCustom : BaseBean() {
     var name: String? = null
     var png: String? = null
     var gif: String? = null
+
+    /** The code the emoji stands for in text (its emoji_key). */
+    val key: String? get() = emoji_key
+
+    /** The emoticon pack (scene) this emoji belongs to. */
+    var scene_id: String = ""
+
+    /** Local files of an unpacked pack, and the decoded image once loaded. */
+    var gifPath: String? = null
+    var pngPath: String? = null
+
+    @Transient
+    var bitmap: android.graphics.Bitmap? = null
 }

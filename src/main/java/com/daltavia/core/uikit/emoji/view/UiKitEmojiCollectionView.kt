@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 
 import app.common3.ToastUtils
 import app.emoji.EmojiRepository
-import app.dranolor.state.RoomRepository as FriendLiveRoomStore
+import android.Manifest
 import com.daltavia.core.uikit.databinding.UikitEmojiViewNormalViewBinding
 
 import java.util.ArrayList
@@ -23,7 +23,8 @@ class UiKitEmojiCollectionView : RelativeLayout {
      */
     var emojiLayout: UiKitEmojiLayout? = null
     private var gifList: ArrayList<String> = ArrayList()
-    val permissions: Array<String> = FriendLiveRoomStore.permissions
+    /** The storage permissions the collected GIFs (kept under external storage) need. */
+    val permissions: Array<String> = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private var listener: UiKitEmojiNormalView.EmojiClickListener? = null
 
     /**
@@ -64,7 +65,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
             return
         }
 
-        EmojiRepository.getInstance().collectGif(context, gif!!, object : EmojiRepository.EmojiGifCallback {
+        EmojiRepository.instance.collectGif(context, gif!!, object : EmojiRepository.EmojiGifCallback {
             override fun onCollectionSuccess(url: String) {
                 if (!TextUtils.isEmpty(url)) {
                     // A newly collected GIF goes to the front and is not checked for duplicates,

@@ -52,7 +52,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
      */
     fun setEmojiContentUrl(url: String?, content: String? = "") {
         mBinding?.image?.let {
-            ExpressionLoader.displayUrl(contentView?.context, it, url)
+            ExpressionLoader.displayUrl(contentView?.context, it, url, 0, null)
         }
 
         if (!TextUtils.isEmpty(content)) {
@@ -78,7 +78,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
                 emoji.png
         }
         if (view != null) {
-            ExpressionLoader.displayUrl(contentView?.context, view, url)
+            ExpressionLoader.displayUrl(contentView?.context, view, url, 0, null)
         }
         if (!TextUtils.isEmpty(emoji.name)) {
             mBinding?.text?.let {
@@ -98,7 +98,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
         val view: ImageView? = mBinding?.image
         val url: String? = emoji.origin?.gif
         if (view != null) {
-            ExpressionLoader.displayUrl(contentView?.context, view, url)
+            ExpressionLoader.displayUrl(contentView?.context, view, url, 0, null)
         }
         mBinding?.text?.let {
             it.visibility = View.GONE
@@ -109,7 +109,7 @@ class UiKitEmojiPopupView constructor(context: Context) : PopupWindow(context) {
         val view: ImageView? = mBinding?.image
         val url: String? = emoji
         if (view != null) {
-            ExpressionLoader.displayUrl(contentView?.context, view, url)
+            ExpressionLoader.displayUrl(contentView?.context, view, url, 0, null)
         }
         mBinding?.text?.let {
             it.visibility = View.GONE

@@ -122,7 +122,7 @@ class UiKitEmojiPreviewView(
     }
 
     private fun loadLocalEmotion(emoticonId: String?) {
-        val list = EmojiResManager.getEmojisByScene(emoticonId)
+        val list = EmojiResManager.getEmojisByScene(emoticonId ?: "")
         if (list != null) {
             emojiList.addAll(list)
         }
@@ -163,18 +163,18 @@ class UiKitEmojiPreviewView(
             val data = emojiList?.get(position)
             // GIF urls are loaded as a single Bitmap rather than through displayUrl, so the grid
             // cell shows a still image.
-            if (EmojiRepository.getLazyInstance().isGifUrl(data?.png)) {
+            if (EmojiRepository.instance.isGifUrl(data?.png)) {
                 ExpressionLoader.loadBitmap(
                     context,
                     data?.png,
-                    callback = object : ExpressionLoader.Callback<Bitmap> {
-                        override fun onSuccess(bitmap: Bitmap) {
-                            holder.image_gif.setImageBitmap(bitmap)
+                    callback = object : ExpressionLoader.ResultCallback<Bitmap> {
+                        override fun onSuccess(result: Bitmap) {
+                            holder.image_gif.setImageBitmap(result)
                         }
                     }
                 )
             } else {
-                ExpressionLoader.displayUrl(context, holder.image_gif, data?.png)
+                ExpressionLoader.displayUrl(context, holder.image_gif, data?.png, 0, null)
             }
             var name = data?.name
             if (!TextUtils.isEmpty(name)) {

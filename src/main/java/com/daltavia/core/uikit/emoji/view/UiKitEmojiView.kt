@@ -22,8 +22,7 @@ import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel
-import app.dranolor.state.RoomRepository as DranoLorRoomStore
-import app.refresh.StyleableIds
+import android.Manifest
 import app.analytics3.AnalyticsSdk
 import app.config6.ConfigManager
 import app.core.log.PermissionApi
@@ -66,7 +65,8 @@ class UiKitEmojiView : RelativeLayout {
     private var INDEX_HOT_EMOJI = -1
     private val momentIndexSet = HashSet<Int>()
 
-    val permissions: Array<String> = DranoLorRoomStore.PERMISSIONS
+    /** The storage permissions the collected GIFs (kept under external storage) need. */
+    val permissions: Array<String> = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     
     private fun getElementContent(position: Int): String = when (position) {
             // 1号位元素表情
@@ -88,11 +88,11 @@ class UiKitEmojiView : RelativeLayout {
         attrs?.let {
             // Load attributes
             val a = context.obtainStyledAttributes(
-                it, StyleableIds.uiKitEmojiView, defStyleAttr, 0
+                it, R.styleable.EmojiconGif, defStyleAttr, 0
             )
             // The XML attribute overwrites the constructor flag in the field, and the default tab
             // set reads that field.
-            this.hideEmojiGif = a.getBoolean(StyleableIds.uiKitEmojiViewHideEmojiGif, false)
+            this.hideEmojiGif = a.getBoolean(R.styleable.EmojiconGif_hideEmojiGif, false)
             a.recycle()
         }
         // Scene and dice url must be stored before initTabLayout, because the page set and the
@@ -138,7 +138,7 @@ class UiKitEmojiView : RelativeLayout {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
 
             override fun onPageSelected(p0: Int) {
-                LogFacade.i("UikitEmojiView", "onPageSelected:: p0:$p0")
+                LogFacade.info("UikitEmojiView", "onPageSelected:: p0:$p0")
                 val size = list!!.size
                 for (i in 0 until size) {
                     val tab = mView!!.tabs.getTabAt(i)
@@ -215,7 +215,7 @@ class UiKitEmojiView : RelativeLayout {
             if (mView != null && mView!!.image != null) {
                 mView!!.image.visibility = GONE
             }
-            EmojiRepository.lazyInstance.loadMomentGifs(
+            EmojiRepository.instance.loadMomentGifs(
                 context, "0", 0
             ) { success, list ->
                 val models: ArrayList<EmojiMomentGifModel>
@@ -293,7 +293,7 @@ class UiKitEmojiView : RelativeLayout {
                             val cydaNixConfig = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
                             val private_chat_hot_emotion_parent_id =
                                 cydaNixConfig?.tt_ab_switch?.private_chat_hot_emotion_parent_id ?: 340
-                            if (paramId == private_chat_hot_emotion_parent_id) {
+                            if (paramId == private_chat_hot_emotion_parent_id.toString()) {
                                 setCustomTab(
                                     i, R.drawable.emoji_tab_private_chat_hot,
                                     ContextCompat.getColor(
@@ -333,7 +333,7 @@ class UiKitEmojiView : RelativeLayout {
             }
             // Message input lists the moment groups first, then plain emoji, then the collection.
             // If loading fails, only the last two pages are added.
-            EmojiRepository.lazyInstance.loadMomentGifs(
+            EmojiRepository.instance.loadMomentGifs(
                 context, "0", 0
             ) { success, list ->
                 if (success) {
@@ -366,7 +366,7 @@ class UiKitEmojiView : RelativeLayout {
                             val cydaNixConfig = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
                             val private_chat_hot_emotion_parent_id =
                                 cydaNixConfig?.tt_ab_switch?.private_chat_hot_emotion_parent_id ?: 340
-                            if (paramId == private_chat_hot_emotion_parent_id) {
+                            if (paramId == private_chat_hot_emotion_parent_id.toString()) {
                                 setCustomTab(
                                     i, R.drawable.emoji_tab_private_chat_hot,
                                     ContextCompat.getColor(
@@ -541,16 +541,16 @@ class UiKitEmojiView : RelativeLayout {
             // The dice url is shown first as a one-item list. The callback below replaces the
             // whole list, dice included.
             if (emojiCollectionView != null) {
-                emojiCollectionView!!.list = arrayListOf(diceUrl ?: "")
+                emojiCollectionView!!.setList(arrayListOf(diceUrl ?: ""))
             }
         }
-        EmojiRepository.lazyInstance.getCollectedGifs(
+        EmojiRepository.instance.getCollectedGifs(
             context, object : EmojiRepository.EmojiGifCallback {
                 override fun getCollectionGif(list: java.util.ArrayList<String>?) {
                     if (emojiCollectionView != null) {
                         // A null result from the repository is passed through to the view
                         // unchanged.
-                        emojiCollectionView!!.list = list
+                        emojiCollectionView!!.setList(list)
                     }
                 }
             })
@@ -560,7 +560,7 @@ class UiKitEmojiView : RelativeLayout {
      * 获取热门表情
      */
     fun getHotEmojiGif() {
-        EmojiRepository.lazyInstance.loadHotGifs(
+        EmojiRepository.instance.loadHotGifs(
             context, object : EmojiRepository.EmojiGifCallback {
                 override fun onSuccess(list: java.util.ArrayList<EmojiGif>?) {
                     if (emojiGifView != null) {
@@ -641,7 +641,7 @@ class UiKitEmojiView : RelativeLayout {
             return
         }
         if (view.list == null || view.list!!.isEmpty()) {
-            EmojiRepository.lazyInstance.loadMomentGifs(
+            EmojiRepository.instance.loadMomentGifs(
                     context, view.tagId ?: "", 1
             ) { success: Boolean, list: ArrayList<EmojiMomentGifModel>? ->
                 if (success) {

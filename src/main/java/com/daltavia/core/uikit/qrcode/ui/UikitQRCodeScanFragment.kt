@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.qrcode.databinding.UikitActivityQrcodeScanBinding
-import dialog.DialogHost
+import app.dranolor.dialog.NavigatorHolder
+import app.common3.ToastUtils
 import com.cydanix.dp2px
 import app.image2.ImageLoader
-import permission.request.PermissionManager
+import app.permission.PermissionModule
 import app.qrcode.QrCodeScanner
 import app.router.config.Router
 import app.scan.ScanCallback
 import app.spine.StatusBarUtils
-import tips.toast
 
 /**
  * 二维码扫描
@@ -64,7 +64,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
             }
         }
         mBinding?.backButton?.setOnClickListener {
-            DialogHost.ClickTracker.close()
+            NavigatorHolder.popBack()
         }
         // 二维码生成
         if (mQrCode.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
         } else {
             QrCodeScanner.generateQrCode(
                 context,
-                150.dp2px,
+                150.dp2px(),
                 mQrCode
             ) {
                 it?.let { bitmap ->
@@ -86,26 +86,26 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
             if (mQrCodeLogo.isNullOrEmpty()) {
                 mBinding?.flashlightButton?.visibility = View.GONE
             } else {
-                ImageLoader.load(mBinding?.flashlightButton, mQrCodeLogo, width = 7.5.dp2px)
+                ImageLoader.load(mBinding?.flashlightButton, mQrCodeLogo, width = 7.5.dp2px())
                 mBinding?.flashlightButton?.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun onScanQRCodeSuccess(result: String?) {
+    override fun onScanQRCodeSuccess(result: String) {
         mListener?.onResult(result)
         finishThis()
     }
 
     private fun finishThis() {
-        DialogHost.ClickTracker.close()
+        NavigatorHolder.popBack()
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        "打开相机出错".toast()
+        ToastUtils.showToast("打开相机出错")
         // The scanner stays open after a camera error; only the listener is told the scan was
         // cancelled.
         mListener?.onScanCancel()
@@ -115,15 +115,15 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
         super.onStart()
         // Permission is requested on every start. The camera opens only if it is granted and is
         // stopped again in onStop.
-        PermissionManager.getPermissionLogger()
-            .requestPermission(requireContext(), arrayOf(Manifest.permission.CAMERA)) {
-                setOnGranted {
+        PermissionModule.getPermissionManager()
+            .requestPermissions(requireContext(), arrayOf(Manifest.permission.CAMERA)) {
+                onGranted {
                     mBinding?.zxingView?.startCamera()
                     mBinding?.zxingView?.startSpotAndShowRect()
                     mListener?.onScanStart()
                 }
-                setOnDenied {
-                    "请开启相机权限".toast()
+                onDenied {
+                    ToastUtils.showToast("请开启相机权限")
                     finishThis()
                 }
             }

@@ -2,7 +2,7 @@ package com.daltavia.core.uikit.qrcode.ui
 
 import androidx.annotation.Keep
 import app.pay.model.ComponentType
-import app.network.adapter.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import router.injection.Injection
 import parameter.ParameterType
 import router.variable.VariableGetter

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import com.daltavia.core.uikit.R
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationTab
 
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.resources3.LogHolder
@@ -41,9 +43,10 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
     }
 
     fun addItem(tab: UiKitBottomNavigationTab, clss: Class<*>, tag: String?): UiKitBottomNavigationBar {
-        LogHolder.logger.get().i(logTag, "addItem :: class = ${clss.name}")
+        LogHolder.logger.i(logTag, "addItem :: class = ${clss.name}")
         tab.tag = tag
-        tab.fragmentClass = clss
+        @Suppress("UNCHECKED_CAST")
+        tab.fragmentClass = clss as Class<out Fragment>
         tabs.add(tab)
         return this
     }
@@ -63,26 +66,26 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
         val tx: FragmentTransaction? = fragmentManager?.beginTransaction()
 
         if (lastPos != -1) {
-            getTab(lastPos)?.fragment?.let { f ->
+            getTab(lastPos)?.fragmentInstance?.let { f ->
                 tx?.hide(f)
             }
         }
 
-        if (null == currentTab?.fragment) {
+        if (null == currentTab?.fragmentInstance) {
             // Created through the manager's FragmentFactory from the class given to addItem, then
             // added under the tab's tag.
-            currentTab?.fragment = fragmentManager?.fragmentFactory?.instantiate(
+            currentTab?.fragmentInstance = fragmentManager?.fragmentFactory?.instantiate(
                 context.classLoader,
                 currentTab?.fragmentClass?.name ?: ""
             )
             currentTab?.let { tab ->
-                tab.fragment?.let { desTag ->
+                tab.fragmentInstance?.let { desTag ->
                     tx?.add(containerId, desTag, tab.tag)
                 }
             }
         } else {
             currentTab?.let { tab ->
-                tab.fragment?.let { fragment ->
+                tab.fragmentInstance?.let { fragment ->
                     tx?.show(fragment)
                 }
             }
@@ -110,7 +113,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
     }
 
     private fun initView() {
-        LogHolder.logger.get().d(logTag, "init()")
+        LogHolder.logger.d(logTag, "init()")
         // Lets the framework call onSaveInstanceState. Saving also needs the view to have an id.
         isSaveEnabled = true
         rootView = LayoutInflater.from(context).inflate(
@@ -135,7 +138,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
      * Does nothing without tabs. Calling it again clears and rebuilds the items.
      */
     fun initialize2() {
-        LogHolder.logger.get().i(logTag, "initialize()")
+        LogHolder.logger.i(logTag, "initialize()")
         val size = tabs.size
         if (size == 0) {
             return
@@ -156,7 +159,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
                 }
             }
             itemContainer?.addView(tab)
-            tab.unselect()
+            tab.onUnSelect()
         }
         // Every tab starts unselected. A currentPosition of -1 or out of range leaves none
         // selected.
@@ -175,15 +178,15 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
         }
         // First selection: there is no old tab to unselect or hide, so only onTabSelected fires.
         if (lastPosition == -1) {
-            tabs[toPos].select()
+            tabs[toPos].onSelect()
             listener?.onTabSelected(toPos, tabs[toPos].tag)
             switchFragment(lastPosition, toPos)
         } else {
             // Tapping the current tab only reports onTabReselected. Fragments are left as they
             // are.
             if (toPos != currentPosition) {
-                tabs[toPos].select()
-                tabs[currentPosition].unselect()
+                tabs[toPos].onSelect()
+                tabs[currentPosition].onUnSelect()
                 listener?.onTabSelected(toPos, tabs[toPos].tag)
                 listener?.onTabUnselected(currentPosition, tabs[currentPosition].tag)
                 switchFragment(currentPosition, toPos)
@@ -194,7 +197,7 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
         // lastPosition takes the position held before this call.
         this.lastPosition = currentPosition
         this.currentPosition = toPos
-        LogHolder.logger.get().i(logTag, "selectTab :: toPos = $toPos, lastPos = $lastPosition, currentPos = $currentPosition")
+        LogHolder.logger.i(logTag, "selectTab :: toPos = $toPos, lastPos = $lastPosition, currentPos = $currentPosition")
     }
 
     /**
@@ -203,9 +206,9 @@ internal class UiKitBottomNavigationBar @JvmOverloads constructor(
      */
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
         val state = parcelable as? UiKitBottomNavigationState
-        LogHolder.logger.get().d(logTag, "onRestoreInstanceState :: state type = ${parcelable?.javaClass?.simpleName ?: "null"}")
+        LogHolder.logger.d(logTag, "onRestoreInstanceState :: state type = ${parcelable?.javaClass?.simpleName ?: "null"}")
         if (null != state) {
-            LogHolder.logger.get().d(logTag, "onRestoreInstanceState :: restore state ${state.selectedPosition}")
+            LogHolder.logger.d(logTag, "onRestoreInstanceState :: restore state ${state.selectedPosition}")
             super.onRestoreInstanceState(state.superState)
             selectTab(state.selectedPosition)
         } else {

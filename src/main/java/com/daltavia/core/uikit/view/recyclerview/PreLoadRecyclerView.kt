@@ -27,7 +27,7 @@ class PreLoadRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(
      * 初始化滑动事件
      */
     fun initScrollListener(context: Context) {
-        this.k(object : OnScrollListener() {
+        this.addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // A missing adapter counts as zero items, which skips every preload check.
                 val totleItemCount = recyclerView.adapter?.itemCount ?: 0
@@ -35,11 +35,11 @@ class PreLoadRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(
                     is LinearLayoutManager -> {
                         (recyclerView.layoutManager as LinearLayoutManager).also { layoutManager ->
                             if (totleItemCount > 0) {
-                                // Fires when l2() is at least itemCount minus preLoadInterval,
+                                // Fires when the last visible position is at least itemCount minus preLoadInterval,
                                 // e.g. 20 items with interval 6 fire from 14. shouldPreLoad()
                                 // restarts its timer whenever it runs, even if mIsDownScroll then
                                 // fails.
-                                if (layoutManager.l2() >= totleItemCount - preLoadInterval && shouldPreLoad() && mIsDownScroll) {
+                                if (layoutManager.findLastVisibleItemPosition() >= totleItemCount - preLoadInterval && shouldPreLoad() && mIsDownScroll) {
                                     preLoadListener?.onPreLoad()
                                 }
                             }
@@ -48,7 +48,7 @@ class PreLoadRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(
                     is GridLayoutManager -> {
                         (recyclerView.layoutManager as GridLayoutManager).also { layoutManager ->
                             if (totleItemCount > 0) {
-                                if (layoutManager.l2() >= totleItemCount - preLoadInterval && shouldPreLoad() && mIsDownScroll) {
+                                if (layoutManager.findLastVisibleItemPosition() >= totleItemCount - preLoadInterval && shouldPreLoad() && mIsDownScroll) {
                                     preLoadListener?.onPreLoad()
                                 }
                             }
@@ -56,7 +56,7 @@ class PreLoadRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(
                     }
                     is StaggeredGridLayoutManager -> {
                         (recyclerView.layoutManager as StaggeredGridLayoutManager).also { layoutManager ->
-                            val positions = layoutManager.r2(null)
+                            val positions = layoutManager.findLastVisibleItemPositions(null)
                             // Reads only the first two entries, so the layout needs at least two
                             // spans.
                             if (totleItemCount > 0 && (positions[0] >= totleItemCount - preLoadInterval || positions[1] >= totleItemCount - preLoadInterval) && shouldPreLoad() && mIsDownScroll) {

@@ -3,14 +3,15 @@ package com.daltavia.core.uikit.view.recyclerview
 import android.content.Context
 import android.util.AttributeSet
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import g.r.a.a.a.j_2
-import g.r.a.a.e.b
-import g.r.a.a.e.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout as SmartRefreshApi
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
- * Forwards refresh and load-more events from the d and b overrides to one OnRefreshCallback.
+ * Forwards refresh and load-more events from the onRefresh and onLoadMore overrides to one
+ * OnRefreshCallback.
  */
-class RefreshLayout(context: Context, attrs: AttributeSet?) : SmartRefreshLayout(context, attrs), d, b {
+class RefreshLayout(context: Context, attrs: AttributeSet?) : SmartRefreshLayout(context, attrs), OnRefreshListener, OnLoadMoreListener {
     private val TAG = RefreshLayout::class.java.simpleName
     private var onRefreshListener: OnRefreshCallback? = null
 
@@ -18,25 +19,25 @@ class RefreshLayout(context: Context, attrs: AttributeSet?) : SmartRefreshLayout
         initListeners()
     }
 
-    override fun d(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: SmartRefreshApi) {
         onRefreshListener?.onRefresh()
     }
 
-    override fun b(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: SmartRefreshApi) {
         onRefreshListener?.onLoadMore()
     }
 
     fun initListeners() {
-        W(this)
-        V(this)
+        setOnRefreshListener(this as OnRefreshListener)
+        setOnLoadMoreListener(this)
     }
 
-    fun finishRefresh() {
-        this.C()
+    override fun finishRefresh(): SmartRefreshApi {
+        return super.finishRefresh()
     }
 
-    fun finishLoadMore() {
-        this.H()
+    override fun finishLoadMore(): SmartRefreshApi {
+        return super.finishLoadMore()
     }
 
     fun finishAllRequests() {
@@ -46,11 +47,11 @@ class RefreshLayout(context: Context, attrs: AttributeSet?) : SmartRefreshLayout
     }
 
     fun setRefreshEnable(enable: Boolean) {
-        this.T(enable)
+        this.setEnableRefresh(enable)
     }
 
     fun setLoadMoreEnable(enable: Boolean) {
-        this.S(enable)
+        this.setEnableLoadMore(enable)
     }
 
     /**

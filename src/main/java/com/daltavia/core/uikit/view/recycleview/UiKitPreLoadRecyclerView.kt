@@ -48,7 +48,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                             // example, itemCount 20 and interval 6 trigger at 14 or more. Because
                             // of && order, isValidInterval runs only once the position check
                             // passes.
-                            if ((recyclerView.layoutManager as LinearLayoutManager).o000o0o() >= (itemCount - mPreLoadInterval)
+                            if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= (itemCount - mPreLoadInterval)
                                     && isValidInterval() && mIsDownScroll) {
                                 mPreLoadListener?.onPreLoad()
                             }
@@ -56,7 +56,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                     }
                     is GridLayoutManager -> {
                         if (itemCount > 0) {
-                            if ((recyclerView.layoutManager as GridLayoutManager).o000o0o() >= (itemCount - mPreLoadInterval)
+                            if ((recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() >= (itemCount - mPreLoadInterval)
                                     && isValidInterval() && mIsDownScroll) {
                                 mPreLoadListener?.onPreLoad()
                             }
@@ -64,7 +64,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                     }
                     is StaggeredGridLayoutManager -> {
                         // Only the first two entries are read.
-                        val end = (recyclerView.layoutManager as StaggeredGridLayoutManager).o000oOoo(null)
+                        val end = (recyclerView.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
                         LoggerProvider.logger.i(TAG, "end[0]: ${end[0]} end[1]: ${end[1]} itemcount-preload: ${recyclerView.adapter?.let { it.itemCount - mPreLoadInterval }
                                 ?: 0}")
                         if (itemCount > 0) {

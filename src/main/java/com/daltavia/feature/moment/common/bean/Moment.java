@@ -7,7 +7,7 @@ import com.daltavia.core.common.bean.BaseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Moment bean. Fields are read under their own names, except moment_id.

@@ -84,21 +84,21 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
     this.constraintLayout.setTag(null);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    Oooo000(root);
-    OooOo0O();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void OooOo0O() {
+  public void invalidateAll() {
     // dirtyFlags is read and written here only under this object's lock.
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    OooOooO();
+    requestRebind();
   }
 
   @Override
-  public boolean OooOo00() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Returns true while any bit is still set, including the initial -1.
       if (dirtyFlags != 0) {
@@ -117,7 +117,7 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
     }
   }
   @Override
-  public void OooOO0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

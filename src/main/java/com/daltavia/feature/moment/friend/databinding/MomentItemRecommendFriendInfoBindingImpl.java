@@ -54,20 +54,20 @@ public class MomentItemRecommendFriendInfoBindingImpl extends MomentItemRecommen
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    Oooo000(root);
-    OooOo0O();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void OooOo0O() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    OooOooO();
+    requestRebind();
   }
 
   @Override
-  public boolean OooOo00() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit, including the initial -1, counts as pending.
       if (dirtyFlags != 0) {
@@ -85,7 +85,7 @@ public class MomentItemRecommendFriendInfoBindingImpl extends MomentItemRecommen
     }
   }
   @Override
-  public void OooOO0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

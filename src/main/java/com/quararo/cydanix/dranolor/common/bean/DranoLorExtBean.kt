@@ -25,10 +25,12 @@ class DranoLorExtBean : BaseBean() {
    */
   @SerializedName("nameplates")
   var family_nameplates: String? = "家族铭牌"
+  var isSelfCreateFamily: Boolean? = null
   var family_rank_day: Int? = 0
   var family_rank_week: Int? = 0
   var family_assets: Long? = 0L
   var decorate_level: Int? = 0
+  var sweet_house_info: SweetHouseInfo? = null
   var pk_id: Int? = 0
   var family_grade: FamilyGrade? = null
   var league: FamilyLeague? = null
@@ -36,4 +38,9 @@ class DranoLorExtBean : BaseBean() {
    * The remaining nested objects stay null when the payload omits them.
    */
   var game_card: PublicLiveCategoryBean? = null
+}
+
+/** The CP sweet house a room shows: the suit (background) it wears. */
+class SweetHouseInfo : BaseBean() {
+  var suit_url: String? = null
 }

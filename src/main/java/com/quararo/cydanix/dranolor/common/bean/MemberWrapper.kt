@@ -11,6 +11,7 @@ class MemberWrapper : BaseBean() {
    */
   var find_female = 0
   var items: List<Member>? = null
+  var member: Member? = null
   var limit_deadline: Long? = null
   var residue_times: Int? = null
   var anchor_rank: Int? = null

@@ -165,9 +165,9 @@ public class CustomSongListContentAdapter extends RecyclerView.Adapter<RecyclerV
             //  设置歌曲图片
             Glide.with(context)
                     .load(bean.getUrl())
-                    .OooOOO()
-                    .OooO0o0()
-                    .OooOO0o(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mIvSongImg);
 
             //  设置歌曲名字

@@ -27,7 +27,7 @@ import im.zego.ktv.chorus.view.SongCoverImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.Unit;
 
@@ -122,7 +122,7 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             Glide.with(context).load(bean.getAlbumImgSmall())
-                    .OooOOO().OooO0o0().OooOO0o(LoadStrategy.DEFAULT)
+                    .centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mIvSongImg);
 
             mTvSongName.setText(bean.getSongName());

@@ -21,7 +21,7 @@ import im.zego.ktv.chorus.model.OrderedSongInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagecache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.device.state.TokenState;
 
@@ -73,9 +73,9 @@ public class WaitListAdapter  extends RecyclerView.Adapter<WaitListAdapter.MyVie
         // 封面
         Glide.with(context)
                 .load(info.getAlbumImageUri())
-                .OooOOO()
-                .OooO0o0()
-                .OooOO0o(DiskCacheMode.CACHED)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(myHolder.mSongCover);
         // 取消点歌
         OrderedSongInfo.OrderedSongItemInfo playingSong = KtvOrderManager.getCurrentSong();
@@ -92,7 +92,7 @@ public class WaitListAdapter  extends RecyclerView.Adapter<WaitListAdapter.MyVie
             myHolder.mCancelSong.setVisibility(View.GONE);
             myHolder.mTopSong.setVisibility(View.GONE);
             myHolder.mPlayingSong.setVisibility(View.VISIBLE);
-        }else if(TokenState.INSTANCE.isEnabled()){
+        }else if(TokenState.INSTANCE.getEnabled()){
             myHolder.mCancelSong.setVisibility(View.VISIBLE);
             // The second row never shows the top button.
             if(position==1){

@@ -42,7 +42,7 @@ import app.common.request.ResponseCallback;
 
 import app.event.bus.EventBusProxy;
 
-import subscriber.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 
@@ -380,7 +380,7 @@ public class HitSongFragment extends Fragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSongCollectStateChanged(EventSongCollectChanged changed) {
         // A null event is ignored.
         if (changed == null) {

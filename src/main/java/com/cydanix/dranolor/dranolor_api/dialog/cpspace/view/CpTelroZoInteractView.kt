@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.telrozo.bean.InteractAction
+import app.telrozo.bean.CpTelroZoInteractAction
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.CpTelroZoInteractViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -27,7 +27,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var expandChangeListener: ((Boolean) -> Unit)? = null
-    private var actionClickListener: ((InteractAction) -> Unit)? = null
+    private var actionClickListener: ((CpTelroZoInteractAction) -> Unit)? = null
 
     private var expanded: Boolean = false
     /**
@@ -37,11 +37,11 @@ class CpTelroZoInteractView @JvmOverloads constructor(
     private var animating: Boolean = false
 
     private val defaultActions = listOf(
-        InteractAction(id = "forehead", name = "亲亲额头", price = 20, iconRes = ResourceIds.interactForeheadIcon),
-        InteractAction(id = "cheek", name = "亲亲脸颊", price = 20, iconRes = ResourceIds.interactCheekIcon),
-        InteractAction(id = "hug", name = "拥抱", price = 10, iconRes = ResourceIds.interactHugIcon),
-        InteractAction(id = "head", name = "摸摸头", price = 0, iconRes = ResourceIds.interactHeadIcon),
-        InteractAction(id = "hand", name = "牵手", price = 0, iconRes = ResourceIds.interactHandIcon)
+        CpTelroZoInteractAction(id = "forehead", name = "亲亲额头", price = 20, iconRes = ResourceIds.interactForeheadIcon),
+        CpTelroZoInteractAction(id = "cheek", name = "亲亲脸颊", price = 20, iconRes = ResourceIds.interactCheekIcon),
+        CpTelroZoInteractAction(id = "hug", name = "拥抱", price = 10, iconRes = ResourceIds.interactHugIcon),
+        CpTelroZoInteractAction(id = "head", name = "摸摸头", price = 0, iconRes = ResourceIds.interactHeadIcon),
+        CpTelroZoInteractAction(id = "hand", name = "牵手", price = 0, iconRes = ResourceIds.interactHandIcon)
     )
 
     /**
@@ -81,7 +81,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
     /**
      * 点击回调。
      */
-    fun setOnActionClickListener(listener: ((InteractAction) -> Unit)?) {
+    fun setOnActionClickListener(listener: ((CpTelroZoInteractAction) -> Unit)?) {
         actionClickListener = listener
     }
 
@@ -100,7 +100,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
     /**
      * 绑定互动数据；不足五项时回退为默认配置。
      */
-    fun bindActions(actions: List<InteractAction>) {
+    fun bindActions(actions: List<CpTelroZoInteractAction>) {
         // Any list shorter than five, including an empty one, is replaced whole by the defaults,
         // and items past the fifth are ignored. For example, four items given means all five
         // default actions are shown.
@@ -186,7 +186,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
         priceContainer: LinearLayout,
         priceText: TextView,
         wrapper: LinearLayout,
-        action: InteractAction
+        action: CpTelroZoInteractAction
     ) {
         icon.setImageResource(action.iconRes)
         nameText.text = action.name
@@ -210,7 +210,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
         icon: ImageView,
         nameText: TextView,
         wrapper: LinearLayout,
-        action: InteractAction
+        action: CpTelroZoInteractAction
     ) {
         icon.setImageResource(action.iconRes)
         nameText.text = action.name
@@ -222,7 +222,7 @@ class CpTelroZoInteractView @JvmOverloads constructor(
         })
     }
 
-    private fun onActionClicked(action: InteractAction) {
+    private fun onActionClicked(action: CpTelroZoInteractAction) {
         // The listener runs before the collapse starts. If an animation is already running, the
         // animated collapse below is dropped and the items stay as they are.
         actionClickListener?.invoke(action)

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
-import network.ApiCall
+import retrofit2.Call
 
 class CatMagicInfoSuccessHandler(
     private val model: CpSpaceCatViewModel
-) : Function2<ApiCall<ResponseBaseBean<CpSpaceCatMagicInfo>>, CpSpaceCatMagicInfo?, Unit> {
+) : Function2<Call<ResponseBaseBean<CpSpaceCatMagicInfo>>, CpSpaceCatMagicInfo?, Unit> {
     /**
      * 猫猫信息加载成功
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<CpSpaceCatMagicInfo>>, p2: CpSpaceCatMagicInfo?) {
+    override fun invoke(p1: Call<ResponseBaseBean<CpSpaceCatMagicInfo>>, p2: CpSpaceCatMagicInfo?) {
         // Emitting suspends, so it launches in viewModelScope and is cancelled with the ViewModel;
         // null bodies never reach the magic info flow.
         model.viewModelScope.launch {

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import app.api4.RetrofitProvider as ApiClient
 import app.log6.LogFacade
 import network.request
 import app.pet.PetApi

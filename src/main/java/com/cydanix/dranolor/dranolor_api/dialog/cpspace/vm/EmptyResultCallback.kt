@@ -1,15 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 // Ignores the response body.
-internal object EmptyResultCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+internal object EmptyResultCallback : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
     /**
      * The success handler discards the decoded data and updates nothing.
      */
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any>>,
         data: Any?,
     ) {
     }

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.live.CpSpaceFeedInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
-import network.ApiCall
+import retrofit2.Call
 
 class FeedInfoSuccessHandler(
     private val model: CpSpaceCatViewModel
-) : Function2<ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, CpSpaceFeedInfo?, Unit> {
+) : Function2<Call<ResponseBaseBean<CpSpaceFeedInfo>>, CpSpaceFeedInfo?, Unit> {
     /**
      * 猫猫信息加载成功
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, p2: CpSpaceFeedInfo?) {
+    override fun invoke(p1: Call<ResponseBaseBean<CpSpaceFeedInfo>>, p2: CpSpaceFeedInfo?) {
         // emit suspends, so it runs in a coroutine tied to the ViewModel; a null body is dropped
         // and never emitted.
         model.viewModelScope.launch {

@@ -5,13 +5,13 @@ import com.cydanix.core.common.data.live.SpinePetConfig
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
 import app.log6.LogFacade
-import network.ApiCall
+import retrofit2.Call
 
 internal class PetDressInfoSuccessCallback(
     private val model: CpSpaceCatViewModel,
-) : (ApiCall<ResponseBaseBean<SpinePetConfig?>>, SpinePetConfig?) -> Unit {
+) : (Call<ResponseBaseBean<SpinePetConfig?>>, SpinePetConfig?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<SpinePetConfig?>>, data: SpinePetConfig?) {
+    override fun invoke(call: Call<ResponseBaseBean<SpinePetConfig?>>, data: SpinePetConfig?) {
         LogFacade.info("getPetDressInfo", "getPetDressInfo success $data")
         // Null data is only logged, never emitted. emit suspends, so it runs in viewModelScope and
         // stops once that scope is cancelled.

@@ -2,15 +2,15 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * A network failure emits nothing, so both pet flows keep their last value.
  */
-object PetInfoErrorHandler : Function2<ApiCall<ResponseBaseBean<SpinePetInfo>>, Throwable?, Unit> {
+object PetInfoErrorHandler : Function2<Call<ResponseBaseBean<SpinePetInfo>>, Throwable?, Unit> {
     /**
      * 猫猫信息加载失败
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<SpinePetInfo>>, p2: Throwable?) {
+    override fun invoke(p1: Call<ResponseBaseBean<SpinePetInfo>>, p2: Throwable?) {
     }
 }

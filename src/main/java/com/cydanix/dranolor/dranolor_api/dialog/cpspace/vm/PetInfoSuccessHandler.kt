@@ -7,17 +7,17 @@ import com.cydanix.core.common.data.live.SpinePetInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
 import app.time.ServerClock
-import network.ApiCall
+import retrofit2.Call
 import java.util.LinkedList
 
 class PetInfoSuccessHandler(
     private val model: CpSpaceCatViewModel,
     private val actionType: Int
-) : Function2<ApiCall<ResponseBaseBean<SpinePetInfo>>, SpinePetInfo?, Unit> {
+) : Function2<Call<ResponseBaseBean<SpinePetInfo>>, SpinePetInfo?, Unit> {
     /**
      * 猫猫信息加载成功
      */
-    override fun invoke(p1: ApiCall<ResponseBaseBean<SpinePetInfo>>, p2: SpinePetInfo?) {
+    override fun invoke(p1: Call<ResponseBaseBean<SpinePetInfo>>, p2: SpinePetInfo?) {
         model.viewModelScope.launch {
             // 按操作类型选择宠物动作并填充到宠物数据中
             val actionAnimation = when (actionType) {

@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
-import api.ApiCall
+import retrofit2.Call
 
 /**
  * 刷新CP信息请求成功回调
  */
 class RefreshCpInfoSuccessCallback(
     private val model: CpSpaceCatViewModel
-) : (ApiCall<ResponseBaseBean<List<Member>>>, List<Member>?) -> Unit {
+) : (Call<ResponseBaseBean<List<Member>>>, List<Member>?) -> Unit {
     override fun invoke(
-        apiCall: ApiCall<ResponseBaseBean<List<Member>>>,
+        apiCall: Call<ResponseBaseBean<List<Member>>>,
         result: List<Member>?,
     ) {
         // emit suspends, so it is launched in viewModelScope and does not run once that scope is

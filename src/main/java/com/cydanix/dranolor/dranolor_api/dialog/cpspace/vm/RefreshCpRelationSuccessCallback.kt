@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.live.CPSpaceCatCPRelation
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlinx.coroutines.launch
-import api.ApiCall
+import retrofit2.Call
 
 /**
  * 刷新CP关系请求成功回调
  */
 class RefreshCpRelationSuccessCallback(
     private val model: CpSpaceCatViewModel
-) : (ApiCall<ResponseBaseBean<CPSpaceCatCPRelation>>, CPSpaceCatCPRelation?) -> Unit {
+) : (Call<ResponseBaseBean<CPSpaceCatCPRelation>>, CPSpaceCatCPRelation?) -> Unit {
     override fun invoke(
-        apiCall: ApiCall<ResponseBaseBean<CPSpaceCatCPRelation>>,
+        apiCall: Call<ResponseBaseBean<CPSpaceCatCPRelation>>,
         result: CPSpaceCatCPRelation?,
     ) {
         // emit suspends, so it is launched in viewModelScope and does not run once that scope is

@@ -52,13 +52,13 @@ class LeagueAppointmentAdapter : RecyclerView.Adapter<LeagueAppointmentAdapter.L
         // Listeners are set again on every bind, so a recycled row reports the member now at its
         // position.
         holder.actionView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 itemClickListener?.invoke(data)
             }
         })
 
         holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 avatarClickListener?.invoke(data)
             }
         })

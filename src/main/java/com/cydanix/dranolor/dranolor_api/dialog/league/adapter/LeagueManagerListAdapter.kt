@@ -38,7 +38,7 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
         binding.titleText.text = "${member?.belong_family?.family_name}"
 
         binding.leftButton.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 // The listener can receive null when no member is at this position.
                 itemClickListener.invoke(member)
             }

@@ -94,7 +94,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
             // Replaced on every bind, so a recycled card reports its current room. The listener
             // field is read at click time, so a listener set after binding still applies.
             cardLayout?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     listener?.onRoomClick(data)
                 }
             })

@@ -24,6 +24,7 @@ import app.msg.util.AudioPlayer
 import common.shortToast
 import common.launchInScope
 import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import image.applyRequest
 import numbers.orDefault
 
@@ -178,7 +179,7 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
 
            }
        }
-       Navigator.navigate(dialog)
+       NavigatorHolder.navigate(dialog)
     }
 
     /**
@@ -187,7 +188,7 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
     private fun gotoEdit(position:Int){
         val dialog = CustomSayhiEditBottomDialog()
         dialog.bindData(mCategory,position)
-        Navigator.navigate(dialog)
+        NavigatorHolder.navigate(dialog)
 
     }
 

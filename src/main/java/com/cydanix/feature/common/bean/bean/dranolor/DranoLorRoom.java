@@ -17,7 +17,7 @@ import java.util.List;
  * hall, 50 wedding hall, 100 TT game; show_type 10 KTV, 12 PK, 14 game PK, 16 pretend CP,
  * 18/19 fleet; room_type 20001 own room, 40001 CP house.
  */
-public class DranoLorRoom {
+public class DranoLorRoom implements java.io.Serializable {
     public static final int MODE_GAME = 20;
     public static final int MODE_BIRTHDAY_HALL = 28;
     public static final int MODE_WEDDING_HALL = 50;

@@ -73,7 +73,7 @@ class TtWallTouristAdapter(val context: Context, val items: MutableList<YoungUse
         // A null msg_tag_type counts as 0. A type missing from tagIcons falls back to
         // tt_wall_icon, so every item gets an icon.
         holder.tagIcon.setImageResource(tagIcons[data?.msg_tag_type ?: 0] ?: R.drawable.tt_wall_icon)
-        ImageLoader.loadUrl(holder.avatar, data?.avatar_url, trans = true)
+        ImageLoader.loadUrl(holder.avatar, data?.avatar_url, isCircle = true)
 
 
         // Holders are recycled, so both click listeners are set again on every bind to capture

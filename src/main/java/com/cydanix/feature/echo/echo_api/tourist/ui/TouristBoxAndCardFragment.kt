@@ -33,7 +33,7 @@ class TouristBoxAndCardFragment : BaseFragment(true) {
     private var mTtWallAdapter: TtWallTouristWrapAdapter?=null
 
     class LoginHintListener : TtWallTouristAdapter.ItemClickListener{
-        override fun onItemClick(data: YoungUserMatchMainBean.Data) {
+        override fun onItemClick(data: YoungUserMatchMainBean.Data?) {
             TouristLoginCaptcha.instance.showCaptchaIfTourist("登录后发现更多精彩")
         }
     }
@@ -73,7 +73,8 @@ class TouristBoxAndCardFragment : BaseFragment(true) {
 
     }
 
-    private val mTtWallObserver = Observer<MutableList<YoungUserMatchMainBean.Data>> { tyDataList ->
+    private val mTtWallObserver = Observer<List<YoungUserMatchMainBean.Data>?> { list ->
+        val tyDataList = list as MutableList<YoungUserMatchMainBean.Data>?
         // drop entries without content before showing the wall
         if (!tyDataList.isNullOrEmpty()) {
             // Entries are removed in place from the list the LiveData holds, so the filtered list

@@ -19,7 +19,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import retrofit2.Call as ApiCall
+import result.LiveResult as ApiCall
 
 /**
  * @Description 新用户首次提现弹窗
@@ -153,9 +153,9 @@ class NewUserFirstWithDrawToZFBDialog : BaseDialogFragment() {
         ).build() as? ApiCall<Boolean>
         // The result arrives after the dialog is dismissed, so the callback uses only amount and
         // the type string, never the views.
-        route?.then { it ->
+        route?.observe { it ->
 
-            if (it) {
+            if (it == true) {
                 Router.buildRoute("/real/goto/withdraw")
                     .addParameter("with_draw_money", amount)
                     .addParameter("with_draw_type", withDrawType)

@@ -38,11 +38,11 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
         mBinding?.apply {
             val appConfig = ConfigManager.getModuleConfigHolder()
                 .get()
-            val onMicRpkConfig = appConfig?.getSign_mic_red_packet_config()
+            val onMicRpkConfig = appConfig?.sign_mic_red_packet_config
 
             // Fallbacks when the config or its fields are missing: 15 minutes and 5200.
-            val minute = onMicRpkConfig?.getNew_user_first_day_dlg_minute() ?: 15
-            val amountInteger = onMicRpkConfig?.getNew_user_first_day_dlg_amount_integral() ?: 5200
+            val minute = onMicRpkConfig?.new_user_first_day_dlg_minute ?: 15
+            val amountInteger = onMicRpkConfig?.new_user_first_day_dlg_amount_integral ?: 5200
 
             // Config stores the amount in hundredths of a yuan; integer division drops the
             // remainder, so the default 5200 shows "52元" and 5250 would also show "52元".
@@ -84,7 +84,7 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
         request.request {
             setOnSuccess { call, result -> // 获取房间号并加入房间
                 val match = result
-                val roomId = match?.getRoom_id()
+                val roomId = match?.room_id
                 // A missing or zero room id counts as no match; nothing is stored and the dialog
                 // stays open.
                 if (roomId != null && roomId != 0) {

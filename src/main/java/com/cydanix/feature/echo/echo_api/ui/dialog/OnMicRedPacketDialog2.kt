@@ -161,7 +161,7 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
             put("attachment_id", "")
         }
         // With no tracker registered, the event is dropped without error.
-        val tracker: AnalyticsTracker? = ServiceLocator.getService(AnalyticsSdk::class.java)
+        val tracker: AnalyticsTracker? = AnalyticsSdk.getService(AnalyticsTracker::class.java)
         tracker?.track(event)
     }
 
@@ -170,7 +170,7 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
             put("popup_type", "mic_redbag")
             put("attachment_id", "")
         }
-        val tracker: AnalyticsTracker? = ServiceLocator.getService(AnalyticsSdk::class.java)
+        val tracker: AnalyticsTracker? = AnalyticsSdk.getService(AnalyticsTracker::class.java)
         tracker?.track(event)
     }
 }

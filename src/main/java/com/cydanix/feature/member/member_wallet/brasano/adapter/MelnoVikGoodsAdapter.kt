@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.member.wallet.ColorIds
-import resources.DrawableIds
 import app.melnovik.model.GoodsKind
 import app.melnovik.model.GoodsStatus
 import app.melnovik.model.MelnoVikGoods
@@ -67,13 +65,13 @@ class MelnoVikGoodsAdapter(
      * the previous goods would remain.
      */
     inner class GoodsVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val coverImage = itemView.findViewById<ImageView>(ColorIds.coverImage)
-        private val nameView = itemView.findViewById<TextView>(ColorIds.nameView)
-        private val descView = itemView.findViewById<TextView>(ColorIds.descView)
-        private val priceView = itemView.findViewById<TextView>(ColorIds.priceView)
-        private val tagsLayout = itemView.findViewById<FlexboxLayout>(ColorIds.tagsLayout)
-        private val exchangeButton = itemView.findViewById<TextView>(ColorIds.exchangeButton)
-        private val badgeImage = itemView.findViewById<ImageView>(ColorIds.badgeImage)
+        private val coverImage = itemView.findViewById<ImageView>(R.id.coverImage)
+        private val nameView = itemView.findViewById<TextView>(R.id.nameView)
+        private val descView = itemView.findViewById<TextView>(R.id.descView)
+        private val priceView = itemView.findViewById<TextView>(R.id.priceView)
+        private val tagsLayout = itemView.findViewById<FlexboxLayout>(R.id.tagsLayout)
+        private val exchangeButton = itemView.findViewById<TextView>(R.id.exchangeButton)
+        private val badgeImage = itemView.findViewById<ImageView>(R.id.badgeImage)
 
         fun bind(goods: MelnoVikGoods) {
             // Only the goods with this id crops its cover to fill the view. All others fit the
@@ -117,9 +115,9 @@ class MelnoVikGoodsAdapter(
             priceView.alpha = alpha
             exchangeButton.setBackgroundResource(
                 if (isComingSoon) {
-                    DrawableIds.exchangeDisabled
+                    R.drawable.exchangeDisabled
                 } else {
-                    DrawableIds.exchangeEnabled
+                    R.drawable.exchangeEnabled
                 }
             )
             exchangeButton.isEnabled = !isComingSoon
@@ -159,19 +157,19 @@ class MelnoVikGoodsAdapter(
                 // Styles not listed keep the background and text colour from the tag layout.
                 when (tagData.style) {
                     GoodsKind.CONSUMABLE -> {
-                        tagView.setBackgroundResource(DrawableIds.tagConsumable)
+                        tagView.setBackgroundResource(R.drawable.tagConsumable)
                         tagView.setTextColor(0xFFB9A0FF.toInt())   // 紫色
                     }
                     GoodsKind.ROOM_BG -> {
-                        tagView.setBackgroundResource(DrawableIds.tagRoomBg)
+                        tagView.setBackgroundResource(R.drawable.tagRoomBg)
                         tagView.setTextColor(0xFFE5B483.toInt())
                     }
                     GoodsKind.LIMITED -> {
-                        tagView.setBackgroundResource(DrawableIds.tagLimited)
+                        tagView.setBackgroundResource(R.drawable.tagLimited)
                         tagView.setTextColor(0xFFFF97EB.toInt())
                     }
                     GoodsKind.GEM -> {
-                        tagView.setBackgroundResource(DrawableIds.tagGem)
+                        tagView.setBackgroundResource(R.drawable.tagGem)
                         tagView.setTextColor(0xFFA0E7FF.toInt())   // 蓝色
                     }
                     else -> {}

@@ -12,8 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.common3.ToastUtils
-import app.member.wallet.ColorIds
-import resources.DrawableIds
 import app.melnovik.model.MelnoVikGridOption
 import com.cydanix.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -53,11 +51,11 @@ class MelnoVikGridOptionAdapter(
     override fun getItemCount(): Int = items.size
 
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val coverView = itemView.findViewById<ImageView>(ColorIds.coverView)
-        private val frameView = itemView.findViewById<ImageView>(ColorIds.frameView)
-        private val titleView = itemView.findViewById<TextView>(ColorIds.titleView)
-        private val subtitleView = itemView.findViewById<TextView>(ColorIds.nameView)
-        private val priceView = itemView.findViewById<TextView>(ColorIds.priceView)
+        private val coverView = itemView.findViewById<ImageView>(R.id.coverView)
+        private val frameView = itemView.findViewById<ImageView>(R.id.frameView)
+        private val titleView = itemView.findViewById<TextView>(R.id.titleView)
+        private val subtitleView = itemView.findViewById<TextView>(R.id.nameView)
+        private val priceView = itemView.findViewById<TextView>(R.id.priceView)
         fun bind(item: MelnoVikGridOption) {
             if (item.iconUrl.isNotEmpty()) {
                 ImageLoader.loadUrl(frameView, item.iconUrl)
@@ -107,11 +105,11 @@ class MelnoVikGridOptionAdapter(
             if (selected) {
                 lp.width = 96.dpToPx()
                 lp.height = 127.dpToPx()
-                coverView.setImageResource(DrawableIds.gridFrameSelected)
+                coverView.setImageResource(R.drawable.gridFrameSelected)
             } else {
                 lp.width = 87.dpToPx()
                 lp.height = 118.dpToPx()
-                coverView.setImageResource(DrawableIds.gridFrameNormal)
+                coverView.setImageResource(R.drawable.gridFrameNormal)
             }
             lp.gravity = Gravity.CENTER
             // Assigning the params back makes the view lay out again at the new size, for example

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.member.wallet.ColorIds
 import app.melnovik.model.MelnoVikPreviewItem
 
 class MelnoVikPreviewAdapter : RecyclerView.Adapter<MelnoVikPreviewAdapter.VH>() {
@@ -40,8 +39,8 @@ class MelnoVikPreviewAdapter : RecyclerView.Adapter<MelnoVikPreviewAdapter.VH>()
      * A nested class rather than inner: binding needs no adapter state.
      */
     class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val coverImage = itemView.findViewById<ImageView>(ColorIds.previewImage)
-        private val titleView = itemView.findViewById<TextView>(ColorIds.nameView)
+        private val coverImage = itemView.findViewById<ImageView>(R.id.previewImage)
+        private val titleView = itemView.findViewById<TextView>(R.id.nameView)
         fun bind(item: MelnoVikPreviewItem) {
             // An empty URL clears the image so a recycled cell does not show the previous picture.
             if (item.iconUrl.isNotEmpty()) {

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import app.member.wallet.ColorIds
 import app.melnovik.model.MelnoVikRecord
 
 /**
@@ -47,11 +46,11 @@ class MelnoVikRecordAdapter : RecyclerView.Adapter<MelnoVikRecordAdapter.RecordV
     override fun getItemCount(): Int = items.size
 
     class RecordVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView = itemView.findViewById<ImageView>(ColorIds.iconId)
-        val titleView = itemView.findViewById<TextView>(ColorIds.titleId)
-        val timeView = itemView.findViewById<TextView>(ColorIds.timeId)
-        val detailView = itemView.findViewById<TextView>(ColorIds.detailId)
-        val pointsView = itemView.findViewById<TextView>(ColorIds.pointsId)
+        val iconView = itemView.findViewById<ImageView>(R.id.iconId)
+        val titleView = itemView.findViewById<TextView>(R.id.titleId)
+        val timeView = itemView.findViewById<TextView>(R.id.timeId)
+        val detailView = itemView.findViewById<TextView>(R.id.detailId)
+        val pointsView = itemView.findViewById<TextView>(R.id.pointsId)
 
         fun bind(record: MelnoVikRecord) {
             // Clearing the drawable on an empty URL stops a recycled row from keeping the previous

@@ -57,7 +57,7 @@ class MelnoVikRandomExchangeDialog : BaseDialogFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = previewAdapter
         binding.recyclerView.itemAnimator = null
-        previewAdapter?.submitItems(data.previewItems)
+        previewAdapter?.setItems(data.previewItems)
 
         binding.thirdImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {

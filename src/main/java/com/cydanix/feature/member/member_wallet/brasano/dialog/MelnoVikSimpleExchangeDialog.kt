@@ -96,7 +96,7 @@ class MelnoVikSimpleExchangeDialog : BaseDialogFragment() {
         mBinding?.iconImage?.isEnabled = false
         mBinding?.badgeImage?.isEnabled = false
 
-        MelnoVikRepository.exchangePoints(goodsId = data.goodsId, itemId = 0L) { resp, err ->
+        MelnoVikRepository.exchangePoints(data.goodsId, 0L) { resp, err ->
             if (!isAdded) return@exchangePoints
             exchanging = false
             isCancelable = true

@@ -52,7 +52,7 @@ class CrashHistoryListAdapter :
         val crashHistoryItem = records[position]
         holder.binding.apply {
 
-            reasonText.text = crashHistoryItem.status_str
+            statusText.text = crashHistoryItem.status_str
 
             // 金额（分转元）
             val money = crashHistoryItem.money?.toFloat() ?: 0.00f
@@ -60,7 +60,7 @@ class CrashHistoryListAdapter :
             val moneyYuan = String.format("%.2f", money / 100)
             timeText.text = "-${moneyYuan}元"
 
-            detailText.text = DateUtils.formatDate(
+            remarkText.text = DateUtils.formatDate(
                 java.util.Date((crashHistoryItem.created_at ?: 0L) * 1000),
                 "HH:mm:ss"
             )

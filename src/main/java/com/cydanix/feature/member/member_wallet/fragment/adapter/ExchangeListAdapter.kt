@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.member_wallet.bean.ExchangeTypeBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.member.wallet.ColorIds
 /**
  * exchangeType picks which field each row shows: 0 coin, 1 balance, 2 score.
  */
@@ -29,14 +28,14 @@ class ExchangeListAdapter(
     private var itemClickListener: ((ExchangeTypeBean) -> Unit)? = null
 
     inner class ItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val iconView: ImageView = itemView.findViewById(ColorIds.icon)
-        val descView: TextView = itemView.findViewById(ColorIds.desc)
-        val valueView: TextView = itemView.findViewById(ColorIds.value)
-        val badgeView: ImageView = itemView.findViewById(ColorIds.badge)
+        val iconView: ImageView = itemView.findViewById(R.id.icon)
+        val descView: TextView = itemView.findViewById(R.id.desc)
+        val valueView: TextView = itemView.findViewById(R.id.value)
+        val badgeView: ImageView = itemView.findViewById(R.id.badge)
 
         // 额外金币区域
-        val extraLayout: LinearLayout = itemView.findViewById(ColorIds.extraLayout)
-        val extraText: TextView = itemView.findViewById(ColorIds.extraText)
+        val extraLayout: LinearLayout = itemView.findViewById(R.id.extraLayout)
+        val extraText: TextView = itemView.findViewById(R.id.extraText)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -85,10 +85,10 @@ class ExchangeRecordListAdapter(val mode:Int) : RecyclerView.Adapter<ExchangeRec
         holder.binding.statusText.text = DateUtils.formatDate(Date((item.created_timestamp ?: 0)*1000), "HH:mm:ss")
 
         if (item.date_title.isNullish()) {
-            holder.binding.subtitleText.visibility = View.GONE
+            holder.binding.countText.visibility = View.GONE
         } else {
-            holder.binding.subtitleText.visibility = View.VISIBLE
-            holder.binding.subtitleText.text = item.date_title
+            holder.binding.countText.visibility = View.VISIBLE
+            holder.binding.countText.text = item.date_title
         }
         holder.binding.timeText.text = item.statusDesc
     }

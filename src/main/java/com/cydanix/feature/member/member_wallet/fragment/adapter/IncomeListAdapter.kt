@@ -72,10 +72,10 @@ class IncomeListAdapter(val mode:Int) : RecyclerView.Adapter<IncomeListAdapter.I
         holder.binding.amountText.text = DateUtils.formatDate(Date((item.created_timestamp ?: 0)*1000), "HH:mm:ss")
 
         if (item.date_title.isNullish()) {
-            holder.binding.subtitleText.visibility = View.GONE
+            holder.binding.statusText.visibility = View.GONE
         } else {
-            holder.binding.subtitleText.visibility = View.VISIBLE
-            holder.binding.subtitleText.text = item.date_title
+            holder.binding.statusText.visibility = View.VISIBLE
+            holder.binding.statusText.text = item.date_title
         }
     }
 

@@ -16,7 +16,7 @@ class PrivacyListAdapter :
     private var listener:OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClick(item: UserPrivacyBean)
+        fun onItemClick(item: UserPrivacyBean?)
     }
 
     fun setOnItemClickListener(l: OnItemClickListener) {
@@ -40,7 +40,7 @@ class PrivacyListAdapter :
         val item = items[position]
         val binding = holder.binding
         binding?.apply {
-            subtitleText.text = item.title
+            privacyTitleText.text = item.title
             // The click handler is set again on every bind, so a recycled row reports the item it
             // was bound to last.
             root.setOnClickListener(object:NoDoubleClickListener(){

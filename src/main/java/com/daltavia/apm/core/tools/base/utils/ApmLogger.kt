@@ -1,25 +1,25 @@
 package com.daltavia.apm.core.tools.base.utils
 
-import app.crash.ApmConfig2 as ApmConfig
-import com.lib.apm.core.ApmLoggerFactory
+import app.apm.ApmSdk
+import app.apm.getApm
 
 internal object ApmLogger {
 
     /**
-     * d also writes at info level. All three log only while ApmConfig.enableTraceLog is true.
+     * d also writes at info level. All three log only while ApmSdk.config.enableTraceLog is true.
      */
-    fun d(tag: String, msg: String) {
-        if (ApmConfig.enableTraceLog)
-            ApmLoggerFactory.create().i(tag, msg)
+    fun d(tag: String?, msg: String?) {
+        if (ApmSdk.config.enableTraceLog)
+            getApm().i(tag ?: "", msg)
     }
 
-    fun i(tag: String, msg: String) {
-        if (ApmConfig.enableTraceLog)
-            ApmLoggerFactory.create().i(tag, msg)
+    fun i(tag: String?, msg: String?) {
+        if (ApmSdk.config.enableTraceLog)
+            getApm().i(tag ?: "", msg)
     }
 
-    fun e(tag: String, msg: String) {
-        if (ApmConfig.enableTraceLog)
-            ApmLoggerFactory.create().e(tag, msg)
+    fun e(tag: String?, msg: String?) {
+        if (ApmSdk.config.enableTraceLog)
+            getApm().e(tag ?: "", msg)
     }
 }

@@ -15,7 +15,6 @@ import android.view.Surface
 import android.view.WindowManager
 import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
-import g.y.a.a.b
 import java.lang.reflect.Method
 import java.net.NetworkInterface
 import java.nio.charset.Charset
@@ -85,14 +84,14 @@ object DeviceUtils {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 val permsLog = """You can fix this by adding the following to your AndroidManifest.xml file:
                        <uses-permission android:name="$perms" />""".trimIndent()
-                b.a().d(
+                ApmLogger.d(
                     TAG,
                     permsLog
                 )
                 return false
             }
         } catch (e: Exception) {
-            b.a().d(
+            ApmLogger.d(
                 TAG,
                 e.toString()
             )
@@ -237,7 +236,7 @@ object DeviceUtils {
                         if (tm.hasCarrierPrivileges()) {
                             imei = tm.imei
                         } else {
-                            b.a().d(TAG, "Can not get IMEI info.")
+                            ApmLogger.d(TAG, "Can not get IMEI info.")
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         imei = tm.imei
@@ -440,7 +439,7 @@ object DeviceUtils {
                             userAgent = WebSettings.getDefaultUserAgent(context)
                         }
                     } catch (e: Exception) {
-                        b.a().d(
+                        ApmLogger.d(
                             TAG,
                             "WebSettings NoSuchMethod: getDefaultUserAgent"
                         )

@@ -12,4 +12,7 @@ class GiftResponse : BaseBean() {
     var gift: MutableList<Gift>? = null
     // 保密礼物的列表
     var item_list: MutableList<Gift>? = null
+    // 礼物面板横幅图片与跳转地址
+    var banner_url: String? = null
+    var jump_url: String? = null
 }

@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.view.panel.bean
 
-import app.util.MainHandler as DelayedRunner
+import app.live.room.AppBrand as DelayedRunner
 import com.daltavia.core.common.bean.BaseBean
 /*** 用于接口的发送请求参数 ***/
 data class GiftSendBean(

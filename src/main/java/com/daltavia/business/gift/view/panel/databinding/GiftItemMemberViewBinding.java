@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daltavia.business.gift.view.panel.R$layout;
 
 public abstract class GiftItemMemberViewBinding extends ViewDataBinding {
     @NonNull
@@ -30,11 +31,11 @@ public abstract class GiftItemMemberViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static GiftItemMemberViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (GiftItemMemberViewBinding) ViewDataBinding.x(layoutInflater, R$layout.gift_item_member_view, viewGroup, attachToParent, obj);
+        return (GiftItemMemberViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gift_item_member_view, viewGroup, attachToParent, obj);
     }
 
     @NonNull
     public static GiftItemMemberViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavia.business.gift.view.panel.databinding;
 
+import com.daltavia.business.gift.view.panel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daltavia.business.gift.view.panel.R$id;
 
 public class GiftItemMemberViewBindingImpl extends GiftItemMemberViewBinding {
     @Nullable
@@ -22,24 +23,24 @@ public class GiftItemMemberViewBindingImpl extends GiftItemMemberViewBinding {
     public final RelativeLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.gift_item_avatar_iv, 1);
-        sViewsWithIds.put(R$id.gift_item_selected_iv, 2);
-        sViewsWithIds.put(R$id.gift_item_host_icon, 3);
+        sViewsWithIds.put(R.id.gift_item_avatar_iv, 1);
+        sViewsWithIds.put(R.id.gift_item_selected_iv, 2);
+        sViewsWithIds.put(R.id.gift_item_host_icon, 3);
     }
 
     public GiftItemMemberViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,11 +50,11 @@ public class GiftItemMemberViewBindingImpl extends GiftItemMemberViewBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     public GiftItemMemberViewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -62,12 +63,12 @@ public class GiftItemMemberViewBindingImpl extends GiftItemMemberViewBinding {
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import com.daltavia.business.gift.view.panel.panel.AppConfigStore
-import apputil.AppUtils
+import app.util7.AppUtils
 import async.PendingResult
 import com.cydanix.ChannelRiskChecker
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean

@@ -1,13 +1,12 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import kotlin.collections as CollectionUtils
 import com.daltavia.business.moment.publish.ui.publish.bean.ChoiceColorsBean
 
 /**
  * Six preset text colours in #RRGGBB form. Only white carries the true flag.
  */
 internal object ChoiceColorsProvider : () -> List<ChoiceColorsBean> {
-    override fun invoke() = CollectionUtils.asList(
+    override fun invoke() = listOf(
         ChoiceColorsBean("#FFFFFF", true),
         ChoiceColorsBean("#FEDB43", false),
         ChoiceColorsBean("#F55572", false),

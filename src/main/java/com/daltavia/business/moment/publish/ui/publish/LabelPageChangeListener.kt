@@ -24,8 +24,8 @@ internal class LabelPageChangeListener(
     val layoutManager = fragment.mBinding?.secondRecyclerView?.layoutManager
     (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
       val firstVisibleItemPosition: Int =
-        linearLayoutManager.o000o00()
-      val lastVisibleItemPosition: Int = linearLayoutManager.o000o0OO()
+        linearLayoutManager.findFirstVisibleItemPosition()
+      val lastVisibleItemPosition: Int = linearLayoutManager.findLastVisibleItemPosition()
       // 选中项不在可见范围内时,按其位于前半或后半部分滚动到首项或末项
       if (position < firstVisibleItemPosition || position > lastVisibleItemPosition) {
         // With 10 categories, position 5 (5 <= 10 / 2) scrolls to tab 0 and position 6 scrolls to

@@ -16,7 +16,7 @@ internal class LabelRemoveAction(
   fun removeSticker(stickerLabelBean: StickerLabelBean) {
     fragment.mLabelList.find { it.label_text == stickerLabelBean.label_text }
       ?.let { label -> fragment.mLabelList.remove(label) }
-    fragment.removeLabel(stickerLabelBean.label_text)
+    stickerLabelBean.label_text?.let { fragment.removeLabel(it) }
     fragment.notifySelectedCount(list)
     fragment.notifyPublishState()
   }

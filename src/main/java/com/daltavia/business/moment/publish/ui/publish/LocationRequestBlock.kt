@@ -2,8 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
 import app.common.request.ResponseCallbacks
-import com.cydanix.feature.common.bean.bean.ClientLocation
-
+import com.daltavia.business.login.bean.ClientLocation
 /**
  * 构建定位请求的 block 回调。
  */

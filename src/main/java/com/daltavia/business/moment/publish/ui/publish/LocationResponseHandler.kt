@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.core.common.api.ResponseBaseBean

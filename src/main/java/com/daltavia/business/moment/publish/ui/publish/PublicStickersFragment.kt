@@ -72,7 +72,7 @@ import app.common3.ToastUtils
 import app.util7.AppUtils
 import app.util7.KeyboardUtils
 import app.util7.PermissionUtils
-import app.util.dp2px
+import app.spine.dp2px
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -10,8 +10,7 @@ import router.variable.VariableGetter
 @Keep
 class PublicTypeFragmentInjection : Injection<PublicTypeFragment?>() {
 
-    override val type: ComponentType?
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableGetter) {
         // A target of another type gives null, and every field is left alone. A missing parameter

@@ -23,7 +23,7 @@ import app.moment.listener.ViewResultCallback
 import app.moment.publish.AppResIdsStyles
 import app.moment.publish.MomentPublishUtils
 import app.api4.RetrofitProvider
-import retrofit2.Call as ApiCall
+import io.reactivex.Observable as ApiCall
 import app.common.request.ApiErrorHandler
 import app.recycler.source.ItemSource
 import app.task3.Threads
@@ -81,9 +81,8 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
             }
         }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_select_friends
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_select_friends
 
     override fun initDataAndView() {
         initView()
@@ -98,12 +97,12 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
     }
 
     private fun initView() {
-        mDialogList = getMView()?.findViewById(R.id.dialog_list)
-        mRefreshLayout = getMView()?.findViewById(R.id.refresh_layout)
-        mLoadingView = getMView()?.findViewById(R.id.loading_view)
-        mDialogClose = getMView()?.findViewById(R.id.dialog_close)
-        mDialogSubmit = getMView()?.findViewById(R.id.dialog_submit)
-        mPlaceholderView = getMView()?.findViewById(R.id.placeholder_view)
+        mDialogList = mView?.findViewById(R.id.dialog_list)
+        mRefreshLayout = mView?.findViewById(R.id.refresh_layout)
+        mLoadingView = mView?.findViewById(R.id.loading_view)
+        mDialogClose = mView?.findViewById(R.id.dialog_close)
+        mDialogSubmit = mView?.findViewById(R.id.dialog_submit)
+        mPlaceholderView = mView?.findViewById(R.id.placeholder_view)
         initRecyclerView()
         initListener()
         setSubmitButtonClickable(false)
@@ -147,7 +146,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
                         }
                     }
 
-                    override fun onSuccess(items: List<Any>?) {
+                    override fun onSuccess(items: List<Any>) {
                         // 隐藏加载
                         mLoadingView?.hide()
                         // 无数据

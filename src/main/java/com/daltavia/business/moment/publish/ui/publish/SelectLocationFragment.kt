@@ -35,9 +35,8 @@ class SelectLocationFragment : BaseFullBottomSheetFragment() {
     private var list: List<LocationPoi>? = null
     private var cityCheck: String? = null
     private var lister: LocationSelectListener? = null
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_select_location
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_select_location
 
     /**
      * Reads the fields stored by setDataAndListener, so that call has to come before the view is

@@ -45,9 +45,8 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
     private var mUiPage: UiKitRecyclerViewPage? = null
     private var mLoadingView: UiKitLoadingView? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_select_topics
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_select_topics
 
     override fun initDataAndView() {
         initView()
@@ -87,7 +86,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
             )
                 .setDebugMode(false)
                 .setListener(object : UiKitRecyclerViewPage.PageListener {
-                    override fun onSuccess(data: List<Any>?) {
+                    override fun onSuccess(data: List<Any>) {
                         mLoadingView?.hide()
                         // Success passes an empty message, which selects placeholder type 0.
                         checkEmptyData("", data)

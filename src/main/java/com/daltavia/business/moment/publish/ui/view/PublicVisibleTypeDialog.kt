@@ -55,7 +55,7 @@ class PublicVisibleTypeDialog(
 
     interface VisibleTypeListener {
         fun onCheckedMembers(
-            checkType: Int?, memberCheckList: ArrayList<String>,
+            checkType: Int?, memberCheckList: ArrayList<String>?,
             memberList: ArrayList<Member>?, member_id: String?
         )
     }

@@ -15,7 +15,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import moment.event.EmptyMomentEvent
 import app.event.bus.EventBusProxy
-import extra.RouteExtra
+import router.extra.Extra
 import app.login2.TouristLoginCaptcha
 import app.dranolor.dialog.NavigatorHolder
 import org.greenrobot.eventbus.Subscribe
@@ -120,18 +120,18 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
                     addParameter("container_status_color", Color.BLACK)
                     addParameter("container_immersive", true)
                     addParameter("meta_type", metaType, ParameterType.SERIALIZABLE)
-                    withExtra(RouteExtra(code = 217, route = this))
+                    addExtra(Extra(requestCode = 217, resultReceiver = this))
                 }
             }
         }.build() as? Fragment
 
-        fragment?.let { adapter.getFragments().add(it) }
+        fragment?.let { adapter.fragments.add(it) }
 
         // The member page is added only for these two sources and only for logged-in users. Its id
         // is null if moment is null.
-        if ((mComeFrom == "page_recom_moment" || mComeFrom == "page_close_friend_list") && !TouristLoginCaptcha.isTourist) {
+        if ((mComeFrom == "page_recom_moment" || mComeFrom == "page_close_friend_list") && !TouristLoginCaptcha.isTourist()) {
             val fragment = Router.buildRoute("route://member/info").addParameter("id", moment?.member?.id).build() as? Fragment
-            fragment?.let { adapter.getFragments().add(it) }
+            fragment?.let { adapter.fragments.add(it) }
         }
 
         mView?.viewPager?.adapter = adapter

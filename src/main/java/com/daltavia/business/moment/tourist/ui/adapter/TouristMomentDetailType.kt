@@ -29,7 +29,7 @@ import app.moment.R
 import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
 import app.router.config.Router
-import app.screen.dp2px
+import app.spine.dp2px
 import app.session.AuthSession as AppSession
 import app.tab2.TabPageMapper
 import moment.track.MomentClickEvent
@@ -91,7 +91,7 @@ class TouristMomentDetailType(
         }
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Kept for callbacks that run later, such as delete, which reads this field rather than
         // the bind parameter.
         this.position = position
@@ -232,12 +232,12 @@ class TouristMomentDetailType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         MomentModule.logger.d(
             TAG,
             "onViewDetachedFromWindow::$position ${data?.member?.nickname} "
@@ -316,6 +316,13 @@ class TouristMomentDetailType(
         get() = context
 
     fun getCardView(): MomentDetailCardView? = cardView
+
+    fun setData(moment: Moment?) {
+        moment?.let {
+            data = it
+            notifyDataChanged()
+        }
+    }
 
     private fun trackLikeEvent(like: Boolean) {
         val data = data

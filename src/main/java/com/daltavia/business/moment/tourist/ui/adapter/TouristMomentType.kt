@@ -886,7 +886,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         return itemView
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         bindPosition = position
         // Binding only runs when the item view is a MomentCardView.
         if (holder.itemView is MomentCardView) {

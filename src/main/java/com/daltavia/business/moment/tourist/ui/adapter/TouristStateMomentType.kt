@@ -16,7 +16,7 @@ import lib.app.core.analysis.model.recom.RecomContextBuilder
 import lib.app.core.analysis.service.recom.RecomContextService
 import app.tracking3.AnalyticsRegistry as SensorsService
 import app.event.bus.EventBusProxy as EventBusManager
-import lib.app.core.common.event.moment.MomentEvent
+import moment.track.MomentEvent
 import retrofit2.Callback as RequestCallback
 import lib.app.core.common.network.co
 import app.common3.ToastUtils
@@ -26,9 +26,9 @@ import app.router.config.Router
 import lib.app.core.uikit.dialog.UiKitDialogs
 import app.util7.ScreenUtils2 as DensityUtil
 import lib.app.core.uikit.view.recycleview.type.BaseMomentType
-import lib.app.feature.moment.common.track.bean.MomentClickEvent
-import lib.app.feature.moment.common.track.bean.MomentLikeEvent
-import lib.app.feature.moment.common.track.bean.MomentUnlikeEvent
+import moment.track.MomentClickEvent
+import moment.track.MomentLikeEvent
+import moment.track.MomentUnlikeEvent
 import lib.app.feature.moment.common.tracker.EventsUtils
 import lib.common.ViewExt
 import app.config6.ConfigManager
@@ -58,7 +58,7 @@ import com.daltavia.business.moment.view.CustomDialog
 import com.daltavia.business.moment.view.CustomDialogContentView
 import com.daltavia.business.moment.view.CustomLinearLayout
 import com.daltavia.business.moment.view.DefaultListener
-import com.daltavia.business.moment.view.MomentCardView.MomentType
+import com.daltavia.business.moment.view.MomentCardView.CardModel
 import com.daltavia.business.moment.view.MomentEmojiLaudButton
 import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.business.moment.view.MomentStateCardHeaderView

@@ -19,7 +19,7 @@ class LoadCommentsSuccessHandler(
         if (context == null || !AppUtils.isContextAlive(context)) {
             return
         }
-        // list may be null and is passed on as is.
-        fragment.sortTwoLevelToList(list, comment, index)
+        // list may be null and is passed on as is; null entries are dropped.
+        fragment.sortTwoLevelToList(list?.filterNotNull(), comment, index)
     }
 }

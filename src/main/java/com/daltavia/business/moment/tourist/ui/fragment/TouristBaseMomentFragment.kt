@@ -54,7 +54,7 @@ import app.tracking3.EventReporter
 import app.router.config.Router
 import moment.track.MomentClickEvent
 import moment.track.ReplyOrCommentEvent
-import source.RecyclerItemSource
+import app.recycler.source.ItemSource as RecyclerItemSource
 import app.storage2.StorageManager
 import app.common3.ToastUtils
 import app.login2.TouristLoginCaptcha
@@ -238,7 +238,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
                                     checkEmptyData(errorMsg, page?.adapter?.dataItems)
                                 }
 
-                                override fun onSuccess(list: List<Any>?) {
+                                override fun onSuccess(list: List<Any>) {
                                     LogHolder.logger.i(TAG, "recyclerViewPage :: onSuccess")
                                     // mPage starts at 1 and is raised only after a successful
                                     // load, so only the first page of a load marks its leading
@@ -254,7 +254,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
 
                                 // mPage is 2 only when the first page has just succeeded, so this
                                 // block runs once per first page and not for later pages.
-                                override fun onComplete(list: List<Any>?) {
+                                override fun onComplete(list: List<Any>) {
                                     refreshPlay()
                                     if (mPage == 2) {
                                         onFirstPageLoadComplete()
@@ -382,8 +382,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), RecyclerItemSource,
         refresh: Boolean,
         page: Int,
         extra: Any?,
-        callback: DataCallback,
-    ): Observable<*>?
+        callback: DataCallback<Unit>?,
+    ): Observable<out List<Any>>
 
     override fun getDataWithRefresh() {
         page?.refresh()

@@ -305,7 +305,7 @@ class TouristMomentCommentFragment : Fragment(), ItemSource, TouristMomentCommen
                     ApiErrorHandler.handleException(mContext, error, "请求失败")
                 }
 
-                override fun onSuccess(data: List<Any>?) {
+                override fun onSuccess(data: List<Any>) {
                     mView?.loadingView?.hide()
 
                     // The 200 ms delay gives the list time to lay out children. Scrolling by the

@@ -31,7 +31,7 @@ class TouristMomentCommentFragmentInjection : Injection<TouristMomentCommentFrag
 
     class MomentType : TypeToken<Moment>()
 
-    class ModelType : TypeToken<MomentCardView.Model>()
+    class ModelType : TypeToken<MomentCardView.CardModel>()
 
     class RecomIdType : TypeToken<String>()
 
@@ -62,7 +62,7 @@ class TouristMomentCommentFragmentInjection : Injection<TouristMomentCommentFrag
             touristMomentCommentFragment.mMoment = moment
         }
         val modelType = ModelType()
-        val model = injector.getVariable(this, touristMomentCommentFragment, "model", modelType.type, MomentCardView.Model::class, ParameterType.AUTO) as MomentCardView.Model?
+        val model = injector.getVariable(this, touristMomentCommentFragment, "model", modelType.type, MomentCardView.CardModel::class, ParameterType.AUTO) as MomentCardView.CardModel?
         if (model != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mModel = model
         }

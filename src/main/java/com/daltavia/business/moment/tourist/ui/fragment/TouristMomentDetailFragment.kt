@@ -57,16 +57,16 @@ class TouristMomentDetailFragment :
   }
 
   private fun exit() {
-    // When this returns true, returnCall runs once here and once more at the end of exit().
+    // When this returns true, popBack runs once here and once more at the end of exit().
     if (VideoPlayerManager.backFromWindowFullInContext(requireContext())) {
-      NavigatorHolder.returnCall()
+      NavigatorHolder.instance.popBack()
     }
     // Posted before leaving so listeners learn whether the moment was deleted; reports false with
     // a null moment if the comment fragment was never created.
-    EventBusProxy.post(MomentEditedEvent(mFragment?.isDeletedMoment == true,
-      mFragment?.moment))
+    EventBusProxy.post(MomentEditedEvent(mFragment?.isDeletedMoment() == true,
+      mFragment?.mMoment))
     KeyboardUtils.clearAndHideKeyboard(requireActivity(), null)
-    NavigatorHolder.returnCall()
+    NavigatorHolder.instance.popBack()
   }
 
   private fun initCommentFragment() {
@@ -113,11 +113,11 @@ class TouristMomentDetailFragment :
     mFragment?.setOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Falls back to 0 with no header card, which keeps the user wrapper hidden.
-        val top = mFragment?.headerType?.getCardView()?.top ?: 0
+        val top = mFragment?.getHeaderType()?.getCardView()?.top ?: 0
         // Shown once the card has moved more than 45dp, e.g. 45dp is 135px at density 3, so a card
         // top of -140 shows it.
         if (abs(top) > 45f.dp2px()) {
-          mFragment?.moment?.let {
+          mFragment?.mMoment?.let {
             mBinding?.userTitleView?.initUserTitle(it)
           }
           mBinding?.userTitleView?.showUserWrapper(true)
@@ -127,7 +127,7 @@ class TouristMomentDetailFragment :
       }
     })
 
-    childFragmentManager.OooOOO().OooO0O0(R.id.content, mFragment!!).OooO()
+    childFragmentManager.beginTransaction().add(R.id.content_frame, mFragment!!).commit()
   }
 
   /**
@@ -145,7 +145,7 @@ class TouristMomentDetailFragment :
         }
       }
     })
-    mBinding?.userTitleView?.getBackBtn()?.setOnClickListener {
+    mBinding?.userTitleView?.backBtn?.setOnClickListener {
       exit()
     }
   }
@@ -157,12 +157,12 @@ class TouristMomentDetailFragment :
         ToastUtils.show(it.error)
       }
     }
-    NavigatorHolder.returnCall()
+    NavigatorHolder.instance.popBack()
   }
 
   private fun parseMomentDetailData(momentDetailRes: ResponseBaseBean<Moment>?) {
     // A null or failed response leaves the page unbuilt.
-    if (momentDetailRes?.isSuccess() == true) {
+    if (momentDetailRes?.isSuccess == true) {
       moment = momentDetailRes.data
       refreshContent()
     }
@@ -200,7 +200,7 @@ class TouristMomentDetailFragment :
       viewModel?.errorResult?.observe(this, { errorRes ->
         onGetMomentDetailErrorData(errorRes)
       })
-      viewModel?.loadMomentDetail(momentId)
+      momentId?.let { viewModel?.loadMomentDetail(it) }
     }
   }
 
@@ -218,7 +218,7 @@ class TouristMomentDetailFragment :
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onReceiveFinishPage(event: EmptyMomentEvent) {
-    NavigatorHolder.returnCall()
+    NavigatorHolder.instance.popBack()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,7 +226,7 @@ class TouristMomentDetailFragment :
     val logger = LogHolder.logger
     logger.i(TAG, "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, " +
         "notificationView = $topNotificationQueueView")
-    val baseLayout: RelativeLayout? = mBinding?.baseLayout
+    val baseLayout: RelativeLayout? = mBinding?.rootLayout
     logger.e(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
   }
 

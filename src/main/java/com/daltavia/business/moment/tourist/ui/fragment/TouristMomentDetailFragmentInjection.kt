@@ -151,6 +151,5 @@ class TouristMomentDetailFragmentInjection :
     /**
      * Reports this injection as targeting a fragment component.
      */
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 }

@@ -125,6 +125,5 @@ class TouristMomentPreviewFragmentInjection :
     /**
      * Reports this injection as targeting a fragment component.
      */
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 }

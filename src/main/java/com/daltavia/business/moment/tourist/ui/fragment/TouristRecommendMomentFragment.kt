@@ -27,8 +27,7 @@ import app.session.AuthSession
 import app.storage2.StorageManager
 import app.tracking3.AnalyticsTracker
 import app.tracking3.EventReporter
-import retrofit2.Call as ApiCall
-import kotlin.collections as ListUtils
+import io.reactivex.Observable as ApiCall
 import app.callback.DataCallback
 import app.task3.Threads
 import org.greenrobot.eventbus.Subscribe
@@ -286,12 +285,12 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
                             // An empty result marks the last item already shown as the end of the
                             // list. A non-empty result clears that mark on its own last item.
                             if (resultData.data?.moment_list.isNullOrEmpty()) {
-                                tempData = this.page?.adapter?.getDataItems()?.let { ListUtils.getLast(it) }
+                                tempData = this.page?.adapter?.getDataItems()?.let { it.lastOrNull() }
                                 if (tempData is Moment) {
                                     (tempData as Moment).is_last_with_no_more = true
                                 }
                             } else {
-                                tempData = resultData.data?.moment_list?.let { ListUtils.getLast(it) }
+                                tempData = resultData.data?.moment_list?.let { it.lastOrNull() }
                                 (tempData as? Moment)?.is_last_with_no_more = false
                             }
                         }

@@ -32,7 +32,9 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
 
     private var itemTypes = SparseArray<RecyclerItem<*, out RecyclerView.ViewHolder>>()
 
-    private var dataItems = ArrayList<Any>()
+    @get:JvmName("dataItemsList")
+    var dataItems = ArrayList<Any>()
+        private set
 
     private var headerTypes = SparseArray<RecyclerItem<*, out RecyclerView.ViewHolder>>()
 

@@ -1,5 +1,6 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
+import com.daltavia.feature.moment.friend.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,13 +51,13 @@ class FollowedRoomListAdapter : RecyclerView.Adapter<FollowedRoomListAdapter.Fol
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowedRoomViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ui.R.layout.item_followed_room, parent, false)
+            .inflate(R.layout.item_followed_room, parent, false)
         return FollowedRoomViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: FollowedRoomViewHolder, position: Int) {
         val room = rooms[position]
-        ImageLoader.loadImage(holder.avatarView, room.roomAvatar, ui.R.drawable.default_avatar, true)
+        ImageLoader.loadImage(holder.avatarView, room.roomAvatar, R.drawable.default_avatar, true)
         holder.nameView.text = room.roomName.orEmpty()
         holder.subtitleView.text = room.roomSubtitle.orEmpty()
         // Listeners are set on every bind, so a recycled holder reports the room now at its
@@ -76,10 +77,10 @@ class FollowedRoomListAdapter : RecyclerView.Adapter<FollowedRoomListAdapter.Fol
     override fun getItemCount(): Int = rooms.size
 
     class FollowedRoomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView: ImageView = itemView.findViewById(ui.R.id.iv_room_avatar)
-        val nameView: TextView = itemView.findViewById(ui.R.id.tv_room_name)
-        val subtitleView: TextView = itemView.findViewById(ui.R.id.tv_room_subtitle)
-        val actionView: TextView = itemView.findViewById(ui.R.id.tv_action)
+        val avatarView: ImageView = itemView.findViewById(R.id.iv_room_avatar)
+        val nameView: TextView = itemView.findViewById(R.id.tv_room_name)
+        val subtitleView: TextView = itemView.findViewById(R.id.tv_room_subtitle)
+        val actionView: TextView = itemView.findViewById(R.id.tv_action)
     }
 
     data class FollowedRoomItem(

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.loadUrl
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendFollow
-import app.session.AuthSession as AppSession
 
 /**
  * Binds FriendFollow rows whose follow_type drives which of the status icon, action text, score
@@ -73,7 +72,7 @@ class InviteFollowFriendListAdapter :
 
     fun bindItem(holder: FollowFriendListViewHolder, position: Int) {
         val friend = friends[position]
-        holder.avatarView.loadUrl(url = friend.avatar, defaultResId = AppSession.defaultAvatar, isCircle = true)
+        holder.avatarView.loadUrl(url = friend.avatar, defaultResId = R.drawable.default_avatar, isCircle = true)
         holder.nameView.text = friend.name
         holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -88,7 +87,7 @@ class InviteFollowFriendListAdapter :
         // sets each view, so recycled rows keep no stale visibility.
         when (friend.follow_type) {
             1 -> {
-                holder.statusIcon.setImageResource(AppSession.followedIcon)
+                holder.statusIcon.setImageResource(R.drawable.friend_followed_icon)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.actionText.visibility = View.GONE
                 holder.scoreView.visibility = View.GONE
@@ -96,7 +95,7 @@ class InviteFollowFriendListAdapter :
             }
 
             3 -> {
-                holder.statusIcon.setImageResource(AppSession.mutualFollowIcon)
+                holder.statusIcon.setImageResource(R.drawable.friend_mutual_follow_icon)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.actionText.visibility = View.GONE
                 holder.scoreView.visibility = View.VISIBLE

@@ -13,7 +13,6 @@ import com.cydanix.gone
 import com.cydanix.makeVisible
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
-import app.session.AuthSession as AppSession
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -77,9 +76,9 @@ class NewFollowApplyFriendListAdapter :
         val followIcon = holder.itemView.findViewById<ImageView>(R.id.followIcon)
         // Types 1 and 3 get the active background and all others get the normal one.
         followButton.setBackgroundResource(
-            if (data.follow_type == 3) AppSession.followBgActive
-            else if (data.follow_type == 1) AppSession.followBgActive
-            else AppSession.followBgNormal
+            if (data.follow_type == 3) R.drawable.friend_follow_bg_active
+            else if (data.follow_type == 1) R.drawable.friend_follow_bg_active
+            else R.drawable.friend_follow_bg_normal
         )
         // The label depends on follow_type: 3 and 1 show the followed states, 2 shows the
         // follow-back text, and anything else shows follow.

@@ -82,11 +82,11 @@ internal class NewFriendApplyPlaymateListAdapter: RecyclerView.Adapter<NewFriend
         holder.ignoreButton?.visibility = View.VISIBLE
 
         holder.agreeButton?.setContentText("同意", 14f, Color.parseColor("#FFFFFF"))
-            ?.setCustomBackground(15.dp2px(), Color.parseColor("#078CFF"))
+            ?.setCustomBackground(15.dp2px().toFloat(), Color.parseColor("#078CFF"))
 
         holder.ignoreButton?.setContentText("忽略", 14f, Color.parseColor("#078CFF"))
-            ?.setCustomBackground(15.dp2px(), Color.parseColor("#FFFFFF"))
-            ?.setBorder(15.dp2px(), Color.parseColor("#078CFF"), 1.dp2px())
+            ?.setCustomBackground(15.dp2px().toFloat(), Color.parseColor("#FFFFFF"))
+            ?.setBorder(15.dp2px().toFloat(), Color.parseColor("#078CFF"), 1.dp2px())
 
         // Accepting or ignoring is blocked while the current user is in minor mode
         holder.agreeButton?.setOnClickListener(object : NoDoubleClickListener() {

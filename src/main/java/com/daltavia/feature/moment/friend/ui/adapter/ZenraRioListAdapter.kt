@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
-import app.session.AuthSession as AppSession
 import app.image2.ImageLoader
 
 /**
@@ -70,10 +69,10 @@ class ZenraRioListAdapter : RecyclerView.Adapter<ZenraRioListAdapter.ZenraRioLis
             }
         }
 
-        ImageLoader.load(holder.momentImage, imageUrl, AppSession.moment_image_placeholder)
+        ImageLoader.load(holder.momentImage, imageUrl, R.drawable.moment_image_placeholder)
         holder.nicknameText.text = moment.member?.nickname
 
-        holder.likeIcon.setImageResource(if (moment.is_like) AppSession.icon_liked else AppSession.icon_like)
+        holder.likeIcon.setImageResource(if (moment.is_like) R.drawable.icon_liked else R.drawable.icon_like)
         // The marker shows only for two or more images: 3 images show it, 1 hides it.
         holder.multiImageIcon.visibility = if (imageCnt > 1) View.VISIBLE else View.GONE
         holder.timeText.text = moment.time_desc

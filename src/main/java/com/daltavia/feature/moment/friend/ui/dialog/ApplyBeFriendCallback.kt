@@ -20,13 +20,13 @@ class ApplyBeFriendCallback constructor(val dialog: ReceiveRecommendApplyDialog)
      */
     override fun onNext(t: ResponseBaseBean<BaseBean>) {
         super.onNext(t)
-        if (t.isSuccess()) {
+        if (t.isSuccess) {
             ToastUtils.showText("已向对方申请贴贴~")
             dialog.dismiss()
         }
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
             AnalyticsEvent("mutual_click_template").put("\$element_content", "add_friend_recommend")
-                .put("mutual_click_is_success", t.isSuccess())
+                .put("mutual_click_is_success", t.isSuccess)
                 .put("mutual_object_id", dialog.mMemberRecommended?.id)
                 .put("attachment_id", dialog.mRecommendMember?.id)
         )

@@ -174,7 +174,7 @@ class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
                             // response leaves the selection in place for another try.
                             override fun onNext(t: ResponseBaseBean<BaseBean>) {
                                 super.onNext(t)
-                                if (t.isSuccess()) {
+                                if (t.isSuccess) {
                                     ToastUtils.showToast("推荐成功")
                                     dismiss()
                                 }
@@ -184,7 +184,7 @@ class RecommendFriendToOtherDialog(extra: Bundle?) : BaseDialogFragment() {
                                             "mutual_click_template"
                                         )
                                             .put("\$element_content", "recommend")
-                                            .put("mutual_click_is_success", t.isSuccess())
+                                            .put("mutual_click_is_success", t.isSuccess)
                                             .put("mutual_object_id", it)
                                             .put("attachment_id", mMemberRecommend?.id))
                                 }

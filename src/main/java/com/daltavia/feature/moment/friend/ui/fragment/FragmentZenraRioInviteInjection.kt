@@ -42,6 +42,5 @@ class FragmentZenraRioInviteInjection : Injection<FragmentZenraRioInvite>() {
         )?.let { result -> instance?.mEnterIndex = result }
     }
 
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 }

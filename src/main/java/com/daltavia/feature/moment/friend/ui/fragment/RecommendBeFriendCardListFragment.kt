@@ -465,7 +465,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
     private fun onGetApplyFriendResult(bean: SensorsBean) {
         // The text changes only on success, but the button is hidden below either way.
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             mApplyBtn?.text = "已申请"
         }
         val code = bean.data?.code
@@ -476,7 +476,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                 SensorsEvent("mutual_click_template")
                     .put("\$title", getSensorsTitle(bean.type)) // 收到的推荐弹窗 - receive_recommend_popup
                     .put("\$element_content", "add_friend")
-                    .put("mutual_click_is_success", bean.isSuccess())
+                    .put("mutual_click_is_success", bean.isSuccess)
                     .put("mutual_object_id", mTargetMember?.id)
             )
         }
@@ -528,7 +528,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             SensorsEvent("mutual_click_template")
                 .put("\$title", getSensorsTitle(bean.type)) // 好友推荐弹窗 - friend_recommend_popup - 收到的推荐弹窗 - receive_recommend_popup
                 .put("\$element_content", "accept")
-                .put("mutual_click_is_success", bean.isSuccess())
+                .put("mutual_click_is_success", bean.isSuccess)
                 .put("mutual_object_id", AccountManager.getInstance().getMember().id)
                 .put("attachment_id", mCurrentRecommendMember?.id)
         )
@@ -546,7 +546,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     SensorsEvent("mutual_click_template")
                         .put("\$title", getSensorsTitle(bean.type)) // 好友推荐弹窗 - friend_recommend_popup - 收到的推荐弹窗 - receive_recommend_popup
                         .put("\$element_content", "deny") // deny - 拒绝 later - 稍后再说
-                        .put("mutual_click_is_success", bean.isSuccess())
+                        .put("mutual_click_is_success", bean.isSuccess)
                         .put("mutual_object_id", AccountManager.getInstance().getMember().id)
                         .put("attachment_id", mCurrentRecommendMember?.id)
                 )
@@ -556,7 +556,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     SensorsEvent("mutual_click_template")
                         .put("\$title", getSensorsTitle(bean.type)) // 好友推荐弹窗 - friend_recommend_popup - 收到的推荐弹窗 - receive_recommend_popup
                         .put("\$element_content", "later") // deny - 拒绝 later - 稍后再说
-                        .put("mutual_click_is_success", bean.isSuccess())
+                        .put("mutual_click_is_success", bean.isSuccess)
                         .put("mutual_object_id", mTargetMember?.id)
                 )
             }

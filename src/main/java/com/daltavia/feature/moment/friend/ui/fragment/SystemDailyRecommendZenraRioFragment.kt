@@ -133,7 +133,7 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
 
     private fun onGetApplyFriendResult(bean: SensorsBean) {
         getTAG()
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             mApplyFriendBtn?.text = "已申请"
         }
         val error = bean.getData()
@@ -149,7 +149,7 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
                     "add_friend"
                 )
                 .put(
-                    "mutual_click_is_success", bean.isSuccess()
+                    "mutual_click_is_success", bean.isSuccess
                 )
                 .put(
                     "mutual_object_id", mRecommendMember?.id

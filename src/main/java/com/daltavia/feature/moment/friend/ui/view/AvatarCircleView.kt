@@ -23,7 +23,7 @@ class AvatarCircleView : View {
     /**
      * 设置圈的粗细,默认1f
      * */
-    private var strokeWidth = dp2px(1f)
+    private var strokeWidth = dp2px(1f).toFloat()
 
     private val paint = Paint()
 

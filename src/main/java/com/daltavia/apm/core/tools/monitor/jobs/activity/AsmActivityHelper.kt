@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.apm.ApmSdk
-import apmsdk.apm
+import app.apm.apm
 import app.activity.ActivityTracker
 import app.activity.LifecycleOp
 import com.daltavia.apm.core.tools.monitor.MonitorManager

@@ -31,4 +31,10 @@ object ActionTracker {
         this.track(actionData)
     }
 
+    /** The action's values as a map the block fills, e.g. track("/family/rp") { this["scene"] = "report" }. */
+    fun track(actionName: String, block: HashMap<String, String>.() -> Unit) {
+        val values = HashMap<String, String>().apply(block)
+        track(actionName, JSONObject(values as Map<*, *>))
+    }
+
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import kotlin.collections as ListUtils
 import app.moment.listener.MomentTemplateListener
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemMomentAiTemplateBinding
@@ -36,7 +35,7 @@ class PublishTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // This cast holds because onCreateViewHolder only ever returns TextViewHolder.
         val textViewHolder = holder as TextViewHolder
         // A position outside the list binds nothing and returns.
-        val data = ListUtils.getOrNull(templates, position) ?: return
+        val data = templates.getOrNull(position) ?: return
         textViewHolder.binding.apply {
             ImageLoader.loadImage(
                 ivIcon,

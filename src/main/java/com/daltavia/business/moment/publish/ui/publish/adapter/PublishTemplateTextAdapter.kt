@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections as ListUtils
 import app.moment.listener.MomentTemplateListener
 import com.daltavia.business.moment.publish.bean.MomentTextTemplate
 import com.daltavia.business.moment.publish.databinding.ItemMomentTextTemplateBinding
@@ -33,7 +32,7 @@ class PublishTemplateTextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val textViewHolder = holder as TextViewHolder
         // A position outside the list leaves the row as it was and returns.
-        val data = ListUtils.getOrNull(templates, position) ?: return
+        val data = templates.getOrNull(position) ?: return
         textViewHolder.binding.apply {
             tvSecond.text = data.template_title
             tvFirst.text = data.text_template

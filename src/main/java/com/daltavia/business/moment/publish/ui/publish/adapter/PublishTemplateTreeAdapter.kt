@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import kotlin.collections as ListUtils
 import app.moment.listener.MomentTemplateListener
 import app.spine.dpToPx
 import com.daltavia.business.moment.publish.bean.MomentTreeTemplate
@@ -35,7 +34,7 @@ class PublishTemplateTreeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val textViewHolder = holder as TextViewHolder
-        val data = ListUtils.getOrNull(templates, position) ?: return
+        val data = templates.getOrNull(position) ?: return
         textViewHolder.binding.apply {
             // Left image corners are rounded by 8 dp, converted to pixels for the screen's
             // density.

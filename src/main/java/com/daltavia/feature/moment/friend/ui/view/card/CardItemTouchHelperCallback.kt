@@ -34,18 +34,18 @@ class CardItemTouchHelperCallback<T>(val adapter: SimpleRecyclerViewAdapter<T>?,
         } else {
             0
         }
-        return ItemTouchHelper.Callback.OooOo0(0, swipeFlags)
+        return ItemTouchHelper.Callback.makeMovementFlags(0, swipeFlags)
     }
 
     /**
      * 禁止滑动
      */
-    override fun OooOOo(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
-    override fun OooOo0O(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
-        super.OooOo0O(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             val itemView = viewHolder.itemView
             // Swipe progress is dX over the swipe distance, clamped to [-1, 1]. With a distance of
@@ -113,7 +113,7 @@ class CardItemTouchHelperCallback<T>(val adapter: SimpleRecyclerViewAdapter<T>?,
      * 获取滑动距离的逻辑
      */
     fun getSwipeDistance(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Float {
-        return recyclerView.width * OooOOO0(viewHolder)
+        return recyclerView.width * getSwipeThreshold(viewHolder)
     }
 
     /**
@@ -125,7 +125,7 @@ class CardItemTouchHelperCallback<T>(val adapter: SimpleRecyclerViewAdapter<T>?,
             return
         }
         val itemView = holder.itemView
-        // Same clamping as OooOo0O, but translationX is also set here, so this can move a card
+        // Same clamping as onChildDraw, but translationX is also set here, so this can move a card
         // with no touch.
         val absoluteX = offset / getSwipeDistance(recyclerView, holder)
         val rotationY = when {

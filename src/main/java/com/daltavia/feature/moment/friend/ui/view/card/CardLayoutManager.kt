@@ -13,24 +13,24 @@ class CardLayoutManager(private val recyclerView: RecyclerView, private val item
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        OooOo(recycler)
-        val itemCount = OoooOoO()
+        detachAndScrapAttachedViews(recycler)
+        val itemCount = getItemCount()
         // At most four cards are laid out, positions 3 to 0, the deepest first and position 0
         // last.
         if (itemCount > 3) {
             for (position in 3 downTo 0) {
                 val view = recycler.getViewForPosition(position)
-                OooO0o0(view)
-                o0OO00O(view, 0, 0)
+                addView(view)
+                measureChildWithMargins(view, 0, 0)
 
-                val widthSpace = ooOO() - OoooO(view)
-                val heightSpace = OoooOOo() - OoooO0O(view)
+                val widthSpace = width - getDecoratedMeasuredWidth(view)
+                val heightSpace = height - getDecoratedMeasuredHeight(view)
 
-                // The card is centred. If ooOO() is 1080 and OoooO(view) is 900, it spans 90 to
+                // The card is centred. If width is 1080 and the card is 900 wide, it spans 90 to
                 // 990.
-                o0Oo0oo(view, widthSpace / 2, heightSpace / 2,
-                        widthSpace / 2 + OoooO(view),
-                        heightSpace / 2 + OoooO0O(view))
+                layoutDecoratedWithMargins(view, widthSpace / 2, heightSpace / 2,
+                        widthSpace / 2 + getDecoratedMeasuredWidth(view),
+                        heightSpace / 2 + getDecoratedMeasuredHeight(view))
                 // 最上层的处理触摸
                 if (position == 0) {
                     // Only position 0 gets the listener, so only that card can start a swipe.
@@ -42,13 +42,13 @@ class CardLayoutManager(private val recyclerView: RecyclerView, private val item
             // With no items this loop does not run and nothing is laid out.
             for (position in itemCount - 1 downTo 0) {
                 val view = recycler.getViewForPosition(position)
-                OooO0o0(view)
-                o0OO00O(view, 0, 0)
-                val widthSpace = ooOO() - OoooO(view)
-                val heightSpace = OoooOOo() - OoooO0O(view)
-                o0Oo0oo(view, widthSpace / 2, heightSpace / 2,
-                        widthSpace / 2 + OoooO(view),
-                        heightSpace / 2 + OoooO0O(view))
+                addView(view)
+                measureChildWithMargins(view, 0, 0)
+                val widthSpace = width - getDecoratedMeasuredWidth(view)
+                val heightSpace = height - getDecoratedMeasuredHeight(view)
+                layoutDecoratedWithMargins(view, widthSpace / 2, heightSpace / 2,
+                        widthSpace / 2 + getDecoratedMeasuredWidth(view),
+                        heightSpace / 2 + getDecoratedMeasuredHeight(view))
                 if (position == 0) {
                     view.setOnTouchListener(touchListener)
                 }
@@ -63,9 +63,9 @@ class CardLayoutManager(private val recyclerView: RecyclerView, private val item
 
         if (recyclerView != null) {
             val childViewHolder = recyclerView.getChildViewHolder(v)
-            when (MotionEventCompat.OooO00o(event)) {
+            when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    itemTouchHelper.OooOoOO(childViewHolder)
+                    itemTouchHelper.startSwipe(childViewHolder)
                 }
                 else -> {
                 }

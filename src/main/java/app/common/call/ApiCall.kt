@@ -1,4 +1,0 @@
-package app.common.call
-
-/** The Retrofit call the API interfaces return. */
-typealias ApiCall<T> = retrofit2.Call<T>

@@ -1,0 +1,16 @@
+package app.invite
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
+
+/**
+ * Success handler of the room requests that only report success: the callback gets true with the
+ * response text, which may be null.
+ */
+class MuteMicSuccessOnlyCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?
+) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, data: String?) {
+        callback?.invoke(true, data)
+    }
+}

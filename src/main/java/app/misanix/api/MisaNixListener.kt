@@ -1,0 +1,14 @@
+package app.misanix.api
+
+import app.game.engine.GameEngine2
+import app.misanix.vm.MisaNixGameEngineViewModel
+
+/**
+ * The MisaNix web-game engine as the game manager holds it: a GameEngine2 with its view model
+ * scope and the room's speaking members handed on to the game.
+ */
+interface MisaNixListener : GameEngine2 {
+    fun getScope(): MisaNixGameEngineViewModel
+
+    fun notifyUserSpeakChanged(speakIds: ArrayList<String>)
+}

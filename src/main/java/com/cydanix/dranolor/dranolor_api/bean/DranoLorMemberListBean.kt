@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class DranoLorMemberListBean : BaseBean() {
+    private var list: List<MemberWrapper>? = null
+    
+    fun getList(): List<MemberWrapper>? = list
+}

@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.cydanix.feature.config.bean.LiveGameConfig
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class LiveGameConfigWrapper : BaseBean() {
+    var live_game_config: LiveGameConfig? = null
+}

@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class MatchResultWrapper : BaseBean() {
+    var rooms: List<MatchResultBean>? = null
+    var come_from: String? = null
+    var next_try: Boolean? = null
+}

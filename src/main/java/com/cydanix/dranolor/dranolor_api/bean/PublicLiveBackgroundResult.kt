@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class PublicLiveBackgroundResult : BaseBean() {
+    var buy_item_list: ArrayList<DranoLorBackgroundItemBean>? = null
+    var mall_item_list: ArrayList<DranoLorBackgroundItemBean>? = null
+}

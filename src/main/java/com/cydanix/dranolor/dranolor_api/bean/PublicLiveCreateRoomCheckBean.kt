@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class PublicLiveCreateRoomCheckBean : BaseBean() {
+    var popup: Popup? = null
+    
+    class Popup : BaseBean() {
+        var title: String? = null
+        var content: String? = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class UploadResult : BaseBean()

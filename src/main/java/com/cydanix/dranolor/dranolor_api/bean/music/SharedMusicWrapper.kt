@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.bean.music
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Server data of the room APIs (returned or sent as it is named). Fields are added as their readers need them.
+ */
+class SharedMusicWrapper : BaseBean()

@@ -1,8 +1,0 @@
-package com.cydanix.dranolor.dranolor_api.family.dialog
-
-import com.google.gson.reflect.TypeToken as TypeHolder
-
-/**
- * Type token for the member_avatar injected String.
- */
-class MemberAvatarType : TypeHolder<String>()

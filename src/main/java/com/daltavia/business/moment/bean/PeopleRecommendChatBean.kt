@@ -1,0 +1,11 @@
+package com.daltavia.business.moment.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Unreplied recommended chats: show_alert asks for the "many unread messages" reminder.
+ */
+class PeopleRecommendChatBean : BaseBean() {
+    var show_alert: Boolean? = null
+    var count: Int? = null
+}
