@@ -115,6 +115,12 @@ public abstract class ViewDataBinding implements ViewBinding {
                 bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
     }
 
+    /** Binds an inflated layout's root: the binding the root's tag names. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind(view,
+                bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
+    }
+
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

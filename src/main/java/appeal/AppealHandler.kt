@@ -114,7 +114,7 @@ object AppealHandler {
                 val statusBean = AppealStatusBean().apply {
                     title = "\u8d26\u53f7\u5df2\u88ab\u5c01\u7981"
                     content = errorMsg ?: ""
-                    needCTIDAuth = true
+                    this.needCTIDAuth = true
                 }
                 showAccountBanDialog(statusBean)
             } else {

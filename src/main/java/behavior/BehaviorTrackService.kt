@@ -87,4 +87,19 @@ object BehaviorTrackService {
             reportBehavior(scene = scene, action = action, dto = dto)
         }
     }
+
+    /** The same report under the names some callers use. */
+    fun track(
+        scene: String,
+        action: String,
+        uuid: String = UUID.randomUUID().toString(),
+        block: BehaviorEventDto.() -> Unit = {}
+    ) = trackEvent(scene, action, uuid, block)
+
+    fun trackRecomEvent(
+        scene: String,
+        action: String,
+        uuid: String = UUID.randomUUID().toString(),
+        block: BehaviorEventDto.() -> Unit = {}
+    ) = trackEvent(scene, action, uuid, block)
 }

@@ -37,7 +37,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
                 "sign" to sign,
                 "timestamp" to timestamp)
 
-        val encPhone = Crypto.encrypt(phone.replace(" ", ""), cipherKey = CipherKey.MEMBER)
+        val encPhone = Crypto.encrypt(phone.replace(" ", ""), CipherKey.MEMBER)
         params.put("phone", encPhone)
         params["action"] = action
 
@@ -63,9 +63,9 @@ class CaptchaRepositoryImpl : CaptchaRepository {
             params["auth_id"] = auth_id
         }
 
-        val encPhone = Crypto.encrypt(phone.replace(" ", ""), cipherKey = CipherKey.MEMBER)
+        val encPhone = Crypto.encrypt(phone.replace(" ", ""), CipherKey.MEMBER)
         params["phone"] = encPhone
-        val encCaptcha = Crypto.encrypt(captcha, cipherKey = CipherKey.MEMBER)
+        val encCaptcha = Crypto.encrypt(captcha, CipherKey.MEMBER)
         params["captcha"] = encCaptcha
         params["action"] = action
 

@@ -8,7 +8,7 @@ import com.daltavia.core.uikit.component.hintDialog
 
 import app.storage2.StorageManager
 
-import app.common3.TimeFormatter
+import app.util7.TimeFormatter
 
 import app.dranolor.dialog.NavigatorHolder
 
@@ -52,8 +52,8 @@ object ClipboardPermissionHelper {
             StorageManager.getNotClearStorage().putLong("last_show_clipboard_permission_time", System.currentTimeMillis())
 
             // 弹窗让用户选择
-            NavigatorHolder.navigateToWithInterval(
-                dialogFragment = hintDialog(cancelable = false) {
+            NavigatorHolder.showDialog(
+                dialog = hintDialog(cancelable = false) {
                     setTitle(title ?: "")
                     setMessage(message ?: "")
                     setPositiveButton("同意") {

@@ -8,7 +8,7 @@ import app.api4.RetrofitProvider
 import app.attrs.engineLogger
 import app.callback2.SuccessCallback
 import app.common.util.isNullish
-import app.config6.configHolder
+import app.config6.ConfigManager
 import app.game.bean.GameEngineStartBean
 import app.game.util.GameActionTracker
 import app.game.util.GlobalScopeHolder
@@ -47,15 +47,15 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
     override val viewModel: ZegoEngineViewModel?
         get() = gameCallback
     private var currentGameId: String? = null
-    override fun loadGame(gameStartBean: GameEngineStartBean) {
+    override fun attach(gameStartBean: GameEngineStartBean) {
         // Set before the coroutine starts so every tracking event below reads this id; a later
         // loadGame overwrites it, and callbacks from the earlier load then report the newer id.
-        currentGameId = gameStartBean.gameId
+        currentGameId = gameStartBean.game_id
         GlobalScopeHolder.scope.launch {
-            engineLogger.i(logTag,"loadGame :: game_id = ${gameStartBean.gameId}, room_id=${gameStartBean.roomId}")
-            GameActionTracker.trackEvent("zego",gameStartBean.gameId,"loadGame")
+            engineLogger.i(logTag,"loadGame :: game_id = ${gameStartBean.game_id}, room_id=${gameStartBean.room_id}")
+            GameActionTracker.trackEvent("zego",gameStartBean.game_id,"loadGame")
             val isRealName = checkIsRealName()
-            GameActionTracker.trackEvent("zego",gameStartBean.gameId,"checkRealName"){
+            GameActionTracker.trackEvent("zego",gameStartBean.game_id,"checkRealName"){
                 it["is_real_name"] = isRealName.toString()
             }
             engineLogger.i(logTag,"loadGame :: isRealName = $isRealName")
@@ -81,9 +81,9 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
                     showGame(
                         gameStartBean.fragment,
                         gameStartBean.member,
-                        gameStartBean.gameId,
-                        gameStartBean.roomId,
-                        gameStartBean.gameContainer
+                        gameStartBean.game_id,
+                        gameStartBean.room_id,
+                        gameStartBean.game_container
                     )
                     gameCallback.sendGameLoad(ZegoActionGameLoad(true))
                 }
@@ -95,7 +95,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
      * Runs the unload every time, even when no game id is set; the id check only decides whether
      * to log.
      */
-    override fun initialize(context: Context) {
+    override fun initialize(context: Context?) {
         if (!DalnoNiaManager.gameId.isNullish()) {
             engineLogger.i(logTag,"zegoExit")
         }
@@ -117,8 +117,8 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         return withContext(Dispatchers.IO) {
             val api = RetrofitProvider.ApiHolder.getInstance(GameEngineApi::class.java)
             val call = api.getRealAuthInfo()
-            val result = request(call)
-            result is HttpResult.OnHttpSuccess
+            val result = call.request()
+            result is HttpResult.OnHttpSuccess<*>
         }
     }
 
@@ -132,7 +132,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         // Checked again because the init callback can arrive after the fragment has gone.
         if (fragment?.isAdded != true) return
         gameContainer?.let { container ->
-            container.setPadding(0, 68.dp2px(), 0, 54.dp2px())
+            container.setPadding(0, dp2px(68), 0, dp2px(54))
             container.setBackgroundColor(Color.parseColor(getGameBgColor(gameId)))
             engineLogger.i(logTag,"dalnoNiaId = $gameId")
             gameId?.let {
@@ -161,7 +161,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
     private fun getGameBgColor(gameId: String?): String {
 
         val gameInfo =
-            (configHolder.get() as AppConfiguration?)?.live_game_config?.game_list?.firstOrNull {
+            (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.live_game_config?.game_list?.firstOrNull {
                 // A null gameId becomes the string "null" here, so it only matches an entry whose
                 // id is literally "null".
                 it.zego_game_id == gameId.toString()
@@ -179,7 +179,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         return withContext(Dispatchers.IO) {
             val api = RetrofitProvider.ApiHolder.getInstance(GameEngineApi::class.java)
             val call = api.getZegoToken()
-            val result = request(call)
+            val result = call.request()
             if (result is HttpResult.OnHttpSuccess<DalnoNiaTokenBean>) {
                 result.data
             } else {
@@ -208,15 +208,15 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         // The token is a credential, so only its length is logged
         engineLogger.i(logTag,"initDalnoNia::token length = ${bean?.token?.length}")
         DalnoNiaManager.initEngine(
-            user = DalnoNiaParams(
+            zegoConfig = DalnoNiaParams(
                 0L,
                 bean?.token ?: "",
                 user?.id ?: "",
                 user?.nickname ?: "",
                 user?.avatar ?: ""
             ),
-            listener = GameEventListener(user),
-            callback = callback
+            handler = GameEventListener(user),
+            initCallback = callback
         )
     }
 
@@ -239,7 +239,7 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
             engineLogger.i(logTag,"initDalnoNia::onGameStateUpdate :: gameState = $gameState")
         }
 
-        override fun onGameLoadStateChange(loadState: LoadState) {
+        override fun onGameLoadStateChange(loadState: LoadState?) {
             engineLogger.i(logTag,"initDalnoNia::onGameLoadStateUpdate :: loadState = $loadState")
         }
 
@@ -282,16 +282,16 @@ class DalnoNiaEngineImpl : GameEngineViewModelHost {
         }
 
         override fun onGameSoundPlay(
-            name: String?,
+            name: String,
             isPlay: Boolean,
-            url: String?,
+            url: String,
             isLoop: Boolean,
             volume: Int
         ) {
             engineLogger.i(logTag,"initDalnoNia::onGameSoundPlay name = $name,isPlay = $isPlay,url = $url,isLoop = $isLoop,volume = $volume")
         }
 
-        override fun onGameSoundVolumeChange(name: String?, volume: Int) {
+        override fun onGameSoundVolumeChange(name: String, volume: Int) {
             engineLogger.i(logTag,"initDalnoNia::onGameSoundVolumeChange name = $name,volume = $volume")
         }
 

@@ -1,6 +1,7 @@
 package parameters
 
 import exception.ParameterLimitException
+import org.koin.core.parameter.ParametersHolder
 
 fun emptyParameters() = ParametersHolder()
 
@@ -9,5 +10,5 @@ fun emptyParameters() = ParametersHolder()
  */
 fun parametersOf(vararg parameters: Any?): ParametersHolder {
     if(parameters.size > 5) throw ParameterLimitException("Can't build DefinitionParameters for more than 5 arguments")
-    return ParametersHolder(parameters.toList())
+    return ParametersHolder(parameters.toMutableList())
 }

@@ -1,6 +1,6 @@
 package parsing
 
-import common.util.StringUtil
+import app.util.StringUtils as StringUtil
 
 fun String?.parseInt(): Int = parseIntOrDefault(0)
 

@@ -6,7 +6,7 @@ import com.cydanix.pay.api.databinding.PayItemRecordBinding
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
 
-class ConsumeRecordAdapter(@JvmField var data: PayConsumeRecord?) :
+class ConsumeRecordAdapter(data: PayConsumeRecord?) :
     RecyclerItem<PayConsumeRecord?, RecyclerView.ViewHolder>(data) {
     @JvmField
     var binding: PayItemRecordBinding? = null
@@ -14,12 +14,12 @@ class ConsumeRecordAdapter(@JvmField var data: PayConsumeRecord?) :
         return LayoutResources.pay_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The amount view shows the creation date and the label view shows the price.
         binding = PayItemRecordBinding.bind(holder.itemView)
-        binding?.value?.text = getItem()?.desc
-        binding?.amount?.text = getItem()?.created_at_date
+        binding?.value?.text = data?.desc
+        binding?.amount?.text = data?.created_at_date
         // gift_price is shown with a leading minus because it is coins spent.
-        binding?.label?.text = "-" + getItem()?.gift_price + " 金币"
+        binding?.label?.text = "-" + data?.gift_price + " 金币"
     }
 }

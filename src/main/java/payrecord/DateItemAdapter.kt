@@ -8,19 +8,19 @@ import app.recycler.base.RecyclerItem
 import resources.LayoutResources
 import app.util7.DateUtils2
 
-class DateItemAdapter(@JvmField var data: DateItem?) : RecyclerItem<DateItem?, RecyclerView.ViewHolder>(data) {
+class DateItemAdapter(data: DateItem?) : RecyclerItem<DateItem?, RecyclerView.ViewHolder>(data) {
     @JvmField
     var binding: PayItemDateTimeBinding? = null
     override fun getItemViewType(): Int {
         return LayoutResources.pay_item_date_time
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // timeMills is already in milliseconds, so unlike the gift records it is not multiplied. A
         // null value shows the epoch date.
         binding = PayItemDateTimeBinding.bind(holder.itemView)
         binding?.timeText?.text = DateUtils2.formatDate(
-            Date(getItem()?.timeMills ?: 0L),
+            Date(data?.timeMills ?: 0L),
             "yyyy年MM月dd日"
         )
     }

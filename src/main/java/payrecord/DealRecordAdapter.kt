@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.PayDealItemRecordBinding
 import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
-import dialog.DialogHost
+import app.dranolor.dialog.NavigatorHolder
 import app.recycler.base.RecyclerItem
 import resources.LayoutResources
 
@@ -15,7 +15,7 @@ import resources.LayoutResources
  * Row item for one recharge record. The item type is the layout id, so the list inflates the
  * matching layout for it.
  */
-class DealRecordAdapter(@JvmField var data: DealRecord?) :
+class DealRecordAdapter(data: DealRecord?) :
     RecyclerItem<DealRecord?, RecyclerView.ViewHolder>(data) {
     @JvmField
     var binding: PayDealItemRecordBinding? = null
@@ -23,18 +23,18 @@ class DealRecordAdapter(@JvmField var data: DealRecord?) :
         return LayoutResources.pay_deal_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Rebind on every call, because a recycled holder may have last shown a different record.
         binding = PayDealItemRecordBinding.bind(holder.itemView)
-        binding?.titleText?.text = getItem()?.desc
-        binding?.remarkText?.text = "日期：" + getItem()?.created_at
-        binding?.dateText?.text = "订单：" + getItem()?.out_trade_no
+        binding?.titleText?.text = data?.desc
+        binding?.remarkText?.text = "日期：" + data?.created_at
+        binding?.dateText?.text = "订单：" + data?.out_trade_no
         // The fee is divided by 100 in whole numbers, so 1999 shows as "¥ 19". A missing fee shows
         // "¥ 0".
-        binding?.amountText?.text = "¥ " + (getItem()?.total_fee ?: 0) / 100
+        binding?.amountText?.text = "¥ " + (data?.total_fee ?: 0) / 100
         // Only a result_code of 1 counts as success. Any other value, including null, shows as
         // cancelled.
-        if (getItem()?.result_code == 1) {
+        if (data?.result_code == 1) {
             binding?.statusText?.text = "充值成功"
             binding?.amountText?.setTextColor(Color.parseColor("#FF3333"))
         } else {
@@ -45,9 +45,9 @@ class DealRecordAdapter(@JvmField var data: DealRecord?) :
         // The record is read at click time, and a null record opens no dialog. The click is still
         // tracked.
         holder.itemView.setOnClickListener { view: View? ->
-            val record = getItem()
+            val record = data
             if (record != null) {
-                DialogHost.clickAction(BillDetailsDialog.newInstance(record))
+                NavigatorHolder.showDialog(BillDetailsDialog.newInstance(record))
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -8,7 +8,7 @@ import app.recycler.base.RecyclerItem
 import resources.LayoutResources
 import app.util7.DateUtils2
 
-class ReceiveGiftRecordAdapter(@JvmField var data: ReceiveGiftRecord?) :
+class ReceiveGiftRecordAdapter(data: ReceiveGiftRecord?) :
     RecyclerItem<ReceiveGiftRecord?, RecyclerView.ViewHolder>(data) {
     @JvmField
     var binding: PayReceiveGiftItemRecordBinding? = null
@@ -16,7 +16,7 @@ class ReceiveGiftRecordAdapter(@JvmField var data: ReceiveGiftRecord?) :
         return LayoutResources.pay_receive_gift_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         // A missing timestamp falls back to 0, so the row shows the epoch's clock time.
         binding = PayReceiveGiftItemRecordBinding.bind(holder.itemView)
         // created_timestamp is in seconds
@@ -25,7 +25,7 @@ class ReceiveGiftRecordAdapter(@JvmField var data: ReceiveGiftRecord?) :
             "HH:mm:ss"
         ).toString()
         // Here the amount view shows the clock time and the time view shows the coin count.
-        binding?.giftName?.text = getItem()?.desc
-        binding?.time?.text = "+" + getItem()?.amount + "金币"
+        binding?.giftName?.text = data?.desc
+        binding?.time?.text = "+" + data?.amount + "金币"
     }
 }

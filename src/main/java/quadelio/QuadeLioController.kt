@@ -20,7 +20,7 @@ import behavior.BehaviorTrackService
 import ralrirel.RalrirelFriendState
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.api.ui.GiftEffectView
 import com.daltavia.business.gift.common.panel.QuadeLio
@@ -76,33 +76,33 @@ class QuadeLioController {
             val fragmentManage =
                 fragmentManager?.findFragmentByTag("gift_chat_panel")
             // If this fragment is already added, or one tagged "gift_chat_panel" is already in the
-            // manager, the OooOoO0 branch runs. This keeps a second fragment from being added
+            // manager, the show branch runs. This keeps a second fragment from being added
             // under the same tag.
             if (innerFrag.isAdded || fragmentManage != null) {
                 fragmentManager
-                    ?.OooOOO()
+                    ?.beginTransaction()
                     ?.setCustomAnimations(
                         AttrIds.attrId03,
                         AttrIds.attrId04
                     )
-                    ?.OooOoO0(innerFrag)
-                    ?.OooOO0()
+                    ?.show(innerFrag)
+                    ?.commitAllowingStateLoss()
                 LogFacade.info(
                     logTag,
                     "show add pannel"
                 )
             } else {
                 fragmentManager
-                    ?.OooOOO()
+                    ?.beginTransaction()
                     ?.setCustomAnimations(
                         AttrIds.attrId03,
                         AttrIds.attrId04
                     )
-                    ?.OooO0OO(
+                    ?.add(
                         quadeLioContainerId ?: 0,
                         innerFrag,
                         "gift_chat_panel"
-                    )?.OooOO0()
+                    )?.commitAllowingStateLoss()
                 LogFacade.info(logTag, "show pannel")
             }
         }
@@ -164,15 +164,7 @@ class QuadeLioController {
                     return RalrirelFriendState().apply {
                         // Role 1 attaches the chat partner as the relation's user.
                         if (userRole == 1 && member != null) {
-                            this.user = member.run {
-                                RalrirelFriendBean.User(
-                                    age = age,
-                                    avatar = avatar,
-                                    id = id,
-                                    nickname = nickname,
-                                    sex = sex,
-                                )
-                            }
+                            this.user = member
                         }
 
                     }
@@ -210,12 +202,12 @@ class QuadeLioController {
             quadeLioFragment =
                 QuadeLioService.createEffectFragment()
             quadeLioFragment?.fragment?.let { frag ->
-                fragmentManager?.OooOOO()
-                    ?.OooO0OO(
+                fragmentManager?.beginTransaction()
+                    ?.add(
                         giftEffectContainerId ?: 0,
                         frag,
                         panelTag
-                    )?.OooOO0()
+                    )?.commitAllowingStateLoss()
             }
         } else {
             // A fragment found under panelTag must implement GiftEffectView, or this cast throws.
@@ -256,7 +248,7 @@ class QuadeLioController {
             // mic-only gift passes once any member is reported on mic. A null or empty list, or no
             // true result, shows the toast and blocks the send.
             val category = gift?.category
-            if (null !== category && category == Gift.micOnlyCategory()) {
+            if (null !== category && category == Gift.micOnlyCategory) {
                 members?.forEach { member ->
                     val inMic = Router.build("/live/check/in/mic")
                         .withParam("member_id", member.id)

@@ -56,7 +56,7 @@ object QuaraRixManager {
     // -------- 建车 / 收车 / 解散 --------
 
     /** 创建车队房间 */
-    fun createRoom(
+    fun createFleet(
             context: Context?,
             roomId: Int?,
             name: String?,
@@ -100,7 +100,7 @@ object QuaraRixManager {
     }
 
     /** 加入车队 */
-    fun joinFleet(context: Context?, roomId: Int?, id: Int?, callback: (Boolean) -> Unit) {
+    fun launchRoom(context: Context?, roomId: Int?, id: Int?, callback: (Boolean) -> Unit) {
 
         val activity = context as? Activity
         if (!AppUtils.isActivityAlive(activity)) return

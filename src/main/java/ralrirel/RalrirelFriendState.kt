@@ -1,12 +1,12 @@
 package ralrirel
 
-import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
+import com.cydanix.core.common.data.member.Member
 
 /**
  * Starts with no user and both flags false.
  */
 class RalrirelFriendState {
-    var user: RalrirelFriendBean.User? = null
+    var user: Member? = null
     var flagged = false
     var pinned = false
 }

@@ -1,10 +1,20 @@
 package resourceIds;
 
+import com.daltavia.core.uikit.R;
+
 /**
  * Fields are assigned in a static block, so they are not compile-time constants: callers read them
  * at runtime and cannot use them as switch case labels.
  */
 public final class DrawableIds {
+
+    public static final int wealth_level_1 = R.drawable.wealth_level_1;
+    public static final int wealth_level_2 = R.drawable.wealth_level_2;
+    public static final int wealth_level_3 = R.drawable.wealth_level_3;
+    public static final int wealth_level_4 = R.drawable.wealth_level_4;
+    public static final int wealth_level_5 = R.drawable.wealth_level_5;
+    public static final int wealth_level_6 = R.drawable.wealth_level_6;
+    public static final int wealth_level_7 = R.drawable.wealth_level_7;
 
     public static final int ID_0;
     public static final int ID_1;

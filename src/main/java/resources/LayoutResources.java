@@ -78,4 +78,14 @@ public final class LayoutResources {
     public static final int pay_item_method_rose = R.layout.pay_item_method_rose;
 
     public static final int pay_item_method_rose2 = R.layout.pay_item_method_rose2;
+
+    public static final int pay_item_date_time = R.layout.pay_item_date_time;
+
+    public static final int pay_item_record = R.layout.pay_item_record;
+
+    public static final int pay_deal_item_record = R.layout.pay_deal_item_record;
+
+    public static final int pay_receive_gift_item_record = R.layout.pay_receive_gift_item_record;
+
+    public static final int pay_send_gift_item_record = R.layout.pay_send_gift_item_record;
 }

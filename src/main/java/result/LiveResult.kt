@@ -44,6 +44,9 @@ class LiveResult<T> {
 
     fun enqueue(observer: (T?) -> Unit) = observe(observer)
 
+    /** As [observe], for a value that is set: a null result reaches no subscriber. */
+    fun subscribe(observer: (T) -> Unit) = observe { it?.let(observer) }
+
     /** Calls the observer once: now if a value is set, else with the next value set. */
     fun observe(observer: (T?) -> Unit) {
         val ready: T?

@@ -18,4 +18,7 @@ object WealthLevelMapper {
             else -> DrawableIds.wealth_level_1
         }
     }
+
+    /** The same icon, under the name the member dialog uses. */
+    fun getIconRes(wealthClass: Int?): Int = getLevelIcon(wealthClass)
 }

@@ -55,6 +55,9 @@ object WssClient {
     /** The member id the socket was started for (null before start). */
     val uid: String? get() = memberId
     var connectState: Int? = null
+
+    /** Whether the socket is open: the service sets connectState to 1 when it opens. */
+    fun isConnected(): Boolean = connectState == 1
     var config: WssConfig = WssConfig()
         private set
     var fallbackStateListener: WssStateListener? = null

@@ -38,6 +38,7 @@ public class FloatingMagnetView extends FrameLayout {
                 downY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
+                if (magnetViewListener != null) magnetViewListener.onRelease(this);
                 if (Math.abs(event.getRawX() - downX) < 10 && Math.abs(event.getRawY() - downY) < 10) {
                     if (magnetViewListener != null) magnetViewListener.onClick(this);
                 }

@@ -2,7 +2,12 @@
 package com.imuxuan.floatingview;
 
 public interface MagnetViewListener {
-    void onRemove(FloatingMagnetView magnetView);
+    default void onRemove(FloatingMagnetView magnetView) {
+    }
 
     void onClick(FloatingMagnetView magnetView);
+
+    /** Called when the dragged view is let go. */
+    default void onRelease(FloatingMagnetView magnetView) {
+    }
 }

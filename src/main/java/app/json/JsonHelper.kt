@@ -23,4 +23,6 @@ object JsonHelper {
             null
         }
     }
+
+    fun toJson(obj: Any?): String = gson.toJson(obj)
 }

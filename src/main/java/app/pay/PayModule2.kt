@@ -18,7 +18,14 @@ import pay.channel.PayChannelFactoryImpl
  * Process-wide singleton, so config and payService are shared by every caller.
  */
 object PayModule2 {
+    @get:JvmName("loggerValue")
     val logger = LogFacade.newModule("core-pay")
+
+    /** The module itself, for callers that read PayModule2.instance.getLogger(). */
+    @JvmStatic
+    val instance: PayModule2 get() = this
+
+    fun getLogger() = logger
 
     var config: Config = Config()
 

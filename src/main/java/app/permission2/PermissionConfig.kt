@@ -3,8 +3,7 @@ package app.permission2
 import android.Manifest
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.permission.BrandResolver
-import app.permission.FamilyPresenterImpl
+import com.cydanix.R
 import app.permission.PermissionModule
 
 /**
@@ -29,17 +28,17 @@ data class PermissionConfig(
      */
     companion object {
         val RECORD_AUDIO = PermissionConfig(
-                BrandResolver.audioIcon,
-                FamilyPresenterImpl.recordAudioTitle.getString(),
-                FamilyPresenterImpl.recordAudioDesc.getString(),
+                R.drawable.app3_permission_audio_icon,
+                R.string.app3_permission_record_audio_title.getString(),
+                R.string.app3_permission_record_audio_desc.getString(),
                 priority = 2,
                 behaviorNeedPmsList = listOf(Manifest.permission.RECORD_AUDIO)
         )
 
         val CAMERA = PermissionConfig(
-                BrandResolver.cameraIcon,
-                FamilyPresenterImpl.cameraTitle.getString(),
-                FamilyPresenterImpl.cameraDesc.getString(),
+                R.drawable.app3_permission_camera_icon,
+                R.string.app3_permission_camera_title.getString(),
+                R.string.app3_permission_camera_desc.getString(),
                 priority = 1,
                 behaviorNeedPmsList = listOf(Manifest.permission.CAMERA)
         )
@@ -48,9 +47,9 @@ data class PermissionConfig(
          * One config covers both storage permissions.
          */
         val STORAGE = PermissionConfig(
-                BrandResolver.storageIcon,
-                FamilyPresenterImpl.storageTitle.getString(),
-                FamilyPresenterImpl.storageDesc.getString(),
+                R.drawable.app3_permission_storage_icon,
+                R.string.app3_permission_storage_title.getString(),
+                R.string.app3_permission_storage_desc.getString(),
                 priority = 3,
                 behaviorNeedPmsList = listOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -59,9 +58,9 @@ data class PermissionConfig(
         )
 
         val LOCATION = PermissionConfig(
-                BrandResolver.locationIcon,
-                FamilyPresenterImpl.locationTitle.getString(),
-                FamilyPresenterImpl.locationDesc.getString(),
+                R.drawable.app3_permission_location_icon,
+                R.string.app3_permission_location_title.getString(),
+                R.string.app3_permission_location_desc.getString(),
                 priority = 4,
                 behaviorNeedPmsList = listOf(Manifest.permission.ACCESS_FINE_LOCATION)
         )

@@ -3,7 +3,8 @@ package app.res
 import android.content.Context
 import android.os.Bundle
 import app.api4.RetrofitProvider
-import app.common.request.startLaunch
+import app.common.request.request as startLaunch
+import com.cydanix.R
 import app.common3.AppGlobals
 import app.common3.CachedValues
 import app.config8.MarketConfig
@@ -46,7 +47,7 @@ object EchoRouter {
 
 
     fun getEchoTab(route: Route2): Int {
-        return EchoResIdMapping.headerResId
+        return R.drawable.app3_echo_top_bg
     }
 
     fun joinGameMatch2(route: Route2) {
@@ -58,7 +59,7 @@ object EchoRouter {
 
             // This path always sends an empty scene, with the sceneId taken from the route or 0.
             RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).joinGameMatch(
-                gameTy, sceneId = route.getLong("sceneId", 0), scene = ""
+                gameTy, route.getLong("sceneId", 0), ""
             )
                 .startLaunch {
                 }
@@ -75,10 +76,10 @@ object EchoRouter {
         val clickTime = route.getLong("click_time", 0)
         // Both values are cached before the request starts, so they stay stored even when the
         // match request fails.
-        CachedValues.instance.lastInt = gameTy
-        CachedValues.instance.lastLong = clickTime
+        CachedValues.lastInt = gameTy
+        CachedValues.lastLong = clickTime
         RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java)
-            .joinGameMatch(gameTy, sceneId = 0, scene = scene).startLaunch {
+            .joinGameMatch(gameTy, 0, scene).startLaunch {
             onSuccess = { code, body ->
                 Router.buildRoute("/game/match/dialog")
                     .addParameter("game_match_extras", body)
@@ -123,7 +124,7 @@ object EchoRouter {
         // room_list.
         if (familyId == 0) {
             if (showDialog) {
-                val manager = NavigatorHolder.getFragmentManager()
+                val manager = NavigatorHolder.fragmentManager
                 // skip showing while the fragment manager reports this flag
                 if (manager?.isStateSaved != true)
                     NavigatorHolder.showDialog(FamilyRoomListDialog().apply {
@@ -135,19 +136,19 @@ object EchoRouter {
             return
         }
 
-        RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getPlayTogetherData(0, 1, familyId).startLaunch {
+        RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getIntimateRoomList(0, 1, familyId).startLaunch {
             // The count event is posted whether or not a dialog is shown, and a null body or list
             // counts as 0.
             onSuccess = { code, it ->
                 EventBusProxy.post(CountEvent(it?.list?.size ?: 0))
                 if (showDialog) {
-                    val manager = NavigatorHolder.getFragmentManager()
+                    val manager = NavigatorHolder.fragmentManager
                     // Same fragment manager check as the familyId 0 branch, so both paths skip the
                     // dialog under the same condition.
                     if (manager?.isStateSaved != true)
                         NavigatorHolder.showDialog(FamilyRoomListDialog().apply {
                             arguments = Bundle().apply {
-                                putSerializable("room_list", it?.list)
+                                putSerializable("room_list", it?.list as? java.io.Serializable)
                             }
                         })
                 }
@@ -159,7 +160,7 @@ object EchoRouter {
         if (JalveRixManager.isNotSupported()) return
 
         // There is no onError here, so a failed request shows no dialog.
-        RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getOnMicRedPacketInfo().startLaunch {
+        RetrofitProvider.instance.getInstanceForClass(EchoApi::class.java).getSignMicActivityInfo().startLaunch {
             onSuccess = { code, it ->
                 val dialog = OpenSignDayListTipDialog().apply { bindData(it) }
                 NavigatorHolder.showDialog(dialog, interval = ShowInterval())

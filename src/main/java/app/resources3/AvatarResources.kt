@@ -250,4 +250,51 @@ object AvatarResources {
 
     @JvmField
     val userSexIconZero: Int = R.drawable.res3_user_sex_icon_zero
+
+    // The game hall images of each game (GameHallConfig): tab, selected tab, icon, rank and card.
+
+    @JvmField
+    val BLACK_8_COLUMNS: Int = R.drawable.res3_game_black_8_columns
+
+    @JvmField
+    val BLACK_8_PRIORITY: Int = R.drawable.res3_game_black_8_priority
+
+    @JvmField
+    val BLACK_8_MODE: Int = R.drawable.res3_game_black_8_mode
+
+    @JvmField
+    val XIAOXIAOLE_COLUMNS: Int = R.drawable.res3_game_xiaoxiaole_columns
+
+    @JvmField
+    val XIAOXIAOLE_PRIORITY: Int = R.drawable.res3_game_xiaoxiaole_priority
+
+    @JvmField
+    val XIAOXIAOLE_MODE: Int = R.drawable.res3_game_xiaoxiaole_mode
+
+    @JvmField
+    val CAT_BOMB_COLUMNS: Int = R.drawable.res3_game_cat_bomb_columns
+
+    @JvmField
+    val CAT_BOMB_PRIORITY: Int = R.drawable.res3_game_cat_bomb_priority
+
+    @JvmField
+    val CAT_BOMB_MODE: Int = R.drawable.res3_game_cat_bomb_mode
+
+    @JvmField
+    val BILLIARDS_RANK: Int = R.drawable.res3_game_billiards_rank
+
+    @JvmField
+    val BILLIARDS_LAYOUT: Int = R.drawable.res3_game_billiards_layout
+
+    @JvmField
+    val XIAOXIAOLE_RANK: Int = R.drawable.res3_game_xiaoxiaole_rank
+
+    @JvmField
+    val XIAOXIAOLE_LAYOUT: Int = R.drawable.res3_game_xiaoxiaole_layout
+
+    @JvmField
+    val CAT_BOMB_RANK: Int = R.drawable.res3_game_cat_bomb_rank
+
+    @JvmField
+    val CAT_BOMB_LAYOUT: Int = R.drawable.res3_game_cat_bomb_layout
 }

@@ -33,7 +33,7 @@ import analytics.event2.AnalyticsEvent
 import app.event.bus.EventBusProxy
 import app.heartbeat.FlagHolder
 import api2.ApiService
-import httprequest.request
+import app.common.request.request
 import java.io.File
 import result.LiveResult
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +52,7 @@ import app.game.seat.PushNotifier
 import app.analytics3.AnalyticsSdk
 import app.session.AuthSession
 import app.storage2.StorageManager
-import transform.ResponseTransformer
+import network.transform.ResultTransformer as ResponseTransformer
 
 object MomentRouteActions {
     // True while a close-friend check for the emoji unlock is in flight.
@@ -102,7 +102,7 @@ object MomentRouteActions {
         if (enableCheckRecommendDaily && enableUnlockEmojin) {
             requestCheckEmoji = true
             RetrofitProvider.getInstanceForClass(ApiService::class.java)
-                .secondDegreeRecommend()
+                .getSecondDegreeRecommend()
                 .subscribeOn(Schedulers.io())
                 .flatMap { friendResponse: ResponseBaseBean<FriendsListBean> ->
                     if (friendResponse.isSuccess) {
@@ -116,7 +116,7 @@ object MomentRouteActions {
                                 }))
                         }
                         return@flatMap RetrofitProvider
-                            .getInstanceForClass(MomentApi::class.java).momentFriendsResult()
+                            .getInstanceForClass(MomentApi::class.java).getMomentFriendsResult()
                     } else {
                         return@flatMap Observable.error(Throwable())
                     }
@@ -158,7 +158,7 @@ object MomentRouteActions {
 
     fun requestFriendsList(onSuccess: (FriendsListBean?) -> Unit) {
         RetrofitProvider.getInstanceForClass(ApiService::class.java)
-            .secondDegreeRecommend()
+            .getSecondDegreeRecommend()
             .compose(ResponseTransformer())
             .subscribe(object :
                 ApiObserver<ResponseBaseBean<FriendsListBean>>(null) {
@@ -187,7 +187,7 @@ object MomentRouteActions {
         }
         requestCheckEmoji = true
         val apiCall = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
-            .queryIsHasZenraRio()
+            .getMomentFriends()
         apiCall.request {
             onSuccess { _, _ ->
                 requestCheckEmoji = false
@@ -204,7 +204,7 @@ object MomentRouteActions {
         val momentId = route.getString("moment_id")
         val liveData = LiveResult<List<String>>()
         val apiCall = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
-            .getMomentsList("self", targetId, momentId)
+            .getMomentList("self", targetId, momentId)
         apiCall.request {
             onSuccess { _, recommendMoment: RecommendMoment? ->
                 val urlList: MutableList<String> = ArrayList<String>()
@@ -253,7 +253,7 @@ object MomentRouteActions {
         RetrofitProvider.getInstanceForClass(MomentApi::class.java).getUnreadNotificationCount()
             .enqueue(object : Callback<ResponseBaseBean<ReplyNotificationUnReadCount>> {
                 override fun onResponse(
-                    call: Observable<ResponseBaseBean<ReplyNotificationUnReadCount>>,
+                    call: retrofit2.Call<ResponseBaseBean<ReplyNotificationUnReadCount>>,
                     response: Response<ResponseBaseBean<ReplyNotificationUnReadCount>>
                 ) {
                     if (response.isSuccessful() && response.body()?.code == 0) {
@@ -263,7 +263,7 @@ object MomentRouteActions {
                 }
 
                 override fun onFailure(
-                    call: Observable<ResponseBaseBean<ReplyNotificationUnReadCount>>,
+                    call: retrofit2.Call<ResponseBaseBean<ReplyNotificationUnReadCount>>,
                     t: Throwable
                 ) {
                 }
@@ -298,12 +298,12 @@ object MomentRouteActions {
             RecommendProvider::class.java
         )
         val page =
-            recommendProvider?.getRecommendUrl(EventBuilder().setPage("dt_blog"))
+            recommendProvider?.getRecommendContext(EventBuilder().setPage("dt_blog"))
         val id = route.getString("id")
         val commentId = route.getString("comment_id")
         if (id != null) {
             RetrofitProvider.getInstanceForClass(MomentApi::class.java)
-                .getMoment(id, 0, page ?: "")
+                .getMomentDetailResult(id, 0, page ?: "")
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.isSuccessful() && it.body() != null) {
@@ -330,7 +330,7 @@ object MomentRouteActions {
                 ?.track(
                     AnalyticsEvent("app_click")
                         .put("\$element_content", "release_moment")
-                        .put("tab", (MomentTabHolder.getSelectedTab()?.tab_id ?: 0).toString())
+                        .put("tab", (MomentTabHolder.selectedTab?.tab_id ?: 0).toString())
                 )
         } else if (pendingMomentAction == "mood_dialog") {
             val event = AnalyticsEvent("common_popup_click")
@@ -354,7 +354,7 @@ object MomentRouteActions {
                 )
             )
 
-        val momentTab = MomentTabHolder.getSelectedTab()
+        val momentTab = MomentTabHolder.selectedTab
         val tabId = momentTab?.tab_id ?: 0
         AnalyticsSdk.getService(AnalyticsTracker::class.java)
             ?.track(
@@ -375,7 +375,7 @@ object MomentRouteActions {
                     .addParameter("type", "photo")
                     .addParameter(
                         "moment_sub_tab_id",
-                        MomentTabHolder.getSelectedTab()?.tab_id ?: 0
+                        MomentTabHolder.selectedTab?.tab_id ?: 0
                     )
                     .build()
             }

@@ -5,7 +5,7 @@ import app.feature.sayhi.CustomSayHiApi
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayHiSettingBean
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.bean.CustomSayhiRequestBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import com.daltavia.core.common.kotlin_ext.request as awaitRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -23,7 +23,7 @@ class SayHiRepository {
         return RetrofitProvider.instance
             .getInstanceForClass(CustomSayHiApi::class.java)
             .fetchCustomSayHiSettings()
-            .request()
+            .awaitRequest()
     }
 
     /**
@@ -45,7 +45,7 @@ class SayHiRepository {
         return RetrofitProvider.instance
                 .getInstanceForClass(CustomSayHiApi::class.java)
                 .updateCustomSayHi(msg_type,status,text_message,target_sex,category,file)
-                .request()
+                .awaitRequest()
     }
 
 }

@@ -108,13 +108,13 @@ object GiftResourceManager {
             // cached JSON instead of downloading.
             val emojiListSource = StorageManager.getNotClearStorage().getString("pref_emoji_list","")
             if(!TextUtils.isEmpty(emojiListSource)) {
-                val list = mutableListOf<EmojiCustom>()
+                val list = arrayListOf<EmojiCustom>()
                 val sourceList = JSONArray(emojiListSource)
                 for (i in 0 until sourceList.length()) {
                     // Entries for which fromJson returns null are skipped.
                     JsonUtils.fromJson(sourceList[i].toString(), EmojiCustom::class.java)?.run {
                         list.add(this)
-                        EmojiResManager.emojiByKeyMap[key] = this
+                        EmojiResManager.emojiByKey[key] = this
                     }
                 }
                 // The list is replaced wholesale, but key map entries are only added or

@@ -103,6 +103,14 @@ object TrackingHelper {
         }
     }
 
+    fun trackClickEvent(eventName: String?, elementContent: String? = null, memberID: String? = null) {
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
+            AnalyticsEvent(eventName)
+                .put("\$element_content", elementContent)
+                .put("member_id", memberID)
+        )
+    }
+
     fun saveTitle(title: String) {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.updateDataStore {
             // 标题变化时记录上一个标题

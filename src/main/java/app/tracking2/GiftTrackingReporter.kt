@@ -84,7 +84,7 @@ object GiftTrackingReporter {
         // The two events differ only in the gift type fields. Wish-angel gifts send an empty
         // gift_type and "wish_angel" as gift_sub_type. All other gifts send the currency type with
         // an empty sub type.
-        val isSpecial = gift?.category == Gift.wishAngelCategory()
+        val isSpecial = gift?.category == Gift.wishAngelCategory
         val giftType = if (isSpecial) "wish_angel" else ""
 
         if (isSpecial)

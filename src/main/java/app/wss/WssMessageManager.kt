@@ -10,6 +10,10 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import wss.WssClient
 import wss.state.WssEventListener
@@ -88,6 +92,27 @@ object WssMessageManager {
         // Collectors receive only messages whose msgType equals the requested one.
         return FilteredFlow(globalFlow, msgType)
     }
+
+    /**
+     * Typed subscription: each message of msgType is parsed from its JSON into T (null when it
+     * does not parse). A message shared with subscribers of another type is re-parsed under the
+     * type's lock.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subscribe(msgType: String, type: Type): Flow<T?> = subscribe(msgType).map { value ->
+        val message = value as WssMessageBean<Any>
+        synchronized(getLock(msgType)) {
+            val current = message.unboxingData
+            val rawType = (type as? Class<*>) ?: ((type as? ParameterizedType)?.rawType as? Class<*>)
+            if (current == null || rawType == null || !rawType.isInstance(current)) {
+                message.unboxingData = JsonUtils.fromJson<Any>(message.json, type)
+            }
+            message.unboxingData as T?
+        }
+    }
+
+    inline fun <reified T> subscribe(msgType: String): Flow<T?> =
+        subscribe(msgType, object : TypeToken<T>() {}.type)
 
     fun getLock(msgType: String): Any {
         // Kotlin's ConcurrentMap.getOrPut returns the stored value when another thread wins, so

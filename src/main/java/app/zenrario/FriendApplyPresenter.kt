@@ -58,7 +58,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
         "usr name = ${bean?.user?.nickname}, recommend name = ${bean?.recommend_user?.nickname}"
         val target = RetrofitProvider
             .getInstanceForClass(ApiService::class.java)
-            .applyFriendAndGetResult(bean?.user?.id, status.toString(), bean?.recommend_user?.id, 2)
+            .applyFriendAndGetResult(bean?.user?.id.orEmpty(), status.toString(), bean?.recommend_user?.id.orEmpty(), 2)
         target.enqueue(object : ResponseCallback<ApplyFriendResult?>() {
             override fun onSuccess(call: Call<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
                 view?.notifyFriendStatusChanged(bean?.id, status)
@@ -83,13 +83,13 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
     fun respondFriendApply(bean: ApplyFriendBean?, status: Int) {
         RetrofitProvider
             .getInstanceForClass(ApiService::class.java)
-            .applyFriend(bean?.user?.id, status)
-            .enqueue(object : ResponseCallback<ApplyFriendResult?>() {
-                override fun onSuccess(call: Call<ResponseBaseBean<ApplyFriendResult?>>, data: ApplyFriendResult?) {
+            .applyFriend(bean?.user?.id.orEmpty(), status)
+            .enqueue(object : ResponseCallback<ApplyFriendResult>() {
+                override fun onSuccess(call: Call<ResponseBaseBean<ApplyFriendResult>>, data: ApplyFriendResult?) {
                     view?.notifyFriendStatusChanged(bean?.id, status)
                 }
 
-                override fun onError(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: ApiResult?) {
+                override fun onError(call: Call<ResponseBaseBean<ApplyFriendResult>>, error: ApiResult?) {
                     // Same 17000 routing as in sendFriendApply.
                     if (error?.code == 17000) {
                         view?.showFriendLimitDialog(error.error, error.data?.jump_url)
@@ -98,7 +98,7 @@ class FriendApplyPresenter(var context: Context?, var view: FriendApplyCallback?
                     }
                 }
 
-                override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult?>>, error: Throwable) {
+                override fun onFail(call: Call<ResponseBaseBean<ApplyFriendResult>>, error: Throwable) {
                     ApiErrorHandler.showExceptionToast(AppGlobals.getAppContext(), error)
                 }
             })

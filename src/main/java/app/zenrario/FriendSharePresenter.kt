@@ -42,13 +42,13 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
   private var friendShareBean: ShareFriendBean? = null
 
   override fun loadInviteCode(callback: () -> Unit) {
-    val member = AuthSession.store.currentMember()
-    // With no current member, a null id is sent.
+    val member = AuthSession.store.currentMember
+    // With no current member id, an empty id is sent.
     RetrofitProvider.getInstanceForClass(
       ApiService::class.java
-    ).convertSelfToFriend(member?.id).enqueue(object : ResponseCallback<ShareFriendBean>() {
+    ).convertSelfToFriend(member.id.orEmpty()).enqueue(object : ResponseCallback<ShareFriendBean>() {
       override fun onSuccess(
-        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
+        call: retrofit2.Call<ResponseBaseBean<ShareFriendBean>>,
         bean: ShareFriendBean?,
       ) {
         // A successful response with a null body still overwrites any earlier share info. The view
@@ -58,14 +58,14 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       }
 
       override fun onError(
-        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
+        call: retrofit2.Call<ResponseBaseBean<ShareFriendBean>>,
         result: ApiResult?,
       ) {
         ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
       }
 
       override fun onFail(
-        call: Observable<ResponseBaseBean<ShareFriendBean>?>,
+        call: retrofit2.Call<ResponseBaseBean<ShareFriendBean>>,
         t: Throwable,
       ) {
         ApiErrorHandler.showExceptionToast(AppGlobals.appContext, t)
@@ -80,8 +80,8 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
     RetrofitProvider.getInstanceForClass(ApiService::class.java)
       .getPopupEvent(jumpId ?: 0)
       .compose(ResultTransformer()).subscribe(object :
-        ApiObserver<ResponseBaseBean<RecommendPopData?>>(null) {
-        override fun onSuccess(data: ResponseBaseBean<RecommendPopData?>) {
+        ApiObserver<ResponseBaseBean<RecommendPopData>>(null) {
+        override fun onSuccess(data: ResponseBaseBean<RecommendPopData>) {
           super.onSuccess(data)
           view?.notifySecondRecommendDialog(data)
         }
@@ -89,7 +89,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
   }
 
   override fun showAddFriendPage() {
-    val member = AuthSession.store.currentMember()
+    val member = AuthSession.store.currentMember
     // The user's own invite code is passed to the scanner. It is null until loadInviteCode
     // succeeds.
     QrCodeScanner.startScan(
@@ -108,12 +108,12 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
       ToastUtils.showToast("未获取到分享信息，请退出重试")
       return
     }
-    val member = AuthSession.store.currentMember()
+    val member = AuthSession.store.currentMember
     // Any type other than these three is ignored.
     when (type) {
       "qq" -> {
         (context as? Activity)?.let {
-          CoreRouter.getService2(QqShareService::class.java)?.share(
+          CoreRouter.getService2(QqShareService::class.java)?.shareToQq(
             it, "${member?.nickname}邀请你成为ta的${AppGlobals.appName}密友",
             "好朋友就是要一起贴贴",
             friendShareBean?.invite_url + "?target_id=" + member?.id, member?.avatar
@@ -149,12 +149,12 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
   /**
    * Success, API errors and failures are all ignored, so claimShareReward shows the user nothing.
    */
-  internal class EmptyResultCallback : ResponseCallback<Any?>() {
-    override fun onSuccess(call: Observable<ResponseBaseBean<Any?>?>, data: Any?) {
+  internal class EmptyResultCallback : ResponseCallback<Any>() {
+    override fun onSuccess(call: retrofit2.Call<ResponseBaseBean<Any>>, data: Any?) {
     }
 
-    override fun onError(call: Observable<ResponseBaseBean<Any?>?>, result: ApiResult?) {}
-    override fun onFail(call: Observable<ResponseBaseBean<Any?>?>, t: Throwable) {}
+    override fun onError(call: retrofit2.Call<ResponseBaseBean<Any>>, result: ApiResult?) {}
+    override fun onFail(call: retrofit2.Call<ResponseBaseBean<Any>>, t: Throwable) {}
   }
 
   override fun subscribeBindFriendEvent() {
@@ -168,7 +168,7 @@ class FriendSharePresenter(var context: Context?, var view: InviteCodeCallback?)
     override fun onScanStart() {}
     override fun onScanStop() {}
     override fun onScanCancel() {}
-    override fun onResult(inviteCode: String?) {
+    override fun onResult(inviteCode: String) {
       // Invalid codes are rejected here, before any close-friend check runs.
       if (!ZenraRioManager.isInviteCodeValid(inviteCode)) {
         ToastUtils.showToast("请扫描对方的${AppGlobals.appName}app二维码")

@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.common3.AppGlobals
 import app.log6.LogFacade
 import app.permission.PermissionModule
-import app.util7.CryptoManager
+import app.util7.Crypto
 
 object LocationHelper {
 
@@ -166,8 +166,8 @@ object LocationHelper {
     private fun cacheLocation(location: Location?) {
         // A null location encrypts the text "null". Both fields are overwritten together, so they
         // always come from the same location.
-        encryptedLatitude = CryptoManager.encrypt(location?.latitude.toString(), CryptoManager.CipherKey.MEMBER)
-        encryptedLongitude = CryptoManager.encrypt(location?.longitude.toString(), CryptoManager.CipherKey.MEMBER)
+        encryptedLatitude = Crypto.encrypt(location?.latitude.toString(), Crypto.CipherKey.MEMBER)
+        encryptedLongitude = Crypto.encrypt(location?.longitude.toString(), Crypto.CipherKey.MEMBER)
 
         LogFacade.info(
             TAG,

@@ -1,13 +1,13 @@
 package device.repo
 
 import app.api2.ApiClient
-import app.device.token.DranoLorManager
+import app.device.token.TokenListener as DranoLorManager
 import app.device.vendor.LoginAction
 import app.device.vendor.Vendor
 import device.log.logger
 
 class DeviceTokenApiService(private val vendor: Vendor) {
-    private val apiService = ApiClient.createService(DeviceTokenApi::class.java)
+    private val apiService = ApiClient.create(DeviceTokenApi::class.java)
 
     companion object {
         private const val TAG = "RiskyRepoImpl"

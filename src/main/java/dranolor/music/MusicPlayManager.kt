@@ -17,10 +17,6 @@ import app.util7.JsonUtils
 import com.quararo.cydanix.dranolor.common.bean.SongInfo
 import com.cydanix.dranolor.dranolor_api.bean.music.SongPlayReportBody
 import com.daltavia.core.rtc.service.RtcServiceImpl
-import oOOOOoO0.o0OO00O_2
-import oOOOoO00.o00Oo0_2
-import oOOoOOOO.o0OO0oO0_2
-import oOOoOOOO.o0OO0o_2
 
 class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
 
@@ -58,7 +54,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         // The end is the larger of the live mixer position and lastPlayPosition, so the reported
         // span never ends before lastPlayPosition.
         val actualEndPosition = maxOf(lastPlayPosition, endPosition)
-        val rawDuration = o00Oo0_2.OooO0O0(actualEndPosition - startPosition, 0)
+        val rawDuration = (actualEndPosition - startPosition).coerceAtLeast(0)
         // Sub-second plays round up to 1 s so they are not reported as zero. Longer spans
         // truncate: 450 ms gives 1, 2500 ms gives 2, 65300 ms gives 65. Zero stays 0.
         val playDurationSec = if (rawDuration in 1..999) 1 else rawDuration / 1000
@@ -76,9 +72,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
      * 如果 URL 带有 _agju 标记，解密后返回可播放 URL；否则原样返回
      */
     private fun toPlayableUrl(url: String?): String? {
-        return if (url != null && o0OO0o_2.OooOOo0(url, "_agju", false, 2, null)) {
+        return if (url != null && url.endsWith("_agju")) {
             Crypto.decrypt(
-                o0OO0oO0_2.o0OoOo0(url, "_agju"),
+                url.substringBefore("_agju"),
                 Crypto.CipherKey.MEMBER
             )
         } else {
@@ -107,7 +103,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         // current song is not in the list, the index is -1 and the next index is 0. From the last
         // song the index wraps to 0.
         val nextIndex = (currentIndex + 1) % if (songList.size > 0) songList.size else 1
-        val next = o0OO00O_2.Oooooo0(songList, nextIndex)
+        val next = songList.getOrNull(nextIndex)
         if (next != null) {
             playSong(next)
         } else {
@@ -134,7 +130,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
     }
 
     fun playLast() {
-        playSong(o0OO00O_2.OooooOo(songList))
+        playSong(songList.lastOrNull())
     }
 
     /**
@@ -151,7 +147,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         loadSongUrl(song) { result, url ->
             if (!result) return@loadSongUrl
             song.url = url
-            song.player = AuthSession.store.currentMember()
+            song.player = AuthSession.store.currentMember
             song.isPlaying = true
             currentSong = song
             startPosition = 0
@@ -338,7 +334,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 playing?.song_id == it.song_id
             }
             val nextIndex = (currentIndex + 1) % if (songList.size > 0) songList.size else 1
-            val next = o0OO00O_2.Oooooo0(songList, nextIndex)
+            val next = songList.getOrNull(nextIndex)
             // The playing song was removed by the update. If its old successor is still in the new
             // list, playback advances. playNext works on the old list, and the list is swapped
             // afterwards.
@@ -357,7 +353,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 // Otherwise only a member allowed to manage others stops playback. They stop it
                 // only when the song has no player or when they are the player. This branch also
                 // runs when nothing is playing.
-                if (MicPermission.canManageMember(AuthSession.userId)) {
+                if (MicPermission.canManageMember(AuthSession.userId ?: "")) {
                     if (isNullish(playing?.player?.id)) {
                         stopSong()
                     }

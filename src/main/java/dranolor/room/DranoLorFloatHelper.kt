@@ -66,6 +66,15 @@ object DranoLorFloatHelper {
         return FloatingView.get().getView() != null && FloatingView.get().getView()?.visibility == View.VISIBLE
     }
 
+    /** Whether a floating room view is attached (shown or not). */
+    fun isFloatViewExist(): Boolean = hasFloatView()
+
+    /** Closes the floating room: leaves the room and removes the view. */
+    fun dismissFloatView(showToast: Boolean) = exitRoom(showToast)
+
+    /** Leaves the room that the floating view holds; the callback gets the quit result. */
+    fun exitFloatRoom(showToast: Boolean, callback: ((Boolean, String) -> Unit)?) = exitRoom(showToast, callback)
+
     fun bindActivity(activity: Activity) {
         FloatingView.get().attach(activity)
     }
@@ -213,7 +222,7 @@ object DranoLorFloatHelper {
             }
             return
         }
-        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).quitRoom(roomId, "mini_quit")) {
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).quitRoom(roomId ?: "", "mini_quit")) {
             onSuccess = { _, _ ->
                 trackAppEvent((roomId ?: ""), "quitRoom", true, "$TAG#exitDranoLorRoom")
                 val pRoom = DranoLorState.pendingRoom

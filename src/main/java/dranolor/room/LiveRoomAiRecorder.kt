@@ -3,12 +3,12 @@ package dranolor.room
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Context
 import app.api.room.DranoLorApi
-import app.common.request.enqueue
+import app.common.request.HttpLauncher
 import app.common.util.isNullish
 import app.config6.ConfigManager
 import app.dranolor.state.DranoLorState
 import app.api4.RetrofitProvider
-import app.task.runOnMainDelayed
+import app.task3.Threads.runOnMainDelayed
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
@@ -71,7 +71,7 @@ class LiveRoomAiRecorder {
         if(stopped) return
         stopped = true
         service?.stopAudioRecording{success,filePath->
-            if(success) {
+            if(success == true) {
                 recording = false
                 stopped = false
                 val file = File(filePath)
@@ -90,14 +90,14 @@ class LiveRoomAiRecorder {
 
     private fun uploadFile(file: File?, finish: () -> Unit) {
         if (file != null && file.exists()) {
-            val photos: MutableList<MultipartBody.Part> = ArrayList()
+            val photos = ArrayList<MultipartBody.Part>()
             val requestBody: RequestBody =
                 RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val filePart: MultipartBody.Part =
                 MultipartBody.Part.createFormData("images[image0]", file.name, requestBody)
             photos.add(filePart)
             val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-            api.uploadImages(photos, "ai").enqueue {
+            HttpLauncher.enqueue(api.uploadImages(photos, "ai")) {
                 onSuccess { call, photos ->
                     sendAudioMessage(photos?.getOrNull(0)?.url)
                     finish()
@@ -112,14 +112,14 @@ class LiveRoomAiRecorder {
         if(!isNullish(url)) {
             val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             val messageData = PublicLiveChatMsgBean()
-            // Null when there is no current room or its id is not numeric.
-            messageData.room_id = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
+            // Null when there is no current room.
+            messageData.room_id = DranoLorState.getCurrentRoom()?.id
             messageData.meta_type = "audio"
             val meta = Meta()
             meta.url = url
             messageData.meta = meta
             api.sendChatMsg(messageData)?.let {
-                it.enqueue {
+                HttpLauncher.enqueue(it) {
                     onSuccess { call, data -> }
                     onError { call, err -> }
                     onFailure { call, e -> }

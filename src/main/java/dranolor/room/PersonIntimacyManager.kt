@@ -3,8 +3,8 @@ package dranolor.room
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
-import httprequest.enqueue
-import liveapi.FriendLiveApi
+import app.api.room.DranoLorApi
+import app.common.request.HttpLauncher
 import app.log6.LogFacade
 import app.api4.RetrofitProvider
 import okhttp3.MediaType
@@ -15,6 +15,9 @@ import okhttp3.RequestBody
  * order.
  */
 object PersonIntimacyManager {
+    @JvmField
+    val instance: PersonIntimacyManager = this
+
     private val logTag: String = javaClass.simpleName
     private val cacheRelations = mutableListOf<PersonIntimacyRelationItem>()
 
@@ -129,7 +132,7 @@ object PersonIntimacyManager {
             json
         )
 
-        RetrofitProvider.getInstanceForClass(FriendLiveApi::class.java).getRelationOnMic(body!!).enqueue {
+        HttpLauncher.enqueue(RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).getOnMicRelation(body!!)) {
             onSuccess = { _, data ->
                 callback?.invoke(true, data)
             }

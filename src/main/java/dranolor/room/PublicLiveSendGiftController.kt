@@ -35,12 +35,11 @@ import app.spine.dp2px
 import app.util8.StringSetHolder
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.gift.MicPositionInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.dranolor.dranolor_api.AnimResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
@@ -108,11 +107,11 @@ class PublicLiveSendGiftController {
         val measuredWidth = view.width
         val measuredHeight = view.height
         if (measuredWidth > 0) {
-            val targetSize = 68.dp2px()
+            val targetSize = 68f.dp2px()
             point.x += (measuredWidth - targetSize) / 2f
         }
         if (measuredHeight > 0) {
-            val targetSize = 68.dp2px()
+            val targetSize = 68f.dp2px()
             point.y += (measuredHeight - targetSize) / 2f
         }
         return point
@@ -128,9 +127,9 @@ class PublicLiveSendGiftController {
         } else {
             //创建新的gift effect fragment 用于播放礼物效果
             effectFragment = QuadeLioService.createEffectFragment()
-            val effectViewFragment: Fragment? = effectFragment?.getFragment()
+            val effectViewFragment: Fragment? = effectFragment?.fragment
             if (effectViewFragment != null) {
-                fragmentManager?.beginTransaction()?.OooOo00(giftEffectContainerId ?: 0, effectViewFragment, effectTag)?.OooOO0o()
+                fragmentManager?.beginTransaction()?.add(giftEffectContainerId ?: 0, effectViewFragment, effectTag)?.commitAllowingStateLoss()
             }
         }
 
@@ -355,7 +354,7 @@ class PublicLiveSendGiftController {
         // Falls back to 10000 ms when the config has no download timeout; the rose effect uses
         // 6000 ms instead.
         val timeout =
-            (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.tt_gift_config?.download_single_gift_timeout
+            (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.tt_gift_config?.download_single_gift_timeout
                 ?: 10000
 
         // 玩游戏时或关闭礼物动效开关时不显示动效
@@ -368,7 +367,7 @@ class PublicLiveSendGiftController {
                 DranoLorState.currentRoom?.mode == 28)
         ) {
             // 这几种房间模式下仅展示达到价格门槛的礼物动效
-            val limitPrice = (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.tt_gift_config?.league_room_gift_effect_limit_price
+            val limitPrice = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.tt_gift_config?.league_room_gift_effect_limit_price
                 ?: -1
             val price = giftSend?.rosePrice ?: 0
             needShowEffect = price >= limitPrice
@@ -555,21 +554,21 @@ class PublicLiveSendGiftController {
                 // placed into quadeLioContainerId under the tag "gift_room_panel".
                 if (giftFragment.isAdded) {
                     fragmentManager?.beginTransaction()?.setCustomAnimations(
-                        AnimResourceIds.panelEnter,
-                        AnimResourceIds.panelExit
+                        com.daltavia.core.uikit.R.anim.live1_in_bottom,
+                        com.daltavia.core.uikit.R.anim.live1_out_bottom
                     )
-                        ?.OooOoO0(giftFragment)?.OooOO0()
+                        ?.show(giftFragment)?.commitAllowingStateLoss()
                     LogFacade.info(logTag, "show add pannel")
                 } else {
                     fragmentManager?.beginTransaction()?.setCustomAnimations(
-                        AnimResourceIds.panelEnter,
-                        AnimResourceIds.panelExit
+                        com.daltavia.core.uikit.R.anim.live1_in_bottom,
+                        com.daltavia.core.uikit.R.anim.live1_out_bottom
                     )
-                        ?.OooO0OO(
+                        ?.add(
                             quadeLioContainerId ?: 0,
                             giftFragment,
                             "gift_room_panel"
-                        )?.OooOO0()
+                        )?.commitAllowingStateLoss()
                     LogFacade.info(logTag, "show pannel")
                 }
             }
@@ -602,7 +601,7 @@ class PublicLiveSendGiftController {
 
                     if (giftParam?.category == Gift.blindBoxCategory) {
                         val icUrl =
-                            (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.blind_box_base_config?.blind_box_continuous_delivery?.firstOrNull {
+                            (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.blind_box_base_config?.blind_box_continuous_delivery?.firstOrNull {
                                 it.gift_id == giftParam?.id
                             }?.icon_url
                         if (!isNullish(icUrl)) {
@@ -620,7 +619,7 @@ class PublicLiveSendGiftController {
                     binding?.giftRepeatClickView?.setProgressStyle(
                         Color.parseColor("#FCF7FF"),
                         0,
-                        4.dp2px()
+                        dp2px(4)
                     )
                     // The button starts at receivers times gift count, so 3 receivers of a
                     // 10-count gift start at 30, and it stays for 30 seconds.
@@ -698,7 +697,7 @@ class PublicLiveSendGiftController {
         }
 
         LogFacade.info(logTag, "showRoseEffect::giftSend=$giftSend")
-        val timeout = (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.tt_gift_config?.download_single_gift_timeout
+        val timeout = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)?.tt_gift_config?.download_single_gift_timeout
             ?: 6000
 
         GiftEffectManager.checkAndDownload(

@@ -61,7 +61,7 @@ object RalrirelFriendCache {
         ralrirelFriends.clear()
         zenraRioFound = false
         cacheOwnerId = AuthSession.getUserId()
-        event.friendList?.forEach {
+        event.getFriendList()?.forEach {
             val friendId = it.user?.id ?: return@forEach
             ralrirelFriends[friendId] = it
             if (it.intimacy_relation == 1) {

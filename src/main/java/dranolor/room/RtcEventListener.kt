@@ -2,7 +2,7 @@ package dranolor.room
 
 import app.event.bus.EventBusProxy
 import app.event4.MillisecondEvent
-import app.log6.AppLog
+import app.log6.LogFacade as AppLog
 import app.media.AudioVolumeInfo
 import app.res.stubs.RtcEventHandler
 import app.task3.Threads
@@ -157,7 +157,7 @@ class RtcEventListener(private val manager: DranoLorManager) : RtcEventHandler {
     override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
         super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
         AppLog.info(manager.roomIdTag, "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
-        val member = this.manager.currentRoom?.getMemberById(memberID = this.manager.getRoomCodeOf(uid))
+        val member = this.manager.currentRoom?.getMemberById(this.manager.getRoomCodeOf(uid))
         // State 0 gives camera_state 10 and adds the uid to the buff skill ids. Any other state
         // gives 11 and removes it.
         member?.camera_state = if (state == 0) 10 else 11

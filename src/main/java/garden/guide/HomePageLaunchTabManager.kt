@@ -7,10 +7,10 @@ import app.apm.ApmSdk
 import app.common.request.launchHttp
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import common.launchCoroutine
+import kotlinx.coroutines.launch
 import app.debounce.DebounceHelper
 import app.dialog2.ShowInterval
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder
 import app.garden.api2.GardenApi
 import app.log6.LogFacade
 import app.jalverix.GardenGameDataRepository
@@ -28,12 +28,12 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
     var weakGuideTipsView: MiningSwitchTabWeakGuideTipsView2? = null
     private val throttler = DebounceHelper()
     fun init(mainFragment: MainFragment) {
-        mainFragment.lifecycleScope.launchCoroutine {
+        mainFragment.lifecycleScope.launch {
             delay(1000)
             tryShowGuideInRoomDialog(mainFragment)
         }
 
-        mainFragment.lifecycleScope.launchCoroutine {
+        mainFragment.lifecycleScope.launch {
             //garden info 变化触发弱引导检查
             GardenGameDataRepository.instance.gardenInfoState.collect {
                 tryShowWeakGuideClaimTips()
@@ -74,7 +74,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
 
     fun showWeakGuideTips(fragment: MainFragment) {
         // 如果弱引导已经在显示中，不再重复显示
-        if (weakGuideTipsView?.isShowing == true) {
+        if (weakGuideTipsView?.isShowing() == true) {
             return
         }
 
@@ -161,8 +161,8 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
                 // 可弹窗
                 canShowGuideInRoomDialog(fragment) -> {
                     val dialog = GardenGameGuideJoinRoomDialog.newInstance(data)
-                    val manager = Navigator.currentFragment()?.childFragmentManager
-                    Navigator.showDialog(
+                    val manager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
+                    NavigatorHolder.showDialog(
                         dialog,
                         manager,
                         interval = ShowInterval().apply {
@@ -175,7 +175,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
                     // When the dialog goes away, the weak tips are checked again through the same
                     // debounced path.
                     dialog.setDialogDestroyListener {
-                        fragment.lifecycleScope.launchCoroutine {
+                        fragment.lifecycleScope.launch {
                             tryShowWeakGuideClaimTips()
                         }
                     }
@@ -280,7 +280,7 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
      * @param roomId  房间id，可选，默认0，传 >0 时才会带上 room_id 字段
      */
     fun trackGuideStep(step: String, roomId: Int = 0) {
-        val event = AnalyticsEvent(eventName = "garden_new_guide").apply {
+        val event = AnalyticsEvent("garden_new_guide").apply {
             put("step", step)
             // 房间id >0 才上报
             if (roomId > 0) {
@@ -289,6 +289,6 @@ class HomePageLaunchTabManager(private val mainFragment: MainFragment) {
             }
         }
         // If no AnalyticsTracker service is available, the event is dropped.
-        AnalyticsSdk.getService<AnalyticsTracker>()?.track(event)
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 }

@@ -2,7 +2,7 @@ package gift.apm
 
 import app.apm.ApmSdk
 import com.cydanix.core.common.data.gift.Gift
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 object GiftApmReporter {
     /**
      * 礼物下载检查结果

@@ -1,6 +1,6 @@
 package gift.sort
 
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 class GiftPriceComparator : Comparator<GiftSend> {
 
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {

@@ -1,6 +1,6 @@
 package gift.sort
 
-import cn.com.elradex.member.bean.GiftSend
+import com.cydanix.core.common.data.gift.GiftSend
 import java.util.Comparator
 import java.util.HashMap
 

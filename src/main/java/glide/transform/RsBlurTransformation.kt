@@ -10,9 +10,9 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
-import o00OoO0.o00Oo0_2
-import o00OoOOo.o000O000_2
-import o0oOO.OooOo_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import app.logging.LogManager
 /**
  * Blur transform. Radii above 25 are reached by shrinking the bitmap first, so the result can be
@@ -21,7 +21,7 @@ import app.logging.LogManager
 class RsBlurTransformation(
         context: Context,
         blurRadius: Float
-) : o000O000_2() {
+) : BitmapTransformation() {
     private val tag = "RsBlur"
     private val cacheKey = "me.daltavia.glide.RsBlur"
 
@@ -39,7 +39,7 @@ class RsBlurTransformation(
         this.blurRadius = if (blurRadius <= RS_MAX_BLUR_RADIUS) blurRadius else RS_MAX_BLUR_RADIUS
     }
 
-    override fun OooO0O0(pool: o00Oo0_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val cost = SystemClock.elapsedRealtime()
         // toInt truncates, so 401 px at 0.5 becomes 200 px.
         val blurWidth = (toTransform.width * scaleFactor).toInt()
@@ -60,7 +60,7 @@ class RsBlurTransformation(
     }
 
     private fun getKeyBytes(): ByteArray {
-        return cacheKey.toByteArray(OooOo_2.OooO00o)
+        return cacheKey.toByteArray(Key.CHARSET)
     }
 
     /**

@@ -5,6 +5,7 @@ import app.api4.RetrofitProvider
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
+import app.log6.LogFacade
 import app.log6.Logger
 import app.member.avatar.AvatarApi
 import com.cydanix.core.common.data.member.Member
@@ -125,7 +126,7 @@ class RegisterRepository : MemberOps {
         birthday: String,
         cb: ((Boolean, String?, Member?) -> Unit)?
     ) {
-        Logger.feature.i(
+        LogFacade.info(
             logTag,
             "createUser :: authId = $authId, sex = $sex, age = $age($birthday), name = $nickname"
         )
@@ -137,7 +138,7 @@ class RegisterRepository : MemberOps {
                 nickname,
                 age,
                 birthday,
-                LoginSession.sessionId,
+                LoginSession.sessionId ?: "",
                 LoginSession.userId ?: ""
             )
         ) {

@@ -23,6 +23,6 @@ interface MemberApi {
      * This one returns AbstractCall of Member; member_id is the only parameter.
      */
     @GET("/members/v1/info")
-    fun getMemberInfo(@Query("member_id") memberId: String): AbstractCall<Member>
+    fun getMemberInfo(@Query("member_id") memberId: String?): AbstractCall<Member>
 
 }

@@ -5,7 +5,7 @@ import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
 import app.common3.AppGlobals
 import app.session.AuthSession
-import app.session.Logs
+import app.session.logger
 import app.task3.Threads
 import app.util7.JsonUtils
 import com.cydanix.core.common.data.member.RealName
@@ -43,7 +43,7 @@ class MemberAuthRepository : MemberAuthSource {
     override fun fetchMember(cb: (success: Boolean, data: String?) -> Unit) {
         // The member fetched is always the current session user.
         val authId = AuthSession.getUserId()
-        Logs.getLogger().i(TAG, "getMember :: authId = $authId")
+        logger.i(TAG, "getMember :: authId = $authId")
         val call = RetrofitProvider.instance
             .getInstanceForClass(MemberApi::class.java)
             .getMemberInfo(authId)
@@ -53,8 +53,8 @@ class MemberAuthRepository : MemberAuthSource {
                 Threads.runInBackground {
                     // Serialized before success is checked; the result is dropped when success is
                     // false.
-                    val memJson = JsonUtils.toJson(response.getData())
-                    Logs.getLogger().i(TAG, "getMember\$onResponse")
+                    val memJson = JsonUtils.toJson(response.data)
+                    logger.i(TAG, "getMember\$onResponse")
                     if (success) {
                         cb(true, memJson)
                     } else {
@@ -71,7 +71,7 @@ class MemberAuthRepository : MemberAuthSource {
             // Transport errors also yield cb(false, null), then the exception goes to the shared
             // handler.
             onFailure { t: Throwable ->
-                Logs.getLogger().i(TAG, "getMember\$onFailure :: exp = " + t.message)
+                logger.i(TAG, "getMember\$onFailure :: exp = " + t.message)
 
                 cb(false, null)
 

@@ -2,9 +2,9 @@ package member.picker
 
 import app.dranolor.dialog.NavigatorHolder
 import app.route2.Route2
-import com.cydanix.member.edit.dialog.BottomPictureSelectorDialog
+import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import java.io.File
-import retrofit2.Call as ApiCall
+import result.LiveResult as ApiCall
 
 object PictureSelectorHelper {
 
@@ -15,8 +15,8 @@ object PictureSelectorHelper {
     fun selectPicture(requireRoute: Route2): ApiCall<File> {
         val apiCall = ApiCall<File>()
         val dialog = BottomPictureSelectorDialog()
-        // The dialog is dismissed on every pick, but a null file leaves the call without a result.
-        dialog.setSelectedListener { selectDialog: BottomPictureSelectorDialog, file: File? ->
+        // The dialog is dismissed on every pick, and the picked file completes the call.
+        dialog.setSelectedListener { selectDialog: BottomPictureSelectorDialog, file: File ->
             selectDialog.dismissAllowingStateLoss()
             if (file != null) {
                 apiCall.setResult(file)

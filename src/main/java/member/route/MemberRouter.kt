@@ -205,9 +205,9 @@ object MemberRouter {
 
     fun requestPushRecall(route: Route) {
         val memberId = route.getString("member_id")
-        // TextUtils.isEmpty rejects only null and "". A whitespace-only id still passes, unlike
+        // isNullOrEmpty rejects only null and "". A whitespace-only id still passes, unlike
         // the isNullOrBlank checks elsewhere in this object.
-        if (TextUtils.isEmpty(memberId)) {
+        if (memberId.isNullOrEmpty()) {
             return
         }
 

@@ -41,6 +41,13 @@ interface PermissionManager {
     }
 
 
+    /** The same request under the name most callers use. */
+    fun requestPermission(
+        context: Context,
+        permissions: Array<out String>?,
+        init: PermissionRequestConfig2.() -> Unit
+    ) = requestPermissions(context, permissions, init)
+
     /**
      * 单个权限是否授权
      */

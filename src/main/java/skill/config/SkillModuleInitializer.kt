@@ -12,9 +12,9 @@ import com.cydanix.feature.config.bean.AppConfiguration
 object SkillModuleInitializer {
     fun initialize() {
         // If config is missing, TT logging falls back to on and local logging to off.
-        val confTTLog: Boolean = ConfigManager.getAppConfig<AppConfiguration>().get()?.skill_cfg?.android_use_ttlog
+        val confTTLog: Boolean = ConfigManager.getAppConfig().get()?.skill_cfg?.android_use_ttlog
             ?: true
-        val confOrgLog: Boolean = ConfigManager.getAppConfig<AppConfiguration>().get()?.skill_cfg?.android_show_local_log
+        val confOrgLog: Boolean = ConfigManager.getAppConfig().get()?.skill_cfg?.android_show_local_log
             ?: false
 
         // These two flags decide where logDebug writes and whether logEventDetail decrypts ids.

@@ -44,7 +44,7 @@ object SweetCpResCache {
     private val deferredUrls = linkedSetOf<String>()
 
     private fun configuredVersion(): String {
-        val cfg = ConfigManager.configRef().get() as AppConfiguration?
+        val cfg = ConfigManager.getConfigRef().get() as AppConfiguration?
         val version = cfg?.tt_res_cache_config?.sweetcp?.version?.takeIf { it.isNotBlank() }
         // Unlike preload, which skips a blank version, all directory lookups fall back to
         // "default".
@@ -71,7 +71,7 @@ object SweetCpResCache {
 
     /** 预加载：按 room_bg 匹配配置项，下载其背景与动作资源 */
     fun preload(preferredBackgroundUrl: String?) {
-        val sweetcp = (ConfigManager.configRef().get() as AppConfiguration?)?.tt_res_cache_config?.sweetcp
+        val sweetcp = (ConfigManager.getConfigRef().get() as AppConfiguration?)?.tt_res_cache_config?.sweetcp
         val version = sweetcp?.version
         val items = sweetcp?.items
         if (version.isNullOrBlank() || items.isNullOrEmpty()) {

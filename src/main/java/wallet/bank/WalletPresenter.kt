@@ -51,7 +51,7 @@ class WalletPresenter(val view: WalletView?) : BillInfoLoader {
     }
 
     /** 积分兑换，type 为 2 时兑换余额 */
-    fun exchangeScore(bean: ExchangeTypeBean, type: Int) {
+    fun exchange(bean: ExchangeTypeBean, type: Int) {
         val score = bean.score
         // Score must be positive for every type, including type 2, which sends balance rather than
         // score.

@@ -27,7 +27,7 @@ class ConversationRepository : BaseConversation() {
             // Members are mapped one to one into ConversationBean. A null query result reaches
             // action as null.
             val info =
-                AppDatabase.getDatabase(AppGlobals.appContext).getMemberDao().queryMembersByIds(tag, ids)
+                AppDatabase.getDatabase(AppGlobals.appContext).getConversationDao().searchByKeywords(tag.orEmpty(), ids.orEmpty())
                     ?.map { it.toConversationBean() }
             action(info)
         }
@@ -36,7 +36,7 @@ class ConversationRepository : BaseConversation() {
     fun queryByFilter(tag: String?, ids: List<String>?, list: List<String>?, action: (List<ConversationBean>?) -> Unit) {
         AppDatabase.withDatabase {
             val info =
-                AppDatabase.getDatabase(AppGlobals.appContext).getMemberDao().queryMembersByFilter(tag, ids, list)
+                AppDatabase.getDatabase(AppGlobals.appContext).getConversationDao().searchMembers(tag.orEmpty(), ids.orEmpty(), list.orEmpty())
                     ?.map { it.toConversationBean() }
             action(info)
         }

@@ -248,7 +248,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
     }
 
     fun updateAvatarCache(memberId: String, avatarUrl: String) {
-        AppDatabase.withDatabase { it.getLastMsgIdDao().updateAvatar(memberId, avatarUrl) }
+        AppDatabase.withDatabase { it.getMemberDao().updateAvatar(memberId, avatarUrl) }
     }
 
     fun setTargetId(id: String?) { this.targetId = id }
@@ -320,7 +320,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
 
     fun loadConversationFromDb(sessionId: String?) {
         AppDatabase.withDatabase { db ->
-            val conversationId = db.getSyncResultDao().queryConversationId(sessionId)
+            val conversationId = db.getMsgDao().getConversationIdByMsgId(sessionId)
             // targetId is set later through Threads.runInBackground, not by the time this method
             // returns.
             Threads.runInBackground { setTargetId(conversationId) }
@@ -354,7 +354,7 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
 
     fun syncAndLoadConversation(needSyncMsg: Boolean?, conversationId: String?) {
         repository.syncAndLoadConversation(needSyncMsg, conversationId) { conversation ->
-            Threads.runInBackground { view.attachConversation(conversation) }
+            conversation?.let { Threads.runInBackground { view.attachConversation(it) } }
         }
     }
 
@@ -460,15 +460,17 @@ class ChatPresenter(private val view: ChatView) : MessageSender {
         repository.markMessagesRead(memberId, messageType) { read ->
             bindChatBubble(read)
             AppDatabase.withDatabase { db ->
-                db.getMemberDao().updateReadState(memberId, read.rank, read.target_read_at)
-                db.getLastMsgIdDao().updateOnline(conversationId, read.online)
+                db.getConversationDao().updateTopState(memberId.orEmpty(), read.rank, read.target_read_at.orEmpty())
+                // updateState sets the member's online flag (member.online); deleteByIds below sets its
+                // avatar and nickname, as the generated MessageMemberDaoImpl binds them.
+                db.getMemberDao().updateState(conversationId.orEmpty(), read.online)
 
                 val avatar = read.target_avatar_url
                 val nickname = read.target_nickname
                 // Avatar and nickname are written only together, so a response missing either one
                 // leaves both stored values unchanged.
                 if (!avatar.isNullish() && !nickname.isNullish()) {
-                    db.getLastMsgIdDao().updateAvatarAndNickname(conversationId, avatar, nickname)
+                    db.getMemberDao().deleteByIds(conversationId.orEmpty(), avatar.orEmpty(), nickname.orEmpty())
                 }
             }
             LogFacade.info(tag, "presenter readMsg:${JsonUtils.toJson(read)}")

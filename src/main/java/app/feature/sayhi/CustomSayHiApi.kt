@@ -17,16 +17,16 @@ interface CustomSayHiApi {
 
     /**
      * This shares its path with fetchCustomSayHiSettings; only the HTTP method differs. Each field
-     * is a separate named part, and the file part is always required.
+     * is a separate named part; a null part is left out of the request.
      */
     @POST("/v1/match/custom_msg")
     @Multipart
     fun updateCustomSayHi(
-        @Part("msg_type") msgType: RequestBody,
+        @Part("msg_type") msgType: RequestBody?,
         @Part("status") status: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part("target_sex") targetSex: RequestBody,
-        @Part("category") category: RequestBody,
-        @Part file: MultipartBody.Part,
+        @Part("text") text: RequestBody?,
+        @Part("target_sex") targetSex: RequestBody?,
+        @Part("category") category: RequestBody?,
+        @Part file: MultipartBody.Part?,
     ): ApiCall<ResponseBaseBean<Any?>>
 }

@@ -2,7 +2,7 @@ package app.member.avatar
 
 import app.common.request.ApiErrorHandler
 import app.common3.AppGlobals
-import app.feature.avatar.AvatarFeature
+import app.feature.avatar.MemberFeatureFlags
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -23,9 +23,9 @@ class AvatarRepository : AvatarDataSource {
      * rejects, and (false, null) when the call throws.
      */
     override fun uploadAvatarByUrl(url: String, cb: (Boolean, String?) -> Unit) {
-        AvatarFeature.logger().i(tag, "uploadSysAvatar :: url = $url")
-        avatarApi.uploadDefaultAvatar(url).async {
-            success { isSuccess, response ->
+        MemberFeatureFlags.avatarFeature.i(tag, "uploadSysAvatar :: url = $url")
+        avatarApi.uploadDefaultAvatar(url).enqueue {
+            onResponse { isSuccess, response ->
                 if (isSuccess) {
                     cb(true, null)
                 } else {
@@ -33,7 +33,7 @@ class AvatarRepository : AvatarDataSource {
                 }
             }
             // The callback runs before the stack trace is printed.
-            error { throwable ->
+            onFailure { throwable ->
                 cb.invoke(false, null)
                 ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)
                 throwable.printStackTrace()
@@ -42,21 +42,21 @@ class AvatarRepository : AvatarDataSource {
     }
 
     override fun uploadAvatarByFile(path: String, cb: (Boolean, String?) -> Unit) {
-        AvatarFeature.logger().i(tag, "uploadSysAvatar :: url = $path")
+        MemberFeatureFlags.avatarFeature.i(tag, "uploadSysAvatar :: url = $path")
         //upload multipart file
         val multipartBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), File(path));
         val uploads = ArrayList<MultipartBody.Part>()
         // Sent as a single part named "avatar", with the file's own name as the filename.
         uploads.add(MultipartBody.Part.createFormData("avatar", File(path).name, multipartBody));
-        avatarApi.uploadAvatarParts(uploads).async {
-            success { isSuccess, response ->
+        avatarApi.uploadAvatarParts(uploads).enqueue {
+            onResponse { isSuccess, response ->
                 if (isSuccess) {
                     cb(true, null)
                 } else {
                     cb(false, response.error)
                 }
             }
-            error { throwable ->
+            onFailure { throwable ->
                 cb.invoke(false, null)
                 ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)
                 throwable.printStackTrace()
@@ -68,22 +68,22 @@ class AvatarRepository : AvatarDataSource {
      * The callback always gets a non-null list, so a failure looks the same as having no avatars.
      */
     override fun getSysAvatars(gender: Int, cb: (List<String>) -> Unit) {
-        AvatarFeature.logger().i(tag, "getSysAvatars :: gender = $gender")
-        avatarApi.getDefaultAvatars(gender).async {
-            success { isSuccess, response ->
+        MemberFeatureFlags.avatarFeature.i(tag, "getSysAvatars :: gender = $gender")
+        avatarApi.getDefaultAvatars(gender).enqueue {
+            onResponse { isSuccess, response ->
                 if (isSuccess) {
                     // Joins celebrity, comic and sprout in that order, and a missing group counts
                     // as empty. For example, [a, b], null and [c] give [a, b, c].
                     val data = response.data?.run {
                         (celebrity ?: emptyList<String>()) + (comic ?: emptyList()) + (sprout
                                 ?: emptyList())
-                    }?.toList()
+                    }?.filterNotNull()
                     cb.invoke(data ?: emptyList())
                 } else {
                     cb.invoke(emptyList())
                 }
             }
-            error { throwable ->
+            onFailure { throwable ->
                 ApiErrorHandler.getExceptionMessage(AppGlobals.appContext, throwable)
                 cb.invoke(emptyList())
                 throwable.printStackTrace()

@@ -23,7 +23,7 @@ import member.wallet.request.WalletManager
 object WalletRouter {
     private const val TAG = "MemberWalletModule"
 
-    val walletModule: WalletApi = WalletManager.getWalletApi()
+    val walletModule: WalletApi = WalletManager.getInstance()
 
     /**
      * The callback is returned at once and completed later from the bill request. Points of 0 or

@@ -1,7 +1,7 @@
 package app.moment.api
 
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
@@ -26,7 +26,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
-import app.network.http.PartList
+import retrofit2.http.Part as PartList
 import retrofit2.http.POST
 import retrofit2.http.Query
 import okhttp3.MultipartBody

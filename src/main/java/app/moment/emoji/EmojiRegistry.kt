@@ -1,7 +1,7 @@
 package app.moment.emoji
 
 import moment.badge.MomentIconItem
-import moment.common.EmojiIds
+import com.cydanix.R
 
 object EmojiRegistry {
 
@@ -10,25 +10,25 @@ object EmojiRegistry {
      * lists.
      */
     val firstEmojis: List<MomentIconItem> = listOf(
-        MomentIconItem(1, EmojiIds.emoji1, "送心", "moment_emoji_1.svga"),
-        MomentIconItem(2, EmojiIds.emoji2, "贴贴", "moment_emoji_2.svga"),
-        MomentIconItem(3, EmojiIds.emoji3, "肿么了", "moment_emoji_3.svga"),
-        MomentIconItem(4, EmojiIds.emoji4, "真的会谢", "moment_emoji_4.svga"),
-        MomentIconItem(5, EmojiIds.emoji5, "想开点", "moment_emoji_5.svga"),
-        MomentIconItem(6, EmojiIds.emoji6, "消消气", "moment_emoji_6.svga"),
-        MomentIconItem(7, EmojiIds.emoji7, "狗", "moment_emoji_7.svga"),
-        MomentIconItem(8, EmojiIds.emoji8, "便便", "moment_emoji_8.svga")
+        MomentIconItem(1, R.drawable.app3_moment_emoji_1, "送心", "moment_emoji_1.svga"),
+        MomentIconItem(2, R.drawable.app3_moment_emoji_2, "贴贴", "moment_emoji_2.svga"),
+        MomentIconItem(3, R.drawable.app3_moment_emoji_3, "肿么了", "moment_emoji_3.svga"),
+        MomentIconItem(4, R.drawable.app3_moment_emoji_4, "真的会谢", "moment_emoji_4.svga"),
+        MomentIconItem(5, R.drawable.app3_moment_emoji_5, "想开点", "moment_emoji_5.svga"),
+        MomentIconItem(6, R.drawable.app3_moment_emoji_6, "消消气", "moment_emoji_6.svga"),
+        MomentIconItem(7, R.drawable.app3_moment_emoji_7, "狗", "moment_emoji_7.svga"),
+        MomentIconItem(8, R.drawable.app3_moment_emoji_8, "便便", "moment_emoji_8.svga")
     )
 
     val secondEmojis: List<MomentIconItem> = listOf(
-        MomentIconItem(9, EmojiIds.emoji9, "kisskiss", "moment_emoji_9.svga"),
-        MomentIconItem(10, EmojiIds.emoji10, "戳脸蛋", "moment_emoji_10.svga"),
-        MomentIconItem(11, EmojiIds.emoji11, "打屁屁", "moment_emoji_11.svga"),
-        MomentIconItem(12, EmojiIds.emoji12, "撒花", "moment_emoji_12.svga"),
-        MomentIconItem(13, EmojiIds.emoji13, "舔", "moment_emoji_13.svga"),
-        MomentIconItem(14, EmojiIds.emoji14, "干杯", "moment_emoji_14.svga"),
-        MomentIconItem(15, EmojiIds.emoji15, "嗨起来", "moment_emoji_15.svga"),
-        MomentIconItem(16, EmojiIds.emoji16, "一起摸鱼", "moment_emoji_16.svga")
+        MomentIconItem(9, R.drawable.app3_moment_emoji_9, "kisskiss", "moment_emoji_9.svga"),
+        MomentIconItem(10, R.drawable.app3_moment_emoji_10, "戳脸蛋", "moment_emoji_10.svga"),
+        MomentIconItem(11, R.drawable.app3_moment_emoji_11, "打屁屁", "moment_emoji_11.svga"),
+        MomentIconItem(12, R.drawable.app3_moment_emoji_12, "撒花", "moment_emoji_12.svga"),
+        MomentIconItem(13, R.drawable.app3_moment_emoji_13, "舔", "moment_emoji_13.svga"),
+        MomentIconItem(14, R.drawable.app3_moment_emoji_14, "干杯", "moment_emoji_14.svga"),
+        MomentIconItem(15, R.drawable.app3_moment_emoji_15, "嗨起来", "moment_emoji_15.svga"),
+        MomentIconItem(16, R.drawable.app3_moment_emoji_16, "一起摸鱼", "moment_emoji_16.svga")
     )
 
     /**

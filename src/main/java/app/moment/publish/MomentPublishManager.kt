@@ -89,7 +89,7 @@ object MomentPublishManager {
                         if (resData != null && resData.code == 0) {
                             AuthSession.store.apply {
                                 AuthSession.store.member?.apply {
-                                    AuthSession.store.saveMember2(this.apply { has_invited = response.body()?.data?.has_invited })
+                                    AuthSession.store.saveMember2(this.apply { has_invited = response.body()?.data?.has_invited ?: false })
                                 }
                             }
                             val hasInvite = AuthSession.store.member?.has_invited ?: false

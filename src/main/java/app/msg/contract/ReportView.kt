@@ -1,6 +1,6 @@
 package app.msg.contract
 
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
 
 interface ReportView {
     /**

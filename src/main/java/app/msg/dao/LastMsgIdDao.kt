@@ -16,13 +16,4 @@ interface LastMsgIdDao {
 
     @Query("")
     fun getByChatId(chatId: String): LastMsgIdBean?
-
-    @Query("")
-    fun updateAvatar(memberId: String?, avatarUrl: String?)
-
-    @Query("")
-    fun updateOnline(conversationId: String?, online: Int)
-
-    @Query("")
-    fun updateAvatarAndNickname(conversationId: String?, avatar: String?, nickname: String?)
 }

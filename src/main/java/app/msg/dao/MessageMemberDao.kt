@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
-import com.daltavia.core.common.msg.bean.ConversationMemberBean
 
 @Dao
 interface MessageMemberDao {
@@ -36,11 +35,5 @@ interface MessageMemberDao {
     fun getByMemberId(m_id: String?): MessageMemberBean?
 
     @Query("")
-    fun updateReadState(memberId: String?, rank: Int, targetReadAt: String?)
-
-    @Query("")
-    fun queryMembersByIds(tag: String?, ids: List<String>?): List<ConversationMemberBean>?
-
-    @Query("")
-    fun queryMembersByFilter(tag: String?, ids: List<String>?, list: List<String>?): List<ConversationMemberBean>?
+    fun updateAvatar(memberId: String?, avatarUrl: String?)
 }

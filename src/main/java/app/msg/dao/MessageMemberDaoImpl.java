@@ -275,4 +275,29 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
             this.__preparedStmtOfUpdateAvatarOpen.release(acquire);
         }
     }
+
+    @Override // app.msg.dao.MessageMemberDao
+    public void updateAvatar(String str, String str2) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateAvatarUrl.acquire();
+        // Bind positions follow the SQL: the url (str2) is 1 and the member id (str) is 2.
+        if (str2 == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str2);
+        }
+        if (str == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, str);
+        }
+        this.__db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateAvatarUrl.release(acquire);
+        }
+    }
 }

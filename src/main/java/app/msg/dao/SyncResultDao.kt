@@ -16,7 +16,4 @@ interface SyncResultDao {
      */
     @Query("")
     fun getLatest(): SyncResultBean?
-
-    @Query("")
-    fun queryConversationId(sessionId: String?): String?
 }

@@ -104,7 +104,7 @@ object ImMsgHandler {
 
     private val wssListener: WssEventListener<WssResponseMessage> = object : WssEventListener<WssResponseMessage> {
         override fun onEvent(data: WssResponseMessage) {
-            val handleCreator = { v2Msg: IMCustomMsg? ->
+            val handleCreator: (IMCustomMsg?) -> Unit = { v2Msg ->
                 v2Msg?.let {
                     if (it.msgType != null) {
                         val type = it.msgType?.name
@@ -266,7 +266,7 @@ object ImMsgHandler {
 
                 // Adds one to the stored count for this room and then announces the joining
                 // member.
-                LiveRoomView.setRoomCount(msg?.room?.id.toString(), LiveRoomView.getRoomCount(msg?.room?.id.toString()) + 1)
+                LiveRoomView.setFamilyOutOfRoomMsgCount(msg?.room?.id.toString(), LiveRoomView.getFamilyOutOfRoomMsgCount(msg?.room?.id.toString()) + 1)
                 EventBusProxy.post(RoomMemberEvent(msg?.room?.id, msg.member))
             }
             MsgType.CHAT_MSG_TO_BOSS -> {
@@ -274,7 +274,7 @@ object ImMsgHandler {
                 // Inside the live page, the anchor data is handed to ChatToBossHolder instead of
                 // opening a dialog.
                 if (ret is Boolean && ret) {
-                    ChatToBossHolder.setData(msg.anchor_data)
+                    ChatToBossHolder.data = msg.anchor_data
                 } else {
                     val dialog = LoveNoticeDialog.newInstance(msg.anchor_data)
                     NavigatorHolder.showDialog(dialog)

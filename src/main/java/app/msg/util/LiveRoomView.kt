@@ -162,7 +162,7 @@ object LiveRoomView {
         // Decoding works on each mapped message in place, so the returned list holds decoded
         // content.
         msgList?.forEach {
-            MsgCrypto.decryptMsg(it.getData())
+            MsgCrypto.decryptMsg(it.data)
         }
         CpSpaceModule.getInstance().logger.i(
             TAG,
@@ -184,8 +184,8 @@ object LiveRoomView {
     @JvmStatic
     fun updateRank(rank: Int, conversation: ConversationBean?, action: Function0<Unit>) {
         // An empty id or "0" is never written as a conversation.
-        if (TextUtils.isEmpty(conversation?.getId()) || TextUtils.equals(
-                conversation?.getId(),
+        if (TextUtils.isEmpty(conversation?.id) || TextUtils.equals(
+                conversation?.id,
                 "0"
             )
         ) {
@@ -275,7 +275,7 @@ object LiveRoomView {
 
     fun countUnread(action: (Int) -> Unit) {
         AppDatabase.withDatabase { db ->
-            val currentInfo = AuthSession.getInstance().getUserInfo()
+            val currentInfo = AuthSession.getInstance().getMember()
             val total: Int
             // Young-mode accounts count only "RecentVisitor" conversations. Other accounts count
             // all of them.
@@ -295,10 +295,10 @@ object LiveRoomView {
             val total: Int = db.getConversationDao().countByTypes(list)
             CpSpaceModule.getInstance().logger
                 .d(TAG, "exclude $list conversationUnread total: $total")
-            val familyInfo = AuthSession.getInstance().getUserInfo().family
+            val familyInfo = AuthSession.getInstance().getMember().family
             // The family's out-of-room count, kept in storage rather than the database, is added
             // to the database total.
-            action(total + getFamilyOutOfRoomMsgCount(familyInfo?.getId().toString()))
+            action(total + getFamilyOutOfRoomMsgCount(familyInfo?.id.toString()))
         }
     }
 
@@ -338,7 +338,7 @@ object LiveRoomView {
      * If msg is null, its member id is compared as null. A null selfId then returns true.
      */
     fun isSelfMsg(msg: MsgBean?, selfId: String?): Boolean {
-        return TextUtils.equals(msg?.getMember_id(), selfId)
+        return TextUtils.equals(msg?.member_id, selfId)
     }
 
     fun updateMsgType(type: Int, msgId: String?) {
@@ -400,12 +400,12 @@ object LiveRoomView {
         // database.
         MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
-            msgBean.getContent(),
+            msgBean.content,
             MsgApplyAddFriend::class.java
         )
         if (info != null) {
-            info.setStatus(status)
-            msgBean.setContent(info.toString())
+            info.status = status
+            msgBean.content = info.toString()
             MsgCrypto.encryptMsg(msgBean)
         }
     }
@@ -419,12 +419,12 @@ object LiveRoomView {
             if (msg != null) {
                 MsgCrypto.decryptMsg(msg)
                 val info = JsonUtils.fromJson(
-                    msg.getContent(),
+                    msg.content,
                     MsgApplyAddFriend::class.java
                 )
                 if (info != null) {
-                    info.setStatus(status)
-                    msg.setContent(info.toString())
+                    info.status = status
+                    msg.content = info.toString()
                     MsgCrypto.encryptMsg(msg)
                     db.getMsgDao().insert(msg)
                 }
@@ -440,12 +440,12 @@ object LiveRoomView {
         // in memory only.
         MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
-            msgBean.getContent(),
+            msgBean.content,
             CpWinBackCardMsg::class.java
         )
         if (info != null) {
-            info.setStatus(state)
-            msgBean.setContent(info.toString())
+            info.status = state
+            msgBean.content = info.toString()
         }
         MsgCrypto.encryptMsg(msgBean)
     }
@@ -459,12 +459,12 @@ object LiveRoomView {
             if (msg != null) {
                 MsgCrypto.decryptMsg(msg)
                 val info = JsonUtils.fromJson(
-                    msg.getContent(),
+                    msg.content,
                     CpWinBackCardMsg::class.java
                 )
                 if (info != null) {
-                    info.setStatus(status)
-                    msg.setContent(info.toString())
+                    info.status = status
+                    msg.content = info.toString()
                     MsgCrypto.encryptMsg(msg)
                     db.getMsgDao().insert(msg)
                 }
@@ -482,12 +482,12 @@ object LiveRoomView {
         }
         MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
-            msgBean.getContent(),
+            msgBean.content,
             QuitFamilyCard::class.java
         )
         if (info != null) {
-            info.setStatus(status)
-            msgBean.setContent(info.toString())
+            info.status = status
+            msgBean.content = info.toString()
             MsgCrypto.encryptMsg(msgBean)
         }
     }
@@ -501,12 +501,12 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     QuitFamilyCard::class.java
                 )
                 if (msg != null) {
-                    msg.setStatus(status)
-                    info.setContent(msg.toString())
+                    msg.status = status
+                    info.content = msg.toString()
                     MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
@@ -523,12 +523,12 @@ object LiveRoomView {
         }
         MsgCrypto.decryptMsg(msgBean)
         val info = JsonUtils.fromJson(
-            msgBean.getContent(),
+            msgBean.content,
             FamilyInviteCard::class.java
         )
         if (info != null) {
-            info.setStatus(status)
-            msgBean.setContent(info.toString())
+            info.status = status
+            msgBean.content = info.toString()
             MsgCrypto.encryptMsg(msgBean)
         }
     }
@@ -542,12 +542,12 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     FamilyInviteCard::class.java
                 )
                 if (msg != null) {
-                    msg.setStatus(status)
-                    info.setContent(msg.toString())
+                    msg.status = status
+                    info.content = msg.toString()
                     MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
@@ -564,13 +564,13 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     Image::class.java
                 )
                 if (msg != null) {
-                    msg.setRisk_content(newData?.getRisk_content())
+                    msg.risk_content = newData?.risk_content
                 }
-                info.setContent(msg?.toString())
+                info.content = msg?.toString()
                 MsgCrypto.encryptMsg(info)
                 db.getMsgDao().insert(info)
             }
@@ -586,12 +586,12 @@ object LiveRoomView {
         }
         MsgCrypto.decryptMsg(msg)
         val info = JsonUtils.fromJson(
-            msg.getContent(),
+            msg.content,
             Image::class.java
         )
         if (info != null) {
-            info.setContent(content)
-            msg.setContent(info.toString())
+            info.content = content
+            msg.content = info.toString()
             MsgCrypto.encryptMsg(msg)
         }
     }
@@ -605,12 +605,12 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     Image::class.java
                 )
                 if (msg != null) {
-                    msg.setContent(content)
-                    info.setContent(msg.toString())
+                    msg.content = content
+                    info.content = msg.toString()
                     MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
@@ -631,12 +631,12 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     GroupInviteCard::class.java
                 )
                 if (msg != null) {
-                    msg.setAccept_type(status)
-                    info.setContent(msg.toString())
+                    msg.accept_type = status
+                    info.content = msg.toString()
                     MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }
@@ -678,12 +678,12 @@ object LiveRoomView {
             if (info != null) {
                 MsgCrypto.decryptMsg(info)
                 val msg = JsonUtils.fromJson(
-                    info.getContent(),
+                    info.content,
                     OneDayCpCardMsg::class.java
                 )
                 if (msg != null) {
-                    msg.setButton_status(status)
-                    info.setContent(msg.toString())
+                    msg.button_status = status
+                    info.content = msg.toString()
                     MsgCrypto.encryptMsg(info)
                     db.getMsgDao().insert(info)
                 }

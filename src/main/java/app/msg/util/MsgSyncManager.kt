@@ -183,7 +183,7 @@ object MsgSyncManager {
                     val currentDelay = LiveRoomView.delayMillis
                     loopCount++
                     val uiStartTime = System.currentTimeMillis()
-                    if (msgs != null && config?.needNotify == true) {
+                    if (msgs != null && config?.needAutoRefresh == true) {
                         EventBusProxy.post(MsgListEvent(msgs))
                     }
                     LogHolder.logger.d(
@@ -206,7 +206,7 @@ object MsgSyncManager {
                         TAG,
                         "REQUEST#${loopCount} -> end ROUND first duration = ${System.currentTimeMillis() - roundStartTime}ms"
                     )
-                    if (msgs != null && config?.needNotify == true) {
+                    if (msgs != null && config?.needAutoRefresh == true) {
                         EventBusProxy.postSticky(MsgListEvent(msgs))
                     }
                     loopCount++
@@ -220,7 +220,7 @@ object MsgSyncManager {
                 postEventOnMain()
                 // On the final page an empty list is not posted. Intermediate pages post any
                 // non-null list.
-                if (!msgs.isNullOrEmpty() && config?.needNotify == true) {
+                if (!msgs.isNullOrEmpty() && config?.needAutoRefresh == true) {
                     EventBusProxy.post(MsgListEvent(msgs))
                 }
                 return

@@ -16,6 +16,9 @@ object GiftConfig {
     /** The same logger, for callers that read getLogger(). */
     fun getLogger(): Logger = logger
 
+    /** The same logger, for callers that read GiftConfig.log. */
+    val log: Logger get() = logger
+
     val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
 }

@@ -1,6 +1,6 @@
 package app.route.report
 
-import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
+import cn.com.elradex.msg.common.bean.net.ReportCenterEntity
 
 import java.util.ArrayList
 

@@ -25,8 +25,7 @@ import lib.base.common.core.utils.TaskHandler
 import app.util.StringUtils
 import app.common2.NetworkUtils
 import app.log6.LogUtil
-import lib.base.core.net.api.ApiFactory
-
+import app.api4.RetrofitProvider as ApiFactory
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.round

@@ -53,15 +53,15 @@ import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.app.common.event.JumpAuthCenterEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils
-import lib.core.app.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
-import lib.core.app.uikit.dialog.CustomDialogFactory
+import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 import app.view.click.DebouncedClickListener
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
 import lib.core.base.utils.common.JsonParser
 import app.common2.NetworkUtils
-import lib.core.base.utils.common.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.util.StringUtils
 import org.greenrobot.eventbus.Subscribe
@@ -240,7 +240,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
         } else {
             // With no context nothing is requested and no feedback is shown.
             getSafeContext()?.let {
-                PermissionManagerProvider.getInstance().requestPermissions(it, permissions) {
+                PermissionManagerProvider.getManager().requestPermissions(it, permissions) {
                     onGranted {
                         // After a fresh grant the engine is always restarted, whatever the flag
                         // says.
@@ -370,7 +370,7 @@ class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
             presenter?.joinMic(roomManager?.getRoomDetail()?.live_id, 1, status)
         } else {
             getSafeContext()?.let {
-                PermissionManagerProvider.getInstance().requestPermissions(it, permissions) {
+                PermissionManagerProvider.getManager().requestPermissions(it, permissions) {
                     onGranted {
                         restartAgoraAudio()
                         presenter?.joinMic(roomManager?.getRoomDetail()?.live_id, 1, status)

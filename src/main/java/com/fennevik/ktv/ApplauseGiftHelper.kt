@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import api.ApiCall
+import result.LiveResult
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -53,7 +53,7 @@ object ApplauseGiftHelper {
         }
 
         // An explicit singers list wins; only null falls back to the role list, not an empty list.
-        val targetSingers = singers ?: KtvRoleManager2.getRoleList()
+        val targetSingers = singers ?: KtvRoleManager2.getOtherRoleIds()
         // An empty target list means no gift is sent.
         if (targetSingers.size <= 0) {
             if (singers == null) {
@@ -65,13 +65,17 @@ object ApplauseGiftHelper {
 
         val apiCall = Router.buildRoute("/live/gift/activity/send")
             .addParameter("gift", gift)
-            .putParameter("targets", targetSingers, ParameterType.JSON)
+            .addParameter("targets", targetSingers, ParameterType.JSON)
             .addParameter("come_from", "ktv")
-            .build() as? ApiCall
+            .build() as? LiveResult<Boolean>
 
         // If the route does not build an ApiCall, no request is sent; the result goes to
         // EmptyBooleanCallback.
-        apiCall?.enqueue(EmptyBooleanCallback)
+        apiCall?.subscribe(EmptyBooleanCallback)
+    }
+
+    /** Called when the room module is torn down; the helper holds no state of its own. */
+    fun destroy() {
     }
 
     fun isMicOn(): Boolean {

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import api.ApiCall
+import result.LiveResult
 import app.common3.ToastUtils
 import app.config6.ConfigManager
 import app.event.bus.EventBusProxy
@@ -44,19 +44,19 @@ object KtvManager {
             gift.id = applauseGiftId
             gift.cost_type = 0
             // Null targets fall back to every role except the viewer's own.
-            val other = targets ?: KtvRoleManager.otherRoleIds
+            val other = targets ?: KtvRoleManager.getOtherRoleIds()
             if (other.size > 0) {
                 (Router.buildRoute("/live/gift/activity/send")
                     .addParameter("gift", gift)
                     .addParameter("targets", other, ParameterType.JSON)
                     .addParameter("come_from", "ktv")
-                    .build() as? ApiCall)?.enqueue(ApplauseResultCallback)
+                    .build() as? LiveResult<Boolean>)?.subscribe(ApplauseResultCallback)
                 return
             }
             // A null target list means the fallback to other roles was used and it was empty. An
             // explicit empty list returns without any toast.
             if (targets == null) {
-                if (KtvRoleManager.viewRole == KtvRole.HOST || KtvRoleManager.viewRole == KtvRole.CHORUS) {
+                if (KtvRoleManager.getViewRole() == KtvRole.HOST || KtvRoleManager.getViewRole() == KtvRole.CHORUS) {
                     ktvView?.showToast("不能给自己赠送礼物")
                 } else {
                     ktvView?.showToast("当前无人演唱")
@@ -82,6 +82,9 @@ object KtvManager {
         ktvPresenter?.resumeSong()
     }
 
+    /** Whether a KTV song is on: a presenter is attached and a song is current. */
+    fun isKtvPlaying(): Boolean = ktvPresenter != null && currentSong != null
+
     fun clearKtvPresenter() {
         ktvPresenter = null
     }
@@ -90,7 +93,7 @@ object KtvManager {
 
     fun onRoleChanged(role: KtvRole) {
         when (role) {
-            KtvRole.AUDIENCE_IN_MIC -> if (KtvRoleManager.isSelfMicOpen()) {
+            KtvRole.AUDIENCE_IN_MIC -> if (KtvRoleManager.getCurrentRoomMicOpen()) {
                 ktvPresenter?.setMuted(false)
             }
             else -> {}
@@ -137,9 +140,9 @@ object KtvManager {
             // Refresh the role before the view, presenter and onRoleChanged read viewRole, so they
             // see the role for the new song.
             KtvRoleManager.refreshRole()
-            ktvView?.onCutSong(KtvRoleManager.viewRole, memberArrayList)
+            ktvView?.onCutSong(KtvRoleManager.getViewRole(), memberArrayList)
             ktvPresenter?.playSong(memberArrayList)
-            onRoleChanged(KtvRoleManager.viewRole)
+            onRoleChanged(KtvRoleManager.getViewRole())
             EventBusProxy.post(ActionEvent(3))
             // Runs after the refresh, so startSong fires only when the queue is empty after this
             // play.

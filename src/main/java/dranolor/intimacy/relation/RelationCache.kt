@@ -1,10 +1,10 @@
 package dranolor.intimacy.relation
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import app.core.common.http.api.service.ApiService
-import app.core.common.log.LogUtils
-import app.core.network.request.ext.doRequest
-import app.route.dranolor.intimacy.api.RelationApi
+import app.api4.RetrofitProvider
+import app.api.room.DranoLorApi
+import app.log6.LogFacade
+import app.common.request.HttpLauncher
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import okhttp3.MediaType
@@ -105,8 +105,8 @@ object RelationCache {
         val request = removeCache.map { "\"$it\"" }
         val json = "{\"target_ids\":$request}"
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
-        doRequest(
-            ApiService.create(RelationApi::class.java).fetchIntimacyRelations(body)
+        HttpLauncher.enqueue(
+            RetrofitProvider.getInstanceForClass(DranoLorApi::class.java).getOnMicRelation(body)
         ) {
             onSuccess { _, data ->
                 callback?.invoke(true, data)
@@ -123,7 +123,7 @@ object RelationCache {
 
     /**更新亲密关系值**/
     private fun mergeRelations(prs: List<PersonIntimacyRelationItem>?) {
-        LogUtils.d(
+        LogFacade.debug(
             TAG,
             "updateCacheRelations:before: personsIntimacyRelations = $prs, mCacheRelations = $cacheRelations"
         )
@@ -142,7 +142,7 @@ object RelationCache {
                 else cacheRelations[index] = it
             }
         }
-        LogUtils.d(TAG, "updateCacheRelations:after: mCacheRelations = $cacheRelations")
+        LogFacade.debug(TAG, "updateCacheRelations:after: mCacheRelations = $cacheRelations")
     }
 
 }

@@ -7,5 +7,5 @@ interface GameEngineViewModelHost : GameEngine2 {
     /**
      * Gives engine code the view model that relays game actions.
      */
-    fun getViewModel(): ZegoEngineViewModel
+    val viewModel: ZegoEngineViewModel?
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 import retrofit2.Call as ApiCall
 
-import httpapi.Field
+import retrofit2.http.Field
 import retrofit2.http.GET as Get
 import retrofit2.http.Multipart
 import retrofit2.http.Part

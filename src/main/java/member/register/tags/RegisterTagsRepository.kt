@@ -14,10 +14,10 @@ class RegisterTagsRepository : RegisterTagsLoader {
 
     override fun loadRegisterTags(cb: (Boolean, Int, String, List<UserTagGroup>) -> Unit) {
         api.fetchRegisterTags().enqueue {
-            onSuccess { success, response ->
+            onResponse { success, response ->
                 MaleTagsLog.logger.i(tag, "getRegisterTags :: success = $success, response = $response")
                 // Null error and data become empty values, so callers never receive null.
-                cb.invoke(success, response.code, if (response.raw.isSuccess()) response.error ?: "" else "", response.data ?: emptyList())
+                cb.invoke(success, response.code, if (response.raw.isSuccessful) response.error ?: "" else "", response.data ?: emptyList())
             }
             onFailure { exp ->
                 MaleTagsLog.logger.e(tag, "getRegisterTags :: onFailure : exp = ${exp.message}")

@@ -5,9 +5,9 @@ package wallet.bank.contract
  */
 interface VerifyCallback {
 
-    fun onSmsSent(key: String?, reset: Boolean)
+    fun onSmsSent(id: String?, isRefresh: Boolean)
 
-    fun onSmsVerified(key: String?, reset: Boolean)
+    fun onSmsVerified(id: String?, isRefresh: Boolean)
 
-    fun onPasswordChecked(reset: Boolean)
+    fun onPasswordChecked(isRefresh: Boolean)
 }

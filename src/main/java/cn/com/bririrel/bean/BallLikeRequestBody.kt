@@ -1,6 +1,6 @@
 package cn.com.bririrel.bean
 
-import lib.base.core.data.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 /**
  * Unless the caller overrides them, feel is sent as 1 and scene_name as "video_room".

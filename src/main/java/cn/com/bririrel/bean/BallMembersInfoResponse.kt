@@ -1,7 +1,7 @@
 package cn.com.bririrel.bean
 
 import cn.com.lorlalor.bean.LiveMember
-import lib.base.core.data.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 import java.util.ArrayList
 
 /**

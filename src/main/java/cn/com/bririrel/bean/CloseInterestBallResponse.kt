@@ -1,6 +1,6 @@
 package cn.com.bririrel.bean
 
-import lib.base.core.data.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 class CloseInterestBallResponse : BaseModel() {
 

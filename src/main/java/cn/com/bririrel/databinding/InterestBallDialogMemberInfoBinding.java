@@ -98,9 +98,9 @@ public abstract class InterestBallDialogMemberInfoBinding extends ViewDataBindin
   @NonNull
   public static InterestBallDialogMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.e() as the component. The four-argument overload is the one that
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The four-argument overload is the one that
     // names the layout.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -111,6 +111,6 @@ public abstract class InterestBallDialogMemberInfoBinding extends ViewDataBindin
   @NonNull
   public static InterestBallDialogMemberInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.x(inflater, R.layout.interest_ball_dialog_member_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interest_ball_dialog_member_info, root, attachToRoot, component);
   }
 }

@@ -49,14 +49,14 @@ public class InterestBallDialogMemberInfoBindingImpl extends InterestBallDialogM
   public final RelativeLayout mboundView0;
 
   /**
-   * Starts at -1, with every bit set, so w() reports pending work until m() first clears it.
+   * Starts at -1, with every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
    */
   public long mDirtyFlags = -1L;
 
   public InterestBallDialogMemberInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 18 is the slot count: the root at 0 plus the 17 IDs mapped to 1 through 17.
-    this(bindingComponent, root, B(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   public InterestBallDialogMemberInfoBindingImpl(DataBindingComponent bindingComponent,
@@ -85,14 +85,14 @@ public class InterestBallDialogMemberInfoBindingImpl extends InterestBallDialogM
     // Slot 0 is the root view itself.
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H(root);
+    setRootTag(root);
     // Runs last, once every field is assigned, because it sets the flag and then calls F() on this
     // object.
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     // mDirtyFlags is only read or written under the instance lock.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -100,7 +100,7 @@ public class InterestBallDialogMemberInfoBindingImpl extends InterestBallDialogM
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -110,16 +110,15 @@ public class InterestBallDialogMemberInfoBindingImpl extends InterestBallDialogM
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      int localFieldId, Object variable, int fieldId)  {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId)  {
     // There are no observed fields, so no change is ever reported.
     return false;
   }

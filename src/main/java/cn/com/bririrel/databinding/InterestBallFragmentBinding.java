@@ -89,9 +89,9 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.e() as the component. The four-argument overload is the one that
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The four-argument overload is the one that
     // names the layout.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.x(inflater, R.layout.interest_ball_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interest_ball_fragment, root, attachToRoot, component);
   }
 }

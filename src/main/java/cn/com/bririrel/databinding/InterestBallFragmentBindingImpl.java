@@ -36,14 +36,14 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
   }
 
   /**
-   * -1 sets every bit, so w() stays true until m() clears it.
+   * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
   public InterestBallFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 13 slots: the root at 0 plus IDs 1 through 12.
-    this(bindingComponent, root, B(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   public InterestBallFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -67,21 +67,21 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
         );
     // rootRl is slot 0, the layout root. Its tag is cleared here.
     this.rootRl.setTag(null);
-    H(root);
+    setRootTag(root);
     // This is the last step, after all fields are set, because it marks the binding dirty and
     // calls F().
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,16 +91,15 @@ public class InterestBallFragmentBindingImpl extends InterestBallFragmentBinding
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      int localFieldId, Object variable, int fieldId)  {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId)  {
     // The local field count is 0, so no change notification is handled.
     return false;
   }

@@ -31,14 +31,14 @@ public class InterestBallItemMicAvatarBindingImpl extends InterestBallItemMicAva
   }
 
   /**
-   * All bits stay set until m() runs, so a new instance always reports pending work.
+   * All bits stay set until executeBindings() runs, so a new instance always reports pending work.
    */
   public long mDirtyFlags = -1L;
 
   public InterestBallItemMicAvatarBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 slots: the root plus IDs 1 through 8.
-    this(bindingComponent, root, B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   public InterestBallItemMicAvatarBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -56,21 +56,21 @@ public class InterestBallItemMicAvatarBindingImpl extends InterestBallItemMicAva
         );
     // rootRl is slot 0, the layout root.
     this.rootRl.setTag(null);
-    H(root);
-    // Called last so the flag is set and F() runs only on a fully built object. The parent's y()
+    setRootTag(root);
+    // Called last so the flag is set and F() runs only on a fully built object. The parent's invalidateAll()
     // also calls it, so refreshing the row reaches this include.
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,16 +80,15 @@ public class InterestBallItemMicAvatarBindingImpl extends InterestBallItemMicAva
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      int localFieldId, Object variable, int fieldId)  {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId)  {
     // Nothing is observed, so this always returns false.
     return false;
   }

@@ -33,8 +33,8 @@ public abstract class InterestBallItemMicBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallItemMicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -44,6 +44,6 @@ public abstract class InterestBallItemMicBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallItemMicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.x(inflater, R.layout.interest_ball_item_mic, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interest_ball_item_mic, root, attachToRoot, component);
   }
 }

@@ -31,14 +31,14 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
   public final LinearLayout mboundView0;
 
   /**
-   * Bit 0x1 is set when the avatar include changes, and 0x2 is set by y(). Starting at -1 sets all
+   * Bit 0x1 is set when the avatar include changes, and 0x2 is set by invalidateAll(). Starting at -1 sets all
    * bits.
    */
   public long mDirtyFlags = -1L;
 
   public InterestBallItemMicBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   public InterestBallItemMicBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,26 +49,26 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
         , (cn.com.bririrel.databinding.InterestBallItemMicAvatarBinding) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    G(avatarBinding);
+    setContainedBinding(avatarBinding);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H(root);
-    // Runs after avatarBinding is assigned, because y() forwards to it.
-    y();
+    setRootTag(root);
+    // Runs after avatarBinding is assigned, because invalidateAll() forwards to it.
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // Own flags are cleared first under the lock, and avatarBinding is passed on after the lock is
     // released.
-    o(avatarBinding);
+    executeBindingsOn(avatarBinding);
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,18 +83,17 @@ public class InterestBallItemMicBindingImpl extends InterestBallItemMicBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // For example, a later avatar change ORs in 0x1, giving 3, and m() brings it back to 0.
+      // For example, a later avatar change ORs in 0x1, giving 3, and executeBindings() brings it back to 0.
       mDirtyFlags = 2;
     }
     avatarBinding.y();
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      int localFieldId, Object variable, int fieldId)  {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId)  {
     switch (localFieldId) {
       case 0 :
         return onAvatarChanged((cn.com.bririrel.databinding.InterestBallItemMicAvatarBinding) variable, fieldId);

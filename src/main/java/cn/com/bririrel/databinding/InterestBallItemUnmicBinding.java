@@ -36,8 +36,8 @@ public abstract class InterestBallItemUnmicBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallItemUnmicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,6 +47,6 @@ public abstract class InterestBallItemUnmicBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallItemUnmicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.x(inflater, R.layout.interest_ball_item_unmic, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interest_ball_item_unmic, root, attachToRoot, component);
   }
 }

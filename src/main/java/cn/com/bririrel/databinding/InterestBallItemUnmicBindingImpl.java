@@ -27,14 +27,14 @@ public class InterestBallItemUnmicBindingImpl extends InterestBallItemUnmicBindi
   public final LinearLayout mboundView0;
 
   /**
-   * -1 keeps w() true until the first m().
+   * -1 keeps hasPendingBindings() true until the first executeBindings().
    */
   public long mDirtyFlags = -1L;
 
   public InterestBallItemUnmicBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 slots: the root plus two ID'd views.
-    this(bindingComponent, root, B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   public InterestBallItemUnmicBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -45,20 +45,20 @@ public class InterestBallItemUnmicBindingImpl extends InterestBallItemUnmicBindi
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H(root);
+    setRootTag(root);
     // Called last, so the flag and F() see all fields assigned.
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,16 +68,15 @@ public class InterestBallItemUnmicBindingImpl extends InterestBallItemUnmicBindi
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      int localFieldId, Object variable, int fieldId)  {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId)  {
     // There are no observed fields, so changes are never reported.
     return false;
   }

@@ -38,8 +38,8 @@ public abstract class InterestBallMicFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallMicFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -49,6 +49,6 @@ public abstract class InterestBallMicFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InterestBallMicFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.x(inflater, R.layout.interest_ball_mic_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.interest_ball_mic_fragment, root, attachToRoot, component);
   }
 }

@@ -23,16 +23,16 @@ import feature.app.card.home.track.service.MatchTracker
 import feature.app.card.home.util.TagMerger
 import app.session.AuthSession as AppSession
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.core.base.android.utils.ProgressDialogUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import core.app.common.base.navigation.AnalyticsUtil
 import lib.core.module.common.data.TagPool
-import lib.core.module.common.event.ClosePageEvent
+import app.event.bus.ClosePageEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.module.common.event.GiveUpChatEvent
-import lib.core.module.common.utils.DateUtils
+import app.event.bus.GiveUpChatEvent
+import app.util.DateUtils
 import app.common3.ToastUtils
 import app.router.config.Router
 import parameter.ParameterType as SerializeType

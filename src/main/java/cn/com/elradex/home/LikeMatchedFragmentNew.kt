@@ -33,16 +33,16 @@ import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.platform.base.utils.common.ProgressDialogUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import app.tracking3.AnalyticsRegistry
-import lib.platform.core.analytics.event.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.tracking3.AnalyticsTrackerHolder
-import lib.platform.core.common.event.ClosePageEvent
+import app.event.bus.ClosePageEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.platform.core.common.event.GiveUpChatEvent
+import app.event.bus.GiveUpChatEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import lib.platform.core.common.tags.DefaultTags
-import lib.platform.core.common.utils.DateUtils
+import app.util.DateUtils
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener

@@ -21,13 +21,13 @@ class LikeMatchedFragmentNewInjection : BaseInjection<LikeMatchedFragmentNew>() 
         val javaType = object : TypeToken<MatchedDataBean>() {}.type
         val _alertDialogInfo: MatchedDataBean? = injector.getVariable(this, obj, "matched_data", javaType, MatchedDataBean::class, SerializeType.AUTO) as MatchedDataBean?
         if (_alertDialogInfo != null && obj != null) {
-            obj.setMatchedData(_alertDialogInfo)
+            obj.matchedData = _alertDialogInfo
         }
 
         val javaType1 = object : TypeToken<Boolean>() {}.type
         val _isFromLikeMe: Boolean? = injector.getVariable(this, obj, "isFromLikeMe", javaType1, Boolean::class, SerializeType.AUTO) as Boolean?
         if (_isFromLikeMe != null && obj != null) {
-            obj.setMatched(_isFromLikeMe)
+            obj.matched = _isFromLikeMe
         }
     }
 }

@@ -10,26 +10,26 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.tracking3.AnalyticsRegistry
-import base.kit.common.analytics.event.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.tracking3.AnalyticsTracker
-import base.kit.common.core.event.AvatarAuditEvent
+import app.event.bus.AvatarAuditEvent
 import base.kit.common.core.event.CardCountEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import base.kit.common.core.event.GiveUpChatEvent
+import app.event.bus.GiveUpChatEvent
 import base.kit.common.core.event.GuideEvent
 import base.kit.common.core.event.LikeCountEvent
 import base.kit.common.core.event.MemberSaveEvent
 import base.kit.common.core.event.NoAuthConfigEvent
-import base.kit.common.core.event.RefreshEvent
+import app.event.bus.RefreshEvent
 import base.kit.common.core.event.SyncMsgEndEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import base.kit.common.core.util.CardPreloadCache
-import base.kit.common.core.util.DateUtils
-import base.kit.common.core.util.NoAuthConfigHelper
+import app.util.DateUtils
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.router.config.Router
 import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
-import base.kit.lib.util.network.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import cn.com.elradex.home.common.bean.CardRequestBody
 import cn.com.elradex.home.common.bean.CardSwipedRegisterFinishEven
@@ -510,7 +510,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                     // no-avatar page opens instead.
                     override fun onTouchDown(): Boolean {
                         LogUtil.d(TAG, "initCardManager :: SwipeCardsListener -> onTouchDown ::")
-                        if (currentMember?.getHasAvatar() == false && noAuthConfig?.isCanShowNoAvatarDialog() == true) {
+                        if (currentMember?.hasAvatar == false && noAuthConfig?.isCanShowNoAvatarDialog() == true) {
                             // 没有头像时弹窗提示，拦截本次滑动
                             Router.build("/account/no/avatar/right").navigate()
                             return true
@@ -718,7 +718,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
         AppSession.instance().observe(BaseMemberBean::class.java) {
             if (it != null) {
                 currentMember = AppSession.instance().getData(Member::class.java)
-                if (it.getHasAvatar()) {
+                if (it.hasAvatar) {
                     EventBusHelper.post(PicUploadSuccessEvent())
                     //未完善资料 调转
                     if (currentMember != null && currentMember!!.completion == 0) {
@@ -760,7 +760,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
             AppSession.instance().observe(BaseMemberBean::class.java) {
                 if (it != null) {
                     currentMember = AppSession.instance().getData(Member::class.java)
-                    if (it.getHasAvatar().not()) {
+                    if (it.hasAvatar.not()) {
                         Router.build("/account/no/avatar/right").navigate()
                     }
                 }

@@ -28,7 +28,7 @@ import app.session.AuthSession as AppSession
 import feature.member.session.tags.SameTagUtils
 import org.greenrobot.eventbus.Subscribe
 import app.log6.LogUtil
-import platform.base.utils.net.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil
 import platform.core.common.event.CharacterTestJumpEvent

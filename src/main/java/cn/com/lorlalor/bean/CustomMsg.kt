@@ -3,7 +3,6 @@ package cn.com.lorlalor.bean
 import com.daltavia.core.common.bean.BaseBean
 import app.util.StringUtils
 import feature.app.message.type.CustomMsgType
-
 class CustomMsg(var msgType: CustomMsgType? = null, var content: String? = null) : BaseBean() {
     var type: String? = null
     var toAccount: String? = null

@@ -3,7 +3,7 @@ package cn.com.lorlalor.bean
 import cn.com.elradex.member.bean.Location
 import cn.com.elradex.member.bean.Love
 import cn.com.elradex.member.bean.TagType
-import base.lib.utils.common.convert.JsonHelper
+import app.json.JsonHelper
 import com.daltavia.core.common.bean.BaseBean
 open class LiveMember : BaseBean() {
     var id: String? = null
@@ -28,7 +28,7 @@ open class LiveMember : BaseBean() {
     fun deepCopy(): LiveMember {
         // The JSON round trip gives a separate object. If parsing yields null, this same instance
         // is returned.
-        return JsonHelper.fromJson(JsonHelper.toJson(this), LiveMember::class.java)
+        return JsonHelper.fromJson<LiveMember>(JsonHelper.toJson(this), LiveMember::class.java)
                 ?: return this
     }
 

@@ -13,7 +13,7 @@ abstract class MVVMComponent<VIEW, MODEL, VM : ViewModel> : ViewModelComponent<V
      * result is stored and returned.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ViewModelResolver.createViewModel(this)
+        ViewModelResolver.createViewModel<VM>(this)
     }
 
     open val viewModel: VM

@@ -17,6 +17,6 @@ abstract class RootMVVMComponent<VIEW, MODEL, VM : ViewModel> : MVVMComponent<VI
         viewModel
     }
 
-    override val rootViewModel: VM
+    val rootViewModel: VM
         get() = rootViewModelLazy.value
 }

@@ -15,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.fleet.dialog.PublicLiveNewFleetRecruitD
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.common3.AppGlobals
 import app.common3.CachedValues
+import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.nornevex.CpPkResultHelper
 import app.event.bus.EventBusProxy as EventBusManager
@@ -65,7 +66,7 @@ object DranoLorImHandler {
     }
 
     private val imListener = object : WssMessageHandler {
-        override fun handleMessage(msg: String?, innerMsg: WssMsgWrapper?) {
+        override fun handleMessage(msg: String, innerMsg: WssMsgWrapper) {
             val it = JsonUtils.fromJson(msg, DranoLorIMBean::class.java) ?: return
             // Handling is posted to the main thread because every branch may show dialogs, toasts
             // or navigate.
@@ -76,7 +77,7 @@ object DranoLorImHandler {
 
         // Only types listed in imMsgTypes reach handleMessage. A new branch in handleImMessage
         // also needs its type added to that set, or it is never delivered.
-        override fun accepts(wssMessageId: String?, msgType: String?): Boolean {
+        override fun accepts(wssMessageId: String, msgType: String): Boolean {
             return msgType in imMsgTypes
         }
 
@@ -177,20 +178,20 @@ object DranoLorImHandler {
                 if (content != null) {
                     ToastUtils.showToast(content)
                 }
-                val currentMember = AuthSession.getStore().currentMember()
+                val currentMember = AuthSession.getStore().currentMember
                 // Only positive values overwrite the stored wealth class or level, so a 0 or
                 // missing field keeps the current value. The member is saved either way.
                 if ((msg.wealth_lv_info?.wealth_class ?: 0) > 0) {
-                    currentMember.wealth_info?.wealth_class = msg.wealth_lv_info?.wealth_class
+                    currentMember.wealth_info?.wealth_class = msg.wealth_lv_info?.wealth_class ?: 0
                 }
                 if ((msg.wealth_lv_info?.wealth_lv ?: 0) > 0) {
-                    currentMember.wealth_info?.wealth_lv = msg.wealth_lv_info?.wealth_lv
+                    currentMember.wealth_info?.wealth_lv = msg.wealth_lv_info?.wealth_lv ?: 0
                 }
                 AuthSession.getStore().saveMember(currentMember)
             }
             "ROLE_CHANGE_TO_SISTER_TIP" -> {
                 val member = msg.member
-                if (member != null && !StringUtil.isNullish(msg.content)) {
+                if (member != null && !msg.content.isNullish()) {
                     NavigatorHolder.showDialog(PublicLiveConnectMicTipDialog.newInstance(member, msg.content))
                 }
             }
@@ -281,12 +282,12 @@ object DranoLorImHandler {
                 liveParams.room_id = joinInfo.room_id
                 liveParams.n_type = 1
                 // The last cached values are attached to the join parameters as they stand.
-                liveParams.game_try = CachedValues.getLastInt()
-                liveParams.clickTopRecommendTimeStamp = CachedValues.getLastLong()
+                liveParams.game_try = CachedValues.lastInt
+                liveParams.clickTopRecommendTimeStamp = CachedValues.lastLong
                 Router.buildRoute("/friend/live").addParameter("live_params", liveParams).build()
             }
             "HONOROfKINGS_MOTORCADE_RECRUIT" -> {
-                if (StringUtil.isNullish(msg.test_name)) {
+                if (msg.test_name.isNullish()) {
                     return
                 }
                 val publicLiveNewFleetRecruitDialog = PublicLiveNewFleetRecruitDialog()

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import analytics.IAnalyticsService
+import app.tracking3.AnalyticsTrackerHolder as IAnalyticsService
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -53,11 +53,10 @@ import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl
 import com.daltavia.core.uikit.component.UiKitDialogFactory
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
-import common.AppEnvironment
 import app.common3.ToastUtils
 import app.config6.ConfigManager as AppConfigManager
 import app.event2.ConversationSyncEvent as ConversationEvent
-import event.TabSwitchEvent
+import app.event2.TabSelectEvent as TabSwitchEvent
 import app.event.bus.EventBusProxy as EventBusManager
 import app.event.bus.EventBusProxy as EventBusUtil
 import eventbus.ShowLoadingEvent
@@ -69,12 +68,11 @@ import holder.FriendLiveGlobalHolder
 import java.lang.reflect.Type
 import java.util.UUID
 import app.log6.LogFacade
-import com.alibaba.sdk.android.httpdns.ILogger
 import dranolor.room.DranoLorFloatHelper as FloatViewManager
 import dranolor.room.MicRedPacketManager
 import dranolor.room.PushNotifier
 import manager.WaitingListManager
-import module.ModuleServices
+import app.tracking3.AnalyticsRegistry as ModuleServices
 import app.dranolor.dialog.Navigator
 import network.request
 import permission.PermissionChecker
@@ -85,8 +83,7 @@ import roomevent.CloseRoomEvent
 import app.route2.Route2
 import router.Router
 import app.rtc.types.RtcProvider as RtcEngineType
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
-import app.api4.RetrofitProvider as ServiceManager
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.session.AuthSession
 import app.dranolor.mic.RoomEventTracker
 import app.dranolor.mic.RoomModeMapper
@@ -99,6 +96,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
 import app.dranolor.dialog.NavigatorHolder
+import app.dranolor.callback.DranoLorRoomView
 import app.common.request.ResponseCallbacks
 import app.common.request.ApiErrorHandler
 import app.common.request.HttpLauncher
@@ -114,7 +112,7 @@ import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import kotlin.jvm.internal.Ref
-import app.event.model.RoomRequestFailedEvent
+import event.JoinRoomFailedEvent as RoomRequestFailedEvent
 import app.dranolor.mic.LiveTrackReporter
 import callback.CompletionCallback
 import ref.ValueRef
@@ -185,10 +183,10 @@ object DranoLorModule {
         }
         KtvManager.clearKtvPresenter()
         ApplauseGiftHelper.destroy()
-        val manager: FragmentManager? = NavigatorHolder.getFragmentManager()
+        val manager: FragmentManager? = NavigatorHolder.fragmentManager
         val fragment = manager?.findFragmentByTag(PublicLiveFragment::class.java.name)
         if (fragment != null) {
-            (fragment as? PublicLiveFragment)?.exitRoom(true, false, "logout")
+            (fragment as? DranoLorRoomView)?.exitRoom(true, false, "logout")
         }
         isInitialized = false
     }
@@ -339,11 +337,11 @@ object DranoLorModule {
         val roomId = holder.roomInfo?.id
         val isInMic = holder.roomInfo?.getMemberById(AuthSession.getMemberId())?.isInMic() == true
         if (isInMic) {
-            DranoLorRepository().leaveMic(roomId, null) { success -> result.postValue(success) }
+            DranoLorRepository().exitMic(roomId, null) { success, _ -> result.postValue(success) }
         } else {
             // When there is no mic to leave, true is still reported, after a 20 ms delay instead
             // of inside this call.
-            Threads.postDelayed(20L) { result.postValue(true) }
+            Threads.runOnMainDelayed(20L) { result.postValue(true) }
         }
         return result
     }
@@ -356,8 +354,7 @@ object DranoLorModule {
             tag,
             "enterDranoLorRoom :: isJoining\uff1a\uff1a" + joining + "\uff0cDranoLorGlobalHolder.isExiting=" + holder.isExiting
         )
-        val serviceManager = ServiceManager
-        serviceManager.get(ILogger::class.java)?.i(
+        LogManager.getService(LogWriter::class.java)?.i(
             tag,
             "enterDranoLorRoom :: isJoining = " + isJoining + ", FriendLiveGlobalHolder.isExiting = " + holder.isExiting
         )
@@ -371,7 +368,7 @@ object DranoLorModule {
         // A gift panel request while the room page is showing opens the panel and does not join
         // anything.
         if (!StringUtil.isEmpty(liveParams?.open_gift_panel) &&
-            NavigatorHolder.isFragmentShowing(null, PublicLiveFragment::class.java)
+            NavigatorHolder.containsFragment(null, PublicLiveFragment::class.java)
         ) {
             EventBusManager.post(OpenQuadeLioEvent(null, liveParams?.open_gift_panel))
             return
@@ -429,7 +426,7 @@ object DranoLorModule {
             if (navigator.getCurrentFragment() is PublicLiveFragment || FloatViewManager.isFloatViewShowing()) {
                 liveParams?.n_type = 0
             }
-            val logger = serviceManager.get(ILogger::class.java)
+            val logger = LogManager.getService(LogWriter::class.java)
             if (logger != null) {
                 val roomId = liveParams?.room_id
                 val currentRoomId = holder.roomInfo?.id
@@ -448,7 +445,7 @@ object DranoLorModule {
             return
         }
         if (holder.roomInfo == null) {
-            serviceManager.get(ILogger::class.java)?.i(
+            LogManager.getService(LogWriter::class.java)?.i(
                 tag,
                 "enterDranoLorRoom::id=" + liveParams?.room_id + "::FriendLiveGlobalHolder.roomInfo == null"
             )
@@ -457,7 +454,7 @@ object DranoLorModule {
     }
 
     fun getRoleName(requireRoute: Route2): String {
-        val role = requireRoute.getIntValue("role", 0)
+        val role = requireRoute.getInt("role", 0)
         return RoleMapper.getRoleName(role) ?: ""
     }
 
@@ -494,21 +491,21 @@ object DranoLorModule {
             if (holder.liveView != null) {
                 holder.liveView?.exitRoom(true, false, "EventEnterNewRoom", callback)
             } else if (holder.roomInfo != null) {
-                ServiceManager.get(ILogger::class.java)?.i(TAG, "exitIfInRoom::mini exception " + holder.roomInfo)
-                RoomEventTracker.reportExitException(holder.roomInfo?.id, "mini_exception")
+                LogManager.getService(LogWriter::class.java)?.i(TAG, "exitIfInRoom::mini exception " + holder.roomInfo)
+                RoomEventTracker.trackRoomResult(false, false, "mini_exception", TAG, holder.roomInfo?.id)
                 floatViewManager.exitFloatRoom(false, callback)
             } else {
-                ServiceManager.get(ILogger::class.java)?.i(TAG, "exitIfInRoom:: unknown exception not in room")
-                RoomEventTracker.reportExitException(null, "unknown_exception")
+                LogManager.getService(LogWriter::class.java)?.i(TAG, "exitIfInRoom:: unknown exception not in room")
+                RoomEventTracker.trackRoomResult(false, false, "unknown_exception", TAG, null)
                 callback(true, "floatView is not showing and FriendLiveGlobalHolder.liveView == null")
             }
         }
     }
 
     fun openCpMatching(requireRoute: Route2) {
-        val requestType = requireRoute.getIntValue("request_type", 0)
+        val requestType = requireRoute.getInt("request_type", 0)
         val eventSource = requireRoute.getString("event_source") ?: ""
-        val gameTy = requireRoute.getIntValue("game_ty", 0)
+        val gameTy = requireRoute.getInt("game_ty", 0)
         val clickTimestamp = requireRoute.getLong("click_timestamp", 0L)
         showFindCpMatching(requestType, eventSource, gameTy, clickTimestamp)
     }
@@ -715,7 +712,7 @@ object DranoLorModule {
             bundle.putInt("game_ty", gameTy ?: 0)
             bundle.putLong("click_timestamp", clickTimestamp ?: 0L)
             fragment.arguments = bundle
-            navigator.showFragment(fragment)
+            navigator.navigateTo(fragment)
         }
     }
 
@@ -750,7 +747,7 @@ object DranoLorModule {
         } else {
             val context = NavigatorHolder.getCurrentFragment()?.context
             if (context != null) {
-                val service: IRtcService = RtcService.getInstance(context, RtcEngineType.ZEGO.value)
+                val service: IRtcService? = RtcService.getInstance(context, RtcEngineType.ZEGO.value)
                 val impl = service as? RtcServiceImpl
                 impl?.uploadRtcLog { code -> result.postValue(code) }
             }
@@ -820,7 +817,7 @@ object DranoLorModule {
             event.put("mutual_object_id", scene)
             analytics.track(event)
         }
-        NavigatorHolder.showDialog(HandHoldApplyDialog.newInstance(member, scene ?: ""))
+        NavigatorHolder.showDialog(HandHoldApplyDialog.create(member, scene ?: ""))
     }
 
     fun showMemberPlayGameInfo(requireRoute: Route2) {
@@ -835,7 +832,7 @@ object DranoLorModule {
     fun inviteMember(requireRoute: Route2): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
-        RetrofitProvider.getService(FriendLiveApi::class.java).inviteMember(targetId, null).request {
+        RetrofitProvider.getService(FriendLiveApi::class.java).judgeJoinLeague(targetId ?: "", "").request {
             onSuccess { result.postValue(true) }
             onFailure { result.postValue(false) }
         }
@@ -852,7 +849,7 @@ object DranoLorModule {
     fun sendGiftToTargets(requireRoute: Route2): RouteResult<Boolean> {
         val gift = requireRoute.getObject("gift", Gift::class.java)
         val type: Type = object : TypeToken<ArrayList<String>>() {}.type
-        val targets: ArrayList<String>? = requireRoute.getObjectByType("targets", type)
+        val targets: ArrayList<String>? = requireRoute.getObject("targets", type)
         val comeFrom = requireRoute.getString("come_from") ?: ""
         val result = RouteResult<Boolean>()
         // The result is posted only when there is at least one target and the gift is present.
@@ -862,16 +859,16 @@ object DranoLorModule {
             // fresh random UUID.
             val giftType = if (gift?.cost_type == 1) "piglet" else "rose"
             val holder = FriendLiveGlobalHolder
-            val sceneType = RoomModeMapper.getSceneType(holder.roomInfo?.mode)
+            val sceneType = RoomModeMapper.toRoomType(holder.roomInfo?.mode)
             val roomId = holder.roomInfo?.id
             val api = RetrofitProvider.getService(FriendLiveApi::class.java)
             if (gift != null) {
-                api.sendGift(
-                    gift.id,
+                api.sendGiftMulti(
+                    gift.id ?: 0,
                     1,
                     AppSource.CYDANIX.value,
-                    sceneType.value,
-                    roomId,
+                    sceneType.value ?: "",
+                    roomId ?: "",
                     GiftBoxType.CLASSIC_BLIND_BOX.value,
                     "",
                     giftType,
@@ -889,8 +886,8 @@ object DranoLorModule {
 
     fun showAddCpDialog(requireRoute: Route2): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
-        val member = requireRoute.get("target_member") as? Member
-        val gift = requireRoute.get("gift_info") as? Gift
+        val member = requireRoute.getValue("target_member") as? Member
+        val gift = requireRoute.getValue("gift_info") as? Gift
         val isFree = requireRoute.getBoolean("is_free")
         if (gift != null) {
             NavigatorHolder.showDialog(
@@ -917,8 +914,8 @@ object DranoLorModule {
 
     fun showAddPlaymateDialog(requireRoute: Route2): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
-        val member = requireRoute.get("target_member") as? Member
-        val gift = requireRoute.get("gift_info") as? Gift
+        val member = requireRoute.getValue("target_member") as? Member
+        val gift = requireRoute.getValue("gift_info") as? Gift
         val isFree = requireRoute.getBoolean("is_free")
         val originalPrice = requireRoute.getInt("original_price")
         val discountPrice = requireRoute.getInt("discount_price")
@@ -929,7 +926,7 @@ object DranoLorModule {
             fetchPlaymateRelation(member?.id) { success, _ ->
                 if (success) {
                     NavigatorHolder.showDialog(
-                        PublicLiveAddPlaymateDialog.newInstance(member, gift, false, 0, 0, sceneType) { added ->
+                        PublicLiveAddPlaymateDialog.create(member, gift, false, 0, 0, sceneType) { added ->
                             result.postValue(added)
                         }
                     )
@@ -939,7 +936,7 @@ object DranoLorModule {
             }
         } else {
             NavigatorHolder.showDialog(
-                PublicLiveAddPlaymateDialog.newInstance(member, gift, isFree, originalPrice, discountPrice, sceneType) { added ->
+                PublicLiveAddPlaymateDialog.create(member, gift, isFree, originalPrice, discountPrice, sceneType) { added ->
                     result.postValue(added)
                 }
             )
@@ -963,14 +960,14 @@ object DranoLorModule {
         // shown, so closing it early does not bring it back. The callback then runs from the
         // dialog's finish callback rather than here.
         if (isHost && !hasShown) {
-            val url = if (AppEnvironment.isTest()) {
+            val url = if (AppGlobals.isTestEnv()) {
                 "https://h5-test.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
             } else {
                 "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
             }
             val navigator = NavigatorHolder
-            val fragment = WebViewDialogFragment.newInstance(url, fullScreen = false)
-            fragment.setFinishCallback(callback)
+            val fragment = WebViewDialogFragment.newInstance(url)
+            fragment.finishCallback = callback
             navigator.showDialog(fragment)
             PrefUtils.getInstance().putValue("has_show_host_action_rule_dialog", true)
         } else {
@@ -1026,7 +1023,7 @@ object DranoLorModule {
     }
 
     private fun realJoinRoom(bean: LiveParamsBean?, fromPage: String?) {
-        val logger = ServiceManager.get(ILogger::class.java)
+        val logger = LogManager.getService(LogWriter::class.java)
         if (logger != null) {
             val tag = TAG
             val roomId = bean?.room_id
@@ -1055,7 +1052,7 @@ object DranoLorModule {
             // failure, so a failed request does not block later joins.
             if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
                 isJoining = true
-                ShowRoomTracker.recordJoinStart(SystemClock.elapsedRealtime())
+                ShowRoomTracker.setTimes(startAt = SystemClock.elapsedRealtime())
                 RetrofitProvider.getService(FriendLiveApi::class.java).joinRoom(body).request {
                     onSuccess { room ->
                         isJoining = false
@@ -1073,10 +1070,10 @@ object DranoLorModule {
         }
         val roomId = bean?.room_id?.toString()
         val from = bean?.come_from ?: bean?.enter_type
-        RoomEventTracker.reportJoinFail(roomId, from)
+        RoomEventTracker.trackEnterError(roomId, from)
     }
 
-    private fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
+    internal fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
         val childFragmentManager = NavigatorHolder.getCurrentFragment()?.childFragmentManager
         if (childFragmentManager != null) {
             PublicLiveInputPwdOrQmDialog.newInstance(bean?.room_id, bean)
@@ -1128,8 +1125,8 @@ object DranoLorModule {
     }
 
     fun fetchMemberRoom(requireRoute: Route2) {
-        val id = requireRoute.getStringOrDefault("id", "")
-        val avatar = requireRoute.getStringOrDefault("avatar", "")
+        val id = (requireRoute.getString("id", "") ?: "")
+        val avatar = (requireRoute.getString("avatar", "") ?: "")
         RetrofitProvider.getService(FriendLiveApi::class.java).fetchMemberRoom(id).request {
             onSuccess { liveParams ->
                 liveParams?.target_id = id
@@ -1294,7 +1291,7 @@ object DranoLorModule {
     }
 
     fun isCurrentRoom(requireRoute: Route2): Boolean {
-        val roomId = requireRoute.getStringOrDefault("room_id", "")
+        val roomId = (requireRoute.getString("room_id", "") ?: "")
         return FriendLiveGlobalHolder.roomInfo?.id == roomId
     }
 
@@ -1312,7 +1309,7 @@ object DranoLorModule {
 
     fun matchByRoomMode(requireRoute: Route2) {
         if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
-            var roomMode = requireRoute.getIntValue("room_mode", -1)
+            var roomMode = requireRoute.getInt("room_mode", -1)
             val roomType = requireRoute.getString("room_type")
             val enterType = requireRoute.getString("enter_type")
             // A missing room_mode is accepted only for "listenWithYou", which maps to mode 21; any
@@ -1330,13 +1327,18 @@ object DranoLorModule {
             matchRoom(roomMode, 1) { result ->
                 EventBusManager.post(ShowLoadingEvent(false))
                 val liveParams = LiveParamsBean()
-                liveParams.room_id = result?.room_id
+                liveParams.room_id = result?.id
                 liveParams.mode = roomMode
                 liveParams.enter_type = enterType
                 liveParams.come_from = result?.come_from
                 realJoinRoom(liveParams, null)
             }
         }
+    }
+
+    /** Logs how a room call (name) ended for a room; errCode is 0 when there was none. */
+    fun reportAppEventFrom(roomId: String, name: String, success: Boolean, error: String, errCode: Int = 0) {
+        LogFacade.info(TAG, "reportAppEvent :: roomId = $roomId, name = $name, success = $success, error = $error, errCode = $errCode")
     }
 
     fun reportJoinRoom(room: DranoLorRoom?, uuid: String, fromPage: String?) {
@@ -1353,7 +1355,7 @@ object DranoLorModule {
     }
 
     fun joinPublicLive(requireRoute: Route2): RouteResult<Int> {
-        ServiceManager.get(ILogger::class.java)?.i(
+        LogManager.getService(LogWriter::class.java)?.i(
             TAG,
             "joinPublicLive :: isJoining = " + isJoining + ", FriendLiveGlobalHolder.isExiting = " +
                 FriendLiveGlobalHolder.isExiting
@@ -1459,7 +1461,7 @@ object DranoLorModule {
                 }
             }
             if (micNum != -1) {
-                DranoLorRepository().upMic(room.id, micNum) { code -> result.postValue(code) }
+                DranoLorRepository().applyMicNum(room.id, micNum) { success, _ -> result.postValue(if (success) 1 else 2) }
                 return result
             }
             result.postValue(3)
@@ -1470,7 +1472,7 @@ object DranoLorModule {
 
     fun isMatchingOrTryst(requireRoute: Route2): Boolean {
         // Busy while the matching page is showing, or while in a mode 100 room.
-        val isMatching = NavigatorHolder.isFragmentShowing(null, FindCpMatchingFragment::class.java)
+        val isMatching = NavigatorHolder.containsFragment(null, FindCpMatchingFragment::class.java)
         var busy = true
         if (!isMatching) {
             val holder = FriendLiveGlobalHolder
@@ -1501,7 +1503,7 @@ object DranoLorModule {
      * with a game in progress.
      */
     fun isBusyForMatch(requireRoute: Route2): Boolean {
-        val isMatching = NavigatorHolder.isFragmentShowing(null, FindCpMatchingFragment::class.java)
+        val isMatching = NavigatorHolder.containsFragment(null, FindCpMatchingFragment::class.java)
         var busy = true
         if (!isMatching) {
             val holder = FriendLiveGlobalHolder
@@ -1557,8 +1559,8 @@ object DranoLorModule {
         override fun invoke(x: ApiCall<ResponseBaseBean<Any>>, y: Any?) {
             // Keeps the page only when it is PublicLiveFragment; any other current page is closed
             // once the check succeeds.
-            if (NavigatorHolder.currentPage() !is PublicLiveFragment) {
-                NavigatorHolder.closeCurrentPage()
+            if (NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
+                NavigatorHolder.popBack()
             }
         }
     }
@@ -1700,7 +1702,7 @@ object DranoLorModule {
                     .joinRoom(body),
                 false
             ) {
-                setOnSuccess { call: ApiCall<ResponseBaseBean<DranoLorRoom>?>, room: DranoLorRoom? ->
+                setOnSuccess { call: ApiCall<ResponseBaseBean<DranoLorRoom?>>, room: DranoLorRoom? ->
                     if (null != liveParams) {
                         val realId: Int? = room?.id?.toInt()
                         liveParams!!.room_id = realId
@@ -1733,7 +1735,7 @@ object DranoLorModule {
                                 room.member_list?.firstOrNull { member: DranoLorMember -> member.isInMic }
 
                             if (item != null) {
-                                NavigatorHolder.openInnerDialog(
+                                NavigatorHolder.showDialog(
                                     DialogFactory.createDialog(
                                         false,
                                         false,
@@ -1829,13 +1831,13 @@ object DranoLorModule {
      */
     internal class CheckRoomRequestBuilder(private val result: LiveResult<Boolean>) : (ResponseCallbacks<Int>) -> Unit {
         override fun invoke(request: ResponseCallbacks<Int>) {
-            request.setOnSuccess { _: ApiCall<ResponseBaseBean<Int>?>, _: Int? ->
+            request.setOnSuccess { _: ApiCall<ResponseBaseBean<Int>>, _: Int? ->
                 result.setResult(true)
             }
-            request.setOnError { apiCall: ApiCall<ResponseBaseBean<Int>?>, apiResult: ApiResult? ->
+            request.setOnError { apiCall: ApiCall<ResponseBaseBean<Int>>, apiResult: ApiResult? ->
                 result.setResult(false)
             }
-            request.setOnFailure { apiCall: ApiCall<ResponseBaseBean<Int>?>, e: Throwable? ->
+            request.setOnFailure { apiCall: ApiCall<ResponseBaseBean<Int>>, e: Throwable ->
                 result.setResult(false)
             }
         }
@@ -1844,8 +1846,8 @@ object DranoLorModule {
     /**
      * 不处理接口返回的错误结果
      */
-    internal object IgnoreResultCallback : (ApiCall<ResponseBaseBean<DranoLorRoom>?>, ApiResult?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>?>, p2: ApiResult?) {
+    internal object IgnoreResultCallback : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>, p2: ApiResult?) {
 
         }
     }
@@ -1854,8 +1856,8 @@ object DranoLorModule {
      * Transport failures go to the shared error handler with the application context, so no
      * Activity reference is held.
      */
-    internal object LogRequestErrorCallback : (ApiCall<ResponseBaseBean<DranoLorRoom>?>, Throwable?) -> Unit {
-        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>?>, e: Throwable?) {
+    internal object LogRequestErrorCallback : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>, e: Throwable) {
             ApiErrorHandler.handle(AppGlobals.getAppContext(), e)
         }
     }
@@ -1917,7 +1919,7 @@ object DranoLorModule {
             attempt: Int,
             onResult: Function1<MatchResultBean?, Unit>
     ) {
-        DranoLorAPICenter.getMatchResultFrom(type, attempt)
+        RetrofitProvider.getService(FriendLiveApi::class.java).matchRoom(type, attempt)
             .request(MatchRequestBlock(type, attempt, onResult))
     }
 

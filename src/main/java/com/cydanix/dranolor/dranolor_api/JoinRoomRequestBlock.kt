@@ -37,13 +37,13 @@ class JoinRoomRequestBlock(
                     // Only runs when the target room differs from the current one, so re-entering
                     // the same room is not reported again. A null room_id renders as "null", which
                     // never equals a real room id.
-                    DranoLorState.markLastActiveTime()
+                    DranoLorState.markActiveTime()
                     LiveTrackReporter.trackEnterRoom(
                         roomId = "${data.id}",
-                        sensorRoomType = data.getSensorRoomType(),
+                        sensorRoomType = data.getSensorRoomType().toString(),
                         enterType = liveParams?.enter_type,
-                        attachmentId = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
-                        isSuc = true,
+                        attachment_id = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
+                        success = true,
                         nType = liveParams?.n_type
                     )
                 }
@@ -54,28 +54,28 @@ class JoinRoomRequestBlock(
                     mode = data.mode,
                     roomType = data.room_type?.toString(),
                     success = true,
-                    fromValue = liveParams?.come_from ?: liveParams?.enter_type
+                    comeFrom = liveParams?.come_from ?: liveParams?.enter_type
                 )
 
-                ShowRoomTracker.setTimes(joinTime = SystemClock.elapsedRealtime())
+                ShowRoomTracker.setTimes(responseAt = SystemClock.elapsedRealtime())
                 // A missing recom_id is sent as an empty string.
                 module.reportJoinRoom(data, liveParams?.recom_id ?: "", liveParams?.chat_source)
                 // Pops any PublicLiveFragment already on the stack so the navigation below leaves
                 // a single live-room screen.
-                if (NavigatorHolder.containsFragment(null, fragClass = PublicLiveFragment::class.java)) {
+                if (NavigatorHolder.containsFragment(null, PublicLiveFragment::class.java)) {
                     NavigatorHolder.popBackStack(PublicLiveFragment::class.java.name)
                 }
                 NavigatorHolder.navigateWith(
                     PublicLiveFragmentNavigation(
                         room = data,
-                        params = liveParams,
-                        comeFrom = comeFrom
+                        bean = liveParams,
+                        fromPage = comeFrom
                     )
                 )
                 LogManager.getService(
                     LogWriter::class.java
                 )?.i(
-                    module.tag,
+                    module.TAG,
                     "realJoinRoom::id=${liveParams?.room_id}::onResponse::success"
                 )
             } else {
@@ -83,13 +83,13 @@ class JoinRoomRequestBlock(
                 // both trackers record a failure, and no navigation happens.
                 ToastUtils.showText("暂不支持新房型，请下载最新版本进行体验")
                 if (DranoLorState.currentRoom?.id != "${liveParams?.room_id}") {
-                    DranoLorState.markLastActiveTime()
+                    DranoLorState.markActiveTime()
                     LiveTrackReporter.trackEnterRoom(
                         roomId = "${data?.id}",
-                        sensorRoomType = data?.getSensorRoomType(),
+                        sensorRoomType = data?.getSensorRoomType()?.toString(),
                         enterType = liveParams?.enter_type,
-                        attachmentId = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
-                        isSuc = false,
+                        attachment_id = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
+                        success = false,
                         nType = liveParams?.n_type
                     )
                     RoomEventTracker.trackEnterRoom(
@@ -97,13 +97,13 @@ class JoinRoomRequestBlock(
                         mode = data?.mode,
                         roomType = data?.room_type?.toString(),
                         success = false,
-                        errorMessage = "不支持的房型${data?.mode}"
+                        message = "不支持的房型${data?.mode}"
                     )
                 }
                 LogManager.getService(
                     LogWriter::class.java
                 )?.i(
-                    module.tag,
+                    module.TAG,
                     "realJoinRoom::id=${liveParams?.room_id}::onResponse::false::toast::暂不支持新房型，请下载最新版本进行体验"
                 )
             }
@@ -115,8 +115,8 @@ class JoinRoomRequestBlock(
             val module = DranoLorModule
             EventBusManager.post(JoinRoomFailedEvent())
             LogManager.getService(LogWriter::class.java)
-                ?.i(module.tag, "realJoinRoom::id=${liveParams?.room_id},onError::code=${e?.code}")
-            if (e?.code == 8011) module.showInputPwdDialogFrom(liveParams)
+                ?.i(module.TAG, "realJoinRoom::id=${liveParams?.room_id},onError::code=${e?.code}")
+            if (e?.code == 8011) module.showInputPwdOrQmDialog(liveParams)
             if (e?.code == 10011) {
                 EventBusManager.post(CodeEvent(code = 10011))
             }
@@ -127,10 +127,10 @@ class JoinRoomRequestBlock(
                     roomId = "${liveParams?.room_id}",
                     sensorRoomType = null,
                     enterType = liveParams?.enter_type,
-                    attachmentId = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
-                    isSuc = false,
+                    attachment_id = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
+                    success = false,
                     nType = liveParams?.n_type,
-                    errorCode = e?.code ?: 0
+                    code = e?.code ?: 0
                 )
             }
             RoomEventTracker.trackEnterRoom(
@@ -138,8 +138,8 @@ class JoinRoomRequestBlock(
                 mode = liveParams?.mode,
                 roomType = liveParams?.room_type?.toString(),
                 success = false,
-                errorMessage = e?.error ?: e?.code?.toString(),
-                fromValue = liveParams?.come_from ?: liveParams?.enter_type
+                message = e?.error ?: e?.code?.toString(),
+                comeFrom = liveParams?.come_from ?: liveParams?.enter_type
             )
             module.reportAppEventFrom(
                 roomId = "${liveParams?.room_id}",
@@ -154,7 +154,7 @@ class JoinRoomRequestBlock(
             val module = DranoLorModule
             EventBusManager.post(JoinRoomFailedEvent())
             LogManager.getService(LogWriter::class.java)
-                ?.i(module.tag, "realJoinRoom::id=${liveParams?.room_id},onFailure::exp=${t?.message}")
+                ?.i(module.TAG, "realJoinRoom::id=${liveParams?.room_id},onFailure::exp=${t?.message}")
 
             if (DranoLorState.currentRoom?.id != "${liveParams?.room_id}") {
                 // Transport failures have no server code, so the fixed code 10030 is sent to both
@@ -163,10 +163,10 @@ class JoinRoomRequestBlock(
                     roomId = "${liveParams?.room_id}",
                     sensorRoomType = null,
                     enterType = liveParams?.enter_type,
-                    attachmentId = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
-                    isSuc = false,
+                    attachment_id = (liveParams?.attachment_id ?: liveParams?.refer_room_id),
+                    success = false,
                     nType = liveParams?.n_type,
-                    errorCode = 10030
+                    code = 10030
                 )
             }
             RoomEventTracker.trackEnterRoom(
@@ -174,8 +174,8 @@ class JoinRoomRequestBlock(
                 mode = liveParams?.mode,
                 roomType = liveParams?.room_type?.toString(),
                 success = false,
-                errorMessage = "$t",
-                fromValue = liveParams?.come_from ?: liveParams?.enter_type
+                message = "$t",
+                comeFrom = liveParams?.come_from ?: liveParams?.enter_type
             )
             module.reportAppEventFrom(
                 roomId = "${liveParams?.room_id}",

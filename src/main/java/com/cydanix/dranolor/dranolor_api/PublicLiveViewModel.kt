@@ -1,6 +1,9 @@
 package com.cydanix.dranolor.dranolor_api
 
 import app.session.AuthSession
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRewardList
+import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AppAdManager
@@ -247,7 +250,7 @@ class PublicLiveViewModel : ViewModel() {
                     // Failure, or an unexpected payload, still replaces the state so observers get
                     // the requested micNum. The list is kept only if data is an ArrayList. Element
                     // types are not checked at runtime, so a list of other items passes through.
-                    _membersInfoState.emit(MembersInfoState(data as? ArrayList<MemberWrapper>, micNum))
+                    _membersInfoState.emit(MembersInfoState(data as? ArrayList<DranoLorMember>, micNum))
                 }
             }
         }
@@ -544,7 +547,7 @@ class PublicLiveViewModel : ViewModel() {
                 viewModelScope.launch {
                     // The two flags are passed through unchanged. Both default to false but may be
                     // null.
-                    _redPeldeTiaInfoChanged.emit(RedPeldeTiaInfoChangedData(data, isFirst, isFromRelive))
+                    _redPeldeTiaInfoChanged.emit(RedPeldeTiaInfoChangedData(data as? PeldeTiaMemberInfo, isFirst, isFromRelive))
                 }
             }
         }
@@ -554,7 +557,7 @@ class PublicLiveViewModel : ViewModel() {
         repository.fetchRedPeldeTiaRewardList(roomId) { success, data ->
             viewModelScope.launch {
                 if (success) {
-                    _redPeldeTiaRewardReady.emit(RedPackageRainRewardListReadyData(data, isFirst))
+                    _redPeldeTiaRewardReady.emit(RedPackageRainRewardListReadyData(data as? PeldeTiaRewardList, isFirst))
                 } else {
                     // Failure shows a toast and emits nothing, so collectors only ever see
                     // successful rewards.

@@ -138,7 +138,7 @@ class PushIntentHandler(
                 }
 
                 "friend_moment_page" -> {
-                    EventBusProxy.post(TabSelection(fragment.presenter.friendMomentTabIndex(), 1))
+                    EventBusProxy.post(TabSelection(fragment.presenter.tabState.momentTabIndex, 1))
                     // The refresh is posted 200 ms after the tab-selection event, on the
                     // fragment's delay handler.
                     fragment.mDelayHandler.postDelayed({ postRefreshZenraRioMoment() }, 200L)
@@ -157,7 +157,7 @@ class PushIntentHandler(
                 }
 
                 "intimate_room" -> {
-                    MomentRouteActions.setFromPushEnter(true)
+                    MomentRouteActions.fromPushEnter = true
                     // For this type the id holds the push payload as JSON. If it can't be parsed,
                     // every live parameter below stays null.
                     val pushInfo = JsonUtils.fromJson(id, DranoLorPushInfo::class.java)

@@ -97,9 +97,9 @@ import app.action2.UpdateScene
 
 class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
 
-    private val TAG: String = TouristMainFragment::class.java.simpleName
-    private val presenter = HomePresenter(this)
-    private var binding: FragmentTouristMainBinding? = null
+    internal val TAG: String = TouristMainFragment::class.java.simpleName
+    internal val presenter = HomePresenter(this)
+    internal var binding: FragmentTouristMainBinding? = null
     /** 当前性别 */
     var mGender = -1
     /** 是否为登录态进入  */
@@ -137,7 +137,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
      */
     var filter_im_dialog_map = HashMap<Int, String>()
 
-    private val mDelayHandler: Handler = Handler(Looper.getMainLooper())
+    internal val mDelayHandler: Handler = Handler(Looper.getMainLooper())
 
     /** 是否是启动后的第一次初始化 */
     private var mIsFirstStart = true
@@ -440,7 +440,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
         }
     }
 
-    private fun parseAndGotoMomentDetail(id: String?) {
+    internal fun parseAndGotoMomentDetail(id: String?) {
         LogFacade.info(TAG, "pushIntent :: id$id")
         var momentId: String? = ""
         var commentId: String? = ""
@@ -460,7 +460,7 @@ class TouristMainFragment : BaseImmersiveFragment(), HomeTabView {
             .addParameter("comment_id", commentId).go()
     }
 
-    private fun friendCommentParseAndGotoMomentDetail(id: String?) {
+    internal fun friendCommentParseAndGotoMomentDetail(id: String?) {
         LogFacade.info(TAG, "pushIntent :: id$id")
         // If the JSON does not parse to a bean, no page is opened.
         val commentMsgBean = JsonUtil.fromJson(id, MomentCommentMsgBean::class.java)

@@ -27,7 +27,7 @@ import app.util7.ScreenUtils2 as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import lib.core.module.common.utils.ConfigUtils
+import app.config6.ConfigManager as ConfigUtils
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener

@@ -21,18 +21,17 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import app.image2.ImageLoader
-import shared.core.base.image.loader.ImageScaleType
-import shared.core.base.net.http.ApiService
+import app.image2.ScaleType as ImageScaleType
+import app.api4.RetrofitProvider as ApiService
 import app.util7.ScreenUtils2 as ScreenMetrics
-import shared.core.module.common.device.DeviceUtils
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import shared.core.module.common.request.RequestHelper
-import shared.core.module.permission.helper.PermissionHelper
-import shared.core.module.platform.LogHelper
+import app.common.request.HttpLauncher as RequestHelper
+import app.runtime.support.PermissionHelper
+import app.log6.LogUtil as LogHelper
 import app.router.config.Router
-import shared.core.module.ui.picker.ImagePicker
-
+import photo.picker.PhotoPicker as ImagePicker
 /**
  * 照片审核未通过弹窗
  */

@@ -11,8 +11,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.tracking3.AnalyticsRegistry
-import shared.core.module.analytics.event.AnalyticsEventBuilder
-import app.tracking3.AnalyticsTracker
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper

@@ -73,7 +73,7 @@ class MineInfoNoCompleteDialog : BaseDialogFragment() {
         context?.let {
             // Case-insensitive match on "huawei"; Locale.ROOT keeps the lowercasing independent of
             // the device language.
-            if ((AppGlobals.getChannelName() ?: "").toLowerCase(Locale.ROOT).contains("huawei")) {
+            if ((AppGlobals.getChannelName() ?: "").lowercase(Locale.ROOT).contains("huawei")) {
                 binding.closeIcon.visibility = View.VISIBLE
             }
         }

@@ -10,8 +10,8 @@ import cn.com.elradex.account.banned.databinding.MineMdzNotEnoughDialogLayoutBin
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.tracking3.AnalyticsRegistry
-import lib.core.common.analysis.event.AnalyticsEventBuilder
-import app.tracking3.AnalyticsTracker
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.AccountKitOutEvent
 import app.event.bus.EventBusProxy as EventBusHelper

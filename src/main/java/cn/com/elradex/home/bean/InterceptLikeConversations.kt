@@ -1,8 +1,8 @@
 package cn.com.elradex.home.bean
 
 import app.storage2.StorageManager as BeautyConfig
-import lib.core.base.utils.json.JsonUtil
-import lib.core.module.common.bean.BaseMessageBean
+import app.util7.JsonUtils as JsonUtil
+import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
 
 class InterceptLikeConversations(var date: String, var map: HashMap<String, Boolean>) : BaseMessageBean() {
     companion object {

@@ -59,18 +59,18 @@ public class HomeCardFragmentMatchedBindingImpl extends HomeCardFragmentMatchedB
         setRootTag(root);
         // This runs after the field initializer, so the all-ones starting value of mDirtyFlags is
         // replaced by 0x1 here.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class HomeCardFragmentMatchedBindingImpl extends HomeCardFragmentMatchedB
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

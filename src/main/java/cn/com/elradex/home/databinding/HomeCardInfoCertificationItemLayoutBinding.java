@@ -46,8 +46,8 @@ public abstract class HomeCardInfoCertificationItemLayoutBinding extends ViewDat
     @NonNull
     public static HomeCardInfoCertificationItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the deprecated overload below, passing the component from
-        // DataBindingUtil.e().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        // DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

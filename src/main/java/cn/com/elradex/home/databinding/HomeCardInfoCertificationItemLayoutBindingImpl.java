@@ -40,18 +40,18 @@ public class HomeCardInfoCertificationItemLayoutBindingImpl extends HomeCardInfo
         this.root.setTag(null);
         // This uses the constructor's root parameter, not the field of the same name.
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class HomeCardInfoCertificationItemLayoutBindingImpl extends HomeCardInfo
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

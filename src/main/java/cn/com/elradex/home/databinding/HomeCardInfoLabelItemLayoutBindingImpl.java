@@ -27,11 +27,11 @@ public class HomeCardInfoLabelItemLayoutBindingImpl extends HomeCardInfoLabelIte
         // tvLabel is the root itself, so its tag is cleared before setRootTag tags the same view.
         this.tvLabel.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -41,7 +41,7 @@ public class HomeCardInfoLabelItemLayoutBindingImpl extends HomeCardInfoLabelIte
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class HomeCardInfoLabelItemLayoutBindingImpl extends HomeCardInfoLabelIte
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

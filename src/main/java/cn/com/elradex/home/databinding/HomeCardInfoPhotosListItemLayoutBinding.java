@@ -31,7 +31,7 @@ public abstract class HomeCardInfoPhotosListItemLayoutBinding extends ViewDataBi
 
     @NonNull
     public static HomeCardInfoPhotosListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

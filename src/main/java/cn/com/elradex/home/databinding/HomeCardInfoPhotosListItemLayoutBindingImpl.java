@@ -36,21 +36,21 @@ public class HomeCardInfoPhotosListItemLayoutBindingImpl extends HomeCardInfoPho
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
-     * Clears every dirty bit under the same lock that w() and y() use.
+     * Clears every dirty bit under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class HomeCardInfoPhotosListItemLayoutBindingImpl extends HomeCardInfoPho
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class HomeCardMatchedChatBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeCardMatchedChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -64,18 +64,18 @@ public class HomeCardMatchedChatBindingImpl extends HomeCardMatchedChatBinding {
         // next line is the constructor parameter.
         this.root.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class HomeCardMatchedChatBindingImpl extends HomeCardMatchedChatBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     /**

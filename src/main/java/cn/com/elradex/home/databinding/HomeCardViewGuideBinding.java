@@ -11,11 +11,21 @@ import androidx.viewbinding.ViewBinding;
 import cn.com.elradex.home.R;
 
 public final class HomeCardViewGuideBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
   // The looked-up views are not kept.
   public HomeCardViewGuideBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout guideLayout, @NonNull TextView cardGuideContentTv,
       @NonNull ImageView cardGuideIv, @NonNull TextView cardGuideTitleTv,
       @NonNull ConstraintLayout cardGuideViews, @NonNull ImageView ivCardGuideBg) {
+    this.rootView = rootView;
   }
 
   @NonNull

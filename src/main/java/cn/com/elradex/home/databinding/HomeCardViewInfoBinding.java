@@ -163,7 +163,7 @@ public abstract class HomeCardViewInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeCardViewInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -174,6 +174,6 @@ public abstract class HomeCardViewInfoBinding extends ViewDataBinding {
     public static HomeCardViewInfoBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // The cast assumes home_card_view_info inflates to this binding type. If the layout maps
         // to another binding class, this throws ClassCastException.
-        return (HomeCardViewInfoBinding) ViewDataBinding.x(layoutInflater, R.layout.home_card_view_info, viewGroup, attachToParent, obj);
+        return (HomeCardViewInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_card_view_info, viewGroup, attachToParent, obj);
     }
 }

@@ -85,54 +85,54 @@ public class HomeCardViewInfoBindingImpl extends HomeCardViewInfoBinding {
     public HomeCardViewInfoBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The count is 40: the root at slot 0 plus the 39 mapped ids. The constructor reads
         // bindings[39], so this count must stay above the highest slot.
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 40, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 40, sIncludes, sViewsWithIds));
     }
 
     public HomeCardViewInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (NestedScrollView) bindings[1], (TextView) bindings[5], (UiKitSvgView) bindings[4], (ConstraintLayout) bindings[32], (ImageView) bindings[2], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[13], (ImageView) bindings[11], (LinearLayout) bindings[8], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[12], (RelativeLayout) bindings[28], (RelativeLayout) bindings[24], (RecyclerView) bindings[17], (RecyclerView) bindings[21], (RecyclerView) bindings[31], (RecyclerView) bindings[23], (RecyclerView) bindings[27], (MyScrollBar) bindings[39], (TextView) bindings[16], (TextView) bindings[10], (TextView) bindings[36], (TextView) bindings[7], (TextView) bindings[20], (TextView) bindings[38], (TextView) bindings[34], (TextView) bindings[9], (TextView) bindings[33], (TextView) bindings[35], (TextView) bindings[30], (TextView) bindings[29], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[22], (TextView) bindings[26], (TextView) bindings[25], (LinearLayout) bindings[37]);
-        // -1 sets every bit, so w() reports pending work until y() narrows the flag to 1 and m()
+        // -1 sets every bit, so hasPendingBindings() reports pending work until invalidateAll() narrows the flag to 1 and executeBindings()
         // clears it.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         // Clears the root's tag, so any code that reads it later sees null.
         constraintLayout.setTag((Object) null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty under the instance lock, then calls F() after the lock is released.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Nothing is evaluated here. Clearing the flag under the same lock as y() and w() is the whole
+     * Nothing is evaluated here. Clearing the flag under the same lock as invalidateAll() and hasPendingBindings() is the whole
      * job.
      */
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True while any flag bit is set. Reading under the lock sees the value written by y() or m().
+     * True while any flag bit is set. Reading under the lock sees the value written by invalidateAll() or executeBindings().
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

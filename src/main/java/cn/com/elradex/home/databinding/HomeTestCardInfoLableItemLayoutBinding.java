@@ -35,13 +35,13 @@ public abstract class HomeTestCardInfoLableItemLayoutBinding extends ViewDataBin
     public static HomeTestCardInfoLableItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // viewGroup may be null. The component from DataBindingUtil is passed straight to
         // inflateWithComponent.
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HomeTestCardInfoLableItemLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // Throws ClassCastException if the layout resolves to a different binding class.
-        return (HomeTestCardInfoLableItemLayoutBinding) ViewDataBinding.x(layoutInflater, R.layout.home_test_card_info_lable_item_layout, viewGroup, attachToParent, obj);
+        return (HomeTestCardInfoLableItemLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_test_card_info_lable_item_layout, viewGroup, attachToParent, obj);
     }
 }

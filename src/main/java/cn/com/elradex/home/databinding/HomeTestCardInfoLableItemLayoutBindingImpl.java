@@ -37,46 +37,46 @@ public class HomeTestCardInfoLableItemLayoutBindingImpl extends HomeTestCardInfo
 
     public HomeTestCardInfoLableItemLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The count is 3: the root plus two ids.
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     public HomeTestCardInfoLableItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        // -1 keeps w() true until y() sets the flag to 1 and m() clears it.
+        // -1 keeps hasPendingBindings() true until invalidateAll() sets the flag to 1 and executeBindings() clears it.
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         // Clears the root's tag, so later reads see null.
         linearLayout.setTag((Object) null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     /**
      * No fields are observed, so changes are never handled.
      */
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -37,13 +37,13 @@ public abstract class HomeUserInfoIncompleteDialogLayoutBinding extends ViewData
 
     @NonNull
     public static HomeUserInfoIncompleteDialogLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.e());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HomeUserInfoIncompleteDialogLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // Throws ClassCastException if the layout resolves to another binding class.
-        return (HomeUserInfoIncompleteDialogLayoutBinding) ViewDataBinding.x(layoutInflater, R.layout.home_user_info_incomplete_dialog_layout, viewGroup, attachToParent, obj);
+        return (HomeUserInfoIncompleteDialogLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_user_info_incomplete_dialog_layout, viewGroup, attachToParent, obj);
     }
 }

@@ -41,43 +41,43 @@ public class HomeUserInfoIncompleteDialogLayoutBindingImpl extends HomeUserInfoI
 
     public HomeUserInfoIncompleteDialogLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The count is 5: the root plus four ids. The constructor reads up to bindings[4].
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     public HomeUserInfoIncompleteDialogLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (StateTextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
-        // -1 keeps w() true until y() sets the flag to 1 and m() clears it.
+        // -1 keeps hasPendingBindings() true until invalidateAll() sets the flag to 1 and executeBindings() clears it.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         // Clears the root's tag, so later reads see null.
         constraintLayout.setTag((Object) null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -19,16 +19,16 @@ import cn.com.elradex.home.view.adapter.CardInterestsListAdapter
 import cn.com.elradex.home.view.adapter.CardLifePhotosAdapter
 import cn.com.elradex.member.bean.Member
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
-import feature.main.module.home.model.CertificationType
+import shared.core.common.member.enums.CertificationType
 import feature.main.module.home.helper.LabelHelper
 import feature.main.module.home.presenter.CardInfoFormatter
 import feature.main.module.home.presenter.CardView
 import feature.main.module.member.utils.SameTagUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
-import core.shared.base.image.loader.ImageTransform
+import app.image2.ImageTransform
 import app.storage2.StorageManager as BeautyConfig
-import core.shared.kit.util.clipboard.ClipboardHelper
+import com.cydanix.ClipboardHelper
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router

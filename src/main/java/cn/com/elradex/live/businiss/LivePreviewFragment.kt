@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.util7.ScreenUtils2 as ScreenMetrics
 import app.storage2.StorageManager as BeautyConfig
-import lib.app.common.log.LogHelper
+import app.log6.LogUtil as LogHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.util.MainHandler
 import javax.microedition.khronos.egl.EGLConfig

@@ -42,7 +42,7 @@ import feature.live.room.video.data.ext.isSelf
 import feature.live.room.video.data.type.RoomMode
 import feature.live.room.video.message.builder.MessageExtensionBuilder
 import feature.live.room.video.ui.adapter.ChatMessageAdapter
-import feature.live.room.video.ui.ktv.config.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import feature.live.room.video.ui.listener.ItemClickListener
 import feature.live.room.video.ui.listener.ext.showGiftPanel
 import feature.live.room.video.ui.listener.ext.showMemberDetail
@@ -372,7 +372,7 @@ class TeamLiveVideoFragment : VideoBaseFragment() {
                     }
                 }
             })
-            chatView?.binding?.liveDynamicBinding?.msgList?.setRequestDisallowIntercept(false)
+            chatView?.binding?.liveDynamicBinding?.msgList?.requestDisallowIntercept = false
             setupAdapter(isSendMessage)
             setupInputView()
         }

@@ -34,15 +34,15 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.base.common.live.ui.ext.findMember
 import app.base.common.live.ui.action.ActionCallback
 import app.base.common.live.ui.action.ActionType
-import app.base.common.live.data.api.MemberApi
+import member.api.MemberApi
 import app.session.AuthSession as AppSession
 import kotlinx.android.synthetic.main.yidui_live_dialog_manage_view.*
 
 import app.util.StringUtils
 import app.log6.LogUtil
-import lib.core.base.network.client.service.ServiceLocator
-import lib.core.common.base.request.RequestHelper
-import lib.core.common.base.request.ResponseCallback
+import app.api4.RetrofitProvider as ServiceLocator
+import app.common.request.HttpLauncher as RequestHelper
+import app.common.request.ResponseCallback
 import lib.core.common.base.util.ValueUtils
 import app.router.config.Router
 import q.b

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.live.adapter.listener.OnItemClickListener
+import app.client.feature.live.listener.OnItemClickListener
 
 /**
  * Adapter over an observable list. While attached to a RecyclerView it turns list mutations into

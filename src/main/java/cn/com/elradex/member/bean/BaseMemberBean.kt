@@ -86,9 +86,8 @@ open class BaseMemberBean : BaseBean() {
      * An avatar counts while it is under review (1) or approved (2). The default (0) and refused
      * (3) states both return false.
      */
-    fun getHasAvatar(): Boolean {
-        return checkAvatarStatus(AVATAR_CHECKING_STATUS) || checkAvatarStatus(AVATAR_CHECKED_STATUS)
-    }
+    val hasAvatar: Boolean
+        get() = checkAvatarStatus(AVATAR_CHECKING_STATUS) || checkAvatarStatus(AVATAR_CHECKED_STATUS)
 
     /**
      * trueman_status is nullable. Null never equals 2, so a missing value reads as an unverified

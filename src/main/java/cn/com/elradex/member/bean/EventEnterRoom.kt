@@ -2,7 +2,6 @@ package cn.com.elradex.member.bean
 
 import androidx.annotation.Keep
 
-import app.core.module.base.event.BaseEvent
-
+import app.event.bus.BaseEvent
 @Keep
 class EventEnterRoom(var room: VideoRoom?) : BaseEvent()

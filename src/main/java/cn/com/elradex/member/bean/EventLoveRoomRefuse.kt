@@ -2,8 +2,7 @@ package cn.com.elradex.member.bean
 
 import androidx.annotation.Keep
 
-import app.core.module.base.event.BaseEvent
-
+import app.event.bus.BaseEvent
 @Keep
 class EventLoveRoomRefuse(
     val content: String?

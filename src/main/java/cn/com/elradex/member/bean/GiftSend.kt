@@ -60,7 +60,9 @@ open class GiftSend : BaseBean() {
      * Starts as DEFAULT but can still be set to null.
      */
     @JvmField var type: GiftType? = GiftType.DEFAULT
-    private var chat_id: String? = null
+    @get:JvmName("chat_idValue")
+    @set:JvmName("chat_idValue")
+    var chat_id: String? = null
     /**
      * A single target wins: once target is set, targets is never checked. In that case a null id
      * matches a target whose id is also null. In the group path, a null or empty id always returns

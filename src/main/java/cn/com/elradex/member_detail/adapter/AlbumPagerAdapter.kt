@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import cn.com.elradex.member_detail.bean.AlbumBean
 import cn.com.elradex.member_detail.databinding.ItemPagerAlbumBinding
-import lib.common.base.ui.image.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import lib.common.base.ui.image.load
 
 /**

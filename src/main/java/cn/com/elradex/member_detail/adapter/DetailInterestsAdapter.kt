@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.member.bean.Tag
 import cn.com.elradex.member_detail.databinding.DetailItemInfoInterestsBinding
 import app.util7.dp
-import lib.common.base.ui.image.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import lib.common.base.ui.image.load
 
 /**

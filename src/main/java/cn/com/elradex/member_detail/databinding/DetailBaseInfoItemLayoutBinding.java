@@ -39,7 +39,7 @@ public abstract class DetailBaseInfoItemLayoutBinding extends ViewDataBinding {
   public static DetailBaseInfoItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, passing root and attachToRoot through unchanged.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -48,20 +48,20 @@ public class DetailBaseInfoItemLayoutBindingImpl extends DetailBaseInfoItemLayou
         // Clears the root's tag before setRootTag stores this binding on the root view.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Narrows the all-ones initial flags to 1. w() stays true until m() clears them.
-        y();
+        // Narrows the all-ones initial flags to 1. hasPendingBindings() stays true until executeBindings() clears them.
+        invalidateAll();
     }
 
     @Override
-    public void y() {
-        // Flags are written under this binding's monitor, the same lock w() and m() take.
+    public void invalidateAll() {
+        // Flags are written under this binding's monitor, the same lock hasPendingBindings() and executeBindings() take.
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         // True whenever any flag bit is set, including the all-ones initial value.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -78,7 +78,7 @@ public class DetailBaseInfoItemLayoutBindingImpl extends DetailBaseInfoItemLayou
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // Only clears the flags; no view is touched.
         synchronized(this) {
             mDirtyFlags = 0;

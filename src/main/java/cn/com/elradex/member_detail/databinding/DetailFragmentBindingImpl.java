@@ -78,19 +78,19 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Narrows the all-ones initial flags to 1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
-        // Guarded by the same monitor as w() and m().
+    public void invalidateAll() {
+        // Guarded by the same monitor as hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // Only clears the flags; no view is updated.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -44,7 +44,7 @@ public abstract class DetailInfoCertificationItemLayoutBinding extends ViewDataB
   public static DetailInfoCertificationItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload with root and attachToRoot unchanged.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

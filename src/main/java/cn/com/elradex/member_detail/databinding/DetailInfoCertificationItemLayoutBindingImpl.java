@@ -50,19 +50,19 @@ public class DetailInfoCertificationItemLayoutBindingImpl extends DetailInfoCert
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Narrows the all-ones initial flags to 1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
-        // Same monitor as w() and m().
+    public void invalidateAll() {
+        // Same monitor as hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class DetailInfoCertificationItemLayoutBindingImpl extends DetailInfoCert
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // Only clears the flags; no view is touched.
         synchronized(this) {
             mDirtyFlags = 0;

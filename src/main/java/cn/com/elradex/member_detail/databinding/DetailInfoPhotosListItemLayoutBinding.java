@@ -32,7 +32,7 @@ public abstract class DetailInfoPhotosListItemLayoutBinding extends ViewDataBind
   public static DetailInfoPhotosListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload with root and attachToRoot unchanged.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -42,20 +42,20 @@ public class DetailInfoPhotosListItemLayoutBindingImpl extends DetailInfoPhotosL
         // Clears the root's tag before setRootTag stores this binding on it.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Narrows the all-ones initial flags to 1, so w() reports pending work until m() runs.
-        y();
+        // Narrows the all-ones initial flags to 1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void y() {
-        // Same monitor as w() and m().
+    public void invalidateAll() {
+        // Same monitor as hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class DetailInfoPhotosListItemLayoutBindingImpl extends DetailInfoPhotosL
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // Only clears the flags; the photo view is not touched.
         synchronized(this) {
             mDirtyFlags = 0;

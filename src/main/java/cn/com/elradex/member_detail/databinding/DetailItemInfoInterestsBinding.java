@@ -48,7 +48,7 @@ public abstract class DetailItemInfoInterestsBinding extends ViewDataBinding {
   public static DetailItemInfoInterestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload with root and attachToRoot unchanged.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -46,19 +46,19 @@ public class DetailItemInfoInterestsBindingImpl extends DetailItemInfoInterestsB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Narrows the all-ones initial flags to 1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
-        // Same monitor as w() and m().
+    public void invalidateAll() {
+        // Same monitor as hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class DetailItemInfoInterestsBindingImpl extends DetailItemInfoInterestsB
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         // Only clears the flags; no view property is set.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -19,9 +19,9 @@ import cn.com.elradex.member_detail.databinding.DetailViewInfoBinding
 import cn.com.elradex.member_detail.decoration.GridDividerItemDecoration
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
 import feature.member.detail.card.CardInfoHelper
-import feature.member.detail.card.certification.CertificationType
+import shared.core.common.member.enums.CertificationType
 import feature.member.detail.tags.utils.SameTagUtils
-import lib.core.app.base.clipboard.ClipboardHelper
+import com.cydanix.ClipboardHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.view.click.DebouncedClickListener

@@ -33,21 +33,21 @@ import base.app.core.mine.contract.MineModel
 import base.app.core.mine.contract.MineView
 import base.app.core.mine.log.MineLogger
 
-import g.d.a.m.r.d.i_2
-import g.d.a.m.r.d.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util7.ScreenUtils2 as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
-import lib.common.base.image.loader.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import lib.common.base.image.loader.transform.size.SizeTransformation
-import lib.common.core.base.event.AvatarAuditEvent
+import app.event.bus.AvatarAuditEvent
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.common.core.base.event.MineInfoCompleteEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import lib.common.core.base.config.NoAuthConfigProvider
-import lib.common.core.permission.helper.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.router.config.Router
-import lib.common.core.ui.picker.PhotoPicker
+import photo.picker.PhotoPicker
 import app.view.click.DebouncedClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -189,7 +189,7 @@ class TabMineFragment : MineBaseFragment<FragmentTabMineLayoutBinding>(), MineVi
     private fun loadAvatar(context: Context) {
         binding?.ivAvatar?.let {
             Glide.with(context).load(member?.avatar)
-                .transform(i_2(), SizeTransformation(150), z(DensityUtils.dp2px(16)))
+                .transform(CenterCrop(), SizeTransformation(150), RoundedCorners(DensityUtils.dp2px(16)))
                 .into(it)
         }
     }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.util.StringUtils
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 /**
  * Retry repeats the search with the keyword read from the fragment at click time, not the one
  * current when this listener was built.

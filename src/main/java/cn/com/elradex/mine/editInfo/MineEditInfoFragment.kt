@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.session.AuthSession as AppSession
 import app.modules.shared.mine.common.constant.MineBaseInfoLabels
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.modules.shared.mine.editinfo.contract.DataLoader
 import app.modules.shared.mine.editinfo.contract.EditInfoView
 import app.modules.shared.mine.editinfo.contract.ProfilePresenter
 import app.modules.shared.mine.editinfo.contract.ProfileView
-import app.modules.shared.mine.editinfo.contract.SchoolPresenter
-import app.modules.shared.mine.editinfo.contract.SchoolView
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
 import app.modules.shared.mine.editinfo.model.DataRepository
 import app.modules.shared.mine.editinfo.model.ProfileRepository
-import app.modules.shared.mine.editinfo.model.SchoolRepository
+import app.android.module.mine.edit.repository.SchoolRepository
 import app.modules.shared.mine.editinfo.presenter.DataLoaderImpl
 import app.modules.shared.mine.editinfo.presenter.ProfilePresenterImpl
-import app.modules.shared.mine.editinfo.presenter.SchoolPresenterImpl
-import app.modules.shared.mine.editinfo.type.CertificationType
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
+import shared.core.common.member.enums.CertificationType
 import cn.com.elradex.feature.mine.avatar.UploadAvatarBottomDialogFragment
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Picture
@@ -49,8 +49,8 @@ import app.log6.LogUtil
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import platform.kit.core.common.select.SelectInfoHelper
-import platform.kit.core.common.utils.ClipboardHelper
-import platform.kit.core.common.utils.NoAuthConfigHelper
+import com.cydanix.ClipboardHelper
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.common3.ToastUtils
 import app.router.config.Router
 import platform.picker.model.PickerItem
@@ -391,7 +391,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
     }
 
     override fun onSchoolResult(bean: VeryEduSchoolResultBean?) {
-        if (bean?.getRes() == true) {
+        if (bean?.res == true) {
             // Saves the same education id "3" that triggered verification in the education picker,
             // and only after a positive result.
             updateProfileField("education", "3".toInt())
@@ -646,7 +646,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         photosAdapter?.notifyDataSetChanged()
     }
 
-    private fun onPhotoStateChanged(show: Boolean) {
+    fun onPhotoStateChanged(show: Boolean) {
     }
 
     override fun onDestroy() {

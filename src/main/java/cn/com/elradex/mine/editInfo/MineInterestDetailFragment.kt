@@ -13,7 +13,7 @@ import cn.com.elradex.mine.interest.contract.IInterestPresenter
 import cn.com.elradex.mine.interest.contract.IInterestView
 import cn.com.elradex.mine.interest.model.InterestModel
 import cn.com.elradex.mine.interest.presenter.InterestPresenter
-import com.daltavia.base.common.network.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import app.log6.LogUtil
 import app.event.bus.EventBusProxy as EventBusHelper

@@ -23,7 +23,7 @@ import cn.com.elradex.mine.editInfo.databinding.FragmentMineInterestSelectBindin
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import common.lib.base.utils.device.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import app.common2.NetworkUtils
 import app.util.StringUtils
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -44,8 +44,12 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
         fun createFragment() = MineInterestSelectFragment()
     }
 
-    private var fromSetting: Boolean = false // 是否从设置进入
-    private var isRegisterFlow: Boolean = false // 是否是注册流程
+    @get:JvmName("fromSettingValue")
+
+    @set:JvmName("fromSettingValue")
+
+    var fromSetting: Boolean = false // 是否从设置进入
+    var isRegisterFlow: Boolean = false // 是否是注册流程
     private var member: Member? = null
     private val presenter: InterestSelectPresenter = InterestSelectPresenterImpl(
         this,

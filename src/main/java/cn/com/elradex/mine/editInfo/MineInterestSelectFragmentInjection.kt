@@ -8,7 +8,7 @@ import router.variable.VariableGetter as Injector
 import parameter.ParameterType as SerializeType
 @Keep
 class MineInterestSelectFragmentInjection : BaseInjection<MineInterestSelectFragment>() {
-    override val type: InjectionType = InjectionType.FRAGMENT
+    override fun getType(): InjectionType = InjectionType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If the target is not a MineInterestSelectFragment, t is null; both values are still

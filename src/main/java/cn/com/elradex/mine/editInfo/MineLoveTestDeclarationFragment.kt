@@ -12,11 +12,11 @@ import android.view.inputmethod.InputMethodManager
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.commom.bean.VeryEduSchoolResultBean
 import cn.com.elradex.mine.editInfo.databinding.FragmentMineLoveTestDeclarationBinding
-import im.zego.ktv.chorus.utils.ToastUtil
-import feature.app.common.module.school.contract.SchoolPresenter
-import feature.app.common.module.school.contract.SchoolView
-import feature.app.common.module.school.presenter.SchoolPresenterImpl
-import feature.app.common.module.school.repository.SchoolRepository
+import app.common3.ToastUtils as ToastUtil
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
+import app.android.module.mine.edit.repository.SchoolRepository
 import app.session.AuthSession as AppSession
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil

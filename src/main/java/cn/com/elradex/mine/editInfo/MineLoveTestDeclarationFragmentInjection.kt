@@ -8,7 +8,7 @@ import router.variable.VariableGetter as Injector
 import parameter.ParameterType as SerializeType
 @Keep
 class MineLoveTestDeclarationFragmentInjection : BaseInjection<MineLoveTestDeclarationFragment>() {
-    override val type: InjectionType = InjectionType.FRAGMENT
+    override fun getType(): InjectionType = InjectionType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If the cast fails, t is null and setFromRouter is never called.

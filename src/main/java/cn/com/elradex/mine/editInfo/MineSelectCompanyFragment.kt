@@ -20,17 +20,17 @@ import cn.com.elradex.mine.editInfo.bean.MineProfessionBean
 import cn.com.elradex.mine.editInfo.bean.MineSchoolListBean
 import cn.com.elradex.mine.editInfo.databinding.MineFragmentSelectSchoolLayoutBinding
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import im.zego.ktv.chorus.utils.ToastUtil
-import feature.app.core.module.edit.contract.ProfessionView
-import feature.app.core.module.edit.contract.SchoolPresenter
-import feature.app.core.module.edit.contract.SchoolView
-import feature.app.core.module.edit.repository.SchoolRepository
-import feature.app.core.module.edit.repository.SchoolSearchRepository
-import feature.app.core.module.edit.presenter.SchoolPresenterImpl
-import feature.app.core.module.edit.presenter.SchoolSearchPresenter
+import app.common3.ToastUtils as ToastUtil
+import app.android.module.mine.edit.contract.ProfessionView
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
+import app.android.module.mine.edit.repository.SchoolRepository
+import app.android.module.mine.edit.repository.SchoolSearchRepository
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
+import app.android.module.mine.edit.presenter.SchoolSearchPresenter
 import app.util.StringUtils
-import lib.common.base.utils.device.NetworkUtil
-import lib.common.base.utils.device.ProgressDialogUtil
+import app.common2.NetworkUtils as NetworkUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
 /**

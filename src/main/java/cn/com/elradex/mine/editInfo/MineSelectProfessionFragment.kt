@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.android.module.mine.edit.contract.ProfessionView
 import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
@@ -21,8 +21,8 @@ import app.android.module.mine.edit.repository.SchoolRepository
 import app.android.module.mine.edit.repository.SchoolSearchRepository
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
-import base.lib.utils.common.device.NetworkUtil
-import base.lib.utils.common.device.ProgressDialogUtil
+import app.common2.NetworkUtils as NetworkUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import app.util.StringUtils
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.editInfo.adapter.MineSchoolSearchListAdapter

@@ -13,20 +13,20 @@ import cn.com.elradex.mine.editInfo.bean.MineSchoolListBean
 import cn.com.elradex.mine.editInfo.databinding.MineFragmentSelectSchoolLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import library.shared.base.utils.device.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil
 import app.common3.ToastUtils
 import app.view.click.DebouncedClickListener
-import im.zego.ktv.chorus.utils.ToastUtil
-import module.app.profile.mine.edit.contract.ProfessionView
-import module.app.profile.mine.edit.contract.SchoolPresenter
-import module.app.profile.mine.edit.contract.SchoolView
-import module.app.profile.mine.edit.presenter.SchoolPresenterImpl
-import module.app.profile.mine.edit.presenter.SchoolSearchPresenter
-import module.app.profile.mine.edit.repository.SchoolRepository
-import module.app.profile.mine.edit.repository.SchoolSearchRepository
+import app.common3.ToastUtils as ToastUtil
+import app.android.module.mine.edit.contract.ProfessionView
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
+import app.android.module.mine.edit.presenter.SchoolSearchPresenter
+import app.android.module.mine.edit.repository.SchoolRepository
+import app.android.module.mine.edit.repository.SchoolSearchRepository
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -161,7 +161,7 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
     override fun initData() {
         getBinding()?.let { mineFragmentSelectSchoolLayoutBinding ->
             mineFragmentSelectSchoolLayoutBinding.topBar.tvTitleRight.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     // An empty name shows a toast and nothing is saved.
                     if (!StringUtils.isEmpty(getSchoolName())) {
                         val map = HashMap<String, Any>()

@@ -17,12 +17,11 @@ import com.daltavia.core.common.bean.SelectInfoBean
 import lib.app.core.mine.common.event.ProfileCompleteEvent
 import im.zego.ktv.chorus.utils.ToastUtil
 import lib.app.core.mine.profile.constant.LoveTestTitle
-import lib.app.core.mine.profile.contract.SchoolPresenter
-import lib.app.core.mine.profile.contract.SchoolView
-import lib.app.core.mine.profile.presenter.SchoolPresenterImpl
-import lib.app.core.mine.profile.repository.SchoolRepository
-
-import shared.platform.base.config.NoAuthConfigHelper
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
+import app.android.module.mine.edit.repository.SchoolRepository
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.log6.LogUtil

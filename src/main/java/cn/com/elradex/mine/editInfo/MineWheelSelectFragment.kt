@@ -16,17 +16,16 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.listener.OnItemSelectedListener
 
 import app.module.profile.mine.common.event.EditInfoFinishEvent
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.module.profile.mine.edit.constants.LoveTestType
 import app.module.profile.mine.edit.contract.BaseInfoPresenter
 import app.module.profile.mine.edit.contract.BaseInfoView
-import app.module.profile.mine.edit.contract.SchoolPresenter
-import app.module.profile.mine.edit.contract.SchoolView
+import app.android.module.mine.edit.contract.SchoolPresenter
+import app.android.module.mine.edit.contract.SchoolView
 import app.module.profile.mine.edit.presenter.BaseInfoPresenterImpl
-import app.module.profile.mine.edit.presenter.SchoolPresenterImpl
+import app.android.module.mine.edit.presenter.SchoolPresenterImpl
 import app.module.profile.mine.edit.repository.BaseInfoRepository
-import app.module.profile.mine.edit.repository.SchoolRepository
-
+import app.android.module.mine.edit.repository.SchoolRepository
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 /**

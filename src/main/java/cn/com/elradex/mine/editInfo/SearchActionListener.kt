@@ -5,7 +5,7 @@ import android.widget.TextView
 import cn.com.elradex.mine.editInfo.databinding.MineFragmentSelectSchoolLayoutBinding
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.util.StringUtils
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 class SearchActionListener(private val binding: MineFragmentSelectSchoolLayoutBinding, private val fragment: MineSelectSchoolFragment) : TextView.OnEditorActionListener {
     /**
      * Returns true only for the search action, which consumes it. Any other action returns false

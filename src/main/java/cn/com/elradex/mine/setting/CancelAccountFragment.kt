@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentCancelAccountBinding
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import f.a.c.n.d.a.CancelAccountPresenter
 import f.a.c.n.d.a.CancelAccountView
 import f.a.c.n.d.b.AccountModel

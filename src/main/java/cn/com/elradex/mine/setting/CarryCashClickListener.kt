@@ -1,5 +1,6 @@
 package cn.com.elradex.mine.setting
 
+import core.app.common.base.navigation.AnalyticsUtil
 import android.view.View
 
 /**
@@ -8,6 +9,6 @@ import android.view.View
 object CarryCashClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         // 点击进行提现
-        AnalyticsUtil.openPage(MineCarryCashFragment.createInstance())
+        AnalyticsUtil.openPage(MineCarryCashFragment.newInstance())
     }
 }

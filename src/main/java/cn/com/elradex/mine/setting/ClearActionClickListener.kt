@@ -1,5 +1,6 @@
 package cn.com.elradex.mine.setting
 
+import core.app.common.base.navigation.AnalyticsUtil
 import android.view.View
 
 /**

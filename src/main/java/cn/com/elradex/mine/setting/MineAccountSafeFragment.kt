@@ -15,14 +15,14 @@ class MineAccountSafeFragment: MineBaseFragment<FragmentAccountSafeBinding>() {
     }
 
     override fun initData() {
-        binding?.AccountSafeTopBar?.ivBack?.setOnClickListener(DismissClickListener)
+        binding?.toolbar?.ivBack?.setOnClickListener(DismissClickListener)
         binding?.cancelAccount?.setOnClickListener(AccountSecurityClickListener)
         // Only this button is debounced, and each fragment gets its own listener instance.
         binding?.manageAutoRenewal?.setOnClickListener(AutoRenewalClickListener())
     }
 
     override fun initViews() {
-        binding?.AccountSafeTopBar?.tvTitle?.text = getString(R.string.mine_account_safe)
+        binding?.toolbar?.tvTitle?.text = getString(R.string.mine_account_safe)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAccountSafeBinding {
@@ -44,7 +44,7 @@ class MineAccountSafeFragment: MineBaseFragment<FragmentAccountSafeBinding>() {
     object AccountSecurityClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
             // Each click builds a new MineAccountSecurityFragment.
-            AnalyticsUtil.trackJump(MineAccountSecurityFragment.newInstance())
+            AnalyticsUtil.trackJump(MineAccountSecurityFragment.create())
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.client.mine.common.event.BindAlipayEvent
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.base.client.mine.setting.contract.BindingAlipayPresenter
 import app.base.client.mine.setting.contract.BindingAlipayView
 import app.base.client.mine.setting.model.BindingAlipayModel

@@ -17,7 +17,7 @@ import feature.app.client.mine.setting.presenter.CarryCashPresenterImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.StringUtils
-import shared.core.ui.common.config.UrlConfig
+import app.config6.ConfigManager as UrlConfig
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router

@@ -8,7 +8,7 @@ import cn.com.elradex.mine.commom.bean.MineSignBean
 import cn.com.elradex.mine.setting.adapter.MineSignsListAdapter
 import cn.com.elradex.mine.setting.databinding.FragmentMineCashSignBinding
 import com.daltavia.core.common.api.ApiResult
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import feature.app.client.mine.setting.contract.CashSignPresenter
 import feature.app.client.mine.setting.contract.CashSignView
 import feature.app.client.mine.setting.presenter.CashSignPresenterImpl

@@ -17,7 +17,7 @@ import cn.com.elradex.mine.setting.databinding.FragmentManageAutoRenewalLayoutBi
 import cn.com.elradex.mine.setting.dialog.MineCancelAutoRenewalDialog
 import com.brivotra.mine.vip.ui.MineVipCenterFragment
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import lib.shared.base.utils.network.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import app.util.StringUtils
 import core.app.common.base.navigation.AnalyticsUtil
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentMineSettingBinding
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
-import feature.profile.mine.common.utils.LogHelper
+import app.log6.LogUtil as LogHelper
 import app.event.bus.EventBusProxy as EventBusHelper
 import core.app.common.base.event.LogoutEvent
 

@@ -42,7 +42,7 @@ class MineTaskCenterFragment : MineBaseFragment<FragmentMineTaskCenterBinding>()
             ivBanner.setOnClickListener(CarryCashClickListener)
             tvWhiteUserTitle.setOnClickListener(LockedToastClickListener )
             tvToLive.setOnClickListener(object : DebouncedClickListener(){
-                override fun onDebouncedClick(v: View) {
+                override fun onDebouncedClick(v: View?) {
                     context?.let {
 
                     }

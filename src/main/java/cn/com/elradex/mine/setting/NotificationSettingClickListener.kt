@@ -1,5 +1,6 @@
 package cn.com.elradex.mine.setting
 
+import core.app.common.base.navigation.AnalyticsUtil
 import android.view.View
 
 /**
@@ -8,6 +9,6 @@ import android.view.View
 object NotificationSettingClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         //跳转到消息通知设置页面
-        AnalyticsUtil.openPage(NotificationSettingFragment.createInstance())
+        AnalyticsUtil.openPage(NotificationSettingFragment.newInstance())
     }
 }

@@ -8,7 +8,7 @@ import app.view.click.DebouncedClickListener
  */
 class SafetyGuidelinesClickListener : DebouncedClickListener() {
 
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         // Unlike the other web rows, this URL is fixed here rather than coming from H5Url.
         Router.build("/webview")
             .withString("url",

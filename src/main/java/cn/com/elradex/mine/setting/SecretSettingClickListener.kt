@@ -1,5 +1,6 @@
 package cn.com.elradex.mine.setting
 
+import core.app.common.base.navigation.AnalyticsUtil
 import android.view.View
 
 /**
@@ -8,6 +9,6 @@ import android.view.View
  */
 object SecretSettingClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AnalyticsUtil.openPage(SecretSettingFragment.createInstance())
+        AnalyticsUtil.openPage(SecretSettingFragment.newInstance())
     }
 }

@@ -7,7 +7,7 @@ import cn.com.elradex.mine.setting.databinding.FragmentSecretSettingBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import app.storage2.StorageManager as BeautyConfig
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.shared.core.common.event.RefreshEvent
+import app.event.bus.RefreshEvent
 import core.app.common.base.navigation.AnalyticsUtil
 /**
  * Privacy settings screen. The only setting here is the personalised recommendation switch.

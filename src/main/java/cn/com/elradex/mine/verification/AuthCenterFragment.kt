@@ -21,34 +21,33 @@ import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.view.UiKitEmptyDataView
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import feature.app.client.mine.verify.contract.AliAuthPresenter
 import feature.app.client.mine.verify.contract.AliAuthView
-import feature.app.client.mine.verify.contract.AuthPresenter
+import com.daltavia.feature.auth.ui.AuthPresenter
 import feature.app.client.mine.verify.contract.LoadingView
 import feature.app.client.mine.verify.contract.MemberView
-import feature.app.client.mine.verify.contract.RealNamePresenter
+import app.main.component.mine.auth.contract.RealNamePresenter
 import feature.app.client.mine.verify.model.AliAuthModelImpl
-import feature.app.client.mine.verify.model.AuthModelImpl
-import feature.app.client.mine.verify.model.RealNameModelImpl
+import app.main.component.mine.auth.model.AuthModelImpl
+import app.main.component.mine.auth.model.RealNameModelImpl
 import feature.app.client.mine.verify.presenter.AliAuthPresenterImpl
-import feature.app.client.mine.verify.presenter.AuthPresenterImpl
-import feature.app.client.mine.verify.presenter.RealNamePresenterImpl
-import platform.sdk.base.android.permission.PermissionHelper
+import app.main.component.mine.auth.presenter.AuthPresenterImpl
+import app.main.component.mine.auth.presenter.RealNamePresenterImpl
+import app.runtime.support.PermissionHelper
 import app.tracking3.AnalyticsRegistry
-import platform.sdk.core.analysis.event.AnalyticsEvent
-import platform.sdk.core.analysis.event.AnalyticsEventBuilder
+import app.tracking3.TrackEvent as AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import platform.sdk.core.analysis.event.DefaultAnalyticsEvent
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import platform.sdk.core.common.config.WebUrlConfig
 import core.app.common.base.navigation.AnalyticsUtil
 import app.util.MainHandler
 import app.common3.ToastUtils
-import platform.sdk.core.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
-import platform.sdk.core.widget.dialog.CustomDialogFactory
-
+import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 class AuthCenterFragment : MineBaseFragment<FragmentAuthCenterBinding>(), AliAuthView, MemberView,
     LoadingView {
 

@@ -23,19 +23,19 @@ import com.alibaba.security.realidentity.RPEventListener
 import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import im.zego.ktv.chorus.utils.ToastUtil
-import feature.app.client.mine.verification.contract.AuthPresenter
+import app.common3.ToastUtils as ToastUtil
+import com.daltavia.feature.auth.ui.AuthPresenter
 import feature.app.client.mine.verification.contract.LoadingView
 import feature.app.client.mine.verification.contract.MemberView
-import feature.app.client.mine.verification.contract.RealNamePresenter
-import feature.app.client.mine.verification.model.AuthModelImpl
-import feature.app.client.mine.verification.model.RealNameModelImpl
-import feature.app.client.mine.verification.presenter.AuthPresenterImpl
-import feature.app.client.mine.verification.presenter.RealNamePresenterImpl
+import app.main.component.mine.auth.contract.RealNamePresenter
+import app.main.component.mine.auth.model.AuthModelImpl
+import app.main.component.mine.auth.model.RealNameModelImpl
+import app.main.component.mine.auth.presenter.AuthPresenterImpl
+import app.main.component.mine.auth.presenter.RealNamePresenterImpl
 import feature.app.client.mine.verification.utils.idcard.IdCardValidator
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import lib.shared.base.utils.permission.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import lib.shared.core.analytics.event.AnalyticsPageEvent
@@ -47,8 +47,8 @@ import lib.shared.core.common.config.PrivacyPolicyConfig
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.shared.core.common.event.RealNameEvent
 import app.common3.ToastUtils
-import lib.shared.core.dialog.factory.CustomDialogFactory
-import lib.shared.core.permission.PermissionManagerProvider
+import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 class AuthChatRealNameFragment : BaseImmersiveFragment(), MemberView, LoadingView {
 

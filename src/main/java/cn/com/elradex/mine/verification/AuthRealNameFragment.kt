@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 
-import app.main.component.mine.auth.contract.AuthPresenter
+import com.daltavia.feature.auth.ui.AuthPresenter
 import app.main.component.mine.auth.contract.AuthView
 import app.main.component.mine.auth.contract.RealNamePresenter
 import app.main.component.mine.auth.contract.RealNameView
@@ -27,7 +27,7 @@ import app.main.component.mine.auth.model.RealNameModelImpl
 import app.main.component.mine.auth.presenter.AuthPresenterImpl
 import app.main.component.mine.auth.presenter.RealNamePresenterImpl
 import app.main.component.mine.auth.utils.idcard.IdNumberValidator
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import cn.com.elradex.mine.commom.base.AliAuthModel
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.verification.bean.AuthenticationRequest
@@ -38,24 +38,23 @@ import com.alibaba.security.realidentity.RPResult
 import com.alibaba.security.realidentity.RPVerify
 
 import app.log6.LogUtil
-import lib.core.base.utils.permission.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import lib.core.module.analytics.event.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import lib.core.module.analytics.event.AnalyticsPageEvent
 import lib.core.module.analytics.event.PopupClickEvent
 import lib.core.module.analytics.event.PopupExposeEvent
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.core.module.common.config.H5Urls
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.module.common.event.RealNameEvent
 import lib.core.module.common.navigation.NavigationUtil
 import app.common3.ToastUtils
-import lib.core.module.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
-import lib.core.module.ui.dialog.CustomDialogFactory
-
+import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 class AuthRealNameFragment : MineBaseFragment<FragmentAuthRealNameBinding>(), AuthView,
     RealNameView {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import cn.com.elradex.R
 import cn.com.elradex.databinding.DialogKickOutBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.sdk.base.core.utils.DateUtils
+import app.util.DateUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
 import core.app.common.base.navigation.AnalyticsUtil
 import java.util.Date

@@ -73,7 +73,7 @@ class DranoLorIMBean : BaseBean() {
 
     /** The hand-hold push: who asks whom, its status, the gift and the CP house time it gives. */
     class Data : BaseBean() {
-        var status: Int? = null
+        var status: Int = 0
         var member: WssMember? = null
         var target: WssMember? = null
         var house_duration_s: Long = 0L

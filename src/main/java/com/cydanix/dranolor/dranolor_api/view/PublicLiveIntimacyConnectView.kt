@@ -29,7 +29,7 @@ import app.image2.ImageLoader
 import app.log6.LogFacade
 import app.pet.PetApi
 import app.pet.PetConfigCache
-import res.StringIds
+import com.cydanix.dranolor.dranolor_api.R
 import app.storage2.StorageManager
 import app.common.util.isNullish
 import app.dranolor.mic.LiveTrackReporter
@@ -60,9 +60,9 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
             val w = 60.dpToPxInt()
             val h = 50.dpToPxInt()
             val offsetY = 36.dpToPxInt()
-            // The height is passed after offsetY. At density 2 this is 120×100 px with a 72 px
-            // offset.
-            setSize(w, offsetY, h, scaleMode = 2, alignMode = 5)
+            // The spine view takes the container width and the pet's height and width; it has no
+            // offset parameter, so offsetY is not applied. At density 2 this is 120×100 px.
+            setSize(w, h, w)
         }
     }
 
@@ -232,7 +232,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
             // With no pet this reports the text "null" as the id.
             LiveTrackReporter.trackPopupClick("live_room", "cat_interaction", "click", petId.toString())
         }
-        mBinding?.spineView?.setOnShowGuide {
+        mBinding?.spineView?.onShowGuide = {
             val petId = data?.pet?.pet_id
             LiveTrackReporter.trackPopupExpose("live_room", "cat_interaction", petId.toString())
         }
@@ -276,8 +276,8 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
         val dialog = mDialog
         if (dialog?.isShowing == true) return
         if (!AppUtils.isContextAlive(context)) return
-        mDialog = GiftHintDialog(context, object : GiftHintDialog.Callback {
-            override fun onConfirm(isSelected: Boolean) {
+        mDialog = GiftHintDialog(context, object : GiftHintDialog.ConfirmCallback {
+            override fun onPositiveClick(isSelected: Boolean) {
                 StorageManager.getDefaultStorage()
                     .putBoolean("show_spine_pet_cost_dialog", isSelected)
 
@@ -297,7 +297,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
                 "是否消耗免费喂养次数？"
             }
             else -> {
-                context.getString(StringIds.FEED_CONFIRM, rose)
+                context.getString(R.string.live1_feed_confirm, rose)
             }
         }
         val show = this.mDialog?.showSpendRosesDialog(

@@ -134,7 +134,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
                     arrayOf(dynamicImageKey),
                     arrayOf(imagePath),
                     true,
-                    intArrayOf(UiKitSVGAImageView.defaultLayerId()),
+                    intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                     null
                 )
             }
@@ -395,7 +395,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
                     svgaPath,
                     arrayOf(dynamicImageKey),
                     arrayOf(newImagePath),
-                    intArrayOf(UiKitSVGAImageView.defaultLayerId()),
+                    intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                     true,
                     null
                 )
@@ -548,7 +548,7 @@ class PublicLiveMicAvatarView : ConstraintLayout {
                     URL(svgaPath),
                     arrayOf(dynamicImageKey),
                     arrayOf(imagePath),
-                    intArrayOf(UiKitSVGAImageView.defaultLayerId()),
+                    intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                     true,
                     null
                 )

@@ -44,6 +44,7 @@ class AppConfiguration : BaseBean() {
     var clientLocalHtmlConfig: com.cydanix.core.common.data.config.ClientLocalHtmlConfigBean? = null
     var information_flow_risk_control_new: InformationFlowRiskControl? = null
     var interest_cards_create_options_v1: List<TtCreateCardTag>? = null
+    var is_show_account_agreement: Boolean? = null
     var ktv_score: KtvScore? = null
     var launch_page_config: LaunchPageConfig? = null
     var league_pk_awards: List<String>? = null
@@ -369,6 +370,8 @@ class AppConfiguration : BaseBean() {
         var release_dlg_tip: String? = null
         var upgrade_dlg_failed_tip: String? = null
         var upgrade_dlg_tip: String? = null
+        var android_use_ttlog: Boolean? = null
+        var android_show_local_log: Boolean? = null
     }
 
     class SpecificGifts : BaseBean() {
@@ -406,6 +409,7 @@ class AppConfiguration : BaseBean() {
         var cp_bell_add_scores: Int? = null
         var light_duration: Int? = null
         var speak_duration: Int? = null
+        var skip_mic_check: Boolean? = null
     }
 
     class TtEnableList : BaseBean() {
@@ -451,6 +455,7 @@ class AppConfiguration : BaseBean() {
 
     class SweetCpCache : BaseBean() {
         var version: String? = null
+        var items: List<SweetCpResItem>? = null
     }
 
     class TtResCacheConfig : BaseBean() {

@@ -13,4 +13,6 @@ class GameInfoBean : BaseBean() {
     var zego_game_id: String? = null
     var tt_game_id: String? = null
     var mesh_game_id: String? = null
+    /** The game container's background colour, as a hex string such as #000000. */
+    var game_containerview_bgcolor_hex: String? = null
 }

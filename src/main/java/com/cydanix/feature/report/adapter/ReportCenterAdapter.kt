@@ -8,7 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.report.R
 import com.cydanix.feature.report.bean.ReportData
-import kotlinx.android.synthetic.main.item_report_center_new.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+// The row's views, looked up by id as the layout names them.
+private val View.tv_option: TextView get() = findViewById(R.id.tv_option)
+private val View.iv_avatar: ImageView get() = findViewById(R.id.iv_avatar)
+private val View.rv_layout: View get() = findViewById(R.id.rv_layout)
 
 class ReportCenterAdapter(private val context: Context, private val listener: OnItemClickListener?) :
     RecyclerView.Adapter<ReportCenterAdapter.ItemViewHolder>() {

@@ -334,7 +334,7 @@ class MemberMineFragment : BaseFragment(true) {
         val fragmentList: List<Fragment> = fragments
         val TAG = SimplePagerAdapter::class.java.simpleName
         override fun getItem(position: Int): Fragment {
-            LoggerProvider.getLogger().d(TAG, "getItem :: position = $position")
+            LoggerProvider.logger.d(TAG, "getItem :: position = $position")
             return fragmentList[position]
         }
         override fun getCount(): Int = fragmentList.size

@@ -1,4 +1,7 @@
 package com.cydanix.member.info.databinding;
+import com.cydanix.member.common.view.BaseFlowLayout;
+import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
+import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 

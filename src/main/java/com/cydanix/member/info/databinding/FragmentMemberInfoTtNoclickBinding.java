@@ -1,4 +1,5 @@
 package com.cydanix.member.info.databinding;
+import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -1,4 +1,5 @@
 package com.cydanix.member.setting.databinding;
+import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
 import com.cydanix.member.setting.R;
 

@@ -1,4 +1,5 @@
 package com.cydanix.member.visitors.databinding;
+import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
 import com.cydanix.member.visitors.R;
 

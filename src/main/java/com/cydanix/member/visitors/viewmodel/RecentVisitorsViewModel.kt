@@ -18,12 +18,12 @@ class RecentVisitorsViewModel : ViewModel() {
      * Each call posts only the page at offset.
      */
     fun loadVisitors(offset: Int) {
-        RetrofitProvider.Companion.getInstanceForClass(VisitorApi::class.java)
+        RetrofitProvider.instance.getInstanceForClass(VisitorApi::class.java)
             .fetchVisitors(offset)
             .enqueue {
-                onResult { success, response ->
+                onResponse { success, response ->
                     if (success) {
-                        val data: VisitorsData? = response.data()
+                        val data: VisitorsData? = response.data
                         // Only an ArrayList can be posted; any other list type posts null.
                         visitors.postValue(data?.user_list as? ArrayList<LikedMeMember>)
                     } else {
@@ -32,7 +32,7 @@ class RecentVisitorsViewModel : ViewModel() {
                         visitorCount.postValue(0)
                         ApiErrorHandler.handleApiResponse(
                             AppGlobals.getAppContext(),
-                            response.raw()
+                            response.raw
                         )
                     }
                 }

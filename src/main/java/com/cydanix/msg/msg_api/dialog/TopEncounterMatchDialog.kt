@@ -18,7 +18,7 @@ import app.log6.LogFacade
 import app.msg.event.NotifyIdEvent
 import app.recom.BigRecomReporter
 import app.router.config.Router
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import com.cydanix.msg.msg_api.databinding.DialogTopEncounterMatchBinding
 import com.cydanix.msg.msg_common.bean.TopEncounterBean

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import app.analytics3.AnalyticsSdk
 import app.common3.CountDownController
 import app.router.config.Router
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_api.databinding.DialogTopRecomHallBinding

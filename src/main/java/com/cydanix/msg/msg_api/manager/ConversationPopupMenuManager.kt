@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.manager
 
+import com.cydanix.msg.msg_api.R
 import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
@@ -35,7 +36,7 @@ class ConversationPopupMenuManager {
         // 创建弹出窗口的视图
         if (popupBinding == null) {
             // Inflated once and reused on later calls; only its item list is replaced.
-            popupBinding = MsgViewPopupBinding.bind(View.inflate(context, Type0CIds.msg_view_popup, null))
+            popupBinding = MsgViewPopupBinding.bind(View.inflate(context, R.layout.msg_view_popup, null))
         }
         // 关闭已显示的弹出窗口
         popupWindow?.apply {
@@ -98,7 +99,7 @@ class ConversationPopupMenuManager {
         inner class ItemViewHolder(val view: MsgViewItemMenuPopupBinding) : RecyclerView.ViewHolder(view.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            val binding = MsgViewItemMenuPopupBinding.bind(View.inflate(context, Type0CIds.msg_view_item_menu_popup, null))
+            val binding = MsgViewItemMenuPopupBinding.bind(View.inflate(context, R.layout.msg_view_item_menu_popup, null))
             return ItemViewHolder(binding)
         }
 

@@ -7,8 +7,8 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class DealRecord : BaseBean() {
     var out_trade_no: String? = null
-    var total_fee: String? = null
-    var result_code: String? = null
+    var total_fee: Int? = null
+    var result_code: Int? = null
     var desc: String? = null
     var created_at: String? = null
 }

@@ -29,6 +29,12 @@ object TextValidator {
         return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || idStr!!.startsWith("nul")
     }
 
+    @JvmStatic
+    fun isValidId(idStr: String?): Boolean = !isInvalidId(idStr)
+
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = !isInvalidText(text)
+
     /**
      * 检查文本是否为空或无效
      */
@@ -37,3 +43,6 @@ object TextValidator {
         return TextUtils.isEmpty(text) || text == " " || text!!.startsWith("nul")
     }
 }
+
+/** The extension form of [TextValidator.isValidId]. */
+fun String?.isValidId(): Boolean = TextValidator.isValidId(this)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.api4.RetrofitProvider
-import app.common.request.enqueue
+import app.common.request.enqueueResponse
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.session.AuthSession
@@ -14,6 +14,8 @@ import com.cydanix.core.common.data.live.Pet
 import com.cydanix.core.common.data.live.SpinePetInfo
 import com.cydanix.dpToPxInt
 import com.daltavia.business.moment.databinding.MomentViewFloatLivingRoomBinding
+import com.imuxuan.floatingview.FloatingMagnetView
+import com.imuxuan.floatingview.MagnetViewListener
 
 class FriendFloatLivingView : FloatingMagnetView {
 
@@ -59,7 +61,7 @@ class FriendFloatLivingView : FloatingMagnetView {
     private fun getPetInfo(userId: String? = null, block: (Boolean, SpinePetInfo?) -> Unit) {
         val call = RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).getPetInfo(userId)
 
-        call.enqueue {
+        call.enqueueResponse {
             // Failure and error both report false with no info, so the callback cannot tell them
             // apart.
             setOnSuccess { call, info -> block(true, info) }

@@ -12,7 +12,6 @@ import androidx.annotation.AttrRes
 import app.resources3.LogHolder
 import app.util7.dp2px
 import com.daltavia.feature.moment.common.bean.MomentImage
-import kotlin.text.StringsKt
 class NewMultiImageViewLayout : LinearLayout {
     private val TAG = "NewMultiImageViewLayout"
 
@@ -92,8 +91,8 @@ class NewMultiImageViewLayout : LinearLayout {
         // the detector reports.
         imageView.setOnTouchListener(View.OnTouchListener { v, event -> detector.onTouchEvent(event) })
         // FIT_CENTER applies only when the list holds exactly one image and its url passes
-        // StringsKt(".gif"). Every other cell is cropped to fill.
-        if (imagesList?.size == 1 && imagesList?.get(0)?.url?.OooOOo0(".gif") == true) {
+        // endsWith(".gif"). Every other cell is cropped to fill.
+        if (imagesList?.size == 1 && imagesList?.get(0)?.url?.endsWith(".gif") == true) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
@@ -139,7 +138,7 @@ class NewMultiImageViewLayout : LinearLayout {
             )
         )
         imageView.setOnTouchListener(View.OnTouchListener { v, event -> detector.onTouchEvent(event) })
-        if (imagesList?.size == 1 && imagesList?.get(0)?.url?.OooOOo0(".gif") == true) {
+        if (imagesList?.size == 1 && imagesList?.get(0)?.url?.endsWith(".gif") == true) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)

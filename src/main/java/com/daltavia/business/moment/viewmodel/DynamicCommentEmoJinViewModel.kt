@@ -9,7 +9,7 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import api.MomentApi
 import app.api4.RetrofitProvider
-import app.util7.ScreenUtils2 as DpConverter
+import rxutil.SchedulersTransformer
 class DynamicCommentEmoJinViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
 
@@ -26,9 +26,9 @@ class DynamicCommentEmoJinViewModel(application: Application) :
 
         RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java)
             .getLikeList(pageLikeId, clickId, momentId)
-            .withConverter(DpConverter())
+            .compose(SchedulersTransformer())
             .subscribe(object :
-                ApiObserver<ResponseBaseBean<List<MomentCommentEmoJinBean>>>(getViewModel()) {
+                ApiObserver<ResponseBaseBean<List<MomentCommentEmoJinBean>>>(this@DynamicCommentEmoJinViewModel) {
                 override fun interceptSuccess(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>?): Boolean {
                     // True when the list is null or empty, so the base observer can tell a
                     // response with no items apart from one with items.

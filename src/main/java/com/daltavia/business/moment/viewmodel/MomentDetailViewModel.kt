@@ -10,7 +10,7 @@ import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import app.api4.RetrofitProvider
-import app.util7.ScreenUtils2 as DpConverter
+import rxutil.SchedulersTransformer
 /**
  * pageNum is sent with every detail request. Nothing in this class changes it from 0.
  */
@@ -25,8 +25,8 @@ class MomentDetailViewModel(application: Application) : BaseViewModel<BaseModel>
         //获取动态详情
         RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .getMomentDetail(momentId, pageNum, "")
-            .compose(DpConverter())
-            .subscribe(object : ApiObserver<ResponseBaseBean<Moment>>(getSelf()) {
+            .compose(SchedulersTransformer())
+            .subscribe(object : ApiObserver<ResponseBaseBean<Moment>>(this@MomentDetailViewModel) {
                 override fun onSuccess(t: ResponseBaseBean<Moment>) {
                     // The base ApiObserver handling runs before the result is posted.
                     super.onSuccess(t)

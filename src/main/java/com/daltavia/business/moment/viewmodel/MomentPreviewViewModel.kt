@@ -15,7 +15,7 @@ import com.daltavia.mvvm.ZipResponse
 import app.api4.RetrofitProvider
 import rx.ApiObservable
 import rx.RxObservable
-import app.util7.ScreenUtils2 as DpConverter
+import rxutil.SchedulersTransformer
 /**
  * Fetches the like/comment list and the moment detail together and delivers them as one
  * ZipResponse.
@@ -37,7 +37,7 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
     @SuppressLint("CheckResult")
     fun loadPreview(momentId: String) {
         var observable = zipPreview(momentId)
-        observable?.subscribe(object : ApiObserver<ZipResponse>(getSelf()) {
+        observable?.subscribe(object : ApiObserver<ZipResponse>(this@MomentPreviewViewModel) {
             override fun onNext(t: ZipResponse) {
                 // If either request failed, only the first error is reported and zipResult is not
                 // posted, even when the other response succeeded.
@@ -66,13 +66,13 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
                     "moment_detail" to momentDetailResponse)
             zipResponse.setZipMap(mapOf)
             zipResponse
-        }.compose(DpConverter())
+        }.compose(SchedulersTransformer())
     }
 
     private fun requestDynamicComments(momentId: String): ApiObservable<ResponseBaseBean<List<DynamicCommentBean?>>> {
         return RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .getLikeCommentList(momentId)
-            .compose(DpConverter())
+            .compose(SchedulersTransformer())
             .onErrorReturn { error ->
                 errors.add(error)
                 // Returning an empty ResponseBaseBean lets zip still receive one item from this
@@ -85,7 +85,7 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
         return RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             //获取动态详情
             .getMomentDetail(momentId, pageNum, "")
-            .compose(DpConverter())
+            .compose(SchedulersTransformer())
             .onErrorReturn { error ->
                 errors.add(error)
                 ResponseBaseBean()
@@ -100,8 +100,8 @@ class MomentPreviewViewModel(application: Application) : BaseViewModel<BaseModel
         //获取动态详情
         RetrofitProvider.getInstanceForClass(MomentApi::class.java)
             .getMomentDetail(momentId, pageNum, "")
-            .compose(DpConverter())
-            .subscribe(object : ApiObserver<ResponseBaseBean<Moment>>(getSelf()) {
+            .compose(SchedulersTransformer())
+            .subscribe(object : ApiObserver<ResponseBaseBean<Moment>>(this@MomentPreviewViewModel) {
                 override fun onSuccess(t: ResponseBaseBean<Moment>) {
                     super.onSuccess(t)
                     momentDetail.postValue(t)

@@ -14,6 +14,9 @@ import java.util.LinkedList
  */
 object DialogQueueManager : IBaseLifeCycleObserver {
 
+    /** The queue itself, for callers that reach it through an instance. */
+    val instance: DialogQueueManager get() = this
+
     private val className = javaClass.simpleName
 
     val queue: LinkedList<DialogItem> by lazy { LinkedList() }

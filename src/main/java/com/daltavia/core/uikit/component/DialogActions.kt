@@ -44,4 +44,5 @@ interface DialogActions {
     fun setOnSmallBtnClick(block: () -> Unit)
     fun setOnBigBtn1Click(block: () -> Unit)
     fun setOnBigBtn2Click(block: () -> Unit)
+    fun hideCancelButton()
 }

@@ -260,6 +260,11 @@ fun createCommonDialog(builder: DialogActions.() -> Unit): UiKitCommonDialogFrag
             config.setDesc(text)
         }
 
+        override fun hideCancelButton() {
+            config.smallBtnText = null
+            config.leftBtnText = null
+        }
+
     }
     // Must run before newInstance so the config is complete when handed to the fragment.
     builder(builderBean)

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
+import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
 
 /**
@@ -45,9 +46,26 @@ public abstract class UikitViewLoadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final StateLinearLayout loadingLayout;
+
+  @NonNull
+  public final ImageView loadingImage;
+
+  @NonNull
+  public final TextView loadingText;
+
+  @NonNull
+  public final StateLinearLayout secondLoadingLayout;
+
+  @NonNull
+  public final ImageView secondLoadingImage;
+
   public UikitViewLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, Barrier barrier, View dividerView, Group contentGroup,
-      ImageView iconImage, UiKitSVGAImageView svgaImage, TextView titleText) {
+      ImageView iconImage, UiKitSVGAImageView svgaImage, TextView titleText,
+      StateLinearLayout loadingLayout, ImageView loadingImage, TextView loadingText,
+      StateLinearLayout secondLoadingLayout, ImageView secondLoadingImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.barrier = barrier;
@@ -56,6 +74,11 @@ public abstract class UikitViewLoadingBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.svgaImage = svgaImage;
     this.titleText = titleText;
+    this.loadingLayout = loadingLayout;
+    this.loadingImage = loadingImage;
+    this.loadingText = loadingText;
+    this.secondLoadingLayout = secondLoadingLayout;
+    this.secondLoadingImage = secondLoadingImage;
   }
 
   @NonNull
@@ -72,5 +95,15 @@ public abstract class UikitViewLoadingBinding extends ViewDataBinding {
     // root supplies layout params even when attachToRoot is false. The result is cast to this
     // type, so the layout must map to this binding.
     return ViewDataBinding.inflateInternal(inflater, R.layout.uikit_view_loading, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UikitViewLoadingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UikitViewLoadingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UikitViewLoadingBinding) bind(component, view, R.layout.uikit_view_loading);
   }
 }

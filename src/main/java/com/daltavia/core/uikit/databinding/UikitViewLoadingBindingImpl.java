@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
+import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
 
 public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
@@ -28,7 +29,7 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
   static {
     includedLayouts = null;
     // Maps each child id to its slot in the bindings array. Slot 0 is the root, so mapBindings
-    // needs 7 slots: six ids plus the root.
+    // needs 12 slots: eleven ids plus the root.
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.loading_divider_view, 1);
     viewIdMap.put(R.id.loading_icon_image, 2);
@@ -36,6 +37,11 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
     viewIdMap.put(R.id.loading_svga_image, 4);
     viewIdMap.put(R.id.loading_barrier, 5);
     viewIdMap.put(R.id.loading_title_text, 6);
+    viewIdMap.put(R.id.loading_layout, 7);
+    viewIdMap.put(R.id.loading_image, 8);
+    viewIdMap.put(R.id.loading_text, 9);
+    viewIdMap.put(R.id.second_loading_layout, 10);
+    viewIdMap.put(R.id.second_loading_image, 11);
   }
 
   /**
@@ -46,7 +52,7 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
 
   public UikitViewLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
   }
 
   public UikitViewLoadingBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -57,7 +63,9 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0], (Barrier) bindings[5],
         (View) bindings[1], (Group) bindings[3],
         (ImageView) bindings[2], (UiKitSVGAImageView) bindings[4],
-        (TextView) bindings[6]);
+        (TextView) bindings[6],
+        (StateLinearLayout) bindings[7], (ImageView) bindings[8], (TextView) bindings[9],
+        (StateLinearLayout) bindings[10], (ImageView) bindings[11]);
 
     this.frameLayout.setTag(null);
 

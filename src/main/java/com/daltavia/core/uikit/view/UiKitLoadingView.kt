@@ -112,8 +112,8 @@ class UiKitLoadingView @JvmOverloads constructor(
                 binding.svgaImage.visibility = View.GONE
             }
             LoadingState.RELEASE -> {
-                _binding?.uikitLoadingSvgaView?.stopEffect()
-                _binding?.uikitLoadingSvgaView?.visibility = View.GONE
+                _binding?.svgaImage?.stopEffect()
+                _binding?.svgaImage?.visibility = View.GONE
             }
         }
     }

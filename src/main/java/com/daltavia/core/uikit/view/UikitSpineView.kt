@@ -612,6 +612,9 @@ class UikitSpineView : ConstraintLayout {
         this.onClickAction = onClickAction
     }
 
+    /** setClickAction under the name its callers use. */
+    fun setOnClickAction(onClickAction: (() -> Unit)? = null) = setClickAction(onClickAction)
+
     /**
      * 设置宠物大小
      * @param petHeight 宠物自身的高度

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiFragmentAuthInputBinding
-import common.toast
+import tips.toast
 import app.config6.ConfigManager
 import app.auth.config.AuthStrings
 import analytics.event2.DurationEvent
@@ -132,7 +132,7 @@ class AuthInputFragment : BaseFragment(true) {
             return
         }
         // The validator only ever sees a non-empty, trimmed ID.
-        if (!ResidentIdValidator.instance.isValid(id)) {
+        if (!ResidentIdValidator.isValid(id)) {
             logger.e(TAG, "submit :: id card number verify failed")
             "请检查身份证号".toast()
             return

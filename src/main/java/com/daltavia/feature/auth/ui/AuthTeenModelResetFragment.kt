@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiFragmentTeenModelBinding
-import common.toast
+import tips.toast
 import app.auth.config.ApiUrls
 import member.identity.ResidentIdValidator
 import keyboard.clearAndHideKeyboard
@@ -127,7 +127,7 @@ class AuthTeenModelResetFragment : BaseFragment(true) {
             "请填写完整的资料".toast()
             return
         }
-        if (!ResidentIdValidator.instance.isValid(id)) {
+        if (!ResidentIdValidator.isValid(id)) {
             "请检查身份证号".toast()
             return
         }

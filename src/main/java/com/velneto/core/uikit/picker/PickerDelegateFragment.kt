@@ -11,7 +11,6 @@ import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.WorkerThread
 import androidx.fragment.app.Fragment
@@ -47,7 +46,7 @@ class PickerDelegateFragment : Fragment() {
 
     private var maxSelectCount = 1
 
-    private var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? =
+    private var pickMediaLauncher: ActivityResultLauncher<String>? =
         null
 
     private var pickMediaLauncher2: ActivityResultLauncher<Int>? =
@@ -89,9 +88,9 @@ class PickerDelegateFragment : Fragment() {
         val context = context ?: return
         try {
             val useNewPicker =
-                ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(
-                    context
-                )
+                // activity 1.5.1 has no PickVisualMedia: the system picker stands from Android 13,
+                // reached through GetContent / GetMultipleContents.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             val config =
                 ConfigManager.getActiveConfig().get() as AppConfiguration?
             val ui_adapter_cfg =
@@ -111,9 +110,7 @@ class PickerDelegateFragment : Fragment() {
                 pickMediaLauncher =
                     if (maxSelectCount > 1) {
                         registerForActivityResult(
-                            ActivityResultContracts.PickMultipleVisualMedia(
-                                maxSelectCount
-                            )
+                            ActivityResultContracts.GetMultipleContents()
                         ) { uris: List<Uri> ->
                             onUriSelected(
                                 uris.take(maxSelectCount)
@@ -121,7 +118,7 @@ class PickerDelegateFragment : Fragment() {
                         }
                     } else {
                         registerForActivityResult(
-                            ActivityResultContracts.PickVisualMedia()
+                            ActivityResultContracts.GetContent()
                         ) { uri: Uri? ->
                             val data =
                                 uri?.let {
@@ -135,12 +132,12 @@ class PickerDelegateFragment : Fragment() {
                     }
 
                 pickMediaLauncher?.launch(
-                    PickVisualMediaRequest(when (selectMode) {
-                        SELECT_MODE_IMAGE -> ActivityResultContracts.PickVisualMedia.ImageOnly
-                        SELECT_MODE_VIDEO -> ActivityResultContracts.PickVisualMedia.VideoOnly
-                        SELECT_MODE_IMAGE_AND_VIDEO -> ActivityResultContracts.PickVisualMedia.ImageAndVideo
-                        else -> ActivityResultContracts.PickVisualMedia.ImageOnly
-                    })
+                    when (selectMode) {
+                        SELECT_MODE_IMAGE -> "image/*"
+                        SELECT_MODE_VIDEO -> "video/*"
+                        SELECT_MODE_IMAGE_AND_VIDEO -> "*/*"
+                        else -> "image/*"
+                    }
                 )
             } else {
                 if (maxSelectCount > 1) {
@@ -189,7 +186,7 @@ class PickerDelegateFragment : Fragment() {
         } catch (t: Throwable) {
             ApmSdk.getStorage().report(
                 "/picker/delegate/fragment/",
-                "exception" to t.stackTraceToString()
+                mapOf("exception" to t.stackTraceToString())
             )
         }
     }
@@ -298,7 +295,7 @@ class PickerDelegateFragment : Fragment() {
                 try {
                     val task =
                         CompressTask.create(app, uriOrFilePath)
-                            .apply { setOutputDir(compressDir.absolutePath) }
+                            .apply { outputDir = compressDir.absolutePath }
                     result = VideoCompressor.compress(task)
                 } catch (e: Exception) {
                     // 压缩失败时保留原文件

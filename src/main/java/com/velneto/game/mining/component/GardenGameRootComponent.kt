@@ -31,7 +31,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.dranolor.dialog.NavigatorHolder
-import request.launchHttp
+import app.common.request.launchHttp
+import android.util.Log
 import app.garden.ui2.SoundPlayer2
 import app.jalverix.GardenGameDataRepository
 import app.jalverix.JalveRixManager
@@ -42,6 +43,11 @@ class GardenGameRootComponent :
     RootMVVMComponent<GardenGameView, Any, GardenGameRootComponentViewModel>(), ViewProvider {
 
     companion object {
+        private const val TAG = "GardenGameRootComponent"
+    }
+
+    private inline fun loge(message: () -> String) {
+        Log.e(TAG, message())
     }
 
     var claimAnimCallback: (suspend (View, String, Long) -> Unit)? = null
@@ -55,30 +61,30 @@ class GardenGameRootComponent :
     val mapComponent = GardenGameMapComponent()
     val fixedAreaComponent = GardenGameFixedAreaComponent()
     val animComponent = GardenGameAnimComponent()
-    val messageComponent = GardenGameMessageComponent()
+    internal val messageComponent = GardenGameMessageComponent()
     val jalveRixComponent = GardenGameJalveRixComponent()
     /**
      * Detaches the view from any current parent before handing it out, because Android throws when
      * a view that already has a parent is added to another one.
      */
-    override fun getView2(): View? {
+    override fun getView2(): View {
         view3?.let { view ->
             val parent = view.parent
             if (parent is ViewGroup) {
                 parent.removeView(view)
             }
         }
-        return view3
+        return view3!!
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onExit() {
+        super.onExit()
         // Game info is refetched on every resume. Loading is dismissed on both success and
         // failure.
-        lifecycleScope.launchHttp(exceptionHandler = { context, exception, resultBean ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { context, exception, resultBean ->
             dismissLoading()
         }) {
-            val bean = viewModel2.fetchGameInfo()
+            val bean = viewModel.requestGameInfo()
             loge { "onResume: bean=$bean" }
             dismissLoading()
         }
@@ -142,7 +148,7 @@ class GardenGameRootComponent :
         super.onUnbind()
     }
 
-    override fun setView(view: GardenGameView) {
+    fun setView(view: GardenGameView) {
         this.view3 = view
     }
 
@@ -191,7 +197,7 @@ class GardenGameRootComponent :
                                     if (goOn) {
                                         showFlyAnimFromCar(this, earnings)
                                     } else {
-                                        viewModel2.fetchGameInfo()
+                                        viewModel.requestGameInfo()
                                     }
                                 }
                             }
@@ -206,7 +212,7 @@ class GardenGameRootComponent :
                     // When there is no steal list, the animation plays straight away, and loading
                     // is dismissed whether it finishes or fails.
                     componentContext.lifecycle.coroutineScope.launchSafe(
-                        exceptionHandler = CoroutineExceptionHandler { context, throwable ->
+                        context = CoroutineExceptionHandler { context, throwable ->
                             throwable.printStackTrace()
                             dismissLoading()
                         }
@@ -234,7 +240,7 @@ class GardenGameRootComponent :
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             dismissLoading()
         }
-        lifecycleScope.launchSafe(exceptionHandler = exceptionHandler) {
+        lifecycleScope.launchSafe(context = exceptionHandler) {
             view3?.run {
                 SoundPlayer2.playAsset(this@launchSafe, context, "mining_game_red_package.mp3", 2)
                 // The red-packet animation runs only for positive points. The info refresh and the
@@ -255,30 +261,30 @@ class GardenGameRootComponent :
             }
             // Refreshes only after the sound and animation have been started, then dismisses
             // loading.
-            viewModel2.fetchGameInfo()
+            viewModel.requestGameInfo()
             dismissLoading()
         }
     }
 
     private fun requestClaim() {
-        lifecycleScope.launchHttp(exceptionHandler = { coroutineContext, throwable, resultBean ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, resultBean ->
             loge { "requestClaim: resultBean=$resultBean" }
             dismissLoading()
         }) {
             // Loading is shown inside the coroutine, so the failure handler can always dismiss it.
             showLoading()
-            val earnings = viewModel2.fetchEarnings()
+            val earnings = viewModel.requestEarnings()
             onClaimSuccess(earnings)
         }
     }
 
     private fun requestUpgrade(lifecycle: Lifecycle) {
-        lifecycle.coroutineScope.launchHttp(exceptionHandler = { coroutineContext, throwable, resultBean ->
+        lifecycle.coroutineScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, resultBean ->
             loge { "requestUpgrade: resultBean=${resultBean}" }
             dismissLoading()
         }) {
             showLoading()
-            val resultBean = viewModel2.fetchUpgradeResult()
+            val resultBean = viewModel.requestUpgradeResult()
             if (resultBean != null) {
                 SoundPlayer2.playAsset(
                     this, view3?.context,
@@ -351,7 +357,7 @@ class GardenGameRootComponent :
         deferred1.await()
         deferred2.await()
         // 收获/偷取完成后刷新数据，解锁引导
-        val gameInfo = viewModel2.fetchGameInfo()
+        val gameInfo = viewModel.requestGameInfo()
         // 条件：刚开始等级达到3级，管家没雇，弹出选种引导
         triggerPlantGuide(gameInfo)
     }
@@ -360,7 +366,7 @@ class GardenGameRootComponent :
         lifecycleScope.launchSafe {
             // Every action emission triggers a full refetch of the game info.
             viewModel.actionFlow.collect {
-                viewModel2.fetchGameInfo()
+                viewModel.requestGameInfo()
             }
         }
         lifecycleScope.launchSafe {

@@ -1,7 +1,7 @@
 package cn.com.bririrel.view.dialog.bean
 
 import cn.com.lorlalor.bean.InterestBallRoomDetail
-import shared.core.module.common.dialog.BaseDialogData
+import com.daltavia.core.common.bean.BaseBean as BaseDialogData
 
 /**
  * Holds the room the apply-mic dialog shows. It is null until set.

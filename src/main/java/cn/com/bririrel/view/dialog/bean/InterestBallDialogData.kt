@@ -1,6 +1,6 @@
 package cn.com.bririrel.view.dialog.bean
 
-import shared.core.module.common.dialog.BaseDialogData
+import com.daltavia.core.common.bean.BaseBean as BaseDialogData
 
 /**
  * All four texts default to null. No fallback text is supplied here.

@@ -2,7 +2,7 @@ package cn.com.bririrel.view.dialog.bean
 
 import cn.com.lorlalor.bean.InterestBallRoomDetail
 import cn.com.lorlalor.bean.LiveMember
-import shared.core.module.common.dialog.BaseDialogData
+import com.daltavia.core.common.bean.BaseBean as BaseDialogData
 
 /**
  * 麦位成员详情

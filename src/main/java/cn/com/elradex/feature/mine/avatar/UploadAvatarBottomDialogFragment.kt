@@ -23,8 +23,8 @@ import app.base.module.mine.avatar.presenter.UploadAvatarPresenter
 import app.base.module.mine.avatar.presenter.UploadAvatarPresenterImpl
 import app.base.module.mine.avatar.presenter.UploadAvatarView
 import app.base.module.mine.avatar.presenter.model.UploadAvatarModel
-import app.base.module.util.common.AppLogger
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.log6.Logger as AppLogger
+import app.common3.ToastUtils as ToastUtil
 import cn.com.elradex.feature.mine.avatar.bean.UploadBean
 import cn.com.elradex.feature.mine.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
 import com.faceunity.FUManager
@@ -34,10 +34,10 @@ import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import app.log6.LogUtil
 import lib.core.base.storage.dir.StorageDirectory
 import app.common2.NetworkUtils
-import lib.core.base.utils.system.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import lib.core.service.analytics.event.AnalyticsEventBuilder
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import lib.core.service.analytics.event.AnalyticsEventFactory
 import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -45,8 +45,8 @@ import lib.core.service.common.event.PermissionDeniedEvent
 import lib.core.service.common.event.UploadResultEvent
 import lib.core.service.common.util.TextHelper
 import app.common3.ToastUtils
-import lib.core.service.media.picker.ImagePicker
-import lib.core.service.permission.PermissionManagerProvider
+import photo.picker.PhotoPicker as ImagePicker
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 import java.io.File
 import java.io.IOException

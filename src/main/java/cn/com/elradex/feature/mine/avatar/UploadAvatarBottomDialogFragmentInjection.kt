@@ -17,13 +17,13 @@ class UploadAvatarBottomDialogFragmentInjection : BaseInjection<UploadAvatarBott
         // A missing value yields null, leaving the fragment's current setting unchanged.
         val upload = injector.getVariable(this, host, "upload", UploadTypeToken().type, Boolean::class, SerializeType.AUTO) as Boolean?
         if (upload != null) {
-            host?.setUploadEnabled(upload)
+            host?.uploadEnabled = upload
         }
 
         val isFromLogin = injector.getVariable(this, host, "isFromLogin", IsFromLoginTypeToken().type, Boolean::class, SerializeType.AUTO) as Boolean?
         if (isFromLogin != null) {
             // true hides the take-photo option.
-            host?.setTakePhotoHidden(isFromLogin)
+            host?.takePhotoHidden = isFromLogin
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import lib.core.module.common.bean.BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
 
 /**
  * Every parameter has a default, so it can be built empty and filled field by field.

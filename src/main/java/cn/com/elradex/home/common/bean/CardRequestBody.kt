@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import lib.core.module.common.bean.BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
 
 /**
  * act defaults to 1; extend_uid stays null unless a list is given.

@@ -1,6 +1,6 @@
 package cn.com.elradex.home.common.bean
 
-import lib.core.module.common.bean.BaseMessageBean
+import com.daltavia.core.common.bean.BaseBean as BaseMessageBean
 
 /**
  * It has no fields, so its type alone carries the signal.

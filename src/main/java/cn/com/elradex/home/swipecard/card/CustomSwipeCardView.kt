@@ -191,7 +191,7 @@ open class CustomSwipeCardView @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    private fun startAnimateWithUp(finalX: Float, finalDegree: Float, time: Long = 200) {
+    fun startAnimateWithUp(finalX: Float, finalDegree: Float, time: Long = 200) {
         animate().setInterpolator(OvershootInterpolator()).x(finalX).rotation(finalDegree).setDuration(time).setListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator?) {
             }

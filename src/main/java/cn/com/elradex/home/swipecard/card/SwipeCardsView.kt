@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.module.common.feature.member.api.MemberApi
+import member.api.MemberApi
 import app.module.common.feature.member.service.VipService
 import app.module.common.feature.swipe.listener.SwipeCardListener
 import app.module.common.feature.swipe.listener.SwipeCardsViewListener
@@ -27,7 +27,7 @@ import app.log6.LogUtil
 import app.api2.ApiClient
 import app.util7.ScreenUtils2 as DensityUtils
 import app.router.config.Router
-import lib.core.common.utils.api.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import app.util.MainHandler
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy as EventBusHelper

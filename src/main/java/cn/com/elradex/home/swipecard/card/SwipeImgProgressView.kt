@@ -1,12 +1,14 @@
 package cn.com.elradex.home.swipecard.card
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.elradex.home.swipecard.adapter.SwipeImgProgressAdapter
 import cn.com.elradex.home.swipecard.bean.SwipeProgressBean
 import app.log6.LogUtil
 import java.util.ArrayList
 
-class SwipeImgProgressView protected constructor() : ConstraintLayout(null, null) {
+class SwipeImgProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     lateinit var progressList: ArrayList<SwipeProgressBean>
     private var currentProgress: Int = 0
     lateinit var logTag: String

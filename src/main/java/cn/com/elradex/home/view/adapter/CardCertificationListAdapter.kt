@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.home.R
 import cn.com.elradex.home.databinding.HomeCardInfoCertificationItemLayoutBinding
 
-import app.module.home.model.certification.CertificationType
+import shared.core.common.member.enums.CertificationType
 
 /**
  * Certification list is fixed at construction, and null yields zero rows.

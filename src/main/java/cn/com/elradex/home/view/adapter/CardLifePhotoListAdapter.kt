@@ -12,7 +12,7 @@ import cn.com.elradex.member.bean.Picture
 
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader
-import shared.core.base.media.image.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import app.view.click.DebouncedClickListener
 /**
  *@描述  生活照列表适配器

@@ -40,7 +40,7 @@ public abstract class LiveLikesItemBinding extends ViewDataBinding {
   public final TextView tvNickName;
 
   @NonNull
-  public final RelativeLayout btnBg;
+  public final RelativeLayout vBtnBg;
 
   @NonNull
   public final View dividerBottomLine;
@@ -52,7 +52,7 @@ public abstract class LiveLikesItemBinding extends ViewDataBinding {
   public LiveLikesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView liveStatusIcon, ConstraintLayout rootLayout, ImageView circleView,
       UiKitSvgView liveStatusSvga, ShapeableImageView avatarImage, TextView tvAgeLocRelation,
-      TextView tvNickName, RelativeLayout btnBg, View dividerBottomLine) {
+      TextView tvNickName, RelativeLayout vBtnBg, View dividerBottomLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.liveStatusIcon = liveStatusIcon;
     this.rootLayout = rootLayout;
@@ -61,7 +61,7 @@ public abstract class LiveLikesItemBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.tvAgeLocRelation = tvAgeLocRelation;
     this.tvNickName = tvNickName;
-    this.btnBg = btnBg;
+    this.vBtnBg = vBtnBg;
     this.dividerBottomLine = dividerBottomLine;
   }
 }

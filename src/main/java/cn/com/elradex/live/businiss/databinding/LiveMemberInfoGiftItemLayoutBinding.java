@@ -25,18 +25,18 @@ public abstract class LiveMemberInfoGiftItemLayoutBinding extends ViewDataBindin
   public final ImageView giftImage;
 
   @NonNull
-  public final TextView giftNameNum;
+  public final TextView tvGiftNameNum;
 
   @NonNull
   public final ConstraintLayout viewBg;
 
   public LiveMemberInfoGiftItemLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView avatarImage, ImageView giftImage, TextView giftNameNum,
+      int _localFieldCount, ImageView avatarImage, ImageView giftImage, TextView tvGiftNameNum,
       ConstraintLayout viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.giftImage = giftImage;
-    this.giftNameNum = giftNameNum;
+    this.tvGiftNameNum = tvGiftNameNum;
     this.viewBg = viewBg;
   }
 

@@ -49,7 +49,7 @@ class InviteItemOnlineListFragment : BaseFragment(), InviteItemView {
         binding?.root?.tag = 1
         context?.run {
             adapter = InviteApplyListAdapter(this, presenter?.getMembers(0))
-            adapter?.setListener(object : OnItemClickListener {
+            adapter?.listener = (object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int, eventName: Int) {
                     val count = presenter?.getMembers(0)?.size ?: 0
                     // Positions past the current list size are ignored, so a click that arrives

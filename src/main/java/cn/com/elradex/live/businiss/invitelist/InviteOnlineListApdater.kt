@@ -1,6 +1,8 @@
 package cn.com.elradex.live.businiss.invitelist
 
+import android.content.Context
 import android.text.TextUtils
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LifecycleObserver
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.databinding.LiveOnlineListItemBinding
@@ -10,8 +12,8 @@ import cn.com.elradex.member.bean.Member
 /**
  * Bound rows show a nickname plus a combined age/province line.
  */
-class InviteOnlineListApdater protected constructor() :
-    BaseBindingAdapter<Member, LiveOnlineListItemBinding>(null, null), LifecycleObserver {
+class InviteOnlineListApdater(context: Context, list: ObservableArrayList<Member>?) :
+    BaseBindingAdapter<Member, LiveOnlineListItemBinding>(context, list), LifecycleObserver {
 
     override fun getItemLayoutRes(position: Int): Int {
         return R.layout.live_online_list_item

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.live.core.room.module.ktv.api.KtvSongService
-import app.live.core.room.module.ktv.config.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.VideoKtvProgram
 import cn.com.elradex.live.businiss.view.scaletablayout.ScaleTabLayout
@@ -33,7 +33,7 @@ import app.tracking3.AnalyticsRegistry
 import common.lib.module.analytics.event.track.ClickTrackEvent
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
-import common.lib.module.network.error.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

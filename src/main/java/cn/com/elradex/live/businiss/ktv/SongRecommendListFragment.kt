@@ -23,9 +23,9 @@ import cn.com.elradex.live.businiss.ktv.bean.KtvSong
 import cn.com.elradex.live.businiss.view.scaletablayout.TabLayoutManager
 import com.daltavia.core.uikit.view.recyclerview.RefreshLayout
 import app.log6.LogUtil
-import common.core.network.api.error.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import framework.android.common.interact.audio.ktv.api.KtvSongService
-import framework.android.common.interact.audio.ktv.config.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.module.live.room.business.ktv.api.KtvSongService
-import app.module.live.room.business.ktv.config.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import app.module.live.room.business.ktv.event.SongsCountChangedEvent
-import app.module.live.room.common.handler.LooperHandler
+import app.util.MainHandler as LooperHandler
 import app.session.AuthSession as AppSession
 import app.common2.NetworkUtils
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
-import base.core.sdk.support.api.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.util.StringUtils
 import app.common3.ToastUtils

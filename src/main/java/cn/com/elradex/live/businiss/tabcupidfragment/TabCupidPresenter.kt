@@ -17,8 +17,7 @@ import cn.com.elradex.live.businiss.contract.TabCupidView
 
 import app.common2.NetworkUtils
 import app.log6.LogUtil
-import lib.common.core.log.LogHelper
-
+import app.log6.LogUtil as LogHelper
 import retrofit2.Response
 
 /**

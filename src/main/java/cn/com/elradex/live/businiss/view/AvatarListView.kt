@@ -15,8 +15,7 @@ import cn.com.elradex.live.businiss.databinding.LiveViewAvatarListBinding
 
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader
-import lib.common.base.media.image.ImageScaleType
-
+import app.image2.ScaleType as ImageScaleType
 /**
  * 横向排列、相互叠压的头像列表
  */

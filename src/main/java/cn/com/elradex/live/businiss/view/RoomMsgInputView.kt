@@ -21,7 +21,7 @@ import app.log6.LogUtil
 import app.api2.ApiClient
 import shared.kit.config.app.gift.scene.type.GiftSceneType
 import retrofit2.Callback as ApiCallback
-import shared.kit.feature.common.api.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import shared.kit.feature.common.util.FeatureSwitch
 import app.view.click.DebouncedClickListener
 /**

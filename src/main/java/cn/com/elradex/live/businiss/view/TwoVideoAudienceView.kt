@@ -24,15 +24,14 @@ import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.image2.ImageLoader
-import lib.core.base.image.loader.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import lib.core.base.image.loader.ImageTransformType
 import app.log6.LogUtil
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util.StringUtils
 import app.view.click.DebouncedClickListener
 import lib.core.common.utils.misc.FeatureToggle
-import lib.core.common.utils.misc.TextUtil
-
+import app.util.StringUtils as TextUtil
 /**
  * 二人交友View
  */

@@ -10,7 +10,7 @@ import app.session.AuthSession as AppSession
 import base.framework.common.utils.call.request
 import app.util.StringUtils
 import app.log6.LogUtil
-import base.framework.core.network.http.factory.ApiFactory
+import app.api4.RetrofitProvider as ApiFactory
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.bean.LikeOrNotRequestBody
 import cn.com.elradex.member.bean.BaseMemberBean

@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.yidui_view_video_audience.view.*
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
-import lib.kit.base.image.loader.ImageScaleType
-import lib.kit.base.image.loader.ImageTransform
+import app.image2.ScaleType as ImageScaleType
+import app.image2.ImageTransform
 import app.log6.LogUtil
 import lib.kit.ui.utils.check.FeatureCheck
 import lib.kit.ui.utils.check.TextCheck

@@ -13,7 +13,7 @@ import cn.com.elradex.member.bean.Member;
 import app.live.business.video.util.handler.LooperHandler;
 import app.live.business.video.engine.view.VideoViewFactory;
 
-import base.core.common.util.helper.IdConverter;
+import base.lib.utils.common.convert.IdConverter;
 import app.log6.LogUtil;
 import app.util.StringUtils;
 

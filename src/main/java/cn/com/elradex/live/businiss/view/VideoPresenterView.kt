@@ -15,7 +15,7 @@ import cn.com.elradex.live.businiss.R
 import cn.com.elradex.member.bean.VideoRoom
 
 import feature.app.common.live.api.listener.PresenterListener
-import feature.app.common.live.business.room.VideoRoomUtils
+import app.common.core.live.utils.room.VideoRoomUtils
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.log6.LogUtil
 import general.shared.core.common.utils.LoginUtils

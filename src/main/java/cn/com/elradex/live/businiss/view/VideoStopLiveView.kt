@@ -36,7 +36,7 @@ class VideoStopLiveView : LinearLayout {
         inflateCloseView()
         val bgManager = findViewById<VideoBackgroundView>(R.id.video_bg)
         if (bgManager != null) {
-            bgManager.updateBackground(VideoBackgroundView.defaultValue, room)
+            bgManager.updateBackground(VideoBackgroundView.getDefaultValue(), room)
         }
         // Being clickable makes this view consume touches, so taps do not reach views underneath.
         this.visibility = View.VISIBLE

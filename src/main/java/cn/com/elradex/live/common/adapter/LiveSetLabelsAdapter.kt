@@ -29,15 +29,15 @@ class LiveSetLabelsAdapter(private val dataList: ArrayList<TopicLabelBean>, priv
 
     override fun onBindViewHolder(holder: MineBaseViewHolder<LiveSetLabelsItemLayoutBinding>, position: Int) {
         // A null label name shows as empty text.
-        holder.binding.tvLabelContent.text = dataList[position].label_name ?: ""
+        holder.binding.tvLabel.text = dataList[position].label_name ?: ""
         // Both branches set all three views, because a recycled holder keeps the colors of the row
         // it showed before.
         if (selectedIndex == position) {
-            holder.binding.tvLabelContent.setTextColor(Color.parseColor("#FFFFFFFF"))
+            holder.binding.tvLabel.setTextColor(Color.parseColor("#FFFFFFFF"))
             holder.binding.divider.setBackgroundResource(R.drawable.live_set_label_selected_bg_shape)
             holder.binding.ivIcon.setBackgroundResource(R.drawable.live_label_dot_select_bg_shape)
         } else {
-            holder.binding.tvLabelContent.setTextColor(Color.parseColor("#FF36CFBA"))
+            holder.binding.tvLabel.setTextColor(Color.parseColor("#FF36CFBA"))
             holder.binding.divider.setBackgroundResource(R.drawable.live_label_content_bg_shape)
             holder.binding.ivIcon.setBackgroundResource(R.drawable.live_lable_dot_bg_shape)
         }

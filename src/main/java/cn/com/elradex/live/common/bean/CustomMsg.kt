@@ -6,8 +6,7 @@ import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
-import im.app.core.message.custom.model.CustomMsgType
-
+import feature.app.message.type.CustomMsgType
 /**
  * A message attachment that is serialized whole with Gson, so every non-null field goes into the
  * payload.

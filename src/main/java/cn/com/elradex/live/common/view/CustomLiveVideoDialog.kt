@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import base.core.common.lib.util.text.TextUtil
+import app.util.StringUtils as TextUtil
 import cn.com.elradex.live.common.R
 import com.daltavia.core.uikit.view.stateview.StateTextView
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import g.d.a.m.r.d.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
 /**
@@ -23,10 +23,10 @@ class LivePhotoDialog(private val avatarBitmap: Bitmap?, val click: (Int)->Unit)
 
     fun initView() {
         val requestBuilder = Glide.with(binding.ivAvatar.context).load(avatarBitmap)
-        // The transformations run in list order, so i_2 is applied first and the 10dp rounded
+        // The transformations run in list order, so CenterCrop is applied first and the 10dp rounded
         // corners are cut on its result.
         val transformations = ArrayList<Transformation<Bitmap>>()
-        transformations.add(i_2())
+        transformations.add(CenterCrop())
         transformations.add(RoundedCorners(DensityUtils.dp2px(10)))
         if (transformations.isNotEmpty()) {
             requestBuilder.transform(*transformations.toTypedArray())

@@ -11,7 +11,7 @@ import app.util7.ScreenUtils2 as ScreenMetrics
 /**
  * click receives (action, label_id, theme_id). action is 1 for confirm and 2 for cancel.
  */
-class LiveReceiveLabelDialog(val topicLabel: LabelInfoBean, val click: (Int, Int, Int) -> Unit) : BaseDialogFragment() {
+class LiveReceiveLabelDialog(val topicLabel: LabelInfoBean, val click: (Int, Int?, Int?) -> Unit) : BaseDialogFragment() {
 
     private var _binding: LiveReceiveLabelDialogLayoutBinding? = null
     private val binding get() = _binding!!

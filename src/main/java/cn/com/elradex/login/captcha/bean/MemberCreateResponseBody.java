@@ -1,5 +1,6 @@
 package cn.com.elradex.login.captcha.bean;
 
+import cn.com.elradex.member.bean.Member;
 import com.daltavia.core.common.bean.BaseBean;
 
 public class MemberCreateResponseBody extends BaseBean {
@@ -8,7 +9,7 @@ public class MemberCreateResponseBody extends BaseBean {
     public String channel_key;
     public String device_mac;
     public String device_token;
-    public MemberCreate member;
+    public Member member;
     public String ua_token;
     public String web_umid_token;
     /**

@@ -106,7 +106,7 @@ class LoginUploadAlbumExampleDialog(val action: () -> Unit) : BaseBottomDialogFr
         val drawable = GradientDrawable().apply {
             // Radii come in x/y pairs for top-left, top-right, bottom-right and bottom-left: 20dp
             // on both top corners, square at the bottom.
-            cornerRadii = floatArrayOf(20.dp, 20.dp, 20.dp, 20.dp, 0f, 0f, 0f, 0f)
+            cornerRadii = floatArrayOf(20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 0f, 0f, 0f, 0f)
             setColor(Color.parseColor("#F6F6F6"))
         }
         binding.rootLayout.background = drawable

@@ -87,7 +87,7 @@ class LoginUploadAvatarExampleDialog : BaseBottomDialogFragment() {
         val drawable1 = GradientDrawable().apply {
             // x/y radius pairs for top-left, top-right, bottom-right and bottom-left: 20dp on top,
             // square at the bottom.
-            cornerRadii = floatArrayOf(20.dp, 20.dp, 20.dp, 20.dp, 0f, 0f, 0f, 0f)
+            cornerRadii = floatArrayOf(20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 0f, 0f, 0f, 0f)
             setColor(Color.parseColor("#F6F6F6"))
         }
         binding.layoutRoot.background = drawable1

@@ -12,7 +12,7 @@ import feature.account.common.picker.date.model.DateItem
 import feature.account.common.picker.date.model.DateItemKind
 import feature.account.common.picker.date.model.DateItemSource
 import feature.account.common.picker.date.model.DateItemStyle
-import core.base.common.utils.time.DateUtils
+import app.util.DateUtils
 import java.util.Calendar
 
 /**

@@ -130,6 +130,6 @@ public abstract class FragmentTabMineLayoutBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTabMineLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTabMineLayoutBinding>inflate(inflater, cn.com.elradex.mine.api.R.layout.fragment_tab_mine_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTabMineLayoutBinding>inflateInternal(inflater, cn.com.elradex.mine.api.R.layout.fragment_tab_mine_layout, root, attachToRoot, component);
   }
 }

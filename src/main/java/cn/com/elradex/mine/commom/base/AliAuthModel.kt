@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.base
 
-import shared.core.base.common.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 /**
  * Absent values stay null; success defaults to false.

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.base
 
-import shared.core.base.common.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 class ChatCountBean : BaseModel() {
     // 用户id

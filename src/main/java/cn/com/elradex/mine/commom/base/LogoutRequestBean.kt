@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.base
 
-import shared.core.base.common.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 /**
  * Request body carrying only the phone number, which must be non-null.

@@ -23,7 +23,9 @@ abstract class MineBaseFragment<T : ViewDataBinding> : BaseFragment() {
      * Kept across view recreation: onCreateView builds it only once, so initViews and initData run
      * only for the first view.
      */
-    private var binding: T? = null
+    @get:JvmName("bindingValue")
+    @set:JvmName("bindingValue")
+    var binding: T? = null
 
     open fun onInvisible() {}
     open fun initArguments() {}
@@ -97,6 +99,6 @@ abstract class MineBaseFragment<T : ViewDataBinding> : BaseFragment() {
     }
 
     open fun setupNavigationBar() {
-        setNavigationBarColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorNavigationBar))
+        setNavbarColor(ContextCompat.getColor(requireContext(), R.color.uikit_colorNavigationBar))
     }
 }

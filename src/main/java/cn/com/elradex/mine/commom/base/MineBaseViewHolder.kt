@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MineBaseViewHolder<T : ViewDataBinding>(binding: T) : RecyclerView.ViewHolder(binding.root) {
 
-    private var binding = binding
+    @get:JvmName("bindingValue")
+    @set:JvmName("bindingValue")
+    var binding = binding
 
     fun getBinding(): T {
         return binding

@@ -2,7 +2,7 @@ package cn.com.elradex.mine.commom.bean
 
 import app.feature.common.network.bean.contract.AccountInfo
 
-import shared.core.base.common.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 /**
  * Alipay login account; the constructor requires a non-null value.

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.bean
 
-import shared.core.base.common.model.BaseModel
+import com.daltavia.core.common.bean.BaseModel
 
 /**
  * Both fields default to null, so either may be omitted.

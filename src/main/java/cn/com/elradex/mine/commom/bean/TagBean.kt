@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.commom.bean
 
-import f.a.c.n.b.f.a
+import cn.com.elradex.mine.base.model.TagItem as a
 import com.daltavia.core.common.bean.BaseBean as b
 
 /**

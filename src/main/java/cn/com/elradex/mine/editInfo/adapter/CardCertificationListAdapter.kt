@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.bean.MineCertificationBean
 import cn.com.elradex.mine.editInfo.databinding.MineCertificationItemLayoutBinding
-import app.auth.common.mine.certification.model.CertificationType
+import shared.core.common.member.enums.CertificationType
 import app.router.config.Router
 /**
  * 卡片设置的认证 Adapter
@@ -21,7 +21,7 @@ class CardCertificationListAdapter(private val context: Context, private val bea
         val binding = holder.binding
         if (binding != null) {
             when (type) {
-                CertificationType.NAME -> {
+                CertificationType.REAL_NAME -> {
                     binding.typeIcon.setImageResource(R.drawable.home_card_info_smrz_ic)
                     if (bean?.isHasCertification == true) {
                         binding.tvCertificationValue.text = "已实名认证"
@@ -33,7 +33,7 @@ class CardCertificationListAdapter(private val context: Context, private val bea
                         binding.tvToCertification.visibility = View.VISIBLE
                     }
                 }
-                CertificationType.NATURAL -> {
+                CertificationType.REAL_AVATAR -> {
                     binding.typeIcon.setImageResource(R.drawable.home_card_info_zrrz_ic)
                     if (bean?.isHasCertification == true) {
                         binding.tvCertificationValue.text = "已认证头像为本人"
@@ -55,8 +55,8 @@ class CardCertificationListAdapter(private val context: Context, private val bea
         override fun onClick(v: View?) {
             if (bean == null || bean.isHasCertification.not()) {
                 when (bean?.type) {
-                    CertificationType.NAME -> Router.build("/chat/auth/real_name").navigate()
-                    CertificationType.NATURAL -> Router.build("/auth/auth_center").navigate()
+                    CertificationType.REAL_NAME -> Router.build("/chat/auth/real_name").navigate()
+                    CertificationType.REAL_AVATAR -> Router.build("/auth/auth_center").navigate()
                 }
             }
         }

@@ -10,8 +10,7 @@ import cn.com.elradex.mine.editInfo.databinding.InterestItemListViewBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
-import lib.core.base.image.loader.ImageScaleType
-
+import app.image2.ScaleType as ImageScaleType
 /**
  * 兴趣标签
  */

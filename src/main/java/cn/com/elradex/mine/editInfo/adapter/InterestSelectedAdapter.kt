@@ -11,7 +11,7 @@ import cn.com.elradex.mine.editInfo.databinding.InterestItemSelectedViewBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.log6.LogUtil
 import app.image2.ImageLoader
-import lib.core.base.image.loader.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import app.util.MainHandler
 /**
  * 已选的兴趣标签

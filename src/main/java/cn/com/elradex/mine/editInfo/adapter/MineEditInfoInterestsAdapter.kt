@@ -10,8 +10,7 @@ import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.editInfo.databinding.MineEditInfoInterestItemLayoutBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader
-import lib.shared.base.media.image.ImageScaleType
-
+import app.image2.ScaleType as ImageScaleType
 /**
  * Position 0 is always rendered as the add entry. dataList[0] is never displayed, so callers must
  * put a placeholder there. An empty list shows no add entry at all.

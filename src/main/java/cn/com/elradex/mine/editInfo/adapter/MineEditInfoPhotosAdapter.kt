@@ -12,7 +12,7 @@ import cn.com.elradex.mine.editInfo.R
 import cn.com.elradex.mine.editInfo.databinding.PhotoNotUploadItemLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.util.StringUtils
 import app.util7.ScreenUtils2 as DensityUtils
 import app.image2.ImageLoader

@@ -10,7 +10,7 @@ class MineInterestDetailVPAdapter(fm: FragmentManager, data: List<Tag>) :
     FragmentStatePagerAdapter(fm, 1) {
     private val tags = data
     override fun getItem(position: Int): Fragment {
-        return MineInterestDetailFragment.factory.newInstance(tags[position].id)
+        return MineInterestDetailFragment.newInstance(tags[position].id)
     }
 
     override fun getCount(): Int {

@@ -1,6 +1,6 @@
 package cn.com.elradex.mine.editInfo.bean
 
-import f.a.c.n.c.c.c_2
+import shared.core.common.member.enums.CertificationType as c_2
 import com.daltavia.core.common.bean.BaseBean as b
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MineCharacterLabelItemLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelTitleText;
+    public final TextView tvLabelTitle;
 
     /**
      * Only the label title view is kept. i is the local field count, which the subclass passes as
@@ -17,6 +17,6 @@ public abstract class MineCharacterLabelItemLayoutBinding extends ViewDataBindin
      */
     public MineCharacterLabelItemLayoutBinding(Object component, View view, int i, TextView textView) {
         super(component, view, i);
-        this.labelTitleText = textView;
+        this.tvLabelTitle = textView;
     }
 }

@@ -18,7 +18,7 @@ import cn.com.elradex.mine.editInfo.R;
 public abstract class MineSchoolListItemLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView schoolNameText;
+    public final TextView tvShcoolName;
     @NonNull
     public final View divideView;
 
@@ -27,7 +27,7 @@ public abstract class MineSchoolListItemLayoutBinding extends ViewDataBinding {
      */
     public MineSchoolListItemLayoutBinding(Object component, View view, int i, TextView textView, View view2) {
         super(component, view, i);
-        this.schoolNameText = textView;
+        this.tvShcoolName = textView;
         this.divideView = view2;
     }
 

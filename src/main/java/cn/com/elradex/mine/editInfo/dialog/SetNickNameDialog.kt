@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import cn.com.elradex.mine.editInfo.R
 import com.daltavia.core.uikit.dialog.BaseDialog
-import im.zego.ktv.chorus.utils.ToastUtil
+import app.common3.ToastUtils as ToastUtil
 import app.util.StringUtils
 import java.util.regex.Pattern
 

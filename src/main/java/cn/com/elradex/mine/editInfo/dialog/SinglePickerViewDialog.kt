@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import cn.com.elradex.mine.editInfo.R
 import com.contrarywind.view.WheelView
 import app.util.MainHandler
-class SinglePickerViewDialog<T : a>(val mContext: Context,private var mDataLists: ArrayList<out T>?, private val selectPosition: Int = 0,
+class SinglePickerViewDialog<T : IPickerViewData>(val mContext: Context,private var mDataLists: ArrayList<out T>?, private val selectPosition: Int = 0,
                                     private val action:(data:T?)->Unit): AlertDialog(mContext){
 
     private var mIsLoop: Boolean = false

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
 import cn.com.elradex.mine.setting.R;
 
-import com.bm.library.PhotoView;
+import com.welridor.library.PhotoView;
 
 /**
  * Typed handle to fragment_mine_qualifications: a zoomable photo view under the common toolbar.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.elradex.mine.common.databinding.IncludeCommonToolbarBinding;
 import cn.com.elradex.mine.setting.R;
 
-import com.bm.library.PhotoView;
+import com.welridor.library.PhotoView;
 
 /**
  * Binds the qualifications layout. There are only two mapped views besides the root.

@@ -36,7 +36,7 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
         sViewsWithIds.put(R.id.tv_user_privacy_policy, 12);
     }
     /**
-     * Starts with every bit set, so w() reports pending work until m() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     public long dirtyFlags = -1L;
     @NonNull
@@ -68,19 +68,19 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag the root carried from the layout, once the views have been mapped.
         this.rootLayout.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty again. F() is called only after the lock is released.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -73,8 +73,8 @@ public abstract class FragmentMineTaskCenterBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMineTaskCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from DataBindingUtil.e(), so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Uses the default component from DataBindingUtil.getDefaultComponent(), so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

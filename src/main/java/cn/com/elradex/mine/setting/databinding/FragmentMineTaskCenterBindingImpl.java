@@ -31,7 +31,7 @@ public class FragmentMineTaskCenterBindingImpl extends FragmentMineTaskCenterBin
         sViewsWithIds.put(R.id.mine_loading_ll, 9);
     }
     /**
-     * All bits are set at start, so a pending state is reported before the first m().
+     * All bits are set at start, so a pending state is reported before the first executeBindings().
      */
     public long dirtyFlags = -1L;
     @NonNull
@@ -57,20 +57,20 @@ public class FragmentMineTaskCenterBindingImpl extends FragmentMineTaskCenterBin
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Marks the binding dirty once all fields are in place.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending, including the initial -1L.
             if (dirtyFlags != 0L) {
@@ -81,13 +81,13 @@ public class FragmentMineTaskCenterBindingImpl extends FragmentMineTaskCenterBin
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is used, since this layout has no variables that would need bits of their
             // own.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

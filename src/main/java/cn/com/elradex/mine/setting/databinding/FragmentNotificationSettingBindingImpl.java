@@ -43,21 +43,21 @@ public class FragmentNotificationSettingBindingImpl extends FragmentNotification
         // screens.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Marks the binding dirty last, after the root tag is cleared.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
-                // Clears every bit, so w() returns false until y() is called again.
+                // Clears every bit, so hasPendingBindings() returns false until invalidateAll() is called again.
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -67,11 +67,11 @@ public class FragmentNotificationSettingBindingImpl extends FragmentNotification
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -39,20 +39,20 @@ public class FragmentSecretSettingBindingImpl extends FragmentSecretSettingBindi
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Leaves the binding marked dirty after construction.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -62,12 +62,12 @@ public class FragmentSecretSettingBindingImpl extends FragmentSecretSettingBindi
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets bit 0 under the lock. F() runs after the lock is released.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -41,22 +41,22 @@ public class MineAutoRenewalItemLayoutBindingImpl extends MineAutoRenewalItemLay
             );
         // Reads the inherited rootLayout, which the super call above has just assigned.
         this.rootLayout.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Clears the dirty flag under the same lock that y() and w() use.
+     * Clears the dirty flag under the same lock that invalidateAll() and hasPendingBindings() use.
      */
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -66,11 +66,11 @@ public class MineAutoRenewalItemLayoutBindingImpl extends MineAutoRenewalItemLay
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -55,20 +55,20 @@ public class MineBillListItemLayoutBindingImpl extends MineBillListItemLayoutBin
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Marks the binding dirty once the fields and the root are set.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means pending work.
             if (dirtyFlags != 0L) {
@@ -79,11 +79,11 @@ public class MineBillListItemLayoutBindingImpl extends MineBillListItemLayoutBin
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -54,22 +54,22 @@ public class MineCancelAutoRenewalDialogLayoutBindingImpl extends MineCancelAuto
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tag once the binding exists for this root.
         this.mboundView0.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Starts with a single dirty bit, so w() reports pending work until m() resets the
+            // Starts with a single dirty bit, so hasPendingBindings() reports pending work until executeBindings() resets the
             // flags to zero.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,13 +79,13 @@ public class MineCancelAutoRenewalDialogLayoutBindingImpl extends MineCancelAuto
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

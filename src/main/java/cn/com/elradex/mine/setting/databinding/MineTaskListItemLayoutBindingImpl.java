@@ -54,20 +54,20 @@ public class MineTaskListItemLayoutBindingImpl extends MineTaskListItemLayoutBin
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tag on the root after it has been used to pick this binding.
         this.mboundView0.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,12 +77,12 @@ public class MineTaskListItemLayoutBindingImpl extends MineTaskListItemLayoutBin
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ class MineCancelAutoRenewalDialog(val action: () -> Unit) : BaseDialogFragment()
      */
     @Subscribe
     fun accountKitOutEvent(event: AccountKitOutEvent) {
-        if (event.isOut()) {
+        if (event.isOut) {
             dismissAllowingStateLoss()
         }
     }

@@ -6,7 +6,7 @@ import cn.com.elradex.msg.common.bean.OperationStatusBean
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.daltavia.core.common.msg.bean.Image
 import com.daltavia.core.common.msg.bean.MsgBean
-import client.app.common.msg.bean.type.CustomMsgType
+import feature.app.message.type.CustomMsgType
 import com.google.gson.Gson
 import com.daltavia.core.common.bean.BaseBean
 /**

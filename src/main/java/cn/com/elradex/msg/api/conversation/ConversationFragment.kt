@@ -70,24 +70,24 @@ import app.image2.ImageLoader
 import app.log6.LogUtil
 import lib.shared.base.storage.dir.FileDirUtils
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.shared.base.util.text.TextUtil
+import app.util.StringUtils as TextUtil
 import lib.shared.core.common.event.AuthStatusEvent
-import lib.shared.core.common.event.ClosePageEvent
+import app.event.bus.ClosePageEvent
 import lib.shared.core.common.event.ConversationExitEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.shared.core.common.event.GiveUpChatEvent
+import app.event.bus.GiveUpChatEvent
 import lib.shared.core.common.event.MsgUserStatusEvent
 import lib.shared.core.common.event.ReceiveMsgEvent
 import core.app.common.base.navigation.AnalyticsUtil
-import lib.shared.core.common.utils.ConfigUtils
+import app.config6.ConfigManager as ConfigUtils
 import lib.shared.core.common.utils.PathUtils
 import app.util.StringUtils
 import app.common3.ToastUtils
-import lib.shared.core.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import lib.shared.core.uikit.emoji.EmojiUtils
-import lib.shared.core.uikit.picker.ImagePicker
+import photo.picker.PhotoPicker as ImagePicker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File

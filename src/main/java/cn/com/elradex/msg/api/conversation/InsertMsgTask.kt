@@ -5,8 +5,7 @@ import com.daltavia.core.common.msg.bean.MsgBean
 import com.daltavia.core.common.msg.bean.MsgBeanImpl
 import app.logging.LogManager
 import client.app.common.msg.core.cache.MsgCache
-import com.app.util.common.json.JsonUtil
-
+import app.util7.JsonUtils as JsonUtil
 /**
  * Implemented as a function over AppDatabase, so a task can be passed anywhere AppDatabase work is
  * run.

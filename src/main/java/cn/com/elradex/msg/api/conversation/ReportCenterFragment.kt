@@ -27,7 +27,7 @@ import app.common3.ToastUtils
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import com.daltavia.core.ui.picker.PhotoPicker
+import photo.picker.PhotoPicker
 import com.daltavia.core.uikit.containers.BaseFragment
 import java.io.File
 

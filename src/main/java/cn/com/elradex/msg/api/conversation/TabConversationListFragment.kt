@@ -38,10 +38,10 @@ import app.log6.LogUtil
 import app.storage2.StorageManager as BeautyConfig
 import app.util.StringUtils
 import lib.core.common.support.event.AuthStatusEvent
-import lib.core.common.support.event.AvatarAuditEvent
+import app.event.bus.AvatarAuditEvent
 import lib.core.common.support.event.ConversationListRefreshEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.common.support.event.GiveUpChatEvent
+import app.event.bus.GiveUpChatEvent
 import lib.core.common.support.event.MessageReceivedEvent
 import lib.core.common.support.event.RefreshConversationListEvent
 import lib.core.common.support.util.ListPageHelper

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the match card switch dialog layout. It binds no variables, so its dirty state is
- * only the single bit that y() sets.
+ * only the single bit that invalidateAll() sets.
  */
 public class MsgMatchCardSwitchDialogLayoutBindingImpl extends MsgMatchCardSwitchDialogLayoutBinding {
 
@@ -59,36 +59,36 @@ public class MsgMatchCardSwitchDialogLayoutBindingImpl extends MsgMatchCardSwitc
         // The bindings indices must match the slots in viewsWithIds. For example, bindings[4] is
         // iv_close and bindings[6] is view_open_bg.
         super(bindingComponent, rootView, 0, (ImageView) bindings[4], (ImageView) bindings[7], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[1], (View) bindings[3], (View) bindings[6]);
-        // Starts with every bit set. y() then narrows this to 1 before F() runs.
+        // Starts with every bit set. invalidateAll() then narrows this to 1 before F() runs.
         this.mDirtyFlags = -1;
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.root = frameLayout;
         frameLayout.setTag((Object) null);
-        H(rootView);
-        y();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears all pending work, so w() returns false until y() runs again.
+            // Clears all pending work, so hasPendingBindings() returns false until invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set inside the lock and F() is called outside it.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

@@ -19,6 +19,15 @@ import cn.com.elradex.msg.api.view.CircleProgressView;
  */
 public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
     @NonNull
+    private final RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public final FrameLayout audioBtn;
     @NonNull
     public final ImageView audioBtnIcon;
@@ -31,6 +40,7 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
      * layoutAudio is required by bind but is not kept as a field.
      */
     public MsgViewAudioRecordBtnBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout audioBtn, @NonNull ImageView audioBtnIcon, @NonNull TextView audioHint, @NonNull RelativeLayout layoutAudio, @NonNull CircleProgressView viewTime) {
+    this.rootView = rootView;
         this.audioBtn = audioBtn;
         this.audioBtnIcon = audioBtnIcon;
         this.audioHint = audioHint;

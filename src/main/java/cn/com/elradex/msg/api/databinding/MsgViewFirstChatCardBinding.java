@@ -52,7 +52,7 @@ public abstract class MsgViewFirstChatCardBinding extends ViewDataBinding {
      * Takes an already inflated view and binds it. It does not inflate a layout itself.
      */
     public static MsgViewFirstChatCardBinding inflate(@NonNull View rootView) {
-        return inflateWith(rootView, DataBindingUtil.e());
+        return inflateWith(rootView, DataBindingUtil.getDefaultComponent());
     }
 
     /**

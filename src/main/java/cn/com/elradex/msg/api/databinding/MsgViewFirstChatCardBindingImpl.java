@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding for the first chat card. It binds no variables, so the single dirty bit from y() is its
+ * Binding for the first chat card. It binds no variables, so the single dirty bit from invalidateAll() is its
  * only state.
  */
 public class MsgViewFirstChatCardBindingImpl extends MsgViewFirstChatCardBinding {
@@ -64,34 +64,34 @@ public class MsgViewFirstChatCardBindingImpl extends MsgViewFirstChatCardBinding
         // Each index must match viewsWithIds. bindings[0] is the root ConstraintLayout,
         // bindings[11] is btn_edit and bindings[12] is v_bottom_blank.
         super(bindingComponent, root, 0, (TextView) bindings[11], (ConstraintLayout) bindings[0], (FrameLayout) bindings[5], (ImageView) bindings[4], (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (ShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (View) bindings[12]);
-        // Starts with every bit set. y() narrows this to 1.
+        // Starts with every bit set. invalidateAll() narrows this to 1.
         this.mDirtyFlags = -1;
         this.root.setTag((Object) null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After this, w() reports no pending work until y() runs again.
+            // After this, hasPendingBindings() reports no pending work until invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set inside the lock and F() is called outside it.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

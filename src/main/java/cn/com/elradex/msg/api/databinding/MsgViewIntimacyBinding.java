@@ -15,16 +15,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MsgViewIntimacyBinding implements ViewBinding {
     @NonNull
+    private final RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public final ImageView progress;
     @NonNull
     public final ImageView small1;
     @NonNull
     public final ImageView small2;
 
-    /**
-     * rootView is accepted but not stored.
-     */
     public MsgViewIntimacyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView progress, @NonNull ImageView small1, @NonNull ImageView small2) {
+    this.rootView = rootView;
         this.progress = progress;
         this.small1 = small1;
         this.small2 = small2;

@@ -16,6 +16,15 @@ import cn.com.elradex.msg.api.R;
  * Typed references into the title bar layout. bind requires every listed child view to be present.
  */
 public final class MsgViewTitleBarBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
   @NonNull
   public final TextView centerNickname;
 
@@ -53,6 +62,7 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
       @NonNull LinearLayout msgLayoutCenter,
       @NonNull RelativeLayout msgLayoutTitlebar,
       @NonNull TextView msgTvNickename) {
+    this.rootView = rootView;
     this.centerNickname = msgCenterNickname;
     this.intimacyIcon = msgIntimacy;
     this.avatar = msgIvAvatar;

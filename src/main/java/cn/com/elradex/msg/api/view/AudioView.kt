@@ -13,7 +13,7 @@ import cn.com.elradex.msg.api.R
 import cn.com.elradex.msg.api.conversation.viewholder.MsgItemViewHolder
 import cn.com.elradex.msg.api.databinding.MsgViewItemAudioViewBinding
 import foundation.app.common.module.base.LogProvider
-import foundation.app.common.module.base.player.AudioPlayer
+import app.msg.util.AudioPlayer
 import g.i.a.a.w
 import g.i.a.a.w0.c_2
 import app.storage2.StorageManager as BeautyConfig
@@ -30,7 +30,11 @@ class AudioView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     private var binding: MsgViewItemAudioViewBinding? = null
 
-    private var mediaPlayer: AudioPlayer? = null
+    @get:JvmName("mediaPlayerValue")
+
+    @set:JvmName("mediaPlayerValue")
+
+    var mediaPlayer: AudioPlayer? = null
 
     var durationSeconds: Int = 0
     var url: String? = null

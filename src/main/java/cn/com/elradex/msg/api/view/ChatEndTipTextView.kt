@@ -10,9 +10,9 @@ import com.daltavia.core.common.msg.bean.ConversationBean
 import app.log6.LogUtil
 import lib.core.base.network.api.ApiManager
 import lib.core.base.storage.sp.BaseSpUtil
-import lib.core.common.kit.request.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import lib.core.common.kit.request.enqueueRequest
-import lib.core.common.kit.utils.CountdownTimer
+import app.pool.CountdownTimer
 import lib.core.common.kit.utils.getLong
 import kotlin.math.round
 

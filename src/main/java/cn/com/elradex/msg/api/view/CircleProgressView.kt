@@ -25,7 +25,7 @@ class CircleProgressView(context: Context?, attrs: AttributeSet) : View(context,
     var progressColor = resources.getColor(R.color.msg_circle_progress)
 
     //进度条宽度
-    var strokeWidth = DensityUtils.dp2px(4f)
+    var strokeWidth = DensityUtils.dp2px(4f).toFloat()
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         paint?.color = progressColor

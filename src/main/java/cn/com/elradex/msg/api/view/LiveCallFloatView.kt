@@ -21,8 +21,8 @@ import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitLiveCallFloatViewBinding
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
 import app.tracking3.AnalyticsRegistry
-import lib.framework.common.analytics.event.AnalyticsEvent
-import app.tracking3.AnalyticsTracker
+import app.tracking3.TrackEvent as AnalyticsEvent
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.framework.common.core.api.execute
 import lib.framework.common.core.api.executeWithDefault
@@ -31,8 +31,8 @@ import app.util.MainHandler
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
 import lib.framework.foundation.image.loader.ImageLoaderUtils
-import lib.framework.foundation.network.service.ServiceLocator
-import lib.framework.foundation.utils.permission.PermissionHelper
+import app.api4.RetrofitProvider as ServiceLocator
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import lib.permission.setting.PermissionSettings
 import org.greenrobot.eventbus.Subscribe

@@ -29,7 +29,7 @@ import cn.com.elradex.msg.api.databinding.MsgViewMessageInputBinding
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import app.util7.ScreenUtils2 as DensityUtils
 import app.common2.NetworkUtils
-import lib.core.base.common.utils.ProgressDialogUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import app.storage2.StorageManager as BeautyConfig
 import lib.core.ui.common.utils.NavigationBarUtils
 import app.common3.ToastUtils

@@ -4,7 +4,7 @@ import com.daltavia.core.common.msg.bean.MsgBean
 
 import f.a.a.m.b.b.a
 
-import g.u.c.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 class IMCustomMsg @JvmOverloads constructor(
     var msgType: a? = null

@@ -9,7 +9,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.session.AuthSession as AppSession
-import feature.app.core.msg.common.database.dao.ConversationDao
+import app.msg.dao.ConversationDao
 import feature.app.core.msg.common.database.dao.LastMsgDao
 import feature.app.core.msg.common.database.dao.MemberDao
 import feature.app.core.msg.common.database.dao.MsgDao

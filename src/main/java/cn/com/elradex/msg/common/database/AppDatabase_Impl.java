@@ -8,7 +8,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import cn.com.elradex.msg.common.database.dao.ConversationDao;
+import app.msg.dao.ConversationDao;
 import cn.com.elradex.msg.common.database.dao.ConversationDaoImpl;
 import cn.com.elradex.msg.common.database.dao.LastMsgDao;
 import cn.com.elradex.msg.common.database.dao.LastMsgDaoImpl;

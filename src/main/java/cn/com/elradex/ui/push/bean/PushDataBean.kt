@@ -2,7 +2,7 @@ package cn.com.elradex.ui.push.bean
 
 import f.a.a.o.d.d.a
 
-import g.u.c.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 class PushDataBean : b() {
     var title: String = "title"

@@ -83,11 +83,18 @@ open class Gift : Serializable {
 
     /** The extend json of a gift, parsed. */
     class Extend : Serializable {
-        var blind_box: Boolean? = null
+        var blind_box: BlindBox? = null
+    }
+
+    /** The blind-box part of a gift's extend: whether the box has been opened (created). */
+    class BlindBox : Serializable {
+        var blind_box_created: Boolean? = null
     }
 
     class Mount : Serializable {
         var mount_id: Int? = null
+        var hurt_val: Int? = null
+        var is_using: Boolean? = null
     }
 
     companion object {

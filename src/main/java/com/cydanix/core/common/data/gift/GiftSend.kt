@@ -63,11 +63,18 @@ open class GiftSend : Serializable {
     }
 
     /** A skill a gift casts on its target. */
+    /** The buff a skill leaves: its effect id and when it was released and runs out. */
+    class BuffData : Serializable {
+        var effect_id: String? = null
+        var deadline_timestamp: Long? = null
+        var release_timestamp: Long? = null
+    }
+
     class SkillInfo : Serializable {
         var skill_id: Int? = null
         var skill_name: String? = null
         var resource: String? = null
-        var buff_data: Any? = null
+        var buff_data: BuffData? = null
         var target: Member? = null
         var member: Member? = null
         var hit_times: Int? = null
@@ -89,6 +96,8 @@ open class GiftSend : Serializable {
     var rosePrice: Int = 0
     var addQueueTimeStamp: Long = 0
     var blind_box_gift: Gift? = null
+    /** The sends of one multi-gift request, one per gift, each with its own targets. */
+    var multi_gift_wrapper: List<GiftSend>? = null
     var blind_box_name: String? = null
     var golden_pig: PublicLiveHitGoldPigMsgData.GoldenPig? = null
 

@@ -10,6 +10,7 @@ public class Brand {
     public Integer chat_frame;
     public String title;
     public String name;
+    public String mic_frame;
 
     public String getSvga_name() {
         return svga_name;

@@ -24,6 +24,7 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public boolean real_unbundle;
     public String phone_md5;
     public boolean has_invited;
+    public int check_close_friend_sum;
 
     public DranoLorRoom family;
     public int family_role;

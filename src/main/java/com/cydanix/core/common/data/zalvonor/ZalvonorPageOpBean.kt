@@ -7,7 +7,8 @@ data class ZalvonorPageOpBean(
     var success: Boolean = false,
     var extra: String = "",
     var extraBean: BaseBean? = null,
-    var unLockMoney: Int = 0
+    var unLockMoney: Int = 0,
+    var gift: com.cydanix.core.common.data.gift.Gift? = null
 ): BaseBean() {
     /**
      * Values passed as operation; each code is a distinct Int from 0 to 9, so a new operation

@@ -1,8 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.bean.music
 
 import com.daltavia.core.common.bean.BaseBean
+import com.quararo.cydanix.dranolor.common.bean.SongInfo
 
-/**
- * Server data of the room APIs (returned or sent as it is named). Fields are added as their readers need them.
- */
-class SongInfoWrapper : BaseBean()
+/** The detail of one song as /song_info answers it. */
+class SongInfoWrapper : BaseBean() {
+    var song_info: SongInfo? = null
+}

@@ -432,7 +432,7 @@ class LeagueRoomListStyle1Adapter(private val context: Context?) : ILeagueRoomLi
 
                         // The config map is keyed by the level as text, for example "3". The cast
                         // throws if the config is non-null but of another type.
-                        val configuration = ConfigManager.config.get() as AppConfiguration?
+                        val configuration = ConfigManager.getConfiguration().get() as AppConfiguration?
                         val orNull = configuration?.family_app_config?.family_fighting_level_res?.get(
                             fightingLevel.toString()
                         )

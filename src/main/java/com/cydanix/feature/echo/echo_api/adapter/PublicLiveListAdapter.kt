@@ -21,7 +21,7 @@ import app.util7.ScreenUtils2 as ScreenUtils
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.feature.config.bean.TtWallCategoryBean
+import com.cydanix.feature.config.bean.TtCreateCardTag as TtWallCategoryBean
 import com.cydanix.feature.echo.echo_api.bean.ListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

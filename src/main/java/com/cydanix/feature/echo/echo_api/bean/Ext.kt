@@ -1,6 +1,5 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.bean.BaseBean
 
@@ -12,5 +11,7 @@ class Ext : BaseBean() {
     var guest_female: Member? = null
     var nameplates: String? = null
     var family_grade: FamilyGrade? = null
-    var game_card: GameCard? = null
+    var game_card: RoomGameCard? = null
+    var is_max_hot: Boolean? = null
+    var is_max_msg: Boolean? = null
 }

@@ -8,6 +8,7 @@ class ListBean : BaseBean() {
     var room_type: Int? = null
     var pretty_id: Int? = null
     var title_theme: String? = null
+    var background_url: String? = null
     var lock_state: Boolean? = null
     var ext: Ext? = null
     var live_count: Int? = null

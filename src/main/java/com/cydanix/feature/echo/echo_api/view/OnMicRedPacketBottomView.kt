@@ -18,9 +18,9 @@ import app.common.request.request
 
 import app.common3.ToastUtils as ToastHelper
 
-import util.NumberUtil
+import app.session.AuthSession
 
-import router.RouterRequest
+import router.Router
 
 import matchapi.MatchRoomApi
 
@@ -41,23 +41,23 @@ class OnMicRedPacketBottomView @JvmOverloads constructor(
                     // A missing or zero room_id means no room was matched, so a toast is shown and
                     // no navigation happens.
                     if (it!=null && it!=0){
-                        RouterRequest.route("/live/join")
-                            .param("live_params", LiveParamsBean().apply {
+                        Router.buildRoute("/live/join")
+                            .addParameter("live_params", LiveParamsBean().apply {
                                 room_id = it
                                 n_type = 1
                                 come_from = "register_invite_to_video"
                                 enter_type = "redbag"
                             })
-                            .navigate()
+                            .build()
                     }else ToastHelper.show("匹配不到房间，请稍后重试")
                 }
                 
             }
             // API errors and thrown failures show the same retry toast.
-            onApiError { _, _ ->
+            setOnError { _, _ ->
                 ToastHelper.show("匹配不到房间，请重试")
             }
-            onThrowable { _, _ ->
+            setOnFailure { _, _ ->
                 ToastHelper.show("匹配不到房间，请重试")
             }
         }
@@ -67,7 +67,7 @@ class OnMicRedPacketBottomView @JvmOverloads constructor(
     fun bindData(bean:OnMicRedPacketTipBean){
         // The banner shows only when the current member is female, older than 19, and
         // bean.can_show is true; otherwise it is GONE.
-        if (NumberUtil.getInstance().getCurrentMember().let { it.isFemale() && it.age>19 }){
+        if (AuthSession.store.member.let { it.isFemale() && it.age>19 }){
             if (bean.can_show){
                 visibility = VISIBLE
                 binding?.apply {

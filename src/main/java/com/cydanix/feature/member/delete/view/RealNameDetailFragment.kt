@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.feature.member.delete.databinding.FragmentRealNameDetailBinding
 import com.cydanix.feature.member.delete.dialog.UnbindAuthTipsDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.dranolor.dialog.Navigator
+import app.dranolor.dialog.NavigatorHolder as Navigator
 import router.Router
 import app.session.AuthSession as AppSession
 import app.common.util.isNullish
@@ -40,7 +40,7 @@ class RealNameDetailFragment : BaseFragment() {
             // unverified badge and opens verification.
             when (member.real_status) {
                 1, 2 -> {
-                    AppSession.instance.observeRealNameBadge { body ->
+                    AppSession.instance.store.fetchRealName { body ->
                         if (body.isNullish()) {
                             // A nullish badge body falls back to the fixed verified label.
                             idItem.setBadge("已认证")
@@ -76,7 +76,7 @@ class RealNameDetailFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Each member change rebuilds the view before deciding whether to leave.
-        AppSession.instance.addMemberChangeListener { member ->
+        AppSession.instance.store.observeMember { member ->
             initView()
             // Status is read from the session, not from the listener's argument.
             val newMember = AppSession.instance.member

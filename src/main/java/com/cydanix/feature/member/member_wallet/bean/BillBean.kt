@@ -16,8 +16,8 @@ class BillBean : BaseBean() {
     var show_wallet: Boolean? = null
     var canWithdrawWechat: Boolean = false
     var auth_anchor: Boolean = false
-    var change_limit: Long? = null
-    var withdraw_limit: Long? = null
+    var change_limit: Boolean? = null
+    var withdraw_limit: Boolean? = null
     var group_leader_id: String? = null
     var default_tab: Int? = null
     var score_to_balance: ArrayList<ExchangeTypeBean>? = null

@@ -18,7 +18,7 @@ import app.config8.MarketConfig
 import app.dranolor.dialog.NavigatorHolder
 import app.logging.LogManager
 import app.logging.sink.LogWriter
-import retrofit2.Call as ApiCall
+import result.LiveResult as ApiCall
 import app.router.config.Router
 import parameter.ParameterType
 import app.session.AuthSession
@@ -204,7 +204,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
             if (mZfbFaceSuccess) return
             mPresenter?.verifyZfbFace(mOutRegisterNo)
         } else {
-            AuthSession.getStore().fetchRealNameInfo {
+            AuthSession.getStore().fetchRealName {
                 updateRealNameCertificationView()
             }
         }
@@ -229,7 +229,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
         mBinding?.apply {
             // The inline comment below treats 1 as already verified. Any other value shows the "go
             // verify" prompt.
-            val real_status = AuthSession.getStore().getRealNameInfo().real_status
+            val real_status = AuthSession.getStore().getMember().real_status
             val binding = mBinding
             icon5.visibility = View.GONE
             textView14.visibility = View.GONE

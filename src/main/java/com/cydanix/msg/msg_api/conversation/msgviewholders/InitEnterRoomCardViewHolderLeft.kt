@@ -48,7 +48,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                             room_type = bean?.room_type
                             token = bean?.token
                             password = bean?.password
-                            come_from = if (bean?.is_ai_reception() == true) {
+                            come_from = if (bean?.is_ai_reception == true) {
                                 "ai_reception"
                             } else {
                                 "shortcut_door"

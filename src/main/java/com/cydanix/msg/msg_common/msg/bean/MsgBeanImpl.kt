@@ -58,6 +58,14 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
     val selfMemberId: String
         @JvmName("selfMemberIdValue") get() = getSelfMemberId()
 
+    /** Property form of getCreatedAt() for Kotlin callers. */
+    val createdAt: Date
+        @JvmName("createdAtValue") get() = getCreatedAt()
+
+    /** Property form of getText() for Kotlin callers. */
+    val text: Text?
+        @JvmName("textValue") get() = getText()
+
     /** msg_lock of the message: 2 marks a locked message. */
     val lock: Int?
         @JvmName("lockValue") get() = data.msg_lock
@@ -301,7 +309,7 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), TimedItem {
     /**
      * Taken from the conversation rather than from data.member, and null without a conversation.
      */
-    val otherMember: MessageMemberBean?
+    val otherMember: com.daltavia.core.common.msg.bean.MessageMemberBean?
         get() {
         return data.conversation?.user
     }

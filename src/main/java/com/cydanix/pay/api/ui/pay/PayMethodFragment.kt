@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pay.adapter.PayMethodRoseItem
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.dranolor.dialog.NavigatorHolder
 import payapi.PayApiModule

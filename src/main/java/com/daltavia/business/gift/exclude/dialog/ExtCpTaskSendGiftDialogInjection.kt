@@ -24,7 +24,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         val parameterType = ParameterType.AUTO
         // The key strings are what callers pass, not the property names. A value of another
         // runtime type makes the nullable cast throw ClassCastException.
-        val target_id = injector.getVariable(
+        val target_id = injector.getVariable<String>(
             this,
             dialog,
             "target_id",
@@ -37,7 +37,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         }
         // The key "gift_id" differs from the property giftId, so renaming the property does not
         // change what callers must send.
-        val giftId = injector.getVariable(
+        val giftId = injector.getVariable<Int>(
             this,
             dialog,
             "gift_id",
@@ -48,7 +48,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (giftId != null && dialog != null) {
             dialog.giftId = giftId
         }
-        val giftName = injector.getVariable(
+        val giftName = injector.getVariable<String>(
             this,
             dialog,
             "gift_name",
@@ -59,7 +59,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (giftName != null && dialog != null) {
             dialog.giftName = giftName
         }
-        val giftIcon = injector.getVariable(
+        val giftIcon = injector.getVariable<String>(
             this,
             dialog,
             "gift_icon",
@@ -71,7 +71,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
             dialog.giftIcon = giftIcon
         }
         // The price is requested as Long. A boxed Int value would fail the Long? cast.
-        val giftPrice = injector.getVariable(
+        val giftPrice = injector.getVariable<Long>(
             this,
             dialog,
             "gift_price",
@@ -82,7 +82,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (giftPrice != null && dialog != null) {
             dialog.giftPrice = giftPrice
         }
-        val packageItemId = injector.getVariable(
+        val packageItemId = injector.getVariable<Int>(
             this,
             dialog,
             "package_item_id",
@@ -93,7 +93,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (packageItemId != null && dialog != null) {
             dialog.packageItemId = packageItemId
         }
-        val scene_type = injector.getVariable(
+        val scene_type = injector.getVariable<String>(
             this,
             dialog,
             "scene_type",
@@ -104,7 +104,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (scene_type != null && dialog != null) {
             dialog.scene_type = scene_type
         }
-        val scene_id = injector.getVariable(
+        val scene_id = injector.getVariable<String>(
             this,
             dialog,
             "scene_id",
@@ -115,7 +115,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (scene_id != null && dialog != null) {
             dialog.scene_id = scene_id
         }
-        val category = injector.getVariable(
+        val category = injector.getVariable<String>(
             this,
             dialog,
             "category",
@@ -126,7 +126,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (category != null && dialog != null) {
             dialog.category = category
         }
-        val cost_type = injector.getVariable(
+        val cost_type = injector.getVariable<Int>(
             this,
             dialog,
             "cost_type",
@@ -137,7 +137,7 @@ class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
         if (cost_type != null && dialog != null) {
             dialog.cost_type = cost_type
         }
-        val gift_num = injector.getVariable(
+        val gift_num = injector.getVariable<Int>(
             this,
             dialog,
             "gift_num",

@@ -14,7 +14,7 @@ class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         // If the target is not this fragment, the cast yields null and nothing is assigned.
         val fragment = target as? CommentPraiseFragment
-        var notification = injector.getVariable(
+        var notification = injector.getVariable<ReplyNotification>(
             this,
             fragment,
             "notification",

@@ -18,7 +18,7 @@ class CommentReplyFragmentInjection : Injection<CommentReplyFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         val t =
             target as? CommentReplyFragment
-        val variable = injector.getVariable(
+        val variable = injector.getVariable<String>(
             this,
             t,
             "from_page",

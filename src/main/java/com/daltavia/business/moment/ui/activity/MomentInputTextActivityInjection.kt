@@ -53,42 +53,42 @@ class MomentInputTextActivityInjection : Injection<MomentInputTextActivity>() {
         val activity = target as? MomentInputTextActivity
         // Each key must match the parameter name used when the route is built. A field is only
         // overwritten when the value is non-null, so a missing key keeps the activity's default.
-        injector.getVariable(this, activity, "from_page", FromPageType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "from_page", FromPageType().type, String::class, ParameterType.AUTO)?.let {
             activity?.mFromPage = it
         }
-        injector.getVariable(this, activity, "moment", MomentType2().type, Moment::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Moment>(this, activity, "moment", MomentType2().type, Moment::class, ParameterType.AUTO)?.let {
             activity?.mMoment = it
         }
         // Int and Boolean values follow the same rule: when absent, the field's own default stays
         // rather than 0 or false.
-        injector.getVariable(this, activity, "moment_position", MomentPositionType().type, Int::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Int>(this, activity, "moment_position", MomentPositionType().type, Int::class, ParameterType.AUTO)?.let {
             activity?.mMomentPosition = it
         }
-        injector.getVariable(this, activity, "comment", CommentType().type, MomentComment::class, ParameterType.AUTO)?.let {
+        injector.getVariable<MomentComment>(this, activity, "comment", CommentType().type, MomentComment::class, ParameterType.AUTO)?.let {
             activity?.mComment = it
         }
-        injector.getVariable(this, activity, "comment_model", CommentModelType().type, MomentInputTextView.CommentMode::class, ParameterType.AUTO)?.let {
+        injector.getVariable<MomentInputTextView.CommentMode>(this, activity, "comment_model", CommentModelType().type, MomentInputTextView.CommentMode::class, ParameterType.AUTO)?.let {
             activity?.mCommentModel = it
         }
-        injector.getVariable(this, activity, "edit_default_text", EditDefaultTextType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "edit_default_text", EditDefaultTextType().type, String::class, ParameterType.AUTO)?.let {
             activity?.mEditDefaultText = it
         }
-        injector.getVariable(this, activity, "edit_hint_text", EditHintTextType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "edit_hint_text", EditHintTextType().type, String::class, ParameterType.AUTO)?.let {
             activity?.mEditHintText = it
         }
-        injector.getVariable(this, activity, "is_emoji_status", IsEmojiStatusType().type, Boolean::class, ParameterType.AUTO)?.let {
+        injector.getVariable<Boolean>(this, activity, "is_emoji_status", IsEmojiStatusType().type, Boolean::class, ParameterType.AUTO)?.let {
             activity?.mIsEmojiStatus = it
         }
-        injector.getVariable(this, activity, "recom_stat_page", RecomStatPageType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "recom_stat_page", RecomStatPageType().type, String::class, ParameterType.AUTO)?.let {
             activity?.mRecomStatPage = it
         }
-        injector.getVariable(this, activity, "recom_stat_id", RecomStatIdType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "recom_stat_id", RecomStatIdType().type, String::class, ParameterType.AUTO)?.let {
             activity?.mRecomStatId = it
         }
-        injector.getVariable(this, activity, "rid", RidType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "rid", RidType().type, String::class, ParameterType.AUTO)?.let {
             activity?.rid = it
         }
-        injector.getVariable(this, activity, "exp_id", ExpIdType().type, String::class, ParameterType.AUTO)?.let {
+        injector.getVariable<String>(this, activity, "exp_id", ExpIdType().type, String::class, ParameterType.AUTO)?.let {
             activity?.exp_id = it
         }
 

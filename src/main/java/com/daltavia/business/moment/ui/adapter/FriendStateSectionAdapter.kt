@@ -21,7 +21,7 @@ import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
 class FriendStateSectionAdapter(
     val context: Context,
     private var friendStates: MutableList<FriendState>?
-) : RecyclerItem<List<FriendState>, RecyclerView.ViewHolder>(friendStates) {
+) : RecyclerItem<List<FriendState>?, RecyclerView.ViewHolder>(friendStates) {
 
   override fun getItemViewType(): Int {
     return R.layout.moment_item_friend_state_section

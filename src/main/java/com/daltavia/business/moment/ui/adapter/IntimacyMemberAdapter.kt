@@ -20,7 +20,7 @@ import app.analytics3.AnalyticsSdk
  * Row item for one intimacy member. With a null member the nickname is empty, the tag is hidden
  * and the relation button opens nothing.
  */
-class IntimacyMemberAdapter(val context: Context, val member: Member?) : RecyclerItem<Any, RecyclerView.ViewHolder>(member) {
+class IntimacyMemberAdapter(val context: Context, val member: Member?) : RecyclerItem<Any?, RecyclerView.ViewHolder>(member) {
     override fun getItemViewType() = R.layout.intimacy_member_item
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {

@@ -18,10 +18,10 @@ class FriendStateEmojiInteractFragmentInjection : Injection<FriendStateEmojiInte
     override fun inject(target: Any, injector: VariableGetter) {
         // If the target is not this fragment, t is null and nothing is assigned.
         val t = target as? FriendStateEmojiInteractFragment
-        (injector.getVariable(this, t, "friendState", FriendStateTypeToken().type, FriendState::class, ParameterType.SERIALIZABLE) as FriendState?)
+        (injector.getVariable<FriendState>(this, t, "friendState", FriendStateTypeToken().type, FriendState::class, ParameterType.SERIALIZABLE) as FriendState?)
             ?.let { t?.mFriendState = it }
 
-        (injector.getVariable(this, t, "friendNum", IntegerTypeToken().type, Int::class, ParameterType.AUTO) as Int?)
+        (injector.getVariable<Int>(this, t, "friendNum", IntegerTypeToken().type, Int::class, ParameterType.AUTO) as Int?)
             ?.let { t?.mFriendNum = it }
     }
 

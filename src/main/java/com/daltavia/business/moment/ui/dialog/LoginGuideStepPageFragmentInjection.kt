@@ -23,7 +23,7 @@ class LoginGuideStepPageFragmentInjection : Injection<LoginGuideStepPageFragment
         val targetComponent = target as? LoginGuideStepPageFragment
         // Looks up "target_member" as a Member, with its generic type taken from MemberTypeToken.
         // A null result leaves mTargetMember unchanged.
-        injector.getVariable(
+        injector.getVariable<Member>(
             target = this,
             componentInstance = targetComponent,
             name = "target_member",

@@ -52,7 +52,7 @@ import recomservice.RecomService
 import app.common.request.ApiErrorHandler
 import request.launch
 import app.router.config.Router
-import routing.RouteOptions
+import router.extra.Extra
 import moment.track.MomentClickEvent
 import moment.track.ReplyOrCommentEvent
 import app.tracking3.AnalyticsTracker as SensorsTracker
@@ -515,7 +515,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       .withParam("come_from", getPageStat())
       .withParam("can_scroll_to_member_detail", getPageStat() == "page_recom_moment")
       .withParam("tab_id", moment.tab_id)
-      .withOption(RouteOptions(requestCode = 217, fragment = this))
+      .addExtra(Extra(requestCode = 217, resultReceiver = this))
       .navigate()
 
     if (fragment is Fragment) {
@@ -575,7 +575,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       .withParam("ext5", moment.exptRecomId)
       .withParam("tab_id", moment.tab_id)
       .withParam("delete_comment_from_page", getMDeleteCommentFromPage())
-      .withOption(RouteOptions(requestCode = 208, fragment = this))
+      .addExtra(Extra(requestCode = 208, resultReceiver = this))
       .navigate()
   }
 

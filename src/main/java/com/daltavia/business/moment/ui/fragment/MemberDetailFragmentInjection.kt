@@ -17,33 +17,33 @@ class MemberDetailFragmentInjection : Injection<MemberDetailFragment>() {
     override fun inject(target: Any, injector: VariableGetter) {
         // If target is not a MemberDetailFragment, lookups still run but no field is set.
         val injectTarget = target as? MemberDetailFragment
-        (injector.getVariable(this, injectTarget, "target_id",
+        (injector.getVariable<String>(this, injectTarget, "target_id",
             TargetIdType().type, String::class, ParameterType.AUTO) as String?)?.let {
             // A null or missing value is skipped, so the field keeps its current value.
             injectTarget?.targetId = it
         }
-        (injector.getVariable(this, injectTarget, "moment_theme_id",
+        (injector.getVariable<String>(this, injectTarget, "moment_theme_id",
             MomentThemeIdType().type, String::class, ParameterType.AUTO) as String?)?.let {
             injectTarget?.momentThemeId = it
         }
-        (injector.getVariable(this, injectTarget, "moment_type",
+        (injector.getVariable<Int>(this, injectTarget, "moment_type",
             MomentTypeType().type, Int::class, ParameterType.AUTO) as Int?)?.let {
             injectTarget?.momentType = it
         }
-        (injector.getVariable(this, injectTarget, "member_detail_moment",
+        (injector.getVariable<Boolean>(this, injectTarget, "member_detail_moment",
             MemberDetailMomentType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let {
             injectTarget?.memberDetailMoment = it
         }
-        (injector.getVariable(this, injectTarget, "from",
+        (injector.getVariable<String>(this, injectTarget, "from",
             FromType().type, String::class, ParameterType.AUTO) as String?)?.let {
             // The "from" key feeds fromPage; keys and field names do not always match.
             injectTarget?.fromPage = it
         }
-        (injector.getVariable(this, injectTarget, "delete_comment_from_page",
+        (injector.getVariable<String>(this, injectTarget, "delete_comment_from_page",
             DeleteCommentFromPageType().type, String::class, ParameterType.AUTO) as String?)?.let {
             injectTarget?.mDeleteCommentFromPage = it
         }
-        (injector.getVariable(this, injectTarget, "create_momentbtn_visible",
+        (injector.getVariable<Boolean>(this, injectTarget, "create_momentbtn_visible",
             CreateMomentBtnVisibleType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let {
             injectTarget?.createMomentBtnVisible = it
         }

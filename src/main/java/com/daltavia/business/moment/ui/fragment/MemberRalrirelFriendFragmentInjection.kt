@@ -20,22 +20,22 @@ class MemberRalrirelFriendFragmentInjection : Injection<MemberRalrirelFriendFrag
         val typedObj = target as? MemberRalrirelFriendFragment
         // A setter runs only when a value comes back for its key, so an absent key keeps the
         // fragment's current value.
-        injector.getVariable(this, typedObj, "target_id",
+        injector.getVariable<String>(this, typedObj, "target_id",
                 TargetIdTypeToken().type,
                 String::class,
-                ParameterType.AUTO)?.let { typedObj?.setTargetId(it) }
-        injector.getVariable(this, typedObj, "intimacy_num",
+                ParameterType.AUTO)?.let { typedObj?.targetId = it }
+        injector.getVariable<Int>(this, typedObj, "intimacy_num",
                 IntimacyNumTypeToken().type,
                 Int::class,
-                ParameterType.AUTO)?.let { typedObj?.setIntimacyNum(it) }
-        injector.getVariable(this, typedObj, "target_member",
+                ParameterType.AUTO)?.let { typedObj?.intimacyNum = it }
+        injector.getVariable<Member>(this, typedObj, "target_member",
                 TargetMemberTypeToken().type,
                 Member::class,
-                ParameterType.AUTO)?.let { typedObj?.setTargetMember(it) }
-        injector.getVariable(this, typedObj, "from",
+                ParameterType.AUTO)?.let { typedObj?.targetMember = it }
+        injector.getVariable<String>(this, typedObj, "from",
                 FromTypeToken().type,
                 String::class,
-                ParameterType.AUTO)?.let { typedObj?.setFromPage(it) }
+                ParameterType.AUTO)?.let { typedObj?.fromPage = it }
     }
 
     class TargetIdTypeToken : TypeToken<String>() {}

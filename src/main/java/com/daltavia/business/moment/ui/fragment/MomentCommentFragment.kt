@@ -28,10 +28,10 @@ import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter
 import com.daltavia.business.moment.ui.adapter.MomentDetailType
 import com.daltavia.business.moment.ui.adapter.MomentTipAdapter
 import com.daltavia.business.moment.ui.adapter.NoMoreDataAdapter
-import com.daltavia.business.moment.utils.getNavigationBarHeight
-import com.daltavia.business.moment.utils.getScreenHeight
+import com.daltavia.business.moment.utils.MomentUtils.getNavigationBarHeight
+import com.daltavia.business.moment.utils.MomentUtils.getScreenHeight
 import com.daltavia.business.moment.utils.isValidId
-import com.daltavia.business.moment.utils.parseBooleanOr
+import com.daltavia.business.moment.utils.TextValidator.parseBooleanOr
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -42,8 +42,7 @@ import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import moment.event.BlankMomentEvent
 import moment.event.MomentCommentEvent
-import contextutil.isContextAlive
-import contextutil.isFragmentAlive
+import app.util7.AppUtils
 import app.event.bus.EventBusProxy
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -51,21 +50,21 @@ import io.reactivex.schedulers.Schedulers
 import app.recycler.source.ItemSource
 import moment.listener.MomentListener
 import moment.R
-import moment.logger
+import app.resources3.LogHolder.logger
 import moment.ai.MomentResult
-import navigation.RouteOptions
+import router.extra.Extra
 import app.api4.RetrofitProvider as ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import param.ParamType
+import parameter.ParameterType as ParamType
 import app.analytics.timed.EventBuilder
 import app.analytics.timed.TimedEvent
 import app.recommend.RecommendProvider
 import app.recycler.base.RecyclerItem
 import app.tracking3.EventReporter
 import reporter.PageViewReporter
-import request.getResponseErrorText
-import request.handleException
+import app.common.request.ApiErrorHandler.getResponseErrorText
+import app.common.request.ApiErrorHandler.handleException
 import app.common.request.request
 import retrofit2.Response
 import app.router.config.Router
@@ -74,7 +73,7 @@ import moment.track.ReplyOrCommentEvent
 import services.AppServices
 import app.session.AuthSession
 import app.storage.kv.KeyValueStore
-import storageext.readBoolean
+import app.storage2.StorageManager
 import app.common.util.isNullish
 import app.task3.Threads
 import app.common3.ToastUtils
@@ -237,7 +236,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             TAG,
             "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight"
         )
-        if (!isFragmentAlive()) {
+        if (!AppUtils.isFragmentAlive(this)) {
             return
         }
 
@@ -370,7 +369,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
                 override fun onError(e: Throwable) {
                     mView?.loadingView?.hide()
-                    if (!mContext.isContextAlive()) {
+                    if (!AppUtils.isContextAlive(mContext)) {
                         return
                     }
                     handleException(mContext, e, "请求失败")
@@ -408,7 +407,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
 
         // The hint shows until the user closes it, and the closed flag persists in the key-value
         // store. It never shows when opened from the love space.
-        if (!KeyValueStore.getDefault().readBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
+        if (!StorageManager.getDefaultStorage().readBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
             val text = mMoment?.member?.id?.let {
                 // The owner of the moment gets the owner wording. A moment without a member id
                 // gets the generic text.
@@ -420,8 +419,8 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             } ?: getString(R.string.moment_delete_comment_hint)
             val hintType =
                 DeleteCommentHintAdapter(text, object : DeleteCommentHintAdapter.OnHintClickListener {
-                    override fun onClick(view: View?) {
-                        KeyValueStore.getDefault().putValue("closed_delete_comment_hint", true)
+                    override fun onClick(view: View) {
+                        StorageManager.getDefaultStorage().putBoolean("closed_delete_comment_hint", true)
                         val deleteCommentHintType = mDeleteCommentHintType
                         if (deleteCommentHintType != null) {
                             mUiPage?.removeHeadView(deleteCommentHintType)
@@ -552,7 +551,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(commentEvent: MomentCommentEvent?) {
-        if (!isFragmentAlive()) {
+        if (!AppUtils.isFragmentAlive(this)) {
             return
         }
 
@@ -656,7 +655,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             .withParam("come_from", "page_moment_detail")
             .withParam("width", momentWidth)
             .withParam("height", momentHeight)
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .addExtra(Extra(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -681,7 +680,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
             .withParam("container_status_color", Color.BLACK)
             .withParam("container_immersive", true)
             .withParam("come_from", "page_moment_detail")
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .addExtra(Extra(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -895,7 +894,7 @@ class MomentCommentFragment : Fragment(), ItemSource, MomentCommentView.CommentA
         currComment: MomentComment?,
         currPosition: Int
     ) {
-        if (context?.isContextAlive() != true) {
+        if (!AppUtils.isContextAlive(context)) {
             return
         }
         val currCommentId = currComment?.id

@@ -459,7 +459,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
             if (momentFirstItem is Moment) {
                 val id = momentFirstItem.member?.id
                 if (id == AuthSession.getUserId()) {
-                    getPage()?.removeData(firstMomentIndex)
+                    getPage()?.removeItem(firstMomentIndex)
                     getPage()?.adapter?.notifyDataSetChanged()
                 }
             }

@@ -15,4 +15,16 @@ class ControlMsg : BaseBean() {
 
     val isLikeMe: Boolean?
         get() = "add_like_me" == UpdateType
+
+    /** The message the control message acts on, and the fields it rewrites there. */
+    var msg_id: String? = null
+    var update_field_map: Map<String, String>? = null
+
+    fun isNewChat(): Boolean = "new_chat" == UpdateType
+
+    fun isRecall(): Boolean = "recall" == UpdateType
+
+    fun isUpdateContent(): Boolean = "update_content" == UpdateType
+
+    fun isUpdateIntegral(): Boolean = "update_integral" == UpdateType
 }

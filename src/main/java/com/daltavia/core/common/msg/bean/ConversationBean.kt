@@ -36,6 +36,7 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
     var msg_user_id: String? = null
     var dismatch: Int = 0 // 会话不匹配状态
     var hide_flag: Boolean? = null
+    var no_disturb: Boolean? = null // 免打扰
 
     /**
      * Sorts by rank descending, then by last_msg_time descending. For example, rank 2 comes before

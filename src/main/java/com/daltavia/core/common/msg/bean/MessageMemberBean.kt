@@ -20,4 +20,19 @@ class MessageMemberBean : BaseBean() {
 
     @androidx.room.Ignore
     var stateInfo: com.cydanix.core.common.data.member.MemberStateExtModel? = null
+
+    /** The member card form of this chat member, as the other message bean builds it. */
+    fun toMember(): com.cydanix.core.common.data.member.Member {
+        val member = com.cydanix.core.common.data.member.Member()
+        member.id = id
+        // The -1 default becomes the string "-1".
+        member.member_id = member_id.toString()
+        member.nickname = nick_name
+        member.sex = sex
+        member.age = age
+        member.avatar_url = avatar_url
+        member.avatar = member.avatar_url
+        member.hall_type = hall_type
+        return member
+    }
 }

@@ -13,10 +13,10 @@ import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBinding
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 
-import shared.common.core.widget.view.anim.LoadingAnimator
+import com.daltavia.core.uikit.view.RotateAnimController
 
 /**
- * Loading overlay that runs a LoadingAnimator on loadingImage while shown.
+ * Loading overlay that runs a RotateAnimController on loadingImage while shown.
  */
 internal class UikitLoading : LinearLayout {
     constructor(context: Context?) : super(context) {
@@ -27,7 +27,7 @@ internal class UikitLoading : LinearLayout {
         initView()
     }
 
-    private var loader: LoadingAnimator? = null
+    private var loader: RotateAnimController? = null
     private var binding: UikitViewLoadingBinding? = null
 
     /**
@@ -49,7 +49,8 @@ internal class UikitLoading : LinearLayout {
 
     fun initView() {
         val bindingView = LayoutInflater.from(context).inflate(R.layout.uikit_view_loading, this)
-        binding = UikitViewLoadingBinding.bind(bindingView)
+        // inflate(layout, this) hands back this view; the layout's root is its last child.
+        binding = UikitViewLoadingBinding.bind((bindingView as LinearLayout).getChildAt(bindingView.childCount - 1))
     }
 
     /**
@@ -82,7 +83,7 @@ internal class UikitLoading : LinearLayout {
                 // Built once and reused on later show() calls. Duration 600 is applied only when
                 // it is created.
                 if (loader == null) {
-                    loader = LoadingAnimator(image).also { it.setDuration(600) }
+                    loader = RotateAnimController(image).also { it.setDuration(600) }
                 }
                 loader?.start()
                 layout?.visibility = View.VISIBLE

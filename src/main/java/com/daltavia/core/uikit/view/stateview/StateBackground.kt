@@ -17,10 +17,13 @@ class StateBackground(private val view: View) {
     var pressedStrokeColor: Int? = null
     var pressedStrokeWidth: Int? = null
     var radius = 0f
+    /** Per-corner radii (top-left, top-right, bottom-right, bottom-left, x and y each); wins over radius when set. */
+    var radii: FloatArray? = null
 
     private fun shape(fill: Int, strokeWidth: Int, strokeColor: Int) = GradientDrawable().apply {
         setColor(fill)
-        cornerRadius = radius
+        val corners = radii
+        if (corners != null) cornerRadii = corners else cornerRadius = radius
         if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
     }
 

@@ -55,6 +55,12 @@ open class StateLinearLayout @JvmOverloads constructor(
 
     fun setRadius(radius: Float) {
         stateBackground.radius = radius
+        stateBackground.radii = null
+        stateBackground.apply()
+    }
+
+    fun setRadius(radii: FloatArray) {
+        stateBackground.radii = radii
         stateBackground.apply()
     }
 }

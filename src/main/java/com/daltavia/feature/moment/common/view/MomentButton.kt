@@ -30,12 +30,12 @@ class MomentButton : LinearLayout {
         // Changes are posted, so they apply on the UI thread in call order, not on return; apply
         // returns this for chaining.
         post {
-            view?.buttonLayout?.radius = radius
-            view?.buttonLayout?.normalStrokeColor = strokeColor
-            view?.buttonLayout?.normalStrokeWidth = strokeWidth
+            view?.buttonLayout?.setRadius(radius)
+            view?.buttonLayout?.setNormalStrokeColor(strokeColor)
+            view?.buttonLayout?.setNormalStrokeWidth(strokeWidth)
             // A border forces a transparent fill; a later setCustomBackground overrides it because
             // posts run in order.
-            view?.buttonLayout?.normalBackgroundColor = Color.TRANSPARENT
+            view?.buttonLayout?.setNormalBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -61,8 +61,8 @@ class MomentButton : LinearLayout {
 
     fun setCustomBackground(radius: Float, bgColor: Int) = apply {
         post {
-            view?.buttonLayout?.radius = radius
-            view?.buttonLayout?.normalBackgroundColor = bgColor
+            view?.buttonLayout?.setRadius(radius)
+            view?.buttonLayout?.setNormalBackgroundColor(bgColor)
         }
     }
 }

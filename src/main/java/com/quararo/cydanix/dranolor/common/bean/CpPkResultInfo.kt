@@ -12,6 +12,7 @@ class CpPkResultInfo : BaseBean() {
   var gold_integral = 0
   var intimacy = 0
   var win_times = 0
+  var reward: String? = null
 
   companion object {
     const val CP_PK_RESULT_DRAW = 0

@@ -6,7 +6,7 @@ import app.config6.ConfigManager
 import app.garden.data.GardenRepository
 import app.session.AuthSession
 import app.jalverix.GardenGameDataRepository
-import wssflow.WssMessageManager
+import app.wss.WssMessageManager
 import com.cydanix.core.common.data.zalvonor.ZalvonorMsgBean
 import com.cydanix.setVisibleOrGone
 import com.alrivio.base.component.MVVMComponent
@@ -24,7 +24,7 @@ class GardenGameButlerComponent :
      * Resolved on first use, and the cast throws if the root view model has another type.
      */
     private val rootViewModelLazy: Lazy<GardenGameRootComponentViewModel> =
-        lazy { componentContext.rootViewModel as GardenGameRootComponentViewModel }
+        lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
     override fun onExit() {
         super.onExit()
         view?.binding.name.setVisibleOrGone(viewModel.isShowGardenButler())

@@ -55,7 +55,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
     private var hasShownRechargeTips = false
 
     private val rootViewModel by lazy {
-        componentContext.getParentViewModel() as GardenGameRootComponentViewModel
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
     override fun onExit() {

@@ -17,7 +17,7 @@ class GardenGameFarmlandComponent : MVVMComponent<GardenGameFarmlandView, Garden
      * but a parent of another type throws.
      */
     private val rootViewModelLazy =
-        lazy { componentContext.parentViewModel() as GardenGameRootComponentViewModel? }
+        lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
     private val rootViewModel: GardenGameRootComponentViewModel?
         get() = rootViewModelLazy.value
 

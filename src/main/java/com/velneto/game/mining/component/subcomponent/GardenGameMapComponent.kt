@@ -20,7 +20,7 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
      * Resolved on first use in subscribeData rather than at construction, when componentContext
      * may not be set up yet.
      */
-    private val rootViewModel by lazy { componentContext.getViewModel<GardenGameRootComponentViewModel>() }
+    private val rootViewModel by lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
 
     private val farmlandComponent: GardenGameFarmlandComponent = GardenGameFarmlandComponent()
     private val butlerComponent: GardenGameButlerComponent = GardenGameButlerComponent()

@@ -26,10 +26,10 @@ internal class GardenGameMessageComponent :
      * 获取根组件
      */
     private val rootComponent: GardenGameRootComponent by lazy {
-        componentContext.rootComponent as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
-    private val viewModel: GardenGameRootComponentViewModel by lazy {
-        componentContext.rootViewModel as GardenGameRootComponentViewModel
+    private val rootViewModel: GardenGameRootComponentViewModel by lazy {
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
     /**
@@ -48,7 +48,7 @@ internal class GardenGameMessageComponent :
             // The lock and the flow are fetched under the same key, so collectors of one message
             // type share one lock while they re-parse.
             val lock = WssMessageManager.getLock("GARDEN_LANDS_RIPENING_TIME")
-            val source = WssMessageManager.getFlow("GARDEN_LANDS_RIPENING_TIME")
+            val source = WssMessageManager.subscribe("GARDEN_LANDS_RIPENING_TIME")
                 as Flow<WssMessageBean<GardenGameMessageRipeTimeChangeBean>>
             // flowOn(Dispatchers.IO) moves upstream work, including waiting on the lock and JSON
             // re-parsing, off the collecting context.
@@ -58,14 +58,14 @@ internal class GardenGameMessageComponent :
                     // A null bean, for example when the JSON did not parse, leaves the ripening
                     // time unchanged.
                     message?.let {
-                        viewModel.repository.setRipeningTime(it.garden.ripeningTimeS)
+                        rootViewModel.repository.setRipeningTime(it.garden.ripeningTimeS)
                     }
                 }
         }
         lifecycleScope.launch {
             val type = RefreshTypeToken().type
             val lock = WssMessageManager.getLock("GARDEN_REFRESH")
-            val source = WssMessageManager.getFlow("GARDEN_REFRESH")
+            val source = WssMessageManager.subscribe("GARDEN_REFRESH")
                 as Flow<WssMessageBean<GardenGameMessageRefreshBean>>
             RefreshFlow(source, type, lock)
                 .flowOn(Dispatchers.IO).collect { message ->
@@ -73,7 +73,7 @@ internal class GardenGameMessageComponent :
                     // Refresh messages that arrive while the view is detached are dropped, not
                     // queued, so no refetch happens for them later.
                     if (view?.isAttachedToWindow == true) {
-                        viewModel.fetchGameInfo()
+                        rootViewModel.requestGameInfo()
                     }
 
                 }
@@ -81,7 +81,7 @@ internal class GardenGameMessageComponent :
         lifecycleScope.launch {
             val type = AutoPickTypeToken().type
             val lock = WssMessageManager.getLock("GARDEN_PICK_AUTO")
-            val source = WssMessageManager.getFlow("GARDEN_PICK_AUTO")
+            val source = WssMessageManager.subscribe("GARDEN_PICK_AUTO")
                 as Flow<WssMessageBean<GardenGameMessageAutoPickBean>>
             AutoPickFlow(source, type, lock)
                 .flowOn(Dispatchers.IO).collect { message ->
@@ -89,7 +89,7 @@ internal class GardenGameMessageComponent :
                     // Both the animation and the claim callback need a view that is attached and
                     // non-null earnings. A missing farmland component skips only the animation.
                     if (view?.isAttachedToWindow == true && message?.earnings != null) {
-                        componentContext.findComponent(GardenGameFarmlandComponent::class.java)?.showClaimAnimation()
+                        componentContext.getComponent(GardenGameFarmlandComponent::class.java)?.showClaimAnimation()
                         rootComponent.onClaimSuccess(message.earnings)
                     }
                 }

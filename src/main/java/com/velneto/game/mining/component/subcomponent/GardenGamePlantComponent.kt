@@ -23,10 +23,10 @@ import request.launchHttp
 class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepository, GardenGamePlantComponent.MyViewModel>() {
 
     private val rootComponentLazy: Lazy<GardenGameRootComponent> = lazy {
-        componentContext.rootComponent as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
     private val rootViewModelLazy: Lazy<GardenGameRootComponentViewModel> = lazy {
-        componentContext.rootViewModel as GardenGameRootComponentViewModel
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
 
@@ -65,7 +65,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
             if ((response?.earnings?.redPacket ?: 0) > 0) {
                 rootComponent.flyRedPacketAnim(response?.earnings?.redPacket ?: 0)
             }
-            rootViewModel.fetchGameInfo()
+            rootViewModel.requestGameInfo()
             rootComponent.dismissLoading()
         }
     }
@@ -74,7 +74,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
         ToastUtils.showText("种植失败")
         lifecycleScope.launch {
             destroyPlantView()
-            rootViewModel.fetchGameInfo()
+            rootViewModel.requestGameInfo()
         }
         // This runs at once, without waiting for the cleanup coroutine above.
         rootComponent.dismissLoading()

@@ -28,11 +28,11 @@ class GardenGameRedPacketComponent: MVVMComponent<ViewMiningGameFixBinding, Gard
     }
 
     private val gameRootComponent by lazy {
-        componentContext.rootComponent as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
 
     private val gameRootViewModel by lazy {
-        componentContext.rootViewModel as GardenGameRootComponentViewModel
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
     private val redPacketHelper by lazy {

@@ -18,31 +18,31 @@ class GardenGameRootComponentViewModel : ViewModel() {
     /**
      * 游戏基础信息
      */
-    val gameInfoFlow = repository.getGardenInfoState()
+    val gameInfoFlow = repository.gardenInfoState
 
     /**
      * 收益
      */
-    val earningsFlow = repository.getEarningsState()
+    val earningsFlow = repository.earningsState
 
     /**
      * 升级结果
      */
-    val upgradeResultFlow = repository.getUpgradeResultState()
+    val upgradeResultFlow = repository.upgradeResultState
 
     /*****************************    Action 用户操作   ***********************************/
 
-    val actionChannel = MutableSharedFlow<Action.Refresh>(extraBufferCapacity = 1)
+    val actionFlow = MutableSharedFlow<Action.Refresh>(extraBufferCapacity = 1)
 
     /**
      * This exposes the repository's mutable state directly, so writes here change it for every
      * other reader.
      */
-    val withdrawState = repository.getMutablePickInProgress()
+    val withdrawState = repository.mutablePickInProgress
 
     /*****************************    API 数据请求   ***********************************/
 
-    suspend fun requestGameInfo(): GardenGameInfoBean {
+    suspend fun requestGameInfo(): GardenGameInfoBean? {
         return repository.requestGameInfo()
     }
 
@@ -52,7 +52,7 @@ class GardenGameRootComponentViewModel : ViewModel() {
         return repository.requestPick(uid)
     }
 
-    suspend fun requestUpgradeResult(): MiningGameUpgradeResultBean {
+    suspend fun requestUpgradeResult(): MiningGameUpgradeResultBean? {
         return repository.requestUpgrade()
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.module.core.live.business.moment.view.BlindDateMomentView
+import app.live.main.moment.blind.view.BlindDateMomentView
 import app.module.core.live.listener.OnItemClickListener
 import cn.com.elradex.live.businiss.blindDateMoment.adapter.LikeListAdapter
 import cn.com.elradex.live.businiss.blindDateMoment.presenter.BlindDateMomentPresenter

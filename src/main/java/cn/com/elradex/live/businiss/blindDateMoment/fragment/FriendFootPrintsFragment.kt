@@ -10,7 +10,7 @@ import cn.com.elradex.live.businiss.databinding.LiveLayoutFriendFootprintsBindin
 import cn.com.elradex.live.businiss.view.AvatarListView
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.event.bus.EventBusProxy as EventBusHelper
-import common.framework.core.util.event.RefreshEvent
+import app.event.bus.RefreshEvent
 import core.app.common.base.navigation.AnalyticsUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LifecycleOwner
 import app.client.feature.live.business.api.request.FootApi
-import app.client.feature.live.business.api.request.ResponseCallback
-import app.client.feature.live.business.moment.view.BlindDateMomentView
+import app.common.request.ResponseCallback
+import app.live.main.moment.blind.view.BlindDateMomentView
 import cn.com.elradex.live.BaseLifeCyclePresenter
 import cn.com.elradex.live.businiss.bean.FootListBean
 import cn.com.elradex.live.businiss.bean.LikeItem
@@ -18,7 +18,13 @@ import q.r
 class BlindDateMomentPresenter(private val context: Context?, private val view: BlindDateMomentView?) : BaseLifeCyclePresenter() {
 
 
-    private var likeItems = ObservableArrayList<LikeItem>()
+    @get:JvmName("likeItemsValue")
+
+
+    @set:JvmName("likeItemsValue")
+
+
+    var likeItems = ObservableArrayList<LikeItem>()
 
     private var page = 1
 

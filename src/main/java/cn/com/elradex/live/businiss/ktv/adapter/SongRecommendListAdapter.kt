@@ -22,7 +22,7 @@ import g.m.a.a
 
 import kotlinx.android.synthetic.main.ktv_song_item.view.*
 
-import module.live.group.ktv.song.core.manager.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import module.live.group.ktv.song.core.repository.KtvSongService
 
 import app.common2.NetworkUtils
@@ -30,7 +30,7 @@ import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
-import shared.core.common.kit.api.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import shared.core.common.kit.util.FileDownloadManager
 import app.util.StringUtils
 import app.common3.ToastUtils

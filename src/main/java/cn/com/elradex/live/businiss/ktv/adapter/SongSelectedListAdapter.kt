@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.live.businiss.R
 import cn.com.elradex.live.businiss.ktv.bean.KtvSong
-import app.live.module.room.audio.engine.effect.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import app.view.click.DebouncedClickListener
 import app.session.AuthSession as AppSession
 class SongSelectedListAdapter(private val context: Context, private val list: ArrayList<KtvSong>) :
@@ -34,7 +34,7 @@ class SongSelectedListAdapter(private val context: Context, private val list: Ar
         val song = list[position]
         // Clicks are debounced at 1000 ms. A song whose status is singing ignores clicks.
         holder.view.findViewById<RelativeLayout>(R.id.root).setOnClickListener(object : DebouncedClickListener ( 1000){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 if (song.status != KtvSong.Status.SINGING.value) {
                     listener?.onSongClick(position, song)
                 }

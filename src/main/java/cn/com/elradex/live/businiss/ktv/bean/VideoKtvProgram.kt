@@ -4,10 +4,9 @@ import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.common.bean.BaseBean
-import module.live.room.scene.ktv.program.config.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import module.live.room.scene.ktv.program.provider.KtvSceneProvider
-import module.live.room.scene.video.utils.VideoRoomUtils
-
+import app.common.core.live.utils.room.VideoRoomUtils
 class VideoKtvProgram : BaseBean(), KtvSceneProvider {
     var ktv: SmallTeamKTV? = null
     var mode: String? = null

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.AuthSession as AppSession
 import base.app.live.group.business.ktv.api.KtvSongService
 import base.app.live.group.business.ktv.api.VideoMusic
-import base.app.live.group.business.ktv.constant.KtvConfig
+import com.fennevik.ktv.KtvConfig
 import base.app.live.group.business.ktv.constant.SoundEffect
 import base.app.live.group.business.ktv.lyric.LrcParser
 import base.app.live.group.business.ktv.lyric.LyricController
@@ -40,15 +40,15 @@ import com.suke.widget.SwitchButton
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.dialog.BaseDialog
 import com.daltavia.core.uikit.dialog.CustomLiveVideoDialog
-import framework.download.task.DownloadTask
-import framework.json.core.JsonConverter
+import com.liulishuo.okdownload.DownloadTask
+import app.util7.JsonUtils as JsonConverter
 import app.common2.NetworkUtils
 import app.image2.ImageLoader
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent
 import app.tracking3.AnalyticsTrackerHolder
-import framework.platform.service.common.api.ApiErrorHandler
+import app.common.request.ApiErrorHandler
 import app.util7.ScreenUtils2 as DensityUtils
 import framework.platform.service.common.utils.KtvCache
 import app.util.StringUtils

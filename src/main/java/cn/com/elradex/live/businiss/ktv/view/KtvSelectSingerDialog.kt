@@ -12,8 +12,8 @@ import framework.app.common.live.business.manager.VideoRoomManager
 import framework.app.common.live.business.room.VideoRoomHelper
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
-import sdk.core.data.analytics.event.AnalyticsEventBuilder
-import app.tracking3.AnalyticsTracker
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import app.util.StringUtils
 import app.common3.ToastUtils

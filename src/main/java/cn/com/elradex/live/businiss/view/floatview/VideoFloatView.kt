@@ -13,7 +13,7 @@ import cn.com.elradex.live.businiss.bean.LikeItem
 import cn.com.elradex.live.businiss.databinding.LviewVideoFloatBinding
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util7.ScreenUtils2 as ScreenMetrics
-import app.shared.core.base.util.DensityUtils as CoreDensityUtils
+import app.util7.ScreenUtils2 as CoreDensityUtils
 import kotlin.math.abs
 
 class VideoFloatView : LinearLayout {

@@ -22,10 +22,18 @@ class TabLayoutManager(private val context: Context?) {
 
     private var pageListener: OnTabEventListener? = null
 
-    private var currentPosition = 0
+    @get:JvmName("currentPositionValue")
+
+    @set:JvmName("currentPositionValue")
+
+    var currentPosition = 0
     private var smoothScroll = false
 
-    private var offscreenPageLimit = 0
+    @get:JvmName("offscreenPageLimitValue")
+
+    @set:JvmName("offscreenPageLimitValue")
+
+    var offscreenPageLimit = 0
     private var tabLayout: ScaleTabLayout? = null
     private var viewPager: ViewPager? = null
 

@@ -514,7 +514,7 @@ class LoginGuideFragment : BaseFragment(), LoginCallbackListener, JVerifyContrac
         }
     }
 
-    override fun showWechatLoginDialog(subTitle: String?) {
+    override fun showWechatLoginDialog(subTitle: String) {
         val dialog = WechatLoginDialog().apply {
             setDesc(subTitle)
             bindListener {

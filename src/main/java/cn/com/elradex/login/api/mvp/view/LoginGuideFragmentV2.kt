@@ -433,7 +433,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginGuideView, JVerifyContract.Vie
         listener.onFallback(false)
     }
 
-    override fun showWechatLoginDialog(desc: String?) {
+    override fun showWechatLoginDialog(desc: String) {
         WechatLoginDialog().apply {
             setDesc(desc)
             bindListener {

@@ -349,7 +349,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginView, JVerifyContract.Vie
 
     // </editor-fold>
 
-    override fun showWechatLoginDialog(desc: String?) {
+    override fun showWechatLoginDialog(desc: String) {
         NavigatorHolder.showDialog(WechatLoginDialog().apply {
             setDesc(desc)
             bindListener {

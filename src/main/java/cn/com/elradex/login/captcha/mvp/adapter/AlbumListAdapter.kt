@@ -11,7 +11,7 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
 import cn.com.elradex.login.captcha.databinding.LoginItemAlbumListBinding
 import app.image2.ImageLoader
-import platform.core.common.media.image.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import app.util7.dp
 import app.view.click.DebouncedClickListener
 /**
@@ -75,7 +75,7 @@ internal class AlbumListAdapter(
             holder.binding.imageView.setImageResource(iconIds[position])
             // Debounced, so rapid taps on an empty slot do not fire itemClickAction repeatedly.
             holder.binding.root.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     itemClickAction.invoke()
                 }
             })

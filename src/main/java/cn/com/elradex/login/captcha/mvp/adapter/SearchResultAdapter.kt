@@ -36,7 +36,7 @@ internal class SearchResultAdapter(
             holder.binding.resultText.text = it.name
             // Debounced, so a quick double tap does not invoke itemClickAction twice.
             holder.binding.root.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     // Position is captured at bind time and refers to the list as it stood then.
                     itemClickAction.invoke(position)
                 }

@@ -4,7 +4,7 @@ import cn.com.elradex.login.captcha.bean.AliAuthModel
 import cn.com.elradex.login.captcha.bean.AuthenticationRequest
 import com.daltavia.core.common.api.ApiResult
 import module.account.auth.login.captcha.api.AliAuthApi
-import sdk.core.base.network.api.ApiFactory
+import app.api4.RetrofitProvider as ApiFactory
 import sdk.core.framework.support.model.BaseModel
 import sdk.core.framework.support.request.executeRequest
 

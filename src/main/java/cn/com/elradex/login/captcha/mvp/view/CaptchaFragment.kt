@@ -18,8 +18,8 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import module.account.auth.login.captcha.mvp.view.CaptchaView
-import module.account.auth.login.captcha.mvp.presenter.CaptchaPresenter
-import module.account.auth.login.captcha.data.CaptchaModel
+import app.login4.CaptchaPresenter
+import cn.com.elradex.login.captcha.model.CaptchaModel
 import sdk.verify.captcha.api.VerifyListener
 import member.util.EventTracker
 import app.common2.NetworkUtils

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepPresenter
 import app.client.login.feature.captcha.mvp.contract.CaptchaLastStepView
-import app.client.login.feature.captcha.mvp.presenter.CaptchaPresenter
+import app.login4.CaptchaPresenter
 import app.client.login.feature.captcha.repository.CaptchaRepository
 import app.session.AuthSession as AppSession
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
@@ -23,9 +23,9 @@ import lib.platform.base.storage.prefs.ext.PreferenceHelper
 import lib.platform.core.auth.permission.PermissionGate
 import lib.platform.core.common.event.AvatarSelectedEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.platform.core.common.util.DeviceUtils
-import lib.platform.core.common.util.NoAuthConfigHelper
-import lib.platform.core.media.picker.ImagePicker
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
+import base.kit.common.core.util.NoAuthConfigHelper as NoAuthConfigHelper
+import photo.picker.PhotoPicker as ImagePicker
 import app.router.config.Router
 import app.log6.Logger
 import member.util.EventTracker

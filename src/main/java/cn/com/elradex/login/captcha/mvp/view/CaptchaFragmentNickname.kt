@@ -16,7 +16,7 @@ import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaNicknameBind
 import cn.com.elradex.login.captcha.helper.CaptchaCallback
 import cn.com.elradex.login.captcha.model.CaptchaModel
 import cn.com.elradex.login.captcha.mvp.contract.CaptchaView
-import cn.com.elradex.login.captcha.mvp.presenter.CaptchaPresenter
+import app.login4.CaptchaPresenter
 import cn.com.elradex.login.captcha.utils.TextAnimUtils
 import app.log6.Logger
 import member.util.EventTracker

@@ -10,10 +10,10 @@ import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaSexBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.android.modules.login.captcha.mvp.contract.CaptchaPresenter
+import app.login4.CaptchaPresenter
 import app.android.modules.login.captcha.mvp.contract.CaptchaView2
 import app.android.modules.login.captcha.mvp.presenter.CaptchaPresenterImpl
-import app.android.modules.login.captcha.mvp.model.CaptchaModel
+import cn.com.elradex.login.captcha.model.CaptchaModel
 import app.android.modules.login.captcha.utils.TextAnimUtils
 import app.session.AuthSession as AppSession
 import member.util.EventTracker

@@ -25,7 +25,7 @@ class LoginUploadAboutMeFragment : BaseFragment() {
     private fun initListener() {
         // Debounced so a quick double tap does not save and navigate twice.
         binding!!.buttonNext.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 RegisterFlow.currentProfile().selfIntroduction = introduction
                 RegisterFlow.saveProfile()
                 RegisterFlow.goToStep(5)

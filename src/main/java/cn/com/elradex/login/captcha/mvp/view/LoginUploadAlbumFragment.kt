@@ -29,17 +29,17 @@ import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import member.util.EventTracker
 import app.log6.LogUtil
 import app.common2.NetworkUtils
-import common.framework.base.utils.system.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.event.bus.EventBusProxy as EventBusHelper
 import common.framework.core.common.event.PermissionDeniedEvent
-import common.framework.core.common.text.TextUtil
+import app.util.StringUtils as TextUtil
 import core.app.common.base.navigation.AnalyticsUtil
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.AnalyticsTracker
-import common.framework.core.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.view.click.DebouncedClickListener
-import common.framework.core.widget.picker.PhotoPicker
+import photo.picker.PhotoPicker
 import common.permission.runtime.PermissionFilter
 import common.permission.runtime.PermissionSettings
 import java.util.Locale

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.feature.account.login.common.data.upload.AvatarUploader
 import cn.com.elradex.login.captcha.event.PageAboutMeEvent
-import app.feature.account.login.common.event.PhotoSelectEvent
+import feature.account.login.flow.common.event.ActionEvent as PhotoSelectEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import cn.com.elradex.login.captcha.R
 import cn.com.elradex.login.captcha.bean.UploadFileResultBean
@@ -31,11 +31,11 @@ import com.faceunity.FUManager
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.CustomTextHintDialog
 import app.image2.ImageLoader
-import lib.core.base.image.loader.ImageScaleType
+import app.image2.ScaleType as ImageScaleType
 import app.log6.LogUtil
 import lib.core.base.storage.dirs.StorageDirs
-import lib.core.base.utils.system.ActivityUtils
-import lib.core.base.utils.system.PermissionHelper
+import app.common2.NetworkUtils as ActivityUtils
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import lib.core.kit.analysis.event.CompatAppViewEvent
@@ -44,12 +44,12 @@ import app.tracking3.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.core.kit.common.eventbus.DismissEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.kit.common.navigation.PageNavigator
-import lib.core.kit.common.utils.DeviceUtils
+import core.app.common.base.navigation.AnalyticsUtil as PageNavigator
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import lib.core.kit.common.utils.StringHelper
 import app.common3.ToastUtils
-import lib.core.kit.permission.PermissionManagerProvider
-import lib.core.kit.ui.image.ImagePicker
+import app.permission.PermissionModule as PermissionManagerProvider
+import photo.picker.PhotoPicker as ImagePicker
 import app.view.click.DebouncedClickListener
 import app.log6.Logger
 import member.util.EventTracker

@@ -22,7 +22,7 @@ import app.tracking3.AnalyticsRegistry
 import app.tracking3.AnalyticsTracker
 import com.daltavia.core.common.bean.SelectInfoBean
 import core.app.common.base.navigation.AnalyticsUtil
-import com.daltavia.core.common.utils.ConfigManager
+import app.config6.ConfigManager
 import app.common3.ToastUtils
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.view.click.DebouncedClickListener

@@ -22,13 +22,13 @@ import cn.com.elradex.login.captcha.storage.RegisterFlow
 
 import member.util.EventTracker
 import app.util.StringUtils
-import common.library.base.utils.ui.ProgressDialogUtil
+import library.shared.base.utils.device.ProgressDialogUtil
 import app.storage2.StorageManager as BeautyConfig
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.AnalyticsTracker
 import common.library.core.app.data.SelectInfoUtils
 import core.app.common.base.navigation.AnalyticsUtil
-import common.library.core.app.config.ConfigUtils
+import app.config6.ConfigManager as ConfigUtils
 import app.view.click.DebouncedClickListener
 /**
  * @Description:个人信息录入界面

@@ -22,20 +22,20 @@ import com.alibaba.security.realidentity.RPVerify
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.log6.LogUtil
-import lib.platform.base.util.permission.PermissionHelper
+import app.runtime.support.PermissionHelper
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import lib.platform.core.analysis.event.AnalyticsEventBuilder
+import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import lib.platform.core.analysis.event.AnalyticsEventFactory
 import app.tracking3.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
-import lib.platform.core.common.config.UrlConfig
+import app.config6.ConfigManager as UrlConfig
 import lib.platform.core.common.utils.ConfigHelper
-import lib.platform.core.common.utils.DeviceUtils
+import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.common3.ToastUtils
-import lib.platform.core.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
-import lib.platform.core.uikit.dialog.CustomDialogFactory
+import com.daltavia.core.uikit.component.DialogFactory as CustomDialogFactory
 import app.view.click.DebouncedClickListener
 import member.util.EventTracker
 import java.util.Locale

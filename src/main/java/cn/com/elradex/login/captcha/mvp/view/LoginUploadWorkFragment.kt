@@ -17,7 +17,7 @@ import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil
-import base.core.module.router.config.ConfigHolder
+import app.config6.ConfigManager.ConfigHolder
 import app.view.click.DebouncedClickListener
 class LoginUploadWorkFragment : BaseFragment() {
 

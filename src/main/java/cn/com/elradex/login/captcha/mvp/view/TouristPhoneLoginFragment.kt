@@ -3,8 +3,7 @@ package cn.com.elradex.login.captcha.mvp.view
 import tourist.login.captcha.phone.mvp.contract.view.TouristLoginView
 import tourist.login.captcha.phone.mvp.contract.presenter.TouristLoginPresenter
 import tourist.login.captcha.phone.mvp.model.TouristLoginModel
-import tourist.login.captcha.phone.mvp.timer.CountdownTimer
-
+import app.pool.CountdownTimer
 import base.login.auth.common.LoginLogger
 import base.login.auth.common.VerifyListener
 import base.login.auth.common.bean.LoginAction
@@ -12,7 +11,7 @@ import base.login.auth.common.bean.VerifyType
 import base.login.auth.common.track.event.LoginTracker
 import base.core.common.utils.thread.MainThread
 import app.util7.ScreenUtils2 as DisplayUtil
-import base.core.common.network.util.NetworkUtil
+import app.common2.NetworkUtils as NetworkUtil
 import base.core.ui.widget.privacy.PrivacyManager
 import base.core.ui.widget.util.ClickGuard
 import app.common3.ToastUtils

@@ -11,7 +11,7 @@ import cn.com.elradex.msg.api.view.MessageInputView
 import cn.com.elradex.msg.common.bean.MessageInputBottom
 import cn.com.elradex.msg.api.R
 import app.common3.ToastUtils
-import lib.app.core.permission.PermissionManagerProvider
+import app.permission.PermissionModule as PermissionManagerProvider
 import app.view.click.DebouncedClickListener
 /**
  * 输入框下方 icon

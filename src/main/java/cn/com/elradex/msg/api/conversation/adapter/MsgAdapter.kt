@@ -14,7 +14,7 @@ import app.image2.ImageLoader
 import app.util.StringUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import base.kit.core.util.time.DateUtils
+import app.util.DateUtils
 import cn.com.elradex.member.bean.BaseMemberBean
 import cn.com.elradex.member.bean.Member
 import cn.com.elradex.msg.api.R

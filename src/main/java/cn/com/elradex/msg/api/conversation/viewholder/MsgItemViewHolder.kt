@@ -18,10 +18,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.account.MemberSession
+import app.session.AuthSession as MemberSession
 import app.core.msg.log.MsgLogger
 import app.core.msg.network.MsgApi
-import app.core.msg.utils.AudioPlayer
+import app.msg.util.AudioPlayer
 import app.core.msg.utils.HintLinkHandler
 import app.core.msg.utils.LocalImageManager
 import app.core.msg.view.span.NoDoubleClickSpan
@@ -34,10 +34,10 @@ import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
 import app.image2.ImageLoader
 import app.api2.ApiClient
 import app.util7.ScreenUtils2 as DensityUtils
-import lib.base.utils.device.PermissionManager
+import permission.request.PermissionManager
 import app.util.StringUtils
 import lib.core.common.network.RequestExecutor
-import lib.core.common.utils.DateUtils
+import app.util.DateUtils
 import lib.core.common.utils.ImageUrlUtils
 import app.router.config.Router
 import parameter.ParameterType as SerializeType
@@ -53,7 +53,9 @@ class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: MessageSide) 
     private val logTag: String = MsgItemViewHolder::class.java.simpleName
     private val context: Context? = itemView.root.context
     private var viewSide: MessageSide = MessageSide.Left
-    private var binding: MsgViewItemMsgLeftBinding? = null
+    @get:JvmName("bindingValue")
+    @set:JvmName("bindingValue")
+    var binding: MsgViewItemMsgLeftBinding? = null
     private var mediaPlayer: AudioPlayer? = null
 
     enum class MessageSide {

@@ -1,6 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import g.u.c.b.d.b
+import com.daltavia.core.common.bean.BaseBean as b
 
 class UnMatchBean(var target: String?) : b() {
 

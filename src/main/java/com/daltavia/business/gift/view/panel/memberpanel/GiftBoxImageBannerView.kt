@@ -40,7 +40,7 @@ class GiftBoxImageBannerView @JvmOverloads constructor(
                 if (!isNullish(jumpUrl)) {
                     imageView.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                          DeepLinkRouter.openUrl(jumpUrl)
+                          DeepLinkRouter.handleJumpPath(jumpUrl)
                         }
                     })
                 } else {

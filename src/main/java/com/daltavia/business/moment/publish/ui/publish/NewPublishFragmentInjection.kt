@@ -18,12 +18,12 @@ class NewPublishFragmentInjection : Injection<NewPublishFragment>() {
         // Each value is assigned only when non-null, so absent parameters leave the fragment's
         // current values untouched.
         val imageUrl =
-            injector.getVariable(this, fragment, "image_url", ImageUrlType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "image_url", ImageUrlType().type, String::class, ParameterType.AUTO) as String?
         imageUrl?.let { fragment?.imageUrl = it }
         val videoUrl =
-            injector.getVariable(this, fragment, "video_url", VideoUrlType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "video_url", VideoUrlType().type, String::class, ParameterType.AUTO) as String?
         videoUrl?.let { fragment?.videoUrl = it }
-        val isLiveShot = injector.getVariable(
+        val isLiveShot = injector.getVariable<Boolean>(
             this,
             fragment,
             "is_live_shot",
@@ -32,7 +32,7 @@ class NewPublishFragmentInjection : Injection<NewPublishFragment>() {
             ParameterType.AUTO
         ) as Boolean?
         isLiveShot?.let { fragment?.isLiveShot = it }
-        val skin_car = injector.getVariable(
+        val skin_car = injector.getVariable<Boolean>(
             this,
             fragment,
             "skin_car",
@@ -42,21 +42,21 @@ class NewPublishFragmentInjection : Injection<NewPublishFragment>() {
         ) as Boolean?
         skin_car?.let { fragment?.skin_car = it }
         val memberId =
-            injector.getVariable(this, fragment, "member_id", MemberIdType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "member_id", MemberIdType().type, String::class, ParameterType.AUTO) as String?
         memberId?.let { fragment?.memberId = it }
         val momentId =
-            injector.getVariable(this, fragment, "moment_id", MomentIdType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "moment_id", MomentIdType().type, String::class, ParameterType.AUTO) as String?
         momentId?.let { fragment?.momentId = it }
         // The "image_url_old" key is stored in reply_url, not in a field of the same name.
         val image_url_old =
-            injector.getVariable(this, fragment, "image_url_old", ImageUrlOldType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "image_url_old", ImageUrlOldType().type, String::class, ParameterType.AUTO) as String?
         image_url_old?.let { fragment?.reply_url = it }
         val avatarUrl =
-            injector.getVariable(this, fragment, "avatar_url", AvatarUrlType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "avatar_url", AvatarUrlType().type, String::class, ParameterType.AUTO) as String?
         avatarUrl?.let { fragment?.avatarUrl = it }
         // The "nick_name" key fills the property spelled nickNme.
         val nickName =
-            injector.getVariable(this, fragment, "nick_name", NickNameType().type, String::class, ParameterType.AUTO) as String?
+            injector.getVariable<String>(this, fragment, "nick_name", NickNameType().type, String::class, ParameterType.AUTO) as String?
         nickName?.let { fragment?.nickNme = it }
     }
 

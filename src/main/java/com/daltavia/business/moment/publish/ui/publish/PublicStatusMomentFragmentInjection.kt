@@ -21,7 +21,7 @@ class PublicStatusMomentFragmentInjection : Injection<PublicStatusMomentFragment
         val component  =  target as? PublicStatusMomentFragment
 
         // commonReferPage is set only for a non-null value; otherwise it keeps its current value.
-        injector.getVariable(
+        injector.getVariable<String>(
                 this,
                 component,
                 "common_refer_page",

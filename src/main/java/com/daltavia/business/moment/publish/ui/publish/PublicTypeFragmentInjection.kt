@@ -16,16 +16,16 @@ class PublicTypeFragmentInjection : Injection<PublicTypeFragment?>() {
         // A target of another type gives null, and every field is left alone. A missing parameter
         // leaves its field at the default: false, -1, -1 or null.
         val value = target as? PublicTypeFragment
-        (injector.getVariable(this, value, "from_register", FromRegisterType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let { fromRegister ->
+        (injector.getVariable<Boolean>(this, value, "from_register", FromRegisterType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let { fromRegister ->
             value?.fromRegister = fromRegister
         }
-        (injector.getVariable(this, value, "enter_tab_index", EnterTabIndexType().type, Int::class, ParameterType.AUTO) as Int?)?.let { enterTabIndex ->
+        (injector.getVariable<Int>(this, value, "enter_tab_index", EnterTabIndexType().type, Int::class, ParameterType.AUTO) as Int?)?.let { enterTabIndex ->
             value?.enterTabIndex = enterTabIndex
         }
-        (injector.getVariable(this, value, "selected_mood_id", SelectedMoodIdType().type, Int::class, ParameterType.AUTO) as Int?)?.let { selectedMoodId ->
+        (injector.getVariable<Int>(this, value, "selected_mood_id", SelectedMoodIdType().type, Int::class, ParameterType.AUTO) as Int?)?.let { selectedMoodId ->
             value?.selectedMoodId = selectedMoodId
         }
-        (injector.getVariable(this, value, "scene", SceneType().type, String::class, ParameterType.AUTO) as String?)?.let { mScene ->
+        (injector.getVariable<String>(this, value, "scene", SceneType().type, String::class, ParameterType.AUTO) as String?)?.let { mScene ->
             value?.mScene = mScene
         }
     }

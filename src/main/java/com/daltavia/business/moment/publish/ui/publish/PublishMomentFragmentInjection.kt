@@ -26,7 +26,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         // Reused for every String key; each lookup overwrites it, so no value carries over to the
         // next key.
         var result: String? = null
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "photography_picture",
@@ -39,7 +39,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
             // fragment's defaults untouched.
             fragment.mPicturePath = result
         }
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "photography_video",
@@ -50,7 +50,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (result != null && fragment != null) {
             fragment.mVideoPath = result
         }
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "type",
@@ -61,7 +61,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (result != null && fragment != null) {
             fragment.mType = result
         }
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "scene",
@@ -73,7 +73,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
             fragment.mScene = result
         }
         // Object values use their own variables, since result only holds Strings.
-        val shareTopic: RecommendEntity? = injector.getVariable(
+        val shareTopic: RecommendEntity? = injector.getVariable<RecommendEntity>(
             this,
             fragment,
             "share_topic_data",
@@ -84,7 +84,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (shareTopic != null && fragment != null) {
             fragment.mRecommendEntity = shareTopic
         }
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "string_select_data",
@@ -95,7 +95,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (result != null && fragment != null) {
             fragment.mStringSelectData = result
         }
-        val momentTheme: MomentTheme? = injector.getVariable(
+        val momentTheme: MomentTheme? = injector.getVariable<MomentTheme>(
             this,
             fragment,
             "moment_theme",
@@ -107,7 +107,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
             fragment.mMomentTheme = momentTheme
         }
         // The key is matched exactly as spelled here; its value fills referTitle.
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "creat_moment_refer_page",
@@ -119,7 +119,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
             fragment.referTitle = result
         }
         // A boxed Boolean, so an absent flag stays distinct from false.
-        val hasMeishe: Boolean? = injector.getVariable(
+        val hasMeishe: Boolean? = injector.getVariable<Boolean>(
             this,
             fragment,
             "has_meishe",
@@ -130,7 +130,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (hasMeishe != null && fragment != null) {
             fragment.hasMeishe = hasMeishe
         }
-        result = injector.getVariable(
+        result = injector.getVariable<String>(
             this,
             fragment,
             "open_pictures",
@@ -141,7 +141,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (result != null && fragment != null) {
             fragment.mOpenPictures = result
         }
-        val selectedMedias: ArrayList<LocalMedia>? = injector.getVariable(
+        val selectedMedias: ArrayList<LocalMedia>? = injector.getVariable<ArrayList>(
             this,
             fragment,
             "selected_medias",
@@ -154,7 +154,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
             fragment.setSelectedMediasFromPhotoAlbum(selectedMedias)
         }
         // A nullable Int, so a missing id leaves the field unchanged instead of writing 0.
-        val momentBelongSubTabId: Int? = injector.getVariable(
+        val momentBelongSubTabId: Int? = injector.getVariable<Int>(
             this,
             fragment,
             "moment_sub_tab_id",
@@ -165,7 +165,7 @@ class PublishMomentFragmentInjection : Injection<PublishMomentFragment>() {
         if (momentBelongSubTabId != null && fragment != null) {
             fragment.mMomentBelongSubTabId = momentBelongSubTabId
         }
-        val fromLoveSpace: Int? = injector.getVariable(
+        val fromLoveSpace: Int? = injector.getVariable<Int>(
             this,
             fragment,
             "from_love_space",

@@ -17,7 +17,7 @@ class PublishTemplateFragmentInjection : Injection<PublishTemplateFragment>() {
         val instance = injectionObj as? PublishTemplateFragment
         // Each value is assigned only when non-null and the target is a PublishTemplateFragment. A
         // missing "scene" or "max_num" leaves the fragment's current field untouched.
-        var __scene: String? = injector.getVariable(
+        var __scene: String? = injector.getVariable<String>(
             this,
             (injectionObj as? PublishTemplateFragment),
             "scene",
@@ -28,7 +28,7 @@ class PublishTemplateFragmentInjection : Injection<PublishTemplateFragment>() {
       if (__scene != null && instance != null) {
           instance.mScene = __scene
       }
-      var __maxNum: Int? = injector.getVariable(
+      var __maxNum: Int? = injector.getVariable<Int>(
         this,
         (injectionObj as? PublishTemplateFragment),
         "max_num",

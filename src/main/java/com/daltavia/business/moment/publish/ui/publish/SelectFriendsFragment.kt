@@ -54,9 +54,9 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
 
     private val mSelectedMapMembers = HashMap<String, Member>()
 
-    private val mItemListener: ViewResultCallback<Member?> =
-        object : ViewResultCallback<Member?> {
-            override fun onResult(view: View, member: Member?) {
+    private val mItemListener: ViewResultCallback<Member> =
+        object : ViewResultCallback<Member> {
+            override fun onResult(view: View, member: Member) {
                 MomentPublishUtils.logger.i(
                     TAG,
                     "mItemListener :: OnClickViewListener -> onClick :: member_rank = ${member?.member_rank}"
@@ -150,7 +150,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
                         // 隐藏加载
                         mLoadingView?.hide()
                         // 无数据
-                        val isEmpty = mUiPage?.getAdapter()?.getDataItems().isNullOrEmpty() && items.isNullOrEmpty()
+                        val isEmpty = mUiPage?.adapter?.dataItems.isNullOrEmpty() && items.isNullOrEmpty()
                         showEmptyDataView(isEmpty, null)
                         // 页码更新
                         mPage++
@@ -162,7 +162,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
                         // 无数据
                         if (!AppUtils.isContextAlive(context)) return
                         val tip = ApiErrorHandler.getExceptionMessage(context, e!!, "请求失败")
-                        val isEmpty = mUiPage?.getAdapter()?.getDataItems().isNullOrEmpty()
+                        val isEmpty = mUiPage?.adapter?.dataItems.isNullOrEmpty()
                         showEmptyDataView(isEmpty, tip)
                     }
                 })
@@ -217,9 +217,9 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
             }
             // The empty state is updated from a separate scheduled task, not inline in this
             // mapping step.
-            Threads.runDelayed {
+            Threads.runDelayed(0) {
                 // 无数据
-                val isEmpty = mUiPage?.getAdapter()?.getDataItems().isNullOrEmpty() && array.isEmpty()
+                val isEmpty = mUiPage?.adapter?.dataItems.isNullOrEmpty() && array.isEmpty()
                 showEmptyDataView(isEmpty, errorMessage)
             }
             array

@@ -174,10 +174,10 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ItemSource {
                 }
                 // The empty-data check goes through Threads.runDelayed instead of running inside
                 // the mapping lambda.
-                Threads.runDelayed {
+                Threads.runDelayed(0) {
                     checkEmptyData(errorMsg, list)
                 }
-                return@OooOoOO list
+                return@map list
             }
     }
 

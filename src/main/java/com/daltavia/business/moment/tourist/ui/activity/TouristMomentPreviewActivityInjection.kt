@@ -21,7 +21,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
         // A target of another type gives null here, and every value read below is then discarded.
         val obj = target as? TouristMomentPreviewActivity
         // A null result leaves the field at its declared default. Present values overwrite it.
-        injector.getVariable(
+        injector.getVariable<Moment>(
             this,
             obj,
             "moment",
@@ -33,7 +33,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.moment = it
             }
-        injector.getVariable(
+        injector.getVariable<Int>(
             this,
             obj,
             "img_position",
@@ -45,7 +45,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.img_position = it
             }
-        injector.getVariable(
+        injector.getVariable<Boolean>(
             this,
             obj,
             "container_immersive",
@@ -57,7 +57,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.container_immersive = it
             }
-        injector.getVariable(
+        injector.getVariable<Int>(
             this,
             obj,
             "container_status_color",
@@ -69,7 +69,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.container_status_color = it
             }
-        injector.getVariable(
+        injector.getVariable<VideoInfo>(
             this,
             obj,
             "video_info",
@@ -83,7 +83,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
             }
         // Decides which parameters the fragment forwards to its child pages. If absent, the
         // default "page_recom_moment" stays.
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             obj,
             "come_from",
@@ -95,7 +95,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.mComeFrom = it
             }
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             obj,
             "comment_id",
@@ -107,7 +107,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                 if (obj != null)
                     obj.commentId = it
             }
-        injector.getVariable(
+        injector.getVariable<ReplyNotification.MetaType>(
             this,
             obj,
             "meta_type",
@@ -120,7 +120,7 @@ class TouristMomentPreviewActivityInjection : Injection<TouristMomentPreviewActi
                     obj.metaType = it
             }
         // Only forwarded when come_from is "widget_jump".
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             obj,
             "moment_id",

@@ -55,77 +55,77 @@ class TouristMomentCommentFragmentInjection : Injection<TouristMomentCommentFrag
         val momentType = MomentType()
         // The cast is to a nullable type, so an absent value becomes null. A non-null value of
         // another type throws ClassCastException instead of being skipped.
-        val moment = injector.getVariable(this, touristMomentCommentFragment, "moment", momentType.type, Moment::class, ParameterType.AUTO) as Moment?
+        val moment = injector.getVariable<Moment>(this, touristMomentCommentFragment, "moment", momentType.type, Moment::class, ParameterType.AUTO) as Moment?
         if (moment != null && touristMomentCommentFragment != null) {
             // When the key is absent, the field keeps whatever value it already had. It is never
             // reset to null.
             touristMomentCommentFragment.mMoment = moment
         }
         val modelType = ModelType()
-        val model = injector.getVariable(this, touristMomentCommentFragment, "model", modelType.type, MomentCardView.CardModel::class, ParameterType.AUTO) as MomentCardView.CardModel?
+        val model = injector.getVariable<MomentCardView.CardModel>(this, touristMomentCommentFragment, "model", modelType.type, MomentCardView.CardModel::class, ParameterType.AUTO) as MomentCardView.CardModel?
         if (model != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mModel = model
         }
         val commentIdType = CommentIdType()
         // The literal keys must match the names the caller supplies, since each field is looked up
         // by this exact string.
-        val commentId = injector.getVariable(this, touristMomentCommentFragment, "comment_id", commentIdType.type, String::class, ParameterType.AUTO) as String?
+        val commentId = injector.getVariable<String>(this, touristMomentCommentFragment, "comment_id", commentIdType.type, String::class, ParameterType.AUTO) as String?
         if (commentId != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mCommentId = commentId
         }
         val showMomentCardType = ShowMomentCardType()
         // Flags such as show_moment_card are read and stored as raw Strings, not Booleans.
-        val showMomentCard = injector.getVariable(this, touristMomentCommentFragment, "show_moment_card", showMomentCardType.type, String::class, ParameterType.AUTO) as String?
+        val showMomentCard = injector.getVariable<String>(this, touristMomentCommentFragment, "show_moment_card", showMomentCardType.type, String::class, ParameterType.AUTO) as String?
         if (showMomentCard != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mShowMomentCard = showMomentCard
         }
         val showCommentTotalType = ShowCommentTotalType()
-        val showCommentTotal = injector.getVariable(this, touristMomentCommentFragment, "show_comment_total", showCommentTotalType.type, String::class, ParameterType.AUTO) as String?
+        val showCommentTotal = injector.getVariable<String>(this, touristMomentCommentFragment, "show_comment_total", showCommentTotalType.type, String::class, ParameterType.AUTO) as String?
         if (showCommentTotal != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mShowCommentTotal = showCommentTotal
         }
         val commentTotalScrollType = CommentTotalScrollType()
-        val commentTotalScroll = injector.getVariable(this, touristMomentCommentFragment, "comment_total_scroll", commentTotalScrollType.type, String::class, ParameterType.AUTO) as String?
+        val commentTotalScroll = injector.getVariable<String>(this, touristMomentCommentFragment, "comment_total_scroll", commentTotalScrollType.type, String::class, ParameterType.AUTO) as String?
         if (commentTotalScroll != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mCommentTotalScroll = commentTotalScroll
         }
         val deleteCommentFromPageType = DeleteCommentFromPageType()
-        val deleteCommentFromPage = injector.getVariable(this, touristMomentCommentFragment, "delete_comment_from_page", deleteCommentFromPageType.type, String::class, ParameterType.AUTO) as String?
+        val deleteCommentFromPage = injector.getVariable<String>(this, touristMomentCommentFragment, "delete_comment_from_page", deleteCommentFromPageType.type, String::class, ParameterType.AUTO) as String?
         if (deleteCommentFromPage != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mDeleteCommentFromPage = deleteCommentFromPage
         }
         val scrollToTitlePositionType = ScrollToTitlePositionType()
-        val scrollToTitlePosition = injector.getVariable(this, touristMomentCommentFragment, "scroll_to_title_position", scrollToTitlePositionType.type, String::class, ParameterType.AUTO) as String?
+        val scrollToTitlePosition = injector.getVariable<String>(this, touristMomentCommentFragment, "scroll_to_title_position", scrollToTitlePositionType.type, String::class, ParameterType.AUTO) as String?
         if (scrollToTitlePosition != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mScrollToTitlePosition = scrollToTitlePosition
         }
         val dotPageType = DotPageType()
-        val dotPage = injector.getVariable(this, touristMomentCommentFragment, "dot_page", dotPageType.type, String::class, ParameterType.AUTO) as String?
+        val dotPage = injector.getVariable<String>(this, touristMomentCommentFragment, "dot_page", dotPageType.type, String::class, ParameterType.AUTO) as String?
         if (dotPage != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.dotPage = dotPage
         }
         val recomIdType = RecomIdType()
-        val recomId = injector.getVariable(this, touristMomentCommentFragment, "recom_id", recomIdType.type, String::class, ParameterType.AUTO) as String?
+        val recomId = injector.getVariable<String>(this, touristMomentCommentFragment, "recom_id", recomIdType.type, String::class, ParameterType.AUTO) as String?
         if (recomId != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.recomId = recomId
         }
         val ridType = RidType()
-        val rid = injector.getVariable(this, touristMomentCommentFragment, "rid", ridType.type, String::class, ParameterType.AUTO) as String?
+        val rid = injector.getVariable<String>(this, touristMomentCommentFragment, "rid", ridType.type, String::class, ParameterType.AUTO) as String?
         if (rid != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.rid = rid
         }
         val ext5Type = Ext5Type()
-        val ext5 = injector.getVariable(this, touristMomentCommentFragment, "ext5", ext5Type.type, String::class, ParameterType.AUTO) as String?
+        val ext5 = injector.getVariable<String>(this, touristMomentCommentFragment, "ext5", ext5Type.type, String::class, ParameterType.AUTO) as String?
         if (ext5 != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.ext5 = ext5
         }
         val jumpIdType = JumpIdType()
-        val jumpId = injector.getVariable(this, touristMomentCommentFragment, "jump_id", jumpIdType.type, String::class, ParameterType.AUTO) as String?
+        val jumpId = injector.getVariable<String>(this, touristMomentCommentFragment, "jump_id", jumpIdType.type, String::class, ParameterType.AUTO) as String?
         if (jumpId != null && touristMomentCommentFragment != null) {
             touristMomentCommentFragment.mJumpId = jumpId
         }
         val isFromType = IsFromType()
-        val isFrom = injector.getVariable(this, touristMomentCommentFragment, "is_from", isFromType.type, String::class, ParameterType.AUTO) as String?
+        val isFrom = injector.getVariable<String>(this, touristMomentCommentFragment, "is_from", isFromType.type, String::class, ParameterType.AUTO) as String?
         if (isFrom == null || touristMomentCommentFragment == null) {
             return
         }

@@ -18,7 +18,7 @@ class TouristMomentDetailFragmentInjection :
     override fun inject(target: Any, injector: VariableGetter) {
         // Values are still requested when the target is not the expected fragment; they are only assigned to a matching fragment.
         val fragment = target as? TouristMomentDetailFragment
-        (injector.getVariable(this,
+        (injector.getVariable<Moment>(this,
                 fragment,
                 "moment",
                 MomentType2().type,
@@ -30,7 +30,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.moment = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "moment_id",
                 MomentIdType().type,
@@ -40,7 +40,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.momentId = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "string_moment",
                 StringMomentType().type,
@@ -50,7 +50,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.stringMoment = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<MomentCardView.CardModel>(this,
                 fragment,
                 "model",
                 ModelType().type,
@@ -62,7 +62,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.model = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "comment_id",
                 CommentIdType().type,
@@ -72,7 +72,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.commentId = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "dot_page",
                 DotPageType().type,
@@ -82,7 +82,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.dotPage = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "recom_id",
                 RecomIdType().type,
@@ -92,7 +92,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.recomId = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "rid",
                 RidType().type,
@@ -102,7 +102,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.rid = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "ext5",
                 Ext5Type().type,
@@ -112,7 +112,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.ext5 = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "come_from",
                 ComeFromType().type,
@@ -124,7 +124,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.mComeFrom = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "delete_comment_from_page",
                 DeleteCommentFromPageType().type,
@@ -134,7 +134,7 @@ class TouristMomentDetailFragmentInjection :
                 fragment.deleteCommentFromPage = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<Boolean>(this,
                 fragment,
                 "scroll_to_title_position",
                 ScrollToTitlePositionType().type,

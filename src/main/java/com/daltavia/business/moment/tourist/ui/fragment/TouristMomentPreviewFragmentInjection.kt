@@ -19,7 +19,7 @@ class TouristMomentPreviewFragmentInjection :
     override fun inject(target: Any, injector: VariableGetter) {
         // Values are still requested when the target is not the expected fragment; they are only assigned to a matching fragment.
         val fragment = target as? TouristMomentPreviewFragment
-        (injector.getVariable(this,
+        (injector.getVariable<Moment>(this,
                 fragment,
                 "moment",
                 PreviewMomentType().type,
@@ -31,7 +31,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.moment = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<Int>(this,
                 fragment,
                 "img_position",
                 ImgPositionType().type,
@@ -43,7 +43,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.img_position = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<Boolean>(this,
                 fragment,
                 "container_immersive",
                 ContainerImmersiveType().type,
@@ -53,7 +53,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.container_immersive = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<Int>(this,
                 fragment,
                 "container_status_color",
                 ContainerStatusColorType().type,
@@ -65,7 +65,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.container_status_color = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<VideoInfo>(this,
                 fragment,
                 "video_info",
                 VideoInfoType().type,
@@ -77,7 +77,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.videoInfo = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "comment_id",
                 PreviewCommentIdType().type,
@@ -89,7 +89,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.commentId = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<ReplyNotification.MetaType>(this,
                 fragment,
                 "meta_type",
                 ReplyMetaType().type,
@@ -99,7 +99,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.metaType = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "moment_id",
                 PreviewMomentIdType().type,
@@ -109,7 +109,7 @@ class TouristMomentPreviewFragmentInjection :
                 fragment.momentId = value
             }
         }
-        (injector.getVariable(this,
+        (injector.getVariable<String>(this,
                 fragment,
                 "come_from",
                 PreviewComeFromType().type,

@@ -143,7 +143,7 @@ class InviteZenraRioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // created_at is read as seconds since the epoch and compared with the current time in
         // seconds. A value 259200 below now passes 259200 seconds to getDayCount. A null
         // created_at shows no text.
-        val createTime = NumberUtils.parseLong(createAt)
+        val createTime = NumberUtils.parseLongOr(createAt)
         val curTime = System.currentTimeMillis() / 1000
         val durationSeconds = createTime.let { curTime - it }
         val dayCount = DateUtils2.getDayCount(durationSeconds)

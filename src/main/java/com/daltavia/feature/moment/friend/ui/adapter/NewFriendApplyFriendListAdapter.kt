@@ -89,10 +89,10 @@ class NewFriendApplyFriendListAdapter :
         } else {
             "${member?.nickname} 通过 ${recomeUser?.nickname}的推荐"
         }
-        val configuration = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+        val configuration = ConfigManager.getModuleConfigHolder().get()
         // 展示 C和D 的 flag
         val cFlag = configuration?.recommend_function?.c_popup
-        val dFlag = ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.recommend_function?.d_popup
+        val dFlag = ConfigManager.getModuleConfigHolder().get()?.recommend_function?.d_popup
         // When either config flag is on, this replaces the nickname text set just above. Items
         // with source 1 then get the fixed close-friend wording, whatever the recommend user is.
         if (cFlag == true || dFlag == true) {
@@ -152,15 +152,15 @@ class NewFriendApplyFriendListAdapter :
                     holder.agreeButton?.visibility = View.VISIBLE
                     holder.ignoreButton?.visibility = View.VISIBLE
                     holder.agreeButton?.setContentText("同意", 14F, Color.parseColor("#FFFFFF"))
-                        ?.setCustomBackground(15.dp2px(), Color.parseColor("#078CFF"))
+                        ?.setCustomBackground(15.dp2px().toFloat(), Color.parseColor("#078CFF"))
 
 
                     holder.ignoreButton?.setContentText(
                         "忽略",
                         14F,
                         Color.parseColor("#078CFF")
-                    )?.setCustomBackground(15.dp2px(), Color.parseColor("#FFFFFF"))
-                        ?.setBorder(15.dp2px(), Color.parseColor("#078CFF"), 1.dp2px())
+                    )?.setCustomBackground(15.dp2px().toFloat(), Color.parseColor("#FFFFFF"))
+                        ?.setBorder(15.dp2px().toFloat(), Color.parseColor("#078CFF"), 1.dp2px())
 
                     holder.agreeButton?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {

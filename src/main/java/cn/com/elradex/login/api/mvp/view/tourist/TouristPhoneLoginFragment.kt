@@ -607,7 +607,7 @@ class TouristPhoneLoginFragment : BaseFragment(), LoginView {
     /**
      * 唤起weixin 登录弹窗
      */
-    override fun showWechatLoginDialog(deviceId: String?) {
+    override fun showWechatLoginDialog(deviceId: String) {
         var dialog = WechatLoginDialog()
         dialog.setDesc(deviceId)
         dialog.bindListener {

@@ -5,6 +5,7 @@ import app.pay.model.ComponentType
 import com.google.gson.reflect.TypeToken
 import parameter.ParameterType
 
+import router.injection.Injection
 import router.variable.VariableGetter
 
 /** TouristPhoneLoginFragment 组件注入器
