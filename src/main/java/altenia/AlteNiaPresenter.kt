@@ -30,7 +30,7 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
         // showLoading is paired with hideLoading in both callbacks, so the indicator clears on
         // success, server error and network failure alike.
         view?.showLoading()
-        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid, tagId).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
+        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).getAlteNia(uid ?: "", tagId).enqueue(object : ApiCallback<ResponseBaseBean<ICreateAlteNiaBean>> {
             override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
@@ -237,14 +237,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
                 val ids = ArrayList<Int>()
                 ids.add(id)
                 view?.showLoading()
-                RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : ApiCallback<ResponseBaseBean<Any?>> {
-                    override fun onFailure(call: ApiCall<ResponseBaseBean<Any?>>, t: Throwable) {
+                RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deletePictures(ids).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
+                    override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                         view?.hideLoading()
                         ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
                     }
 
-                    override fun onResponse(call: ApiCall<ResponseBaseBean<Any?>>,
-                                            response: Response2<ResponseBaseBean<Any?>>) {
+                    override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,
+                                            response: Response2<ResponseBaseBean<Any>>) {
                         view?.hideLoading()
                         if (response.body()?.code == 0) {
                             ToastUtils.showToast("图片删除成功")
@@ -382,14 +382,14 @@ class AlteNiaPresenter(val view: AlteNiaView?) {
      */
     fun deleteCardInfo(cardId: Int?) {
         view?.showLoading()
-        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : ApiCallback<ResponseBaseBean<Any?>> {
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Any?>>, t: Throwable) {
+        RetrofitProvider.instance.getInstanceForClass(AlteNiaApi::class.java).deleteAlteNia(cardId).enqueue(object : ApiCallback<ResponseBaseBean<Any>> {
+            override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                 view?.hideLoading()
                 ApiErrorHandler?.handleException(AppGlobals.getAppContext(), t, "请求失败")
             }
 
-            override fun onResponse(call: ApiCall<ResponseBaseBean<Any?>>,
-                                    response: Response2<ResponseBaseBean<Any?>>) {
+            override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>,
+                                    response: Response2<ResponseBaseBean<Any>>) {
                 view?.hideLoading()
                 if (response.body()?.code == 0) {
                     view?.deleteCardInfoSuccess()

@@ -1,18 +1,18 @@
 package api;
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean;
-import com.cydanix.core.common.data.live.SpinePetInfo;
+import com.cydanix.feature.common.bean.bean.SpinePetInfo;
 import com.cydanix.core.common.data.member.MemberStateExtModel;
 import com.cydanix.feature.common.bean.event.RecommendPopData;
+import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean;
+import com.cydanix.member.info.bean.ChatId;
 import com.daltavia.business.moment.bean.CpRelationBgUrlWrapper;
 import com.daltavia.business.moment.bean.CpRelationWallData;
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean;
 import com.daltavia.business.moment.bean.MomentCommentRootBean;
-import com.daltavia.business.moment.bean.MomentConversationId;
 import com.daltavia.business.moment.bean.MomentPartnerListFriends;
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper;
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper;
-import com.daltavia.business.moment.bean.PlayTogetherBean;
 import com.daltavia.business.moment.bean.RegisterGiftBean;
 import com.daltavia.business.moment.bean.ReplyNotification;
 import com.daltavia.business.moment.bean.ReplyNotificationUnReadCount;
@@ -65,19 +65,22 @@ public interface MomentApi {
     @GET("members/v1/friends")
     Observable<ResponseBaseBean<FriendListBean>> getFriends();
 
+    @GET("members/v1/friends")
+    Observable<ResponseBaseBean<FriendListBean>> getFriendList();
+
     /**
      * Every method here marked FormUrlEncoded binds its arguments with Field, while the unmarked
      * ones use Query. When adding a parameter, follow the pairing of its neighbours.
      */
     @FormUrlEncoded
     @POST("/chats/v1/say_hi")
-    Call<ResponseBaseBean<MomentConversationId>> sayHi(@Field("target_id") String targetId, @Field("source") String source);
+    Call<ResponseBaseBean<ChatId>> sayHi(@Field("target_id") String targetId, @Field("source") String source);
 
     @GET("/members/v1/friends")
     Call<ResponseBaseBean<MomentQueryFriends>> getMomentFriends();
 
     /**
-     * updateUserSetting and saveUserSetting send identical fields to the same path and differ only
+     * updateUserSetting and getUserSetting send identical fields to the same path and differ only
      * in return wrapper. The argument typeType is sent as act, type as scene_type and value as
      * scene_value.
      */
@@ -90,18 +93,18 @@ public interface MomentApi {
 
     @FormUrlEncoded
     @POST("members/v1/cfg/user_define")
-    Observable<ResponseBaseBean<UserSetting>> saveUserSetting(@Field("act") int typeType, @Field("scene_type") String type, @Field("scene_value") int value);
+    Observable<ResponseBaseBean<UserSetting>> getUserSetting(@Field("act") int typeType, @Field("scene_type") String type, @Field("scene_value") int value);
 
     /**
      * Three declarations share this path. The first two take category, member_id and moment_id,
-     * while getMomentListPaged drops member_id and adds tag_id, page, same_city and tab_id. The
-     * Result variants wrap the response in Response.
+     * while getMomentListPaged drops member_id and adds tag_id, page, same_city and tab_id.
+     * getMemberMomentList and getMomentListPaged wrap the response in Response.
      */
     @GET("moment/v1/moments/list")
     Call<ResponseBaseBean<RecommendMoment>> getMomentList(@Query("category") String category, @Query("member_id") String member_id, @Query("moment_id") String moment_id);
 
     @GET("moment/v1/moments/list")
-    Observable<Response<ResponseBaseBean<RecommendMoment>>> getMomentListResult(@Query("category") String category, @Query("member_id") String member_id, @Query("moment_id") String moment_id);
+    Observable<Response<ResponseBaseBean<RecommendMoment>>> getMemberMomentList(@Query("category") String category, @Query("member_id") String member_id, @Query("moment_id") String moment_id);
 
     @GET("moment/v1/moments/list")
     Observable<Response<ResponseBaseBean<RecommendMoment>>> getMomentListPaged(@Query("category") String category, @Query("moment_id") String moment_id, @Query("tag_id") String tag_id, @Query("page") int page, @Query("same_city") boolean same_city, @Query("tab_id") String tab_id);
@@ -111,7 +114,7 @@ public interface MomentApi {
      * strings must stay equal. The same holds for every {id} path below.
      */
     @PUT("moment/v1/moment/{id}/destroy")
-    Call<ResponseBaseBean<Moment>> destroyMoment(@Path("id") String moment_id);
+    Call<ResponseBaseBean<Moment>> deleteMoment(@Path("id") String moment_id);
 
     @POST("moment/v1/moments/invitation/publish")
     Call<ResponseBaseBean<ApiResult>> publishInvitation();
@@ -123,7 +126,7 @@ public interface MomentApi {
     Observable<Response<ResponseBaseBean<RecommendMoment>>> getNearbyRecommendMomentsResult();
 
     /**
-     * callee_ID goes out as target_id. In markExpressionsRead and getExpressionsList, a moment_id
+     * callee_ID goes out as target_id. In readExpressions and getExpressionList, a moment_id
      * argument goes out as target_id as well.
      */
     @FormUrlEncoded
@@ -132,10 +135,10 @@ public interface MomentApi {
 
     @FormUrlEncoded
     @POST("moment/v1/moments/expressions_read")
-    Call<ResponseBaseBean<ApiResult>> markExpressionsRead(@Field("target_id") String moment_id);
+    Call<ResponseBaseBean<ApiResult>> readExpressions(@Field("target_id") String moment_id);
 
     @GET("moment/v1/moments/expressions_list")
-    Call<ResponseBaseBean<ApiEmotionList>> getExpressionsList(@Query("target_id") String moment_id);
+    Call<ResponseBaseBean<ApiEmotionList>> getExpressionList(@Query("target_id") String moment_id);
 
     /**
      * recomContext is bound under the name RecomContext with Header rather than the annotation
@@ -146,6 +149,9 @@ public interface MomentApi {
 
     @GET("moment/v1/moment/{id}")
     Observable<Response<ResponseBaseBean<Moment>>> getMomentDetailResult(@Path("id") String moment_id, @Query("tab_id") int tab_id, @Header("RecomContext") String recomContext);
+
+    @GET("moment/v1/moment/{id}")
+    Observable<Response<ResponseBaseBean<Moment>>> getMoment(@Path("id") String moment_id, @Query("tab_id") int tab_id, @Header("RecomContext") String recomContext);
 
     @POST("moment/v1/moments/ignore")
     Call<ResponseBaseBean<ApiResult>> ignoreMoment(@Query("action") String action, @Query("moment_id") String moment_id);
@@ -163,8 +169,11 @@ public interface MomentApi {
     @GET("moment/v1/moment_comments/{id}/comment")
     Call<ResponseBaseBean<List<MomentComment>>> getMomentComments(@Path("id") String moment_comment_id, @Query("last_id") String last_id, @Query("filter_id") String filter_id);
 
+    @GET("moment/v1/moment_comments/{id}/comment")
+    Call<ResponseBaseBean<List<MomentComment>>> getSubCommentListWithCall(@Path("id") String moment_comment_id, @Query("last_id") String last_id, @Query("filter_id") String filter_id);
+
     @DELETE("moment/v1/moment_comments/{id}")
-    Call<ResponseBaseBean<ApiResult>> getMomentComment(@Path("id") String comment_id);
+    Call<ResponseBaseBean<ApiResult>> deleteComment(@Path("id") String comment_id);
 
     @POST("moment/v1/moment_comments/{id}/like")
     Call<ResponseBaseBean<MomentComment>> likeComment(@Path("id") String comment_id, @Query("operate") String operate);
@@ -179,6 +188,9 @@ public interface MomentApi {
     @POST("moment/v1/moment/{id}/like")
     Call<ResponseBaseBean<Moment>> likeMoment(@Path("id") String moment_id, @Query("operate") String operate, @Header("RecomContext") String recomContext);
 
+    @POST("moment/v1/moment/{id}/like")
+    Call<ResponseBaseBean<Moment>> praiseMoment(@Path("id") String moment_id, @Query("operate") String operate, @Header("RecomContext") String recomContext);
+
     /**
      * Java and wire names differ here: can_copy is sent as is_copy and comment_content as content.
      * enter_time is a long, unlike the int tab_id.
@@ -190,16 +202,19 @@ public interface MomentApi {
     Call<ResponseBaseBean<ReplyNotificationUnReadCount>> getUnreadNotificationCount();
 
     @GET("moment/v1/notifications")
-    Call<ResponseBaseBean<List<ReplyNotification>>> getNotifications(@Query("last_id") String last_id);
+    Call<ResponseBaseBean<List<ReplyNotification>>> getReplyNotificationList(@Query("last_id") String last_id);
 
     @GET("moment/v1/notifications/like")
-    Call<ResponseBaseBean<List<ReplyNotification>>> getLikeNotifications(@Query("last_id") String last_id, @Query("type") String type, @Query("id") String id);
+    Call<ResponseBaseBean<List<ReplyNotification>>> getPraiseNotificationList(@Query("last_id") String last_id, @Query("type") String type, @Query("id") String id);
 
     @GET("/v1/room_intimate/playmate_list")
     Call<ResponseBaseBean<MomentPartnerListFriends>> getPlaymateList(@Query("type") String type, @Query("page") int page);
 
+    @GET("/v1/room_intimate/playmate_list")
+    Call<ResponseBaseBean<MomentPartnerListFriends>> getPartnerList(@Query("type") String type, @Query("page") int page);
+
     @GET("v1/room_intimate/new_register_room_recom")
-    Call<ResponseBaseBean<PlayTogetherBean>> getNewRegisterRoomRecom();
+    Call<ResponseBaseBean<PlayTogetherBean>> getRecomRoom();
 
     @GET("/members/v1/pet/info")
     Call<ResponseBaseBean<SpinePetInfo>> getPetInfo(@Query("member_id") String member_id);
@@ -223,6 +238,9 @@ public interface MomentApi {
     @GET("moment/v1/moment/{id}/comment")
     Observable<Response<ResponseBaseBean<MomentCommentRootBean>>> getMomentCommentRoot(@Path("id") String momentId, @Query("last_id") String last_id, @Query("jump_id") String jump_id, @Query("tab_id") int tab_id);
 
+    @GET("moment/v1/moment/{id}/comment")
+    Observable<Response<ResponseBaseBean<MomentCommentRootBean>>> getCommentList(@Path("id") String momentId, @Query("last_id") String last_id, @Query("jump_id") String jump_id, @Query("tab_id") int tab_id);
+
     @GET("/members/v1/friends")
     Observable<ResponseBaseBean<MomentQueryFriends>> getMomentFriendsResult();
 
@@ -235,16 +253,16 @@ public interface MomentApi {
 
     @FormUrlEncoded
     @POST("/members/v1/set_relation_wall_bg")
-    Call<ResponseBaseBean<CpRelationBgUrlWrapper>> editCpRelationUrl(@Field("bg_id") int bgId);
+    Call<ResponseBaseBean<CpRelationBgUrlWrapper>> setRelationWallBg(@Field("bg_id") int bgId);
 
     @GET("members/v1/block/member")
     Observable<ResponseBaseBean<BaseBean>> blockMember(@Query("member_id") String member_id);
 
     @GET("members/v1/relation/second_degree")
-    Observable<ResponseBaseBean<RecommendUserBean>> getSecondDegreeRelations(@Query("page") int page);
+    Observable<ResponseBaseBean<RecommendUserBean>> getRecommendUsers(@Query("page") int page);
 
     /**
-     * targetIds is bound whole as a List<String> under the single name list. reportExposure does
+     * targetIds is bound whole as a List<String> under the single name list. reportMomentExposure does
      * the same with mm_list.
      */
     @GET("members/v1/siminfo")
@@ -258,7 +276,7 @@ public interface MomentApi {
     Observable<ResponseBaseBean<RalrirelFriendExpendBean>> getIntimacyMembers(@Query("targetId") String target_id);
 
     @GET("/members/v1/get_piggy_coupon")
-    Call<ResponseBaseBean<RegisterGiftBean>> getPiggyCoupon();
+    Call<ResponseBaseBean<RegisterGiftBean>> getRegisterGift();
 
     @FormUrlEncoded
     @POST("members/v1/friends/apply_friend")
@@ -270,8 +288,14 @@ public interface MomentApi {
     @GET("moment/v1/moments/closed_friend_list")
     Observable<Response<ResponseBaseBean<List<FriendState>>>> getClosedFriendList();
 
+    @GET("moment/v1/moments/closed_friend_list")
+    Observable<Response<ResponseBaseBean<List<FriendState>>>> getFriendEmojiStates();
+
     @GET("moment/v1/moments/latest/states")
     Observable<Response<ResponseBaseBean<List<FriendState>>>> getLatestFriendStates();
+
+    @GET("moment/v1/moments/latest/states")
+    Observable<Response<ResponseBaseBean<List<FriendState>>>> getFriendStates();
 
     @GET("/members/v1/intimacy_relation/add_intimacy_position")
     Observable<ResponseBaseBean<Object>> addIntimacyPosition(@Query("target_id") String target_id);
@@ -280,16 +304,16 @@ public interface MomentApi {
     Observable<ResponseBaseBean<Object>> handHold(@Body RequestBody requestBody);
 
     @GET("/members/v1/get_wedding_relation_wall")
-    Call<ResponseBaseBean<CpRelationWallData>> getWeddingRelationWall(@Query("target") String target);
+    Call<ResponseBaseBean<CpRelationWallData>> getCpRelationWallData(@Query("target") String target);
 
     @FormUrlEncoded
     @POST("moment/v1/moments/exposure_report")
-    Call<ResponseBaseBean<Object>> reportExposure(@Field("mm_list") List<String> momentIdList);
+    Call<ResponseBaseBean<Object>> reportMomentExposure(@Field("mm_list") List<String> momentIdList);
 
     @GET("moment/v1/moments/tag")
     Observable<ResponseBaseBean<List<RecommendEntity>>> getTagMoments(@Query("tag_id") String tag_id);
 
     @FormUrlEncoded
     @POST("/member-asset/v1/wallet/exchange_gift")
-    Call<ResponseBaseBean<Object>> exchangeGift(@Field("group_id") int group_id);
+    Call<ResponseBaseBean<Object>> ringExchange(@Field("group_id") int group_id);
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import parsing.parseInt
 import app.log6.LogFacade
-import com.cydanix.member.edit.bean.ItemSelectedData
+import com.cydanix.member.ttcard.bean.ItemSelectedData
 import com.cydanix.member.edit.view.PickerViewDialog
 import java.util.Calendar
 

@@ -2,11 +2,16 @@ package birthday2
 
 import android.content.Context
 import android.text.TextUtils
-import app.util.NumberParser as SafeIntParser
+import parsing.parseInt
 import app.log6.LogFacade
 import com.cydanix.member.ttcard.bean.ItemSelectedData
 import com.cydanix.member.ttcard.view.ChooseBirthdayDialog
 import java.util.Calendar
+
+/** Whole-number parsing of the date fields: text that is not a number counts as 0. */
+private object SafeIntParser {
+    fun parseInt(text: String?): Int = text.parseInt()
+}
 
 object BirthdayUtils {
     /**
@@ -187,7 +192,7 @@ object BirthdayUtils {
         val listMonth: ArrayList<String> = ArrayList()
         if (minYear <= maxYear) {
             for (i in minYear..maxYear) {
-                list.add("$i年")
+                list.add("${i}年")
             }
         }
 
@@ -256,9 +261,9 @@ object BirthdayUtils {
             setIsAddNotSelect(false)
             setData(list, list1, list2)
             setThreeSelectListener(object : ChooseBirthdayDialog.OnWheelSelectListener {
-                override fun onOneSelected(oneText: String, oneItem: Int) {
+                override fun onOneSelected(oneText: String?, oneItem: Int) {
                     LogFacade.info("BirthdayUtils", "setThreeSelectListener :: oneSelect -> $oneText  $oneItem")
-                    selectYear = oneText
+                    selectYear = oneText ?: ""
                     // oneItem is the wheel position, so year stays an offset from minYear, as
                     // updateDays expects.
                     year = oneItem

@@ -8,7 +8,7 @@ import com.quararo.game.game_redpackage.bean.GameWithDrawResponse
 import com.quararo.game.game_redpackage.bean.GameWithdrawCheckResponse
 import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
-import com.daltavia.core.common.kotlin_ext.request
+import com.daltavia.core.common.kotlin_ext.request as requestResult
 import game.redpacket.api.RedPacketApi
 
 /**
@@ -23,7 +23,7 @@ public class GameBraraVio {
     suspend fun checkWithdraw(stageId: Int): HttpResult<GameWithdrawCheckResponse> {
         val checkWithDraw = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .checkWithdraw(stageId)
-        return checkWithDraw.request()
+        return checkWithDraw.requestResult()
     }
     
     /**
@@ -32,7 +32,7 @@ public class GameBraraVio {
     suspend fun getRedPackageByCode(code: String): HttpResult<out Any> {
         val wechatAuthRes = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .wechatAuth(code)
-        return wechatAuthRes.request()
+        return wechatAuthRes.requestResult()
     }
 
     /**
@@ -43,21 +43,21 @@ public class GameBraraVio {
 
         val exchangeRedPacketInfo = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .exchangeRedPacket(stageId)
-        return exchangeRedPacketInfo.request()
+        return exchangeRedPacketInfo.requestResult()
     }
 
     suspend fun getRedPackageWays(): HttpResult<GameGetRedPackageWayResponse> {
         val redPacketReceivePath = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .getRedPacketReceivePath()
 
-        return redPacketReceivePath.request()
+        return redPacketReceivePath.requestResult()
     }
 
     suspend fun getRedPackageInfo(): HttpResult<GameRedPackageInfoBean> {
         val request = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .getRedPacketPreview()
 
-        return request.request()
+        return request.requestResult()
     }
 
     /**
@@ -67,14 +67,14 @@ public class GameBraraVio {
         val request = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .getWithdrawRecordList(page)
 
-        return request.request()
+        return request.requestResult()
     }
 
     suspend fun getRedPackageRecords(page: Int): HttpResult<GameRedPackageRecordResponse> {
         val request = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .getRedPackageRecordList(page)
 
-        return request.request()
+        return request.requestResult()
     }
 
     /**
@@ -83,7 +83,7 @@ public class GameBraraVio {
     suspend fun withdraw(stageId: Int, cashType: Int = 7, force: Boolean = false): HttpResult<GameWithDrawResponse> {
         val withdraw = RetrofitProvider.ApiHolder.getInstanceForClass(RedPacketApi::class.java)
               .requestWithdraw(stageId, cashType, force)
-        return withdraw.request()
+        return withdraw.requestResult()
     }
 
 

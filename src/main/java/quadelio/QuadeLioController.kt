@@ -61,7 +61,7 @@ class QuadeLioController {
         // The panel is looked up once and then reused, but its config and listeners are applied
         // again on every showing.
         if (quadeLio == null) {
-            val panelClz = QuadeLioService.getPanel(QuadeLioView::class.java)
+            val panelClz = QuadeLioService.getService(QuadeLioView::class.java)
             quadeLio = panelClz
         }
         quadeLio?.setConfig(PanelConfigSetter)
@@ -109,8 +109,8 @@ class QuadeLioController {
 
         // Setting this on each showing replaces the earlier callbacks. After a send succeeds, the
         // effect plays before the caller's onSendSuccess runs.
-        quadeLio?.setSendListener { config ->
-            config.apply {
+        quadeLio?.setSendListener {
+            apply {
                 canSendCallback = GiftMicCheck
 
                 batchSendCallback = { type, member, cnt ->
@@ -128,16 +128,16 @@ class QuadeLioController {
             }
         }
 
-        // Both member lists are always null. Only the ralrirel-friend map and the relation state
+        // Both member lists are always empty. Only the ralrirel-friend map and the relation state
         // carry data.
         quadeLio?.setGiftMemberListProvider(
             object : MemberListProvider {
-                override fun <T : Member?> getMembers(): List<T>? {
-                    return null
+                override fun <T : Member> getMembers(): MutableList<T> {
+                    return mutableListOf()
                 }
 
-                override fun <T : Member?> getWaitingMembers(): List<T>? {
-                    return null
+                override fun <T : Member> getWaitingMembers(): MutableList<T> {
+                    return mutableListOf()
                 }
 
                 // This never returns null. The map holds one entry, keyed by the chat partner's
@@ -239,10 +239,10 @@ class QuadeLioController {
     }
 
     // Gifts of the mic-only category may only be sent when a receiver is on mic.
-    object GiftMicCheck : (Gift?, List<Member>?) -> Boolean {
+    object GiftMicCheck : (Gift?, List<Member?>?) -> Boolean {
         override fun invoke(
             gift: Gift?,
-            members: List<Member>?
+            members: List<Member?>?
         ): Boolean {
             // A null gift, a null category, or any category other than mic-only always passes. A
             // mic-only gift passes once any member is reported on mic. A null or empty list, or no
@@ -251,7 +251,7 @@ class QuadeLioController {
             if (null !== category && category == Gift.micOnlyCategory) {
                 members?.forEach { member ->
                     val inMic = Router.build("/live/check/in/mic")
-                        .withParam("member_id", member.id)
+                        .withParam("member_id", member?.id)
                         .navigate() as? Boolean
                     if (inMic == true) {
                         return true

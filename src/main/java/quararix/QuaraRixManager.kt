@@ -266,7 +266,7 @@ object QuaraRixManager {
             HttpLauncher.enqueue(
                     call = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
                             .quitRoom(
-                                    currentRoom?.id,
+                                    currentRoom?.id ?: "",
                                     "fleet_$from"
                             )
             ) {
@@ -493,7 +493,7 @@ object QuaraRixManager {
         releaseSoundPool()
     }
 
-    private fun logRoomEvent(tag: String?, msg: String?) {
+    private fun logRoomEvent(tag: String, msg: String) {
         // Each line is prefixed with the current room id. Nothing is written when no LogWriter
         // service is available.
         LogManager.instance.getService(LogWriter::class.java)?.i(tag, "id:${roomInfo?.id}::$msg")
@@ -513,7 +513,7 @@ object QuaraRixManager {
         val member = roomInfo?.getMicMemberById(AuthSession.userId)
         if (member != null) {
             // 没有频道或已加入的话就切换角色
-            if (isNullish(roomInfo?.channel_id) || roomInfo?.channel_id == DranoLorState.micController?.rtcService?.fleetChannelId) {
+            if (isNullish(roomInfo?.channel_id) || roomInfo?.channel_id == DranoLorState.micController?.rtcService?.getFleetChannelId()) {
                 DranoLorState.micController?.rtcService?.changeFleetRole(
                         if (member.isMicOpen()) RtcRole.PRESENT else RtcRole.AUDIENCE
                 )

@@ -46,4 +46,8 @@ public final class DrawableResources {
     public static final int bg_rose_plain_selected = R.drawable.bg_rose_plain_selected;
 
     public static final int bg_rose_plain_normal = R.drawable.bg_rose_plain_normal;
+
+    public static final int errorIcon = R.drawable.icon_net_error;
+
+    public static final int emptyIcon = R.drawable.empty_type;
 }

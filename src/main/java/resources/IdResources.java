@@ -263,4 +263,16 @@ public final class IdResources {
      */
     public static final int toolbar = R.id.toolbar;
 
+    public static final int contentFrame = R.id.contentFrame;
+
+    public static final int icon = R.id.icon;
+
+    public static final int viewPagerId = R.id.viewPagerId;
+
+    public static final int bannerImageId = R.id.bannerImageId;
+
+    public static final int rechargeViewPagerId = R.id.rechargeViewPagerId;
+
+    public static final int banner = R.id.banner;
+
 }

@@ -21,4 +21,9 @@ open class PopupEvent(event: String?) : AnalyticsEvent(name = event) {
         return this
     }
 
+    fun popupName(name: String?): PopupEvent {
+        properties.put("popup_name", name)
+        return this
+    }
+
 }

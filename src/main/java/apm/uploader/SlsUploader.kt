@@ -65,7 +65,7 @@ class SlsUploader : IUploader
 
    private val collectData: JSONObject
       @Throws(PackageManager.NameNotFoundException::class, JSONException::class)
-      get() = CollectManager.collectData
+      get() = CollectManager.getCollectData()
 
 
    // Every key from collectData becomes a tag. A key also present in commonData takes the
@@ -230,7 +230,7 @@ class SlsUploader : IUploader
       // With test upload on, every logstore, including type-derived ones, becomes testProject, so
       // all calls for one project share a single client.
       val logStore = if (ApmSdk.config.enableTestUpload) testProject else mlogstore
-      val context: Context? = ApmSdk.getAppContext()
+      val context: Context? = ApmSdk.appContext
       // One client, config and persistence file per project and logstore pair. The same logstore
       // under another project gets its own client.
       val key = "${project}_${logStore}"
@@ -277,7 +277,7 @@ class SlsUploader : IUploader
 
    override fun uploadData(project: String?, logStore: String, properties: Map<String, String>, commonData: Map<String, String>, callback: BooleanCallback?)
    {
-      val context: Context? = ApmSdk.getAppContext()
+      val context: Context? = ApmSdk.appContext
       // Only the main process uploads. Any other process, or a missing context, reports false at
       // once without queuing.
       if (context == null || !ProcessUtils.isMainProcess(context))

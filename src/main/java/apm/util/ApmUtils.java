@@ -50,7 +50,7 @@ import app.datadoctor.DataDoctorReporter;
 
 import net.timing.NetworkTimingRecord;
 
-import net.threshold.NetworkThreshold;
+import app.threshold.NetworkThreshold;
 
 import app.monitor4.MemoryLog;
 

@@ -8,15 +8,15 @@ import com.cydanix.core.common.data.member.Member
  * Every member defaults to null or no-op, so implementations override only what they support.
  */
 interface MicPositionCalculator {
-    fun getMicPosition(receiver: Member): PointF? {
+    fun getMicPosition(receiver: Member?): PointF? {
         return null
     }
 
-    fun getPositions(receivers: List<Member>): List<PointF>? {
+    fun getPositions(receivers: List<Member>?): List<PointF>? {
         return null
     }
 
-    fun getMicPositionInfos(receivers: List<Member>): List<MicPositionInfo>? {
+    fun getMicPositionInfos(receivers: List<Member>?): List<MicPositionInfo>? {
         return null
     }
 

@@ -49,6 +49,10 @@ interface PetApi {
     @GET("/members/v1/pet/operation/history/feed")
     fun getPetFeedHistory(@Query("pet_id") pet_id: Int?, @Query("page") page: Int?, @Query("page_size") pageSize: Int?): Call<ResponseBaseBean<SpinePetInfo?>?>
 
+    /** The same feed history, read as the list of operation records that the CP space cat shows. */
+    @GET("/members/v1/pet/operation/history/feed")
+    fun getPetFeedRecords(@Query("pet_id") pet_id: Int?, @Query("page") page: Int?, @Query("page_size") pageSize: Int?): Call<ResponseBaseBean<List<com.cydanix.core.common.data.live.OperationRecord>?>?>
+
     @GET("/members/v1/pet/interplay/choice")
     fun getInterplayChoice(@Query("pet_id") pet_id: Int?): Call<ResponseBaseBean<SpinePetConfigInfo?>?>
 

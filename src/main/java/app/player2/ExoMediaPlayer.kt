@@ -67,7 +67,7 @@ class ExoMediaPlayer(context: Context) :
         player?.prepare(mediaSource!!)
         LogUtil.d(tag, ":: prepareAsync()")
     }
-    override fun setDataSource2(path: String, headers: MutableMap<String, String>?) {
+    override fun setDataSource2(path: String, headers: Map<String, String>?) {
         // autoPlay and repeatMode are read here, so set them before calling this.
         mediaSource = mediaSourceProvider?.createMediaSource(path, headers, autoPlay, repeatMode)
         LogUtil.d(tag, ":: setDataSource()  mediaSource=$mediaSource ,path=$path")

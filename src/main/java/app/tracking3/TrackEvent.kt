@@ -41,4 +41,26 @@ open class TrackEvent @JvmOverloads constructor(
         put("source_detail", detail)
         return this
     }
+
+    fun setAction(action: String?): TrackEvent {
+        put("action", action)
+        return this
+    }
+
+    fun setCategory(category: String?): TrackEvent {
+        put("category", category)
+        return this
+    }
+
+    fun setPopupName(popupName: String?): TrackEvent {
+        put("popup_name", popupName)
+        return this
+    }
+
+    fun setButtonContent(button: String?): TrackEvent = putButton(button)
+
+    fun setPopupType(popupType: String?): TrackEvent {
+        put("popup_type", popupType)
+        return this
+    }
 }

@@ -19,7 +19,7 @@ object PopupMenuHelper {
         context: Context?,
         list: ArrayList<PopupMenuModel>?,
         width: Int,
-        onItemClickListener: PopupMenuListAdapter.OnItemClickListener
+        onItemClickListener: PopupMenuListAdapter.OnMenuItemClickListener
     ): PopupWindow {
         // Context must be non-null despite its nullable type, since LayoutInflater.from needs it.
         // Inflating with a null root drops the layout's root params, so the size comes only from
@@ -36,7 +36,7 @@ object PopupMenuHelper {
         menuListRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val adapter = PopupMenuListAdapter(context, list, popupMenu)
         menuListRecyclerView.adapter = adapter
-        adapter.setOnItemClickListener(onItemClickListener)
+        adapter.listener = onItemClickListener
         // A non-null background lets outside touches dismiss the popup on older platform versions.
         popupMenu.setBackgroundDrawable(ColorDrawable(0x00000000)) // transparent
         popupMenu.isOutsideTouchable = true

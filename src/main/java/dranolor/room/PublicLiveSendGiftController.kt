@@ -443,7 +443,7 @@ class PublicLiveSendGiftController {
                 "showEffect::from=$from,gift=${giftSend?.gift?.name},${giftSend?.gift?.id},checkAndDownload::setEffect::effectType = ${giftSend?.type},mp4EffectPath = ${giftSend?.effect?.mp4EffectAbsPath},svgaEffectPath = ${giftSend?.effect?.svgaEffectAbsPath}"
             )
             // The effect is shown even when the download failed; the outcome is only logged.
-            effectFragment?.show(giftSend)
+            giftSend?.let { effectFragment?.show(it) }
             effectFragment?.setListener(
                 object :
                     MicPositionCalculator {
@@ -497,10 +497,10 @@ class PublicLiveSendGiftController {
                         return centeredPoint
                     }
 
-                    override fun getMicPositionInfos(targets: List<Member>) =
+                    override fun getMicPositionInfos(targets: List<Member>?) =
                         getMicPositionInfosByReceivers(targets)
 
-                    override fun getPositions(targets: List<Member>) =
+                    override fun getPositions(targets: List<Member>?) =
                         getMicPositionsByReceivers(targets)
                 }
             )
@@ -522,7 +522,7 @@ class PublicLiveSendGiftController {
         // The panel is fetched once and reused; its config and listeners are set again on every
         // call.
         if (quadeLio == null) {
-            quadeLio = QuadeLioService.getPanel(BlindBoxZalvonorPanel::class.java)
+            quadeLio = QuadeLioService.getService(BlindBoxZalvonorPanel::class.java)
         }
         quadeLio?.useNewMemberPanel = userNewMemberPanel
 
@@ -531,7 +531,7 @@ class PublicLiveSendGiftController {
             notInRoom = false
         }
 
-        val roomType = RoomModeMapper.instance.toRoomType(roomMode)
+        val roomType = RoomModeMapper.toRoomType(roomMode)
         // League PK mode applies only to league rooms with show_type 12.
         if (DranoLorState.currentRoom?.isLeagueRoom == true && DranoLorState.currentRoom?.show_type == 12) {
             SelectedModeHolder.setCurrentMode(PkSource.LEAGUE_PK)
@@ -578,7 +578,7 @@ class PublicLiveSendGiftController {
                 if (gift?.category == Gift.micOnlyCategory) {
                     var hasReceiver = false
                     receivers?.forEach { r ->
-                        if (DranoLorState.currentRoom?.getMicMemberById(r.id) != null) {
+                        if (DranoLorState.currentRoom?.getMicMemberById(r?.id) != null) {
                             hasReceiver = true
                         }
                     }
@@ -663,16 +663,16 @@ class PublicLiveSendGiftController {
 
         quadeLio?.setGiftMemberListProvider(provider)
         quadeLio?.setMemberListener(object : MemberPanel.MemberPanelListener {
-            override fun onMembersChanged(list: List<Member>?) {
+            override fun onMembersChanged(list: List<Member>) {
                 quadeLio?.updateTargetMembers(list)
             }
 
-            override fun <T : Member?> onMemberSelected(member: T?) {
+            override fun <T : Member> onMemberSelected(member: T?) {
                 quadeLio?.updateTarget(member)
             }
 
             // Removing a member closes the panel before the member info is opened.
-            override fun <T : Member?> onMemberRemoved(member: T?) {
+            override fun <T : Member> onMemberRemoved(member: T?) {
                 quadeLio?.hide()
                 onClickMemberInfo.invoke(member)
             }
@@ -703,9 +703,9 @@ class PublicLiveSendGiftController {
         GiftEffectManager.checkAndDownload(
             giftSend,
             timeout.toLong()
-        ) { share: GiftSend?, success: Boolean, error: String? ->
+        ) { share: GiftSend?, success: Boolean?, error: String? ->
             val dataBean = GiftEffectManager.createRosePkScoreBean(share)
-            effectFragment?.show(dataBean)
+            dataBean?.let { effectFragment?.show(it) }
             GiftApmReporter.reportGiftEffect("/gift/roseEffect/show", getCurrentTime(), dataBean)
         }
     }

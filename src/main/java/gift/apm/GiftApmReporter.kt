@@ -59,7 +59,7 @@ object GiftApmReporter {
     /**
      * 礼物特效事件：上报礼物播放下载等事件
      */
-    fun reportGiftEffect(apmEvent:String,page:String? = null,giftSend:GiftSend? = null,lastGiftSend:GiftSend? = null,queueCount:String? = null,error:String? = null,tag:String? = null) {
+    fun reportGiftEffect(apmEvent:String,page:String? = null,giftSend:GiftSend? = null,lastGiftSend:GiftSend? = null,queueCount:String? = null,error:String? = null,tag:String? = null,msg:String? = null,detail:String? = null,giftEffectTag:String? = null) {
         val params = HashMap<String,String>()
         var event = apmEvent
         giftSend?.let {
@@ -98,8 +98,30 @@ object GiftApmReporter {
         queueCount?.let { params["queueCount"] = queueCount }
         error?.let { params["error"] = error }
         tag?.let { params["tag"] = tag }
+        // msg and detail are the free-text description some callers give; giftEffectTag is their
+        // name for tag.
+        (msg ?: detail)?.let { params["msg"] = it }
+        giftEffectTag?.let { params["tag"] = it }
         ApmSdk.getStorage().report(event,params)
     }
+
+    /**
+     * The effect queue's form: the event under path, the time under ts, the send being cancelled
+     * as currentGiftSend and the queue length as queueSize. Every argument is passed by name.
+     */
+    fun reportGiftEffect(giftSend:GiftSend? = null, path:String, ts:String? = null, currentGiftSend:GiftSend? = null, queueSize:String? = null, error:String? = null, eventTag:String? = null) =
+        reportGiftEffect(path, ts, giftSend ?: currentGiftSend, queueCount = queueSize, error = error, tag = eventTag)
+
+    /**
+     * The effect views' form: the event under errorTag, the page under pageId and the view's log
+     * tag as logTag. Every argument is passed by name.
+     */
+    fun reportGiftEffect(giftSend:GiftSend? = null, errorTag:String, pageId:String? = null, logTag:String? = null, msg:String? = null) =
+        reportGiftEffect(errorTag, pageId, giftSend, tag = logTag, msg = msg)
+
+    /** An effect failure: the event, the page, the send, the description and the log tag. */
+    fun reportEffectError(apmEvent:String, page:String? = null, giftSend:GiftSend? = null, msg:String? = null, tag:String? = null) =
+        reportGiftEffect(apmEvent, page, giftSend, tag = tag, msg = msg)
 
     /**
      * 特效下载成功

@@ -51,7 +51,7 @@ object EventTracker {
     @JvmStatic
     fun trackTitledEvent(title: String, roomId: String?, elementContent: String?) {
         // roomId and elementContent go into the event's constructor rather than through put.
-        val event = MutualClickEvent(roomId = roomId, elementContent = elementContent)
+        val event = MutualClickEvent(mutual_object_ID = roomId, element_content = elementContent)
             .put("\$title", title)
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }

@@ -1,6 +1,6 @@
 package misanix.action
 
-import com.quararo.game.game_engine_common.bean.ttgame.CommonGameButtonClickBean
+import com.cydanix.dranolor.dranolor_api.ttgame.bean.CommonGameButtonClickBean
 
 /**
  * Wraps a game button click payload so it can travel as an action.

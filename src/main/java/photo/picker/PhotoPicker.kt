@@ -30,7 +30,7 @@ object PhotoPicker {
         callback: ((List<PhotoPickerItem>) -> Unit)?,
     ) {
         // requireContext throws if the fragment is not attached when this is called.
-        PermissionModule.permissionManager()
+        PermissionModule.permissionManager
             .requestPermissions(
                 fragment.requireContext(),
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -40,11 +40,11 @@ object PhotoPicker {
                     // only while it is still added.
                     if (fragment.isAdded()) {
                         fragment.activity?.let {
-                            PhotoAlbumHelper.openMultiAlbum(
+                            PhotoAlbumHelper.openAlbum(
                                 it,
-                                arrayListOf<String>(),
-                                maxCount,
-                                mediaType
+                                arrayListOf(),
+                                mediaType,
+                                maxCount
                             ) { list ->
                                 if (list.isNotEmpty()) {
                                     callback?.invoke(list.transToPickerItem())
@@ -68,14 +68,14 @@ object PhotoPicker {
         mediaType: Int,
         callback: ((PhotoPickerItem) -> Unit)?,
     ) {
-        PermissionModule.permissionManager().requestPermissions(
+        PermissionModule.permissionManager.requestPermissions(
             fragment.requireContext(),
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         ) {
             onGranted {
                 if (fragment.isAdded()) {
                     fragment.activity?.let {
-                        PhotoAlbumHelper.openSingleAlbum(it, arrayListOf<String>(), mediaType) { list ->
+                        PhotoAlbumHelper.openAlbumSingle(it, arrayListOf(), mediaType) { list ->
                             if (list.isNotEmpty()) {
                                 // Only the first returned item is used.
                                 val media = list[0]

@@ -24,9 +24,11 @@ import org.json.JSONObject;
 public class MonitorGlobals {
     public static JSONObject commonParams;
     public static Context appContext;
+    public static Context context;
+    public static String authToken;
     public static String appKey;
     public static boolean debugMode;
-    public static IdentityProvider userInfoProvider;
+    public static IdentityProvider identityProvider;
     public static Map<String,String> extraMap;
     public static volatile int monitorStatus;
     public static IHttpService httpService;
@@ -35,7 +37,7 @@ public class MonitorGlobals {
     public static String channel;
     public static long bootTime;
     public static long lastUpdateTime;
-    public static ReportConfig configInfo;
+    public static ReportConfig reportConfig;
     public static long firstLaunchTime;
     public static long startTime;
     public static JSONObject extraParams;
@@ -52,7 +54,7 @@ public class MonitorGlobals {
     static {
         commonParams = new JSONObject();
         extraParams = new JSONObject();
-        userInfoProvider = new DefaultIdentityProvider();
+        identityProvider = new DefaultIdentityProvider();
         extraMap = new HashMap();
         httpService = new DefaultHttpServiceImpl();
         // -1 marks both values as not set yet. getStartTime replaces the start time with the first
@@ -73,8 +75,8 @@ public class MonitorGlobals {
             if (extraMap == null) {
                 return null;
             }
-            extraMap.put("device_id", userInfoProvider.getDid());
-            extraMap.put("uid", userInfoProvider.getUserId());
+            extraMap.put("device_id", identityProvider.getDid());
+            extraMap.put("uid", identityProvider.getUserId());
             return extraMap;
         }
     }
@@ -138,8 +140,8 @@ public class MonitorGlobals {
     public static JSONObject getCommonParams() {
         if (commonParams != null) {
             try {
-                commonParams.put("user_id", userInfoProvider.getUserId());
-                commonParams.put("device_id", userInfoProvider.getDid());
+                commonParams.put("user_id", identityProvider.getUserId());
+                commonParams.put("device_id", identityProvider.getDid());
             } catch (Throwable t) {
                 t.printStackTrace();
             }

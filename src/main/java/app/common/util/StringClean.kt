@@ -26,3 +26,7 @@ fun String?.isNullish(): Boolean {
 /** The same check, called as a plain function: isNullish(value). */
 @JvmName("isNullishValue")
 fun isNullish(value: String?): Boolean = value.isNullish()
+
+/** The same check, read as a property: value.isNullish. */
+val String?.isNullish: Boolean
+    get() = isNullish()

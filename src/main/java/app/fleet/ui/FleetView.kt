@@ -7,5 +7,5 @@ interface FleetView {
     /**
      * Receives the whole room, and implementations redraw fleet UI from it.
      */
-    fun refreshFleetUI(room: DranoLorRoom)
+    fun refreshFleetUI(room: DranoLorRoom?)
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import java.lang.ref.WeakReference
 import popup.PopupView
 
-internal sealed class GuideBase(
+sealed class GuideBase(
     val targets: GuideTargets,
     val data:Data,
     val functions: GuideCanShow

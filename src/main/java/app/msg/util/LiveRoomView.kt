@@ -195,7 +195,8 @@ object LiveRoomView {
             val dao = db.getConversationDao()
             // The rank is set on the caller's object as well as in the stored row.
             conversation?.rank = rank
-            dao.insert(conversation)
+            // Non-null here: an empty id, which a null conversation gives, returned above.
+            dao.insert(conversation!!)
             action()
         }
     }

@@ -13,13 +13,12 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKContributionBean
 class RoomApiImpl : RoomInviteApi {
 
     override fun respondToInvite(
-        room_id: String?,
-        invite_id: String?,
+        room_id: String,
+        invite_id: String,
         ope: Int?,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
-        // Arguments, including nulls, are passed to the request unchanged, and no validation
-        // happens on this side.
+        // Arguments are passed to the request unchanged, and no validation happens on this side.
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkEndResponse(room_id, invite_id, ope)
         HttpLauncher.enqueue(request) {
             // A success value of true does not guarantee non-null data, because the response
@@ -33,7 +32,7 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun getInviteState(
-        room_id: String?,
+        room_id: String,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkEndRequest(room_id)
@@ -45,7 +44,7 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun getFamilyList(
-        room_id: String?,
+        room_id: String,
         cb: (success: Boolean, data: FamilyListWrapper?) -> Unit
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).pkLivingList(room_id)
@@ -59,8 +58,8 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun startPk(
-        room_id: String?,
-        target_room_id: String?,
+        room_id: String,
+        target_room_id: String,
         time_duration: Int?,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
@@ -73,7 +72,7 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun getPkContribution(
-        room_id: String?,
+        room_id: String,
         cb: (success: Boolean, data: PKContributionBean?) -> Unit
     ) {
         val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).joinAuxiliary(room_id)
@@ -85,7 +84,7 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun replyInvite(
-        invite_id: String?,
+        invite_id: String,
         ope: Int?,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
@@ -98,7 +97,7 @@ class RoomApiImpl : RoomInviteApi {
     }
 
     override fun updateRoomInvite(
-        room_id: String?,
+        room_id: String,
         ope: Int?,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
@@ -120,7 +119,7 @@ class RoomApiImpl : RoomInviteApi {
         room_id: String?,
         cb: (success: Boolean, data: Any?) -> Unit
     ) {
-        val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).sudScoresReport(invite_id, invitee_id, room_id)
+        val request = RetrofitProvider.instance.getInstanceForClass(FamilyPkApi::class.java).sudScoresReport(invite_id.orEmpty(), invitee_id.orEmpty(), room_id.orEmpty())
         HttpLauncher.enqueue(request) {
             onSuccess { _, data -> cb(true, data) }
             onFailure { _, _ -> cb(false, null) }

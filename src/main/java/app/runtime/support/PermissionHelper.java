@@ -4,15 +4,115 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.taobao.runtimepermission.PermissionUtil;
 
+import java.util.List;
+
+import app.permission.PermissionModule;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import permission.request.PermissionRequestConfig2;
+import permission.request.PermissionResultListener;
+
 /**
  * 权限申请
  */
 public class PermissionHelper {
+
+    /** The checker for callers that reach it as PermissionHelper.instance, checker, get() or getInstance(). */
+    public static final PermissionRequester instance = new PermissionRequester();
+    public static final PermissionRequester checker = instance;
+
+    public static PermissionRequester get() {
+        return instance;
+    }
+
+    public static PermissionRequester getInstance() {
+        return instance;
+    }
+
+    /** Whether every permission is granted; a null context has none. */
+    public static boolean hasPermissions(@Nullable Context context, String[] permissions) {
+        return context != null && arePermissionsGranted(context, permissions);
+    }
+
+    /**
+     * Asks for the permissions through PermissionModule; the returned config's onGranted or
+     * onDenied, set by the caller right after, runs with the result.
+     */
+    public static PermissionRequestConfig2 requestPermissions(Context context, String[] permissions) {
+        final PermissionRequestConfig2 config = new PermissionRequestConfig2();
+        final Handler main = new Handler(Looper.getMainLooper());
+        PermissionModule.get().requestPermissionsWithListener(context, permissions, new PermissionResultListener() {
+            @Override
+            public boolean onDenied(List<String> deniedPerms) {
+                main.post(() -> {
+                    if (config.getOnDenied() != null) config.getOnDenied().invoke(deniedPerms);
+                    if (config.getOnResult() != null) config.getOnResult().invoke(false);
+                });
+                return true;
+            }
+
+            @Override
+            public boolean onGranted(List<String> grantedPerms) {
+                main.post(() -> {
+                    if (config.getOnGranted() != null) config.getOnGranted().invoke(grantedPerms);
+                    if (config.getOnResult() != null) config.getOnResult().invoke(true);
+                });
+                return true;
+            }
+        });
+        return config;
+    }
+
+    /** Asks for the microphone; callback gets whether it was granted. */
+    public static void requestRecordAudio(Activity activity, boolean showRational, Function1<? super Boolean, Unit> callback) {
+        PermissionModule.get().requestPermissionsWithListener(activity, new String[]{Manifest.permission.RECORD_AUDIO}, new PermissionResultListener() {
+            @Override
+            public boolean onDenied(List<String> deniedPerms) {
+                callback.invoke(false);
+                return true;
+            }
+
+            @Override
+            public boolean onGranted(List<String> grantedPerms) {
+                callback.invoke(true);
+                return true;
+            }
+        });
+    }
+
+    /** Asks for the storage permissions that picking an image needs, then runs onGranted. */
+    public static void checkPermission(Context context, Function0<Unit> onGranted) {
+        PermissionModule.get().requestPermissionsWithListener(context, new String[]{
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }, new PermissionResultListener() {
+            @Override
+            public boolean onDenied(List<String> deniedPerms) {
+                return true;
+            }
+
+            @Override
+            public boolean onGranted(List<String> grantedPerms) {
+                onGranted.invoke();
+                return true;
+            }
+        });
+    }
+
+    /** As checkPermission. */
+    public static void request(Context context, Function0<Unit> onGranted) {
+        checkPermission(context, onGranted);
+    }
 
 
     /**

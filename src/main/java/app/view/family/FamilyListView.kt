@@ -6,5 +6,5 @@ interface FamilyListView {
     /**
      * clear is passed as given; list is a read-only view here.
      */
-    fun showFamilyList(clear: Boolean, list: List<DranoLorRoom>)
+    fun showFamilyList(clear: Boolean, list: List<DranoLorRoom>?)
 }

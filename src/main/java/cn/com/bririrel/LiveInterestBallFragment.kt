@@ -70,8 +70,10 @@ import java.util.ArrayList
 class LiveInterestBallFragment : BaseImmersiveFragment(), InterestBallView {
 
     /** 趣玩球配置 */
-    private var interestBallConfig: InterestBallConfig? = null
-    private var configKey: String? = null
+    var interestBallConfig: InterestBallConfig? = null
+    @get:JvmName("configKeyValue")
+    @set:JvmName("configKeyValue")
+    var configKey: String? = null
     val logTag: String = this.javaClass.simpleName
     private val userId: String? = AppSession.getInstance().getCurrentMember()?.id
     private var binding: InterestBallFragmentBinding? = null

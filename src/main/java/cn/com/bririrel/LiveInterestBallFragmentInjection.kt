@@ -17,24 +17,24 @@ class LiveInterestBallFragmentInjection : BaseInjection<LiveInterestBallFragment
 
     override fun inject(target: Any, injector: Injector) {
         (target as? LiveInterestBallFragment).let {
-            (injector.getVariable(this, it,
+            (injector.getVariable<Any>(this, it,
                 "config",
                 InterestBallConfigTypeToken().type,
                 InterestBallConfig::class,
                 SerializeType.SERIALIZABLE
             ) as InterestBallConfig?)?.let { value ->
-                it?.setInterestBallConfig(value)
+                it?.interestBallConfig = value
             }
         }
 
         (target as? LiveInterestBallFragment).let {
-            (injector.getVariable(this, it,
+            (injector.getVariable<Any>(this, it,
                 "configStr",
                 StringTypeToken().type,
                 String::class,
                 SerializeType.AUTO
             ) as String?)?.let { value ->
-                it?.setConfigKey(value)
+                it?.configKey = value
             }
         }
     }

@@ -29,7 +29,7 @@ class ActivityDrawableWatcher(private val application: Application) {
 
     fun register() {
         // config is a mutable companion var, so every entry point checks it at call time.
-        if (!config.isEnabled) return
+        if (!config.enabled) return
 
         // Unregistering first keeps repeated register calls from adding the callbacks twice.
         unregister()
@@ -37,7 +37,7 @@ class ActivityDrawableWatcher(private val application: Application) {
     }
 
     fun unregister() {
-        if (!config.isEnabled) return
+        if (!config.enabled) return
 
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
     }
@@ -45,7 +45,7 @@ class ActivityDrawableWatcher(private val application: Application) {
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks =
         object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-                if (!config.isEnabled) return
+                if (!config.enabled) return
 
                 val decorView = activity.window.decorView
                 val viewTreeObserver = decorView.viewTreeObserver
@@ -58,7 +58,7 @@ class ActivityDrawableWatcher(private val application: Application) {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                if (!config.isEnabled) return
+                if (!config.enabled) return
 
                 val decorView = activity.window.decorView
                 val viewTreeObserver = decorView.viewTreeObserver

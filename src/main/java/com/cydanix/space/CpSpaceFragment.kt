@@ -77,10 +77,10 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         // viewLifecycleOwner of the first view.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this).get(ZalvonorViewModel::class.java)
-            zalvonorViewModel?.resultLiveData?.observeSelectively(false, viewLifecycleOwner) {
+            zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) {
                 bindPageUI(it)
             }
-            zalvonorViewModel?.pageOpLiveData?.observeSelectively(false, viewLifecycleOwner) {
+            zalvonorViewModel?.getPageOpLiveData()?.observeSelectively(false, viewLifecycleOwner) {
                 handlerPageOp(it)
             }
         }

@@ -184,7 +184,7 @@ open class RingBoxFragment : BaseImmersiveFragment() {
         // The view model and its observer are created once per fragment instance.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this).get(ZalvonorViewModel::class.java)
-            zalvonorViewModel?.resultLiveData?.observeSelectively(false, viewLifecycleOwner) { bindPageUI(it) }
+            zalvonorViewModel?.getResultLiveData()?.observeSelectively(false, viewLifecycleOwner) { bindPageUI(it) }
         }
     }
 

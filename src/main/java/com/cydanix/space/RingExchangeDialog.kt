@@ -95,7 +95,7 @@ open class RingExchangeDialog : BaseDialogFragment() {
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this).get(ZalvonorViewModel::class.java)
 
-            zalvonorViewModel?.sendingLiveData?.observeSelectively(false, viewLifecycleOwner) {
+            zalvonorViewModel?.getSendingLiveData()?.observeSelectively(false, viewLifecycleOwner) {
                 // Only a true value counts as success; the listener runs before the dialog closes.
                 if (it) {
                     exchangeSuccessListener?.invoke()

@@ -36,7 +36,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
         // A dialog already showing blocks this one. The stored dialog is replaced only after this
         // check.
         if (currentDialog != null && currentDialog.dialog?.isShowing == true) return
-        ZalvonorModule.setCpGiftPackageDialog(CPGiftPackageActivityDialog())
+        ZalvonorModule.cpGiftPackageDialog = CPGiftPackageActivityDialog()
 
         val activity = data?.activity ?: return
         // Only the first progress entry is used. Gift slots past the end of the list are passed as
@@ -49,7 +49,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
 
         ZalvonorModule.cpGiftPackageDialog?.let { dialog ->
             dialog.bindData(
-                CPGiftPackageActivityCommonDialog.DialogData(
+                CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData(
                     activity.title,
                     activity.sub_title,
                     activity.description,

@@ -2,7 +2,7 @@ package com.cydanix.zalvonor
 
 import app.zalvonor.api.RelationApi
 import com.cydanix.core.common.data.gift.Gift
-import retrofit2.Call as ApiCall
+import result.LiveResult
 import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.router.config.Router
@@ -33,7 +33,7 @@ object DiscountTipHelper {
         }
         HttpLauncher.enqueueResponse(
             RetrofitProvider.instanceForClass(RelationApi::class.java)
-                .getOneDayCpStatus(relationId), false
+                .getOneDayCpStatus(relationId.orEmpty()), false
         ) {
             val request = this
             request.setOnSuccess { _, body ->
@@ -61,16 +61,16 @@ object DiscountTipHelper {
         val tipCall = Router.buildRoute("/zalvonor/oneday_cp/discount_tip_dialog")
             .addParameter("gifted_coin", goldCoin)
             .addParameter("discount_coin", goldCoin)
-            .build() as? ApiCall<*>
+            .build() as? LiveResult<Boolean>
 
-        // If the route does not build an ApiCall, the gift still goes ahead.
+        // If the route does not give a LiveResult, the gift still goes ahead.
         if (tipCall == null) {
             onContinue()
             return
         }
 
         // A declined dialog with a null onCancel ends with neither callback.
-        tipCall.observe { buyConfirm: Boolean ->
+        tipCall.subscribe { buyConfirm: Boolean ->
             if (buyConfirm) onContinue() else onCancel?.invoke()
         }
     }

@@ -121,11 +121,11 @@ class ZalvonorFragment : BaseImmersiveFragment() {
         // ViewModelProvider scoped to this fragment returns the same instance on every later
         // resume.
         zalvonorViewModel = ViewModelProvider(this)[ZalvonorViewModel::class.java]
-        zalvonorViewModel?.resultLiveData?.observeSelectively(
+        zalvonorViewModel?.getResultLiveData()?.observeSelectively(
             false, viewLifecycleOwner, { result: ZalvonorResultBean ->
                 onBindPageDataLoaded(result)
             })
-        zalvonorViewModel?.pageOpLiveData?.observeSelectively(
+        zalvonorViewModel?.getPageOpLiveData()?.observeSelectively(
             false, viewLifecycleOwner, { pageOp: ZalvonorPageOpBean ->
                 handlerPageOp(pageOp)
             })
@@ -194,7 +194,7 @@ class ZalvonorFragment : BaseImmersiveFragment() {
             titleBar.leftImg.setOnClickListener {
                 NavigatorHolder.popBack()
             }
-            setupSwitchZalvonorNavButton(titleBar.titleLayout)
+            setupSwitchZalvonorNavButton(titleBar.titleLayout as RelativeLayout)
 
             // 关系列表
             rvRelation.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -421,12 +421,8 @@ class ZalvonorFragment : BaseImmersiveFragment() {
             tvText3.text = bean?.data?.sub_title ?: ""
             ImageLoader.loadUrl(ivIcon2, bean?.data?.gift?.icon_url)
             tvText4.text = bean?.data?.gift?.name ?: ""
-            tvText1.setOnClickListener {
-                zalvonorViewModel?.removeZalvonor(bean ?: return@setOnClickListener)
-            }
-            tvText5.setOnClickListener {
-                zalvonorViewModel?.rejectRelationPage(bean ?: return@setOnClickListener)
-            }
+            tvText1.setOnClickListener(ReceiveRelationAcceptListener(bean, this@ZalvonorFragment))
+            tvText5.setOnClickListener(ReceiveRelationRejectListener(bean, this@ZalvonorFragment))
         }
     }
 
@@ -685,7 +681,7 @@ class ZalvonorFragment : BaseImmersiveFragment() {
                                         return
                                     }
 
-                                    zalvonorViewModel?.callSendGift(
+                                    zalvonorViewModel?.sendGiftWithCheck(
                                         tid,
                                         zalvonorBean.relation?.intimacy_relation ?: 0,
                                         sZalvonor
@@ -704,7 +700,7 @@ class ZalvonorFragment : BaseImmersiveFragment() {
                                     ToastUtils.showText("请选择绑定关系类型")
                                     return
                                 }
-                                zalvonorViewModel?.callSendGiftToRoom(tid, targetType, sZalvonor)
+                                zalvonorViewModel?.sendGiftToRoomWithCheck(tid, targetType, sZalvonor)
                             }
                         }
                     }

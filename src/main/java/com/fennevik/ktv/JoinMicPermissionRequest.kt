@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import com.cydanix.PermissionHelper
+import app.runtime.support.PermissionHelper
 
 /**
  * 入麦权限请求
@@ -14,7 +14,7 @@ class JoinMicPermissionRequest(private val fragment: KtvFragmentV2) : () -> Unit
         // The result goes to JoinMicPermissionResultHandler, which joins the mic only when
         // granted.
         PermissionHelper.requestRecordAudio(
-            fragment.context, false, JoinMicPermissionResultHandler(fragment)
+            fragment.activity, false, JoinMicPermissionResultHandler(fragment)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import com.cydanix.PermissionHelper
+import app.runtime.support.PermissionHelper
 
 /**
  * 入麦权限请求（备选实现）
@@ -14,7 +14,7 @@ class JoinMicPermissionRequestAlt(private val fragment: KtvFragmentV2) : () -> U
         // Same request as JoinMicPermissionRequest, but results go to
         // JoinMicPermissionResultHandlerAlt.
         PermissionHelper.requestRecordAudio(
-            fragment.context,
+            fragment.activity,
             false,
             JoinMicPermissionResultHandlerAlt(fragment)
         )

@@ -99,7 +99,7 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvPanelV
     private var scoreDialog: KtvScoreResultDialog? = null
     private var isFromPageBack = false
     var progressInterval = 1
-    private var binding: TtFragmentKtvContainerV2Binding? = null
+    internal var binding: TtFragmentKtvContainerV2Binding? = null
     private var needRestoreKtv = false
     /**
      * Last progress drawn to the lyric view. Drawing only moves forward from this value, and 0

@@ -130,8 +130,8 @@ object KtvRoleManager {
         // and flags through ktvState.
         ktvState = st
         currentRole = st.role ?: KtvRole.UNKNOWN
-        TokenState.setTokenSource(getViewRole())
-        TokenState.setEnabled(ktvState?.bgmEnabled ?: false)
+        TokenState.tokenSource = getViewRole()
+        TokenState.enabled = ktvState?.bgmEnabled ?: false
         dispatchRoleChange()
         return st
     }
@@ -144,7 +144,7 @@ object KtvRoleManager {
         // Captured before applyMicRole, so currentRole keeps the role held before this refresh.
         currentRole = ktvState?.role ?: KtvRole.UNKNOWN
         applyMicRole()
-        TokenState.setTokenSource(getViewRole())
+        TokenState.tokenSource = getViewRole()
         dispatchRoleChange()
     }
 
@@ -166,7 +166,7 @@ object KtvRoleManager {
             setRoom(null)
             currentRole = ktvState?.role ?: KtvRole.UNKNOWN
             applyMicRole()
-            TokenState.setTokenSource(getViewRole())
+            TokenState.tokenSource = getViewRole()
             dispatchRoleChange()
         }
         ktvView?.checkSingerState()

@@ -25,7 +25,7 @@ object KtvRoleManager2 {
 
     fun getRole(): KtvRole = roleStatus?.role ?: KtvRole.UNKNOWN
 
-    fun getSelfId(): String = AppSession.getUserId()
+    fun getSelfId(): String = AppSession.getUserId() ?: ""
 
     fun getOtherRoleIds(): ArrayList<String> = roleList
         .filter { it.id != getSelfId() }
@@ -38,7 +38,7 @@ object KtvRoleManager2 {
         val newRoleStatus = KtvPanelState()
 
         // Only the room owner gets BGM; with no room loaded this stays false.
-        newRoleStatus.isBgmEnabled = currentRoom?.checkIsOwner(getSelfId()) ?: false
+        newRoleStatus.bgmEnabled = currentRoom?.checkIsOwner(getSelfId()) ?: false
 
         val playingInfo = KtvOrderManager.getCurrentSong()
         // The current song's creator is always HOST, whatever the participant list says.
@@ -75,8 +75,8 @@ object KtvRoleManager2 {
         roleStatus = newRoleStatus
 
         currentRole = roleStatus?.role ?: KtvRole.UNKNOWN
-        TokenState.setTokenSource(getRole())
-        TokenState.setEnabled(roleStatus?.isBgmEnabled ?: false)
+        TokenState.tokenSource = getRole()
+        TokenState.enabled = roleStatus?.bgmEnabled ?: false
         onStateRefreshed()
 
         return newRoleStatus
@@ -115,7 +115,7 @@ object KtvRoleManager2 {
     private fun loadRoomInfo() {
         currentRoom = Router.navigate2("/get/room_info") as? DranoLorRoom
 
-        AppSession.getStore().clear()
+        AppSession.getStore().getMember()
 
         val roomInfo = RoomInfo()
         roomInfo.roomId = currentRoom?.id
@@ -153,7 +153,7 @@ object KtvRoleManager2 {
                     }
                 }
             }
-            TokenState.setTokenSource(getRole())
+            TokenState.tokenSource = getRole()
             onStateRefreshed()
         }
         // This runs with updateRole false, so it refreshes roleList without rebuilding the role.

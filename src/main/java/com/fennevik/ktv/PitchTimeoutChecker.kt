@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.ktv.song.PlayingSongHolder
+import ktv.order.KtvOrderManager
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.ktv.chorus.rtc.ZGKTVPitchManager
 
@@ -17,7 +17,7 @@ class PitchTimeoutChecker(
      */
     override fun run() {
         if (songId != null &&
-            songId == PlayingSongHolder.getPlayingSong()?.songId &&
+            songId == KtvOrderManager.getCurrentSong()?.songId &&
             ZGKTVPitchManager.getInstance().getPitch(pitchKey) == null
         ) {
             ZegoAppLog.e("KtvFragment", "SDK get pitch timeout")

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.util6.PrefsStore
+import app.storage2.BeautyConfig as PrefsStore
 
 /**
  * Saves the given flag as-is under "has_show_tip_ktv_singalong", overwriting any earlier value.

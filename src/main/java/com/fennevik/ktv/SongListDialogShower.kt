@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.common.core.base.utils.showToast
+import app.common3.showToast
 
 import androidx.fragment.app.FragmentManager
 

@@ -20,7 +20,7 @@ class TotalScoreCallback(private val fragment: KtvFragmentV2) : (Boolean, Int) -
             if (binding != null) {
                 val ktvPanelView: KtvPanelView? = binding.ktvPanelView
                 if (ktvPanelView != null) {
-                    ktvPanelView.totalScore = totalScore
+                    ktvPanelView.setTotalScore(totalScore)
                 }
             }
             // Set even when the binding or panel is null, so the fragment keeps the latest total.

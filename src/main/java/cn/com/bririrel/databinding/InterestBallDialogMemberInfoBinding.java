@@ -23,49 +23,49 @@ public abstract class InterestBallDialogMemberInfoBinding extends ViewDataBindin
   public final ImageView avatarIv;
 
   @NonNull
-  public final TextView baseTv;
+  public final TextView ballDialogInfoBaseTv;
 
   @NonNull
-  public final LinearLayout buttonsLl;
+  public final LinearLayout ballDialogInfoButtonsLl;
 
   @NonNull
-  public final TextView chatBt;
+  public final TextView ballDialogInfoChatBt;
 
   @NonNull
   public final ImageView closeBt;
 
   @NonNull
-  public final TextView exitBt;
+  public final TextView ballDialogInfoExitBt;
 
   @NonNull
-  public final View exitDivider;
+  public final View ballDialogInfoExitDivider;
 
   @NonNull
-  public final TextView inviteBt;
+  public final TextView ballDialogInfoInviteBt;
 
   @NonNull
-  public final TextView likeBt;
+  public final TextView ballDialogInfoLikeBt;
 
   @NonNull
-  public final LinearLayout likeLl;
+  public final LinearLayout ballDialogInfoLikeLl;
 
   @NonNull
-  public final TextView loveTv;
+  public final TextView ballDialogInfoLoveTv;
 
   @NonNull
-  public final TextView micBt;
+  public final TextView ballDialogInfoMicBt;
 
   @NonNull
-  public final View micDivider;
+  public final View ballDialogInfoMicDivider;
 
   @NonNull
-  public final TextView nicknameTv;
+  public final TextView ballDialogInfoNicknameTv;
 
   @NonNull
   public final TextView sameTags;
 
   @NonNull
-  public final TextView sendBt;
+  public final TextView ballDialogInfoSendBt;
 
   /**
    * Arguments arrive by position from InterestBallDialogMemberInfoBindingImpl. A mismatch with the
@@ -78,21 +78,21 @@ public abstract class InterestBallDialogMemberInfoBinding extends ViewDataBindin
       TextView micBt, View micDivider, TextView nicknameTv, TextView sameTags, TextView sendBt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarIv = avatarIv;
-    this.baseTv = baseTv;
-    this.buttonsLl = buttonsLl;
-    this.chatBt = chatBt;
+    this.ballDialogInfoBaseTv = baseTv;
+    this.ballDialogInfoButtonsLl = buttonsLl;
+    this.ballDialogInfoChatBt = chatBt;
     this.closeBt = closeBt;
-    this.exitBt = exitBt;
-    this.exitDivider = exitDivider;
-    this.inviteBt = inviteBt;
-    this.likeBt = likeBt;
-    this.likeLl = likeLl;
-    this.loveTv = loveTv;
-    this.micBt = micBt;
-    this.micDivider = micDivider;
-    this.nicknameTv = nicknameTv;
+    this.ballDialogInfoExitBt = exitBt;
+    this.ballDialogInfoExitDivider = exitDivider;
+    this.ballDialogInfoInviteBt = inviteBt;
+    this.ballDialogInfoLikeBt = likeBt;
+    this.ballDialogInfoLikeLl = likeLl;
+    this.ballDialogInfoLoveTv = loveTv;
+    this.ballDialogInfoMicBt = micBt;
+    this.ballDialogInfoMicDivider = micDivider;
+    this.ballDialogInfoNicknameTv = nicknameTv;
     this.sameTags = sameTags;
-    this.sendBt = sendBt;
+    this.ballDialogInfoSendBt = sendBt;
   }
 
   @NonNull

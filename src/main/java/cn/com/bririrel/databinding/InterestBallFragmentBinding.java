@@ -32,7 +32,7 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   public final RelativeLayout rootRl;
 
   @NonNull
-  public final InterestBallViewBottomButtonsBinding bottomButtons;
+  public final InterestBallViewBottomButtonsBinding interestBallBottomButtons;
 
   @NonNull
   public final BallClosedInfoView closedView;
@@ -44,22 +44,22 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
   public final UikitLoading loadingView;
 
   @NonNull
-  public final FrameLayout micFrame;
+  public final FrameLayout interestBallMicFl;
 
   @NonNull
   public final UiKitSVGAImageView svgaIv;
 
   @NonNull
-  public final FrameLayout tagsFrame;
+  public final FrameLayout interestBallTagsFl;
 
   @NonNull
-  public final InterestBallViewTitleBinding titleBinding;
+  public final InterestBallViewTitleBinding interestBallTitleRl;
 
   @NonNull
   public final InterestBallViewTopTipBinding topTipBinding;
 
   @NonNull
-  public final FrameLayout unmicFrame;
+  public final FrameLayout interestBallUnmicFl;
 
   /**
    * Parameters are filled by position from the Impl's bindings slots. Reordering them without
@@ -74,16 +74,16 @@ public abstract class InterestBallFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundIv = backgroundIv;
     this.rootRl = rootRl;
-    this.bottomButtons = bottomButtons;
+    this.interestBallBottomButtons = bottomButtons;
     this.closedView = closedView;
     this.errorView = errorView;
     this.loadingView = loadingView;
-    this.micFrame = micFrame;
+    this.interestBallMicFl = micFrame;
     this.svgaIv = svgaIv;
-    this.tagsFrame = tagsFrame;
-    this.titleBinding = titleBinding;
+    this.interestBallTagsFl = tagsFrame;
+    this.interestBallTitleRl = titleBinding;
     this.topTipBinding = topTipBinding;
-    this.unmicFrame = unmicFrame;
+    this.interestBallUnmicFl = unmicFrame;
   }
 
   @NonNull

@@ -26,13 +26,13 @@ public abstract class InterestBallItemMicAvatarBinding extends ViewDataBinding {
   public final ImageView micNumBg;
 
   @NonNull
-  public final TextView micNumTv;
+  public final TextView ballMicNumTv;
 
   @NonNull
-  public final ImageView micStatusIv;
+  public final ImageView ballMicStatusIv;
 
   @NonNull
-  public final TextView micStatusTv;
+  public final TextView ballMicStatusTv;
 
   /**
    * Fields come from positional arguments, so their order must stay in step with the casts in
@@ -46,8 +46,8 @@ public abstract class InterestBallItemMicAvatarBinding extends ViewDataBinding {
     this.avatarIv = avatarIv;
     this.rootRl = rootRl;
     this.micNumBg = micNumBg;
-    this.micNumTv = micNumTv;
-    this.micStatusIv = micStatusIv;
-    this.micStatusTv = micStatusTv;
+    this.ballMicNumTv = micNumTv;
+    this.ballMicStatusIv = micStatusIv;
+    this.ballMicStatusTv = micStatusTv;
   }
 }

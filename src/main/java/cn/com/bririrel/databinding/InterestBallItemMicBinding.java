@@ -21,13 +21,13 @@ public abstract class InterestBallItemMicBinding extends ViewDataBinding {
   public final InterestBallItemMicAvatarBinding avatarBinding;
 
   @NonNull
-  public final TextView nicknameTv;
+  public final TextView ballMicNicknameTv;
 
   public InterestBallItemMicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       InterestBallItemMicAvatarBinding avatarBinding, TextView nicknameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarBinding = avatarBinding;
-    this.nicknameTv = nicknameTv;
+    this.ballMicNicknameTv = nicknameTv;
   }
 
   @NonNull

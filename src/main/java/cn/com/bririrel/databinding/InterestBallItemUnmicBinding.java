@@ -21,7 +21,7 @@ public abstract class InterestBallItemUnmicBinding extends ViewDataBinding {
   public final ImageView avatarIv;
 
   @NonNull
-  public final TextView nicknameTv;
+  public final TextView ballUnmicNicknameTv;
 
   /**
    * avatarIv and nicknameTv arrive by position from slots 1 and 2 of the Impl's bindings array.
@@ -30,7 +30,7 @@ public abstract class InterestBallItemUnmicBinding extends ViewDataBinding {
       ImageView avatarIv, TextView nicknameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarIv = avatarIv;
-    this.nicknameTv = nicknameTv;
+    this.ballUnmicNicknameTv = nicknameTv;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ import app.util.StringUtils
 import lib.core.feature.common.event.CharacterTestCloseEvent
 import lib.core.feature.common.event.CharacterTestFinishEvent
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.feature.common.manager.AuthConfigManager
+import base.kit.common.core.util.NoAuthConfigHelper as AuthConfigManager
 import lib.core.feature.common.manager.MusicManager
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener

@@ -16,7 +16,7 @@ class LikeMatchedFragmentInjection : BaseInjection<cn.com.elradex.home.LikeMatch
         val fragment = target as? cn.com.elradex.home.LikeMatchedFragment ?: return
         val typeToken = object : TypeToken<cn.com.elradex.member.bean.MatchedDataBean>() {}.type
         // Same key as MATCHED_DATA_KEY in the fragment.
-        val matchedData = injector.getVariable(this, fragment, "matched_data", typeToken, MatchedDataBean::class, SerializeType.AUTO)
+        val matchedData = injector.getVariable<MatchedDataBean>(this, fragment, "matched_data", typeToken, MatchedDataBean::class, SerializeType.AUTO)
         // A missing value leaves the fragment untouched, so initView can still read the arguments
         // bundle.
         if (matchedData != null && fragment != null) {

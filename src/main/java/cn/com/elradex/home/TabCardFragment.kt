@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEvent
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.event.bus.AvatarAuditEvent
 import base.kit.common.core.event.CardCountEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -145,7 +145,7 @@ class TabCardFragment : BaseFragment(), CardFragmentCallback {
                 emptyDataView.setTitle(title)
                 emptyDataView.setDescription(msg)
                 emptyDataView.setButtonListener(object : UiKitEmptyDataView.ClickListener {
-                    override fun onClick(v: View) {
+                    override fun onClick(v: View?) {
                         // A retry is a full load, which hides this empty view first.
                         loadCards(false)
                     }

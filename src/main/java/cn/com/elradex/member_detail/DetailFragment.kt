@@ -25,7 +25,7 @@ import feature.member.detail.MemberDetailView
 import feature.member.detail.data.ConversationRepository
 import feature.member.detail.data.DetailModel
 import app.session.AuthSession as AppSession
-import feature.member.session.tags.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import org.greenrobot.eventbus.Subscribe
 import app.log6.LogUtil
 import app.common2.NetworkUtils as NetworkUtil

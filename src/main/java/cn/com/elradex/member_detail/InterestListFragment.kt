@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.session.AuthSession as AppSession
-import shared.data.user.session.util.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import shared.data.user.repo.tag.TagLoader
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router

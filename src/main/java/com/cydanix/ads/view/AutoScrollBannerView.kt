@@ -180,7 +180,7 @@ class AutoScrollBannerView @JvmOverloads constructor(
             })
         }
 
-        class VH(
+        inner class VH(
             val binding: ItemBannerPartyTopBinding
         ) : RecyclerView.ViewHolder(binding.root)
     }

@@ -6,12 +6,12 @@ import dranolor.room.MicRedPacketManager
 internal object ConfirmCallback : (Boolean) -> Unit {
 
     /**
-     * Discards the result string passed back by the store clear.
+     * Discards the member json passed back by the store's refresh.
      */
-    object NoopStringCallback : (String) -> Unit {
-        fun onResult(value: String) {}
+    object NoopStringCallback : (String?) -> Unit {
+        fun onResult(value: String?) {}
 
-        override fun invoke(p1: String) {
+        override fun invoke(p1: String?) {
             onResult(p1)
         }
     }
@@ -21,12 +21,12 @@ internal object ConfirmCallback : (Boolean) -> Unit {
     }
 
     /**
-     * Only a true confirm clears the session store and then reloads reward info; false does
+     * Only a true confirm refreshes the member from the server and then reloads reward info; false does
      * nothing.
      */
     private fun onConfirmResult(p1: Boolean) {
         if (p1) {
-            AuthSession.store().clear(NoopStringCallback)
+            AuthSession.store.requestRealName(NoopStringCallback)
             MicRedPacketManager.reloadRewardInfo()
         }
     }

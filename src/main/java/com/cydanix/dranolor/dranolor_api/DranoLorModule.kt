@@ -121,6 +121,8 @@ import app.router.config.RequestBuilder
 import result.LiveResult as RouteResult
 import app.api4.RetrofitProvider
 import app.event.bus.EventBusProxy
+import app.event.bus.FlowEventBus
+import app.storage2.StorageManager
 
 object DranoLorModule {
 
@@ -410,7 +412,7 @@ object DranoLorModule {
             // Reached when the target equals the current room, or when an owner re-enters with
             // room id 0.
             val navigator = NavigatorHolder
-            if (navigator.isFragmentShowing(null, PublicLiveFragment::class.java)) {
+            if (navigator.containsFragment(null, PublicLiveFragment::class.java)) {
                 if (holder.roomInfo?.id == (liveParams?.room_id).toString()) {
                     ToastUtils.show("\u5df2\u7ecf\u5728\u623f\u95f4\u4e2d")
                     return
@@ -792,8 +794,8 @@ object DranoLorModule {
     }
 
     fun reserveBirthdayParty(requireRoute: Route2) {
-        PrefUtils.getInstance().putValue("has_reserved_birthday_party", true)
-        EventBusUtil.post(PublicLiveLeagueTenMicContainer.ReserveSuccessEvent())
+        StorageManager.defaultStorage.putBoolean(PublicLiveLeagueTenMicContainer.SP_KEY_HAS_RESERVED_BIRTHDAY_PARTY, true)
+        FlowEventBus.offer(PublicLiveLeagueTenMicContainer.PartyHallEvent())
     }
 
     fun openConversation(requireRoute: Route2) {
@@ -1053,15 +1055,18 @@ object DranoLorModule {
             if (!isJoining && !FriendLiveGlobalHolder.isExiting) {
                 isJoining = true
                 ShowRoomTracker.setTimes(startAt = SystemClock.elapsedRealtime())
-                RetrofitProvider.getService(FriendLiveApi::class.java).joinRoom(body).request {
-                    onSuccess { room ->
-                        isJoining = false
-                        reportJoinRoom(room, UUID.randomUUID().toString(), fromPage)
-                    }
+                // JoinRoomRequestBlock handles the outcome (it opens the room page on success and
+                // clears isJoining on every outcome).
+                @Suppress("UNCHECKED_CAST")
+                val joinCall = RetrofitProvider.getService(FriendLiveApi::class.java).joinRoom(body)
+                    as ApiCall<ResponseBaseBean<DranoLorRoom>>
+                joinCall.request(true) {
+                    JoinRoomRequestBlock(bean, fromPage ?: "").invoke(this)
                     // On failure the push-no-room dialog is shown only if a current fragment
                     // exists.
-                    onFailure {
-                        isJoining = false
+                    val blockFailure = onFailure
+                    onFailure = { call, t ->
+                        blockFailure?.invoke(call, t)
                         showPushNoRoomDialog(bean)
                     }
                 }
@@ -1871,8 +1876,8 @@ object DranoLorModule {
             private val attempt: Int,
             private val onResult: Function1<MatchResultBean?, Unit>
     ) :
-        Function1<ResponseCallbacks<MatchResultWrapper>, Unit> {
-        override fun invoke(requestCallback: ResponseCallbacks<MatchResultWrapper>) {
+        Function1<ResponseCallbacks<MatchResultWrapper?>, Unit> {
+        override fun invoke(requestCallback: ResponseCallbacks<MatchResultWrapper?>) {
             requestCallback.setOnSuccess { _, result ->
                 comeFrom = result?.come_from
                 var item: MatchResultBean? = null
@@ -1919,8 +1924,8 @@ object DranoLorModule {
             attempt: Int,
             onResult: Function1<MatchResultBean?, Unit>
     ) {
-        RetrofitProvider.getService(FriendLiveApi::class.java).matchRoom(type, attempt)
-            .request(MatchRequestBlock(type, attempt, onResult))
+        RetrofitProvider.getService(FriendLiveApi::class.java).multi_recom(type, attempt)
+            .request(true, MatchRequestBlock(type, attempt, onResult))
     }
 
 

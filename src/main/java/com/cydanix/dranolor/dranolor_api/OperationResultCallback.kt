@@ -18,7 +18,7 @@ internal class OperationResultCallback(private val requestId: Int) : (Boolean, S
             RoomEventTracker.trackApiChangeRoomType(requestId, success = true)
         } else {
             // The error text is reported only on failure and dropped on success.
-            RoomEventTracker.trackApiChangeRoomType(requestId, success = false, error = error)
+            RoomEventTracker.trackApiChangeRoomType(requestId, success = false, message = error)
         }
     }
 }

@@ -11,8 +11,7 @@ import router.variable.VariableGetter
 @Keep
 class PublicLiveOwnRoomBackgroudSettingFragmentInjection :
     Injection<PublicLiveOwnRoomBackgroudSettingFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     override fun inject(component: Any, variableGetter: VariableGetter) {
         // A component of another type casts to null, and then nothing is assigned.

@@ -203,8 +203,8 @@ class PublicLiveViewModel : ViewModel() {
     fun loadFamilyTaskStatus() {
         val family = AuthSession.member.family
         // only members of a real family (id other than 0) have family tasks
-        if (family != null && family.id != 0) {
-            repository.fetchFamilyTaskStatus { success, data ->
+        if (family != null && family.id != "0") {
+            repository.fetchCallConfig { success, data ->
                 if (success && data is FamilyTaskStatus) {
                     viewModelScope.launch {
                         _familyTaskStatus.emit(data)
@@ -373,8 +373,8 @@ class PublicLiveViewModel : ViewModel() {
         val targetUid = if (peerId == AuthSession.userId) null else peerId
         // Only going on mic (type 1) is blocked while muted. The seconds shown use integer
         // division, e.g. 2500 ms remaining shows "2s".
-        if (type == 1 && MuteManager.remainingMuteMillis > 0) {
-            ToastUtils.showToast("您已被系统禁声，剩余${MuteManager.remainingMuteMillis / 1000}s")
+        if (type == 1 && MuteManager.getRemainingMuteMillis() > 0) {
+            ToastUtils.showToast("您已被系统禁声，剩余${MuteManager.getRemainingMuteMillis() / 1000}s")
             return
         }
         repository.reportUser(roomId, type, targetUid) { success, data ->
@@ -382,10 +382,10 @@ class PublicLiveViewModel : ViewModel() {
                 if (success) {
                     if (type == 1) {
                         //上麦
-                        DranoLorState.selfOpenMics()
+                        DranoLorState.micController?.refreshMicState()
                     } else {
                         //下麦
-                        DranoLorState.selfCloseMics()
+                        DranoLorState.micController?.refreshMicState()
                     }
                     ToastUtils.showToast("操作成功")
                     _boolEvent.emit(true)
@@ -445,7 +445,7 @@ class PublicLiveViewModel : ViewModel() {
      * banner活动信息
      */
     fun loadBannerActivityInfo(roomId: String?) {
-        val appConfig = ConfigManager.face().get() as AppConfiguration?
+        val appConfig = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
         if (appConfig?.public_live_banner?.activity_banner_expand_switch != true) return
         // Returns when roomId is null or isNullish reports it as empty.
         if (roomId?.isNullish() != false) return
@@ -478,7 +478,7 @@ class PublicLiveViewModel : ViewModel() {
      * 加载广告
      */
     fun loadAppAds() {
-        AppAdManager.loadPopupAds { adsBean ->
+        AppAdManager.lunaWhisper { adsBean ->
             viewModelScope.launch {
                 // A null ad is not emitted.
                 adsBean?.let { _adsBean.emit(it) }
@@ -641,7 +641,7 @@ class PublicLiveViewModel : ViewModel() {
 
     fun loadMidAutumnInfo(roomId: String?) {
         if (roomId == null) return
-        val appConfig = ConfigManager.face().get() as AppConfiguration?
+        val appConfig = ConfigManager.getModuleConfigHolder().get() as AppConfiguration?
         val switch = appConfig?.tt_ab_switch?.mid_autumn_switch ?: false
         // With the switch off, the state is reset to an empty bean. When the switch is on, a
         // failed fetch leaves the previous state.
@@ -680,8 +680,8 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun responseHeartClick() {
-        LogFacade.info(TAG, "responseHeartClick isSelfResponse:${DranoLorState.isMinimized}")
-        if (DranoLorState.isPkRunning) return
+        LogFacade.info(TAG, "responseHeartClick isSelfResponse:${DranoLorState.minimized}")
+        if (DranoLorState.pkRunning) return
         val room = DranoLorState.currentRoom
         // the last on-mic member other than the current user
         var peerId = ""
@@ -695,8 +695,8 @@ class PublicLiveViewModel : ViewModel() {
         }
         // Captured before the request so the emitted value reflects the minimized state at click
         // time, not when the response arrives. The request sends 2 when minimized and 1 otherwise.
-        val isSelfResponse = DranoLorState.isMinimized
-        val responseType = if (DranoLorState.isMinimized) 2 else 1
+        val isSelfResponse = DranoLorState.minimized
+        val responseType = if (DranoLorState.minimized) 2 else 1
         val taskId = DranoLorState.taskInfo?.task_id
         repository.submitTaskCompletion(
             room?.id, peerId, responseType, taskId

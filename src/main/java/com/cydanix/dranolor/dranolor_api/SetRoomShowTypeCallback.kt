@@ -7,7 +7,7 @@ object SetRoomShowTypeCallback : (Boolean, Int?) -> Unit {
      * Writes the result whatever the flag. A null type clears it.
      */
     private fun setShowType(success: Boolean, showType: Int?) {
-        DranoLorState.currentRoom?.show_type = showType
+        DranoLorState.currentRoom?.show_type = showType ?: 0
     }
 
     override fun invoke(success: Boolean, showType: Int?) {

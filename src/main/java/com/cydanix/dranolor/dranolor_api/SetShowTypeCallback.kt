@@ -7,7 +7,7 @@ object SetShowTypeCallback : (Boolean, Int?) -> Unit {
      * Stores the returned type even on failure. A null result clears it.
      */
     private fun setShowType(success: Boolean, showType: Int?) {
-        DranoLorState.currentRoom?.show_type = showType
+        DranoLorState.currentRoom?.show_type = showType ?: 0
     }
 
     override fun invoke(success: Boolean, showType: Int?) {

@@ -5,7 +5,7 @@ import app.enter.PublicLiveGameHelper
 import app.log6.LogFacade
 import app.session.AuthSession
 import game.sud.action.SudActionPlayerIn
-import threading.ThreadPoolProxy
+import app.task3.Threads
 
 class SudJoinFlowCollector(private val fragment: PublicLiveFragment) :
     FlowCollector<SudActionPlayerIn> {
@@ -17,7 +17,7 @@ class SudJoinFlowCollector(private val fragment: PublicLiveFragment) :
             // 自己加入游戏后，延迟申请上麦（只申请一次）
             if (!fragment.mHasApplyMicFromSudReload) {
                 if (value.userId == AuthSession.userId) {
-                    ThreadPoolProxy.postMainThreadDelayed(2000L) {
+                    Threads.runOnMainDelayed(2000L) {
                         fragment.mGamePanelFragment?.sudApplyMic()
                     }
                     // The flag is set before the delayed call runs, so more join events during the

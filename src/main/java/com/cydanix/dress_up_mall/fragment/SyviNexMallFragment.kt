@@ -107,7 +107,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
         // This stays false when the config or tt_ab_switch is absent.
         var showMicFrame = false
         (ConfigManager.moduleConfigHolder.get() as AppConfiguration?)?.tt_ab_switch?.let {
-            showMicFrame = it.show_mic_frame_dress_up
+            showMicFrame = it.show_mic_frame_dress_up == true
         }
         return showMicFrame
     }
@@ -127,8 +127,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
         mPresenter?.onRetry()
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override fun loadBalanceFailed() {
         ToastUtils.showToast("余额加载失败")
@@ -166,7 +165,8 @@ class SyviNexMallFragment : BaseImmersiveFragment(), BalanceView {
         mPresenter?.onRetry()
     }
 
-    override fun showBalance(data: GiftRoseResponse) {
+    override fun showBalance(data: GiftRoseResponse?) {
+        data ?: return
         mBinding?.apply {
             val totalCount: Long = data.total_count
             // The display is capped at six digits: 999999 shows as is, while 1000000 shows

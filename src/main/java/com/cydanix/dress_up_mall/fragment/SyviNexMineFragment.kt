@@ -112,8 +112,8 @@ class SyviNexMineFragment : BaseFragment() {
                 mBinding?.recyclerView?.adapter?.notifyDataSetChanged()
                 // Only scroll the tab strip when the selected tab is outside the visible range
                 (mBinding?.recyclerView?.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                    val first = layoutManager.o000o00()
-                    val last = layoutManager.o000o0OO()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     // This return leaves onPageSelected, skipping the scroll while the tab is
                     // already visible.
                     if (position in first..last) {

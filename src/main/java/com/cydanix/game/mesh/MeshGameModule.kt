@@ -2,7 +2,7 @@ package com.cydanix.game.mesh
 
 import app.api4.RetrofitProvider
 import core.CoreHolder
-import downloader.MeshGameStore
+import mesh.downloader.GameFileChecker as MeshGameStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ object MeshGameModule {
                 RetrofitProvider.instance.getInstanceForClass(MeshGameApi::class.java)
             val meshGames = meshGameApi.getGameList()?.data?.meshGameList
 
-            MeshGameStore().setMeshGameList(meshGames)
+            MeshGameStore().preDownloadMeshGames(meshGames)
         }
     }
 }

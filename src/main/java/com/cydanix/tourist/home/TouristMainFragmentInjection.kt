@@ -11,8 +11,7 @@ import androidx.annotation.Keep
 
 @Keep
 class TouristMainFragmentInjection : BaseInjection<TouristMainFragment>() {
-    override val type: TargetType
-        get() = TargetType.FRAGMENT
+    override fun getType(): TargetType = TargetType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A field is set only when the target is a TouristMainFragment and the injector returns a

@@ -5,7 +5,7 @@ import app.util7.ScreenUtils2 as ScreenUtil
 import app.log6.Logger as AppLogger
 import app.log6.LogUtil as LogUtils
 
-import app.route.tourist.state.TouristState
+import app.login2.TouristLoginCaptcha
 
 import android.content.Context
 import android.os.Parcelable
@@ -68,7 +68,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
         val width = ScreenUtil.screenWidth / mTabList.size
 
         for (tab in mTabList) {
-            logger.v(TAG, "createTabs :: position = ${tab.position} tab = ${tab.tag}")
+            logger.v(TAG, "createTabs :: position = ${tab.position} tab = ${tab.getTagValue()}")
             val layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams.width = width
             tab.layoutParams = layoutParams
@@ -125,7 +125,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
 
             targetTab.fragmentInstance  = fragmentFactory.instantiate(classLoader, simpleClassName)
             targetTab.fragmentInstance?.let {
-                transaction.replace(mContainerId, it, targetTab.tag)
+                transaction.replace(mContainerId, it, targetTab.getTagValue())
             }
         } else {
             targetTab.fragmentInstance?.let {
@@ -152,13 +152,13 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
         val target: TouristUiKitBottomNavigationTab = requireTab(position)
         //如果是占位符Tab,不选中,直接回调placeholder
         if (target.justPlaceHolder) {
-            mOnPlaceHolderSelectListener?.onPlaceHolderSelect(position, target.tag)
+            mOnPlaceHolderSelectListener?.onPlaceHolderSelect(position, target.getTagValue())
             return
         }
 
         // The tab is intercepted only when a listener is set, the tab is flagged and tourist mode
         // is on. Otherwise it selects normally.
-        if (mOnTouristSkipLoginListener != null && target.isTouristSkipLogin && TouristState.isTouristMode()){
+        if (mOnTouristSkipLoginListener != null && target.isTouristSkipLogin && TouristLoginCaptcha.isTourist()){
             mOnTouristSkipLoginListener?.onTouristSkipLogin(target)
             return
         }
@@ -175,7 +175,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
 
         if (isInitial) {
             current.onSelect()
-            mSelectListener?.onSelect(position, current.tag)
+            mSelectListener?.onSelect(position, current.getTagValue())
             doChangeTab(lastSelectPosition, currentSelectPosition)
             //log
             logger.i(
@@ -185,7 +185,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
         } else {
             // Tapping the selected tab only reports onReSelect, and no fragment transaction runs.
             if (lastSelectPosition == currentSelectPosition) {
-                mSelectListener?.onReSelect(position, current.tag)
+                mSelectListener?.onReSelect(position, current.getTagValue())
                 //log
                 logger.i(
                     TAG,
@@ -196,8 +196,8 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
                 current.onSelect()
                 last.onUnSelect()
 
-                mSelectListener?.onSelect(currentSelectPosition, current.tag)
-                mSelectListener?.onUnSelect(lastSelectPosition, last.tag)
+                mSelectListener?.onSelect(currentSelectPosition, current.getTagValue())
+                mSelectListener?.onUnSelect(lastSelectPosition, last.getTagValue())
                 //通知切换tab
                 doChangeTab(lastSelectPosition, position)
                 //log
@@ -235,7 +235,7 @@ class TouristUiKitBottomNavigationBar @JvmOverloads constructor(
      */
     fun findTabByTag(tag: String): TouristUiKitBottomNavigationTab? {
         return mTabList.firstOrNull {
-            it.tag != null && it.tag == tag
+            it.getTagValue() != null && it.getTagValue() == tag
         }
     }
 

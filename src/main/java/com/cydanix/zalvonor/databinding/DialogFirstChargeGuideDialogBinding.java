@@ -39,6 +39,15 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final android.widget.ImageView ivCharge;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.ImageView ivHelp;
+
   /**
    * Arguments are positional and four share the ImageView type, so swapping two still compiles and
    * silently swaps the fields.
@@ -46,7 +55,7 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
   public DialogFirstChargeGuideDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
-      @NonNull ImageView fourthImage, @NonNull TextView titleText) {
+      @NonNull ImageView fourthImage, @NonNull TextView titleText, @NonNull android.widget.ImageView ivCharge, @NonNull android.widget.ImageView ivClose, @NonNull android.widget.ImageView ivHelp) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.firstImage = firstImage;
@@ -54,6 +63,9 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.titleText = titleText;
+    this.ivCharge = ivCharge;
+    this.ivClose = ivClose;
+    this.ivHelp = ivHelp;
   }
 
   @Override
@@ -118,8 +130,26 @@ public final class DialogFirstChargeGuideDialogBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout, and only after
       // all child lookups have succeeded.
+      id = R.id.ivCharge;
+      android.widget.ImageView ivCharge = ViewBindings.findChildViewById(rootView, id);
+      if (ivCharge == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHelp;
+      android.widget.ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
+      if (ivHelp == null) {
+        break missingId;
+      }
+
       return new DialogFirstChargeGuideDialogBinding((ConstraintLayout) rootView, contentLayout,
-          firstImage, secondImage, thirdImage, fourthImage, titleText);
+          firstImage, secondImage, thirdImage, fourthImage, titleText, ivCharge, ivClose, ivHelp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

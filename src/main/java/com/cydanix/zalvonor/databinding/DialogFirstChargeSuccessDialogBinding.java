@@ -32,14 +32,22 @@ public final class DialogFirstChargeSuccessDialogBinding implements ViewBinding 
   @NonNull
   public final ImageView thirdImage;
 
+  @NonNull
+  public final android.widget.ImageView ivCharge;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
   public DialogFirstChargeSuccessDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull ImageView thirdImage) {
+      @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull android.widget.ImageView ivCharge, @NonNull android.widget.ImageView ivClose) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
+    this.ivCharge = ivCharge;
+    this.ivClose = ivClose;
   }
 
   @Override
@@ -92,8 +100,20 @@ public final class DialogFirstChargeSuccessDialogBinding implements ViewBinding 
 
       // Reached only when all four lookups found a view. A root that is not a ConstraintLayout
       // throws ClassCastException here.
+      id = R.id.ivCharge;
+      android.widget.ImageView ivCharge = ViewBindings.findChildViewById(rootView, id);
+      if (ivCharge == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
       return new DialogFirstChargeSuccessDialogBinding((ConstraintLayout) rootView, contentLayout,
-          firstImage, secondImage, thirdImage);
+          firstImage, secondImage, thirdImage, ivCharge, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

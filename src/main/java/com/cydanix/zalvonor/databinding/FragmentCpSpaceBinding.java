@@ -169,6 +169,30 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
     @NonNull
     public final TextView tvText16;
 
+    @NonNull
+    public final android.widget.ImageView ivHeartBg;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvRings;
+
+    @NonNull
+    public final android.widget.ImageView ivMount;
+
+    @NonNull
+    public final android.widget.TextView tvCpLevelStatus;
+
+    @NonNull
+    public final android.widget.TextView tvToUpgrade;
+
+    @NonNull
+    public final android.widget.TextView tvToSendZalvonor;
+
+    @NonNull
+    public final android.widget.TextView tvRingEmpty;
+
+    @NonNull
+    public final android.widget.LinearLayout llRing;
+
     public FragmentCpSpaceBinding(@NonNull FrameLayout root, @NonNull ImageView ivBack,
         @NonNull ImageView ivAvatarLeft, @NonNull ImageView ivAvatarRight,
         @NonNull ImageView ivBadge1, @NonNull ImageView ivBadge2, @NonNull ImageView ivBadge3,
@@ -186,7 +210,7 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
         @NonNull TextView tvText6, @NonNull TextView tvText7, @NonNull TextView tvText8,
         @NonNull TextView tvText9, @NonNull TextView tvText10, @NonNull TextView tvText11,
         @NonNull TextView tvText12, @NonNull TextView tvText13, @NonNull TextView tvText14,
-        @NonNull TextView tvText15, @NonNull TextView tvText16) {
+        @NonNull TextView tvText15, @NonNull TextView tvText16, @NonNull android.widget.ImageView ivHeartBg, @NonNull androidx.recyclerview.widget.RecyclerView rvRings, @NonNull android.widget.ImageView ivMount, @NonNull android.widget.TextView tvCpLevelStatus, @NonNull android.widget.TextView tvToUpgrade, @NonNull android.widget.TextView tvToSendZalvonor, @NonNull android.widget.TextView tvRingEmpty, @NonNull android.widget.LinearLayout llRing) {
         this.root = root;
         this.ivBack = ivBack;
         this.ivAvatarLeft = ivAvatarLeft;
@@ -234,6 +258,14 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
         this.tvText14 = tvText14;
         this.tvText15 = tvText15;
         this.tvText16 = tvText16;
+        this.ivHeartBg = ivHeartBg;
+        this.rvRings = rvRings;
+        this.ivMount = ivMount;
+        this.tvCpLevelStatus = tvCpLevelStatus;
+        this.tvToUpgrade = tvToUpgrade;
+        this.tvToSendZalvonor = tvToSendZalvonor;
+        this.tvRingEmpty = tvRingEmpty;
+        this.llRing = llRing;
     }
 
     /**
@@ -561,13 +593,61 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
 
             // The cast throws ClassCastException if rootView is not a FrameLayout. It runs after
             // all lookups, so a missing child is reported before a wrong root type.
+            id = R.id.ivHeartBg;
+            android.widget.ImageView ivHeartBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeartBg == null) {
+              break missingId;
+            }
+
+            id = R.id.rvRings;
+            androidx.recyclerview.widget.RecyclerView rvRings = ViewBindings.findChildViewById(rootView, id);
+            if (rvRings == null) {
+              break missingId;
+            }
+
+            id = R.id.ivMount;
+            android.widget.ImageView ivMount = ViewBindings.findChildViewById(rootView, id);
+            if (ivMount == null) {
+              break missingId;
+            }
+
+            id = R.id.tvCpLevelStatus;
+            android.widget.TextView tvCpLevelStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvCpLevelStatus == null) {
+              break missingId;
+            }
+
+            id = R.id.tvToUpgrade;
+            android.widget.TextView tvToUpgrade = ViewBindings.findChildViewById(rootView, id);
+            if (tvToUpgrade == null) {
+              break missingId;
+            }
+
+            id = R.id.tvToSendZalvonor;
+            android.widget.TextView tvToSendZalvonor = ViewBindings.findChildViewById(rootView, id);
+            if (tvToSendZalvonor == null) {
+              break missingId;
+            }
+
+            id = R.id.tvRingEmpty;
+            android.widget.TextView tvRingEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (tvRingEmpty == null) {
+              break missingId;
+            }
+
+            id = R.id.llRing;
+            android.widget.LinearLayout llRing = ViewBindings.findChildViewById(rootView, id);
+            if (llRing == null) {
+              break missingId;
+            }
+
             return new FragmentCpSpaceBinding((FrameLayout) rootView, ivBack, ivAvatarLeft,
                     ivAvatarRight, ivBadge1, ivBadge2, ivBadge3, ivBadge4, ivBadge5, ivBadge6,
                     ivBadge7, ivBadge8, ivBadge9, ivBadge10, ivBadge11, ivBadge12, ivBadge13,
                     ivBadge14, ivBadge15, layoutInfo1, layoutInfo2, layoutInfo3, layoutFrame,
                     progressBar, recyclerList, svgaEffect, tvTitle1, tvTitle2, tvTitle3, ivIcon1,
                     tvText1, tvText2, tvText3, tvText4, ivIcon2, tvText5, tvText6, tvText7, tvText8,
-                    tvText9, tvText10, tvText11, tvText12, tvText13, tvText14, tvText15, tvText16);
+                    tvText9, tvText10, tvText11, tvText12, tvText13, tvText14, tvText15, tvText16, ivHeartBg, rvRings, ivMount, tvCpLevelStatus, tvToUpgrade, tvToSendZalvonor, tvRingEmpty, llRing);
         }
         // Reached only through a break, so id holds the missing view's id. Its resource name makes
         // the message readable instead of a bare number.

@@ -62,6 +62,18 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
     @NonNull
     public final TextView tvText7;
 
+    @NonNull
+    public final android.view.View statusBar;
+
+    @NonNull
+    public final com.daltavia.core.uikit.view.UiKitTitleBar topTitleBar;
+
+    @NonNull
+    public final android.widget.LinearLayout llWaitingLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout llReceiveLayout;
+
     /**
      * The parameter order must match the argument list in bind exactly. Several neighbours share a
      * type, so a swapped pair would still compile.
@@ -71,7 +83,7 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
         @NonNull LinearLayout layoutA, @NonNull LinearLayout layoutB, @NonNull View divider,
         @NonNull UiKitTitleBar titleBar, @NonNull TextView tvText1, @NonNull TextView tvText2,
         @NonNull TextView tvText3, @NonNull TextView tvText4, @NonNull TextView tvText5,
-        @NonNull TextView tvText6, @NonNull TextView tvText7) {
+        @NonNull TextView tvText6, @NonNull TextView tvText7, @NonNull android.view.View statusBar, @NonNull com.daltavia.core.uikit.view.UiKitTitleBar topTitleBar, @NonNull android.widget.LinearLayout llWaitingLayout, @NonNull android.widget.LinearLayout llReceiveLayout) {
         this.root = root;
         this.ivIcon1 = ivIcon1;
         this.ivIcon2 = ivIcon2;
@@ -87,6 +99,10 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
         this.tvText5 = tvText5;
         this.tvText6 = tvText6;
         this.tvText7 = tvText7;
+        this.statusBar = statusBar;
+        this.topTitleBar = topTitleBar;
+        this.llWaitingLayout = llWaitingLayout;
+        this.llReceiveLayout = llReceiveLayout;
     }
 
     @Override
@@ -197,9 +213,33 @@ public final class FragmentZalvonorBecomeRelationBinding implements ViewBinding 
 
             // The cast throws ClassCastException if rootView is not a LinearLayout. It runs after
             // all lookups, so a missing child is reported first.
+            id = R.id.statusBar;
+            android.view.View statusBar = ViewBindings.findChildViewById(rootView, id);
+            if (statusBar == null) {
+              break missingId;
+            }
+
+            id = R.id.topTitleBar;
+            com.daltavia.core.uikit.view.UiKitTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
+            if (topTitleBar == null) {
+              break missingId;
+            }
+
+            id = R.id.llWaitingLayout;
+            android.widget.LinearLayout llWaitingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (llWaitingLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.llReceiveLayout;
+            android.widget.LinearLayout llReceiveLayout = ViewBindings.findChildViewById(rootView, id);
+            if (llReceiveLayout == null) {
+              break missingId;
+            }
+
             return new FragmentZalvonorBecomeRelationBinding((LinearLayout) rootView, ivIcon1,
                     ivIcon2, ivIcon3, layoutA, layoutB, divider, titleBar, tvText1, tvText2, tvText3,
-                    tvText4, tvText5, tvText6, tvText7);
+                    tvText4, tvText5, tvText6, tvText7, statusBar, topTitleBar, llWaitingLayout, llReceiveLayout);
         }
         // Reached only through a break, so id holds the missing view's id and the message names
         // its resource.

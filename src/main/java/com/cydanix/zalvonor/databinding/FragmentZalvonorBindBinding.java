@@ -57,6 +57,15 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvRelation;
+
+    @NonNull
+    public final android.widget.TextView tvSelectRelation;
+
+    @NonNull
+    public final android.widget.TextView tvDesc;
+
     /**
      * Stores the given views as they are, with no lookup or check of its own. bind is the path
      * that verifies them.
@@ -72,7 +81,7 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
                                        @NonNull TextView secondText,
                                        @NonNull TextView thirdText,
                                        @NonNull TextView fourthText,
-                                       @NonNull TextView fifthText) {
+                                       @NonNull TextView fifthText, @NonNull androidx.recyclerview.widget.RecyclerView rvRelation, @NonNull android.widget.TextView tvSelectRelation, @NonNull android.widget.TextView tvDesc) {
         this.rootLayout = rootLayout;
         this.ralrirelFriendCp = ralrirelFriendCp;
         this.relationNormal = relationNormal;
@@ -86,6 +95,9 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+        this.rvRelation = rvRelation;
+        this.tvSelectRelation = tvSelectRelation;
+        this.tvDesc = tvDesc;
     }
 
 
@@ -147,6 +159,24 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
                                                     id = R.id.fifthText;
                                                     TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                     if (fifthText != null) {
+                                                        id = R.id.rvRelation;
+                                                        androidx.recyclerview.widget.RecyclerView rvRelation = ViewBindings.findChildViewById(rootView, id);
+                                                        if (rvRelation == null) {
+                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                        }
+
+                                                        id = R.id.tvSelectRelation;
+                                                        android.widget.TextView tvSelectRelation = ViewBindings.findChildViewById(rootView, id);
+                                                        if (tvSelectRelation == null) {
+                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                        }
+
+                                                        id = R.id.tvDesc;
+                                                        android.widget.TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+                                                        if (tvDesc == null) {
+                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                        }
+
                                                         return new FragmentZalvonorBindBinding((LinearLayout) rootView,
                                                                 itemMemberRalrirelFriendCp,
                                                                 zalvonorRelationNormalViewBinding,
@@ -154,7 +184,7 @@ public final class FragmentZalvonorBindBinding implements ViewBinding {
                                                                 primaryList,
                                                                 secondaryList, divider, titleBar,
                                                                 firstText, secondText, thirdText,
-                                                                fourthText, fifthText);
+                                                                fourthText, fifthText, rvRelation, tvSelectRelation, tvDesc);
                                                     }
                                                 }
                                             }

@@ -44,8 +44,8 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
         mBinding?.apply {
             ivCharge.setOnNoDoubleClickListener {
                 AnalyticsTracker.reportPopupClick(
-                    page = "first_recharge_get_gifts",
-                    buttonId = "buy",
+                    popupType = "first_recharge_get_gifts",
+                    popupButtonContent = "buy",
                     popupSource = popup_source ?: "other"
                 )
                 // The purchase page is already open here, so closing the dialog is enough and no
@@ -61,8 +61,8 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
             }
             ivClose.setOnNoDoubleClickListener {
                 AnalyticsTracker.reportPopupClick(
-                    page = "first_recharge_get_gifts",
-                    buttonId = "close",
+                    popupType = "first_recharge_get_gifts",
+                    popupButtonContent = "close",
                     popupSource = popup_source ?: "other"
                 )
                 dismissAllowingStateLoss()
@@ -87,7 +87,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
         LogFacade.info(TAG, "refreshServerData")
         val firstPayDeadline = (Router.buildRoute("/zalvonor/get/first_paid_status")
             .build() as RouterCallback<FirstPayStatusBean>).awaitValue()
-        firstPayDeadline.apply {
+        (firstPayDeadline ?: FirstPayStatusBean()).apply {
             page_image?.let {
                 ImageLoader.display(
                     mBinding?.secondImage,
@@ -101,7 +101,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
             val diffMills = (deadline ?: 0L) * 1000 - ServerClock.now()
             LogFacade.info(TAG, "refreshServerData::diffMills:$diffMills,deadline:${deadline}")
             if (diffMills > 0) {
-                mCountDownTimer.start3(
+                mCountDownTimer.start(
                     diffMills,
                     1000,
                     onTick = {
@@ -153,7 +153,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
         super.onResume()
         // Runs on every resume, so coming back to the dialog reports another exposure.
         AnalyticsTracker.reportPopupExpose(
-            page = "first_recharge_get_gifts",
+            popupType = "first_recharge_get_gifts",
             popupSource = popup_source ?: "other"
         )
     }

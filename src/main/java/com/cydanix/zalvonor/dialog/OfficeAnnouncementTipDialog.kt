@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.zalvonor.databinding.OfficeAnnouncementTipDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import routing.inject
+import app.router.config.Router
 
 /**
  * Full-screen tip that shows desc. A tap on the title, the text or the content layout closes it.
@@ -30,7 +30,7 @@ class OfficeAnnouncementTipDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, because initView reads desc only once, on the first
         // inflate.
-        inject(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

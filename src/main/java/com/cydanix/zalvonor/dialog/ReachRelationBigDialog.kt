@@ -83,9 +83,9 @@ class ReachRelationBigDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         val binding = mBinding
-        ImageLoader.loadUrl(binding?.imageLeftTop, mData?.member?.avatar, loadAnimation = true)
+        ImageLoader.loadUrl(binding?.imageLeftTop, mData?.member?.avatar)
         binding?.timeText?.text = mData?.member?.nickname
-        ImageLoader.loadUrl(binding?.imageRightTop, mData?.target?.avatar, loadAnimation = true)
+        ImageLoader.loadUrl(binding?.imageRightTop, mData?.target?.avatar)
         binding?.countText?.text = mData?.target?.nickname
         ImageLoader.loadUrl(binding?.imageLeftBottom, mData?.gift?.icon_url)
         binding?.titleText?.text = mData?.title ?: ""

@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.zalvonor.ReceiveRelationBean
 import com.cydanix.zalvonor.databinding.DialogRelationReachFailBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 关系绑定失败弹窗: the two members of a refused relation request, with the reason; the fourth
@@ -49,8 +49,8 @@ class ReachRelationFailDialog : BaseDialogFragment() {
 
     private fun initView() {
         val binding = mBinding ?: return
-        ImageLoader.loadUrl(binding.firstImage, mData?.member?.avatar, loadAnimation = true)
-        ImageLoader.loadUrl(binding.secondImage, mData?.target?.avatar, loadAnimation = true)
+        ImageLoader.loadUrl(binding.firstImage, mData?.member?.avatar)
+        ImageLoader.loadUrl(binding.secondImage, mData?.target?.avatar)
         binding.firstText.text = mData?.member?.nickname
         binding.secondText.text = mData?.target?.nickname
         binding.thirdText.text = mData?.title ?: ""

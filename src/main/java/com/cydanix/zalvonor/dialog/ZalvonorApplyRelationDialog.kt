@@ -12,7 +12,7 @@ import app.api4.RetrofitProvider
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import app.image2.load
+import app.image2.loadUrl
 import app.zalvonor.api.RelationApi
 import app.log6.LogFacade
 import app.router.config.Router
@@ -94,11 +94,11 @@ class ZalvonorApplyRelationDialog : BaseDialogFragment() {
 
     private fun showUI(bean: ReceiveRelationResultBean) {
         binding?.apply {
-            firstImage.load(bean.data?.target?.avatar_url, isCircle = true)
-            thirdImage.load(bean.data?.member?.avatar_url, isCircle = true)
+            firstImage.loadUrl(bean.data?.target?.avatar_url, isCircle = true)
+            thirdImage.loadUrl(bean.data?.member?.avatar_url, isCircle = true)
             secondText.text = bean.data?.title.orEmpty()
             thirdText.text = bean.data?.sub_title.orEmpty()
-            secondImage.load(bean.data?.gift?.icon_url)
+            secondImage.loadUrl(bean.data?.gift?.icon_url)
             fourthText.text = "${bean.data?.gift?.name.orEmpty()}"
             firstText.text = "同意（$mCountDown）s"
             // Clears any pending tick first so a second showUI call cannot run two countdowns at
@@ -149,7 +149,7 @@ class ZalvonorApplyRelationDialog : BaseDialogFragment() {
             })
         }
     }
-    private fun acceptOrReject(targetId: String?, type: Int, applyId: Int, action: Int, roomId: Int, gameId: Int = 0) {
+    private fun acceptOrReject(targetId: String?, type: Int?, applyId: Int, action: Int, roomId: Int?, gameId: Int = 0) {
         val body = ApplyRelationCustomBody().apply {
             this.target_id = targetId
             this.type = type
@@ -161,7 +161,7 @@ class ZalvonorApplyRelationDialog : BaseDialogFragment() {
         }
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).applyRelation(body),
-            showToast = false
+            autoHandleError = false
         ) {
             // The event carries whether this was action 2 before the dialog closes; only action 2
             // is tracked.
@@ -175,7 +175,7 @@ class ZalvonorApplyRelationDialog : BaseDialogFragment() {
                         success = true)
                 }
             }
-            // On failure the dialog stays open and no toast is shown, since showToast is false.
+            // On failure the dialog stays open and no toast is shown, since autoHandleError is false.
             onError { _, _ ->
                 if (action == 2) {
                     sensorMutualClick(title = "AudioTrystTriadic", element_content = getElementConent(type),
@@ -189,7 +189,7 @@ class ZalvonorApplyRelationDialog : BaseDialogFragment() {
     /**
      * Unknown relation types track an empty element content.
      */
-    private fun getElementConent(type: Int): String {
+    private fun getElementConent(type: Int?): String {
         return when (type) {
             2 -> "agree_guimi"
             3 -> "agree_cydanix"

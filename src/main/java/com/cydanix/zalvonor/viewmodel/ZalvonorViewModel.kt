@@ -400,18 +400,18 @@ class ZalvonorViewModel : ViewModel() {
     fun fetchZalvonorForTarget(memberId: String, targetId: String) {
         RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).getCpSpace(memberId, targetId)
                 .subscribeOn(RxSchedulers.io())
-                .subscribe(object : RxObserver<ResponseBaseBean<ZalvonorResultBean>> {
+                .subscribe(object : RxObserver<ResponseBaseBean<ZalvonorResultBean?>?> {
                     override fun onError(error: Throwable) {
                         ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
                     }
 
-                    override fun onNext(result: ResponseBaseBean<ZalvonorResultBean>) {
-                        if (result.isSuccess) {
+                    override fun onNext(result: ResponseBaseBean<ZalvonorResultBean?>?) {
+                        if (result?.isSuccess == true) {
                             // Both fetch methods post into the same LiveData, so whichever
                             // response arrives last is what observers see.
                             resultLiveData.postValue(result.data)
                         } else {
-                            ToastUtils.showToast(result.error)
+                            ToastUtils.showToast(result?.error)
                         }
                     }
 
@@ -518,7 +518,7 @@ class ZalvonorViewModel : ViewModel() {
      * 切换小窝挂件
      */
     fun sendGiftUnlock(targetId: String, gift: Gift) {
-        RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).switchZalvonor(targetId, gift.id)
+        RetrofitProvider.instance.getInstanceForClass(RelationApi::class.java).switchZalvonor(targetId, gift.id ?: 0)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<ResponseBaseBean<Any>> {
                 override fun onError(error: Throwable) {

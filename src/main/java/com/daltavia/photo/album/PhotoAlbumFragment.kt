@@ -59,7 +59,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         // Null when the fragment has no context. One colour set is used in notify-on-change mode
         // and the other in normal mode.
         return context?.run {
-            if (PictureSelectionManager.getInstance().isNotifyOnChange) {
+            if (PictureSelectionManager.instance.isNotifyOnChange) {
                 PicturePopWindowConfig(null, null, -1, Color.parseColor("#FFFFFF"), Color.parseColor("#303030"), Color.parseColor("#989898"), 0, false)
             } else {
                 PicturePopWindowConfig(null, null, -1, Color.parseColor("#000000"), Color.parseColor("#FFFFFF"), Color.parseColor("#80FFFFFF"), Color.parseColor("#262626"), true)
@@ -140,7 +140,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     }
 
     private fun initAiStyleView() {
-        val manager = PictureSelectionManager.getInstance()
+        val manager = PictureSelectionManager.instance
         val isAiTemplateEmpty = manager.aiTemplates.isNullOrEmpty()
         // With no templates, the cancel text and template row are hidden and no adapter is set.
         if (!isAiTemplateEmpty) {
@@ -159,7 +159,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
             // The choice is stored in the shared manager first, then mirrored in the adapter's
             // highlight.
             override fun onTemplateClick(template: MomentAiTemplate) {
-                PictureSelectionManager.getInstance().aiTemplate = template
+                PictureSelectionManager.instance.aiTemplate = template
                 mAiAdapter?.selectTemplate(template)
             }
         })
@@ -168,7 +168,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     }
 
     private fun initData() {
-        PictureSelectionManager.getInstance().addFolderListener(this)
+        PictureSelectionManager.instance.addFolderListener(this)
     }
 
     private fun initListener(binding: YdPhotoAlbumFragmentBinding) {
@@ -192,12 +192,12 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         }
 
         binding.titleBar.confirmButton.setOnClickListener {
-            PictureSelectionManager.getInstance().notifyResult()
+            PictureSelectionManager.instance.notifyResult()
         }
 
         binding.folderText.text = getString(R.string.pic_album_title)
 
-        if (PictureSelectionManager.getInstance().isNotifyOnChange) {
+        if (PictureSelectionManager.instance.isNotifyOnChange) {
             binding.bottomBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = 47.dpToPx()
             }
@@ -231,7 +231,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         binding.pager.adapter = adapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
-                if (!PictureSelectionManager.getInstance().isNotifyOnChange) {
+                if (!PictureSelectionManager.instance.isNotifyOnChange) {
                     setLightStatus(false)
                 }
 
@@ -250,7 +250,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
             // callbacks whose position is not currentPagePosition.
             override fun onPageSelected(position: Int) {
                 currentPagePosition = position
-                PictureSelectionManager.getInstance().notifyFolderBound(currentPagePosition)
+                PictureSelectionManager.instance.notifyFolderBound(currentPagePosition)
             }
         })
 
@@ -304,7 +304,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         }
 
         binding.folderText.setOnClickListener {
-            PictureSelectionManager.getInstance().notifyResult()
+            PictureSelectionManager.instance.notifyResult()
         }
 
         initAiStyleView()
@@ -328,7 +328,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     }
 
     private fun updatePanel() {
-        val manager = PictureSelectionManager.getInstance()
+        val manager = PictureSelectionManager.instance
         val selectCount = manager.selectedMedia.size
 
         val title = R.string.pic_album_title
@@ -410,7 +410,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         if (currentPagePosition != position) {
             return
         }
-        var folderName: String? = PictureSelectionManager.getInstance().folderName
+        var folderName: String? = PictureSelectionManager.instance.folderName
 
         // A null, empty or blank name falls back to the default folder label.
         if (folderName.isNullOrEmpty() || folderName.isBlank()) {
@@ -429,7 +429,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
         // Normal mode uses the default background as status colour with dark status content, and
         // notify-on-change mode goes immersive.
         context?.let {
-            if (!PictureSelectionManager.getInstance().isNotifyOnChange) {
+            if (!PictureSelectionManager.instance.isNotifyOnChange) {
                 setStatusColor(ContextCompat.getColor(it, R.color.default_background))
                 setLightStatus(false)
             } else {
@@ -451,7 +451,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
     override fun onDestroy() {
         super.onDestroy()
 
-        PictureSelectionManager.getInstance().clearSelection()
+        PictureSelectionManager.instance.clearSelection()
     }
 
     override fun onFolderSelected(position: Int, folderName: String?, medias: List<LocalMedia?>?) {
@@ -473,7 +473,7 @@ internal class PhotoAlbumFragment : BaseFragment(), PictureAlbumDirectoryAdapter
      * onFolderSelected.
      */
     override fun onItemClick(folderName: String?, medias: MutableList<LocalMedia?>?) {
-        PictureSelectionManager.getInstance().selectFolder(currentPagePosition, folderName)
+        PictureSelectionManager.instance.selectFolder(currentPagePosition, folderName)
         folderWindow?.dismiss()
     }
 

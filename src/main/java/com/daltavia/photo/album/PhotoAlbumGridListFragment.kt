@@ -68,7 +68,7 @@ class PhotoAlbumGridListFragment :
         super.onViewCreated(view, savedInstanceState)
         initView(mViewBinding)
         // Registered before initData, so a reply to loadFolders reaches onFolderSelected.
-        PictureSelectionManager.getInstance().addFolderListener(this)
+        PictureSelectionManager.instance.addFolderListener(this)
         initData()
     }
 
@@ -77,7 +77,7 @@ class PhotoAlbumGridListFragment :
         // onViewCreated. The load may then start from onResume instead.
         if (!isVisible || hasLoadData) return
         activity?.let {
-            PictureSelectionManager.getInstance().loadFolders(it, pageIndex)
+            PictureSelectionManager.instance.loadFolders(it, pageIndex)
         }
         hasLoadData = true
     }
@@ -87,7 +87,7 @@ class PhotoAlbumGridListFragment :
             showLoading(binding)
             isLoading = true
             // The album background colour is applied only in this mode.
-            if (PictureSelectionManager.getInstance().isNotifyOnChange) {
+            if (PictureSelectionManager.instance.isNotifyOnChange) {
                 context?.let {
                     frameContainer.setBackgroundColor(
                         it.resources.getColor(R.color.albumBackground)

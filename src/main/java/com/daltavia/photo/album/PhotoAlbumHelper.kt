@@ -21,7 +21,7 @@ class PhotoAlbumHelper {
         }
 
         fun addMedia(media: LocalMedia) {
-            PictureSelectionManager.getInstance().unselectMedia(media)
+            PictureSelectionManager.instance.unselectMedia(media)
         }
 
         /**
@@ -29,10 +29,10 @@ class PhotoAlbumHelper {
          * unchanged and still clears the selection.
          */
         fun setSelectedMedias(medias: List<LocalMedia>) {
-            PictureSelectionManager.getInstance().run {
-                setKeepSelection(true)
+            PictureSelectionManager.instance.run {
+                isKeepSelection = true
                 if (medias.isNotEmpty()) {
-                    isMediaType = PictureMimeType.isPictureType(medias[0].pictureType)
+                    mediaType = PictureMimeType.isPictureType(medias[0].pictureType)
                 }
                 selectedMedia.run {
                     clear()
@@ -42,11 +42,11 @@ class PhotoAlbumHelper {
         }
 
         fun setSelectionLimits(from: Int, to: Int) {
-            PictureSelectionManager.getInstance().moveSelectedMedia(from, to)
+            PictureSelectionManager.instance.moveSelectedMedia(from, to)
         }
 
         fun setSelectionEnabled(enabled: Boolean = true) {
-            PictureSelectionManager.getInstance().reset(enabled)
+            PictureSelectionManager.instance.reset(enabled)
         }
 
         fun openAlbum(
@@ -58,7 +58,7 @@ class PhotoAlbumHelper {
         ) {
             // The reset comes first, and the limit and selection are applied to the state after
             // it.
-            PictureSelectionManager.getInstance().run {
+            PictureSelectionManager.instance.run {
                 reset(true)
                 setNotifyOnChange(true)
             }.also {
@@ -70,7 +70,7 @@ class PhotoAlbumHelper {
                 activity.overridePendingTransition(R.anim.open_in, R.anim.open_out)
                 // This is assigned after startActivity, which only queues the launch. The listener
                 // is therefore in place before the album activity is created on the main thread.
-                PictureSelectionManager.getInstance().resultListener = OpenAlbumCallback(listener)
+                PictureSelectionManager.instance.resultListener = OpenAlbumCallback(listener)
             }
         }
 
@@ -86,7 +86,7 @@ class PhotoAlbumHelper {
         ) {
             // The preview always caps the selection at 9, whatever limit an earlier openAlbum call
             // set.
-            PictureSelectionManager.getInstance().setCurrentMediaAt(position, media, isReset)
+            PictureSelectionManager.instance.setCurrentMediaAt(position, media, isReset)
             PictureSelectionManager.setMaxSelectNum(9)
             context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
             context.overridePendingTransition(R.anim.preview_in, R.anim.preview_out)
@@ -97,8 +97,8 @@ class PhotoAlbumHelper {
          */
         class OpenAlbumCallback(private val listener: (list: List<LocalMedia>) -> Unit) :
             SelectionChangeListener {
-            override fun onSelectionChanged(mediaList: List<LocalMedia>) {
-                listener.invoke(mediaList)
+            override fun onSelectionChanged(mediaList: MutableList<LocalMedia>?) {
+                listener.invoke(mediaList.orEmpty())
             }
         }
 
@@ -111,7 +111,7 @@ class PhotoAlbumHelper {
             categoryType: Int,
             listener: (list: List<LocalMedia>) -> Unit
         ) {
-            PictureSelectionManager.getInstance().run {
+            PictureSelectionManager.instance.run {
                 reset(true)
                 setNotifyOnChange(true)
             }.also {
@@ -121,15 +121,15 @@ class PhotoAlbumHelper {
                     putExtra("intent_category_type", categoryType)
                 })
                 activity.overridePendingTransition(R.anim.open_in, R.anim.open_out)
-                PictureSelectionManager.getInstance().resultListener =
+                PictureSelectionManager.instance.resultListener =
                     OpenAlbumSingleCallback(listener)
             }
         }
 
         class OpenAlbumSingleCallback(private val listener: (list: List<LocalMedia>) -> Unit) :
             SelectionChangeListener {
-            override fun onSelectionChanged(mediaList: List<LocalMedia>) {
-                listener.invoke(mediaList)
+            override fun onSelectionChanged(mediaList: MutableList<LocalMedia>?) {
+                listener.invoke(mediaList.orEmpty())
             }
         }
     }

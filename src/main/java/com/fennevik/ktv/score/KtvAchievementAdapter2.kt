@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevik.ktv.bean.KtvAchievementCount
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import im.zego.goenjoy.R
-import spine.dpToPx
+import app.display.dpToPx
 
 class KtvAchievementAdapter2(val iconWidth: Int, val iconHeight: Int) : RecyclerView.Adapter<KtvAchievementAdapter2.AchievementItemHolder>() {
     private var achievements = ArrayList<KtvAchievementCount>()

@@ -1,5 +1,7 @@
 package com.fennevik.rank_list.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 import com.daltavia.core.uikit.view.UiKitTitleBar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /**
  * Holds the views of the fragmentRankList layout; every field is non-null once bind returns.
@@ -102,7 +102,7 @@ public final class FragmentRankListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets parent supply layout params. With attach true,
     // inflate would return parent rather than the new root, and bind needs the root.
-    View root = inflater.inflate(LayoutIds.fragmentRankList, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rank_list, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -119,73 +119,73 @@ public final class FragmentRankListBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first missing
     // view for the error below. Keep that order when adding views.
     missingId: {
-      id = ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.frameOverlay;
+      id = R.id.frameOverlay;
       FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.imageFirst;
+      id = R.id.imageFirst;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.imageSecond;
+      id = R.id.imageSecond;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.imageThird;
+      id = R.id.imageThird;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.textFirst;
+      id = R.id.textFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.textSecond;
+      id = R.id.textSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.textThird;
+      id = R.id.textThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.image2.ImageLoader
-import app.spine.ScreenUtils2
+import app.util7.ScreenUtils2
 import app.spine.dpToPx
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.skill_main.databinding.ItemViewSkillItemBinding

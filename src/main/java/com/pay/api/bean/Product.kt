@@ -18,6 +18,8 @@ class Product : BaseBean() {
     /** The pay method chosen when this product is shown; the Alipay discount tag depends on it. */
     var selected_pay_method: PayMethod? = null
     var discount: Discount? = null
+    /** 1 marks an instruction row of the product list rather than a product. */
+    var itemType: Int = 0
 
     class Discount : BaseBean() {
         var ali_tag: String? = null

@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadManager(
     private val context: Context,
-    private val storageManager: StorageManager,
-    private val logger: PlayLinkLogger,
+    internal val storageManager: StorageManager,
+    internal val logger: PlayLinkLogger,
     private val coroutineScope: CoroutineScope) {
 
     @Keep
@@ -49,10 +49,10 @@ class DownloadManager(
         var downloadId: Int? = null
     )
 
-    private val jobs = ConcurrentHashMap<String, DownloadJob>()
+    internal val jobs = ConcurrentHashMap<String, DownloadJob>()
 
-    private val taskIdsByDownloadId = ConcurrentHashMap<Int, String>() // downloadId -> taskId
-    private val taskIdsByGameId = ConcurrentHashMap<String, String>() // gameId -> taskId
+    internal val taskIdsByDownloadId = ConcurrentHashMap<Int, String>() // downloadId -> taskId
+    internal val taskIdsByGameId = ConcurrentHashMap<String, String>() // gameId -> taskId
 
     init {
         initDownloader()
@@ -281,7 +281,7 @@ class DownloadManager(
         return abs(hashKey.hashCode()).toLong()
     }
 
-    private suspend fun startDownload(
+    internal suspend fun startDownload(
         url: String,
         dirPath: String,
         fileName: String,
@@ -360,7 +360,7 @@ class DownloadManager(
         }
     }
 
-    private suspend fun observeStatus(
+    internal suspend fun observeStatus(
         statusFlow: MutableStateFlow<DownloadStatus?>
     ) = statusFlow.asStateFlow()
         .filter {

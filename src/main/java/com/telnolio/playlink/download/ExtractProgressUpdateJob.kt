@@ -16,7 +16,7 @@ class ExtractProgressUpdateJob(
     suspend operator fun invoke(progress: Float) {
         callback.invoke(
             status.copy(
-                progress = progress,
+                extractProgress = progress,
                 state = DownloadStatus.State.EXTRACTING
             )
         )

@@ -45,7 +45,7 @@ class ProgressListener(
                 state = DownloadStatus.State.DOWNLOADING,
                 downloadedBytes = progress.currentBytes,
                 totalBytes = progress.totalBytes,
-                downloadSpeedBytesPerSecond = bytesPerSecond
+                speedBytesPerSecond = bytesPerSecond
             )
 
             // Update snapshots for next calculation

@@ -20,4 +20,7 @@ object NoAuthConfigHelper {
 
     @JvmStatic
     fun getAuthConfig(): NoAuthConfig? = getConfig()
+
+    @JvmStatic
+    fun getNoAuthConfig(): NoAuthConfig? = getConfig()
 }

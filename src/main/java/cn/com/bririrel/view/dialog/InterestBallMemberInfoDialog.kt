@@ -22,12 +22,12 @@ import feature.app.audio.interest.ball.listener.InterestBallListener
 import feature.app.audio.interest.ball.model.InterestBallModel
 import feature.app.audio.interest.ball.presenter.InterestBallPresenterImpl
 import app.session.AuthSession as AppSession
-import feature.app.member.session.tags.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import app.util7.ScreenUtils2 as DensityUtils
 import app.util.StringUtils
 import app.image2.ImageLoader
 import app.log6.LogUtil
-import app.config6.ConfigManager as ConfigUtils
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigUtils
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener

@@ -55,7 +55,7 @@ public class HomeCardFragmentMatchedBindingImpl extends HomeCardFragmentMatchedB
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
             );
-        this.root.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         // This runs after the field initializer, so the all-ones starting value of mDirtyFlags is
         // replaced by 0x1 here.

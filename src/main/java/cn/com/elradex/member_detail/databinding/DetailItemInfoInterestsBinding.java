@@ -19,7 +19,7 @@ import cn.com.elradex.member_detail.R;
  */
 public abstract class DetailItemInfoInterestsBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout detailInterestsItemBase;
 
   @NonNull
   public final ImageView detailInterestsItemIconIv;
@@ -38,7 +38,7 @@ public abstract class DetailItemInfoInterestsBinding extends ViewDataBinding {
       int _localFieldCount, ConstraintLayout rootLayout, ImageView detailInterestsItemIconIv,
       TextView detailInterestsItemNameTv, ImageView imageSameInterest) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.detailInterestsItemBase = rootLayout;
     this.detailInterestsItemIconIv = detailInterestsItemIconIv;
     this.detailInterestsItemNameTv = detailInterestsItemNameTv;
     this.imageSameInterest = imageSameInterest;

@@ -43,7 +43,7 @@ public class DetailItemInfoInterestsBindingImpl extends DetailItemInfoInterestsB
             , (ImageView) bindings[3]
             );
         // rootLayout is the root, so its tag is cleared before setRootTag stores this binding.
-        this.rootLayout.setTag(null);
+        this.detailInterestsItemBase.setTag(null);
         setRootTag(root);
         // Narrows the all-ones initial flags to 1.
         invalidateAll();

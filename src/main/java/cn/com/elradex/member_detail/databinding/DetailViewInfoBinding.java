@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.view.UiKitSvgView;
  */
 public abstract class DetailViewInfoBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView ScrollView;
 
   @NonNull
   public final UiKitSvgView cardLivingSvga;
@@ -42,70 +42,70 @@ public abstract class DetailViewInfoBinding extends ViewDataBinding {
   public final ImageView cardAvatar;
 
   @NonNull
-  public final ImageView realAvatar;
+  public final ImageView ivRealAvatar;
 
   @NonNull
-  public final ImageView realName;
+  public final ImageView ivRealName;
 
   @NonNull
   public final ImageView vip;
 
   @NonNull
-  public final LinearLayout cardLivingLayout;
+  public final LinearLayout llCardLiving;
 
   @NonNull
-  public final LinearLayout certificationTypeLayout;
+  public final LinearLayout llCertificationType;
 
   @NonNull
-  public final RelativeLayout interestsTitleLayout;
+  public final RelativeLayout rlInterestsTitle;
 
   @NonNull
-  public final RelativeLayout sameTagTitleLayout;
+  public final RelativeLayout rlSameTagTitle;
 
   @NonNull
-  public final RecyclerView baseInfoList;
+  public final RecyclerView rvBaseInfo;
 
   @NonNull
-  public final RecyclerView certificationList;
+  public final RecyclerView rvCertification;
 
   @NonNull
-  public final RecyclerView interestsList;
+  public final RecyclerView rvInterests;
 
   @NonNull
   public final RecyclerView photoList;
 
   @NonNull
-  public final RecyclerView sameInterestsList;
+  public final RecyclerView rvSameInterests;
 
   @NonNull
   public final MyScrollBar scrollBar;
 
   @NonNull
-  public final TextView baseInfoTitle;
+  public final TextView tvBaseInfo;
 
   @NonNull
-  public final TextView cardInfoName;
+  public final TextView tvCardInfoName;
 
   @NonNull
-  public final TextView certificationTitle;
+  public final TextView tvCertificationTitle;
 
   @NonNull
   public final TextView copyButton;
 
   @NonNull
-  public final TextView education;
+  public final TextView tvEducation;
 
   @NonNull
-  public final TextView idTitle;
+  public final TextView tvIdTitle;
 
   @NonNull
   public final TextView idValue;
 
   @NonNull
-  public final TextView interestsShowAll;
+  public final TextView tvInterestsShowAll;
 
   @NonNull
-  public final TextView interestsTitle;
+  public final TextView tvInterestsTitle;
 
   @NonNull
   public final TextView introduceDesc;
@@ -117,10 +117,10 @@ public abstract class DetailViewInfoBinding extends ViewDataBinding {
   public final TextView photoTitle;
 
   @NonNull
-  public final TextView sameTagShowAll;
+  public final TextView tvSameTagShowAll;
 
   @NonNull
-  public final TextView sameTagTitle;
+  public final TextView tvSameTagTitle;
 
   /**
    * Parameter order must match the super call in DetailViewInfoBindingImpl. Many neighbouring
@@ -142,40 +142,40 @@ public abstract class DetailViewInfoBinding extends ViewDataBinding {
       TextView tvInterestsTitle, TextView tvIntroduceDes, TextView tvIntroduceTitle,
       TextView tvPhotoTitle, TextView tvSameTagShowAll, TextView tvSameTagTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollView = scrollView;
+    this.ScrollView = scrollView;
     this.cardLivingSvga = cardLivingSvga;
     // Field names differ from parameter names from here on, e.g. d1 becomes divider,
     // detailInfoReportBt becomes reportButton, tvCopy becomes copyButton.
     this.divider = d1;
     this.reportButton = detailInfoReportBt;
     this.cardAvatar = ivCardAvatar;
-    this.realAvatar = ivRealAvatar;
-    this.realName = ivRealName;
+    this.ivRealAvatar = ivRealAvatar;
+    this.ivRealName = ivRealName;
     this.vip = ivVip;
-    this.cardLivingLayout = llCardLiving;
-    this.certificationTypeLayout = llCertificationType;
-    this.interestsTitleLayout = rlInterestsTitle;
-    this.sameTagTitleLayout = rlSameTagTitle;
-    this.baseInfoList = rvBaseInfo;
-    this.certificationList = rvCertification;
-    this.interestsList = rvInterests;
+    this.llCardLiving = llCardLiving;
+    this.llCertificationType = llCertificationType;
+    this.rlInterestsTitle = rlInterestsTitle;
+    this.rlSameTagTitle = rlSameTagTitle;
+    this.rvBaseInfo = rvBaseInfo;
+    this.rvCertification = rvCertification;
+    this.rvInterests = rvInterests;
     this.photoList = rvPhoto;
-    this.sameInterestsList = rvSameInterests;
+    this.rvSameInterests = rvSameInterests;
     this.scrollBar = scrollBar;
-    this.baseInfoTitle = tvBaseInfoTitle;
-    this.cardInfoName = tvCardInfoName;
-    this.certificationTitle = tvCertificationTitle;
+    this.tvBaseInfo = tvBaseInfoTitle;
+    this.tvCardInfoName = tvCardInfoName;
+    this.tvCertificationTitle = tvCertificationTitle;
     this.copyButton = tvCopy;
-    this.education = tvEducation;
-    this.idTitle = tvIdTitle;
+    this.tvEducation = tvEducation;
+    this.tvIdTitle = tvIdTitle;
     this.idValue = tvIdValue;
-    this.interestsShowAll = tvInterestsShowAll;
-    this.interestsTitle = tvInterestsTitle;
+    this.tvInterestsShowAll = tvInterestsShowAll;
+    this.tvInterestsTitle = tvInterestsTitle;
     this.introduceDesc = tvIntroduceDes;
     this.introduceTitle = tvIntroduceTitle;
     this.photoTitle = tvPhotoTitle;
-    this.sameTagShowAll = tvSameTagShowAll;
-    this.sameTagTitle = tvSameTagTitle;
+    this.tvSameTagShowAll = tvSameTagShowAll;
+    this.tvSameTagTitle = tvSameTagTitle;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ import cn.com.elradex.member_detail.decoration.GridDividerItemDecoration
 import com.daltavia.core.uikit.view.UiKitPicturePreviewFragment
 import feature.member.detail.card.CardInfoHelper
 import shared.core.common.member.enums.CertificationType
-import feature.member.detail.tags.utils.SameTagUtils
+import feature.main.module.member.utils.SameTagUtils
 import com.cydanix.ClipboardHelper
 import core.app.common.base.navigation.AnalyticsUtil
 import app.router.config.Router

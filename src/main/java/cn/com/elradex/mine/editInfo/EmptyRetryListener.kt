@@ -14,7 +14,7 @@ import app.common3.ToastUtils as ToastUtil
  */
 class EmptyRetryListener(binding: MineFragmentSelectSchoolLayoutBinding, private val fragment: MineSelectSchoolFragment, visibility: Int, message: String?) : UiKitEmptyDataView.ClickListener {
     @SensorsDataInstrumented
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // With no keyword the retry only shows a toast.
         if (!StringUtils.isEmpty(fragment.getKeyword())) {
             ProgressDialogUtil.dismiss(fragment.activity, null)

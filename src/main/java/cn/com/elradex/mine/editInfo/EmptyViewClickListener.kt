@@ -13,7 +13,7 @@ internal class EmptyViewClickListener(
     /**
      * Each tap re-requests the current page through the fragment and does not reset paging first.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         MineInterestDetailFragment.refreshFromListener(fragment)
     }
 

@@ -248,7 +248,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         AnalyticsUtil.openFragment(MineSelectProfessionFragment.newInstance(identityName))
                     } else if (title == MineBaseInfoLabels.titles[5]) {
                         context?.let {
-                            heightPicker = SinglePickerViewDialog(it, config?.getHeightSelectBeans(), heightIndex) { item ->
+                            heightPicker = SinglePickerViewDialog(it, config?.heightSelectBeans, heightIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     itm.id?.let { id -> updateProfileField("height", id.toInt()) }
                                 }
@@ -257,7 +257,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         }
                     } else if (title == MineBaseInfoLabels.titles[6]) {
                         context?.let {
-                            educationPicker = SinglePickerViewDialog(it, config?.getEducationSelectBeans(), educationIndex) { item ->
+                            educationPicker = SinglePickerViewDialog(it, config?.educationSelectBeans, educationIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     if (itm.id == "3" && !StringUtils.isEmpty(schoolName)) {
                                         profileSaver.verifySchool(hashMapOf("is_college" to 1, "school" to (schoolName ?: "")))
@@ -273,7 +273,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         AnalyticsUtil.openFragment(MineSelectSchoolFragment.newInstance(schoolName, educationName))
                     } else if (title == MineBaseInfoLabels.titles[8]) {
                         context?.let {
-                            salaryPicker = SinglePickerViewDialog(it, config?.getSalarySelectBeans(), salaryIndex) { item ->
+                            salaryPicker = SinglePickerViewDialog(it, config?.salarySelectBeans, salaryIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     itm.id?.let { id -> updateProfileField("salary", id.toInt()) }
                                 }
@@ -318,7 +318,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         }
                     } else if (title == MineBaseInfoLabels.titles[12]) {
                         context?.let {
-                            carPicker = SinglePickerViewDialog(it, config?.getCarCountSelectBeans(), carCountIndex) { item ->
+                            carPicker = SinglePickerViewDialog(it, config?.carCountSelectBeans, carCountIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     itm.id?.let { id ->
                                         updateProfileField("car_status", id)
@@ -329,7 +329,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         }
                     } else if (title == MineBaseInfoLabels.titles[13]) {
                         context?.let {
-                            lovePurposePicker = SinglePickerViewDialog(it, config?.getLovePurposeSelectBeans(), lovePurposeIndex) { item ->
+                            lovePurposePicker = SinglePickerViewDialog(it, config?.lovePurposeSelectBeans, lovePurposeIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     itm.id?.let { id ->
                                         updateProfileField("love_purpose", id)
@@ -340,7 +340,7 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
                         }
                     } else if (title == MineBaseInfoLabels.titles[14]) {
                         context?.let {
-                            marriagePicker = SinglePickerViewDialog(it, config?.getMarriageSelectBeans(), marriageIndex) { item ->
+                            marriagePicker = SinglePickerViewDialog(it, config?.marriageSelectBeans, marriageIndex) { item ->
                                 (item as? SelectInfoBean)?.let { itm ->
                                     itm.id?.let { id ->
                                         updateProfileField("marriage", id)
@@ -486,23 +486,23 @@ class MineEditInfoFragment : MineBaseFragment<FragmentMineEditInfoBinding>(), Pr
         educationName = member.education_name
 
         // Each picker index falls back to 0 when the config or the option list is missing.
-        heightIndex = config?.getHeightSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.height_name.toString()) } ?: 0
+        heightIndex = config?.heightSelectBeans?.let { SelectInfoHelper.findIndex(it, member.height_name.toString()) } ?: 0
 
-        educationIndex = config?.getEducationSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.education_name) } ?: 0
+        educationIndex = config?.educationSelectBeans?.let { SelectInfoHelper.findIndex(it, member.education_name) } ?: 0
 
-        salaryIndex = config?.getSalarySelectBeans()?.let { SelectInfoHelper.findIndex(it, member.salary_name) } ?: 0
+        salaryIndex = config?.salarySelectBeans?.let { SelectInfoHelper.findIndex(it, member.salary_name) } ?: 0
 
         // professionList may still be empty on the first bind. onProfessionsLoaded recomputes this
         // index from professionName once the list arrives.
         professionIndex = profilePresenter.findProfessionIndex(professionList, member.profession)
 
-        houseCountIndex = config?.getHouseCountSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.member_details?.house_status) } ?: 0
+        houseCountIndex = config?.houseCountSelectBeans?.let { SelectInfoHelper.findIndex(it, member.member_details?.house_status) } ?: 0
 
-        carCountIndex = config?.getCarCountSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.member_details?.car_status) } ?: 0
+        carCountIndex = config?.carCountSelectBeans?.let { SelectInfoHelper.findIndex(it, member.member_details?.car_status) } ?: 0
 
-        lovePurposeIndex = config?.getLovePurposeSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.member_details?.love_purpose) } ?: 0
+        lovePurposeIndex = config?.lovePurposeSelectBeans?.let { SelectInfoHelper.findIndex(it, member.member_details?.love_purpose) } ?: 0
 
-        marriageIndex = config?.getMarriageSelectBeans()?.let { SelectInfoHelper.findIndex(it, member.member_details?.marriage) } ?: 0
+        marriageIndex = config?.marriageSelectBeans?.let { SelectInfoHelper.findIndex(it, member.member_details?.marriage) } ?: 0
 
         // Rows are rebuilt from scratch on every bind, in title order.
         baseInfoList.clear()

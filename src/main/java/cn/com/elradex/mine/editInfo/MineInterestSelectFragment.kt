@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import im.zego.ktv.chorus.utils.ToastUtil
+import feature.app.client.mine.common.util.ToastUtil
 import app.module.base.mine.interest.contract.InterestSelectPresenter
 import app.module.base.mine.interest.contract.InterestSelectView
 import app.module.base.mine.interest.model.InterestSelectModel
@@ -388,7 +388,7 @@ class MineInterestSelectFragment : MineBaseFragment<FragmentMineInterestSelectBi
                     it.interestEmptyDataLl.setTitle(mainTip)
                     it.interestEmptyDataLl.setDescription(subTip)
                     it.interestEmptyDataLl.setButtonListener(object : UiKitEmptyDataView.ClickListener {
-                        override fun onClick(view: View) {
+                        override fun onClick(view: View?) {
                             presenter.loadInterestTypes()
                         }
                     })

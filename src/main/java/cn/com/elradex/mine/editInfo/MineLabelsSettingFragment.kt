@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.core.modules.member.MemberModule
 import app.core.modules.mine.common.event.EditInfoCompletedEvent
-import app.core.modules.mine.common.utils.MineUtils
+import feature.app.client.mine.common.util.ToastUtil as MineUtils
 import app.core.modules.mine.editinfo.constants.LoveTestType
 import app.core.modules.mine.editinfo.contract.LabelsSettingPresenter
 import app.core.modules.mine.editinfo.contract.LabelsSettingView

@@ -237,7 +237,7 @@ class MineSelectProfessionFragment : MineBaseFragment<MineFragmentSelectSchoolLa
             // Texts and the retry listener are refreshed only when showing. Visibility itself is
             // applied below in every case.
             if (visibility == View.VISIBLE) {
-                safeContext()?.run {
+                getSafeContext()?.run {
                     var content = ""
                     var title = this.getString(R.string.uikit_empty_view_no_data)
                     var contentVisibility = View.GONE
@@ -258,7 +258,7 @@ class MineSelectProfessionFragment : MineBaseFragment<MineFragmentSelectSchoolLa
                         setTitle(title)
                         setDescription(content)
                         setButtonListener(object : UiKitEmptyDataView.ClickListener {
-                            override fun onClick(v: View) {
+                            override fun onClick(v: View?) {
                                 // Retry reuses the last keyword and does nothing beyond a toast
                                 // when it is empty.
                                 if (!StringUtils.isEmpty(searchKeyword)) {

@@ -67,25 +67,25 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
 
     override fun initViews() {
         getBinding()?.let { mineFragmentSelectSchoolLayoutBinding ->
-            mineFragmentSelectSchoolLayoutBinding.topBar.tvTitle.setText("学校")
-            mineFragmentSelectSchoolLayoutBinding.topBar.tvTitleRight.setText("确定")
-            mineFragmentSelectSchoolLayoutBinding.topBar.tvTitleRight.setVisibility(View.VISIBLE)
+            mineFragmentSelectSchoolLayoutBinding.MineSelectSchoolTopBar.tvTitle.setText("学校")
+            mineFragmentSelectSchoolLayoutBinding.MineSelectSchoolTopBar.tvTitleRight.setText("确定")
+            mineFragmentSelectSchoolLayoutBinding.MineSelectSchoolTopBar.tvTitleRight.setVisibility(View.VISIBLE)
             // A preset name fills the box, puts the cursor at its end and searches at once. No
             // text watcher is attached yet, so setText here sends no search of its own.
             if (!StringUtils.isEmpty(schoolName)) {
-                mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.setText(this.schoolName)
-                mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.setSelection(this.schoolName?.length ?: 0)
+                mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.setText(this.schoolName)
+                mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.setSelection(this.schoolName?.length ?: 0)
                 requestSchoolSearch(schoolName ?: "")
             }
-            mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.requestFocus()
+            mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.requestFocus()
             // The keyboard is requested 500 ms after requestFocus rather than right away.
-            mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.postDelayed(ShowKeyboardRunnable(mineFragmentSelectSchoolLayoutBinding, this), 500)
-            mineFragmentSelectSchoolLayoutBinding.schoolList.setLayoutManager(LinearLayoutManager(context))
+            mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.postDelayed(ShowKeyboardRunnable(mineFragmentSelectSchoolLayoutBinding, this), 500)
+            mineFragmentSelectSchoolLayoutBinding.rvSchool.setLayoutManager(LinearLayoutManager(context))
             adapter = MineSchoolSearchListAdapter(context, schoolList, SchoolSelectedListener(mineFragmentSelectSchoolLayoutBinding, this))
-            mineFragmentSelectSchoolLayoutBinding.schoolList.setAdapter(adapter)
-            mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.setOnEditorActionListener(SearchActionListener(mineFragmentSelectSchoolLayoutBinding, this))
+            mineFragmentSelectSchoolLayoutBinding.rvSchool.setAdapter(adapter)
+            mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.setOnEditorActionListener(SearchActionListener(mineFragmentSelectSchoolLayoutBinding, this))
             // This is attached last, so the setText above does not fire it.
-            mineFragmentSelectSchoolLayoutBinding.schoolSearchInput.addTextChangedListener(SearchTextWatcher(mineFragmentSelectSchoolLayoutBinding, this))
+            mineFragmentSelectSchoolLayoutBinding.etSchoolSearch.addTextChangedListener(SearchTextWatcher(mineFragmentSelectSchoolLayoutBinding, this))
         }
     }
 
@@ -160,7 +160,7 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
 
     override fun initData() {
         getBinding()?.let { mineFragmentSelectSchoolLayoutBinding ->
-            mineFragmentSelectSchoolLayoutBinding.topBar.tvTitleRight.setOnClickListener(object : DebouncedClickListener() {
+            mineFragmentSelectSchoolLayoutBinding.MineSelectSchoolTopBar.tvTitleRight.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     // An empty name shows a toast and nothing is saved.
                     if (!StringUtils.isEmpty(getSchoolName())) {
@@ -193,7 +193,7 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
                     }
                 }
             })
-            mineFragmentSelectSchoolLayoutBinding.topBar.ivBack.setOnClickListener(object : View.OnClickListener {
+            mineFragmentSelectSchoolLayoutBinding.MineSelectSchoolTopBar.ivBack.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(v: View?) {
                     ProgressDialogUtil.dismiss(activity, null)
@@ -230,16 +230,16 @@ class MineSelectSchoolFragment : MineBaseFragment<MineFragmentSelectSchoolLayout
                             title = message ?: ""
                         }
                     }
-                    mineFragmentSelectSchoolLayoutBinding.emptyDataView.setImage(image)
-                    mineFragmentSelectSchoolLayoutBinding.emptyDataView.setTitle(title)
-                    mineFragmentSelectSchoolLayoutBinding.emptyDataView.setDescription(description)
-                    mineFragmentSelectSchoolLayoutBinding.emptyDataView.setButtonListener(EmptyRetryListener(mineFragmentSelectSchoolLayoutBinding, this, visibility, message))
-                    mineFragmentSelectSchoolLayoutBinding.emptyDataView.setContentVisibility(contentVisibility)
+                    mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setImage(image)
+                    mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setTitle(title)
+                    mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setDescription(description)
+                    mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setButtonListener(EmptyRetryListener(mineFragmentSelectSchoolLayoutBinding, this, visibility, message))
+                    mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setContentVisibility(contentVisibility)
                 }
             }
             // Visibility is applied in every case. GONE only hides the view and leaves its earlier
             // content.
-            mineFragmentSelectSchoolLayoutBinding.emptyDataView.setVisibility(visibility)
+            mineFragmentSelectSchoolLayoutBinding.interestEmptyDataLl.setVisibility(visibility)
         }
     }
 

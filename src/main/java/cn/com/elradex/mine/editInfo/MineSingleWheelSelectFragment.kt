@@ -15,7 +15,7 @@ import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.SelectInfoBean
 
 import lib.app.core.mine.common.event.ProfileCompleteEvent
-import im.zego.ktv.chorus.utils.ToastUtil
+import feature.app.client.mine.common.util.ToastUtil
 import lib.app.core.mine.profile.constant.LoveTestTitle
 import app.android.module.mine.edit.contract.SchoolPresenter
 import app.android.module.mine.edit.contract.SchoolView
@@ -75,16 +75,16 @@ class MineSingleWheelSelectFragment : MineBaseFragment<FragmentMineSingleWheelSe
                     tvSubTitle.text = LoveTestTitle.LOVES_TEST_HEIGHT.title
                     // With no config the list is empty, so nothing can be selected and Next shows
                     // the toast.
-                    currentSelectBeans = noAuthConfig?.getHeightSelectBeans() ?: ArrayList()
+                    currentSelectBeans = noAuthConfig?.heightSelectBeans ?: ArrayList()
                     LogUtil.i("MineSingleWheelSelectFragment", currentSelectBeans.toString())
                 }
                 6 -> {
                     tvSubTitle.text = LoveTestTitle.LOVES_TEST_EDUCATION.title
-                    currentSelectBeans = noAuthConfig?.getEducationSelectBeans() ?: ArrayList()
+                    currentSelectBeans = noAuthConfig?.educationSelectBeans ?: ArrayList()
                 }
                 7 -> {
                     tvSubTitle.text = LoveTestTitle.LOVES_TEST_SALARY.title
-                    currentSelectBeans = noAuthConfig?.getSalarySelectBeans() ?: ArrayList()
+                    currentSelectBeans = noAuthConfig?.salarySelectBeans ?: ArrayList()
                 }
             }
             wheelOne.adapter = ArrayWheelAdapter(currentSelectBeans)

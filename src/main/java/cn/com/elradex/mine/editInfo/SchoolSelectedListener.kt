@@ -26,8 +26,8 @@ class SchoolSelectedListener(private val binding: MineFragmentSelectSchoolLayout
         }
         // Writing the name into the input fires SearchTextWatcher. That sets keyword and
         // schoolName to the same trimmed text and searches again.
-        binding?.let { it.schoolSearchInput.setText(mSchoolBeans.name) }
-        binding?.let { it.schoolSearchInput.setSelection(mSchoolBeans.name.length) }
+        binding?.let { it.etSchoolSearch.setText(mSchoolBeans.name) }
+        binding?.let { it.etSchoolSearch.setSelection(mSchoolBeans.name.length) }
         ProgressDialogUtil.dismiss(fragment.activity, null)
     }
 }

@@ -15,7 +15,7 @@ class SearchActionListener(private val binding: MineFragmentSelectSchoolLayoutBi
         // 3 is the keyboard's search action
         if (actionId == 3) {
             (binding)?.let { binding ->
-                fragment.setKeyword(binding.schoolSearchInput.text.toString().trim())
+                fragment.setKeyword(binding.etSchoolSearch.text.toString().trim())
             }
             // Input that is blank or only whitespace is trimmed to empty and gives a toast instead
             // of a search.

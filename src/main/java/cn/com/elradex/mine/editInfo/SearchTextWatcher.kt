@@ -11,8 +11,8 @@ class SearchTextWatcher(private val binding: MineFragmentSelectSchoolLayoutBindi
      */
     override fun afterTextChanged(editable: Editable?) {
         (binding)?.let { binding ->
-                fragment.setKeyword(binding.schoolSearchInput.text.toString().trim())
-        fragment.setSchoolName(binding.schoolSearchInput.text.toString().trim())
+                fragment.setKeyword(binding.etSchoolSearch.text.toString().trim())
+        fragment.setSchoolName(binding.etSchoolSearch.text.toString().trim())
         fragment.requestSchoolSearch(fragment?.getKeyword() ?: "")
                     }
     }

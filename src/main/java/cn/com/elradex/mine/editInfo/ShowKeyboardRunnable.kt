@@ -11,7 +11,7 @@ class ShowKeyboardRunnable(private val binding: MineFragmentSelectSchoolLayoutBi
     override fun run() {
         val inputMethodManager = fragment.context?.getSystemService("input_method") as? InputMethodManager
         (binding)?.let { binding ->
-                inputMethodManager?.showSoftInput(binding.schoolSearchInput, 0)
+                inputMethodManager?.showSoftInput(binding.etSchoolSearch, 0)
             }
     }
 }

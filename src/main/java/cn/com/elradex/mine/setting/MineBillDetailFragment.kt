@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import im.zego.ktv.chorus.utils.ToastUtil
+import feature.app.client.mine.common.util.ToastUtil
 import app.base.client.mine.setting.contract.BillDetailView
 import app.base.client.mine.setting.model.BillDetailModel
 import app.base.client.mine.setting.presenter.BillDetailPresenterImpl

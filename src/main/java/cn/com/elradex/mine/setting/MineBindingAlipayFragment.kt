@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.client.mine.common.event.BindAlipayEvent
+import feature.app.client.mine.common.event.BindAlipayEvent
 import app.common3.ToastUtils as ToastUtil
 import app.base.client.mine.setting.contract.BindingAlipayPresenter
 import app.base.client.mine.setting.contract.BindingAlipayView

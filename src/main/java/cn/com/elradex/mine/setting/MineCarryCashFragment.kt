@@ -9,7 +9,7 @@ import cn.com.elradex.mine.setting.databinding.FragmentMineCarryCashBinding
 import com.daltavia.core.common.api.ApiResult
 import feature.app.client.mine.common.event.BindAlipayEvent
 import feature.app.client.mine.common.util.MoneyFormatter
-import im.zego.ktv.chorus.utils.ToastUtil
+import feature.app.client.mine.common.util.ToastUtil
 import feature.app.client.mine.setting.contract.CarryCashPresenter
 import feature.app.client.mine.setting.contract.CarryCashView
 import feature.app.client.mine.setting.model.CarryCashModel

@@ -179,7 +179,7 @@ class MineManageAutoRenewalFragment : MineBaseFragment<FragmentManageAutoRenewal
 
     private class EmptyViewRetryListener(private val binding: FragmentManageAutoRenewalLayoutBinding, private val fragment: MineManageAutoRenewalFragment, private val visibility: Int, private val message: String?) : UiKitEmptyDataView.ClickListener {
 
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             fragment.presenter.loadAutoRenewalList()
         }
     }

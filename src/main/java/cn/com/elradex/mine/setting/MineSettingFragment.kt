@@ -29,7 +29,7 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
         binding?.lineItem1?.setOnClickListener(AccountSafeClickListener)
         binding?.lineItem2?.setOnClickListener(SecretSettingClickListener)  //隐私设置
 
-        binding?.settingTopBar?.ivTitleLeft?.setOnClickListener(ClearActionClickListener)
+        binding?.settingTopBar?.ivBack?.setOnClickListener(ClearActionClickListener)
 
         binding?.label1?.setOnClickListener {
             //退出登录
@@ -52,12 +52,12 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
         val textView = binding?.settingTopBar?.tvTitle
         textView?.text = getString(R.string.setting_title)
 
-        binding?.lineItem3?.tvRight?.let {
+        binding?.lineItem3?.rightText?.let {
             it.setTextColor(Color.parseColor("#36CFBA"))
         }
 
         //设置版本号
-        binding?.lineItem3?.tvRight?.text = getString(
+        binding?.lineItem3?.rightText?.text = getString(
             R.string.app_version,
             context?.packageManager?.getPackageInfo(
                 context?.packageName ?: "",
@@ -95,7 +95,7 @@ class MineSettingFragment : MineBaseFragment<FragmentMineSettingBinding>() {
                     // This fragment only posts LogoutEvent and logs it; the logout itself is left
                     // to whoever receives the event.
                     EventBusHelper.post(LogoutEvent())
-                    LogHelper.getInstance().info(tag, "logout()")
+                    LogHelper.info(tag, "logout()")
                 }
 
                 // Cancel takes no action here.

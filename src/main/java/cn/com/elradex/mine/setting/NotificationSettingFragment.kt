@@ -72,7 +72,7 @@ class NotificationSettingFragment : MineBaseFragment<FragmentNotificationSetting
             binding?.apply {
                 NotificationSettingTopBar.tvTitle.text = getText(R.string.notification_setting)
 
-                mineSettingNotice.txtRight.text = if (isOpened) {
+                mineSettingNotice.rightText.text = if (isOpened) {
                     "已开启"
                 } else {
                     "未开启"

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import cn.com.elradex.mine.commom.base.MineBaseFragment
 import cn.com.elradex.mine.setting.databinding.FragmentSecretSettingBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import app.storage2.StorageManager as BeautyConfig
+import app.storage2.BeautyConfig
 import app.event.bus.EventBusProxy as EventBusHelper
 import app.event.bus.RefreshEvent
 import core.app.common.base.navigation.AnalyticsUtil

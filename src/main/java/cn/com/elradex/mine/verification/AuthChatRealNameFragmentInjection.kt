@@ -24,14 +24,14 @@ class AuthChatRealNameFragmentInjection : BaseInjection<AuthChatRealNameFragment
             fragment = target
         }
         type = object : TypeToken<Int?>() {}.type
-        val sourceVar = injector.getVariable(this, fragment, "source", type, Int::class, SerializeType.AUTO)
+        val sourceVar = injector.getVariable<Int>(this, fragment, "source", type, Int::class, SerializeType.AUTO)
         // A missing argument leaves the fragment's default: source stays 0 and targetAvatar stays
         // null.
         if ((sourceVar != null) && (fragment != null)) {
             fragment.source = (sourceVar as Int)
         }
         type = object : TypeToken<String?>() {}.type
-        val targetAvatarVar = injector.getVariable(this, fragment, "targetAvatar", type, String::class, SerializeType.AUTO)
+        val targetAvatarVar = injector.getVariable<String>(this, fragment, "targetAvatar", type, String::class, SerializeType.AUTO)
         if ((targetAvatarVar != null) && (fragment != null)) {
             fragment.targetAvatar = (targetAvatarVar as String)
         }

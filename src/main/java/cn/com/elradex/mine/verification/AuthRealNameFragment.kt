@@ -49,7 +49,7 @@ import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.core.module.common.config.H5Urls
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.module.common.event.RealNameEvent
+import lib.shared.core.common.event.RealNameEvent
 import lib.core.module.common.navigation.NavigationUtil
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider

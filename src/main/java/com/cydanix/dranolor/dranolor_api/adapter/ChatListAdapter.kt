@@ -134,8 +134,8 @@ class ChatListAdapter(
             return countView
         }
 
-        private val countView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
-        private val giftContainer: FrameLayout =
+        val countView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
+        val giftContainer: FrameLayout =
             itemView.findViewById<FrameLayout>(R.id.giftContainer)
     }
 
@@ -222,7 +222,7 @@ class ChatListAdapter(
         private val nicknameView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
         private val iconView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.iconView)
-        private val messageView: TextView = itemView.findViewById<TextView>(R.id.messageView)
+        val messageView: TextView = itemView.findViewById<TextView>(R.id.messageView)
         private val countView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.countView)
         private val comboItem: ComboItem = itemView.findViewById<ComboItem>(R.id.comboItem)
@@ -660,14 +660,14 @@ class ChatListAdapter(
          * Both views are nullable, so the binding code reaches them with ?. and a layout without
          * them does not fail.
          */
-        private val titleView: TextView? = itemView.findViewById<TextView>(R.id.nicknameView)
+        val titleView: TextView? = itemView.findViewById<TextView>(R.id.nicknameView)
         private val button: TextView? = itemView.findViewById<TextView>(R.id.button)
     }
 
 
     class AddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById(R.id.descView)
 
         fun getTitleView(): TextView {
@@ -1038,9 +1038,9 @@ class ChatListAdapter(
     }
 
     class InviteAddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById<TextView>(R.id.descView)
-        private val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
+        val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
         private val bgView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.bgView)
         private val linkView: TextView = itemView.findViewById<TextView>(R.id.linkView)
@@ -2623,8 +2623,8 @@ class ChatListAdapter(
         private val iconView: ShapeableImageView =
             itemView.findViewById<ShapeableImageView>(R.id.iconView)
         private val countView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)
-        private val resultImage: ImageView = itemView.findViewById<ImageView>(R.id.resultImageView)
-        private val effectView: UiKitSVGAImageView =
+        val resultImage: ImageView = itemView.findViewById<ImageView>(R.id.resultImageView)
+        val effectView: UiKitSVGAImageView =
             itemView.findViewById<UiKitSVGAImageView>(R.id.effectView)
     }
 

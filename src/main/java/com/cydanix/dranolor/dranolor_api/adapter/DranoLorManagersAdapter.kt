@@ -49,7 +49,7 @@ class DranoLorManagersAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val item = getItem(position)
         if (holder is ItemHolder) {
             holder.let {
-                ImageLoader.loadUrl(it.avatarView, item.avatar_url, loadOriginal = true)
+                ImageLoader.loadUrl(it.avatarView, item.avatar_url, isNeedResize = false)
                 it.nameView.text = item.nickname
                 // NoDoubleClickListener filters repeated taps, so one tap triggers one callback.
                 it.actionView.setOnClickListener(object : NoDoubleClickListener() {

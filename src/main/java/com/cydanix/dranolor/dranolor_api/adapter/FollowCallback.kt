@@ -5,8 +5,8 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.gone
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.event.bus.EventBusProxy
-import events.FollowChangedEvent
-import events.FollowedEvent
+import event.FollowChangedEvent
+import event.FollowedEvent
 import http.ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as Response2

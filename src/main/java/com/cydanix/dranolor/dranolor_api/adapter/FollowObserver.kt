@@ -24,7 +24,7 @@ internal class FollowObserver(private val view: View?,
         if (t.isSuccess) {
             view?.visibility = View.GONE
             val member = bean?.member
-            member?.follow_type = t.data
+            member?.follow_type = t.data ?: 0
         } else {
             // A failed response without an error message gives the user no feedback.
             if (t.error != null) {

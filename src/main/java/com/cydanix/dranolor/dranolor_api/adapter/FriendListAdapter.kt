@@ -61,7 +61,7 @@ class FriendListAdapter(private var context: Context) :
         }
 
         // A null is_online counts as offline.
-        holder.onlineView.visibility = if (member.is_online == true) View.VISIBLE else View.GONE
+        holder.onlineView.visibility = if (member.is_online == 1) View.VISIBLE else View.GONE
 
         // A rejection takes precedence over a pending invite. INVISIBLE keeps the action's layout
         // space, so the row does not shift when the status text takes its place.

@@ -48,7 +48,7 @@ class PublicLiveCreateCategoryAdapter(
         ImageLoader.loadImage(
             holder.logoView,
             gameCategory?.game_icon,
-            radiusValue = 8.dp
+            radius = 8.dp
         )
 
         holder.nameView.text = gameCategory?.tag_name

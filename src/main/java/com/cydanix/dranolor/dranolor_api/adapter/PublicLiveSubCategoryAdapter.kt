@@ -63,8 +63,8 @@ class PublicLiveSubCategoryAdapter(
         val tagItem = categories?.get(position)
         // The icon is drawn with 8dp rounded corners.
         ImageLoader.loadImage(
-            iv = holder.gameLogoView,
-            drawable = tagItem?.game_icon,
+            holder.gameLogoView,
+            tagItem?.game_icon,
             corner = 8.toPx()
         )
         holder.gameNameView.text = tagItem?.tag_name

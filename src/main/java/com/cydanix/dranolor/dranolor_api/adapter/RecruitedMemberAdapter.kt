@@ -58,7 +58,7 @@ class RecruitedMemberAdapter(
             ImageLoader.loadImage(
                 holder.avatarView,
                 member.avatar_url,
-                roundAll = true
+                isCircle = true
             )
             holder.nicknameView.text = member.nickname
             // The listener is set again on every bind so a recycled row reports its current

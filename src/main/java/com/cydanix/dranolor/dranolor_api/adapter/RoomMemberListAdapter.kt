@@ -57,7 +57,7 @@ class RoomMemberListAdapter(
             ImageLoader.loadImage(
                 holder.avatarView,
                 member.avatar_url,
-                roundAll = true
+                isCircle = true
             )
 
             holder.ownerBadge.visibility =

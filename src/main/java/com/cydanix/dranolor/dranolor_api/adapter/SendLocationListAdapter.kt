@@ -38,8 +38,8 @@ class SendLocationListAdapter(
      */
     override fun onBindViewHolder(holder: OptionHolder, position: Int) {
         val option = options?.get(position)
-        holder.optionView.text = option?.getOption()
-        if (option != null && option.getSelected()) {
+        holder.optionView.text = option?.option
+        if (option != null && option.selected) {
             holder.optionView.typeface = Typeface.DEFAULT_BOLD
             holder.optionView.setTextColor(Color.parseColor("#333333"))
             holder.optionView.setNormalStrokeColor(Color.parseColor("#B3DBFF"))
@@ -54,11 +54,11 @@ class SendLocationListAdapter(
         }
         // Single selection: tapping the selected option clears it, otherwise it becomes the only selected one
         holder.optionView.setOnClickListener {
-            if (option != null && option.getSelected()) {
-                option.setSelected(false)
+            if (option != null && option.selected) {
+                option.selected = false
             } else {
-                options?.forEach { it.setSelected(false) }
-                option?.setSelected(true)
+                options?.forEach { it.selected = false }
+                option?.selected = true
             }
             // The whole list is redrawn because the option that was selected before may sit in
             // another row that also needs restyling.

@@ -11,7 +11,7 @@ import router.variable.VariableGetter
 @Keep
 class LeagueAssistantReviewProgressFragmentInjection :
     Injection<LeagueAssistantReviewProgressFragment>() {
-    override val type = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableGetter) {
         val mTarget = target as? LeagueAssistantReviewProgressFragment

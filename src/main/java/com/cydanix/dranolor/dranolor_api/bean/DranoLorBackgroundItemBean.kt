@@ -10,4 +10,5 @@ class DranoLorBackgroundItemBean : BaseBean() {
     var name: String? = null
     var is_buy: Boolean? = null
     var img_url: String? = null
+    var price: Int? = null
 }

@@ -35,6 +35,12 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var family_name: String? = null
     var gold_num: Int? = null
     var assisted_user_list: ArrayList<String>? = null
+    /** The red-packet rain the message tells of: the room it falls in. */
+    var red_packet_data: RedPacketRainData? = null
+
+    class RedPacketRainData : com.daltavia.core.common.bean.BaseBean() {
+        var room_id: Int? = null
+    }
     var fake_cp_pub_scene: FakeCpPubScene? = null
 
     /** The pretend-CP scene a public-screen gift message stands for: its gift id and name. */

@@ -18,5 +18,9 @@ class HandHoldPopupBean : BaseBean() {
     class DiscountInfo : BaseBean() {
         /** Epoch seconds when the discount ends. */
         var deadline: Long? = null
+        /** The discounted price in percent of the original (80 is shown as 8折). */
+        var rate: Int? = null
+        /** How long the discount lasts, in seconds. */
+        var discount_window_s: Long? = null
     }
 }

@@ -5,4 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class PublicLiveBannerActivityData : BaseBean()
+class PublicLiveBannerActivityData : BaseBean() {
+    var type: String? = null
+    var text: String? = null
+}

@@ -5,4 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class PublicLiveChatId : BaseBean()
+class PublicLiveChatId : BaseBean() {
+    /** The conversation with the target member, if there is one. */
+    var conversation_id: String? = null
+}

@@ -5,4 +5,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class TwoActivityDada : BaseBean()
+class TwoActivityDada : BaseBean() {
+    /** The pop-ups to show one after another. */
+    var pops: List<TwoActivityPopDada>? = null
+}

@@ -82,12 +82,12 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
 
     override fun onBindView() {
         super.onBindView()
-        testComponent.attachView(view?.mBinding)
-        roomRewardComponent?.attachView(view?.mBinding)
-        captainCardComponent?.attachView(view?.mBinding)
+        view?.mBinding?.let { testComponent.attachView(it) }
+        view?.mBinding?.let { roomRewardComponent?.attachView(it) }
+        view?.mBinding?.let { captainCardComponent?.attachView(it) }
         val miningGameNotifyView = view?.mBinding?.miningGameNotifyView
-        gardenGameEntryComponent.attachView(miningGameNotifyView)
-        weakGuideComponent.attachView(view)
+        miningGameNotifyView?.let { gardenGameEntryComponent.attachView(it) }
+        view?.let { weakGuideComponent.attachView(it) }
     }
 
     override fun onBind() {
@@ -95,7 +95,7 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
         val miningNotifyView = view?.mBinding?.miningGameNotifyView
         StringBuilder().append("onCreateView: ").append(miningNotifyView)
         miningNotifyView?.let {
-            val isDefaultPkgName = AppGlobals.appContext.packageName == MarketConfig.instance.packageName
+            val isDefaultPkgName = AppGlobals.appContext.packageName == MarketConfig.instance.packageConfig.primaryPackage
             var visible = false
             // The channel setting is only consulted for the default package
             if (isDefaultPkgName) {

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.LayoutInflater;
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,6 +89,12 @@ public final class CardTipGiftCaptainBinding implements ViewBinding {
     return bind(root);
   }
 
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView btnReject;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout llButtonContainer;
+
   /**
    * Looks up the children in field order and stops at the first one that is absent, so only that
    * view's name is reported even if several are missing.
@@ -148,8 +155,11 @@ public final class CardTipGiftCaptainBinding implements ViewBinding {
 
       // The cast requires the layout's root element to be a ConstraintLayout; any other root
       // throws ClassCastException here.
-      return new CardTipGiftCaptainBinding((ConstraintLayout) rootView, textView1, textView2,
+      CardTipGiftCaptainBinding binding = new CardTipGiftCaptainBinding((ConstraintLayout) rootView, textView1, textView2,
           constraintLayout, imageView1, imageView2, linearLayout1, linearLayout2, textView3);
+      binding.btnReject = rootView.findViewById(R.id.btnReject);
+      binding.llButtonContainer = rootView.findViewById(R.id.llButtonContainer);
+      return binding;
     }
     // Reached only through a break, so id is always the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

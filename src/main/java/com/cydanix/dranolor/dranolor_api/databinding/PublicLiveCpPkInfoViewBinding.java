@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.LayoutInflater;
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -158,6 +159,9 @@ public final class PublicLiveCpPkInfoViewBinding implements ViewBinding {
   public FrameLayout getRoot() {
     return rootView;
   }
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView collapseButton;
 
   /**
    * The layout is inflated detached and added by hand, so parent only supplies layout params
@@ -344,11 +348,13 @@ public final class PublicLiveCpPkInfoViewBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root element is not a FrameLayout.
-      return new PublicLiveCpPkInfoViewBinding((FrameLayout) rootView, firstImage, secondImage,
+      PublicLiveCpPkInfoViewBinding binding = new PublicLiveCpPkInfoViewBinding((FrameLayout) rootView, firstImage, secondImage,
           thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, eighthImage, ninthImage,
           firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout,
           seventhLayout, progressView, firstText, secondText, thirdText, fourthText, fifthText,
           sixthText, seventhText, eighthText, ninthText);
+      binding.collapseButton = rootView.findViewById(R.id.collapseButton);
+      return binding;
     }
     // This is reached only via a break, with id still set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.LayoutInflater;
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,6 +48,21 @@ public final class PublicLiveEnterViewBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView bgImage;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView honorStarIcon;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView nicknameText;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView wealthIcon;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView wealthLevelText;
+
     /**
      * The first two arguments are root, then container. The bind call passes the same view twice.
      * Making container a distinct child would need its own lookup in bind.
@@ -91,7 +107,13 @@ public final class PublicLiveEnterViewBinding implements ViewBinding {
                                 i = DranoLorApiConstants.text2;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
-                                    return new PublicLiveEnterViewBinding(constraintLayout, constraintLayout, giftTransparentVideoViewV2, imageView, imageView2, imageView3, linearLayout, textView, textView2);
+                                    PublicLiveEnterViewBinding binding = new PublicLiveEnterViewBinding(constraintLayout, constraintLayout, giftTransparentVideoViewV2, imageView, imageView2, imageView3, linearLayout, textView, textView2);
+                                    binding.bgImage = view.findViewById(R.id.bgImage);
+                                    binding.honorStarIcon = view.findViewById(R.id.honorStarIcon);
+                                    binding.nicknameText = view.findViewById(R.id.nicknameText);
+                                    binding.wealthIcon = view.findViewById(R.id.wealthIcon);
+                                    binding.wealthLevelText = view.findViewById(R.id.wealthLevelText);
+                                    return binding;
                                 }
                             }
                         }

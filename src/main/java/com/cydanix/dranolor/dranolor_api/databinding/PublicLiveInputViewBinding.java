@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.LayoutInflater;
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -70,6 +71,27 @@ public final class PublicLiveInputViewBinding implements ViewBinding {
         this.iconTwo = iconTwo;
         this.sendText = sendText;
     }
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public View entranceView;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView ivGame;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView ivGift;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView ivMic;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView ivMicList;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView ivShareScreen;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public View moreView;
 
     @Override
     @NonNull
@@ -142,8 +164,16 @@ public final class PublicLiveInputViewBinding implements ViewBinding {
 
             // The root cast runs only after all nine lookups succeed. A root that is not a
             // FrameLayout then fails with ClassCastException.
-            return new PublicLiveInputViewBinding((FrameLayout) rootView, inputText, frame, iconFive, iconFour, iconOne,
+            PublicLiveInputViewBinding binding = new PublicLiveInputViewBinding((FrameLayout) rootView, inputText, frame, iconFive, iconFour, iconOne,
                     iconSix, iconThree, iconTwo, sendText);
+            binding.entranceView = rootView.findViewById(R.id.entranceView);
+            binding.ivGame = rootView.findViewById(R.id.ivGame);
+            binding.ivGift = rootView.findViewById(R.id.ivGift);
+            binding.ivMic = rootView.findViewById(R.id.ivMic);
+            binding.ivMicList = rootView.findViewById(R.id.ivMicList);
+            binding.ivShareScreen = rootView.findViewById(R.id.ivShareScreen);
+            binding.moreView = rootView.findViewById(R.id.moreView);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,10 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.LayoutInflater;
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,6 +44,12 @@ public final class PublicLiveMagicCatEnterViewBinding implements ViewBinding {
         return root;
     }
 
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout container;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView tvMessage;
+
     /**
      * Only one child is looked up, so no labeled block is needed and the missing view is reported
      * directly.
@@ -59,8 +67,14 @@ public final class PublicLiveMagicCatEnterViewBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        return new PublicLiveMagicCatEnterViewBinding((LinearLayout) rootView, clEnterLeft,
+        PublicLiveMagicCatEnterViewBinding binding = new PublicLiveMagicCatEnterViewBinding((LinearLayout) rootView, clEnterLeft,
                 tvEnterLeft);
+
+        binding.container = rootView.findViewById(R.id.container);
+
+        binding.tvMessage = rootView.findViewById(R.id.tvMessage);
+
+        return binding;
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds;
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants;
+import com.cydanix.dranolor.dranolor_api.R;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMaleRedPackageProgressView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView;
@@ -561,6 +562,327 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
         this.viewRedPackageRain = viewRedPackageRain;
     }
 
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public View findFemaleBackground;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout6;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout7;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public FrameLayout frameLayout8;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView10;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView11;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView12;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView13;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView14;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView15;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView16;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView17;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView18;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView19;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView20;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView21;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView22;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView23;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView24;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView25;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView26;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView27;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView29;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView30;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView6;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView7;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView8;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView9;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveIntimacyConnectView intimacyConnectView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveIntimacyConnectView intimacyConnectView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveIntimacyConnectView intimacyConnectView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout linearLayout1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout linearLayout2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout linearLayout3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout linearLayout5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public LinearLayout linearLayout6;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicAvatarView micAvatarView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicAvatarView micAvatarView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicAvatarView micAvatarView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicItemView micItemView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicItemView micItemView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicItemView micItemView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public View micPlaceholder;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView onMicGuide;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMaleRedPackageProgressView redPackageProgressView;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateConstraintLayout stateConstraintLayout1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateConstraintLayout stateConstraintLayout2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateLinearLayout stateLinearLayout1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateLinearLayout stateLinearLayout2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateLinearLayout stateLinearLayout3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateLinearLayout stateLinearLayout4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateLinearLayout stateLinearLayout5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateTextView stateTextView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateTextView stateTextView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateTextView stateTextView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateTextView stateTextView4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public StateTextView stateTextView5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicSvgaExpressionView svgaExpressionView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicSvgaExpressionView svgaExpressionView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public PublicLiveMicSvgaExpressionView svgaExpressionView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public UiKitSVGAImageView svgaImageView6;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView1;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView10;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView11;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView12;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView13;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView16;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView17;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView18;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView19;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView20;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView21;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView22;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView23;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView24;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView25;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView3;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView4;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView5;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView6;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView7;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView8;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView9;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView tvGuestPoint;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView tvOnMicGuideDesc;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView tvOnMicGuideTitle;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ConstraintLayout constraintLayout2;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView guestRewardTimeText;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public ImageView imageView28;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView26;
+
+    /** Looked up by bind(); null when the layout lacks the view. */
+    public TextView textView27;
+
     // Looks up every required child in turn; the id of the first one missing is reported.
     @NonNull
     public static PublicLiveThreeMicContainerBinding bind(@NonNull View view) {
@@ -897,7 +1219,115 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
                                                                                                                                                                                                                                                                                                                                                                                                                                             // binds each field to the other's view.
                                                                                                                                                                                                                                                                                                                                                                                                                                             // textMarryCar2, textMarryCar3 and textMarryCar1
                                                                                                                                                                                                                                                                                                                                                                                                                                             // appear in that order in both lists.
-                                                                                                                                                                                                                                                                                                                                                                                                                                            return new PublicLiveThreeMicContainerBinding((ConstraintLayout) view, flAdmin, micAvatarItem1, micAvatarItem2, micAvatarItem3, clMale2, clMale3, ivAdmin, ivAdminNobleStar, ivAdminStarLight, flMaleAvatar1, flMaleAvatar2, flMaleAvatar3, flMaleAvatar4, flMaleAvatar5, intimacyFemaleLeft, flFemaleAvatar, ivFemale, ivMale1, ivMale2, ivAdminHalo, ivArtificialAnimation1, ivArtificialAnimation2, ivArtificialAnimation4, ivArtificialAnimation5, ivArtificialAnimation6, ivArtificialAnimation7, ivArtificialAnimation8, ivArtificialAnimation9, ivArtificialAnimation10, ivArtificialAnimation11, ivArtificialAnimation12, ivArtificialAnimation13, ivArtificialAnimation14, ivArtificialAnimation15, ivArtificialAnimation16, ivArtificialAnimation17, ivArtificialAnimation18, ivArtificialAnimation19, ivArtificialAnimation20, ivArtificialAnimation21, ivArtificialAnimation22, ivArtificialAnimation23, ivArtificialAnimation24, ivArtificialAnimation25, ivArtificialAnimation26, llAdmin, llMale1, llMale2, llFemale1, llFemale2, llFemale3, llMaleWaitStatus1, llMaleWaitStatus2, llMaleWaitStatus3, llFemaleWaitStatus2, llMaleWaitStatus5, llFemaleWaitStatus1, llFemaleWaitStatus4, marryAdminCarAnimation, marryAdminEffectBg, marryAdminEffectHeaderBg, flAdminHalo, flMaleHalo2, intimacyMaleLeft, intimacyMaleRight, ivMaleAnimation1, ivMaleAnimation2, ivMaleAnimation3, svgaExpressionView, ivAdminAnimation2, svgaExpressionAdmin2, svgaExpressionMale2, textMarryCar2, textMarryCar3, textMarryCar1, tvAdminExpressionText, tvAdminNickName, tvAdminSongName, tvAntiCheat, tvExpressText, tvFemaleExpressionText, tvFemaleNickName, tvMale1NickName, tvMale1SongName, tvMale2SongName, tvMale3SongName, tvMale4SongName, tvMale5SongName, tvMaleAntiCheat1, tvMaleAntiCheat2, tvMaleAntiCheat3, tvMaleNickName1, tvMaleNickName3, tvMarryCar2, tvMaleNickName2, tvMaleNickName4, tvMaleNickName6, tvMaleNickName8, tvMaleNickName5, tvMaleNickName7, tvFemaleSongName, tvFemaleAntiCheat, tvFemaleToastInfo, tvFemaleWaitDesc, viewRedPackageRain);
+                                                                                                                                                                                                                                                                                                                                                                                                                                            PublicLiveThreeMicContainerBinding binding = new PublicLiveThreeMicContainerBinding((ConstraintLayout) view, flAdmin, micAvatarItem1, micAvatarItem2, micAvatarItem3, clMale2, clMale3, ivAdmin, ivAdminNobleStar, ivAdminStarLight, flMaleAvatar1, flMaleAvatar2, flMaleAvatar3, flMaleAvatar4, flMaleAvatar5, intimacyFemaleLeft, flFemaleAvatar, ivFemale, ivMale1, ivMale2, ivAdminHalo, ivArtificialAnimation1, ivArtificialAnimation2, ivArtificialAnimation4, ivArtificialAnimation5, ivArtificialAnimation6, ivArtificialAnimation7, ivArtificialAnimation8, ivArtificialAnimation9, ivArtificialAnimation10, ivArtificialAnimation11, ivArtificialAnimation12, ivArtificialAnimation13, ivArtificialAnimation14, ivArtificialAnimation15, ivArtificialAnimation16, ivArtificialAnimation17, ivArtificialAnimation18, ivArtificialAnimation19, ivArtificialAnimation20, ivArtificialAnimation21, ivArtificialAnimation22, ivArtificialAnimation23, ivArtificialAnimation24, ivArtificialAnimation25, ivArtificialAnimation26, llAdmin, llMale1, llMale2, llFemale1, llFemale2, llFemale3, llMaleWaitStatus1, llMaleWaitStatus2, llMaleWaitStatus3, llFemaleWaitStatus2, llMaleWaitStatus5, llFemaleWaitStatus1, llFemaleWaitStatus4, marryAdminCarAnimation, marryAdminEffectBg, marryAdminEffectHeaderBg, flAdminHalo, flMaleHalo2, intimacyMaleLeft, intimacyMaleRight, ivMaleAnimation1, ivMaleAnimation2, ivMaleAnimation3, svgaExpressionView, ivAdminAnimation2, svgaExpressionAdmin2, svgaExpressionMale2, textMarryCar2, textMarryCar3, textMarryCar1, tvAdminExpressionText, tvAdminNickName, tvAdminSongName, tvAntiCheat, tvExpressText, tvFemaleExpressionText, tvFemaleNickName, tvMale1NickName, tvMale1SongName, tvMale2SongName, tvMale3SongName, tvMale4SongName, tvMale5SongName, tvMaleAntiCheat1, tvMaleAntiCheat2, tvMaleAntiCheat3, tvMaleNickName1, tvMaleNickName3, tvMarryCar2, tvMaleNickName2, tvMaleNickName4, tvMaleNickName6, tvMaleNickName8, tvMaleNickName5, tvMaleNickName7, tvFemaleSongName, tvFemaleAntiCheat, tvFemaleToastInfo, tvFemaleWaitDesc, viewRedPackageRain);
+        binding.findFemaleBackground = view.findViewById(R.id.findFemaleBackground);
+        binding.frameLayout1 = view.findViewById(R.id.frameLayout1);
+        binding.frameLayout2 = view.findViewById(R.id.frameLayout2);
+        binding.frameLayout3 = view.findViewById(R.id.frameLayout3);
+        binding.frameLayout4 = view.findViewById(R.id.frameLayout4);
+        binding.frameLayout5 = view.findViewById(R.id.frameLayout5);
+        binding.frameLayout6 = view.findViewById(R.id.frameLayout6);
+        binding.frameLayout7 = view.findViewById(R.id.frameLayout7);
+        binding.frameLayout8 = view.findViewById(R.id.frameLayout8);
+        binding.imageView1 = view.findViewById(R.id.imageView1);
+        binding.imageView10 = view.findViewById(R.id.imageView10);
+        binding.imageView11 = view.findViewById(R.id.imageView11);
+        binding.imageView12 = view.findViewById(R.id.imageView12);
+        binding.imageView13 = view.findViewById(R.id.imageView13);
+        binding.imageView14 = view.findViewById(R.id.imageView14);
+        binding.imageView15 = view.findViewById(R.id.imageView15);
+        binding.imageView16 = view.findViewById(R.id.imageView16);
+        binding.imageView17 = view.findViewById(R.id.imageView17);
+        binding.imageView18 = view.findViewById(R.id.imageView18);
+        binding.imageView19 = view.findViewById(R.id.imageView19);
+        binding.imageView2 = view.findViewById(R.id.imageView2);
+        binding.imageView20 = view.findViewById(R.id.imageView20);
+        binding.imageView21 = view.findViewById(R.id.imageView21);
+        binding.imageView22 = view.findViewById(R.id.imageView22);
+        binding.imageView23 = view.findViewById(R.id.imageView23);
+        binding.imageView24 = view.findViewById(R.id.imageView24);
+        binding.imageView25 = view.findViewById(R.id.imageView25);
+        binding.imageView26 = view.findViewById(R.id.imageView26);
+        binding.imageView27 = view.findViewById(R.id.imageView27);
+        binding.imageView29 = view.findViewById(R.id.imageView29);
+        binding.imageView3 = view.findViewById(R.id.imageView3);
+        binding.imageView30 = view.findViewById(R.id.imageView30);
+        binding.imageView4 = view.findViewById(R.id.imageView4);
+        binding.imageView5 = view.findViewById(R.id.imageView5);
+        binding.imageView6 = view.findViewById(R.id.imageView6);
+        binding.imageView7 = view.findViewById(R.id.imageView7);
+        binding.imageView8 = view.findViewById(R.id.imageView8);
+        binding.imageView9 = view.findViewById(R.id.imageView9);
+        binding.intimacyConnectView1 = view.findViewById(R.id.intimacyConnectView1);
+        binding.intimacyConnectView2 = view.findViewById(R.id.intimacyConnectView2);
+        binding.intimacyConnectView3 = view.findViewById(R.id.intimacyConnectView3);
+        binding.linearLayout1 = view.findViewById(R.id.linearLayout1);
+        binding.linearLayout2 = view.findViewById(R.id.linearLayout2);
+        binding.linearLayout3 = view.findViewById(R.id.linearLayout3);
+        binding.linearLayout5 = view.findViewById(R.id.linearLayout5);
+        binding.linearLayout6 = view.findViewById(R.id.linearLayout6);
+        binding.micAvatarView1 = view.findViewById(R.id.micAvatarView1);
+        binding.micAvatarView2 = view.findViewById(R.id.micAvatarView2);
+        binding.micAvatarView3 = view.findViewById(R.id.micAvatarView3);
+        binding.micItemView1 = view.findViewById(R.id.micItemView1);
+        binding.micItemView2 = view.findViewById(R.id.micItemView2);
+        binding.micItemView3 = view.findViewById(R.id.micItemView3);
+        binding.micPlaceholder = view.findViewById(R.id.micPlaceholder);
+        binding.onMicGuide = view.findViewById(R.id.onMicGuide);
+        binding.redPackageProgressView = view.findViewById(R.id.redPackageProgressView);
+        binding.stateConstraintLayout1 = view.findViewById(R.id.stateConstraintLayout1);
+        binding.stateConstraintLayout2 = view.findViewById(R.id.stateConstraintLayout2);
+        binding.stateLinearLayout1 = view.findViewById(R.id.stateLinearLayout1);
+        binding.stateLinearLayout2 = view.findViewById(R.id.stateLinearLayout2);
+        binding.stateLinearLayout3 = view.findViewById(R.id.stateLinearLayout3);
+        binding.stateLinearLayout4 = view.findViewById(R.id.stateLinearLayout4);
+        binding.stateLinearLayout5 = view.findViewById(R.id.stateLinearLayout5);
+        binding.stateTextView1 = view.findViewById(R.id.stateTextView1);
+        binding.stateTextView2 = view.findViewById(R.id.stateTextView2);
+        binding.stateTextView3 = view.findViewById(R.id.stateTextView3);
+        binding.stateTextView4 = view.findViewById(R.id.stateTextView4);
+        binding.stateTextView5 = view.findViewById(R.id.stateTextView5);
+        binding.svgaExpressionView1 = view.findViewById(R.id.svgaExpressionView1);
+        binding.svgaExpressionView2 = view.findViewById(R.id.svgaExpressionView2);
+        binding.svgaExpressionView3 = view.findViewById(R.id.svgaExpressionView3);
+        binding.svgaImageView1 = view.findViewById(R.id.svgaImageView1);
+        binding.svgaImageView2 = view.findViewById(R.id.svgaImageView2);
+        binding.svgaImageView3 = view.findViewById(R.id.svgaImageView3);
+        binding.svgaImageView4 = view.findViewById(R.id.svgaImageView4);
+        binding.svgaImageView5 = view.findViewById(R.id.svgaImageView5);
+        binding.svgaImageView6 = view.findViewById(R.id.svgaImageView6);
+        binding.textView1 = view.findViewById(R.id.textView1);
+        binding.textView10 = view.findViewById(R.id.textView10);
+        binding.textView11 = view.findViewById(R.id.textView11);
+        binding.textView12 = view.findViewById(R.id.textView12);
+        binding.textView13 = view.findViewById(R.id.textView13);
+        binding.textView16 = view.findViewById(R.id.textView16);
+        binding.textView17 = view.findViewById(R.id.textView17);
+        binding.textView18 = view.findViewById(R.id.textView18);
+        binding.textView19 = view.findViewById(R.id.textView19);
+        binding.textView2 = view.findViewById(R.id.textView2);
+        binding.textView20 = view.findViewById(R.id.textView20);
+        binding.textView21 = view.findViewById(R.id.textView21);
+        binding.textView22 = view.findViewById(R.id.textView22);
+        binding.textView23 = view.findViewById(R.id.textView23);
+        binding.textView24 = view.findViewById(R.id.textView24);
+        binding.textView25 = view.findViewById(R.id.textView25);
+        binding.textView3 = view.findViewById(R.id.textView3);
+        binding.textView4 = view.findViewById(R.id.textView4);
+        binding.textView5 = view.findViewById(R.id.textView5);
+        binding.textView6 = view.findViewById(R.id.textView6);
+        binding.textView7 = view.findViewById(R.id.textView7);
+        binding.textView8 = view.findViewById(R.id.textView8);
+        binding.textView9 = view.findViewById(R.id.textView9);
+        binding.tvGuestPoint = view.findViewById(R.id.tvGuestPoint);
+        binding.tvOnMicGuideDesc = view.findViewById(R.id.tvOnMicGuideDesc);
+        binding.tvOnMicGuideTitle = view.findViewById(R.id.tvOnMicGuideTitle);
+        binding.constraintLayout2 = view.findViewById(R.id.constraintLayout2);
+        binding.guestRewardTimeText = view.findViewById(R.id.guestRewardTimeText);
+        binding.imageView28 = view.findViewById(R.id.imageView28);
+        binding.textView26 = view.findViewById(R.id.textView26);
+        binding.textView27 = view.findViewById(R.id.textView27);
+        return binding;
                                                                                                                                                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                                                                                                                                 }

@@ -12,7 +12,7 @@ internal class CpGiftSelectCallback(
     override fun invoke(gift: Gift?) {
         if (gift != null) {
             NavigatorHolder.instance.setEntryPoint(
-                PublicLiveAddCpDialog.create(dialog.mMemberInfo, gift, false, false)
+                PublicLiveAddCpDialog.newInstance(dialog.mMemberInfo, gift, false, false)
             )
         }
     }

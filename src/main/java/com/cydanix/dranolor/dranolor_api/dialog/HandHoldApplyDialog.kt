@@ -11,7 +11,7 @@ import app.api.room.DranoLorApi
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.bean.DiscountInfo
+import com.cydanix.dranolor.dranolor_api.bean.HandHoldPopupBean.DiscountInfo
 import com.cydanix.dranolor.dranolor_api.bean.HandHoldPopupBean
 import com.cydanix.dranolor.dranolor_api.bean.HandHoldRequest
 import com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutHandHoldBinding
@@ -44,7 +44,7 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSelf = AuthSession.store.currentMember()
+        mSelf = AuthSession.store.getCurrentMember()
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
     }
 
@@ -272,8 +272,8 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.o0Oo0oo(3)
-            behavior.o0OOO0o(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 

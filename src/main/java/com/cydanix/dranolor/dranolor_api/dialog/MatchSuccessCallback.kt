@@ -12,7 +12,7 @@ class MatchSuccessCallback(private val dialog: PublicLiveStartCpPkMatchDialog) :
         // current fragment.
         dialog.dismissAllowingStateLoss()
         val navigator = NavigatorHolder.instance
-        if (navigator.currentFragment !is PublicLiveFragment) {
+        if (navigator.getCurrentFragment() !is PublicLiveFragment) {
             navigator.popBack()
         }
     }

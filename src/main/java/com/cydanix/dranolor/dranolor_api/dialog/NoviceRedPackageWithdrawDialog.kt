@@ -41,7 +41,7 @@ open class NoviceRedPackageWithdrawDialog : BaseDialogFragment() {
             coverImage?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
-                    BigRecomReporter.instance.reportBigRecom(
+                    BigRecomReporter.reportBigRecom(
                         BigRecomBody().apply {
                             // All reports from this dialog share scene 7; operation tells the
                             // show, close and withdraw events apart.
@@ -60,7 +60,7 @@ open class NoviceRedPackageWithdrawDialog : BaseDialogFragment() {
                         .withParam("member_id", AuthSession.getUserId())
                         .navigate()
                     dismissAllowingStateLoss()
-                    BigRecomReporter.instance.reportBigRecom(
+                    BigRecomReporter.reportBigRecom(
                         BigRecomBody().apply {
                             scene = 7
                             operation = 4
@@ -92,7 +92,7 @@ open class NoviceRedPackageWithdrawDialog : BaseDialogFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // Show is reported only on the first inflation, because the binding is then reused.
-            BigRecomReporter.instance.reportBigRecom(
+            BigRecomReporter.reportBigRecom(
                 BigRecomBody().apply {
                     scene = 7
                     operation = 2

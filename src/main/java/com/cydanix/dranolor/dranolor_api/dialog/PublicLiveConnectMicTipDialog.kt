@@ -93,7 +93,7 @@ class PublicLiveConnectMicTipDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.initialize(this)
+        Router.inject(this)
         if (mBinding == null) {
             mBinding = PublicLiveDialogConnectMicTipBinding.inflate(inflater, container, false)
             initView()

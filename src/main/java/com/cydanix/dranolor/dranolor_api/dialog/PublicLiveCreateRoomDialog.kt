@@ -60,9 +60,10 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
             card_info = cardInfo
         }
 
+        @Suppress("UNCHECKED_CAST")
         val call: Call<ResponseBaseBean<DranoLorRoom>> =
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                .editRoom(body)
+                .editRoom(body) as Call<ResponseBaseBean<DranoLorRoom>>
         // Only success is handled here; a failed request leaves the dialog open.
         call.run {
             request {

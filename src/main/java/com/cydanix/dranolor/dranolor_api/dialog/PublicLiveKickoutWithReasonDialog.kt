@@ -96,7 +96,7 @@ class PublicLiveKickoutWithReasonDialog: BaseDialogFragment() {
                                 "其他原因：$otherReason"
                             }
                         } else {
-                            mReasonAdapter?.selectedReason
+                            mReasonAdapter?.getSelectedReason()
                         }
 
                         // A null or empty reason shows a toast and returns, so the dialog stays
@@ -115,7 +115,7 @@ class PublicLiveKickoutWithReasonDialog: BaseDialogFragment() {
                         // later on the main thread.
                         Threads.runOnMainDelayed(100) {
                             dismissAllowingStateLoss()
-                            mPublicLiveModel?.kickout(roomId, mTargetId, reason)
+                            mPublicLiveModel?.kickOutRoom(roomId, mTargetId, reason)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class PublicLiveKickoutWithReasonDialog: BaseDialogFragment() {
 
         mReasonAdapter?.setData(mReasonList)
 
-        mReasonAdapter?.setItemSelectedListener {
+        mReasonAdapter?.itemSelectedListener = {
             initOtherReason(false)
             KeyboardUtils.hideKeyboard(binding?.reasonInput)
         }

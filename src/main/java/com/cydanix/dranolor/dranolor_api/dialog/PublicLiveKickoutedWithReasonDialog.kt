@@ -105,7 +105,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         mReasonAdapter?.setData(reasonList ?: mReasonList)
         // Picking a list reason turns off the other option and hides the keyboard, so only one
         // kind of reason is ever selected.
-        mReasonAdapter?.setItemSelectedListener {
+        mReasonAdapter?.itemSelectedListener = {
             initOtherReason(false)
             KeyboardUtils.hideKeyboard(binding?.reasonInput)
         }

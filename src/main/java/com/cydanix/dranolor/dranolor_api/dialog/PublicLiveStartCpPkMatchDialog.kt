@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.api.room.CpPkApi
 import dimen.dpToPx
 import app.api4.RetrofitProvider
-import request.launch
+import app.common.request.HttpLauncher
 import room.RoomRepository
 import util.isNullish
 
@@ -27,16 +27,16 @@ class PublicLiveStartCpPkMatchDialog : BaseDialogFragment() {
     private fun initView() {
         // Type 1 gets its own prompt; any other value, including the default 0, gets the second.
         if (mPkType == 1) {
-            mBinding?.label?.text = "参加赏金赛有机会赢得对方全部赏金，是否现在匹配队友开始比赛？"
+            mBinding?.tipText?.text = "参加赏金赛有机会赢得对方全部赏金，是否现在匹配队友开始比赛？"
         } else {
-            mBinding?.label?.text = "参加比赛将会消耗一张门票并开始匹配队友，是否现在开始比赛？"
+            mBinding?.tipText?.text = "参加比赛将会消耗一张门票并开始匹配队友，是否现在开始比赛？"
         }
-        mBinding?.rightImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.avatarImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
-        mBinding?.centerImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.startButtonImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 startCpPkMatch()
             }
@@ -52,9 +52,8 @@ class PublicLiveStartCpPkMatchDialog : BaseDialogFragment() {
         if (roomId.isNullish()) {
             return
         }
-        RetrofitProvider.instance.getInstanceForClass(CpPkApi::class.java)
-            .requestMatch(mPkType, roomId)
-            .launch {
+        HttpLauncher.enqueue(RetrofitProvider.instance.getInstanceForClass(CpPkApi::class.java)
+            .requestMatch(mPkType, roomId.orEmpty())) {
                 onSuccess = MatchSuccessCallback(this@PublicLiveStartCpPkMatchDialog)
                 onError = MatchFailureCallback(this@PublicLiveStartCpPkMatchDialog)
             }

@@ -43,8 +43,8 @@ class PublicLiveTwoActivityDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        ImageLoader.loadUrlDefault(mBinding?.leftImage, mPopData?.picture)
-        mBinding?.leftImage?.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
+        ImageLoader.loadUrlDefault(mBinding?.rewardImage, mPopData?.picture)
+        mBinding?.rewardImage?.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Dismissing here also starts the next popup through onDismiss, before the confirm
                 // target is posted.
@@ -52,7 +52,7 @@ class PublicLiveTwoActivityDialog : BaseDialogFragment() {
                 handleByAction()
             }
         })
-        mBinding?.rightImage?.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
+        mBinding?.closeIcon?.setOnClickListener(object : com.daltavia.core.common.listeners.NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
@@ -65,8 +65,8 @@ class PublicLiveTwoActivityDialog : BaseDialogFragment() {
         if (!isNullish(mPopData?.target_on_confirm)) {
             EventBusProxy.post(
                 TargetPanelEvent(
-                    target = null,
-                    targetLink = mPopData?.target_on_confirm
+                    targetId = null,
+                    subPanel = mPopData?.target_on_confirm
                 )
             )
         }

@@ -63,17 +63,17 @@ import wealth.WealthLevelMapper
 class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private val TAG: String = "FindCpMemberDialog"
-    private var binding: ThreePersonDialogMemberBinding? = null
-    private var mRoomMember: DranoLorMember? = null
-    private var mMemberInfo: Member? = null
+    var binding: ThreePersonDialogMemberBinding? = null
+    var mRoomMember: DranoLorMember? = null
+    var mMemberInfo: Member? = null
     private var mSelfInfo: Member? = null
     private var mMemberClickListener: MemberClickListener? = null
-    private var mCpGift: Gift? = null
-    private var mFriendGift: Gift? = null
+    var mCpGift: Gift? = null
+    var mFriendGift: Gift? = null
 
     private val loopAnimUtils: LoopAnimController by lazy { LoopAnimController() }
     private val redPacketMode: RedPacketTaskModel by lazy { RedPacketTaskModel() }
-    private var mPublicLiveModel: LiveRoomApi? = null
+    var mPublicLiveModel: LiveRoomApi? = null
 
     interface MemberClickListener {
         fun onMemberPrimaryClick(member: Member?)
@@ -984,7 +984,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
+    fun getCpGiftInfo(callback: (gift: Gift?) -> Unit) {
         val api = RetrofitProvider.create(DranoLorApi::class.java)
         val config = ConfigManager.getInstance().get<AppConfiguration>()
         // Uses a fixed gift id when the config or field is missing.

@@ -144,7 +144,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         // action.
         mIsRoomOwner = DranoLorState.getCurrentRoom()?.checkIsOwner(AuthSession.getUserId())
         // The share-song tab is added only for users who can manage members, so it may be absent.
-        if (MicPermission.canManageMember(AuthSession.getUserId())) {
+        if (MicPermission.canManageMember(AuthSession.getUserId().orEmpty())) {
             mTabLayoutManager?.addTab(mShareSongTitle)
             mTabLayoutManager?.addFragment(MusicShareListFragment::class.java)
         }

@@ -9,8 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class MusicUpLoadFragmentInjection : Injection<MusicUpLoadFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     private class CategoryIdTypeToken : TypeToken<String>()
     /**
@@ -19,7 +18,7 @@ class MusicUpLoadFragmentInjection : Injection<MusicUpLoadFragment>() {
      */
     override fun inject(target: Any, injector: VariableGetter) {
         val typedT = target as? MusicUpLoadFragment
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             typedT,
             "category_id",

@@ -9,8 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class MyMusicInfoFragmentInjection : Injection<MyMusicInfoFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType = ComponentType.FRAGMENT
 
     private class CategoryIdTypeToken : TypeToken<String>()
 
@@ -24,7 +23,7 @@ class MyMusicInfoFragmentInjection : Injection<MyMusicInfoFragment>() {
          * A target of another type becomes null here, so neither setter runs.
          */
         val typedT = target as? MyMusicInfoFragment
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             typedT,
             "category_id",
@@ -36,7 +35,7 @@ class MyMusicInfoFragmentInjection : Injection<MyMusicInfoFragment>() {
                 typedT.setCategoryId(it)
             }
         }
-        injector.getVariable(
+        injector.getVariable<String>(
             this,
             typedT,
             "m_name",

@@ -224,7 +224,7 @@ class LiveForegroundService : Service() {
         val notifyData = NotificationData(
             title = "正在房间中",
             content = msg,
-            pendingIntent = mPendingIntent,
+            contentIntent = mPendingIntent,
             autoCancel = false,
             ongoing = true,
             priority = 2

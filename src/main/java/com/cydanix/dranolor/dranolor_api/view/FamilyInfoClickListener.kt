@@ -9,7 +9,7 @@ class FamilyInfoClickListener(private val roomInfo: DranoLorRoom?) : NoDoubleCli
     override fun onNoDoubleClick(v: View?) {
         // Self-created families open their own info page. Anything else, including a null room,
         // opens the public family page, and room_id may then be null.
-        if (roomInfo?.ext?.isSelfCreateFamily() == true) {
+        if (roomInfo?.ext?.isSelfCreateFamily == true) {
             Router.buildRoute("/self/create/family/info")
                 .addParameter("room_id", roomInfo?.id)
                 .build()

@@ -35,7 +35,7 @@ internal class HandHoldStateCallback(
 
         view.showHandHoldButton(data.hand_hold_status)
         // The click handler is attached only on this shown path.
-        view.setOnHandHoldClick(HandHoldApplyAction(container, liveMember))
+        view.onHandHoldClick = HandHoldApplyAction(container, liveMember)
 
     }
 }

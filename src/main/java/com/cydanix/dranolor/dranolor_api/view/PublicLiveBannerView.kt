@@ -34,7 +34,7 @@ class PublicLiveBannerView : FrameLayout {
         )
         // Drops ads whose exclude_room_modes contains the current mode. The mode is null when
         // there is no room.
-        val filter = data?.filter { !it.exclude_room_modes.contains(currentMode) }
+        val filter = data?.filter { !it.getExclude_room_modes().contains(currentMode) }
         LogFacade.info(
             "PublicLiveBannerView",
             "filterBannersWithRoomMode:: after:: currentMode = $currentMode,size=${filter?.size}, filter = $filter"
@@ -55,7 +55,7 @@ class PublicLiveBannerView : FrameLayout {
             // Unselected dots are white at 0x80 alpha, about half opacity.
             dashPointView.setPointColor(Color.parseColor("#80FFFFFF"))
             banner.setIndicator(dashPointView, false)
-            banner.holderCreator = BannerCreator()
+            banner.setHolderCreator(BannerCreator())
         }
     }
 
@@ -74,7 +74,7 @@ class PublicLiveBannerView : FrameLayout {
             return
         }
         banners?.let { banners ->
-            this@PublicLiveBannerView.binding?.banner?.setPages(filter)
+            this@PublicLiveBannerView.binding?.banner?.setPages(filter.orEmpty())
         }
         this@PublicLiveBannerView.makeVisible()
     }
@@ -97,7 +97,7 @@ class PublicLiveBannerView : FrameLayout {
             return
         }
         filter?.let { banners ->
-            this@PublicLiveBannerView.binding?.banner?.setPages(filter)
+            this@PublicLiveBannerView.binding?.banner?.setPages(filter.orEmpty())
         }
         this@PublicLiveBannerView.makeVisible()
     }
@@ -108,7 +108,7 @@ class PublicLiveBannerView : FrameLayout {
         val filter = filterBannersWithRoomMode(banners)
         if ((filter?.size ?: 0) > 0) {
             if (banners != null) {
-                this@PublicLiveBannerView.binding?.banner?.setPages(filter)
+                this@PublicLiveBannerView.binding?.banner?.setPages(filter.orEmpty())
             }
             this@PublicLiveBannerView.makeVisible()
         } else {

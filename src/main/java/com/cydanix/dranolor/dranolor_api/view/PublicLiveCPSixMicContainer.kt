@@ -120,7 +120,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         }
         // On failure nothing is rebound, so the links keep what they showed before.
         PersonIntimacyManager.loadRelations(
-            ids
+            ids.filterNotNull()
         ) { success, relations ->
             if (success) {
                 bindAllRelations()
@@ -170,7 +170,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                 override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                     // The listener field is read at click time, so a listener set later still
                     // reaches existing seats.
-                    mOperateListener?.onMicItemOperate(it.key, member, info)
+                    mOperateListener?.clickRoot(it.key, member, info)
                 }
             })
         }
@@ -187,7 +187,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setAvatarBg(ResourceIds.defaultAvatarBg)
         mItemMap[micNum]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemOperate(micNum, member, info)
+                mOperateListener?.clickRoot(micNum, member, info)
             }
         })
     }
@@ -201,7 +201,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setAvatarBg(ResourceIds.defaultAvatarBg)
         mItemMap[micNum]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemOperate(micNum, member, info)
+                mOperateListener?.clickRoot(micNum, member, info)
             }
         })
     }
@@ -217,7 +217,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         // The listener is replaced on every bind and captures this seat number.
         mItemMap[micNum]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemOperate(micNum, member, info)
+                mOperateListener?.clickRoot(micNum, member, info)
             }
         })
     }

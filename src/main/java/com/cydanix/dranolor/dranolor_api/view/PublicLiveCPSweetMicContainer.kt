@@ -175,10 +175,10 @@ class PublicLiveCPSweetMicContainer : ConstraintLayout {
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(itemInfo: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemOperate(
-                    clickType = position,
-                    content = itemInfo,
-                    extra = micStateInfo
+                mOperateListener?.clickRoot(
+                    position,
+                    itemInfo,
+                    micStateInfo
                 )
             }
         })

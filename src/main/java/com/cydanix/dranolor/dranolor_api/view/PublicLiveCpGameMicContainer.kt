@@ -270,7 +270,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         )
         mBinding?.micItem1?.setItemOperateListener(object : PublicLiveEasyMicItemView.MicItemOperateListener {
             override fun onMicItemClick(view: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicOperate(1, view, micInfo)
+                mOperateListener?.clickRoot(1, view, micInfo)
                 Navigator.currentFragment?.let { fragment ->
                     val tag = "FindCpMemberDialog"
                     // The entry from the tag list is preferred because it may carry member_tags.
@@ -294,7 +294,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         )
         mBinding?.micItem2?.setItemOperateListener(object : PublicLiveEasyMicItemView.MicItemOperateListener {
             override fun onMicItemClick(view: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicOperate(2, view, micInfo)
+                mOperateListener?.clickRoot(2, view, micInfo)
                 // The second seat opens the profile only when it holds the current user.
                 if (view?.id == AppSession.getUserId()) {
                     Router.buildRoute("/member/info").open("id", view?.id).build()

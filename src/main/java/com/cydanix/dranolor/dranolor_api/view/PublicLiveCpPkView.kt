@@ -75,7 +75,7 @@ class PublicLiveCpPkView @JvmOverloads constructor(
          * 收起来
          */
         mBinding?.collapseButton?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 mBinding?.fifthLayout?.visibility = View.VISIBLE
                 mBinding?.fourthLayout?.visibility = View.GONE
                 mIsCollapse = true
@@ -86,7 +86,7 @@ class PublicLiveCpPkView @JvmOverloads constructor(
          * 展开
          */
         mBinding?.fifthLayout?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 mBinding?.fifthLayout?.visibility = View.GONE
                 mBinding?.fourthLayout?.visibility = View.VISIBLE
                 mIsCollapse = false

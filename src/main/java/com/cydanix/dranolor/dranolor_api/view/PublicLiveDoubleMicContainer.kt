@@ -178,7 +178,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 bean: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(micNum, bean, info)
+                mOperateListener?.clickRoot(micNum, bean, info)
 
             }
 
@@ -203,7 +203,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 bean: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(micNum, bean, info)
+                mOperateListener?.clickRoot(micNum, bean, info)
 
             }
 
@@ -221,7 +221,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             }
         }
 
-        PersonIntimacyManager.instance.loadRelations(needRefreshList) { isSuccess, isGlobalRelation ->
+        PersonIntimacyManager.instance.loadRelations(needRefreshList.filterNotNull()) { isSuccess, isGlobalRelation ->
             if (isSuccess) {
                 bindAllRelations()
             }
@@ -246,7 +246,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                     bean: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.clickAvatar(key, bean, info)
+                    mOperateListener?.clickRoot(key, bean, info)
 
                 }
 
@@ -272,7 +272,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 bean: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(micNum, bean, info)
+                mOperateListener?.clickRoot(micNum, bean, info)
 
             }
 
@@ -502,20 +502,20 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         item1 = mView?.findViewById(DranoLorApiConstants.item1Id)
         item2 = mView?.findViewById(DranoLorApiConstants.item2Id)
 
-        item1?.avatarSize = 80.dp
+        item1?.setAvatarSize(80.dp)
         item1?.mPublicLiveMicAvatarView?.setAvatarMargin(
             12.dp,
             5.dp
         )
 
-        item2?.avatarSize = 80.dp
+        item2?.setAvatarSize(80.dp)
         item2?.mPublicLiveMicAvatarView?.setAvatarMargin(
             12.dp,
             5.dp
         )
 
-        item1?.waveRadius = (40).dp
-        item2?.waveRadius = (40).dp
+        item1?.setWaveRadius((40).dp)
+        item2?.setWaveRadius((40).dp)
 
         mItemMap[1] = item1
         mItemMap[2] = item2

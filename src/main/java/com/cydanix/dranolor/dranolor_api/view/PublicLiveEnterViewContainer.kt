@@ -12,7 +12,7 @@ import app.analytics3.AnalyticsSdk
 import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
 import app.dranolor.state.DranoLorState
-import logger.ELoger
+import app.log6.LogUtil as ELoger
 import app.option.Alignment
 import app.task3.Threads
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -130,7 +130,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
     fun addMsg(msg: DranoLorRoomMsg) {
         // Messages that arrive while the app is in the background or another fragment is current
         // are dropped, not queued.
-        if (!AppGlobals.isForeground || NavigatorHolder.currentFragment !is PublicLiveFragment) {
+        if (!AppGlobals.isForeground || NavigatorHolder.getCurrentFragment() !is PublicLiveFragment) {
             return
         }
 
@@ -297,13 +297,13 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
                     if (isSingleMode) {
                         if (mBinding?.contentLayout?.childCount == 0) {
                             val msg = mMsgQueue.take()
-                            Threads.postDelayed { msg?.let { dealMsg(it) } }
+                            Threads.runOnMainDelayed { msg?.let { dealMsg(it) } }
                         }
                     } else {
                         var childCount = mBinding?.contentLayout?.childCount ?: 0
                         if (childCount < 3) {
                             val msg = mMsgQueue.take()
-                            Threads.postDelayed { msg?.let { dealMsg(it) } }
+                            Threads.runOnMainDelayed { msg?.let { dealMsg(it) } }
                         }
                     }
                     // Even with free slots, at most one message leaves the queue per second.

@@ -203,7 +203,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // skipped.
         mItemMap[micNum]?.bindData(member, animate, info, showEffect)
         mItemMap[micNum]?.setItemOperateListener { clickedMember, micInfo ->
-            mOperateListener?.onMicItemClick(micNum, clickedMember, micInfo)
+            mOperateListener?.clickRoot(micNum, clickedMember, micInfo)
         }
     }
 
@@ -329,7 +329,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // The second argument is the zero-based index, so mic 1 gives index 0.
         mItemMap[micNum]?.resetData(micNum, micNum - 1, info, true)
         mItemMap[micNum]?.setItemOperateListener { member, micInfo ->
-            mOperateListener?.onMicItemClick(micNum, member, micInfo)
+            mOperateListener?.clickRoot(micNum, member, micInfo)
         }
     }
 
@@ -342,7 +342,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // reset.
         mItemMap[micNum]?.lock(micNum, micNum - 1, info, true)
         mItemMap[micNum]?.setItemOperateListener { member, micInfo ->
-            mOperateListener?.onMicItemClick(micNum, member, micInfo)
+            mOperateListener?.clickRoot(micNum, member, micInfo)
         }
     }
 
@@ -358,7 +358,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 true
             )
             it.value?.setItemOperateListener { member, micInfo ->
-                mOperateListener?.onMicItemClick(it.key, member, micInfo)
+                mOperateListener?.clickRoot(it.key, member, micInfo)
             }
         }
     }
@@ -375,7 +375,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         }
         // Connectors are rebound only after a successful load. On failure they keep whatever they
         // showed before.
-        PersonIntimacyManager.instance.loadRelations(targetIds) { success, _ ->
+        PersonIntimacyManager.instance.loadRelations(targetIds.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }

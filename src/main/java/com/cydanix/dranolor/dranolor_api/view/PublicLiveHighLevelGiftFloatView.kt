@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import android.content.Context
+import com.cydanix.dranolor.dranolor_api.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -55,10 +56,10 @@ class PublicLiveHighLevelGiftFloatView : UikitDynamicAddView {
         PublicLiveHighLevelFloatViewBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
     // 进场动画
-    private var slideInAnim: Animation? = AnimationUtils.loadAnimation(context, AttrRes2.slide_in)
+    private var slideInAnim: Animation? = AnimationUtils.loadAnimation(context, R.anim.live1_in_right)
 
     // 出场动画
-    private var slideOutAnim: Animation? = AnimationUtils.loadAnimation(context, AttrRes2.slide_out)
+    private var slideOutAnim: Animation? = AnimationUtils.loadAnimation(context, R.anim.live1_out_left)
     private var mData: HighLevelViewData? = null
     private var hideRunnable: Runnable? = null
 
@@ -175,7 +176,7 @@ class PublicLiveHighLevelGiftFloatView : UikitDynamicAddView {
         val ctx = context ?: return levelBuilder
         val levelText = "Lv.$level"
         val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
-        val textColorId = ColorRes2.level_text_color
+        val textColorId = R.color.live1_level_text_color
         paint.color = ctx.resources.getColor(textColorId)
         // 8 * density, so 24px at density 3.
         paint.textSize = 8f * ctx.resources.displayMetrics.density

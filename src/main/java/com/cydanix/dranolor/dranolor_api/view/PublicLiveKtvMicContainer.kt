@@ -530,7 +530,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         // bindAllRelations runs only when the callback reports isRefresh; otherwise the connectors
         // keep their current binding.
         PersonIntimacyManager
-            .loadRelations(gotRelationList) { isRefresh, _ ->
+            .loadRelations(gotRelationList.filterNotNull()) { isRefresh, _ ->
                 if (isRefresh) {
                     bindAllRelations()
                 }

@@ -309,7 +309,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         }
         // The id list is flat, with left and right ids in turn, and may hold the same id twice.
         // When the load fails, no connector is rebound and each keeps what it showed before.
-        PersonIntimacyManager.instance.loadRelations(list) { success, diff ->
+        PersonIntimacyManager.instance.loadRelations(list.filterNotNull()) { success, diff ->
             if (success) {
                 bindAllRelations()
             }
@@ -360,7 +360,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
                 if (mOperateListener != null) {
-                    mOperateListener?.onMemberAction(index, member, micStateInfo)
+                    mOperateListener?.clickRoot(index, member, micStateInfo)
                 }
             }
 
@@ -393,7 +393,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberAction(index, member, micStateInfo)
+                mOperateListener?.clickRoot(index, member, micStateInfo)
             }
 
         })
@@ -409,7 +409,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     member: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMemberAction(it.key, member, micStateInfo)
+                    mOperateListener?.clickRoot(it.key, member, micStateInfo)
                 }
 
             })
@@ -424,7 +424,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberAction(index, member, micStateInfo)
+                mOperateListener?.clickRoot(index, member, micStateInfo)
             }
 
         })

@@ -129,7 +129,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         // callers receive the 1-based mic number.
         mItemMap[position]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemClick(position, micMember, micStateInfo)
+                mOperateListener?.clickRoot(position, micMember, micStateInfo)
             }
         })
     }
@@ -157,7 +157,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         mItemMap[position]?.lock(position, position - 1, micStateInfo, showName = true)
         mItemMap[position]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemClick(position, micMember, micStateInfo)
+                mOperateListener?.clickRoot(position, micMember, micStateInfo)
             }
         })
     }
@@ -173,7 +173,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         }
         // On failure nothing is rebound, so connectors keep what they showed before. With no
         // complete pair, `uids` is empty.
-        PersonIntimacyManager.loadRelations(uids) { success, cached ->
+        PersonIntimacyManager.loadRelations(uids.filterNotNull()) { success, cached ->
             if (success) {
                 bindAllRelations()
             }
@@ -187,7 +187,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
             entry.value?.resetData(entry.key, entry.key - 1, entry.value?.mMicStateInfo, true)
             entry.value?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
                 override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicItemClick(entry.key, micMember, micStateInfo)
+                    mOperateListener?.clickRoot(entry.key, micMember, micStateInfo)
                 }
             })
         }
@@ -199,7 +199,7 @@ class PublicLiveLeagueTwoMicContainer @kotlin.jvm.JvmOverloads constructor(conte
         mItemMap[position]?.resetData(position, position - 1, micStateInfo, showName = true)
         mItemMap[position]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(micMember: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicItemClick(position, micMember, micStateInfo)
+                mOperateListener?.clickRoot(position, micMember, micStateInfo)
             }
         })
     }

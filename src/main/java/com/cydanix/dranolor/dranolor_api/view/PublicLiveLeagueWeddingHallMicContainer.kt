@@ -219,7 +219,7 @@ class PublicLiveLeagueWeddingHallMicContainer : ConstraintLayout {
         }
         // Seats shared by two connectors add the same uid twice. Connectors are rebound only on
         // success; on failure they keep what they showed before.
-        PersonIntimacyManager.loadRelations(mAllUidList) { success, _ ->
+        PersonIntimacyManager.loadRelations(mAllUidList.filterNotNull()) { success, _ ->
             if (success) {
                 //刷新
                 bindAllRelations()

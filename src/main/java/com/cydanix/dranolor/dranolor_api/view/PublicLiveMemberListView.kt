@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.isNullish
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.event4.DialogEvent
 import app.event4.TypeEvent
 import app.dranolor.mic.LiveTrackReporter
 import app.dranolor.state.DranoLorState

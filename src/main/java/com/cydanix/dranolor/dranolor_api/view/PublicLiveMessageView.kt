@@ -13,7 +13,7 @@ import app.api4.RetrofitProvider
 import apirequest.request
 import app.common.util.isNullish
 import app.event.bus.EventBusProxy
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.event4.DialogEvent
 import app.dranolor.state.RoomRepository
 import app.log6.LogFacade
 import app.router.config.Router
@@ -43,7 +43,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
      * @return true 滚动到了底部，false 未滚动到底部
      */
     private fun isScrollToBottom(): Boolean {
-        val list: RecyclerView? = mBinding?.messageList
+        val list: RecyclerView? = mBinding?.message_list_id
         if (list != null) {
             val offsetBootom: Int =
                     list.computeVerticalScrollRange()-(list.computeVerticalScrollExtent()+list.computeVerticalScrollOffset())
@@ -71,18 +71,18 @@ class PublicLiveMessageView @JvmOverloads constructor(
     }
 
     private val showMoreMessageRunnable = Runnable {
-        val adapter1 = mBinding?.messageList?.adapter
+        val adapter1 = mBinding?.message_list_id?.adapter
         val unreadCount = (adapter1 as? ChatListAdapter)?.unreadCount ?: 0
         if (unreadCount > 0) {
             mBinding?.sendButton?.visibility = VISIBLE
             mBinding?.sendButton?.text = "有${unreadCount}条新消息"
             mBinding?.sendButton?.setOnClickListener {
-                val lastIndex = (mBinding?.messageList?.adapter?.itemCount ?: 0) - 1
+                val lastIndex = (mBinding?.message_list_id?.adapter?.itemCount ?: 0) - 1
                 // Guards against an empty list, where the index would be -1.
                 if (lastIndex < 0) return@setOnClickListener
-                mBinding?.messageList?.smoothScrollToPosition(lastIndex)
+                mBinding?.message_list_id?.smoothScrollToPosition(lastIndex)
                 mBinding?.sendButton?.visibility = GONE
-                (mBinding?.messageList?.adapter as? ChatListAdapter)?.markAllRead()
+                (mBinding?.message_list_id?.adapter as? ChatListAdapter)?.markAllRead()
             }
         } else {
             mBinding?.sendButton?.visibility = GONE
@@ -112,23 +112,23 @@ class PublicLiveMessageView @JvmOverloads constructor(
                                 // appended, so the live ones stay newest.
                                 data.msg_list?.addAll(mAfterHistoryList)
                             }
-                            data.msg_list?.let { (mBinding?.messageList?.adapter as? ChatListAdapter)?.addMessages(it) }
+                            data.msg_list?.let { (mBinding?.message_list_id?.adapter as? ChatListAdapter)?.addMessages(it) }
                         } else if (mAfterHistoryList.isNotEmpty() && data?.msg_list.isNullOrEmpty()) {
-                            (mBinding?.messageList?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
+                            (mBinding?.message_list_id?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
                         }
-                        val lastIndex = (mBinding?.messageList?.adapter?.itemCount ?: 0) - 1
-                        mBinding?.messageList?.scrollToPosition(lastIndex)
+                        val lastIndex = (mBinding?.message_list_id?.adapter?.itemCount ?: 0) - 1
+                        mBinding?.message_list_id?.scrollToPosition(lastIndex)
 
                     }
                     // On failure the buffered messages are still shown, just without history.
                     onFailure { call, t ->
                         if (mAfterHistoryList.isNotEmpty()) {
-                            (mBinding?.messageList?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
+                            (mBinding?.message_list_id?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
                         }
                     }
                     onError { call, result ->
                         if (mAfterHistoryList.isNotEmpty()) {
-                            (mBinding?.messageList?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
+                            (mBinding?.message_list_id?.adapter as? ChatListAdapter)?.addMessages(mAfterHistoryList)
                         }
                     }
                 }
@@ -143,11 +143,11 @@ class PublicLiveMessageView @JvmOverloads constructor(
             // Effect 2 binds the left view, 3 the right, 5 both. Any other id or a null id changes
             // nothing.
             when (buffData.effect_id?.toInt()) {
-                2 -> leftBuffView.bindData(buffData)
-                3 -> rightBuffView.bindData(buffData)
+                2 -> left_buffView.bindData(buffData)
+                3 -> right_buffView.bindData(buffData)
                 5 -> {
-                    rightBuffView.bindData(buffData)
-                    leftBuffView.bindData(buffData)
+                    right_buffView.bindData(buffData)
+                    left_buffView.bindData(buffData)
                 }
             }
         }
@@ -158,8 +158,8 @@ class PublicLiveMessageView @JvmOverloads constructor(
         msgBean.isRead = false
         // The first message creates the adapter, seeded with that message. Later messages take the
         // else branch.
-        if (this.mBinding?.messageList?.adapter == null) {
-            mBinding?.messageList?.layoutManager =
+        if (this.mBinding?.message_list_id?.adapter == null) {
+            mBinding?.message_list_id?.layoutManager =
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val list = mutableListOf<PublicLiveChatMsgBean>()
             list.add(msgBean)
@@ -168,7 +168,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
             // Applies a flag set by showWealthLv before the adapter existed.
             adapter?.setShowGiftEffect(mShowWealthLv)
-            mBinding?.messageList?.adapter = adapter
+            mBinding?.message_list_id?.adapter = adapter
             adapter?.setChatClickListener(object : ChatListAdapter.ChatClickListener {
                 override fun clickNickname(member: DranoLorMember?, pet: Pet?) {
                     // A pet with an id opens the pair space built from its two parent user ids.
@@ -213,11 +213,11 @@ class PublicLiveMessageView @JvmOverloads constructor(
             // Read before adding, because the new row grows the scroll range and would make a
             // reader who was at the bottom look scrolled up.
             val isScrollToBottom = isScrollToBottom()
-            val adapter1 = mBinding?.messageList?.adapter
+            val adapter1 = mBinding?.message_list_id?.adapter
             (adapter1 as? ChatListAdapter)?.addMessage(msgBean)
             if (isScrollToBottom) {
-                val lastIndex = (mBinding?.messageList?.adapter?.itemCount ?: 0) - 1
-                mBinding?.messageList?.scrollToPosition(lastIndex)
+                val lastIndex = (mBinding?.message_list_id?.adapter?.itemCount ?: 0) - 1
+                mBinding?.message_list_id?.scrollToPosition(lastIndex)
             }
         }
         showMoreMessage()
@@ -231,12 +231,12 @@ class PublicLiveMessageView @JvmOverloads constructor(
     fun showWealthLv(isShow: Boolean) {
         // Kept so an adapter created later starts with this setting.
         mShowWealthLv = isShow
-        val adapter1 = mBinding?.messageList?.adapter
+        val adapter1 = mBinding?.message_list_id?.adapter
         (adapter1 as? ChatListAdapter)?.setShowGiftEffect(isShow)
     }
 
     fun updateApplyRelationState(state: Int, senderId: String, receiverId: String) {
-        val adapter1 = mBinding?.messageList?.adapter
+        val adapter1 = mBinding?.message_list_id?.adapter
         (adapter1 as? ChatListAdapter)?.updateAddFriendStatus(state, senderId, receiverId)
     }
 

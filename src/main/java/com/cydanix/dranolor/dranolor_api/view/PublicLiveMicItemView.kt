@@ -37,7 +37,7 @@ import app.analytics3.AnalyticsSdk
 import app.api4.RetrofitProvider
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
-import request.cancelableRequest
+import http.request
 import app.common3.ToastUtils
 import app.session.AuthSession
 import dimens.dpToPx
@@ -65,7 +65,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
     private var tvMicPosition: TextView? = null
     private var tvGameLevel: TextView? = null
     private var llFillInfo: LinearLayout? = null
-    private var mPublicLiveMicAvatarView: PublicLiveMicAvatarView? = null
+    var mPublicLiveMicAvatarView: PublicLiveMicAvatarView? = null
     private var mExpressionCover: PublicLiveMicSvgaExpressionView? = null
     private var mIvMicClose: ImageView? = null
     private var tvAttention: TextView? = null
@@ -147,10 +147,10 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         }
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .followRelation(applyRequestBean)
-            .enqueue(object : Callback<ResponseBaseBean<Int>> {
+            .enqueue(object : Callback<ResponseBaseBean<Int?>> {
                 override fun onResponse(
-                    call: Call<ResponseBaseBean<Int>>,
-                    response: Response<ResponseBaseBean<Int>>
+                    call: Call<ResponseBaseBean<Int?>>,
+                    response: Response<ResponseBaseBean<Int?>>
                 ) {
                     // Only code 0 counts as success. A missing body also falls to the error toast.
                     if (response.body()?.code == 0) {
@@ -162,7 +162,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBaseBean<Int>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBaseBean<Int?>>, t: Throwable) {
                     ToastUtils.showErrorToast("网络请求失败，请重试")
                 }
             })
@@ -407,7 +407,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
 
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getFollowInfo(listOf(followedId))
-            .cancelableRequest {
+            .request {
                 onSuccess { call, response ->
                     response?.let { memberFollowInfo ->
                         var isFollowed = false
@@ -490,6 +490,8 @@ class PublicLiveMicItemView @JvmOverloads constructor(
     private var mCurrentHandHoldStatus: Int = -1
 
     var onHandHoldClick: (() -> Unit)? = null
+
+    fun getBindData(): DranoLorMember? = mDranoLorMember
 
     fun showHandHoldButton(status: Int) {
         // Repeated calls with the same status return early, so a status is applied once until

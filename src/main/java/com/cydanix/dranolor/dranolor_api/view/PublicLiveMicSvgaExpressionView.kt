@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.common.util.isNullish
-import image.load
+import lib.common.base.ui.image.load
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicSvgaExpressionViewBinding
 import com.cydanix.gone
@@ -25,8 +25,8 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
     private var mHandler: Handler? = Handler(Looper.getMainLooper())
 
     fun reset() {
-        mBinding?.ivResult?.setImageResource(0)
-        mBinding?.svgaExpression?.stopEffect()
+        mBinding?.firstImage?.setImageResource(0)
+        mBinding?.svgaView?.stopEffect()
         // Clears any shown result or GIF right away, then cancels a pending delayed clear so it
         // cannot fire later.
         removeResultRunnable.run()
@@ -34,13 +34,13 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
     }
 
     fun setExpressionAndResultSize(expressionSize: Int, resultSize: Int) {
-        mBinding?.svgaExpression?.layoutParams?.width = expressionSize
-        mBinding?.svgaExpression?.layoutParams?.height = expressionSize
-        mBinding?.ivResult?.layoutParams?.width = resultSize
-        mBinding?.ivResult?.layoutParams?.height = resultSize
+        mBinding?.svgaView?.layoutParams?.width = expressionSize
+        mBinding?.svgaView?.layoutParams?.height = expressionSize
+        mBinding?.firstImage?.layoutParams?.width = resultSize
+        mBinding?.firstImage?.layoutParams?.height = resultSize
         // The GIF uses the result size, not the expression size.
-        mBinding?.ivGif?.layoutParams?.width = resultSize
-        mBinding?.ivGif?.layoutParams?.height = resultSize
+        mBinding?.secondImage?.layoutParams?.width = resultSize
+        mBinding?.secondImage?.layoutParams?.height = resultSize
     }
 
     fun showRandomExpression(svgaName: String?, resId: Int?, gifUrl: String? = null) {
@@ -49,17 +49,17 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
             // after 4 seconds.
             mHandler?.removeCallbacks(removeResultRunnable)
             mBinding?.run {
-                gone(ivResult)
-                gone(svgaExpression)
-                makeVisible(ivGif)
-                ivGif?.load(gifUrl)
+                gone(firstImage)
+                gone(svgaView)
+                makeVisible(secondImage)
+                secondImage?.load(gifUrl)
                 mHandler?.postDelayed(removeResultRunnable, 4000L)
             }
         } else {
             mBinding?.run {
-                makeVisible(ivResult)
-                makeVisible(svgaExpression)
-                gone(ivGif)
+                makeVisible(firstImage)
+                makeVisible(svgaView)
+                gone(secondImage)
             }
             // Visibility is switched before this check, so a missing name or resource still hides
             // the GIF and starts no new animation.
@@ -67,21 +67,21 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
                 return
             }
 
-            mBinding?.ivResult?.setImageResource(0)
+            mBinding?.firstImage?.setImageResource(0)
             // Cancels a clear left pending by an earlier expression so it cannot blank this one's
             // result early.
             mHandler?.removeCallbacks(removeResultRunnable)
             // One loop, so onFinished fires once and shows the result.
-            mBinding?.svgaExpression?.setmLoops(1)
-            mBinding?.svgaExpression?.showEffect(svgaName ?: "", null)
+            mBinding?.svgaView?.setmLoops(1)
+            mBinding?.svgaView?.showEffect(svgaName ?: "", null)
 
             // Once the animation ends, show the result image and clear it after a delay
-            mBinding?.svgaExpression?.setCallback(object : SVGACallback {
+            mBinding?.svgaView?.setCallback(object : SVGACallback {
                 override fun onPause() {
                 }
 
                 override fun onFinished() {
-                    mBinding?.ivResult?.setImageResource(resId ?: 0)
+                    mBinding?.firstImage?.setImageResource(resId ?: 0)
                     mHandler?.postDelayed(
                         removeResultRunnable,
                         3000
@@ -100,12 +100,12 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
     }
 
     /**
-     * Only empties ivResult without hiding it; ivGif is both emptied and hidden.
+     * Only empties the result image (firstImage) without hiding it; the GIF image (secondImage) is both emptied and hidden.
      */
     val removeResultRunnable: Runnable = Runnable {
-        mBinding?.ivResult?.setImageResource(0)
-        mBinding?.ivGif?.setImageResource(0)
-        mBinding?.ivGif?.let { gone(it) }
+        mBinding?.firstImage?.setImageResource(0)
+        mBinding?.secondImage?.setImageResource(0)
+        mBinding?.secondImage?.let { gone(it) }
     }
 
 }

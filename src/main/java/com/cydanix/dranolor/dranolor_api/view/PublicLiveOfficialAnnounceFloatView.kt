@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import android.content.Context
+import com.cydanix.dranolor.dranolor_api.R
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -46,9 +47,9 @@ class PublicLiveOfficialAnnounceFloatView : UikitDynamicAddView {
 
     private var mData: OfficialAnnounceViewData? = null
     private val slideInAnim: Animation? =
-        AnimationUtils.loadAnimation(context, AttrRes2.mSlideInUp)
+        AnimationUtils.loadAnimation(context, R.anim.live1_in_bottom)
     private val slideOutAnim: Animation? =
-        AnimationUtils.loadAnimation(context, AttrRes2.mSlideOutUp)
+        AnimationUtils.loadAnimation(context, R.anim.live1_out_top)
     private var hideRunnable: Runnable? = null
 
     /**
@@ -205,7 +206,7 @@ class PublicLiveOfficialAnnounceFloatView : UikitDynamicAddView {
         slideOutAnim?.reset()
         startAnimation(slideInAnim)
         hideRunnable?.let {
-            Threads.postDelayed(delay, it)
+            Threads.runDelayed(delay, it)
         }
     }
 

@@ -42,7 +42,7 @@ class PublicLivePeldeTiaStartNotifyView @JvmOverloads constructor(
                 it.linearLayout.gone()
                 it.contentLayout.makeVisible()
                 // "== true" treats a missing assisted list as not assisted.
-                if (data?.assisted_user_list?.contains(AuthSession.store.currentMember().member_id) == true) {
+                if (data?.assisted_user_list?.contains(AuthSession.currentMember().member_id) == true) {
                     it.iconImage.setImageResource(R.drawable.ic_packet_rain_assisted)
                 } else {
                     it.iconImage.setImageResource(R.drawable.ic_packet_rain_unassisted)

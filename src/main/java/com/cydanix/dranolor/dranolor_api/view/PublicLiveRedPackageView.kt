@@ -499,7 +499,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
                 firstSvga.layoutParams = svgaLayoutParams
             } else {
                 secondText.setTextSize(14f)
-                val configuration: AppConfiguration? = ConfigManager.getAppConfigHolder().get()
+                val configuration: AppConfiguration? = ConfigManager.getConfigurationHolder().get()
                 val cfg = configuration?.ui_adapter_cfg
                 val usePtAdapter = cfg?.use_pt_adapter ?: true
                 val usePtAsDp = cfg?.use_pt_as_dp ?: false

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import android.content.Context
+import com.cydanix.dranolor.dranolor_api.R
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -79,8 +80,8 @@ class PublicLiveSendGiftFloatView : UikitDynamicAddView {
     init {
         // Inflated with attachToRoot true, so the layout becomes this view's child.
         binding = PublicLiveSendGiftFloatViewBinding.inflate(LayoutInflater.from(context), this, true)
-        slideInAnim = AnimationUtils.loadAnimation(context, AttrRes2.slideIn)
-        slideOutAnim = AnimationUtils.loadAnimation(context, AttrRes2.slideOut)
+        slideInAnim = AnimationUtils.loadAnimation(context, R.anim.live1_in_right)
+        slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.live1_out_left)
 
         // The view starts GONE, so it only becomes visible when the slide-in actually begins.
         slideInAnim?.setAnimationListener(object : Animation.AnimationListener {
@@ -173,7 +174,7 @@ class PublicLiveSendGiftFloatView : UikitDynamicAddView {
         hideRunnable?.let {
             // The delay counts from this call, so it includes the slide-in time; for example, 3000
             // ms with a 500 ms slide-in leaves about 2500 ms on screen.
-            Threads.postDelayed(systemDelayMillis, it)
+            Threads.runDelayed(systemDelayMillis, it)
         }
     }
 

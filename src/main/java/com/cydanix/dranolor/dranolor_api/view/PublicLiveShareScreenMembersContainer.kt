@@ -108,7 +108,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         // the slot's current mic.
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
-                mOperateListener?.onMemberOperate(intValue, member, info)
+                mOperateListener?.clickRoot(intValue, member, info)
             }
         })
     }
@@ -128,7 +128,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         mItemMap[intValue]?.lock(intValue, intValue - 1, info, true)
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
-                mOperateListener?.onMemberOperate(intValue, member, info)
+                mOperateListener?.clickRoot(intValue, member, info)
             }
         })
     }
@@ -139,7 +139,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
             it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, true)
             it.value?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
                 override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
-                    mOperateListener?.onMemberOperate(it.key, member, info)
+                    mOperateListener?.clickRoot(it.key, member, info)
                 }
             })
         }
@@ -150,7 +150,7 @@ class PublicLiveShareScreenMembersContainer : ConstraintLayout {
         mItemMap[intValue]?.resetData(intValue, intValue - 1, info, true)
         mItemMap[intValue]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
-                mOperateListener?.onMemberOperate(intValue, member, info)
+                mOperateListener?.clickRoot(intValue, member, info)
             }
         })
     }

@@ -38,7 +38,7 @@ import app.dranolor.state.RoomRepository
 import app.common.request.HttpLauncher
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.event4.DialogEvent
 import app.dranolor.state.DranoLorState
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -47,7 +47,6 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
 import app.dranolor.dialog.NavigatorHolder
-import room.RoomCache
 import app.dranolor.mic.LiveTrackReporter
 import android.graphics.Typeface
 import app.analytics3.AnalyticsSdk
@@ -63,7 +62,7 @@ import app.dranolor.dialog.Navigator
 import com.cydanix.dranolor.dranolor_api.dialog.HandHoldApplyDialog
 import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.R
-import image.loadUrlDefault
+import app.image2.ImageLoader.loadUrlDefault
 import com.cydanix.gone
 import app.gift.resource.GiftResUtil
 import dranolor.room.MicRedPacketManager
@@ -235,7 +234,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 sender: DranoLorMember?,
                 micStatus: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onAvatarClick(flTag, sender, micStatus)
+                mOperateListener?.clickRoot(flTag, sender, micStatus)
             }
 
             override fun onFillInfoClick(sender: DranoLorMember?) {
@@ -559,7 +558,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     val info = DranoLorState.currentRoom?.mic_areas?.find {
                         it.mic_num == 2
                     }
-                    mOperateListener?.operateMic(2, null, info)
+                    mOperateListener?.clickRoot(2, null, info)
                 } else {
                     
                     mPresenter?.dismissRequest(
@@ -585,7 +584,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         val info = DranoLorState.currentRoom?.mic_areas?.find {
                             it.mic_num == 3
                         }
-                        mOperateListener?.operateMic(3, null, info)
+                        mOperateListener?.clickRoot(3, null, info)
                     } else {
                         mPresenter?.dismissRequest(
                             DranoLorState.currentRoom?.id,
@@ -713,7 +712,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // the slot's mic_num rather than a view position.
         mSmallMicItemMap[index]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember, info: PublicLiveMicStateInfo) {
-                mOperateListener?.onLongMemberOperateClick(index, member, info) // 处理头像点击事件
+                mOperateListener?.clickRoot(index, member, info) // 处理头像点击事件
             }
 
             override fun onFillInfoClick(member: DranoLorMember) {
@@ -737,7 +736,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             // A missing member id is tracked as "", and a room id that is not an integer is sent
             // as null.
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic", "add_friend", mMaleMember?.id
-                    ?: "", RoomCache.getRoomDetail()?.id?.toIntOrNull(), true)
+                    ?: "", DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), true)
 
             getPlaymateRelation(mMaleMember?.id) { isOk, relationship ->
                 if (isOk) {
@@ -754,7 +753,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         } else if (mBinding?.textView1?.text == "组CP") {
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic", "add_cp", mMaleMember?.id
-                    ?: "", RoomCache.getRoomDetail()?.id?.toIntOrNull(), true)
+                    ?: "", DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), true)
             getCpGiftInfo {
                 // No dialog opens when the CP gift info could not be fetched.
                 if (it != null) NavigatorHolder.showDialog(PublicLiveAddCpDialog.newInstance(mMaleMember, it, false, false))
@@ -772,7 +771,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         if (mFemaleMember == null) return
         if (mBinding?.textView3?.text == "加玩伴") {
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic", "add_friend", mFemaleMember?.id
-                    ?: "", RoomCache.getRoomDetail()?.id?.toIntOrNull(), true)
+                    ?: "", DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), true)
 
             getPlaymateRelation(mFemaleMember?.id) { isOk, relationship ->
                 if (isOk) {
@@ -787,7 +786,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         } else if (mBinding?.textView3?.text == "组CP") {
             LiveTrackReporter.trackMutualClick("AudioTrystTriadic", "add_cp", mFemaleMember?.id
-                    ?: "", RoomCache.getRoomDetail()?.id?.toIntOrNull(), true)
+                    ?: "", DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), true)
             getCpGiftInfo {
                 if (it != null) NavigatorHolder.showDialog(PublicLiveAddCpDialog.newInstance(mFemaleMember, it, false, false))
             }
@@ -798,16 +797,16 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private fun openOrCloseTraining() {
         // show_type 为 11 时表示当前处于锁房模式
-        if (RoomCache.getRoomDetail()?.show_type == 11) {
+        if (DranoLorState.getCurrentRoom()?.show_type == 11) {
             NavigatorHolder.currentFragment?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(title = "关闭锁房模式", contentText = "锁房模式关闭，房间将为开放状态，所有人都可以进入房间。", btnText = "确定关闭锁房模式", clickListener = {
-                    mPresenter?.refreshTrainingState(RoomCache.getRoomDetail()?.id, 2)
+                    mPresenter?.refreshTrainingState(DranoLorState.getCurrentRoom()?.id, 2)
                 }).show(it, "PublicLiveSingleBtnDialog")
             }
         } else {
             NavigatorHolder.currentFragment?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(title = "开启锁房模式", contentText = "锁房模式开启，房间将为锁定状态，别人无法进入。", btnText = "确定开启锁房模式", clickListener = {
-                    mPresenter?.refreshTrainingState(RoomCache.getRoomDetail()?.id, 1)
+                    mPresenter?.refreshTrainingState(DranoLorState.getCurrentRoom()?.id, 1)
                 }).show(it, "PublicLiveSingleBtnDialog")
             }
         }
@@ -830,7 +829,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
         // Views are rebound only on success. After a failure, the previous bindings stay on
         // screen.
-        PersonIntimacyManager.loadRelations(ids) { b, _ ->
+        PersonIntimacyManager.loadRelations(ids.filterNotNull()) { b, _ ->
             if (b) bindAllRelations()
         }
     }
@@ -880,7 +879,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             // report the right mic position.
             it.value.setItemOperateListener(object :PublicLiveMicItemView.ItemOperateListener{
                 override fun onAvatarClick(mDranoLorMember: DranoLorMember?, memberInfo: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicClick(it.key, mDranoLorMember, memberInfo)
+                    mOperateListener?.clickRoot(it.key, mDranoLorMember, memberInfo)
                 }
 
                 override fun onFillInfoClick(mDranoLorMember: DranoLorMember?) {
@@ -1066,7 +1065,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSmallMicItemMap[index]?.setItemOperateListener(object :
             PublicLiveMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember, bean: PublicLiveMicStateInfo) {
-                mOperateListener?.clickAvatar(index, member, bean)
+                mOperateListener?.clickRoot(index, member, bean)
             }
 
             override fun onFillInfoClick(member: DranoLorMember) {

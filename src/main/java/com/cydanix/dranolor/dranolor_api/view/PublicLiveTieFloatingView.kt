@@ -56,10 +56,10 @@ class PublicLiveTieFloatingView : FloatingMagnetView {
         //uikit控件
         val vWave = mView?.findViewById<UiKitWaveView>(DranoLorApiConstants.floatWave)
         vWave?.apply {
-            autoPlay = true
+            setAutoPlay(true)
             setColor(Color.parseColor("#3335DCC5"))
             setSpeed(800)
-            setInitialRadius(21.dp2px())
+            setInitialRadius(21.dp2px().toFloat())
             setAlphaDiffValue(25)
         }
         val avatarUrl = room?.ext?.leader?.avatar_url
@@ -78,7 +78,7 @@ class PublicLiveTieFloatingView : FloatingMagnetView {
                     ResourceIds.avatarDefault
                 }
             }
-            ImageLoader.loadResource(ivUserHead, resId, isCircle = true)
+            ImageLoader.loadResource(ivUserHead, resId, circle = true)
         } else {
             ImageLoader.loadUrlOptions(ivUserHead, avatarUrl, isCircle = true)
         }
@@ -106,8 +106,8 @@ class PublicLiveTieFloatingView : FloatingMagnetView {
             }
             MotionEvent.ACTION_UP -> {
                 //记录悬浮位置
-                DranoLorFloatHelper.setFloatX(x)
-                DranoLorFloatHelper.setFloatY(y)
+                DranoLorFloatHelper.floatX = x
+                DranoLorFloatHelper.floatY = y
                 // The position is stored first, then the listener is told the touch ended at x, y.
                 listener?.onBottomShow(false, x, y)
             }

@@ -34,7 +34,7 @@ import app.dranolor.dialog.NavigatorHolder
 import app.event.bus.EventBusProxy
 import app.family.role.FamilyRoleTable
 import app.image2.ImageLoader
-import com.liulishuo.okdownload.DownloadTask as DialogEvent
+import app.event4.DialogEvent
 import app.dranolor.state.DranoLorState
 import router.Router
 import app.session.AuthSession
@@ -300,7 +300,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         // 家族房显示家族标签，自习室显示自习模式标签
         if (roomInfo?.isFamilyRoom() == true) {
             if (roomInfo.isInWhiteRoom() == true) {
-                val whiteInfo = ConfigManager.moduleConfigHolder.get<AppConfiguration>()
+                val whiteInfo = ConfigManager.moduleConfigHolder.get()
                     ?.tt_res_config?.white_room_decorate_resource_list?.firstOrNull {
                         it.show_type == roomInfo.show_type
                     }
@@ -447,7 +447,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                                 DialogEvent("edit_info")
                             )
                         } else {
-                            val isCreatedByMe = room.ext?.isSelfCreateFamily() == true
+                            val isCreatedByMe = room.ext?.isSelfCreateFamily == true
                             if (isCreatedByMe) {
                                 // room_id comes from the roomInfo captured at bind time, while the
                                 // branch is chosen from DranoLorState.currentRoom.
@@ -905,7 +905,7 @@ class PublicLiveTopView @JvmOverloads constructor(
 
 
     private fun openRoomLevelRuleWeb() {
-        val url = ConfigManager.configurationHolder.get<AppConfiguration>()
+        val url = ConfigManager.configurationHolder.get()
             ?.h5_common_cfg
             ?.room_level_rule_url
         // A missing or empty rule URL does nothing and shows no toast.

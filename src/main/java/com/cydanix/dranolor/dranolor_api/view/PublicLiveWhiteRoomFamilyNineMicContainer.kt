@@ -228,7 +228,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
         mItemMap[micPos]?.lock(micPos, micPos - 1, micStateInfo, true)
         mItemMap[micPos]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(itemInfo: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicOperate(
+                mOperateListener?.clickRoot(
                     micPos,
                     itemInfo,
                     micStateInfo
@@ -246,7 +246,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
         mItemMap[micPos]?.resetData(micPos, micPos - 1, micStateInfo, true)
         mItemMap[micPos]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(itemInfo: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicOperate(
+                mOperateListener?.clickRoot(
                     micPos,
                     itemInfo,
                     micStateInfo
@@ -264,7 +264,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
             it.value?.resetData(it.key, it.key-1, it.value?.mMicStateInfo, true)
             it.value?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
                 override fun onMicItemClick(itemInfo: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicOperate(
+                    mOperateListener?.clickRoot(
                         it.key,
                         itemInfo,
                         micStateInfo
@@ -324,7 +324,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
             list.add(leftInfo?.id)
             list.add(rightInfo?.id)
         }
-        PersonIntimacyManager.loadRelations(list) { success, _ ->
+        PersonIntimacyManager.loadRelations(list.filterNotNull()) { success, _ ->
                 if (success) {
                     bindAllRelations()
                 }
@@ -338,7 +338,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(contex
         mItemMap[micPos]?.bindData(itemInfo, self, micStateInfo, isRoomOwner)
         mItemMap[micPos]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicOperateListener {
             override fun onMicItemClick(itemInfo: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicOperate(
+                mOperateListener?.clickRoot(
                     micPos,
                     itemInfo,
                     micStateInfo

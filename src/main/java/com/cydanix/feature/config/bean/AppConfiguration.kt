@@ -218,6 +218,7 @@ class AppConfiguration : BaseBean() {
     }
 
     class H5CommonCfg : BaseBean() {
+        var room_level_rule_url: String? = null
         var activity_notify_url: String? = null
         var app_h5_alternative_domain_name: List<H5AlternativeDomain>? = null
         var app_share_url_foru: String? = null

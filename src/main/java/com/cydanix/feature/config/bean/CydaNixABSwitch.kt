@@ -101,6 +101,7 @@ class CydaNixABSwitch : BaseBean() {
 
     class MountCfg : BaseBean() {
         var show_self_dress_up: Boolean? = null
+        var show_mount_mall: Boolean = false
     }
 
     class PayBannerConfig : BaseBean() {

@@ -9,4 +9,9 @@ class OnMicRpkConfigBean : BaseBean() {
     var ld_invite_tomorrow_on_mic_reward_integral: Int? = null
     var new_user_first_day_dlg_minute: Int? = null
     var new_user_first_day_dlg_amount_integral: Int? = null
+    var new_user_first_extra_reward_minute: Int? = null
+    var new_user_second_extra_reward_minute: Int? = null
+    var new_user_become_cp_reward_integral: Int? = null
+    var new_user_first_extra_reward_integral: Int? = null
+    var new_user_second_extra_reward_integral: Int? = null
 }

@@ -9,7 +9,10 @@ class PublicLiveCategoryBean : BaseBean() {
     var selected: Boolean? = null
     var tag_id: Int? = null
     var tag_name: String? = null
+    var game_icon: String? = null
     var tag_type_id: Int? = null
+    /** The game type of the room's game card. */
+    var game_ty: Int? = null
     var random_room_name: List<String>? = null
     var sub_tags: List<PublicLiveSubTagBean>? = null
 }

@@ -6,6 +6,7 @@ import com.daltavia.core.common.bean.BaseBean
 class UIAdapterCfgBean : BaseBean() {
     var use_pt_adapter: Boolean? = null
     var use_pt_as_dp: Boolean? = null
+    var desktop_rpg_use_pt: Boolean? = null
     var useOldPickerDevices: List<String>? = null
     var pick_image_use_legacy_version: Int? = null
 }

@@ -17,7 +17,7 @@ class CommonUseTextEditFragmentInjection: Injection<CommonUseTextEditFragment>()
         val instance = target
         val xclazz = instance as? CommonUseTextEditFragment
         // Reads the "common_use_text" route parameter into the fragment.
-        val variable = injector.getVariable(this, xclazz, "common_use_text", object: TypeToken<CommonUseTextBean>() {}.type, CommonUseTextBean::class, ParameterType.AUTO)
+        val variable = injector.getVariable<CommonUseTextBean>(this, xclazz, "common_use_text", object: TypeToken<CommonUseTextBean>() {}.type, CommonUseTextBean::class, ParameterType.AUTO)
         // An absent parameter or a different target type leaves the field null, so the fragment
         // opens in add mode.
         if (variable != null && xclazz != null) {

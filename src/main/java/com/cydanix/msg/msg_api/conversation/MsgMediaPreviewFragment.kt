@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cydanix.msg.msg_api.databinding.MsgFragmentMediaPreviewItemBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.msg.cpspace.ResourceIds
 import app.router.config.Router
 import app.session.AuthSession
 import app.tracking.TrackingHelper
@@ -59,7 +58,7 @@ class MsgMediaPreviewFragment(
         // view is still tracked.
         if (route != null) {
             childFragmentManager.beginTransaction().replace(
-                ResourceIds.previewContainer, route
+                com.cydanix.msg.msg_api.R.id.mediaPreviewFrame, route
             ).commit()
         }
 

@@ -33,12 +33,27 @@ public final class MsgDialogAccompanyYouBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final android.widget.TextView inviteButton;
+
+    @NonNull
+    public final android.widget.ImageView closeButton;
+
+    @NonNull
+    public final android.widget.ImageView leftAvatar;
+
+    @NonNull
+    public final android.widget.ImageView rightAvatar;
+
+    @NonNull
+    public final android.widget.TextView scoreText;
+
     /**
      * Parameters are assigned by position in first, second, third order, even though the fields
      * are declared with thirdImage before secondImage. Passing same-typed views in another order
      * compiles but mixes them up.
      */
-    public MsgDialogAccompanyYouBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+    public MsgDialogAccompanyYouBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull android.widget.TextView inviteButton, @NonNull android.widget.ImageView closeButton, @NonNull android.widget.ImageView leftAvatar, @NonNull android.widget.ImageView rightAvatar, @NonNull android.widget.TextView scoreText) {
         this.rootView = frameLayout;
         this.firstImage = imageView;
         this.secondImage = imageView2;
@@ -46,6 +61,11 @@ public final class MsgDialogAccompanyYouBinding implements ViewBinding {
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
+        this.inviteButton = inviteButton;
+        this.closeButton = closeButton;
+        this.leftAvatar = leftAvatar;
+        this.rightAvatar = rightAvatar;
+        this.scoreText = scoreText;
     }
 
     @NonNull
@@ -72,7 +92,37 @@ public final class MsgDialogAccompanyYouBinding implements ViewBinding {
                             if (textView3 != null) {
                                 // Casting the root to FrameLayout throws ClassCastException if the
                                 // layout's root is another type.
-                                return new MsgDialogAccompanyYouBinding((FrameLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3);
+                                i = R.id.inviteButton;
+                                android.widget.TextView inviteButton = ViewBindings.findChildViewById(view, i);
+                                if (inviteButton == null) {
+                                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                }
+
+                                i = R.id.closeButton;
+                                android.widget.ImageView closeButton = ViewBindings.findChildViewById(view, i);
+                                if (closeButton == null) {
+                                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                }
+
+                                i = R.id.leftAvatar;
+                                android.widget.ImageView leftAvatar = ViewBindings.findChildViewById(view, i);
+                                if (leftAvatar == null) {
+                                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                }
+
+                                i = R.id.rightAvatar;
+                                android.widget.ImageView rightAvatar = ViewBindings.findChildViewById(view, i);
+                                if (rightAvatar == null) {
+                                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                }
+
+                                i = R.id.scoreText;
+                                android.widget.TextView scoreText = ViewBindings.findChildViewById(view, i);
+                                if (scoreText == null) {
+                                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                }
+
+                                return new MsgDialogAccompanyYouBinding((FrameLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3, inviteButton, closeButton, leftAvatar, rightAvatar, scoreText);
                             }
                         }
                     }

@@ -72,11 +72,44 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
     @NonNull
     public final View plainView;
 
+    @NonNull
+    public final android.widget.TextView tvCountdown;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvBenefits;
+
+    @NonNull
+    public final android.widget.ImageView ivLeftAvatar;
+
+    @NonNull
+    public final android.widget.ImageView ivRightAvatar;
+
+    @NonNull
+    public final android.widget.TextView tvLeftName;
+
+    @NonNull
+    public final android.widget.TextView tvRightName;
+
+    @NonNull
+    public final android.widget.TextView tvPriceGold;
+
+    @NonNull
+    public final android.widget.TextView tvCardCost;
+
+    @NonNull
+    public final android.widget.TextView btnCancel;
+
+    @NonNull
+    public final android.widget.TextView btnConfirm;
+
+    @NonNull
+    public final android.widget.ImageView ivClose;
+
     /**
      * 25 arguments are taken strictly by position. Many share a type (eight images, seven texts,
      * three frames), so misordering them compiles silently and binds the wrong views.
      */
-    public MsgDialogCpRecoverBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull FrameLayout frameLayout3, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull View view) {
+    public MsgDialogCpRecoverBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull FrameLayout frameLayout3, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull View view, @NonNull android.widget.TextView tvCountdown, @NonNull androidx.recyclerview.widget.RecyclerView rvBenefits, @NonNull android.widget.ImageView ivLeftAvatar, @NonNull android.widget.ImageView ivRightAvatar, @NonNull android.widget.TextView tvLeftName, @NonNull android.widget.TextView tvRightName, @NonNull android.widget.TextView tvPriceGold, @NonNull android.widget.TextView tvCardCost, @NonNull android.widget.TextView btnCancel, @NonNull android.widget.TextView btnConfirm, @NonNull android.widget.ImageView ivClose) {
         this.rootView = constraintLayout;
         this.firstFrameLayout = frameLayout;
         this.secondFrameLayout = frameLayout2;
@@ -103,6 +136,17 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
         this.sixthText = textView6;
         this.seventhText = textView7;
         this.plainView = view;
+        this.tvCountdown = tvCountdown;
+        this.rvBenefits = rvBenefits;
+        this.ivLeftAvatar = ivLeftAvatar;
+        this.ivRightAvatar = ivRightAvatar;
+        this.tvLeftName = tvLeftName;
+        this.tvRightName = tvRightName;
+        this.tvPriceGold = tvPriceGold;
+        this.tvCardCost = tvCardCost;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+        this.ivClose = ivClose;
     }
 
     @NonNull
@@ -190,7 +234,73 @@ public final class MsgDialogCpRecoverBinding implements ViewBinding {
                                                                                                     // constraintLayout is passed twice, first as
                                                                                                     // rootView and again in the rootLayout position.
                                                                                                     // innerLayout is a separate child found by id.
-                                                                                                    return new MsgDialogCpRecoverBinding(constraintLayout, frameLayout, frameLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, linearLayout, linearLayout2, frameLayout3, innerLayout, constraintLayout, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, plainView);
+                                                                                                    i = R.id.tvCountdown;
+                                                                                                    android.widget.TextView tvCountdown = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (tvCountdown == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.rvBenefits;
+                                                                                                    androidx.recyclerview.widget.RecyclerView rvBenefits = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (rvBenefits == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.ivLeftAvatar;
+                                                                                                    android.widget.ImageView ivLeftAvatar = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (ivLeftAvatar == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.ivRightAvatar;
+                                                                                                    android.widget.ImageView ivRightAvatar = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (ivRightAvatar == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.tvLeftName;
+                                                                                                    android.widget.TextView tvLeftName = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (tvLeftName == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.tvRightName;
+                                                                                                    android.widget.TextView tvRightName = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (tvRightName == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.tvPriceGold;
+                                                                                                    android.widget.TextView tvPriceGold = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (tvPriceGold == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.tvCardCost;
+                                                                                                    android.widget.TextView tvCardCost = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (tvCardCost == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.btnCancel;
+                                                                                                    android.widget.TextView btnCancel = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (btnCancel == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.btnConfirm;
+                                                                                                    android.widget.TextView btnConfirm = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (btnConfirm == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    i = R.id.ivClose;
+                                                                                                    android.widget.ImageView ivClose = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (ivClose == null) {
+                                                                                                      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                                                                                                    }
+
+                                                                                                    return new MsgDialogCpRecoverBinding(constraintLayout, frameLayout, frameLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, linearLayout, linearLayout2, frameLayout3, innerLayout, constraintLayout, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, plainView, tvCountdown, rvBenefits, ivLeftAvatar, ivRightAvatar, tvLeftName, tvRightName, tvPriceGold, tvCardCost, btnCancel, btnConfirm, ivClose);
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -61,13 +61,25 @@ public final class TopCpMatchLiveRoomBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomContentUser2;
 
+  @NonNull
+  public final android.widget.ImageView imageView1;
+
+  @NonNull
+  public final android.widget.TextView textView2;
+
+  @NonNull
+  public final android.widget.TextView textView3;
+
+  @NonNull
+  public final android.widget.ImageView imageView4;
+
   public TopCpMatchLiveRoomBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clTopRecomRoomLayout, @NonNull ImageView ivCpLeft,
       @NonNull ImageView ivCpRight, @NonNull ImageView ivHeart, @NonNull ImageView ivLeftHeadPic,
       @NonNull ImageView ivPkIcon, @NonNull ImageView ivRightHeadPic,
       @NonNull FrameLayout rootFrame, @NonNull UiKitSVGAImageView svgaImageView,
       @NonNull TextView tvPkStatus, @NonNull TextView tvRoomContentUser,
-      @NonNull TextView tvRoomContentUser2) {
+      @NonNull TextView tvRoomContentUser2, @NonNull android.widget.ImageView imageView1, @NonNull android.widget.TextView textView2, @NonNull android.widget.TextView textView3, @NonNull android.widget.ImageView imageView4) {
     this.rootView = rootView;
     this.clTopRecomRoomLayout = clTopRecomRoomLayout;
     this.ivCpLeft = ivCpLeft;
@@ -81,6 +93,10 @@ public final class TopCpMatchLiveRoomBinding implements ViewBinding {
     this.tvPkStatus = tvPkStatus;
     this.tvRoomContentUser = tvRoomContentUser;
     this.tvRoomContentUser2 = tvRoomContentUser2;
+    this.imageView1 = imageView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.imageView4 = imageView4;
   }
 
   @Override
@@ -170,9 +186,33 @@ public final class TopCpMatchLiveRoomBinding implements ViewBinding {
       }
 
       // The same cast root fills both rootView and rootFrame.
+      id = R.id.imageView1;
+      android.widget.ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      android.widget.TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView4;
+      android.widget.ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
       return new TopCpMatchLiveRoomBinding(rootFrame, clTopRecomRoomLayout, ivCpLeft,
           ivCpRight, ivHeart, ivLeftHeadPic, ivPkIcon, ivRightHeadPic, rootFrame, svgaImageView,
-          tvPkStatus, tvRoomContentUser, tvRoomContentUser2);
+          tvPkStatus, tvRoomContentUser, tvRoomContentUser2, imageView1, textView2, textView3, imageView4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

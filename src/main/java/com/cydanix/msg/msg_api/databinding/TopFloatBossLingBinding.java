@@ -51,10 +51,31 @@ public final class TopFloatBossLingBinding implements ViewBinding {
   @NonNull
   public final TextView tvTopBg;
 
+  @NonNull
+  public final android.widget.ImageView imageView1;
+
+  @NonNull
+  public final android.widget.ImageView imageView3;
+
+  @NonNull
+  public final android.widget.TextView textView1;
+
+  @NonNull
+  public final android.widget.TextView textView2;
+
+  @NonNull
+  public final android.widget.TextView textView3;
+
+  @NonNull
+  public final android.widget.TextView textView4;
+
+  @NonNull
+  public final android.widget.Button button;
+
   public TopFloatBossLingBinding(@NonNull ConstraintLayout rootView, @NonNull Button bindCpBtn,
       @NonNull ImageView bottomBg, @NonNull ImageView headBg, @NonNull ImageView headImg,
       @NonNull ImageView headRing, @NonNull LinearLayout linearLayout, @NonNull TextView tvCallMsg,
-      @NonNull TextView tvShowMsg, @NonNull TextView tvTitle, @NonNull TextView tvTopBg) {
+      @NonNull TextView tvShowMsg, @NonNull TextView tvTitle, @NonNull TextView tvTopBg, @NonNull android.widget.ImageView imageView1, @NonNull android.widget.ImageView imageView3, @NonNull android.widget.TextView textView1, @NonNull android.widget.TextView textView2, @NonNull android.widget.TextView textView3, @NonNull android.widget.TextView textView4, @NonNull android.widget.Button button) {
     this.rootView = rootView;
     this.bindCpBtn = bindCpBtn;
     this.bottomBg = bottomBg;
@@ -66,6 +87,13 @@ public final class TopFloatBossLingBinding implements ViewBinding {
     this.tvShowMsg = tvShowMsg;
     this.tvTitle = tvTitle;
     this.tvTopBg = tvTopBg;
+    this.imageView1 = imageView1;
+    this.imageView3 = imageView3;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.button = button;
   }
 
   @Override
@@ -148,8 +176,50 @@ public final class TopFloatBossLingBinding implements ViewBinding {
 
       // The root is cast only after every child lookup succeeds. A root that is not a
       // ConstraintLayout then throws ClassCastException.
+      id = R.id.imageView1;
+      android.widget.ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView3;
+      android.widget.ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      android.widget.TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      android.widget.TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      android.widget.TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      android.widget.Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
       return new TopFloatBossLingBinding((ConstraintLayout) rootView, bindCpBtn, bottomBg, headBg,
-          headImg, headRing, linearLayout, tvCallMsg, tvShowMsg, tvTitle, tvTopBg);
+          headImg, headRing, linearLayout, tvCallMsg, tvShowMsg, tvTitle, tvTopBg, imageView1, imageView3, textView1, textView2, textView3, textView4, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -185,7 +185,6 @@ class CpRecoverDialog : BaseDialogFragment() {
                 RetrofitProvider.instance
                     .getInstanceForClass(ChatApi::class.java)
                     .applyCpWinback(encryptedTargetId),
-                showLoading = false,
             ) {
                 // Only success and code 50101 dismiss the dialog. Other errors and failures just
                 // toast and leave it open for another try.

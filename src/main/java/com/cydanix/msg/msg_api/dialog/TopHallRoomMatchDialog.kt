@@ -48,8 +48,8 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
         mTimer = CountDownController()
         // Counts down 10000 ms in 1000 ms ticks. Each tick rewrites the close label with the
         // remaining seconds, and the final callback dismisses.
-        mTimer?.start3(10000L, 1000L, {
-            mBinding?.recomHallView?.closeTextView?.setText("${it}s关闭")
+        mTimer?.start(10000L, 1000L, {
+            mBinding?.recomHallView?.getCloseTextView()?.setText("${it}s关闭")
         }, {
             dismissAllowingStateLoss()
         })

@@ -243,26 +243,26 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
 
     private fun trackCpBellClick(clickType: Int) {
         BehaviorTrackService.trackEvent("cp_bell", "top_dialog") {
-            setEvent("cp_bell")
-            setScene("弹窗")
-            setOperationType("点击")
-            setClickType(clickType)
-            setRoomId(topInfo?.room_id?.toString())
-            setTargetId(topInfo?.member?.member_id)
-            setTargetSex(topInfo?.member?.sex)
+            event = "cp_bell"
+            scene = "弹窗"
+            operationType = "点击"
+            this.clickType = clickType.toString()
+            roomId = topInfo?.room_id?.toString()
+            targetId = topInfo?.member?.member_id
+            targetSex = topInfo?.member?.sex
         }
     }
 
     private fun trackCpBellExposure() {
         BehaviorTrackService.trackEvent("cp_bell", "top_dialog") {
-            setEvent("cp_bell")
-            setScene("弹窗")
-            setOperationType("曝光")
-            setRoomId(topInfo?.room_id?.toString())
+            event = "cp_bell"
+            scene = "弹窗"
+            operationType = "曝光"
+            roomId = topInfo?.room_id?.toString()
             // When the member is missing, exposure sends an empty target id, while click tracking
             // sends null.
-            setTargetId(topInfo?.member?.member_id ?: "")
-            setTargetSex(topInfo?.member?.sex)
+            targetId = topInfo?.member?.member_id ?: ""
+            targetSex = topInfo?.member?.sex
         }
     }
 }

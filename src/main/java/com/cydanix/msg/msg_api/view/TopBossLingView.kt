@@ -47,7 +47,7 @@ class TopBossLingView : ConstraintLayout {
         if (bean?.id.isNullish()) return onChatId(null)
         HttpLauncher.request(
             RetrofitProvider.getInstanceForClass(ChatApi::class.java)
-                .getBossRobChat(bean?.id, bean?.order_id)
+                .getBossRobChat(bean?.id.orEmpty(), bean?.order_id.orEmpty())
         ) {
             // Only success is tracked. Fail and error both pass a null chat id, so toChat must
             // accept null.
@@ -55,7 +55,7 @@ class TopBossLingView : ConstraintLayout {
                 sensorOrderMsgStatus(bean, "success")
                 onChatId(body?.chat_id)
             }
-            onFail { call, result -> onChatId(null) }
+            onFailure { call, result -> onChatId(null) }
             onError { call, e -> onChatId(null) }
         }
     }

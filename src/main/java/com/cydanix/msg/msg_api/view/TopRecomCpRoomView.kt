@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import resources.Layouts
+import com.cydanix.R
 import app.session.AuthSession
 import app.common.util.isNullish
 
@@ -34,7 +34,7 @@ class TopRecomCpRoomView : CardView {
         defStyleAttr
     ) {
         binding =
-            TopRecomCpLiveRoomBinding.bind(inflate(context, Layouts.top_recom_cp_live_room, this))
+            TopRecomCpLiveRoomBinding.bind(inflate(context, R.layout.top_recom_cp_live_room, this))
         setBackgroundColor(Color.TRANSPARENT)
     }
 

@@ -7,8 +7,9 @@ import app.log6.AppLog2
 import app.log6.DatabaseStripper
 import app.log.db.LogDao
 import app.log.queue.ProcessInfo
+import app.logging.db.LogEntity
 
-@Database
+@Database(entities = [LogEntity::class], version = 1)
 abstract class LogDb : RoomDatabase() {
     abstract fun logDao(): LogDao
 
@@ -39,25 +40,25 @@ abstract class LogDb : RoomDatabase() {
                         val c = DatabaseStripper.context
                         // A null context does not set creationFailed, so a later call tries again.
                         if (c != null) {
-                            AppLog2.getLogger().i(TAG, "getInstance :: creating $DB_NAME")
+                            AppLog2.logger.i(TAG, "getInstance :: creating $DB_NAME")
                             _instance = try {
                                 val db = Room.databaseBuilder(c, LogDb::class.java, DB_NAME)
-                                    .OooO0Oo()
-                                    .OooO0OO()
+                                    .fallbackToDestructiveMigration()
+                                    .enableMultiInstanceInvalidation()
                                     .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                                     .build()
                                 instance = db
-                                AppLog2.getLogger().i(TAG, "getInstance :: created database")
+                                AppLog2.logger.i(TAG, "getInstance :: created database")
                                 creationFailed = false
                                 db
                             } catch (ex: Exception) {
-                                AppLog2.getLogger().e(TAG, "getInstance :: create failed with exception")
+                                AppLog2.logger.e(TAG, "getInstance :: create failed with exception")
                                 ex.printStackTrace()
                                 creationFailed = true
                                 null
                             }
                         } else {
-                            AppLog2.getLogger().wtf(TAG, "getInstance :: context is null")
+                            AppLog2.logger.wtf(TAG, "getInstance :: context is null")
                         }
                     }
                 }
@@ -71,8 +72,8 @@ abstract class LogDb : RoomDatabase() {
         fun isDatabaseReady(): Boolean {
             if (!DatabaseStripper.isInitialized) return false
             val config = DatabaseStripper.config
-            return config.isWriteToDb
-                    && (ProcessInfo.isMainProcess || config.isEnableDbForMultiProcess)
+            return config.writeToDb
+                    && (ProcessInfo.isMainProcess() || config.enableDbForMultiProcess)
                     && !creationFailed
         }
 
@@ -83,15 +84,15 @@ abstract class LogDb : RoomDatabase() {
             val _instance = Companion.getInstance()
             if (_instance != null) {
                 _instance.runInTransaction(Runnable {
-                    if (DatabaseStripper.config.isDebug) {
-                        AppLog2.getLogger().v(TAG, "inTransaction :: running in transaction")
+                    if (DatabaseStripper.config.debug) {
+                        AppLog2.logger.v(TAG, "inTransaction :: running in transaction")
                     }
                     if (block != null) {
                         block(_instance)
                     }
                 })
             } else {
-                AppLog2.getLogger().wtf(TAG, "inTransaction :: _instance is null")
+                AppLog2.logger.wtf(TAG, "inTransaction :: _instance is null")
             }
         }
     }

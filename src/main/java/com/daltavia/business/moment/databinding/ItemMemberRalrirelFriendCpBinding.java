@@ -83,6 +83,45 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
   @NonNull
   public final TextView textView8;
 
+  @NonNull
+  public final android.widget.TextView tvFriendGrade;
+
+  @NonNull
+  public final android.widget.ImageView ivLevel;
+
+  @NonNull
+  public final android.widget.TextView tvName1;
+
+  @NonNull
+  public final android.widget.TextView tvName2;
+
+  @NonNull
+  public final android.widget.TextView tvDays;
+
+  @NonNull
+  public final android.widget.ImageView ivFriendCpAdd;
+
+  @NonNull
+  public final android.widget.ImageView ivHeartBg;
+
+  @NonNull
+  public final android.widget.TextView tvNameMe;
+
+  @NonNull
+  public final android.widget.ImageView ivCpRalrirelFriend;
+
+  @NonNull
+  public final android.widget.TextView tvTogetherDay;
+
+  @NonNull
+  public final android.widget.TextView tvTogetherStart;
+
+  @NonNull
+  public final android.widget.TextView tvTogetherEnd;
+
+  @NonNull
+  public final android.widget.ImageView ivFriendCpBg;
+
   /**
    * Parameter order differs from the Cp2 binding: textView comes third, before the image views. It
    * must stay in step with the constructor call in bind.
@@ -95,7 +134,7 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
       @NonNull UiKitSVGAImageView svgaImageView, @NonNull UiKitSVGAImageView svgaImageView2,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull TextView textView8) {
+      @NonNull TextView textView8, @NonNull android.widget.TextView tvFriendGrade, @NonNull android.widget.ImageView ivLevel, @NonNull android.widget.TextView tvName1, @NonNull android.widget.TextView tvName2, @NonNull android.widget.TextView tvDays, @NonNull android.widget.ImageView ivFriendCpAdd, @NonNull android.widget.ImageView ivHeartBg, @NonNull android.widget.TextView tvNameMe, @NonNull android.widget.ImageView ivCpRalrirelFriend, @NonNull android.widget.TextView tvTogetherDay, @NonNull android.widget.TextView tvTogetherStart, @NonNull android.widget.TextView tvTogetherEnd, @NonNull android.widget.ImageView ivFriendCpBg) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.frameLayout2 = frameLayout2;
@@ -116,6 +155,19 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
     this.textView6 = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
+    this.tvFriendGrade = tvFriendGrade;
+    this.ivLevel = ivLevel;
+    this.tvName1 = tvName1;
+    this.tvName2 = tvName2;
+    this.tvDays = tvDays;
+    this.ivFriendCpAdd = ivFriendCpAdd;
+    this.ivHeartBg = ivHeartBg;
+    this.tvNameMe = tvNameMe;
+    this.ivCpRalrirelFriend = ivCpRalrirelFriend;
+    this.tvTogetherDay = tvTogetherDay;
+    this.tvTogetherStart = tvTogetherStart;
+    this.tvTogetherEnd = tvTogetherEnd;
+    this.ivFriendCpBg = ivFriendCpBg;
   }
 
   @Override
@@ -271,10 +323,88 @@ public final class ItemMemberRalrirelFriendCpBinding implements ViewBinding {
 
       // The root cast runs after all lookups; a root that is not a ConstraintLayout throws
       // ClassCastException instead of the missing-view error.
+      id = R.id.tvFriendGrade;
+      android.widget.TextView tvFriendGrade = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendGrade == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLevel;
+      android.widget.ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName1;
+      android.widget.TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvName1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName2;
+      android.widget.TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvName2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDays;
+      android.widget.TextView tvDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvDays == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFriendCpAdd;
+      android.widget.ImageView ivFriendCpAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivFriendCpAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHeartBg;
+      android.widget.ImageView ivHeartBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeartBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameMe;
+      android.widget.TextView tvNameMe = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameMe == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCpRalrirelFriend;
+      android.widget.ImageView ivCpRalrirelFriend = ViewBindings.findChildViewById(rootView, id);
+      if (ivCpRalrirelFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTogetherDay;
+      android.widget.TextView tvTogetherDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvTogetherDay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTogetherStart;
+      android.widget.TextView tvTogetherStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvTogetherStart == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTogetherEnd;
+      android.widget.TextView tvTogetherEnd = ViewBindings.findChildViewById(rootView, id);
+      if (tvTogetherEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFriendCpBg;
+      android.widget.ImageView ivFriendCpBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivFriendCpBg == null) {
+        break missingId;
+      }
+
       return new ItemMemberRalrirelFriendCpBinding((ConstraintLayout) rootView, frameLayout,
           frameLayout2, textView, imageView, imageView2, imageView3, imageView4, imageView5,
           imageView6, imageView7, svgaImageView, svgaImageView2, textView2, textView3, textView4,
-          textView5, textView6, textView7, textView8);
+          textView5, textView6, textView7, textView8, tvFriendGrade, ivLevel, tvName1, tvName2, tvDays, ivFriendCpAdd, ivHeartBg, tvNameMe, ivCpRalrirelFriend, tvTogetherDay, tvTogetherStart, tvTogetherEnd, ivFriendCpBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package com.daltavia.core.common.bean
 
-import g.app.core.common.bean.AutoJumpPage
+import lib.core.common.base.bean.AutoJumpPage
 import com.daltavia.core.common.bean.BaseBean
-import g.app.core.common.bean.TabInitIndex
+import lib.core.common.base.bean.TabIndex
 
 class IntentData : BaseBean() {
     companion object {
@@ -18,7 +18,7 @@ class IntentData : BaseBean() {
 
     var ids: ArrayList<String>? = null
 
-    var tabInitIndex: TabInitIndex? = null
+    var tabInitIndex: TabIndex? = null
 
     /**
      * Compare with FROM_OTHER or FROM_CLICK_NOTIFICATION; from starts at 0, so it matches

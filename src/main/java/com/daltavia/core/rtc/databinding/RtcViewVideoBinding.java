@@ -33,14 +33,27 @@ public final class RtcViewVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout overlayLayout;
 
+  @NonNull
+  public final FrameLayout remoteVideoContainer;
+
+  @NonNull
+  public final TextureView localPreviewContainer;
+
+  @NonNull
+  public final FrameLayout decoratorContainer;
+
   public RtcViewVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout videoContainer,
       @NonNull FrameLayout rootLayout, @NonNull TextureView textureView,
-      @NonNull FrameLayout overlayLayout) {
+      @NonNull FrameLayout overlayLayout, @NonNull FrameLayout remoteVideoContainer,
+      @NonNull TextureView localPreviewContainer, @NonNull FrameLayout decoratorContainer) {
     this.rootView = rootView;
     this.videoContainer = videoContainer;
     this.rootLayout = rootLayout;
     this.textureView = textureView;
     this.overlayLayout = overlayLayout;
+    this.remoteVideoContainer = remoteVideoContainer;
+    this.localPreviewContainer = localPreviewContainer;
+    this.decoratorContainer = decoratorContainer;
   }
 
   @Override
@@ -91,9 +104,27 @@ public final class RtcViewVideoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.remoteVideoContainer;
+      FrameLayout remoteVideoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (remoteVideoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.localPreviewContainer;
+      TextureView localPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (localPreviewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.decoratorContainer;
+      FrameLayout decoratorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (decoratorContainer == null) {
+        break missingId;
+      }
+
       // The same root view is passed both as rootView and as rootLayout.
       return new RtcViewVideoBinding(rootLayout, videoContainer, rootLayout, textureView,
-          overlayLayout);
+          overlayLayout, remoteVideoContainer, localPreviewContainer, decoratorContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

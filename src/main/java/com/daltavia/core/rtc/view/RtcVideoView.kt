@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.daltavia.core.rtc.databinding.RtcViewVideoBinding
 import com.daltavia.core.rtc.service.IRtcService
-import idmapping.IdMapper
+import base.lib.utils.common.convert.IdConverter
 import app.resources3.LogHolder as LoggerHolder
-import analytics.collect.AsyncRunner
+import app.util.MainHandler
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.ReentrantLock
 
@@ -111,10 +111,10 @@ public class RtcVideoView @JvmOverloads constructor(
         // mapping later fails.
         mUid = uid
         binding.remoteVideoContainer.visibility = View.VISIBLE
-        AsyncRunner.execute {
-            // The lookup runs off the UI thread. A null or non-numeric mapping becomes 0 and is
-            // treated as invalid.
-            val memberId = IdMapper.map(uid, IdMapper.IdType.MEMBER)?.toIntOrNull() ?: 0
+        MainHandler.execute {
+            // The lookup runs off the UI thread. An id without digits becomes 0 and is treated as
+            // invalid.
+            val memberId = IdConverter.toIntId(uid, IdConverter.IdType.MEMBER)
             post {
                 if (memberId > 0) {
                     LoggerHolder.get().v(TAG, "startPull :: uid = $uid, channelId = $channelId")

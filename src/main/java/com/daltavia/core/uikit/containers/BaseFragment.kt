@@ -45,6 +45,9 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     var mContext: Context? = null
 
+    /** The host context while this fragment is attached; null once it is detached. */
+    fun getSafeContext(): Context? = if (isAdded) context else null
+
     /**
      * One timer per fragment instance: onResume restarts it and onPause reports it, so each
      * resume/pause pair gives one duration record. durationMilSec is 1000 ms

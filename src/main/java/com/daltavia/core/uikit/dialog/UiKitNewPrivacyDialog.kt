@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 
-import app.config6.ConfigManager as UrlConfig
+import core.app.common.base.config.H5Url
 import app.router.config.Router
 class UiKitNewPrivacyDialog(
     context: Context,
@@ -84,7 +84,7 @@ class UiKitNewPrivacyDialog(
             if (clickable) {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        openWebView(UrlConfig.getUserAgreementUrl())
+                        openWebView(H5Url.getUserAgreementUrl())
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -95,7 +95,7 @@ class UiKitNewPrivacyDialog(
 
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        openWebView(UrlConfig.getPrivacyPolicyUrl())
+                        openWebView(H5Url.getPrivacyPolicyUrl())
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

@@ -40,6 +40,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import wss.parser.WssMessageParser
 import proto.WssProto
 import app.queue2.MessageHandler
@@ -49,7 +50,7 @@ import app.queue2.ThreadMessageQueue
 import core.CoreHolder
 import app.common.util.isNullish
 import app.task3.Threads
-import time.TimeUtil
+import app.time.ServerClock
 import analytics.AnalyticsTracker
 import com.daltavia.core.wss.bean.WssRecordConfig
 import kotlinx.coroutines.CoroutineScope
@@ -176,7 +177,7 @@ class WssService : Service() {
                 PushWorker(this, mainHandler, "exit")
             }
             textQueue?.setHandler(object : MessageHandler<String> {
-                override fun handle(m: String?) {
+                override fun handle(m: String) {
                     if (m.isNullOrEmpty()) return
                     val msg = messageParser.parseJson(m) ?: return
                     // A PONG also triggers the room check, then stops below and never reaches
@@ -210,9 +211,9 @@ class WssService : Service() {
                 )
             }
             bytesQueue?.setHandler(object : MessageHandler<WssMessageWrapper<ByteArray>> {
-                override fun handle(m: WssMessageWrapper<ByteArray>?) {
+                override fun handle(m: WssMessageWrapper<ByteArray>) {
                     // Frames without a payload are dropped before parsing.
-                    if (m?.msg == null) {
+                    if (m.msg == null) {
                         LogFacade.info(TAG, "WssService::mBytesQueueManager:: m?.msg == null")
                         return
                     }
@@ -233,7 +234,7 @@ class WssService : Service() {
                     }
 
                     if (msg.type == WssProto.MessageType.JoinRoom.name) {
-                        Threads.post {
+                        Threads.runOnMainDelayed {
                             logDebug("JoinRoom Ack received :: uniqueId=${msg.uniqueId}")
                         }
                         val op = pendingRoomOp?.op
@@ -253,7 +254,7 @@ class WssService : Service() {
                     }
 
                     if (msg.type == WssProto.MessageType.LeaveRoom.name) {
-                        Threads.post {
+                        Threads.runOnMainDelayed {
                             logDebug("LeaveRoom Ack received :: uniqueId=${msg.uniqueId}")
                         }
                         val op = pendingRoomOp?.op
@@ -303,7 +304,7 @@ class WssService : Service() {
                         // 清理过期的 uniqueId
                         cleanExpiredUniqueIds()
                         // 记录已处理的 uniqueId，用于过滤重复消息
-                        uniqueIdTimestamps[msg.uniqueId.orEmpty()] = TimeUtil.currentTimeMillis()
+                        uniqueIdTimestamps[msg.uniqueId.orEmpty()] = ServerClock.currentTimeMillis()
                     }
                 }
 
@@ -328,7 +329,7 @@ class WssService : Service() {
                     )
                 }
             messageRetryQueue?.setHandler(object : MessageHandler<WssRequestMessage<WssProto.WssMessage>> {
-                override fun handle(m: WssRequestMessage<WssProto.WssMessage>?) {
+                override fun handle(m: WssRequestMessage<WssProto.WssMessage>) {
                     if (m == null) return
                     // Each pass increments retryCount before resending, and a message whose count
                     // has reached maxRetryCount (3) is dropped. A resend that fails again is
@@ -354,7 +355,7 @@ class WssService : Service() {
      * 清理超过10秒的消息唯一id
      */
     private fun cleanExpiredUniqueIds() {
-        val now = TimeUtil.currentTimeMillis()
+        val now = ServerClock.currentTimeMillis()
         // Pruning runs at most once per 5 s, and only when a message with a uniqueId arrives, so
         // an entry can outlive 10 s. Example: an entry stored at t=0 is kept by a pruning at t=7
         // s, and the next pruning can only happen after t=12 s.
@@ -540,16 +541,16 @@ class WssService : Service() {
                 OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS)
                     .connectTimeout(5, TimeUnit.SECONDS).apply {
                         // 开启 HTTPDNS
-                        if (HttpDnsManager.getConfig().httpDns.isEnabled) {
-                            HttpDnsManager.getContext()?.let { context ->
+                        if (HttpDnsManager.config.httpDns.isEnabled) {
+                            HttpDnsManager.context?.let { context ->
                                 dns(HttpDnsResolver(context))
                             }
                         }
                     }.build()
             val request = Request.Builder().url(wssUrl).header("content-type", "application/json")
-                .header("Authorization", WssClient.config.auth).header("MemberId", WssClient.config.uid)
-                .header("bk", WssClient.config.bk?.toString()).header("codetag", WssClient.config.codeTag)
-                .header("DeviceId", WssClient.config.deviceId).header("APIKEY", WssClient.config.apiKey)
+                .header("Authorization", WssClient.config.auth.orEmpty()).header("MemberId", WssClient.config.uid.orEmpty())
+                .header("bk", WssClient.config.bk?.toString().orEmpty()).header("codetag", WssClient.config.codeTag.orEmpty())
+                .header("DeviceId", WssClient.config.deviceId.orEmpty()).header("APIKEY", WssClient.config.apiKey.orEmpty())
                 .build()
 
             // The returned WebSocket is not kept, because webSocket is assigned only in onOpen.
@@ -650,7 +651,7 @@ class WssService : Service() {
             super.onMessage(webSocket, bytes)
             bytesQueue?.addMessage(
                 WssMessageWrapper(
-                    bytes.toByteArray(), TimeUtil.currentTimeMillis()
+                    bytes.toByteArray(), ServerClock.currentTimeMillis()
                 )
             )
         }
@@ -737,7 +738,7 @@ class WssService : Service() {
                 // Success needs both an accepted send and isConnecting false. OkHttp send()
                 // returns false once the socket is closed or cancelled.
                 val success =
-                    (webSocket?.send(ByteString.of(msg, 0, msg.size)) ?: false) && !isConnecting
+                    (webSocket?.send(msg.toByteString(0, msg.size)) ?: false) && !isConnecting
                 // 每次心跳延迟
                 WssClient.heartbeatListener?.onResult(success, System.currentTimeMillis() - timestamp)
                 if (!success) {
@@ -791,7 +792,7 @@ class WssService : Service() {
         // Only one room operation is tracked at a time. Starting a join or leave cancels any
         // running join or leave retry and replaces pendingRoomOp.
         cancelRetryJobs()
-        joinRoomJob = CoreHolder.appScope.launch {
+        joinRoomJob = CoreHolder.scope.launch {
             var retryCount = 0
             // Up to 10 sends with the same uniqueId, each followed by a wait of up to 3 s for its
             // ACK. With no ACK at all, the loop ends after about 30 s.
@@ -823,7 +824,7 @@ class WssService : Service() {
      */
     private fun leaveRoomWithRetry(roomId: String, uniqueId: String) {
         cancelRetryJobs()
-        joinRoomJob = CoreHolder.appScope.launch {
+        joinRoomJob = CoreHolder.scope.launch {
             var retryCount = 0
             // Same limits and ACK matching as joinRoomWithRetry, but with op 2.
             while (isActive && retryCount < maxJoinRetries) {
@@ -895,7 +896,7 @@ class WssService : Service() {
         // Returns false both for a null message and when no socket is set.
         val byteArray = requestMessage?.msg?.toByteArray() ?: return false
         return try {
-            val isSuccess = webSocket?.send(ByteString.of(byteArray, 0, byteArray.size)) ?: false
+            val isSuccess = webSocket?.send(byteArray.toByteString(0, byteArray.size)) ?: false
             // Only messages with needRetry go to the retry queue; ACK, join and leave requests use
             // needRetry = false. An exception from send returns false and is not queued.
             if (!isSuccess && requestMessage.needRetry) {
@@ -928,7 +929,7 @@ class WssService : Service() {
      * 取消可能存在的重试任务
      */
     internal fun cancelRetryJobs() {
-        // Room retries run in CoreHolder.appScope, not coroutineScope, so cancelling
+        // Room retries run in CoreHolder.scope, not coroutineScope, so cancelling
         // coroutineScope in onDestroy does not stop them; they are cancelled here.
         joinRoomJob?.cancel()
         joinRoomJob = null
@@ -942,7 +943,9 @@ class WssService : Service() {
     private fun observeGameC2SMessage() {
         coroutineScope.launch(Dispatchers.Main) {
             WssClient.gameMessageFlow.collect {
-                sendRequest(WssRequestMessage(it))
+                // A game frame goes out as it is: its bytes, or its text when it has no bytes.
+                it.byteStringData?.let { bytes -> webSocket?.send(bytes) }
+                    ?: it.strData?.let { text -> webSocket?.send(text) }
             }
         }
     }

@@ -34,6 +34,11 @@ internal object MessageReportUtil {
         config.apply(init)
     }
 
+    /** The socket service's form: its switch turns recording on or off. */
+    fun configure(client: com.daltavia.core.wss.service.MessageReportNetworkClient) {
+        config.enableRecord = client.getSwitcher()
+    }
+
     @Synchronized
     fun startWorker() {
         // Creates the worker thread at most once. Later calls reuse it.

@@ -17,7 +17,7 @@ import member.identity.ResidentIdValidator
 import keyboard.clearAndHideKeyboard
 import app.log6.Logger
 import app.auth.model.InputInfo
-import model.ResumeInfo
+import app.auth.model.ResumeInfo
 import app.auth.model.SubmitInfo
 import org.koin.android.ext.android.inject
 import app.router.config.Router

@@ -52,7 +52,7 @@ internal class PaGridAdapter(private var activity: Activity?,
   init {
     // Registering here means folder and selection events from the shared manager reach this
     // adapter for as long as it stays registered.
-    PictureSelectionManager.getInstance().addFolderListener(this)
+    PictureSelectionManager.instance.addFolderListener(this)
   }
 
   private var medias = mutableListOf<LocalMedia>()
@@ -61,7 +61,7 @@ internal class PaGridAdapter(private var activity: Activity?,
    * The from and to indexes are passed unchanged to the manager's selected-media order.
    */
   override fun onVideoSizeChanged(from: Int, to: Int) {
-    PictureSelectionManager.getInstance().moveSelectedMedia(from, to)
+    PictureSelectionManager.instance.moveSelectedMedia(from, to)
   }
 
   private fun getItem(position: Int) = medias[position]
@@ -69,10 +69,10 @@ internal class PaGridAdapter(private var activity: Activity?,
   private fun startPreview(context: Context, media: LocalMedia, position: Int, itemView: View) {
     // In the selected strip, position indexes the selected list, so no page index is passed.
     if (showSelectedItems) {
-      PictureSelectionManager.getInstance().setCurrentMediaAt(position, media)
+      PictureSelectionManager.instance.setCurrentMediaAt(position, media)
     } else {
-      PictureSelectionManager.getInstance().setShowSelectedOnly(false)
-      PictureSelectionManager.getInstance().setCurrentMedia(position, media, pageIndex)
+      PictureSelectionManager.instance.setShowSelectedOnly(false)
+      PictureSelectionManager.instance.setCurrentMedia(position, media, pageIndex)
     }
 
     // item bounds relative to the list, passed to the preview for its opening animation
@@ -102,7 +102,7 @@ internal class PaGridAdapter(private var activity: Activity?,
   }
 
   private fun selectMedia(media: LocalMedia) {
-    PictureSelectionManager.getInstance().toggleMedia(media)
+    PictureSelectionManager.instance.toggleMedia(media)
   }
 
   /**
@@ -141,14 +141,14 @@ internal class PaGridAdapter(private var activity: Activity?,
    */
   override fun onMediaSelected(media: LocalMedia) {
     if (showSelectedItems) {
-      bindData(PictureSelectionManager.getInstance().selectedMedia)
+      bindData(PictureSelectionManager.instance.selectedMedia)
     }
     notifyDataSetChanged()
   }
 
   override fun onMediaUnSelected(media: LocalMedia) {
     if (showSelectedItems) {
-      bindData(PictureSelectionManager.getInstance().selectedMedia)
+      bindData(PictureSelectionManager.instance.selectedMedia)
     }
     notifyDataSetChanged()
   }
@@ -187,12 +187,12 @@ internal class PaGridAdapter(private var activity: Activity?,
     holder.thumbnail.visibility = if (showSelectedItems) View.VISIBLE else View.GONE
     holder.maskLayout.visibility = if (showSelectedItems) View.GONE else View.VISIBLE
 
-    val isSelected = PictureSelectionManager.getInstance().isSelected(media)
+    val isSelected = PictureSelectionManager.instance.isSelected(media)
     if (!showSelectedItems) {
       if (isSelected) {
         // The badge shows the 1-based selection order, so index 0 is shown as "1".
         holder.indexText.text =
-                (PictureSelectionManager.getInstance().indexOfMedia(media) + 1).toString()
+                (PictureSelectionManager.instance.indexOfMedia(media) + 1).toString()
       } else {
         // The text and background are cleared here because holders are reused for unselected
         // items.
@@ -218,7 +218,7 @@ internal class PaGridAdapter(private var activity: Activity?,
     }
 
     // The mask covers media that canSelect rejects.
-    holder.mask.visibility = if (PictureSelectionManager.getInstance().canSelect(media)) {
+    holder.mask.visibility = if (PictureSelectionManager.instance.canSelect(media)) {
       View.GONE
     } else {
       View.VISIBLE
@@ -234,7 +234,7 @@ internal class PaGridAdapter(private var activity: Activity?,
     // the selection.
     if (showSelectedItems) {
       holder.thumbnail.setOnClickListener {
-        PictureSelectionManager.getInstance().unselectMedia(media)
+        PictureSelectionManager.instance.unselectMedia(media)
       }
     } else {
       holder.maskLayout.setOnClickListener {

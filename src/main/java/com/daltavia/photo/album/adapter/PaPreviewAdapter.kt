@@ -33,14 +33,14 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
     /**
      * Shared list held by PictureSelectionManager; the item count follows its current size.
      */
-    private val medias = PictureSelectionManager.getInstance().displayMedia
+    private val medias = PictureSelectionManager.instance.displayMedia
 
     private fun onPhotoTap(holder: ViewHolder, view: View, x: Float, y: Float) {
         togglePanel(holder.context)
     }
 
     private fun onLargeImageItemClick(holder: ViewLargeImageHolder, media: LocalMedia, v: View) {
-        PictureSelectionManager.getInstance().dispatchStartPlayVideo(holder.videoView, holder.thumbView, holder.imageView, media)
+        PictureSelectionManager.instance.dispatchStartPlayVideo(holder.videoView, holder.thumbView, holder.imageView, media)
     }
 
     fun bindLargeImage(position: Int, holder: ViewLargeImageHolder) {
@@ -100,7 +100,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
     }
 
     private fun onMediaEditClick(holder: ViewHolder, media: LocalMedia, v: View) {
-        PictureSelectionManager.getInstance().dispatchStartPlayVideo(holder.videoView, holder.thumbView, holder.photoView, media)
+        PictureSelectionManager.instance.dispatchStartPlayVideo(holder.videoView, holder.thumbView, holder.photoView, media)
     }
 
     /**
@@ -203,7 +203,7 @@ class PaPreviewAdapter(private var useLargeImageView: Boolean) : RecyclerView.Ad
     fun preloadMedia(position: Int) {
         if (position < medias.size) {
             val localMedia = medias[position]
-            PictureSelectionManager.getInstance().setCurrentPreviewMedia(position, localMedia)
+            PictureSelectionManager.instance.setCurrentPreviewMedia(position, localMedia)
         }
     }
 

@@ -16,7 +16,7 @@ class PaViewPagerAdapter(fragmentActivity: FragmentActivity, defaultSingleType: 
 
     init {
         fragments.put(0, PhotoAlbumGridListFragment.newInstance(defaultSingleType))
-        if (!PictureSelectionManager.getInstance().isNotifyOnChange()) {
+        if (!PictureSelectionManager.instance.isNotifyOnChange()) {
             fragments.put(1, PhotoAlbumGridListFragment.newInstance(1))
             fragments.put(2, PhotoAlbumGridListFragment.newInstance(2))
         }

@@ -39,7 +39,7 @@ internal class PairAudioListAdapter(
             holder.binding.run {
                 // The modulo keeps the colour index inside mColors, cycling backgrounds by
                 // position. mColors must not be empty.
-                imageBgView.setViewPosition(position % imageBgView.mColors.size)
+                imageBgView.setViewPosition(position % imageBgView.getMColors().size)
                 ImageLoader.loadImage(imageAvatar, item.avatar_url, circleCrop = true)
                 textNickname.text = item.nick_name
                 textHobby.text = item.introduce

@@ -39,7 +39,7 @@ internal class PairVideoListAdapter(
             holder.binding.run {
                 // The colour index wraps by mColors size, so backgrounds repeat along the list.
                 // mColors must not be empty.
-                imageBgView.setViewPosition(position % imageBgView.mColors.size)
+                imageBgView.setViewPosition(position % imageBgView.getMColors().size)
                 ImageLoader.loadImage(imageAvatar, item.avatar_url, circleCrop = true)
                 textNickname.text = item.nick_name
                 textHobby.text = item.introduce

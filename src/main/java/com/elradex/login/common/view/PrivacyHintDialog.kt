@@ -46,7 +46,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
             val ss = SpannableString(text)
             val click1: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.getConstantConfig().getModuleConfigRef().userPrivacyUrl)
+                    openWebview(ConfigManager.constantConfig.privacyConstant.privacyAgreement)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -67,7 +67,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
             )
             val click2: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.getConstantConfig().getModuleConfigRef().getSdkDocUrl())
+                    openWebview(ConfigManager.constantConfig.privacyConstant.sdkDescription)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -86,7 +86,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
             )
             val click3: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openWebview(ConfigManager.getConstantConfig().getModuleConfigRef().getPermissionUrl())
+                    openWebview(ConfigManager.constantConfig.privacyConstant.permissionDescription)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

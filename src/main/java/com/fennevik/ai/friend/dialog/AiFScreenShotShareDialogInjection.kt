@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.dialog
 import app.pay.model.ComponentType as InjectType
 import router.injection.Injection as BaseInjection
 import router.variable.VariableGetter as Injector
-import app.core.kit.inject.config.mode.InjectionMode
+import parameter.ParameterType as InjectionMode
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 

@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,38 +86,38 @@ public final class DialogSkillRewardBinding implements ViewBinding {
         // Each step stores its id before the lookup. A break then leaves id naming the missing
         // view, and the error after the block reports that name.
         missingId: {
-            id = ViewIds.title_text;
+            id = R.id.title_text;
             // findChildViewById searches the root's descendants, not the root itself.
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.cover_image;
+            id = R.id.cover_image;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_icon;
+            id = R.id.left_icon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_icon;
+            id = R.id.right_icon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.reward_list;
+            id = R.id.reward_list;
             RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
             if (rewardList == null) {
                 break missingId;
             }
 
-            id = ViewIds.desc_text;
+            id = R.id.desc_text;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;

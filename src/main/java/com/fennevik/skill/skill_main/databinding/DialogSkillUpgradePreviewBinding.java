@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +231,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
         // Each step stores its id before the lookup. On the first missing view, the break leaves
         // id holding that view's id for the error after the block.
         missingId: {
-            id = ViewIds.cost_text;
+            id = R.id.cost_text;
             // findChildViewById searches only the root's descendants. The root's own id is never
             // matched here.
             TextView costText = ViewBindings.findChildViewById(rootView, id);
@@ -237,7 +239,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.gift_video_view;
+            id = R.id.gift_video_view;
             // The found view is cast to the declared type on assignment. If the view with this id
             // is not a GiftTransparentVideoViewV2 or a subclass, ClassCastException is thrown
             // here, not the missing-view error.
@@ -246,91 +248,91 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.cover_image;
+            id = R.id.cover_image;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.crown_image;
+            id = R.id.crown_image;
             ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
             if (crownImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.glow_image;
+            id = R.id.glow_image;
             ImageView glowImage = ViewBindings.findChildViewById(rootView, id);
             if (glowImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.level_image;
+            id = R.id.level_image;
             ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
             if (levelImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.arrow_image;
+            id = R.id.arrow_image;
             ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.background_image;
+            id = R.id.background_image;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.close_image;
+            id = R.id.close_image;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.frame_image;
+            id = R.id.frame_image;
             ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
             if (frameImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.badge_image;
+            id = R.id.badge_image;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.star_image;
+            id = R.id.star_image;
             ImageView starImage = ViewBindings.findChildViewById(rootView, id);
             if (starImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.light_image;
+            id = R.id.light_image;
             ImageView lightImage = ViewBindings.findChildViewById(rootView, id);
             if (lightImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.shadow_image;
+            id = R.id.shadow_image;
             ImageView shadowImage = ViewBindings.findChildViewById(rootView, id);
             if (shadowImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_icon;
+            id = R.id.right_icon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_column;
+            id = R.id.left_column;
             LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
             if (leftColumn == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_column;
+            id = R.id.right_column;
             LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
             if (rightColumn == null) {
                 break missingId;
@@ -341,103 +343,103 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
             // one of those lookups misses first, the missing-view error is thrown instead.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.upgrade_list;
+            id = R.id.upgrade_list;
             RecyclerView upgradeList = ViewBindings.findChildViewById(rootView, id);
             if (upgradeList == null) {
                 break missingId;
             }
 
-            id = ViewIds.count_text;
+            id = R.id.count_text;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ViewIds.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ViewIds.name_text;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ViewIds.stage_text;
+            id = R.id.stage_text;
             TextView stageText = ViewBindings.findChildViewById(rootView, id);
             if (stageText == null) {
                 break missingId;
             }
 
-            id = ViewIds.rate_text;
+            id = R.id.rate_text;
             TextView rateText = ViewBindings.findChildViewById(rootView, id);
             if (rateText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tip_text;
+            id = R.id.tip_text;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = ViewIds.time_text;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ViewIds.value_text;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ViewIds.level_text;
+            id = R.id.level_text;
             TextView levelText = ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
                 break missingId;
             }
 
-            id = ViewIds.price_text;
+            id = R.id.price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ViewIds.effect_text;
+            id = R.id.effect_text;
             TextView effectText = ViewBindings.findChildViewById(rootView, id);
             if (effectText == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text;
+            id = R.id.label_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ViewIds.confirm_text;
+            id = R.id.confirm_text;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancel_text;
+            id = R.id.cancel_text;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = ViewIds.progress_text;
+            id = R.id.progress_text;
             TextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = ViewIds.summary_text;
+            id = R.id.summary_text;
             TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
@@ -445,7 +447,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
 
             // This is the last lookup. When several views are absent, only the first one in this
             // sequence is reported.
-            id = ViewIds.divider_view;
+            id = R.id.divider_view;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;

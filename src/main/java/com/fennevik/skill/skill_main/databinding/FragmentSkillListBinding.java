@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class FragmentSkillListBinding implements ViewBinding {
     public static FragmentSkillListBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragmentSkillList, parent, false);
+        View root = inflater.inflate(R.layout.fragment_skill_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +69,19 @@ public final class FragmentSkillListBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = ViewIds.scrollView;
+            id = R.id.scrollView;
             scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ViewIds.skillRecyclerView;
+            id = R.id.skillRecyclerView;
             skillRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (skillRecyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.emptyTextView;
+            id = R.id.emptyTextView;
             emptyTextView = ViewBindings.findChildViewById(rootView, id);
             if (emptyTextView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +201,7 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
                                                              boolean attachToParent) {
         // Passing false keeps the inflater from attaching. Attaching happens below, only on
         // request. The returned view is then the layout root itself and never the parent.
-        View root = inflater.inflate(LayoutIds.fragmentSkillReleasePreview, parent, false);
+        View root = inflater.inflate(R.layout.fragment_skill_release_preview, parent, false);
         // The view is added before bind runs. If a required child is missing, bind throws, but the
         // root has already been left inside parent. A null parent here throws
         // NullPointerException.
@@ -267,7 +269,7 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
 
             // The lookup order decides which id is reported when several are missing. It follows
             // the constructor order, so reordering here changes only the message.
-            id = ViewIds.previewIcon1;
+            id = R.id.previewIcon1;
             // The found view is cast to the declared type on assignment. A view with this id but
             // of another class fails with ClassCastException rather than the missing-view message.
             previewIcon1 = ViewBindings.findChildViewById(rootView, id);
@@ -275,79 +277,79 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon2;
+            id = R.id.previewIcon2;
             previewIcon2 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon3;
+            id = R.id.previewIcon3;
             previewIcon3 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon4;
+            id = R.id.previewIcon4;
             previewIcon4 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon5;
+            id = R.id.previewIcon5;
             previewIcon5 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon6;
+            id = R.id.previewIcon6;
             previewIcon6 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon7;
+            id = R.id.previewIcon7;
             previewIcon7 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon8;
+            id = R.id.previewIcon8;
             previewIcon8 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon9;
+            id = R.id.previewIcon9;
             previewIcon9 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon10;
+            id = R.id.previewIcon10;
             previewIcon10 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon11;
+            id = R.id.previewIcon11;
             previewIcon11 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon11 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon12;
+            id = R.id.previewIcon12;
             previewIcon12 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon12 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon13;
+            id = R.id.previewIcon13;
             previewIcon13 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon13 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon14;
+            id = R.id.previewIcon14;
             previewIcon14 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon14 == null) {
                 break missingId;
@@ -355,164 +357,164 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
 
             // The title is looked up between icon 14 and icon 15, matching its place in the
             // constructor.
-            id = ViewIds.previewTitle;
+            id = R.id.previewTitle;
             previewTitle = ViewBindings.findChildViewById(rootView, id);
             if (previewTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewIcon15;
+            id = R.id.previewIcon15;
             previewIcon15 = ViewBindings.findChildViewById(rootView, id);
             if (previewIcon15 == null) {
                 break missingId;
             }
 
-            id = ViewIds.leftLayout;
+            id = R.id.leftLayout;
             leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.rightLayout;
+            id = R.id.rightLayout;
             rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
             // This uses the same ViewIds.skillRecyclerView constant as the skill list binding.
-            id = ViewIds.skillRecyclerView;
+            id = R.id.skillRecyclerView;
             skillRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (skillRecyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText1;
+            id = R.id.previewText1;
             previewText1 = ViewBindings.findChildViewById(rootView, id);
             if (previewText1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText2;
+            id = R.id.previewText2;
             previewText2 = ViewBindings.findChildViewById(rootView, id);
             if (previewText2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText3;
+            id = R.id.previewText3;
             previewText3 = ViewBindings.findChildViewById(rootView, id);
             if (previewText3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText4;
+            id = R.id.previewText4;
             previewText4 = ViewBindings.findChildViewById(rootView, id);
             if (previewText4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText5;
+            id = R.id.previewText5;
             previewText5 = ViewBindings.findChildViewById(rootView, id);
             if (previewText5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText6;
+            id = R.id.previewText6;
             previewText6 = ViewBindings.findChildViewById(rootView, id);
             if (previewText6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText7;
+            id = R.id.previewText7;
             previewText7 = ViewBindings.findChildViewById(rootView, id);
             if (previewText7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText8;
+            id = R.id.previewText8;
             previewText8 = ViewBindings.findChildViewById(rootView, id);
             if (previewText8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText9;
+            id = R.id.previewText9;
             previewText9 = ViewBindings.findChildViewById(rootView, id);
             if (previewText9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText10;
+            id = R.id.previewText10;
             previewText10 = ViewBindings.findChildViewById(rootView, id);
             if (previewText10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText11;
+            id = R.id.previewText11;
             previewText11 = ViewBindings.findChildViewById(rootView, id);
             if (previewText11 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText12;
+            id = R.id.previewText12;
             previewText12 = ViewBindings.findChildViewById(rootView, id);
             if (previewText12 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText13;
+            id = R.id.previewText13;
             previewText13 = ViewBindings.findChildViewById(rootView, id);
             if (previewText13 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText14;
+            id = R.id.previewText14;
             previewText14 = ViewBindings.findChildViewById(rootView, id);
             if (previewText14 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText15;
+            id = R.id.previewText15;
             previewText15 = ViewBindings.findChildViewById(rootView, id);
             if (previewText15 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText16;
+            id = R.id.previewText16;
             previewText16 = ViewBindings.findChildViewById(rootView, id);
             if (previewText16 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText17;
+            id = R.id.previewText17;
             previewText17 = ViewBindings.findChildViewById(rootView, id);
             if (previewText17 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText18;
+            id = R.id.previewText18;
             previewText18 = ViewBindings.findChildViewById(rootView, id);
             if (previewText18 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText19;
+            id = R.id.previewText19;
             previewText19 = ViewBindings.findChildViewById(rootView, id);
             if (previewText19 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText20;
+            id = R.id.previewText20;
             previewText20 = ViewBindings.findChildViewById(rootView, id);
             if (previewText20 == null) {
                 break missingId;
             }
 
-            id = ViewIds.previewText21;
+            id = R.id.previewText21;
             previewText21 = ViewBindings.findChildViewById(rootView, id);
             if (previewText21 == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider;
+            id = R.id.divider;
             divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

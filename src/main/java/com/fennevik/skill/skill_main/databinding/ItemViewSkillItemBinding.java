@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class ItemViewSkillItemBinding implements ViewBinding {
     public static ItemViewSkillItemBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.itemViewSkillItem, parent, false);
+        View root = inflater.inflate(R.layout.item_view_skill_item, parent, false);
         // The root is added before bind runs. If bind then throws, the view stays in parent.
         if (attachToParent) {
             parent.addView(root);
@@ -106,55 +108,55 @@ public final class ItemViewSkillItemBinding implements ViewBinding {
 
             // The order of these nine lookups decides which id the exception names when more than
             // one is missing.
-            id = ViewIds.iconView1;
+            id = R.id.iconView1;
             iconView1 = ViewBindings.findChildViewById(rootView, id);
             if (iconView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconView2;
+            id = R.id.iconView2;
             iconView2 = ViewBindings.findChildViewById(rootView, id);
             if (iconView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconView3;
+            id = R.id.iconView3;
             iconView3 = ViewBindings.findChildViewById(rootView, id);
             if (iconView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconView4;
+            id = R.id.iconView4;
             iconView4 = ViewBindings.findChildViewById(rootView, id);
             if (iconView4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconView5;
+            id = R.id.iconView5;
             iconView5 = ViewBindings.findChildViewById(rootView, id);
             if (iconView5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconView6;
+            id = R.id.iconView6;
             iconView6 = ViewBindings.findChildViewById(rootView, id);
             if (iconView6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.valueText;
+            id = R.id.valueText;
             valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;

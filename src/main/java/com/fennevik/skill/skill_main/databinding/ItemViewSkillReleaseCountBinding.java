@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ public final class ItemViewSkillReleaseCountBinding implements ViewBinding {
     // Labeled block: each failed lookup breaks out with id still set, so the exception names the
     // exact missing view.
     missingId: {
-      id = ViewIds.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.fennevik.skill.skill_main.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class ItemViewSkillUpgradeBinding implements ViewBinding {
     // Inflating against parent without attaching gives the root the parent's layout params;
     // addView then attaches it. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(LayoutIds.item_view_skill_upgrade, parent, false);
+    View root = inflater.inflate(R.layout.item_view_skill_upgrade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +53,7 @@ public final class ItemViewSkillUpgradeBinding implements ViewBinding {
     // On a missing view, id still holds its resource id, which the exception message resolves to a
     // name.
     missingId: {
-      id = ViewIds.upgrade_text;
+      id = R.id.upgrade_text;
       TextView upgradeText = ViewBindings.findChildViewById(rootView, id);
       if (upgradeText == null) {
         break missingId;

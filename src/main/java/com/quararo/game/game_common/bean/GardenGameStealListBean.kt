@@ -2,7 +2,7 @@ package com.quararo.game.game_common.bean
 
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
-import jsonkey.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * list can be null as well as empty; residue_amount and each member's stealNum are non-null.

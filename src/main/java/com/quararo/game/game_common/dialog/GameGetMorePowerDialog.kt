@@ -70,7 +70,7 @@ class GameGetMorePowerDialog : BaseDialogFragment() {
             }
 
             //有组cp,获取可领取庭院体力，改变按钮文字状态
-            when (val dataResult = GardenRepository.getInstance().getGardenEnergy()) {
+            when (val dataResult = GardenRepository.instance.getGardenEnergy()) {
                 is HttpResult.OnHttpSuccess -> {
                     // Missing data counts as zero, so it shows the claimed state.
                     val ty = dataResult.data?.can_get_cp_reward ?: 0L
@@ -113,7 +113,7 @@ class GameGetMorePowerDialog : BaseDialogFragment() {
 
         lifecycleScope.launch {
             // On failure nothing changes and the button stays enabled, so the user can tap again.
-            when (GardenRepository.getInstance().claimCpReward()) {
+            when (GardenRepository.instance.claimCpReward()) {
                 is HttpResult.OnHttpSuccess -> {
                     mBinding?.buttonText?.setText("已领取")
                     mBinding?.buttonText?.disableWithAlpha()

@@ -1,5 +1,7 @@
 package com.quararo.game.game_engine_misanix.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class FragmentTtWebGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added by hand, so the returned root is the inflated view,
     // not parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.mainLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tt_web_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +66,19 @@ public final class FragmentTtWebGameBinding implements ViewBinding {
     // id keeps the last id looked up. On a break, the message names the first view not found,
     // checked in the order contentLayout, primaryText, secondaryText.
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryText;
+      id = R.id.secondaryText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

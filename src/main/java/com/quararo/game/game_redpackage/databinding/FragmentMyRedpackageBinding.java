@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,7 +241,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
     @NonNull
     public static FragmentMyRedpackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.fragment_my_redpackage, parent, false);
+        View root = inflater.inflate(R.layout.fragment_my_redpackage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -260,223 +262,223 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
             // Lookups run in this fixed order. When several views are absent, only the first one
             // in this sequence is reported. findChildViewById searches below rootView, so an id
             // set on rootView itself is never matched.
-            id = ResourceIds.top_layout;
+            id = R.id.top_layout;
             ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottom_layout;
+            id = R.id.bottom_layout;
             ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_first;
+            id = R.id.iv_first;
             ImageView ivFirst = ViewBindings.findChildViewById(rootView, id);
             if (ivFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_second;
+            id = R.id.iv_second;
             ImageView ivSecond = ViewBindings.findChildViewById(rootView, id);
             if (ivSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_third;
+            id = R.id.iv_third;
             ImageView ivThird = ViewBindings.findChildViewById(rootView, id);
             if (ivThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_fourth;
+            id = R.id.iv_fourth;
             ImageView ivFourth = ViewBindings.findChildViewById(rootView, id);
             if (ivFourth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_fifth;
+            id = R.id.iv_fifth;
             ImageView ivFifth = ViewBindings.findChildViewById(rootView, id);
             if (ivFifth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_first;
+            id = R.id.ll_first;
             LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
             if (llFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_second;
+            id = R.id.ll_second;
             LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
             if (llSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_first;
+            id = R.id.stv_first;
             StateLinearLayout stvFirst = ViewBindings.findChildViewById(rootView, id);
             if (stvFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.state_container;
+            id = R.id.state_container;
             StateConstraintLayout stateContainer = ViewBindings.findChildViewById(rootView, id);
             if (stateContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_third;
+            id = R.id.ll_third;
             LinearLayout llThird = ViewBindings.findChildViewById(rootView, id);
             if (llThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_fourth;
+            id = R.id.ll_fourth;
             LinearLayout llFourth = ViewBindings.findChildViewById(rootView, id);
             if (llFourth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cl_second;
+            id = R.id.cl_second;
             ConstraintLayout clSecond = ViewBindings.findChildViewById(rootView, id);
             if (clSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cl_third;
+            id = R.id.cl_third;
             ConstraintLayout clThird = ViewBindings.findChildViewById(rootView, id);
             if (clThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_fifth;
+            id = R.id.ll_fifth;
             LinearLayout llFifth = ViewBindings.findChildViewById(rootView, id);
             if (llFifth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_second;
+            id = R.id.stv_second;
             StateLinearLayout stvSecond = ViewBindings.findChildViewById(rootView, id);
             if (stvSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rl;
+            id = R.id.rl;
             RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
             if (rl == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rv_record;
+            id = R.id.rv_record;
             RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvRecord == null) {
                 break missingId;
             }
 
-            id = ResourceIds.svg_img;
+            id = R.id.svg_img;
             UiKitSVGAImageView svgImg = ViewBindings.findChildViewById(rootView, id);
             if (svgImg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.title_bar;
+            id = R.id.title_bar;
             UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_first_tip;
+            id = R.id.tv_first_tip;
             TextView tvFirstTip = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_first;
+            id = R.id.tv_first;
             TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
             if (tvFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_second_tip;
+            id = R.id.tv_second_tip;
             TextView tvSecondTip = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_second_red_point;
+            id = R.id.stv_second_red_point;
             StateTextView stvSecondRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (stvSecondRedPoint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_second;
+            id = R.id.tv_second;
             TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
             if (tvSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_first_red_point;
+            id = R.id.stv_first_red_point;
             StateTextView stvFirstRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (stvFirstRedPoint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_fourth_tip;
+            id = R.id.tv_fourth_tip;
             TextView tvFourthTip = ViewBindings.findChildViewById(rootView, id);
             if (tvFourthTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_sixth;
+            id = R.id.tv_sixth;
             TextView tvSixth = ViewBindings.findChildViewById(rootView, id);
             if (tvSixth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_seventh;
+            id = R.id.tv_seventh;
             TextView tvSeventh = ViewBindings.findChildViewById(rootView, id);
             if (tvSeventh == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_third_tip;
+            id = R.id.tv_third_tip;
             TextView tvThirdTip = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_fourth_red_point;
+            id = R.id.stv_fourth_red_point;
             StateTextView stvFourthRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (stvFourthRedPoint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_eighth;
+            id = R.id.tv_eighth;
             TextView tvEighth = ViewBindings.findChildViewById(rootView, id);
             if (tvEighth == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_fifth_tip;
+            id = R.id.tv_fifth_tip;
             TextView tvFifthTip = ViewBindings.findChildViewById(rootView, id);
             if (tvFifthTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_fifth_red_point;
+            id = R.id.stv_fifth_red_point;
             StateTextView stvFifthRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (stvFifthRedPoint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.stv_third_red_point;
+            id = R.id.stv_third_red_point;
             StateTextView stvThirdRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (stvThirdRedPoint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vp;
+            id = R.id.vp;
             ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies LayoutParams here. It must be non-null when attachToParent is true,
         // since addView is called on it.
-        View root = inflater.inflate(LayoutIds.fragment_tab_redpackage_record, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tab_redpackage_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +73,25 @@ public final class FragmentTabRedpackageRecordBinding implements ViewBinding {
         // id tracks the lookup in progress, so the throw below names the first missing view. The
         // order of lookups decides which view is reported when several are absent.
         missingId: {
-            id = ResourceIds.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rv_redpackage_record;
+            id = R.id.rv_redpackage_record;
             RecyclerView rvRedpackageRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvRedpackageRecord == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class FragmentTabWithdrawRecordBinding implements ViewBinding {
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies LayoutParams here. When attachToParent is true it must be non-null,
         // because addView is called on it directly.
-        View root = inflater.inflate(LayoutIds.fragment_tab_withdraw_record, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tab_withdraw_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +73,25 @@ public final class FragmentTabWithdrawRecordBinding implements ViewBinding {
         // id keeps the lookup in progress, so the throw below names the first missing view. When
         // several are absent, the order of these lookups decides which one is reported.
         missingId: {
-            id = ResourceIds.loading_view;
+            id = R.id.loading_view;
             UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.refresh_layout;
+            id = R.id.refresh_layout;
             UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rv_withdraw_record;
+            id = R.id.rv_withdraw_record;
             RecyclerView rvWithdrawRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvWithdrawRecord == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

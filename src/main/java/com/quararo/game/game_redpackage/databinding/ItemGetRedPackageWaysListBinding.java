@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the parent still supplies layout params, then adds the
     // view only when asked. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.item_get_red_package_ways_list, parent, false);
+    View root = inflater.inflate(R.layout.item_get_red_package_ways_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.divider_line;
+      id = R.id.divider_line;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.status_button;
+      id = R.id.status_button;
       StateTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.title_label;
+      id = R.id.title_label;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemGetRedPackageWaysListBinding implements ViewBinding {
 
       // subtitleText reads main_text and descText reads end_text, so the field names do not follow
       // the ids.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.end_text;
+      id = R.id.end_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

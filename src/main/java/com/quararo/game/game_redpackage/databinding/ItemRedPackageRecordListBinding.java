@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ItemRedPackageRecordListBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ItemRedPackageRecordListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(LayoutIds.item_red_package_record_list, parent, false);
+    View root = inflater.inflate(R.layout.item_red_package_record_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ItemRedPackageRecordListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.time_label;
+      id = R.id.time_label;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -67,13 +67,13 @@ public final class ItemRedPackageRecordListBinding implements ViewBinding {
 
       // amountText reads main_text and statusText reads end_text. Both ids also appear in other
       // item layouts in this package.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.end_text;
+      id = R.id.end_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBinding {
@@ -72,7 +72,7 @@ public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params. With attachToParent true a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.item_red_package_withdraw_seven_day_list, parent, false);
+    View root = inflater.inflate(R.layout.item_red_package_withdraw_seven_day_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +84,13 @@ public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBind
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       StateLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBind
 
       // This layout uses divider_view, whereas ItemGetRedPackageWaysListBinding looks up
       // divider_line.
-      id = ViewIds.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.day_label;
+      id = R.id.day_label;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ItemRedPackageWithdrawSevenDayListBinding implements ViewBind
 
       // amountText reads main_text and statusText reads info_text.
       // ItemRedPackageWithdrawListBinding binds info_text to timeText instead.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.action_button;
+      id = R.id.action_button;
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ViewIds.info_text;
+      id = R.id.info_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ItemWithdrawMsgBinding implements ViewBinding {
@@ -55,7 +55,7 @@ public final class ItemWithdrawMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params. addView runs only on request, and a
     // null parent then throws.
-    View root = inflater.inflate(LayoutIds.item_withdraw_msg, parent, false);
+    View root = inflater.inflate(R.layout.item_withdraw_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +68,25 @@ public final class ItemWithdrawMsgBinding implements ViewBinding {
     int id;
     missingId: {
       // The check order decides which id is reported when more than one is missing.
-      id = ViewIds.msg_icon;
+      id = R.id.msg_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.msg_title;
+      id = R.id.msg_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.msg_time;
+      id = R.id.msg_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.msg_amount;
+      id = R.id.msg_amount;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;

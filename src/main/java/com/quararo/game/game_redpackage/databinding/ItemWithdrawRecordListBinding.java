@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ItemWithdrawRecordListBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class ItemWithdrawRecordListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params. With attachToParent true a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.item_withdraw_record_list, parent, false);
+    View root = inflater.inflate(R.layout.item_withdraw_record_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +82,13 @@ public final class ItemWithdrawRecordListBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order. Only the first missing id is named, e.g. "package:id/record_icon".
-      id = ViewIds.record_icon;
+      id = R.id.record_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.record_time;
+      id = R.id.record_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class ItemWithdrawRecordListBinding implements ViewBinding {
 
       // titleText reads main_text and dateText reads end_text, while the other fields use record_
       // ids.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.record_action;
+      id = R.id.record_action;
       StateTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ViewIds.record_amount;
+      id = R.id.record_amount;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.record_status;
+      id = R.id.record_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.end_text;
+      id = R.id.end_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;

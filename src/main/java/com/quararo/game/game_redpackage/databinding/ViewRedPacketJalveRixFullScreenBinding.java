@@ -1,5 +1,7 @@
 package com.quararo.game.game_redpackage.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.quararo.game.game_common.view.JalveRixOverlayView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
 
 /** View binding class. */
 public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding {
@@ -57,7 +57,7 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
     }
     // The two-argument inflate attaches the layout's views directly into parent, so bind searches
     // parent itself. Calling this twice on one parent adds the views twice.
-    inflater.inflate(LayoutIds.view_red_packet_strong_guide_full_screen, parent);
+    inflater.inflate(R.layout.view_red_packet_strong_guide_full_screen, parent);
     return bind(parent);
   }
 
@@ -66,19 +66,19 @@ public final class ViewRedPacketJalveRixFullScreenBinding implements ViewBinding
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.guide_icon;
+      id = R.id.guide_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_overlay;
+      id = R.id.guide_overlay;
       JalveRixOverlayView guideOverlay = ViewBindings.findChildViewById(rootView, id);
       if (guideOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_text;
+      id = R.id.guide_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

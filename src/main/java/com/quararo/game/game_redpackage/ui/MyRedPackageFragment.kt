@@ -52,7 +52,7 @@ class MyRedPackageFragment : BaseFragment(true) {
 
     var mBinding: FragmentMyRedpackageBinding? = null
 
-    private val mViewModel: MyRedPackageViewModel by lazy {
+    internal val mViewModel: MyRedPackageViewModel by lazy {
         ViewModelProvider(this)[MyRedPackageViewModel::class.java]
     }
 
@@ -186,8 +186,8 @@ class MyRedPackageFragment : BaseFragment(true) {
         binding.recordList.apply {
             layoutManager = LinearLayoutManager(this@MyRedPackageFragment.context)
             adapter = RedPackageWithdrawListAdapter().apply {
-                setItemListener(object : WithdrawListener {
-                    override fun onWithdraw(item: GameRedPackageWithdrawBean) {
+                setWithdrawListener(object : WithdrawListener {
+                    override fun onWithdraw(item: GameRedPackageWithdrawBean?) {
                         onSelectRedPackageChange(item)
                     }
                 })

@@ -4,9 +4,10 @@ import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.uikit.component.ButtonDialogApi
 
 /**
- * Builder block passed to DialogFactory.create; it fills in the dialog's message and buttons.
+ * Builder block passed to DialogFactory.create for exchanging one stage to gold coins; it fills in
+ * the dialog's message and buttons. (Another version's twin of WithdrawDialogBlock, renamed so both compile.)
  */
-internal class WithdrawDialogBlock(
+internal class ExchangeStageDialogBlock(
     private val bean: GameRedPackageWithdrawBean?,
     private val fragment: MyRedPackageFragment
 ) : (ButtonDialogApi) -> Unit {

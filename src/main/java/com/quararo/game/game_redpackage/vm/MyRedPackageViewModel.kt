@@ -194,11 +194,11 @@ internal class MyRedPackageViewModel : ViewModel() {
             // This suspends until the route's callback delivers a result. The cast to
             // RouterCallback is unchecked, so a route returning another type fails only when the
             // value is used.
-            val res = awaitValue(
+            val res = (
                 Router.buildRoute("/zalvonor/get/first_paid_status")
                     .addParameter("force_refresh", true)
                     .build() as RouterCallback<FirstPayStatusBean>
-            )
+            ).awaitValue()
             _firstPayStatusFlow.emit(res)
 
         }
@@ -350,18 +350,18 @@ internal class MyRedPackageViewModel : ViewModel() {
         viewModelScope.launch {
             // The chain is: bind WeChat, trade the returned code via getRedPackageByCode, then
             // withdraw. A failure at any step emits (false, null) and stops the chain.
-            val wxResult: WeChatLoginResponse = awaitValue(
+            val wxResult: WeChatLoginResponse? = (
                 Router.buildRoute("/login/wechat/bind").build() as RouterCallback<WeChatLoginResponse>
-            )
-            if (wxResult.success == true) {
+            ).awaitValue()
+            if (wxResult?.success == true) {
                 // Guide step 4-8 is tracked only after the bind succeeds, and 4-9 only after the
                 // code exchange succeeds.
                 GardenTracker.trackGuideStep("4-8")
-                when (val res = repository.getRedPackageByCode(wxResult.code)) {
+                when (val res = repository.getRedPackageByCode(wxResult.code ?: "")) {
                     is HttpResult.OnHttpSuccess -> {
                         GardenTracker.trackGuideStep("4-9")
                         // A null bean or missing stage_id sends stage 0 to withdraw.
-                        when (val withRes = repository.withdraw(bean?.stage_id ?: 0, isForce = isForce)) {
+                        when (val withRes = repository.withdraw(bean?.stage_id ?: 0, force = isForce)) {
                             is HttpResult.OnHttpSuccess -> {
                                 // The route is built with the withdraw response's wechat_query
                                 // before the success event is emitted and before the info refresh

@@ -19,5 +19,11 @@ data class MiningGameUpgradeResultBean(
      */
     var currentMineLevel: Int = 0
 
+    /**
+     * 升级奖励的红包点数
+     */
+    @SerializedName("red_packet_points")
+    var redPacketPoints: Long = 0
+
     fun isSuccess(): Boolean = success
 }

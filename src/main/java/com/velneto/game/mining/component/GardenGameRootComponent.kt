@@ -137,11 +137,12 @@ class GardenGameRootComponent :
 
     override fun onBindView() {
         super.onBindView()
+        val view3 = view3 ?: return
         animComponent.attachView(view3)
         messageComponent.attachView(view3)
         jalveRixComponent.attachView(view3)
-        mapComponent.attachView(view3?.binding?.mapAreaBinding)
-        fixedAreaComponent.attachView(view3?.binding?.fixBinding)
+        mapComponent.attachView(view3.binding.mapAreaBinding)
+        fixedAreaComponent.attachView(view3.binding.fixBinding)
     }
 
     override fun onUnbind() {
@@ -162,7 +163,7 @@ class GardenGameRootComponent :
     suspend fun flyRedPacketAnim(redPacketPoints: Long) {
         view3?.run {
             val endPos = ViewLocationUtil.getViewLocation(
-                this.binding.fixBinding.animRedPackageEnd
+                this.binding.fixBinding.redPacketView
             )
             // A null start location is passed, and the packet flies to animRedPackageEnd. Nothing
             // happens if view3 or the callback is null.
@@ -192,7 +193,7 @@ class GardenGameRootComponent :
                             val dialog =
                                 GameBeStolenListDialog.newInstance(resultBean)
                             NavigatorHolder.showDialog(dialog, fm)
-                            dialog.setOnDialogDismiss { goOn ->
+                            dialog.onDialogDismiss = { goOn ->
                                 componentContext.lifecycle.coroutineScope.launchSafe {
                                     if (goOn) {
                                         showFlyAnimFromCar(this, earnings)
@@ -249,7 +250,7 @@ class GardenGameRootComponent :
                     flyRedPacketAnim(bean.redPacketPoints)
                     showRedPacketTotal(bean.redPacketPoints)
                     GardenAnimator.playScalePulse(
-                        this.binding.fixBinding.redPacketView.binding.redPackageCount
+                        this.binding.fixBinding.redPacketView.binding.leftText
                     )
                         .apply {
                             addListener(object : AnimatorListenerAdapter() {
@@ -315,7 +316,7 @@ class GardenGameRootComponent :
         // 120 plus 30 points displays 150.
         val total = getGameInfo().redPacketTotal + points
         view3?.run {
-            this.binding.fixBinding.redPacketView.binding.redPackageCount.text =
+            this.binding.fixBinding.redPacketView.binding.leftText.text =
                 PriceFormatter.formatMoneyWithUnit(total)
         }
     }
@@ -332,7 +333,7 @@ class GardenGameRootComponent :
         // and the plant guide wait until both have finished.
         val deferred1 = scope.async {
             claimAnimCallback?.invoke(
-                view.binding.mapAreaBinding.farmlandView.binding.claimButton,
+                view.binding.mapAreaBinding.farmlandView.binding.hintText,
                 NumberFormatter.format4(earnings.goldVal),
                 earnings.goldVal,
             )
@@ -344,7 +345,7 @@ class GardenGameRootComponent :
                 flyRedPacketAnim(earnings.redPacket)
                 showRedPacketTotal(earnings.redPacket)
                 GardenAnimator.playScalePulse(
-                    view.binding.fixBinding.redPacketView.binding.redPackageCount
+                    view.binding.fixBinding.redPacketView.binding.leftText
                 )
                     .apply {
                         addListener(object : AnimatorListenerAdapter() {
@@ -391,7 +392,7 @@ class GardenGameRootComponent :
     fun showLoading() {
         // A new dialog instance is created only while the strong guide can be shown. Otherwise any
         // existing dialog is just dismissed.
-        if (JalveRixManager.canShowGuide()) {
+        if (JalveRixManager.isEnabled()) {
             loadingDialog?.dismissAllowingStateLoss()
             loadingDialog = LoadingDialog.newInstance(false, false, 0.1f)
         } else {

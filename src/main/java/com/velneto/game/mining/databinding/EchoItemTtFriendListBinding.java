@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.daltavia.core.uikit.view.UiKitWaveView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the views of echo_item_tt_friend_list, all looked up once in bind. Every field is final
@@ -130,7 +130,7 @@ public final class EchoItemTtFriendListBinding implements ViewBinding {
   @NonNull
   public static EchoItemTtFriendListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.echo_item_tt_friend_list, parent, false);
+    View root = inflater.inflate(R.layout.echo_item_tt_friend_list, parent, false);
     // Adding after inflation matches attaching during inflation, while bind still receives the
     // layout root.
     if (attachToParent) {
@@ -150,103 +150,103 @@ public final class EchoItemTtFriendListBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first in this order
       // is reported.
-      id = ResourceIds.friend_item_frame;
+      id = R.id.friend_item_frame;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_container;
+      id = R.id.friend_item_container;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_image_first;
+      id = R.id.friend_item_image_first;
       ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_image_second;
+      id = R.id.friend_item_image_second;
       ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_image_third;
+      id = R.id.friend_item_image_third;
       ImageView imageViewThird = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_image_fourth;
+      id = R.id.friend_item_image_fourth;
       ImageView imageViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_state_linear;
+      id = R.id.friend_item_state_linear;
       StateLinearLayout stateLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLinearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_linear;
+      id = R.id.friend_item_linear;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_svga_first;
+      id = R.id.friend_item_svga_first;
       UiKitSVGAImageView svgaImageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_svga_second;
+      id = R.id.friend_item_svga_second;
       UiKitSVGAImageView svgaImageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_state_text_first;
+      id = R.id.friend_item_state_text_first;
       StateTextView stateTextViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (stateTextViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_text_first;
+      id = R.id.friend_item_text_first;
       TextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_text_second;
+      id = R.id.friend_item_text_second;
       TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_text_third;
+      id = R.id.friend_item_text_third;
       TextView textViewThird = ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_state_text_second;
+      id = R.id.friend_item_state_text_second;
       StateTextView stateTextViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (stateTextViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_state_text_third;
+      id = R.id.friend_item_state_text_third;
       StateTextView stateTextViewThird = ViewBindings.findChildViewById(rootView, id);
       if (stateTextViewThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.friend_item_wave;
+      id = R.id.friend_item_wave;
       UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateImageView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the views of garden_game_receive_red_packet_dialog. The root is a FrameLayout and is
@@ -77,7 +77,7 @@ public final class GardenGameReceiveRedPacketDialogBinding implements ViewBindin
   @NonNull
   public static GardenGameReceiveRedPacketDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.garden_game_receive_red_packet_dialog, parent, false);
+    View root = inflater.inflate(R.layout.garden_game_receive_red_packet_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,19 +89,19 @@ public final class GardenGameReceiveRedPacketDialogBinding implements ViewBindin
     // Each lookup breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.red_packet_state_image;
+      id = R.id.red_packet_state_image;
       StateImageView stateImageView = ViewBindings.findChildViewById(rootView, id);
       if (stateImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.red_packet_image_first;
+      id = R.id.red_packet_image_first;
       ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.red_packet_image_second;
+      id = R.id.red_packet_image_second;
       ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class GardenGameReceiveRedPacketDialogBinding implements ViewBindin
       // ClassCastException before the text views are checked, even if one of them is missing.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = ResourceIds.red_packet_text_first;
+      id = R.id.red_packet_text_first;
       TextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.red_packet_text_second;
+      id = R.id.red_packet_text_second;
       TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.red_packet_text_third;
+      id = R.id.red_packet_text_third;
       TextView textViewThird = ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the views of garden_game_top_layout. constraintLayout and rootView both refer to the root
@@ -107,7 +107,7 @@ public final class GardenGameTopLayoutBinding implements ViewBinding {
   @NonNull
   public static GardenGameTopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.garden_game_top_layout, parent, false);
+    View root = inflater.inflate(R.layout.garden_game_top_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,73 +119,73 @@ public final class GardenGameTopLayoutBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.top_image_first;
+      id = R.id.top_image_first;
       ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_image_second;
+      id = R.id.top_image_second;
       ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_frame_first;
+      id = R.id.top_frame_first;
       FrameLayout frameLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_frame_second;
+      id = R.id.top_frame_second;
       FrameLayout frameLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_image_third;
+      id = R.id.top_image_third;
       ImageView imageViewThird = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_first;
+      id = R.id.top_text_first;
       TextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_svga;
+      id = R.id.top_svga;
       UiKitSVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_second;
+      id = R.id.top_text_second;
       TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_image_fourth;
+      id = R.id.top_image_fourth;
       ImageView imageViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_third;
+      id = R.id.top_text_third;
       TextView textViewThird = ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_fourth;
+      id = R.id.top_text_fourth;
       TextView textViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_fifth;
+      id = R.id.top_text_fifth;
       TextView textViewFifth = ViewBindings.findChildViewById(rootView, id);
       if (textViewFifth == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the views of garden_game_top_layout_in_dialog, using a subset of the ids bound by
@@ -73,7 +73,7 @@ public final class GardenGameTopLayoutInDialogBinding implements ViewBinding {
   @NonNull
   public static GardenGameTopLayoutInDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.garden_game_top_layout_in_dialog, parent, false);
+    View root = inflater.inflate(R.layout.garden_game_top_layout_in_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +85,25 @@ public final class GardenGameTopLayoutInDialogBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.top_image_first;
+      id = R.id.top_image_first;
       ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_image_second;
+      id = R.id.top_image_second;
       ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_frame_first;
+      id = R.id.top_frame_first;
       FrameLayout frameLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_frame_second;
+      id = R.id.top_frame_second;
       FrameLayout frameLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutSecond == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class GardenGameTopLayoutInDialogBinding implements ViewBinding {
 
       // Field names do not follow the ids here: textViewFirst is bound to top_text_fourth and
       // textViewSecond to top_text_fifth.
-      id = ResourceIds.top_text_fourth;
+      id = R.id.top_text_fourth;
       TextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.top_text_fifth;
+      id = R.id.top_text_fifth;
       TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the single image of garden_item_tt_friend_list_empty, whose root must be a FrameLayout.
@@ -39,7 +39,7 @@ public final class GardenItemTtFriendListEmptyBinding implements ViewBinding {
   @NonNull
   public static GardenItemTtFriendListEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.garden_item_tt_friend_list_empty, parent, false);
+    View root = inflater.inflate(R.layout.garden_item_tt_friend_list_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class GardenItemTtFriendListEmptyBinding implements ViewBinding {
   public static GardenItemTtFriendListEmptyBinding bind(@NonNull View rootView) {
     // With a single lookup no labeled block is needed. A missing image throws the same
     // NullPointerException, carrying the id's resource name.
-    int id = ResourceIds.friend_list_empty_image;
+    int id = R.id.friend_list_empty_image;
     ImageView imageView = ViewBindings.findChildViewById(rootView, id);
     if (imageView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binds a merge-style layout. rootView is the parent the layout was inflated into, not a view of
@@ -63,31 +63,31 @@ public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
   public static GardenItemTtFriendListTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarId;
+      id = R.id.avatarId;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.genderIconId;
+      id = R.id.genderIconId;
       ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.vipIconId;
+      id = R.id.vipIconId;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameTextId;
+      id = R.id.nameTextId;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeTextId;
+      id = R.id.timeTextId;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
     // Required because the layout has no root of its own and its children are attached straight to
     // parent.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.gardenItemTtFriendListTitle, parent);
+    inflater.inflate(R.layout.garden_item_tt_friend_list_title, parent);
     // Binds parent itself, so getRoot returns the caller's ViewGroup.
     return bind(parent);
   }

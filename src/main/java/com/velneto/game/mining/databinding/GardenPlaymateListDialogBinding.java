@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.velneto.game.mining.view.GardenPlaymateListDialogTitleView;
 import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * The root must be a FrameLayout. bind casts it and throws ClassCastException for any other root
@@ -59,19 +59,19 @@ public final class GardenPlaymateListDialogBinding implements ViewBinding {
     // A null lookup breaks out with id still set to the failed lookup, and the exception below
     // reports that id.
     missingId: {
-      id = ResourceIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.playmateListId;
+      id = R.id.playmateListId;
       RecyclerView playmateList = ViewBindings.findChildViewById(rootView, id);
       if (playmateList == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleViewId;
+      id = R.id.titleViewId;
       GardenPlaymateListDialogTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class GardenPlaymateListDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent, if given, only supplies layout params. With attachToParent
     // true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.gardenPlaymateListDialog, parent, false);
+    View root = inflater.inflate(R.layout.garden_playmate_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

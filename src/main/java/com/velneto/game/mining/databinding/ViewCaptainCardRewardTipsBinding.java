@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binds a merge-style layout. rootView is the parent ViewGroup passed to inflate, so all five
@@ -66,31 +66,31 @@ public final class ViewCaptainCardRewardTipsBinding implements ViewBinding {
     // views are missing, only the first is reported.
     int id;
     missingId: {
-      id = ResourceIds.iconImageId;
+      id = R.id.iconImageId;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.rewardLayoutId;
+      id = R.id.rewardLayoutId;
       LinearLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.descTextId;
+      id = R.id.descTextId;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ResourceIds.dividerId;
+      id = R.id.dividerId;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ViewCaptainCardRewardTipsBinding implements ViewBinding {
     // parent cannot be null because the layout is attached directly into it and parent becomes the
     // binding's root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.viewCaptainCardRewardTips, parent);
+    inflater.inflate(R.layout.view_captain_card_reward_tips, parent);
     return bind(parent);
   }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.view.GardenGameCountdownView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * The root must be a ConstraintLayout. bind casts it and throws ClassCastException for any other
@@ -72,25 +72,25 @@ public final class ViewFarmGameBillboardBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = ResourceIds.rankTextId;
+      id = R.id.rankTextId;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = ResourceIds.countdownViewId;
+      id = R.id.countdownViewId;
       GardenGameCountdownView countdownView = ViewBindings.findChildViewById(rootView, id);
       if (countdownView == null) {
         break missingId;
       }
 
-      id = ResourceIds.coverImageId;
+      id = R.id.coverImageId;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.scoreTextId;
+      id = R.id.scoreTextId;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ViewFarmGameBillboardBinding implements ViewBinding {
 
       // timeText and titleText are found by the billboard-prefixed ids, not by ids matching their
       // field names.
-      id = ResourceIds.billboardTimeTextId;
+      id = R.id.billboardTimeTextId;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billboardTitleTextId;
+      id = R.id.billboardTitleTextId;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ViewFarmGameBillboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent, if given, only supplies layout params. With attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.viewFarmGameBillboard, parent, false);
+    View root = inflater.inflate(R.layout.view_farm_game_billboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

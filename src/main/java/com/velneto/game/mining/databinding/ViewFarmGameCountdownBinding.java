@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Each of the six items is an included layout wrapped in its own ViewFarmGameCountdownItemBinding,
@@ -68,7 +68,7 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
     // any later one.
     int id;
     missingId: {
-      id = ResourceIds.dayItemId;
+      id = R.id.dayItemId;
       View dayItem = ViewBindings.findChildViewById(rootView, id);
       if (dayItem == null) {
         break missingId;
@@ -77,35 +77,35 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
       // ClassCastException here, not the missing-view exception.
       ViewFarmGameCountdownItemBinding binding_dayItem = ViewFarmGameCountdownItemBinding.bind(dayItem);
 
-      id = ResourceIds.frameItemId;
+      id = R.id.frameItemId;
       View frameItem = ViewBindings.findChildViewById(rootView, id);
       if (frameItem == null) {
         break missingId;
       }
       ViewFarmGameCountdownItemBinding binding_frameItem = ViewFarmGameCountdownItemBinding.bind(frameItem);
 
-      id = ResourceIds.hourItemId;
+      id = R.id.hourItemId;
       View hourItem = ViewBindings.findChildViewById(rootView, id);
       if (hourItem == null) {
         break missingId;
       }
       ViewFarmGameCountdownItemBinding binding_hourItem = ViewFarmGameCountdownItemBinding.bind(hourItem);
 
-      id = ResourceIds.minuteItemId;
+      id = R.id.minuteItemId;
       View minuteItem = ViewBindings.findChildViewById(rootView, id);
       if (minuteItem == null) {
         break missingId;
       }
       ViewFarmGameCountdownItemBinding binding_minuteItem = ViewFarmGameCountdownItemBinding.bind(minuteItem);
 
-      id = ResourceIds.secondItemId;
+      id = R.id.secondItemId;
       View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
       ViewFarmGameCountdownItemBinding binding_secondItem = ViewFarmGameCountdownItemBinding.bind(secondItem);
 
-      id = ResourceIds.tickItemId;
+      id = R.id.tickItemId;
       View tickItem = ViewBindings.findChildViewById(rootView, id);
       if (tickItem == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
   public static ViewFarmGameCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.viewFarmGameCountdown, parent, false);
+    View root = inflater.inflate(R.layout.view_farm_game_countdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

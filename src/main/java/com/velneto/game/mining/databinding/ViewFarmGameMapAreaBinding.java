@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +18,6 @@ import com.velneto.game.mining.view.GardenGameCpView;
 import com.velneto.game.mining.view.GardenGameFarmlandView;
 import com.daltavia.core.uikit.view.ArtisticTextViewV2;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Binds the map area: four custom game views, a Lottie animation, an artistic text, two
@@ -93,49 +94,49 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
   public static ViewFarmGameMapAreaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.billboardId;
+      id = R.id.billboardId;
       GardenGameBillboardView billboardView = ViewBindings.findChildViewById(rootView, id);
       if (billboardView == null) {
         break missingId;
       }
 
-      id = ResourceIds.butlerId;
+      id = R.id.butlerId;
       GardenGameButlerView butlerView = ViewBindings.findChildViewById(rootView, id);
       if (butlerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.animationId;
+      id = R.id.animationId;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ResourceIds.artisticTextId;
+      id = R.id.artisticTextId;
       ArtisticTextViewV2 artisticText = ViewBindings.findChildViewById(rootView, id);
       if (artisticText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cpId;
+      id = R.id.cpId;
       GardenGameCpView cpView = ViewBindings.findChildViewById(rootView, id);
       if (cpView == null) {
         break missingId;
       }
 
-      id = ResourceIds.farmlandId;
+      id = R.id.farmlandId;
       GardenGameFarmlandView farmlandView = ViewBindings.findChildViewById(rootView, id);
       if (farmlandView == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomGuidelineId;
+      id = R.id.bottomGuidelineId;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.topGuidelineId;
+      id = R.id.topGuidelineId;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
@@ -143,7 +144,7 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
 
       // weakGuideCp is an included layout. It is found as a plain View and then wrapped by
       // WeakGuideGardenCpBinding.bind before mapContainer is looked up.
-      id = ResourceIds.weakGuideCpId;
+      id = R.id.weakGuideCpId;
       View weakGuideCp = ViewBindings.findChildViewById(rootView, id);
       if (weakGuideCp == null) {
         break missingId;
@@ -152,7 +153,7 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
 
       // mapContainer is looked up last, so a missing mapContainer is reported only when every
       // other view is present.
-      id = ResourceIds.mapContainerId;
+      id = R.id.mapContainerId;
       ConstraintLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for the viewFarmOnMicTips layout. It binds to the parent the layout was inflated into,
@@ -40,7 +40,7 @@ public final class ViewFarmOnMicTipsBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = ResourceIds.tipsText;
+            id = R.id.tipsText;
             TextView tipsText = ViewBindings.findChildViewById(rootView, id);
             if (tipsText == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class ViewFarmOnMicTipsBinding implements ViewBinding {
         }
         // With a non-null parent, the inflated views become children of parent. So bind searches
         // parent's descendants, and the binding's root is parent itself.
-        inflater.inflate(LayoutIds.viewFarmOnMicTips, parent);
+        inflater.inflate(R.layout.view_farm_on_mic_tips, parent);
         return bind(parent);
     }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding whose root must be a LinearLayout. bind casts to it and throws ClassCastException for
@@ -50,13 +50,13 @@ public final class ViewGardenGameFlyGoldAnimBinding implements ViewBinding {
         int id;
         missingId: {
             // The image is looked up by the flyIcon id, not by an id named after goldImage.
-            id = ResourceIds.flyIcon;
+            id = R.id.flyIcon;
             ImageView goldImage = ViewBindings.findChildViewById(rootView, id);
             if (goldImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.goldNumber;
+            id = R.id.goldNumber;
             ArtisticNumberView goldNumber = ViewBindings.findChildViewById(rootView, id);
             if (goldNumber == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class ViewGardenGameFlyGoldAnimBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false lets the inflater build layout params from
         // parent without adding the view. Attaching is done by hand only when requested.
-        View root = inflater.inflate(LayoutIds.viewGardenGameFlyGoldAnim, parent, false);
+        View root = inflater.inflate(R.layout.view_garden_game_fly_gold_anim, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

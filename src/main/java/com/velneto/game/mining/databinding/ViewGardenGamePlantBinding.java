@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for viewGardenGamePlant. Its root is the parent passed to inflate, not a view of its
@@ -50,19 +50,19 @@ public final class ViewGardenGamePlantBinding implements ViewBinding {
         missingId: {
             // Children are checked in declaration order. If several are missing, the exception
             // names headerView first, then footerView, then plantList.
-            id = ResourceIds.headerView;
+            id = R.id.headerView;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerView;
+            id = R.id.footerView;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.plantList;
+            id = R.id.plantList;
             RecyclerView plantList = ViewBindings.findChildViewById(rootView, id);
             if (plantList == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class ViewGardenGamePlantBinding implements ViewBinding {
         }
         // Two-argument inflate attaches to parent and returns it. bind(parent) then resolves the
         // ids among all of parent's descendants, including views it already held.
-        inflater.inflate(LayoutIds.viewGardenGamePlant, parent);
+        inflater.inflate(R.layout.view_garden_game_plant, parent);
         return bind(parent);
     }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.ArtisticTextViewV2;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for viewGardenGamePlantItem. bind needs a ConstraintLayout root and all eighteen child
@@ -129,67 +129,67 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = ResourceIds.infoLayout;
+            id = R.id.infoLayout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.plantIcon;
+            id = R.id.plantIcon;
             ImageView plantIcon = ViewBindings.findChildViewById(rootView, id);
             if (plantIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.levelText;
+            id = R.id.levelText;
             TextView levelText = ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameText;
+            id = R.id.nameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lockIcon;
+            id = R.id.lockIcon;
             ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
             if (lockIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceText;
+            id = R.id.priceText;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.coinIcon;
+            id = R.id.coinIcon;
             ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
             if (coinIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailGroup;
+            id = R.id.detailGroup;
             // A ConstraintLayout Group is itself a View, so it is found by id like any other
             // child.
             Group detailGroup = ViewBindings.findChildViewById(rootView, id);
@@ -197,19 +197,19 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.arrowIcon;
+            id = R.id.arrowIcon;
             ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.timeText;
+            id = R.id.timeText;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.yieldText;
+            id = R.id.yieldText;
             // The lookup result is cast to the declared type. A view of another class under this
             // id throws ClassCastException, not the missing-view exception.
             ArtisticTextViewV2 yieldText = ViewBindings.findChildViewById(rootView, id);
@@ -217,25 +217,25 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.countText;
+            id = R.id.countText;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusText;
+            id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.descText;
+            id = R.id.descText;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.emptyGroup;
+            id = R.id.emptyGroup;
             Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
             if (emptyGroup == null) {
                 break missingId;
@@ -259,7 +259,7 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false lets parent supply layout params while the caller
         // decides whether to attach.
-        View root = inflater.inflate(LayoutIds.viewGardenGamePlantItem, parent, false);
+        View root = inflater.inflate(R.layout.view_garden_game_plant_item, parent, false);
         // When requested, the row is added as parent's last child and keeps the params set by
         // inflate.
         if (attachToParent) {

@@ -1,155 +1,200 @@
+// Generated from its layout's views, as the view-binding compiler would.
 package com.velneto.game.mining.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.velneto.game.mining.R;
 
-import com.velneto.game.mining.view.GardenFirstRechargeTipsView;
-import com.velneto.game.mining.view.guideview.OnMicWeakGuideTipsView;
-
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
-
-/**
- * Binding for viewMiningBowArrowEntry. Its root is the parent given to inflate, and it exposes
- * eight required children, including two custom views.
- */
+/** View binding for R.layout.view_mining_bow_arrow_entry. */
 public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
     @NonNull
-    public final View rootView;
+    private final android.view.View rootView;
 
     @NonNull
-    public final GardenFirstRechargeTipsView rechargeTips;
+    public final android.widget.ImageView badgeIcon;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final android.view.View captainCardRewardTips;
 
     @NonNull
-    public final TextView entryText;
+    public final android.widget.ImageView closeIcon;
 
     @NonNull
-    public final ImageView entryIcon;
+    public final android.view.View entryButton;
 
     @NonNull
-    public final OnMicWeakGuideTipsView guideTips;
+    public final android.widget.ImageView entryIcon;
 
     @NonNull
-    public final LinearLayout entryLayout;
+    public final android.widget.LinearLayout entryLayout;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final android.widget.TextView entryOnMic;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final android.widget.TextView entryText;
 
-    public ViewMiningBowArrowEntryBinding(@NonNull View rootView,
-            @NonNull GardenFirstRechargeTipsView rechargeTips,
-            @NonNull FrameLayout frameContainer, @NonNull TextView entryText,
-            @NonNull ImageView entryIcon, @NonNull OnMicWeakGuideTipsView guideTips,
-            @NonNull LinearLayout entryLayout, @NonNull ImageView badgeIcon,
-            @NonNull ImageView closeIcon) {
+    @NonNull
+    public final android.view.View firstChargeTips;
+
+    @NonNull
+    public final android.view.View firstRecharge;
+
+    @NonNull
+    public final android.widget.FrameLayout frameContainer;
+
+    @NonNull
+    public final com.velneto.game.mining.view.guideview.OnMicWeakGuideTipsView guideTips;
+
+    @NonNull
+    public final android.view.View onMIcTips;
+
+    @NonNull
+    public final android.view.View playmateEntryContainer;
+
+    @NonNull
+    public final android.widget.ImageView playmateEntryTips;
+
+    @NonNull
+    public final com.velneto.game.mining.view.GardenFirstRechargeTipsView rechargeTips;
+
+    @NonNull
+    public final android.view.View rewardedSurvey;
+
+    private ViewMiningBowArrowEntryBinding(@NonNull android.view.View rootView, @NonNull android.widget.ImageView badgeIcon, @NonNull android.view.View captainCardRewardTips, @NonNull android.widget.ImageView closeIcon, @NonNull android.view.View entryButton, @NonNull android.widget.ImageView entryIcon, @NonNull android.widget.LinearLayout entryLayout, @NonNull android.widget.TextView entryOnMic, @NonNull android.widget.TextView entryText, @NonNull android.view.View firstChargeTips, @NonNull android.view.View firstRecharge, @NonNull android.widget.FrameLayout frameContainer, @NonNull com.velneto.game.mining.view.guideview.OnMicWeakGuideTipsView guideTips, @NonNull android.view.View onMIcTips, @NonNull android.view.View playmateEntryContainer, @NonNull android.widget.ImageView playmateEntryTips, @NonNull com.velneto.game.mining.view.GardenFirstRechargeTipsView rechargeTips, @NonNull android.view.View rewardedSurvey) {
         this.rootView = rootView;
-        this.rechargeTips = rechargeTips;
-        this.frameContainer = frameContainer;
-        this.entryText = entryText;
-        this.entryIcon = entryIcon;
-        this.guideTips = guideTips;
-        this.entryLayout = entryLayout;
         this.badgeIcon = badgeIcon;
+        this.captainCardRewardTips = captainCardRewardTips;
         this.closeIcon = closeIcon;
+        this.entryButton = entryButton;
+        this.entryIcon = entryIcon;
+        this.entryLayout = entryLayout;
+        this.entryOnMic = entryOnMic;
+        this.entryText = entryText;
+        this.firstChargeTips = firstChargeTips;
+        this.firstRecharge = firstRecharge;
+        this.frameContainer = frameContainer;
+        this.guideTips = guideTips;
+        this.onMIcTips = onMIcTips;
+        this.playmateEntryContainer = playmateEntryContainer;
+        this.playmateEntryTips = playmateEntryTips;
+        this.rechargeTips = rechargeTips;
+        this.rewardedSurvey = rewardedSurvey;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
     @NonNull
-    public static ViewMiningBowArrowEntryBinding bind(@NonNull View rootView) {
-        // Leaves the block with the id of the first missing view.
-        int id;
-        missingId: {
-            // rechargeTips is looked up first. If several children are missing, the exception
-            // names this id before the others.
-            id = ResourceIds.rechargeTips;
-            // Each lookup casts to the field's declared type. A different view class under the id
-            // throws ClassCastException instead of the missing-view exception.
-            GardenFirstRechargeTipsView rechargeTips = ViewBindings.findChildViewById(rootView, id);
-            if (rechargeTips == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.frameContainer;
-            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-            if (frameContainer == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.entryText;
-            TextView entryText = ViewBindings.findChildViewById(rootView, id);
-            if (entryText == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.entryIcon;
-            ImageView entryIcon = ViewBindings.findChildViewById(rootView, id);
-            if (entryIcon == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.guideTips;
-            OnMicWeakGuideTipsView guideTips = ViewBindings.findChildViewById(rootView, id);
-            if (guideTips == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.entryLayout;
-            LinearLayout entryLayout = ViewBindings.findChildViewById(rootView, id);
-            if (entryLayout == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.badgeIcon;
-            ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (badgeIcon == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.closeIcon;
-            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
-                break missingId;
-            }
-
-            // The cast to View always succeeds, so this bind accepts a root of any type.
-            return new ViewMiningBowArrowEntryBinding((View) rootView, rechargeTips, frameContainer,
-                    entryText, entryIcon, guideTips, entryLayout, badgeIcon, closeIcon);
-        }
-        // Reached only through a break. getResourceName turns the numeric id into its full
-        // resource name for the message.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    @NonNull
-    public static ViewMiningBowArrowEntryBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent) {
-        // A null parent is rejected before inflation, with the message "parent".
+    public static ViewMiningBowArrowEntryBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // The layout is a <merge>: its views become children of parent, which is the binding's root.
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        // The layout's views become children of parent. The ids are then resolved within parent,
-        // and the binding's root is parent, not a new view.
-        inflater.inflate(LayoutIds.viewMiningBowArrowEntry, parent);
+        inflater.inflate(R.layout.view_mining_bow_arrow_entry, parent);
         return bind(parent);
+    }
+
+    @NonNull
+    public static ViewMiningBowArrowEntryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.badgeIcon;
+            android.widget.ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+            id = R.id.captainCardRewardTips;
+            android.view.View captainCardRewardTips = ViewBindings.findChildViewById(rootView, id);
+            if (captainCardRewardTips == null) {
+                break missingId;
+            }
+            id = R.id.closeIcon;
+            android.widget.ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+            id = R.id.entryButton;
+            android.view.View entryButton = ViewBindings.findChildViewById(rootView, id);
+            if (entryButton == null) {
+                break missingId;
+            }
+            id = R.id.entryIcon;
+            android.widget.ImageView entryIcon = ViewBindings.findChildViewById(rootView, id);
+            if (entryIcon == null) {
+                break missingId;
+            }
+            id = R.id.entryLayout;
+            android.widget.LinearLayout entryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (entryLayout == null) {
+                break missingId;
+            }
+            id = R.id.entryOnMic;
+            android.widget.TextView entryOnMic = ViewBindings.findChildViewById(rootView, id);
+            if (entryOnMic == null) {
+                break missingId;
+            }
+            id = R.id.entryText;
+            android.widget.TextView entryText = ViewBindings.findChildViewById(rootView, id);
+            if (entryText == null) {
+                break missingId;
+            }
+            id = R.id.firstChargeTips;
+            android.view.View firstChargeTips = ViewBindings.findChildViewById(rootView, id);
+            if (firstChargeTips == null) {
+                break missingId;
+            }
+            id = R.id.firstRecharge;
+            android.view.View firstRecharge = ViewBindings.findChildViewById(rootView, id);
+            if (firstRecharge == null) {
+                break missingId;
+            }
+            id = R.id.frameContainer;
+            android.widget.FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+            id = R.id.guideTips;
+            com.velneto.game.mining.view.guideview.OnMicWeakGuideTipsView guideTips = ViewBindings.findChildViewById(rootView, id);
+            if (guideTips == null) {
+                break missingId;
+            }
+            id = R.id.onMIcTips;
+            android.view.View onMIcTips = ViewBindings.findChildViewById(rootView, id);
+            if (onMIcTips == null) {
+                break missingId;
+            }
+            id = R.id.playmateEntryContainer;
+            android.view.View playmateEntryContainer = ViewBindings.findChildViewById(rootView, id);
+            if (playmateEntryContainer == null) {
+                break missingId;
+            }
+            id = R.id.playmateEntryTips;
+            android.widget.ImageView playmateEntryTips = ViewBindings.findChildViewById(rootView, id);
+            if (playmateEntryTips == null) {
+                break missingId;
+            }
+            id = R.id.rechargeTips;
+            com.velneto.game.mining.view.GardenFirstRechargeTipsView rechargeTips = ViewBindings.findChildViewById(rootView, id);
+            if (rechargeTips == null) {
+                break missingId;
+            }
+            id = R.id.rewardedSurvey;
+            android.view.View rewardedSurvey = ViewBindings.findChildViewById(rootView, id);
+            if (rewardedSurvey == null) {
+                break missingId;
+            }
+            return new ViewMiningBowArrowEntryBinding((android.view.View) rootView, badgeIcon, captainCardRewardTips, closeIcon, entryButton, entryIcon, entryLayout, entryOnMic, entryText, firstChargeTips, firstRecharge, frameContainer, guideTips, onMIcTips, playmateEntryContainer, playmateEntryTips, rechargeTips, rewardedSurvey);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for viewMiningFamilyTips, bound to the parent it was inflated into. familyIcon and
@@ -46,13 +46,13 @@ public final class ViewMiningFamilyTipsBinding implements ViewBinding {
         int id;
         missingId: {
             // familyIcon is checked first, so the error names it when both views are missing.
-            id = ResourceIds.familyIcon;
+            id = R.id.familyIcon;
             ImageView familyIcon = ViewBindings.findChildViewById(rootView, id);
             if (familyIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.familyText;
+            id = R.id.familyText;
             TextView familyText = ViewBindings.findChildViewById(rootView, id);
             if (familyText == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class ViewMiningFamilyTipsBinding implements ViewBinding {
         }
         // The inflated views are attached to parent. bind then searches parent's whole subtree for
         // the two ids.
-        inflater.inflate(LayoutIds.viewMiningFamilyTips, parent);
+        inflater.inflate(R.layout.view_mining_family_tips, parent);
         return bind(parent);
     }
 }

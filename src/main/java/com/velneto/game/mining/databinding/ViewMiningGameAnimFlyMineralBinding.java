@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding whose root must be a LinearLayout holding one image, found by the flyIcon id.
@@ -42,7 +42,7 @@ public final class ViewMiningGameAnimFlyMineralBinding implements ViewBinding {
         int id;
         missingId: {
             // Uses the same flyIcon id that the gold animation binding uses for its image.
-            id = ResourceIds.flyIcon;
+            id = R.id.flyIcon;
             ImageView mineralIcon = ViewBindings.findChildViewById(rootView, id);
             if (mineralIcon == null) {
                 break missingId;
@@ -62,7 +62,7 @@ public final class ViewMiningGameAnimFlyMineralBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The view is added to it below, and only when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutIds.viewMiningGameAnimFlyMineral, parent, false);
+        View root = inflater.inflate(R.layout.view_mining_game_anim_fly_mineral, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

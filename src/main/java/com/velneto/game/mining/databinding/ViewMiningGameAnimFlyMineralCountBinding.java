@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding one ArtisticNumberView. The cast in
@@ -44,7 +44,7 @@ public final class ViewMiningGameAnimFlyMineralCountBinding implements ViewBindi
         // Inflates with attach set to false, so parent only supplies layout params and attaching
         // happens below. parent may be null only when attachToParent is false; otherwise addView
         // throws.
-        View root = inflater.inflate(LayoutIds.view_mining_game_anim_fly_mineral_count, parent, false);
+        View root = inflater.inflate(R.layout.view_mining_game_anim_fly_mineral_count, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ViewMiningGameAnimFlyMineralCountBinding implements ViewBindi
         // Look up each child in order; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = ResourceIds.mineral_count;
+            id = R.id.mineral_count;
             ArtisticNumberView tvMineralCount = ViewBindings.findChildViewById(rootView, id);
             if (tvMineralCount == null) {
                 break missingId;

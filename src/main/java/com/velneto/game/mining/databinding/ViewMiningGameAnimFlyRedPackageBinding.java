@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Merge-style binding: the layout's children go straight into the caller's parent, so rootView is
@@ -68,7 +68,7 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
         // With a non-null root and no attach flag, the inflater attaches the children to parent.
         // Calling this twice adds a second set, and bind then takes the first matching views it
         // reaches.
-        inflater.inflate(LayoutIds.view_mining_game_anim_fly_red_package, parent);
+        inflater.inflate(R.layout.view_mining_game_anim_fly_red_package, parent);
         return bind(parent);
     }
 
@@ -77,19 +77,19 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
         // Look up each child in order; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = ResourceIds.package_image;
+            id = R.id.package_image;
             ImageView packageImage = ViewBindings.findChildViewById(rootView, id);
             if (packageImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -97,13 +97,13 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
 
             // The amount view is found by the mineral_count id, the same id the mineral-count
             // binding uses. Both layouts must keep that id on their number view.
-            id = ResourceIds.mineral_count;
+            id = R.id.mineral_count;
             ArtisticNumberView amountView = ViewBindings.findChildViewById(rootView, id);
             if (amountView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.extra_image;
+            id = R.id.extra_image;
             ImageView extraImage = ViewBindings.findChildViewById(rootView, id);
             if (extraImage == null) {
                 break missingId;

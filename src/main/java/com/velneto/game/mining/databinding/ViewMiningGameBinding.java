@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for a FrameLayout root holding a horizontal scroll view and two included layouts, each
@@ -23,22 +23,22 @@ public final class ViewMiningGameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ViewMiningGameFixBinding fixLayout;
+    public final ViewMiningGameFixBinding fixBinding;
 
     @NonNull
-    public final ViewFarmGameMapAreaBinding mapAreaLayout;
+    public final ViewFarmGameMapAreaBinding mapAreaBinding;
 
     @NonNull
     public final HorizontalScrollView scrollView;
 
     public ViewMiningGameBinding(@NonNull FrameLayout rootView,
             @NonNull HorizontalScrollView scrollView,
-            @NonNull ViewMiningGameFixBinding fixLayout,
-            @NonNull ViewFarmGameMapAreaBinding mapAreaLayout) {
+            @NonNull ViewMiningGameFixBinding fixBinding,
+            @NonNull ViewFarmGameMapAreaBinding mapAreaBinding) {
         this.rootView = rootView;
         this.scrollView = scrollView;
-        this.fixLayout = fixLayout;
-        this.mapAreaLayout = mapAreaLayout;
+        this.fixBinding = fixBinding;
+        this.mapAreaBinding = mapAreaBinding;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ViewMiningGameBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here, so parent only supplies layout params. A null parent with
         // attachToParent true throws on addView.
-        View root = inflater.inflate(LayoutIds.view_mining_game, parent, false);
+        View root = inflater.inflate(R.layout.view_mining_game, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,27 +64,27 @@ public final class ViewMiningGameBinding implements ViewBinding {
         // Look up each child in order; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = ResourceIds.scroll_view;
+            id = R.id.scroll_view;
             HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fix_layout;
-            View fixLayout = ViewBindings.findChildViewById(rootView, id);
-            if (fixLayout == null) {
+            id = R.id.fix_layout;
+            View fixBinding = ViewBindings.findChildViewById(rootView, id);
+            if (fixBinding == null) {
                 break missingId;
             }
             // The nested bind runs before map_area_layout is checked. If the included layout lacks
             // one of its own children, the exception names that inner id instead.
-            ViewMiningGameFixBinding binding_fixLayout = ViewMiningGameFixBinding.bind(fixLayout);
+            ViewMiningGameFixBinding binding_fixLayout = ViewMiningGameFixBinding.bind(fixBinding);
 
-            id = ResourceIds.map_area_layout;
-            View mapAreaLayout = ViewBindings.findChildViewById(rootView, id);
-            if (mapAreaLayout == null) {
+            id = R.id.map_area_layout;
+            View mapAreaBinding = ViewBindings.findChildViewById(rootView, id);
+            if (mapAreaBinding == null) {
                 break missingId;
             }
-            ViewFarmGameMapAreaBinding binding_mapAreaLayout = ViewFarmGameMapAreaBinding.bind(mapAreaLayout);
+            ViewFarmGameMapAreaBinding binding_mapAreaLayout = ViewFarmGameMapAreaBinding.bind(mapAreaBinding);
 
             // The root must be a FrameLayout or this cast throws.
             return new ViewMiningGameBinding((FrameLayout) rootView, scrollView, binding_fixLayout, binding_mapAreaLayout);

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltavia.core.uikit.view.UikitSpineView;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Merge-style binding: the butler layout's children are added to the caller's parent, which
@@ -61,7 +61,7 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
         }
         // Attaches the inflated children to parent. Inflating into the same parent again
         // duplicates them.
-        inflater.inflate(LayoutIds.view_mining_game_butler, parent);
+        inflater.inflate(R.layout.view_mining_game_butler, parent);
         // bind runs on parent, so its lookups also see any children parent already had under the
         // same ids.
         return bind(parent);
@@ -72,25 +72,25 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
         // Look up each child in order; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = ResourceIds.background_view;
+            id = R.id.background_view;
             View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.message_text;
+            id = R.id.message_text;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.spine_view;
+            id = R.id.spine_view;
             UikitSpineView spineView = ViewBindings.findChildViewById(rootView, id);
             if (spineView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lottie_view;
+            id = R.id.lottie_view;
             LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;

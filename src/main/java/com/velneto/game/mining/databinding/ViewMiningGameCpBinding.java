@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Merge-style binding holding two ViewStubs whose content is inflated later.
@@ -45,7 +45,7 @@ public final class ViewMiningGameCpBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The children attach to parent, and parent is what bind receives as its root.
-        inflater.inflate(LayoutIds.view_mining_game_cp, parent);
+        inflater.inflate(R.layout.view_mining_game_cp, parent);
         return bind(parent);
     }
 
@@ -57,13 +57,13 @@ public final class ViewMiningGameCpBinding implements ViewBinding {
             // Bind before either stub is inflated: an inflated ViewStub removes itself from the
             // hierarchy, so this lookup would no longer find it. The stored references keep
             // pointing at the detached stubs.
-            id = ResourceIds.first_stub;
+            id = R.id.first_stub;
             ViewStub firstStub = ViewBindings.findChildViewById(rootView, id);
             if (firstStub == null) {
                 break missingId;
             }
 
-            id = ResourceIds.second_stub;
+            id = R.id.second_stub;
             ViewStub secondStub = ViewBindings.findChildViewById(rootView, id);
             if (secondStub == null) {
                 break missingId;

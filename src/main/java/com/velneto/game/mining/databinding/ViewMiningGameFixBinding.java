@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.view.ViewStub;
 
@@ -13,7 +15,6 @@ import com.velneto.game.mining.view.GardenGameRedPacketView;
 import com.velneto.game.mining.view.GardenGameUpgradeView;
 import com.velneto.game.mining.view.guideview.garden.GardenWithdrawWeakGuideView;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for an included layout with a ConstraintLayout root. It has no inflate method;
@@ -72,19 +73,19 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
         // Look up each child in order; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = ResourceIds.overlay_view;
+            id = R.id.overlay_view;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.entry_view;
+            id = R.id.entry_view;
             GardenGameEntryView entryView = ViewBindings.findChildViewById(rootView, id);
             if (entryView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.withdraw_guide_view;
+            id = R.id.withdraw_guide_view;
             GardenWithdrawWeakGuideView withdrawGuideView = ViewBindings.findChildViewById(rootView, id);
             if (withdrawGuideView == null) {
                 break missingId;
@@ -93,19 +94,19 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
             // Must run before the stub is inflated, because an inflated ViewStub leaves the
             // hierarchy. A failed lookup here throws for the whole fix layout, and so also for
             // ViewMiningGameBinding.
-            id = ResourceIds.stub_view;
+            id = R.id.stub_view;
             ViewStub stub = ViewBindings.findChildViewById(rootView, id);
             if (stub == null) {
                 break missingId;
             }
 
-            id = ResourceIds.red_packet_view;
+            id = R.id.red_packet_view;
             GardenGameRedPacketView redPacketView = ViewBindings.findChildViewById(rootView, id);
             if (redPacketView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.upgrade_view;
+            id = R.id.upgrade_view;
             GardenGameUpgradeView upgradeView = ViewBindings.findChildViewById(rootView, id);
             if (upgradeView == null) {
                 break missingId;

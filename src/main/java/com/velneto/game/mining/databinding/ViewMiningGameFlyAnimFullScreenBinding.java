@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
 
 /**
  * Binding for a merge-style layout with no id'd children, so it holds only the parent it was
@@ -33,7 +34,7 @@ public final class ViewMiningGameFlyAnimFullScreenBinding implements ViewBinding
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(LayoutIds.view_mining_game_fly_anim_full_screen, parent);
+        inflater.inflate(R.layout.view_mining_game_fly_anim_full_screen, parent);
         return bind(parent);
     }
 

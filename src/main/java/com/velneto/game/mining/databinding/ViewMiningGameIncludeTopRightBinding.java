@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Merge-style binding for two text views. rootView is the caller's parent.
@@ -46,7 +46,7 @@ public final class ViewMiningGameIncludeTopRightBinding implements ViewBinding {
         }
         // Children attach directly to parent. Calling this twice on the same parent adds a second
         // pair.
-        inflater.inflate(LayoutIds.view_mining_game_include_top_right, parent);
+        inflater.inflate(R.layout.view_mining_game_include_top_right, parent);
         return bind(parent);
     }
 
@@ -57,13 +57,13 @@ public final class ViewMiningGameIncludeTopRightBinding implements ViewBinding {
         missingId: {
             // Lookups search below the given root in child order. An earlier child of parent
             // carrying left_text or right_text is matched before the newly inflated ones.
-            id = ResourceIds.left_text;
+            id = R.id.left_text;
             TextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.right_text;
+            id = R.id.right_text;
             TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

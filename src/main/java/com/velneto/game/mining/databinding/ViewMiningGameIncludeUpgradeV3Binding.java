@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.ArtisticTextViewV2;
 import com.daltavia.core.uikit.view.UiKitSVGARecycledImageView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the views of the upgrade include layout. Every field is required, so a binding exists only
@@ -82,31 +82,31 @@ public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding 
     public static ViewMiningGameIncludeUpgradeV3Binding bind(@NonNull View view) {
         // id is overwritten before every lookup. When a lookup fails, it still holds that lookup's
         // ID, so the exception names the first missing view.
-        int id = ResourceIds.badgeIcon;
+        int id = R.id.badgeIcon;
         ImageView badgeIcon = ViewBindings.findChildViewById(view, id);
         if (badgeIcon != null) {
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             ArtisticTextViewV2 titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = ResourceIds.iconImage;
+                id = R.id.iconImage;
                 ImageView iconImage = ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
-                    id = ResourceIds.priceText;
+                    id = R.id.priceText;
                     TextView priceText = ViewBindings.findChildViewById(view, id);
                     if (priceText != null) {
-                        id = ResourceIds.levelText;
+                        id = R.id.levelText;
                         TextView levelText = ViewBindings.findChildViewById(view, id);
                         if (levelText != null) {
-                            id = ResourceIds.svgImage;
+                            id = R.id.svgImage;
                             UiKitSVGARecycledImageView svgImage = ViewBindings.findChildViewById(view, id);
                             if (svgImage != null) {
-                                id = ResourceIds.countText;
+                                id = R.id.countText;
                                 TextView countText = ViewBindings.findChildViewById(view, id);
                                 if (countText != null) {
-                                    id = ResourceIds.infoLayout;
+                                    id = R.id.infoLayout;
                                     LinearLayout infoLayout = ViewBindings.findChildViewById(view, id);
                                     if (infoLayout != null) {
-                                        id = ResourceIds.containerLayout;
+                                        id = R.id.containerLayout;
                                         ConstraintLayout containerLayout = ViewBindings.findChildViewById(view, id);
                                         if (containerLayout != null) {
                                             // view must itself be a ConstraintLayout, the root of
@@ -145,7 +145,7 @@ public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding 
     public static ViewMiningGameIncludeUpgradeV3Binding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable ViewGroup root,
                                                                 boolean attachToRoot) {
-        int id = LayoutIds.includeUpgradeV3Layout;
+        int id = R.layout.view_mining_game_include_upgrade_v3;
         // Passing root with attach set to false lets the inflater build layout params from root
         // without adding the view. The view is added below only on request.
         View view = inflater.inflate(id, root, false);

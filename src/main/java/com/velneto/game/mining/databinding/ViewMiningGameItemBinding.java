@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binds two ViewStub placeholders. The root here is a plain View, so bind does no cast.
@@ -44,10 +44,10 @@ public final class ViewMiningGameItemBinding implements ViewBinding {
      */
     @NonNull
     public static ViewMiningGameItemBinding bind(@NonNull View view) {
-        int id = ResourceIds.firstStub;
+        int id = R.id.firstStub;
         ViewStub firstStub = ViewBindings.findChildViewById(view, id);
         if (firstStub != null) {
-            id = ResourceIds.secondStub;
+            id = R.id.secondStub;
             ViewStub secondStub = ViewBindings.findChildViewById(view, id);
             if (secondStub != null) {
                 return new ViewMiningGameItemBinding(view, firstStub, secondStub);
@@ -68,7 +68,7 @@ public final class ViewMiningGameItemBinding implements ViewBinding {
         } else {
             // The two-argument inflate attaches to parent, so each call adds another copy of the
             // layout's views to parent.
-            inflater.inflate(LayoutIds.itemLayout, parent);
+            inflater.inflate(R.layout.view_mining_game_item, parent);
             return bind(parent);
         }
     }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daltavia.core.uikit.view.UiKitSVGARecycledImageView;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the six required children of the locked layout variant and its ConstraintLayout root.
@@ -64,24 +65,24 @@ public final class ViewMiningGameItemCpLockBinding implements ViewBinding {
     public static ViewMiningGameItemCpLockBinding bind(@NonNull View view) {
         // id tracks the lookup in progress so the exception below can name the view that was
         // absent.
-        int id = ResourceIds.lockIcon;
+        int id = R.id.lockIcon;
         ImageView lockIcon = ViewBindings.findChildViewById(view, id);
         if (lockIcon != null) {
-            id = ResourceIds.lockAnimation;
+            id = R.id.lockAnimation;
             LottieAnimationView lockAnimation = ViewBindings.findChildViewById(view, id);
             if (lockAnimation != null) {
-                id = ResourceIds.unlockAnimation;
+                id = R.id.unlockAnimation;
                 LottieAnimationView unlockAnimation = ViewBindings.findChildViewById(view, id);
                 if (unlockAnimation != null) {
-                    id = ResourceIds.lockContainer;
+                    id = R.id.lockContainer;
                     FrameLayout lockContainer = ViewBindings.findChildViewById(view, id);
                     if (lockContainer != null) {
-                        id = ResourceIds.keyIcon;
+                        id = R.id.keyIcon;
                         ImageView keyIcon = ViewBindings.findChildViewById(view, id);
                         if (keyIcon != null) {
                             // The svgImage field is found under the svgView resource ID, so
                             // renaming the field alone does not change which view binds to it.
-                            id = ResourceIds.svgView;
+                            id = R.id.svgView;
                             UiKitSVGARecycledImageView svgImage = ViewBindings.findChildViewById(view, id);
                             if (svgImage != null) {
                                 // Throws ClassCastException unless view is a ConstraintLayout, the

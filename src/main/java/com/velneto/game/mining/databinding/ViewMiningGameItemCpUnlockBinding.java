@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Holds the five required children of the unlocked layout variant and its ConstraintLayout root.
@@ -58,19 +59,19 @@ public final class ViewMiningGameItemCpUnlockBinding implements ViewBinding {
     public static ViewMiningGameItemCpUnlockBinding bind(@NonNull View view) {
         // Each reassignment keeps id pointing at the current lookup so the failure message can
         // name it.
-        int id = ResourceIds.lockIcon;
+        int id = R.id.lockIcon;
         ImageView lockIcon = ViewBindings.findChildViewById(view, id);
         if (lockIcon != null) {
-            id = ResourceIds.lockAnimation;
+            id = R.id.lockAnimation;
             LottieAnimationView lockAnimation = ViewBindings.findChildViewById(view, id);
             if (lockAnimation != null) {
-                id = ResourceIds.unlockAnimation;
+                id = R.id.unlockAnimation;
                 LottieAnimationView unlockAnimation = ViewBindings.findChildViewById(view, id);
                 if (unlockAnimation != null) {
-                    id = ResourceIds.sparkIcon;
+                    id = R.id.sparkIcon;
                     ImageView sparkIcon = ViewBindings.findChildViewById(view, id);
                     if (sparkIcon != null) {
-                        id = ResourceIds.keyIcon;
+                        id = R.id.keyIcon;
                         ImageView glowIcon = ViewBindings.findChildViewById(view, id);
                         if (glowIcon != null) {
                             // view must be the ConstraintLayout root of this layout, or the cast

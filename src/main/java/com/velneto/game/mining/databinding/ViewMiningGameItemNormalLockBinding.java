@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.UiKitSVGARecycledImageView;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Binds the three required children of the normal lock layout to its ConstraintLayout root.
@@ -47,15 +48,15 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
      */
     @NonNull
     public static ViewMiningGameItemNormalLockBinding bind(@NonNull View view) {
-        int id = ResourceIds.overlayView;
+        int id = R.id.overlayView;
         View overlayView = ViewBindings.findChildViewById(view, id);
         if (overlayView != null) {
-            id = ResourceIds.lockText;
+            id = R.id.lockText;
             TextView lockText = ViewBindings.findChildViewById(view, id);
             if (lockText != null) {
                 // lockImage is bound through the svgView resource ID, not an ID named after the
                 // field.
-                id = ResourceIds.svgView;
+                id = R.id.svgView;
                 UiKitSVGARecycledImageView lockImage = ViewBindings.findChildViewById(view, id);
                 if (lockImage != null) {
                     // Requires view itself to be a ConstraintLayout.

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.garden.route.ResourceIds;
 
 /**
  * Holds three required Lottie animation views under a ConstraintLayout root.
@@ -49,13 +50,13 @@ public final class ViewMiningGameItemNormalUnlockBinding implements ViewBinding 
     public static ViewMiningGameItemNormalUnlockBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so the message below reports the view that was
         // actually missing.
-        int id = ResourceIds.glowAnimation;
+        int id = R.id.glowAnimation;
         LottieAnimationView glowAnimation = ViewBindings.findChildViewById(view, id);
         if (glowAnimation != null) {
-            id = ResourceIds.sparkAnimation;
+            id = R.id.sparkAnimation;
             LottieAnimationView sparkAnimation = ViewBindings.findChildViewById(view, id);
             if (sparkAnimation != null) {
-                id = ResourceIds.burstAnimation;
+                id = R.id.burstAnimation;
                 LottieAnimationView burstAnimation = ViewBindings.findChildViewById(view, id);
                 if (burstAnimation != null) {
                     // The cast requires view itself to be a ConstraintLayout; any other type

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.quararo.game.game_common.view.JalveRixOverlayView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Root is the parent the layout was inflated into; bind needs image, overlay and text children.
@@ -51,13 +51,13 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
     // Last id tried, so a missing overlay is reported by the overlay's own name.
     int id;
     missingId: {
-      id = ResourceIds.jalveRixImageId;
+      id = R.id.jalveRixImageId;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlayViewId;
+      id = R.id.overlayViewId;
       // A view with this id that is not a JalveRixOverlayView fails with ClassCastException
       // here.
       JalveRixOverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
         break missingId;
       }
 
-      id = ResourceIds.jalveRixTextId;
+      id = R.id.jalveRixTextId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ViewMiningGameJalveRixFullScreenBinding implements ViewBindin
       throw new NullPointerException("parent");
     }
     // Inflates into parent with no attach flag, so bind has to search parent.
-    inflater.inflate(LayoutIds.viewMiningGameJalveRixFullScreen, parent);
+    inflater.inflate(R.layout.view_mining_game_jalve_rix_full_screen, parent);
     return bind(parent);
   }
 }

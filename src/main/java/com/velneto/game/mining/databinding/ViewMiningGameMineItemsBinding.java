@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.view.GardenGameFarmlandItemView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Holds direct references to every view in the mine-items layout: one hint text, sixteen plot
@@ -290,7 +290,7 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
     public static ViewMiningGameMineItemsBinding bind(@NonNull View view) {
         // id is reassigned before every lookup. When a lookup fails, it still holds the id that
         // was missing, and the exception message is built from it.
-        int id = ResourceIds.hintText;
+        int id = R.id.hintText;
         // findChildViewById searches the view's descendants, not the view itself, so a root
         // carrying this id does not count. If the view has no children, every lookup returns null
         // and bind() fails naming hintText.
@@ -299,37 +299,37 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
         // id still naming hintText.
         if (textView != null) {
             // Plots are checked next, starting with plot1.
-            id = ResourceIds.plot1;
+            id = R.id.plot1;
             GardenGameFarmlandItemView gardenGameFarmlandItemView = (GardenGameFarmlandItemView) ViewBindings
                     .findChildViewById(view, id);
             if (gardenGameFarmlandItemView != null) {
                 // plot10 to plot16 come right after plot1. plot2 to plot9 are checked only once
                 // plot16 is found.
-                id = ResourceIds.plot10;
+                id = R.id.plot10;
                 GardenGameFarmlandItemView gardenGameFarmlandItemView2 = (GardenGameFarmlandItemView) ViewBindings
                         .findChildViewById(view, id);
                 if (gardenGameFarmlandItemView2 != null) {
-                    id = ResourceIds.plot11;
+                    id = R.id.plot11;
                     GardenGameFarmlandItemView gardenGameFarmlandItemView3 = (GardenGameFarmlandItemView) ViewBindings
                             .findChildViewById(view, id);
                     if (gardenGameFarmlandItemView3 != null) {
-                        id = ResourceIds.plot12;
+                        id = R.id.plot12;
                         GardenGameFarmlandItemView gardenGameFarmlandItemView4 = (GardenGameFarmlandItemView) ViewBindings
                                 .findChildViewById(view, id);
                         if (gardenGameFarmlandItemView4 != null) {
-                            id = ResourceIds.plot13;
+                            id = R.id.plot13;
                             GardenGameFarmlandItemView gardenGameFarmlandItemView5 = (GardenGameFarmlandItemView) ViewBindings
                                     .findChildViewById(view, id);
                             if (gardenGameFarmlandItemView5 != null) {
-                                id = ResourceIds.plot14;
+                                id = R.id.plot14;
                                 GardenGameFarmlandItemView gardenGameFarmlandItemView6 = (GardenGameFarmlandItemView) ViewBindings
                                         .findChildViewById(view, id);
                                 if (gardenGameFarmlandItemView6 != null) {
-                                    id = ResourceIds.plot15;
+                                    id = R.id.plot15;
                                     GardenGameFarmlandItemView gardenGameFarmlandItemView7 = (GardenGameFarmlandItemView) ViewBindings
                                             .findChildViewById(view, id);
                                     if (gardenGameFarmlandItemView7 != null) {
-                                        id = ResourceIds.plot16;
+                                        id = R.id.plot16;
                                         GardenGameFarmlandItemView gardenGameFarmlandItemView8 = (GardenGameFarmlandItemView) ViewBindings
                                                 .findChildViewById(view, id);
                                         if (gardenGameFarmlandItemView8 != null) {
@@ -338,89 +338,89 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
                                             // message names the first one in this order. For
                                             // example, with plot3 and plot12 both gone, it names
                                             // plot12.
-                                            id = ResourceIds.plot2;
+                                            id = R.id.plot2;
                                             GardenGameFarmlandItemView gardenGameFarmlandItemView9 = (GardenGameFarmlandItemView) ViewBindings
                                                     .findChildViewById(view, id);
                                             if (gardenGameFarmlandItemView9 != null) {
-                                                id = ResourceIds.plot3;
+                                                id = R.id.plot3;
                                                 GardenGameFarmlandItemView gardenGameFarmlandItemView10 = (GardenGameFarmlandItemView) ViewBindings
                                                         .findChildViewById(view, id);
                                                 if (gardenGameFarmlandItemView10 != null) {
-                                                    id = ResourceIds.plot4;
+                                                    id = R.id.plot4;
                                                     GardenGameFarmlandItemView gardenGameFarmlandItemView11 = (GardenGameFarmlandItemView) ViewBindings
                                                             .findChildViewById(view, id);
                                                     if (gardenGameFarmlandItemView11 != null) {
-                                                        id = ResourceIds.plot5;
+                                                        id = R.id.plot5;
                                                         GardenGameFarmlandItemView gardenGameFarmlandItemView12 = (GardenGameFarmlandItemView) ViewBindings
                                                                 .findChildViewById(view, id);
                                                         if (gardenGameFarmlandItemView12 != null) {
-                                                            id = ResourceIds.plot6;
+                                                            id = R.id.plot6;
                                                             GardenGameFarmlandItemView gardenGameFarmlandItemView13 = (GardenGameFarmlandItemView) ViewBindings
                                                                     .findChildViewById(view, id);
                                                             if (gardenGameFarmlandItemView13 != null) {
-                                                                id = ResourceIds.plot7;
+                                                                id = R.id.plot7;
                                                                 GardenGameFarmlandItemView gardenGameFarmlandItemView14 = (GardenGameFarmlandItemView) ViewBindings
                                                                         .findChildViewById(view, id);
                                                                 if (gardenGameFarmlandItemView14 != null) {
-                                                                    id = ResourceIds.plot8;
+                                                                    id = R.id.plot8;
                                                                     GardenGameFarmlandItemView gardenGameFarmlandItemView15 = (GardenGameFarmlandItemView) ViewBindings
                                                                             .findChildViewById(view, id);
                                                                     if (gardenGameFarmlandItemView15 != null) {
-                                                                        id = ResourceIds.plot9;
+                                                                        id = R.id.plot9;
                                                                         GardenGameFarmlandItemView gardenGameFarmlandItemView16 = (GardenGameFarmlandItemView) ViewBindings
                                                                                 .findChildViewById(view, id);
                                                                         if (gardenGameFarmlandItemView16 != null) {
                                                                             // All sixteen plots were found. Guideline lookups
                                                                             // start here, with guideline1 and then guideline10
                                                                             // to guideline19.
-                                                                            id = ResourceIds.guideline1;
+                                                                            id = R.id.guideline1;
                                                                             Guideline guideline = (Guideline) ViewBindings
                                                                                     .findChildViewById(view, id);
                                                                             if (guideline != null) {
-                                                                                id = ResourceIds.guideline10;
+                                                                                id = R.id.guideline10;
                                                                                 Guideline guideline2 = (Guideline) ViewBindings
                                                                                         .findChildViewById(view, id);
                                                                                 if (guideline2 != null) {
-                                                                                    id = ResourceIds.guideline11;
+                                                                                    id = R.id.guideline11;
                                                                                     Guideline guideline3 = (Guideline) ViewBindings
                                                                                             .findChildViewById(view, id);
                                                                                     if (guideline3 != null) {
-                                                                                        id = ResourceIds.guideline12;
+                                                                                        id = R.id.guideline12;
                                                                                         Guideline guideline4 = (Guideline) ViewBindings
                                                                                                 .findChildViewById(view, id);
                                                                                         if (guideline4 != null) {
-                                                                                            id = ResourceIds.guideline13;
+                                                                                            id = R.id.guideline13;
                                                                                             Guideline guideline5 = (Guideline) ViewBindings
                                                                                                     .findChildViewById(view, id);
                                                                                             if (guideline5 != null) {
-                                                                                                id = ResourceIds.guideline14;
+                                                                                                id = R.id.guideline14;
                                                                                                 Guideline guideline6 = (Guideline) ViewBindings
                                                                                                         .findChildViewById(view, id);
                                                                                                 if (guideline6 != null) {
-                                                                                                    id = ResourceIds.guideline15;
+                                                                                                    id = R.id.guideline15;
                                                                                                     Guideline guideline7 = (Guideline) ViewBindings
                                                                                                             .findChildViewById(view,
                                                                                                                     id);
                                                                                                     if (guideline7 != null) {
-                                                                                                        id = ResourceIds.guideline16;
+                                                                                                        id = R.id.guideline16;
                                                                                                         Guideline guideline8 = (Guideline) ViewBindings
                                                                                                                 .findChildViewById(
                                                                                                                         view,
                                                                                                                         id);
                                                                                                         if (guideline8 != null) {
-                                                                                                            id = ResourceIds.guideline17;
+                                                                                                            id = R.id.guideline17;
                                                                                                             Guideline guideline9 = (Guideline) ViewBindings
                                                                                                                     .findChildViewById(
                                                                                                                             view,
                                                                                                                             id);
                                                                                                             if (guideline9 != null) {
-                                                                                                                id = ResourceIds.guideline18;
+                                                                                                                id = R.id.guideline18;
                                                                                                                 Guideline guideline10 = (Guideline) ViewBindings
                                                                                                                         .findChildViewById(
                                                                                                                                 view,
                                                                                                                                 id);
                                                                                                                 if (guideline10 != null) {
-                                                                                                                    id = ResourceIds.guideline19;
+                                                                                                                    id = R.id.guideline19;
                                                                                                                     Guideline guideline11 = (Guideline) ViewBindings
                                                                                                                             .findChildViewById(
                                                                                                                                     view,
@@ -428,61 +428,61 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
                                                                                                                     if (guideline11 != null) {
                                                                                                                         // guideline2 comes after guideline19 in this order
                                                                                                                         // and is followed by guideline20 to guideline28.
-                                                                                                                        id = ResourceIds.guideline2;
+                                                                                                                        id = R.id.guideline2;
                                                                                                                         Guideline guideline12 = (Guideline) ViewBindings
                                                                                                                                 .findChildViewById(
                                                                                                                                         view,
                                                                                                                                         id);
                                                                                                                         if (guideline12 != null) {
-                                                                                                                            id = ResourceIds.guideline20;
+                                                                                                                            id = R.id.guideline20;
                                                                                                                             Guideline guideline13 = (Guideline) ViewBindings
                                                                                                                                     .findChildViewById(
                                                                                                                                             view,
                                                                                                                                             id);
                                                                                                                             if (guideline13 != null) {
-                                                                                                                                id = ResourceIds.guideline21;
+                                                                                                                                id = R.id.guideline21;
                                                                                                                                 Guideline guideline14 = (Guideline) ViewBindings
                                                                                                                                         .findChildViewById(
                                                                                                                                                 view,
                                                                                                                                                 id);
                                                                                                                                 if (guideline14 != null) {
-                                                                                                                                    id = ResourceIds.guideline22;
+                                                                                                                                    id = R.id.guideline22;
                                                                                                                                     Guideline guideline15 = (Guideline) ViewBindings
                                                                                                                                             .findChildViewById(
                                                                                                                                                     view,
                                                                                                                                                     id);
                                                                                                                                     if (guideline15 != null) {
-                                                                                                                                        id = ResourceIds.guideline23;
+                                                                                                                                        id = R.id.guideline23;
                                                                                                                                         Guideline guideline16 = (Guideline) ViewBindings
                                                                                                                                                 .findChildViewById(
                                                                                                                                                         view,
                                                                                                                                                         id);
                                                                                                                                         if (guideline16 != null) {
-                                                                                                                                            id = ResourceIds.guideline24;
+                                                                                                                                            id = R.id.guideline24;
                                                                                                                                             Guideline guideline17 = (Guideline) ViewBindings
                                                                                                                                                     .findChildViewById(
                                                                                                                                                             view,
                                                                                                                                                             id);
                                                                                                                                             if (guideline17 != null) {
-                                                                                                                                                id = ResourceIds.guideline25;
+                                                                                                                                                id = R.id.guideline25;
                                                                                                                                                 Guideline guideline18 = (Guideline) ViewBindings
                                                                                                                                                         .findChildViewById(
                                                                                                                                                                 view,
                                                                                                                                                                 id);
                                                                                                                                                 if (guideline18 != null) {
-                                                                                                                                                    id = ResourceIds.guideline26;
+                                                                                                                                                    id = R.id.guideline26;
                                                                                                                                                     Guideline guideline19 = (Guideline) ViewBindings
                                                                                                                                                             .findChildViewById(
                                                                                                                                                                     view,
                                                                                                                                                                     id);
                                                                                                                                                     if (guideline19 != null) {
-                                                                                                                                                        id = ResourceIds.guideline27;
+                                                                                                                                                        id = R.id.guideline27;
                                                                                                                                                         Guideline guideline20 = (Guideline) ViewBindings
                                                                                                                                                                 .findChildViewById(
                                                                                                                                                                         view,
                                                                                                                                                                         id);
                                                                                                                                                         if (guideline20 != null) {
-                                                                                                                                                            id = ResourceIds.guideline28;
+                                                                                                                                                            id = R.id.guideline28;
                                                                                                                                                             Guideline guideline21 = (Guideline) ViewBindings
                                                                                                                                                                     .findChildViewById(
                                                                                                                                                                             view,
@@ -491,43 +491,43 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
                                                                                                                                                                 // guideline3 to guideline9 are the last lookups.
                                                                                                                                                                 // Reaching this point means guideline1, guideline2
                                                                                                                                                                 // and guideline10 to guideline28 are all present.
-                                                                                                                                                                id = ResourceIds.guideline3;
+                                                                                                                                                                id = R.id.guideline3;
                                                                                                                                                                 Guideline guideline22 = (Guideline) ViewBindings
                                                                                                                                                                         .findChildViewById(
                                                                                                                                                                                 view,
                                                                                                                                                                                 id);
                                                                                                                                                                 if (guideline22 != null) {
-                                                                                                                                                                    id = ResourceIds.guideline4;
+                                                                                                                                                                    id = R.id.guideline4;
                                                                                                                                                                     Guideline guideline23 = (Guideline) ViewBindings
                                                                                                                                                                             .findChildViewById(
                                                                                                                                                                                     view,
                                                                                                                                                                                     id);
                                                                                                                                                                     if (guideline23 != null) {
-                                                                                                                                                                        id = ResourceIds.guideline5;
+                                                                                                                                                                        id = R.id.guideline5;
                                                                                                                                                                         Guideline guideline24 = (Guideline) ViewBindings
                                                                                                                                                                                 .findChildViewById(
                                                                                                                                                                                         view,
                                                                                                                                                                                         id);
                                                                                                                                                                         if (guideline24 != null) {
-                                                                                                                                                                            id = ResourceIds.guideline6;
+                                                                                                                                                                            id = R.id.guideline6;
                                                                                                                                                                             Guideline guideline25 = (Guideline) ViewBindings
                                                                                                                                                                                     .findChildViewById(
                                                                                                                                                                                             view,
                                                                                                                                                                                             id);
                                                                                                                                                                             if (guideline25 != null) {
-                                                                                                                                                                                id = ResourceIds.guideline7;
+                                                                                                                                                                                id = R.id.guideline7;
                                                                                                                                                                                 Guideline guideline26 = (Guideline) ViewBindings
                                                                                                                                                                                         .findChildViewById(
                                                                                                                                                                                                 view,
                                                                                                                                                                                                 id);
                                                                                                                                                                                 if (guideline26 != null) {
-                                                                                                                                                                                    id = ResourceIds.guideline8;
+                                                                                                                                                                                    id = R.id.guideline8;
                                                                                                                                                                                     Guideline guideline27 = (Guideline) ViewBindings
                                                                                                                                                                                             .findChildViewById(
                                                                                                                                                                                                     view,
                                                                                                                                                                                                     id);
                                                                                                                                                                                     if (guideline27 != null) {
-                                                                                                                                                                                        id = ResourceIds.guideline9;
+                                                                                                                                                                                        id = R.id.guideline9;
                                                                                                                                                                                         Guideline guideline28 = (Guideline) ViewBindings
                                                                                                                                                                                                 .findChildViewById(
                                                                                                                                                                                                         view,
@@ -649,7 +649,7 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
         // Passing attachToRoot false still lets a non-null viewGroup supply layout params for the
         // new root, while attaching is left to the flag below. With viewGroup null, the root gets
         // no layout params from a parent.
-        View inflate = layoutInflater.inflate(LayoutIds.view_mining_game_mine_items, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_mining_game_mine_items, viewGroup, false);
         // When z is true, viewGroup must not be null, or addView throws NullPointerException. The
         // view is attached before bind() runs, so if bind() fails the view stays added to
         // viewGroup.

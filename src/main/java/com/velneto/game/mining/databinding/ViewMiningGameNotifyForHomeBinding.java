@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Binding for a merge layout. rootView is the parent the content was merged into, not a view of
@@ -56,13 +56,13 @@ public final class ViewMiningGameNotifyForHomeBinding implements ViewBinding {
      */
     @NonNull
     public static ViewMiningGameNotifyForHomeBinding bind(@NonNull View view) {
-        int id = ResourceIds.icon;
+        int id = R.id.icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.animation;
+            id = R.id.animation;
             LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView != null) {
-                id = ResourceIds.badgeText;
+                id = R.id.badgeText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The constructor takes the root first, then icon, animation and badgeText in
@@ -84,7 +84,7 @@ public final class ViewMiningGameNotifyForHomeBinding implements ViewBinding {
         // inflater is called.
         if (viewGroup != null) {
             // The layout is a <merge> root, so it is inflated straight into the parent
-            layoutInflater.inflate(LayoutIds.view_mining_game_notify_for_home, viewGroup);
+            layoutInflater.inflate(R.layout.view_mining_game_notify_for_home, viewGroup);
             // Binds the parent itself, because with a merge root the children now live directly
             // under it.
             return bind(viewGroup);

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Root is whatever parent the layout was inflated into, not a view of its own.
@@ -51,20 +51,20 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
     // Keeps the last id looked up, so the failure message names the first child not found.
     int id;
     missingId: {
-      id = ResourceIds.imageViewId;
+      id = R.id.imageViewId;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       // Any missing child jumps past the return to the exception below.
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.animationViewId;
+      id = R.id.animationViewId;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ResourceIds.textViewId;
+      id = R.id.textViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
     }
     // Children are added straight into parent, so bind searches parent and parent becomes
     // rootView.
-    inflater.inflate(LayoutIds.viewMiningGameNotifyForLive, parent);
+    inflater.inflate(R.layout.view_mining_game_notify_for_live, parent);
     return bind(parent);
   }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Root must be a LinearLayout; the cast in bind throws ClassCastException otherwise.
@@ -51,19 +51,19 @@ public final class ViewMiningGameStealAnimBinding implements ViewBinding {
   public static ViewMiningGameStealAnimBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.primaryImageId;
+      id = R.id.primaryImageId;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageViewId;
+      id = R.id.imageViewId;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.textViewId;
+      id = R.id.textViewId;
       // The view under the text id is cast to ArtisticNumberView; a different view type there
       // fails the cast.
       ArtisticNumberView artisticNumberView = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ViewMiningGameStealAnimBinding implements ViewBinding {
   public static ViewMiningGameStealAnimBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent, if given, supplies layout params without attaching; attaching depends on the flag.
-    View root = inflater.inflate(LayoutIds.viewMiningGameStealAnim, parent, false);
+    View root = inflater.inflate(R.layout.view_mining_game_steal_anim, parent, false);
     if (attachToParent) {
       // Parent may be null only when attachToParent is false; otherwise this throws.
       parent.addView(root);

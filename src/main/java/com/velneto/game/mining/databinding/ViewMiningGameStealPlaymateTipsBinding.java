@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Root is the parent the layout was inflated into; holds one image and one text child.
@@ -44,13 +44,13 @@ public final class ViewMiningGameStealPlaymateTipsBinding implements ViewBinding
     // Last id tried; on failure its resource name goes into the message.
     int id;
     missingId: {
-      id = ResourceIds.playmateImageId;
+      id = R.id.playmateImageId;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.playmateTextId;
+      id = R.id.playmateTextId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ViewMiningGameStealPlaymateTipsBinding implements ViewBinding
       throw new NullPointerException("parent");
     }
     // Adds the layout's children to parent directly, then binds against parent itself.
-    inflater.inflate(LayoutIds.viewMiningGameStealPlaymateTips, parent);
+    inflater.inflate(R.layout.view_mining_game_steal_playmate_tips, parent);
     return bind(parent);
   }
 }

@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.garden.route.ResourceIds;
 
 /**
  * No inflate method here; bind only, on a view whose root is a LinearLayout.
@@ -46,13 +47,13 @@ public final class WeakGuideGardenCpBinding implements ViewBinding {
     // Last id tried; names the missing text view in the exception.
     int id;
     missingId: {
-      id = ResourceIds.firstTextViewId;
+      id = R.id.firstTextViewId;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondTextViewId;
+      id = R.id.secondTextViewId;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

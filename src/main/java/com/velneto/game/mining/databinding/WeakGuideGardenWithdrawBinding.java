@@ -1,5 +1,7 @@
 package com.velneto.game.mining.databinding;
 
+import resources.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import app.garden.route.ResourceIds;
 
 /**
  * Root must be a LinearLayout; weakGuideGardenWithdraw is the same object.
@@ -44,7 +44,7 @@ public final class WeakGuideGardenWithdrawBinding implements ViewBinding {
   public static WeakGuideGardenWithdrawBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.withdrawTextViewId;
+      id = R.id.withdrawTextViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class WeakGuideGardenWithdrawBinding implements ViewBinding {
   public static WeakGuideGardenWithdrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent, if any, supplies layout params; attaching follows the flag.
-    View root = inflater.inflate(LayoutIds.weakGuideGardenWithdraw, parent, false);
+    View root = inflater.inflate(R.layout.weak_guide_garden_withdraw, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);

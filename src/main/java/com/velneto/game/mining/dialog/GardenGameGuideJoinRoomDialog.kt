@@ -76,7 +76,7 @@ class GardenGameGuideJoinRoomDialog : BaseDialogFragment() {
                 startAnimation()
             }
             binding.root.setOnNoDoubleClickListener {
-                onClickWithdraw(it)
+                onClickWithdraw(this)
             }
             binding.ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()

@@ -61,7 +61,7 @@ class GardenGameReceiveRedPacketDialog : BaseDialogFragment() {
             it.textViewThird.text = PriceFormatter.formatMoneyWithUnit((dataBean?.red_packet_info?.adding?:0))
             it.textViewSecond.text = dataBean?.red_packet_info?.source
             // Tapping anywhere on the dialog claims the packet, not only a dedicated button.
-            it.root.setOnNoDoubleClickListener { onClickReceive(it) }
+            it.root.setOnNoDoubleClickListener { onClickReceive(this) }
             it.ivClose.setOnNoDoubleClickListener { dismissAllowingStateLoss() }
         }
     }

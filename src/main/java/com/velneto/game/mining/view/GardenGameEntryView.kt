@@ -43,19 +43,19 @@ class GardenGameEntryView @JvmOverloads constructor(
 
     fun setOnClickOnMicListener(listener: OnClickListener) {
         binding.entryOnMic.setOnNoDoubleClickListener {
-            listener.onClick(it)
+            listener.onClick(this)
         }
     }
 
     fun setOnClickPlaymateListener(listener: OnClickListener) {
         binding.playmateEntryContainer.setOnNoDoubleClickListener {
-            listener.onClick(it)
+            listener.onClick(this)
         }
     }
 
     fun setOnRewardedSurveyEnterListener(listener: OnClickListener) {
         binding.rewardedSurvey.setOnNoDoubleClickListener {
-            listener.onClick(it)
+            listener.onClick(this)
         }
     }
 

@@ -65,24 +65,24 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     init {
         clipChildren = false
-        binding.claimButton.setOnNoDoubleClickListener { onClickPlantClaim() }
+        binding.hintText.setOnNoDoubleClickListener { onClickPlantClaim() }
         // 收集所有地块 item 视图（farm0-farm15）
-        itemViewList.add(binding.farm0)
-        itemViewList.add(binding.farm1)
-        itemViewList.add(binding.farm2)
-        itemViewList.add(binding.farm3)
-        itemViewList.add(binding.farm4)
-        itemViewList.add(binding.farm5)
-        itemViewList.add(binding.farm6)
-        itemViewList.add(binding.farm7)
-        itemViewList.add(binding.farm8)
-        itemViewList.add(binding.farm9)
-        itemViewList.add(binding.farm10)
-        itemViewList.add(binding.farm11)
-        itemViewList.add(binding.farm12)
-        itemViewList.add(binding.farm13)
-        itemViewList.add(binding.farm14)
-        itemViewList.add(binding.farm15)
+        itemViewList.add(binding.plot1)
+        itemViewList.add(binding.plot2)
+        itemViewList.add(binding.plot3)
+        itemViewList.add(binding.plot4)
+        itemViewList.add(binding.plot5)
+        itemViewList.add(binding.plot6)
+        itemViewList.add(binding.plot7)
+        itemViewList.add(binding.plot8)
+        itemViewList.add(binding.plot9)
+        itemViewList.add(binding.plot10)
+        itemViewList.add(binding.plot11)
+        itemViewList.add(binding.plot12)
+        itemViewList.add(binding.plot13)
+        itemViewList.add(binding.plot14)
+        itemViewList.add(binding.plot15)
+        itemViewList.add(binding.plot16)
     }
 
     // 统计已解锁地块数量
@@ -111,18 +111,18 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             val rootViewLocation = binding.root
             val itemViewXYWHRect =
                 itemViewLocation.convertRectForView(rootViewLocation)
-            val width = binding.claimButton.width
-            val height = binding.claimButton.height
+            val width = binding.hintText.width
+            val height = binding.hintText.height
             // Centres the button horizontally on the plot. For a plot at x=100, 80 wide, and a
             // 60-wide button: 100 + 40 - 30 = 110.
             val x = itemViewXYWHRect.x + (itemViewXYWHRect.width / 2) - (width / 2)
             // Puts the button's bottom edge 20dp above the plot's vertical centre.
             val y = itemViewXYWHRect.y - height + itemViewXYWHRect.height / 2 - dpToPxInt(20)
-            val layoutParams = binding.claimButton.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.hintText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.leftMargin = x
             layoutParams.topMargin = y
-            binding.claimButton.layoutParams = layoutParams
-            binding.claimButton.setVisibleOrGone(shouldVisible)
+            binding.hintText.layoutParams = layoutParams
+            binding.hintText.setVisibleOrGone(shouldVisible)
         }
     }
 
@@ -132,7 +132,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         if (mGameInfoBean?.canClaim() == true) {
             showClaimAnimFirst()
         }
-        onClickPlantClaimListener?.onClick(binding.claimButton)
+        onClickPlantClaimListener?.onClick(binding.hintText)
     }
 
     private fun relocateClaimView(shouldVisible: Boolean = true) {
@@ -151,7 +151,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
                     if (bean.canClaim() || bean.canPlant()) {
                         // Sends plot taps through the button's own click handler, so both paths
                         // share the claim animation and the listener.
-                        binding.claimButton.performClick()
+                        binding.hintText.performClick()
                     }
                 }
             }
@@ -176,7 +176,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         // 如果当前没有显示强引导
         if (!JalveRixManager.isCurrentType(type1)) {
             // 展示强引导
-            JalveRixManager.showGuide(context, binding.claimButton, type1) { view ->
+            JalveRixManager.showGuide(context, binding.hintText, type1) { view ->
                 onClickPlantClaim()
                 JalveRixManager.markClickIfShown(GuideType.CLAIM)
                 GardenTracker.trackGuideStep("1-2")
@@ -186,9 +186,9 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             if (JalveRixManager.isCurrentType(type1)) {
                 GardenTracker.trackGuideStep("1-1")
                 (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)
-                    ?.showHandAnim(binding.claimButton)
+                    ?.showHandAnim(binding.hintText)
                 (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)
-                    ?.showTipsAnim(binding.claimButton, "收取鲜花得", "0.5")
+                    ?.showTipsAnim(binding.hintText, "收取鲜花得", "0.5")
             }
         }
         // Also true when this guide was already showing before the call.
@@ -204,7 +204,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         // 如果当前没有显示强引导
         if (!JalveRixManager.isCurrentType(type2)) {
             // 展示强引导
-            JalveRixManager.showGuide(context, binding.claimButton, type2) { view ->
+            JalveRixManager.showGuide(context, binding.hintText, type2) { view ->
                 onClickPlantClaim()
                 JalveRixManager.markClickIfShown(GuideType.PLANT_1)
                 GardenTracker.trackGuideStep("3-2")
@@ -215,9 +215,9 @@ class GardenGameFarmlandView @JvmOverloads constructor(
                 GardenTracker.trackGuideStep("3-1")
                 // 显示热区相关的特效动画
                 (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)
-                    ?.showHandAnim(binding.claimButton)
+                    ?.showHandAnim(binding.hintText)
                 (JalveRixManager.getGuideViewRef()?.get() as MiningGameJalveRixFullScreenView?)
-                    ?.showTipsAnim(binding.claimButton, "继续种植鲜花得", "0.5")
+                    ?.showTipsAnim(binding.hintText, "继续种植鲜花得", "0.5")
             }
         }
         return JalveRixManager.isCurrentType(type2)
@@ -250,7 +250,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
     // 立即触发收取动画，并隐藏收取按钮
     fun showClaimAnimFirst() {
         mGameInfoBean?.let { showFarmlandClaimAnim(it) }
-        stopClaimAnim(binding.claimButton)
+        stopClaimAnim(binding.hintText)
     }
 
     fun showOrDismissClaimView(owner: LifecycleOwner, data: GardenGameInfoBean) {
@@ -259,12 +259,12 @@ class GardenGameFarmlandView @JvmOverloads constructor(
                 // The posted relocation hides the button with GONE after stopClaimAnim has already
                 // made it invisible.
                 relocateClaimView(shouldVisible = false)
-                stopClaimAnim(binding.claimButton)
+                stopClaimAnim(binding.hintText)
             }
 
             data.canClaim() -> {
-                binding.claimButton.text = "收取"
-                startClaimAnim(owner, binding.claimButton)
+                binding.hintText.text = "收取"
+                startClaimAnim(owner, binding.hintText)
                 // 显示收取强引导
                 post {
                     showJalveRixClaim(data)
@@ -272,8 +272,8 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             }
 
             data.canPlant() -> {
-                binding.claimButton.text = "种植"
-                startClaimAnim(owner, binding.claimButton)
+                binding.hintText.text = "种植"
+                startClaimAnim(owner, binding.hintText)
                 // 显示种植强引导
                 post {
                     showJalveRixPlant(data)
@@ -281,7 +281,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             }
 
             else -> {
-                stopClaimAnim(binding.claimButton)
+                stopClaimAnim(binding.hintText)
             }
         }
     }

@@ -74,7 +74,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(context: Context, attrs: A
         mBean = bean
         binding.tips.makeVisible()
         binding.root.setOnNoDoubleClickListener {
-            onClickUpgrade(it)
+            onClickUpgrade(this)
         }
         startUpdateViewAnim(viewLifecycleOwner)
         showJalveRix(bean)

@@ -37,16 +37,16 @@ class GardenGameView @JvmOverloads constructor(
      * Releases both animation views; call when this view is discarded.
      */
     fun destroy() {
-        binding.fixBinding.animView.destroy()
-        binding.mapAreaBinding.animView.destroy()
+        binding.fixBinding.upgradeView.destroy()
+        binding.mapAreaBinding.cpView.destroy()
     }
 
     fun setOnClickClaimListener(listener: View.OnClickListener) {
-        binding.mapAreaBinding.plantView.setOnClickPlantClaimListener(listener)
+        binding.mapAreaBinding.farmlandView.onClickPlantClaimListener = listener
     }
 
     fun setOnClickUpgradeListener(listener: View.OnClickListener) {
-        binding.fixBinding.upgradeView.setOnClickUpgradeListener(listener)
+        binding.fixBinding.upgradeView.onClickUpgradeListener = listener
     }
 
     fun update(scope: CoroutineScope, data: GardenGameInfoBean?) {

@@ -41,7 +41,7 @@ import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import lib.core.service.analytics.event.AnalyticsEventFactory
 import app.tracking3.AnalyticsTrackerHolder
 import app.event.bus.EventBusProxy as EventBusHelper
-import lib.core.service.common.event.PermissionDeniedEvent
+import common.framework.core.common.event.PermissionDeniedEvent
 import lib.core.service.common.event.UploadResultEvent
 import lib.core.service.common.util.TextHelper
 import app.common3.ToastUtils

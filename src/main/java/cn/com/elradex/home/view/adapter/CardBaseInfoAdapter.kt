@@ -10,7 +10,7 @@ import cn.com.elradex.home.R
 import cn.com.elradex.home.common.bean.UserLabelBean
 import cn.com.elradex.home.databinding.HomeTestCardInfoLableItemLayoutBinding
 
-import app.module.home.model.user.label.UserLabelType
+import shared.core.common.member.enums.LabelType as UserLabelType
 
 /**
  *@描述 测试卡片基本信息适配器
@@ -39,13 +39,13 @@ class CardBaseInfoAdapter : RecyclerView.Adapter<CardBaseInfoAdapter.ItemViewHol
             // type sets no icon, but the name is still written.
             when{
                 type == UserLabelType.LOCATION.type ->{
-                    viewBinding.ivInfoType.setImageResource(R.drawable.home_card_base_info_ic_wz)
+                    viewBinding.ivLabel.setImageResource(R.drawable.home_card_base_info_ic_wz)
                 }
                 type == UserLabelType.EDUCATION.type ->{
-                    viewBinding.ivInfoType.setImageResource(R.drawable.home_card_base_info_ic_xl)
+                    viewBinding.ivLabel.setImageResource(R.drawable.home_card_base_info_ic_xl)
                 }
                 type == UserLabelType.INDUSTRY.type ->{
-                    viewBinding.ivInfoType.setImageResource(R.drawable.home_card_base_info_ic_zy)
+                    viewBinding.ivLabel.setImageResource(R.drawable.home_card_base_info_ic_zy)
                 }
             }
             viewBinding.tvLabel.text = label?.name

@@ -10,7 +10,7 @@ import cn.com.elradex.home.R
 import cn.com.elradex.home.common.bean.UserLabelBean
 import cn.com.elradex.home.databinding.HomeCardBaseInfoItemLayoutBinding
 
-import app.module.home.model.user.label.UserLabelType
+import shared.core.common.member.enums.LabelType as UserLabelType
 
 /**
  * The label list is fixed at construction, and null means zero rows.

@@ -11,7 +11,7 @@ import cn.com.elradex.home.databinding.HomeCardInterestsItemLayoutBinding
 import cn.com.elradex.member.bean.Tag
 
 import app.util7.ScreenUtils2 as DensityUtils
-import shared.core.base.media.image.ImageLoadMode
+import app.image2.CacheType
 import app.image2.ImageLoader
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
@@ -30,7 +30,7 @@ class CardInterestsListAdapter(private val context: Context , dataList: List<Tag
         val viewBinding = holder.binding
         viewBinding?.let {
             // Corner radius is 10 dp, converted to pixels for the current screen density.
-            ImageLoader.load(viewBinding.imageViewBg, tag.icon, radius = DensityUtils.dp2px(10), loadMode = ImageLoadMode.NONE)
+            ImageLoader.load(viewBinding.imageViewBg, tag.icon, radius = DensityUtils.dp2px(10), cacheType = CacheType.NONE)
             viewBinding.textName.text = tag.name
         }
         /**

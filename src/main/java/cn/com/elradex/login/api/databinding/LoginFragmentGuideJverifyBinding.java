@@ -39,7 +39,7 @@ public abstract class LoginFragmentGuideJverifyBinding extends ViewDataBinding {
   public final TextView agreementText;
 
   @NonNull
-  public final Button jverifyButton;
+  public final Button guestLoginButton;
 
   @NonNull
   public final CheckBox agreeCheckBox;
@@ -89,7 +89,7 @@ public abstract class LoginFragmentGuideJverifyBinding extends ViewDataBinding {
     this.divider = divider;
     this.loadingView = loadingView;
     this.agreementText = agreementText;
-    this.jverifyButton = jverifyButton;
+    this.guestLoginButton = jverifyButton;
     this.agreeCheckBox = agreeCheckBox;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;

@@ -34,20 +34,20 @@ public final class LoginDialogSearchSchoolBinding implements ViewBinding {
     @NonNull
     public final TextView cancelText;
     @NonNull
-    public final TextView createText;
+    public final TextView textCreate;
 
     public LoginDialogSearchSchoolBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText editText,
                                           @NonNull ImageView clearImage,
                                           @NonNull StateLinearLayout layoutEditText, @NonNull ConstraintLayout rootContainer,
                                           @NonNull RecyclerView recyclerView, @NonNull TextView cancelText,
-                                          @NonNull TextView createText) {
+                                          @NonNull TextView textCreate) {
         this.rootLayout = rootLayout;
         this.editText = editText;
         this.clearImage = clearImage;
         this.rootContainer = rootContainer;
         this.recyclerView = recyclerView;
         this.cancelText = cancelText;
-        this.createText = createText;
+        this.textCreate = textCreate;
     }
 
     @Override
@@ -111,13 +111,13 @@ public final class LoginDialogSearchSchoolBinding implements ViewBinding {
             }
 
             id = R.id.textCreate;
-            TextView createText = rootView.findViewById(id);
-            if (createText == null) {
+            TextView textCreate = rootView.findViewById(id);
+            if (textCreate == null) {
                 break missingId;
             }
 
             return new LoginDialogSearchSchoolBinding((ConstraintLayout) rootView, editText, clearImage,
-                    layoutEditText, rootContainer, recyclerView, cancelText, createText);
+                    layoutEditText, rootContainer, recyclerView, cancelText, textCreate);
         }
         // id holds the first id whose lookup failed, so that view is named even when later ones
         // are also missing.

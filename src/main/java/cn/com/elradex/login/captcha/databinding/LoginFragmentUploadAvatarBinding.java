@@ -58,7 +58,7 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
    * it. It is a ConstraintLayout Group, which drives the visibility of the views it references.
    */
   @NonNull
-  public final Group avatarGroup;
+  public final Group upLoadAvatarGroup;
 
   /**
    * Typed as plain View, so the layout may use any view class for this id.
@@ -73,7 +73,7 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutPermissonExplain, @NonNull Loading loading,
       @NonNull TextView textAvatarTips, @NonNull TextView textMyAvatar, @NonNull TextView textSkip,
       @NonNull TextView textUploadRealPhoto, @NonNull TextView tvStorageDesTitle,
-      @NonNull TextView tvStorageDesValue, @NonNull Group avatarGroup, @NonNull View viewHolder) {
+      @NonNull TextView tvStorageDesValue, @NonNull Group upLoadAvatarGroup, @NonNull View viewHolder) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
     this.customProgressBar = customProgressBar;
@@ -83,7 +83,7 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
     this.loading = loading;
     this.textSkip = textSkip;
     this.textUploadRealPhoto = textUploadRealPhoto;
-    this.avatarGroup = avatarGroup;
+    this.upLoadAvatarGroup = upLoadAvatarGroup;
     this.viewHolder = viewHolder;
   }
 
@@ -199,8 +199,8 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
       }
 
       id = R.id.upLoadAvatarGroup;
-      Group avatarGroup = rootView.findViewById(id);
-      if (avatarGroup == null) {
+      Group upLoadAvatarGroup = rootView.findViewById(id);
+      if (upLoadAvatarGroup == null) {
         break missingId;
       }
 
@@ -216,7 +216,7 @@ public final class LoginFragmentUploadAvatarBinding implements ViewBinding {
       return new LoginFragmentUploadAvatarBinding((ScrollView) rootView, buttonNext,
           customProgressBar, imageDelete, imagePhoto, imagePlus, ivStorageDes,
           layoutPermissonExplain, loading, textAvatarTips, textMyAvatar, textSkip,
-          textUploadRealPhoto, tvStorageDesTitle, tvStorageDesValue, avatarGroup, viewHolder);
+          textUploadRealPhoto, tvStorageDesTitle, tvStorageDesValue, upLoadAvatarGroup, viewHolder);
     }
     // getResourceName turns the int id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

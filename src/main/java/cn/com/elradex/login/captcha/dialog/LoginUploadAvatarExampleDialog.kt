@@ -90,7 +90,7 @@ class LoginUploadAvatarExampleDialog : BaseBottomDialogFragment() {
             cornerRadii = floatArrayOf(20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 20.dp.toFloat(), 0f, 0f, 0f, 0f)
             setColor(Color.parseColor("#F6F6F6"))
         }
-        binding.layoutRoot.background = drawable1
+        binding.rootLayout.background = drawable1
     }
 
 }

@@ -33,7 +33,7 @@ public class MineFragMeLineItem extends RelativeLayout {
   public TextView title;
   public RelativeLayout root;
   public Context context;
-  public UiKitSwitchButton rightSwitch;
+  public UiKitSwitchButton switchButton;
   public ImageView icon;
   public TextView rightText;
   public ImageView arrowRight;
@@ -89,7 +89,7 @@ public class MineFragMeLineItem extends RelativeLayout {
     redPoint = (ImageView) findViewById(R.id.iv_red_point);
     root = (RelativeLayout) findViewById(R.id.rl_root);
     divider = (View) findViewById(R.id.view_divide);
-    rightSwitch = (UiKitSwitchButton) findViewById(R.id.right_switch);
+    switchButton = (UiKitSwitchButton) findViewById(R.id.right_switch);
 
     // Without attributes the children keep their layout defaults and setItemLocation is not
     // called.
@@ -111,10 +111,10 @@ public class MineFragMeLineItem extends RelativeLayout {
 
     // A switch replaces the arrow and overrides arrowRightVisibility.
     if (getBooleanAttribute(attrs, R.attr.itemSwitch)) {
-      rightSwitch.setVisibility(VISIBLE);
+      switchButton.setVisibility(VISIBLE);
       arrowRight.setVisibility(GONE);
     } else {
-      rightSwitch.setVisibility(GONE);
+      switchButton.setVisibility(GONE);
     }
 
     setItemLocation(line_itemLostion);

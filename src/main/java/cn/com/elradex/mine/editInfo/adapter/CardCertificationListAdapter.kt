@@ -45,6 +45,7 @@ class CardCertificationListAdapter(private val context: Context, private val bea
                         binding.tvToCertification.visibility = View.VISIBLE
                     }
                 }
+                null -> {}
             }
             binding.root.setOnClickListener(CardCertificationClickListener(bean, holder))
         }
@@ -57,6 +58,7 @@ class CardCertificationListAdapter(private val context: Context, private val bea
                 when (bean?.type) {
                     CertificationType.REAL_NAME -> Router.build("/chat/auth/real_name").navigate()
                     CertificationType.REAL_AVATAR -> Router.build("/auth/auth_center").navigate()
+                    null -> {}
                 }
             }
         }

@@ -55,7 +55,7 @@ class InterestTypeAdapter(
         if (itemIsLegal) {
             val targetIsLegal = position in 0 until (tags?.size ?: 0)
             if (targetIsLegal) {
-                tags?.get(position)?.isChecked = selected
+                tags?.get(position)?.selected = selected
             }
         }
     }
@@ -84,8 +84,8 @@ class InterestTypeAdapter(
         } else {
             ImageLoader.load(binding.icon, tag.icon ?: "")
             binding.interestTypeNameTv.text = tag.name ?: ""
-            updateItemState(binding, position, tag.isChecked)
-            if (tag.isChecked) {
+            updateItemState(binding, position, tag.selected)
+            if (tag.selected) {
                 if (selectedBinding != binding) {
                     updateItemState(selectedBinding, selectedPosition, false)
                     selectedBinding = binding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.modules.mine.common.utils.MineUtils
+import feature.app.client.mine.common.util.ToastUtil as MineUtils
 
 import cn.com.elradex.mine.commom.base.MineBaseViewHolder
 import cn.com.elradex.mine.commom.bean.TagBean

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentMineSingleWheelSelectLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding commonToolbar;
+  public final IncludeCommonToolbarBinding MineLabelsSettingTopBar;
 
   @NonNull
   public final IncludeLoveTestBottomLayoutBinding loveTestBottom;
@@ -31,7 +31,7 @@ public abstract class FragmentMineSingleWheelSelectLayoutBinding extends ViewDat
   public final UikitLoading loading;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView tvSubTitle;
 
   @NonNull
   public final WheelView wheelOne;
@@ -41,10 +41,10 @@ public abstract class FragmentMineSingleWheelSelectLayoutBinding extends ViewDat
       IncludeLoveTestBottomLayoutBinding loveTestBottom, UikitLoading loading, TextView subTitle,
       WheelView wheelOne) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commonToolbar = commonToolbar;
+    this.MineLabelsSettingTopBar = commonToolbar;
     this.loveTestBottom = loveTestBottom;
     this.loading = loading;
-    this.subTitle = subTitle;
+    this.tvSubTitle = subTitle;
     this.wheelOne = wheelOne;
   }
 

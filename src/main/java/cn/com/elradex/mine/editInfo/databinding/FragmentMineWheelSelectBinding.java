@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding commonToolbar;
+  public final IncludeCommonToolbarBinding MineLabelsSettingTopBar;
 
   @NonNull
   public final IncludeLoveTestBottomLayoutBinding loveTestBottom;
@@ -32,7 +32,7 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
   public final UikitLoading loading;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView tvSubTitle;
 
   @NonNull
   public final WheelView wheelOne;
@@ -45,10 +45,10 @@ public abstract class FragmentMineWheelSelectBinding extends ViewDataBinding {
       IncludeLoveTestBottomLayoutBinding loveTestBottom, UikitLoading loading, TextView subTitle,
       WheelView wheelOne, MineWheelView wheelTwo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commonToolbar = commonToolbar;
+    this.MineLabelsSettingTopBar = commonToolbar;
     this.loveTestBottom = loveTestBottom;
     this.loading = loading;
-    this.subTitle = subTitle;
+    this.tvSubTitle = subTitle;
     this.wheelOne = wheelOne;
     this.wheelTwo = wheelTwo;
   }

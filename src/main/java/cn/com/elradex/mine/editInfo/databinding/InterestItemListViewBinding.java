@@ -21,13 +21,13 @@ import cn.com.elradex.mine.editInfo.R;
  */
 public abstract class InterestItemListViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout interestListItemBase;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final TextView name;
+  public final TextView interestListItemNameTv;
 
   @NonNull
   public final FrameLayout selectedContainer;
@@ -36,9 +36,9 @@ public abstract class InterestItemListViewBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, FrameLayout contentContainer, ImageView icon, TextView name,
       FrameLayout selectedContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.interestListItemBase = rootLayout;
     this.icon = icon;
-    this.name = name;
+    this.interestListItemNameTv = name;
     this.selectedContainer = selectedContainer;
   }
 

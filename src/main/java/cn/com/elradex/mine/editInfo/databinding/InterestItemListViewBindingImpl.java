@@ -45,7 +45,7 @@ public class InterestItemListViewBindingImpl extends InterestItemListViewBinding
             );
         // rootLayout is assigned by the superclass constructor, so its tag can be cleared only
         // after super returns.
-        this.rootLayout.setTag(null);
+        this.interestListItemBase.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

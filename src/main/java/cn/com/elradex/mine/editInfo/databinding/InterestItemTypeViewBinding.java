@@ -23,25 +23,25 @@ public abstract class InterestItemTypeViewBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout baseContainer;
+  public final LinearLayout interestTypeItemBase;
 
   @NonNull
-  public final View leftBlock;
+  public final View interestTypeItemLeftBlock;
 
   @NonNull
-  public final View rightBlock;
+  public final View interestTypeItemRightBlock;
 
   @NonNull
-  public final TextView name;
+  public final TextView interestTypeNameTv;
 
   public InterestItemTypeViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout baseContainer, View leftBlock, View rightBlock, TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.baseContainer = baseContainer;
-    this.leftBlock = leftBlock;
-    this.rightBlock = rightBlock;
-    this.name = name;
+    this.interestTypeItemBase = baseContainer;
+    this.interestTypeItemLeftBlock = leftBlock;
+    this.interestTypeItemRightBlock = rightBlock;
+    this.interestTypeNameTv = name;
   }
 
   /**

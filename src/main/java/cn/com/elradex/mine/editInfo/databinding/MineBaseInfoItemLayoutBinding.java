@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MineBaseInfoItemLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivDot;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvBaseInfoName;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvBaseInfoStar;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvBaseInfoValue;
 
   @NonNull
   public final View divider;
@@ -31,10 +31,10 @@ public abstract class MineBaseInfoItemLayoutBinding extends ViewDataBinding {
       ImageView leftIcon, ImageView icon, TextView titleText, TextView contentText,
       TextView hintText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.titleText = titleText;
-    this.contentText = contentText;
-    this.hintText = hintText;
+    this.ivDot = icon;
+    this.tvBaseInfoName = titleText;
+    this.tvBaseInfoStar = contentText;
+    this.tvBaseInfoValue = hintText;
     this.divider = divider;
   }
 }

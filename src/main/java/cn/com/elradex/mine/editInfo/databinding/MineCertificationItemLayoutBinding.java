@@ -21,11 +21,11 @@ public abstract class MineCertificationItemLayoutBinding extends ViewDataBinding
     @NonNull
     public final ImageView typeIcon;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvCertificationDes;
     @NonNull
-    public final TextView valueText;
+    public final TextView tvCertificationValue;
     @NonNull
-    public final TextView toCertificationText;
+    public final TextView tvToCertification;
 
     /**
      * The int is the local field count handed to ViewDataBinding. The views arrive in constructor
@@ -34,9 +34,9 @@ public abstract class MineCertificationItemLayoutBinding extends ViewDataBinding
     public MineCertificationItemLayoutBinding(Object component, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         super(component, view, i);
         this.typeIcon = imageView;
-        this.descriptionText = textView;
-        this.valueText = textView2;
-        this.toCertificationText = textView3;
+        this.tvCertificationDes = textView;
+        this.tvCertificationValue = textView2;
+        this.tvToCertification = textView3;
     }
 
     @NonNull

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class MineCharacterInfoItemLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView characterTypeIcon;
+    public final ImageView ivCharacterType;
     @NonNull
-    public final RecyclerView labelList;
+    public final RecyclerView rvCharacterLabel;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCharacterTitle;
     @NonNull
     public final View divideView;
     @NonNull
@@ -30,9 +30,9 @@ public abstract class MineCharacterInfoItemLayoutBinding extends ViewDataBinding
      */
     public MineCharacterInfoItemLayoutBinding(Object component, View view, int i, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, TextView textView, View view2, View view3) {
         super(component, view, i);
-        this.characterTypeIcon = imageView2;
-        this.labelList = recyclerView;
-        this.titleText = textView;
+        this.ivCharacterType = imageView2;
+        this.rvCharacterLabel = recyclerView;
+        this.tvCharacterTitle = textView;
         this.divideView = view2;
         this.maskView = view3;
     }

@@ -20,15 +20,15 @@ import cn.com.elradex.mine.editInfo.R;
 public abstract class MineEditInfoInterestItemLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView addInterestIcon;
+    public final ImageView ivAddInterest;
     @NonNull
-    public final ImageView addInterestBg;
+    public final ImageView ivAddInterestBg;
     @NonNull
-    public final ImageView interestIcon;
+    public final ImageView ivInterestIcon;
     @NonNull
-    public final ImageView interestMask;
+    public final ImageView ivInterestMask;
     @NonNull
-    public final TextView labelName;
+    public final TextView tvLabelName;
 
     /**
      * Parameter order is add icon, add background, icon, mask, name. The subclass passes slots 5,
@@ -36,11 +36,11 @@ public abstract class MineEditInfoInterestItemLayoutBinding extends ViewDataBind
      */
     public MineEditInfoInterestItemLayoutBinding(Object component, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
         super(component, view, i);
-        this.addInterestIcon = imageView;
-        this.addInterestBg = imageView2;
-        this.interestIcon = imageView3;
-        this.interestMask = imageView4;
-        this.labelName = textView;
+        this.ivAddInterest = imageView;
+        this.ivAddInterestBg = imageView2;
+        this.ivInterestIcon = imageView3;
+        this.ivInterestMask = imageView4;
+        this.tvLabelName = textView;
     }
 
     @NonNull

@@ -26,15 +26,15 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
 public abstract class MineFragmentSelectSchoolLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final IncludeCommonToolbarBinding topBar;
+    public final IncludeCommonToolbarBinding MineSelectSchoolTopBar;
     @NonNull
-    public final EditText schoolSearchInput;
+    public final EditText etSchoolSearch;
     @NonNull
-    public final UiKitEmptyDataView emptyDataView;
+    public final UiKitEmptyDataView interestEmptyDataLl;
     @NonNull
     public final UikitLoading loadingView;
     @NonNull
-    public final RecyclerView schoolList;
+    public final RecyclerView rvSchool;
 
     /**
      * Argument order is toolbar binding, search input, empty view, loading view, then the icon,
@@ -42,11 +42,11 @@ public abstract class MineFragmentSelectSchoolLayoutBinding extends ViewDataBind
      */
     public MineFragmentSelectSchoolLayoutBinding(Object component, View view, int i, IncludeCommonToolbarBinding includeCommonToolbarBinding, EditText editText, UiKitEmptyDataView uiKitEmptyDataView, UikitLoading uikitLoading, ImageView imageView, LinearLayout linearLayout, RecyclerView recyclerView) {
         super(component, view, i);
-        this.topBar = includeCommonToolbarBinding;
-        this.schoolSearchInput = editText;
-        this.emptyDataView = uiKitEmptyDataView;
+        this.MineSelectSchoolTopBar = includeCommonToolbarBinding;
+        this.etSchoolSearch = editText;
+        this.interestEmptyDataLl = uiKitEmptyDataView;
         this.loadingView = uikitLoading;
-        this.schoolList = recyclerView;
+        this.rvSchool = recyclerView;
     }
 
     @NonNull

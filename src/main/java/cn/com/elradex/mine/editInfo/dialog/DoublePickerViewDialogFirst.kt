@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
-import im.zego.ktv.chorus.utils.ToastUtil
+import feature.app.client.mine.common.util.ToastUtil
 import cn.com.elradex.mine.commom.bean.Region
 import cn.com.elradex.mine.editInfo.R
 import kotlinx.android.synthetic.main.dialog_double_pickerview.*

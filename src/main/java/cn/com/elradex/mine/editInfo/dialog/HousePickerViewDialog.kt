@@ -17,7 +17,7 @@ import cn.com.elradex.mine.editInfo.view.MineWheelView
 import com.contrarywind.view.WheelView
 import com.daltavia.core.common.bean.NoAuthConfig
 import com.daltavia.core.common.bean.SelectInfoBean
-import com.daltavia.core.common.utils.ConfigUtil
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigUtil
 import app.util.MainHandler
 import java.util.ArrayList
 

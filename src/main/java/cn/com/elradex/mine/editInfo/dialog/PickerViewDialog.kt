@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.core.library.common.ext.utils.isNullOrEmptyText
 import app.base.core.library.common.ext.utils.isNullOrNull
-import base.ui.common.view.dialog.utils.setDialogLayout
+import app.util.MainHandler
 import cn.com.elradex.mine.editInfo.R
 import com.contrarywind.view.WheelView
 
@@ -23,7 +23,7 @@ import com.contrarywind.view.WheelView
  * its list is non-empty during onCreate, so data, selection and style setters must run before
  * show(). Later data changes go through the notify methods.
  */
-class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) : AlertDialog(mContext) {
+class PickerViewDialog<First : IPickerViewData, Second : IPickerViewData, Third : IPickerViewData>(val mContext: Context) : AlertDialog(mContext) {
 
     private var mOneLists: ArrayList<First>? = null
     private var mTwoLists: ArrayList<Second>? = null
@@ -258,7 +258,7 @@ class PickerViewDialog<First : a, Second : a, Third : a>(val mContext: Context) 
     private fun setDialogStyle() {
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.bottom_in_out_dialog_anim)
-        setDialogLayout(this, mWheelWidthOrPercent, mWheelHeightOrPercent, R.drawable.mine_dialog_shape)
+        MainHandler.setDialogSize(this, mWheelWidthOrPercent, mWheelHeightOrPercent, R.drawable.mine_dialog_shape)
     }
 
     private fun setOnClickContent() {

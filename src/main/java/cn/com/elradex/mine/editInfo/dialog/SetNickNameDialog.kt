@@ -20,8 +20,8 @@ class SetNickNameDialog(private val mContext: Context, nickname: String, var act
     override fun getLayoutId(): Int = R.layout.mine_set_nickname_dialog_layout
 
     override fun initData() {
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
             // An empty nickname and one shorter than 2 characters each show a toast and keep the
             // dialog open.
             if (!StringUtils.isEmpty(nickname)) {
@@ -36,19 +36,19 @@ class SetNickNameDialog(private val mContext: Context, nickname: String, var act
             }
         }
 
-        findViewById<EditText>(R.id.et_nickname).addTextChangedListener(object : TextWatcher{
+        findViewById<EditText>(R.id.et_nickname)!!.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val text=findViewById<EditText>(R.id.et_nickname).text.toString()
+                val text=findViewById<EditText>(R.id.et_nickname)!!.text.toString()
                 val filterNick = filterNickname(text)
                 // The setText below fires this watcher again, but the filtered text then equals
                 // itself, so this check ends the loop.
                 if(text != filterNick) {
-                    findViewById<EditText>(R.id.et_nickname).setText(filterNick)
+                    findViewById<EditText>(R.id.et_nickname)!!.setText(filterNick)
                     // The filtered text never contains whitespace, so this puts the cursor at its
                     // end.
-                    findViewById<EditText>(R.id.et_nickname).setSelection(filterNick.trim().length)
+                    findViewById<EditText>(R.id.et_nickname)!!.setSelection(filterNick.trim().length)
                 }
             }
 
@@ -56,17 +56,17 @@ class SetNickNameDialog(private val mContext: Context, nickname: String, var act
                 // This keeps nickname in step with the field, so confirm reads the latest filtered
                 // text.
                 nickname = s.toString()
-                findViewById<TextView>(R.id.tv_length).text="${s.toString().length}/10"
+                findViewById<TextView>(R.id.tv_length)!!.text="${s.toString().length}/10"
             }
         })
 
         // The listener is attached first, so the starting nickname is filtered too and fills the
         // length counter.
-        findViewById<EditText>(R.id.et_nickname).setText(nickname)
-        findViewById<EditText>(R.id.et_nickname).setSelection(nickname.length)
-        findViewById<EditText>(R.id.et_nickname).requestFocus()
+        findViewById<EditText>(R.id.et_nickname)!!.setText(nickname)
+        findViewById<EditText>(R.id.et_nickname)!!.setSelection(nickname.length)
+        findViewById<EditText>(R.id.et_nickname)!!.requestFocus()
         // The soft keyboard is requested 200 ms later, after the field has been focused.
-        findViewById<EditText>(R.id.et_nickname).postDelayed({
+        findViewById<EditText>(R.id.et_nickname)!!.postDelayed({
             (mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.
                     showSoftInput(findViewById<EditText>(R.id.et_nickname), 0)
         }, 200L)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.main.common.util.text.money.MoneyUtil
+import feature.app.client.mine.common.util.MoneyFormatter as MoneyUtil
 import cn.com.elradex.mine.commom.bean.MineBillBean
 import cn.com.elradex.mine.setting.R
 import cn.com.elradex.mine.setting.databinding.MineBillListItemLayoutBinding

@@ -15,7 +15,7 @@ import app.view.click.DebouncedClickListener
  * Shows one title per sign. Tapping the background passes that item's url to callback, and the
  * adapter itself does nothing with the url.
  */
-class MineSignsListAdapter(private val dataList: ArrayList<MineSignBean>, private val context: Context?, var callback: (url: String) -> Unit) :
+class MineSignsListAdapter(private val dataList: ArrayList<MineSignBean>, private val context: Context?, var callback: (url: String?) -> Unit) :
     RecyclerView.Adapter<MineBaseViewHolder<MineSignListItemLayoutBinding>>() {
     override fun onBindViewHolder(holder: MineBaseViewHolder<MineSignListItemLayoutBinding>, position: Int) {
         holder.binding.tvTitle.text = dataList[position].title

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentAccountSecurityBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding AccountSecurityTopBar;
 
   @NonNull
   public final UikitLoading loading;
@@ -41,7 +41,7 @@ public abstract class FragmentAccountSecurityBinding extends ViewDataBinding {
       int _localFieldCount, IncludeCommonToolbarBinding toolbar, UikitLoading loading,
       TextView countdown, View divider, FrameLayout webviewDes) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.AccountSecurityTopBar = toolbar;
     this.loading = loading;
     this.countdown = countdown;
     this.divider = divider;

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentBillDetailLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding BillDetailTopBar;
 
   @NonNull
   public final UiKitEmptyDataView emptyData;
@@ -31,7 +31,7 @@ public abstract class FragmentBillDetailLayoutBinding extends ViewDataBinding {
   public final UikitLoading loading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvBill;
 
   @NonNull
   public final View divider;
@@ -44,10 +44,10 @@ public abstract class FragmentBillDetailLayoutBinding extends ViewDataBinding {
       int _localFieldCount, IncludeCommonToolbarBinding toolbar, UiKitEmptyDataView emptyData,
       UikitLoading loading, RecyclerView recyclerView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.BillDetailTopBar = toolbar;
     this.emptyData = emptyData;
     this.loading = loading;
-    this.recyclerView = recyclerView;
+    this.rvBill = recyclerView;
     this.divider = divider;
   }
 

@@ -22,19 +22,19 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentCancelAccountBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding CancelAccountTopBar;
 
   @NonNull
   public final UikitLoading loading;
 
   @NonNull
-  public final TextView accountPhone;
+  public final TextView tvAccountPhone;
 
   @NonNull
   public final TextView confirmButton;
 
   @NonNull
-  public final EditText captchaInput;
+  public final EditText tvInputCaptcha;
 
   @NonNull
   public final View divider;
@@ -47,11 +47,11 @@ public abstract class FragmentCancelAccountBinding extends ViewDataBinding {
       int _localFieldCount, IncludeCommonToolbarBinding toolbar, UikitLoading loading,
       TextView accountPhone, TextView confirmButton, EditText captchaInput, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.CancelAccountTopBar = toolbar;
     this.loading = loading;
-    this.accountPhone = accountPhone;
+    this.tvAccountPhone = accountPhone;
     this.confirmButton = confirmButton;
-    this.captchaInput = captchaInput;
+    this.tvInputCaptcha = captchaInput;
     this.divider = divider;
   }
 

@@ -22,16 +22,16 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentManageAutoRenewalLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding ManageAutoRenewalTopBar;
 
   @NonNull
-  public final UiKitEmptyDataView emptyData;
+  public final UiKitEmptyDataView interestEmptyDataLl;
 
   @NonNull
   public final UikitLoading loading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAutoRenewalList;
 
   @NonNull
   public final View divider;
@@ -44,10 +44,10 @@ public abstract class FragmentManageAutoRenewalLayoutBinding extends ViewDataBin
       int _localFieldCount, IncludeCommonToolbarBinding toolbar, UiKitEmptyDataView emptyData,
       UikitLoading loading, RecyclerView recyclerView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.emptyData = emptyData;
+    this.ManageAutoRenewalTopBar = toolbar;
+    this.interestEmptyDataLl = emptyData;
     this.loading = loading;
-    this.recyclerView = recyclerView;
+    this.rvAutoRenewalList = recyclerView;
     this.divider = divider;
   }
 

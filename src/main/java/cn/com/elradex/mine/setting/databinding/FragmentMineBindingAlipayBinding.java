@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentMineBindingAlipayBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding BindingAlipayTopBar;
 
   @NonNull
   public final EditText accountInput;
@@ -48,7 +48,7 @@ public abstract class FragmentMineBindingAlipayBinding extends ViewDataBinding {
       UikitLoading loading, TextView descriptionText, TextView submitButton, TextView noticeText,
       View topDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.BindingAlipayTopBar = toolbar;
     this.accountInput = accountInput;
     this.loading = loading;
     this.submitButton = submitButton;

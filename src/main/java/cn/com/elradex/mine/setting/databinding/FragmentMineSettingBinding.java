@@ -49,7 +49,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     public final TextView label3;
 
     @NonNull
-    public final IncludeCommonToolbarBinding toolbarBinding;
+    public final IncludeCommonToolbarBinding settingTopBar;
 
     /**
      * The fields are filled by argument position. clrPhoneLi becomes lineItem1 and settingAboutLi
@@ -59,7 +59,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     public FragmentMineSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MineFragMeLineItem clrPhoneLi, MineFragMeLineItem clrPwdLi, MineFragMeLineItem loginOutLi,
             MineFragMeLineItem loginRuleLine, MineFragMeLineItem myLocationLi, MineFragMeLineItem privacyLine,
-            MineFragMeLineItem settingAboutLi, IncludeCommonToolbarBinding toolbarBinding, TextView account0TextView,
+            MineFragMeLineItem settingAboutLi, IncludeCommonToolbarBinding settingTopBar, TextView account0TextView,
             TextView label1TextView, TextView label2TextView, TextView label3TextView) {
         // The local field count comes from the caller.
         super(_bindingComponent, _root, _localFieldCount);
@@ -71,7 +71,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
         this.lineItem5 = myLocationLi;
         this.lineItem6 = privacyLine;
         this.lineItem7 = settingAboutLi;
-        this.toolbarBinding = toolbarBinding;
+        this.settingTopBar = settingTopBar;
         this.label1 = label1TextView;
         this.label2 = label2TextView;
         this.label3 = label3TextView;

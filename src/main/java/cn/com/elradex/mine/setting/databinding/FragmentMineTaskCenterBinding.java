@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.view.common.UikitLoading;
  */
 public abstract class FragmentMineTaskCenterBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding TaskCenterTopBar;
 
   @NonNull
   public final ImageView ivBanner;
@@ -59,7 +59,7 @@ public abstract class FragmentMineTaskCenterBinding extends ViewDataBinding {
       UikitLoading mineLoadingLl, RecyclerView rvTask, TextView tvToLive,
       TextView tvWhiteUserSingleTitle, TextView tvWhiteUserTitle, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.TaskCenterTopBar = toolbar;
     this.ivBanner = ivBanner;
     this.llMengzhuTitle = llMengzhuTitle;
     this.mineLoadingLl = mineLoadingLl;

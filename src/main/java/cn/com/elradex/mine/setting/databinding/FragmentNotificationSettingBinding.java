@@ -18,10 +18,10 @@ import cn.com.elradex.mine.setting.R;
  */
 public abstract class FragmentNotificationSettingBinding extends ViewDataBinding {
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding NotificationSettingTopBar;
 
   @NonNull
-  public final MineFragMeLineItem settingNotice;
+  public final MineFragMeLineItem mineSettingNotice;
 
   @NonNull
   public final MineFragMeLineItem settingVibrate;
@@ -33,8 +33,8 @@ public abstract class FragmentNotificationSettingBinding extends ViewDataBinding
       int _localFieldCount, IncludeCommonToolbarBinding toolbar, MineFragMeLineItem settingNotice,
       MineFragMeLineItem settingVibrate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.settingNotice = settingNotice;
+    this.NotificationSettingTopBar = toolbar;
+    this.mineSettingNotice = settingNotice;
     this.settingVibrate = settingVibrate;
   }
 

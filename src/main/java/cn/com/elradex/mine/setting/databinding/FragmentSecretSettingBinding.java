@@ -21,7 +21,7 @@ public abstract class FragmentSecretSettingBinding extends ViewDataBinding {
   public final MineFragMeLineItem personalRecom;
 
   @NonNull
-  public final IncludeCommonToolbarBinding toolbar;
+  public final IncludeCommonToolbarBinding settingTopBar;
 
   /**
    * The parameter order differs from the sibling screens: the line item comes before the toolbar.
@@ -30,7 +30,7 @@ public abstract class FragmentSecretSettingBinding extends ViewDataBinding {
       MineFragMeLineItem personalRecom, IncludeCommonToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.personalRecom = personalRecom;
-    this.toolbar = toolbar;
+    this.settingTopBar = toolbar;
   }
 
   @NonNull

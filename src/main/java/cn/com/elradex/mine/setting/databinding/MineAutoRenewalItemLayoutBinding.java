@@ -18,7 +18,7 @@ import cn.com.elradex.mine.setting.R;
  */
 public abstract class MineAutoRenewalItemLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clayoutBase;
 
   @NonNull
   public final TextView tvCancelAutoRenewal;
@@ -33,7 +33,7 @@ public abstract class MineAutoRenewalItemLayoutBinding extends ViewDataBinding {
       int _localFieldCount, ConstraintLayout rootLayout, TextView tvCancelAutoRenewal, TextView tvDes,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clayoutBase = rootLayout;
     this.tvCancelAutoRenewal = tvCancelAutoRenewal;
     this.tvTitle = tvTitle;
   }

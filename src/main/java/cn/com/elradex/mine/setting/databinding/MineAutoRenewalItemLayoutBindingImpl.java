@@ -40,7 +40,7 @@ public class MineAutoRenewalItemLayoutBindingImpl extends MineAutoRenewalItemLay
             , (android.widget.TextView) bindings[1]
             );
         // Reads the inherited rootLayout, which the super call above has just assigned.
-        this.rootLayout.setTag(null);
+        this.clayoutBase.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

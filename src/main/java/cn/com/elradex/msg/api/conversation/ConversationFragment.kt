@@ -660,7 +660,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     }
 
     fun initListener() {
-        setOnBackPressedListener {
+        setOnBackListener {
             handleBack()
         }
         binding?.msgLayoutIntimacy?.setOnClickListener {

@@ -10,7 +10,7 @@ import app.event.bus.EventBusProxy as EventBusHelper
  * A tap on the empty-state view only posts ConversationEmptyEvent(0) for other subscribers.
  */
 class EmptyViewClickListener : UiKitEmptyDataView.ClickListener {
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         EventBusHelper.post(ConversationEmptyEvent(0))
     }
 }

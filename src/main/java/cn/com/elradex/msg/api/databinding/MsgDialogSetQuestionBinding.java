@@ -42,7 +42,7 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView remainCountText;
+  public final TextView textRemainCount;
 
   @NonNull
   public final TextView replaceButton;
@@ -55,7 +55,7 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
       @NonNull EditText editText, @NonNull ImageView clearImage, @NonNull ImageView closeImage,
       @NonNull ImageView femaleMarkImage, @NonNull StateConstraintLayout editTextRootLayout,
       @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView recommendText, @NonNull TextView remainCountText,
+      @NonNull TextView recommendText, @NonNull TextView textRemainCount,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
@@ -63,7 +63,7 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
     this.clearImage = clearImage;
     this.closeImage = closeImage;
     this.recyclerView = recyclerView;
-    this.remainCountText = remainCountText;
+    this.textRemainCount = textRemainCount;
     this.replaceButton = replaceButton;
     this.sendButton = sendButton;
   }
@@ -153,8 +153,8 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
       }
 
       id = R.id.textRemainCount;
-      TextView remainCountText = rootView.findViewById(id);
-      if (remainCountText == null) {
+      TextView textRemainCount = rootView.findViewById(id);
+      if (textRemainCount == null) {
         break missingId;
       }
 
@@ -168,7 +168,7 @@ public final class MsgDialogSetQuestionBinding implements ViewBinding {
       // Both fields refer to the same view.
       return new MsgDialogSetQuestionBinding(rootLayout, replaceButton, sendButton, editText,
           clearImage, closeImage, femaleMarkImage, editTextRootLayout, rootLayout, recyclerView,
-          recommendText, remainCountText, titleText);
+          recommendText, textRemainCount, titleText);
     }
     // The resource name of the first missing id is appended to the exception message.
     String missingId = rootView.getResources().getResourceName(id);

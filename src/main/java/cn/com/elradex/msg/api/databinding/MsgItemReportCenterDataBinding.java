@@ -21,21 +21,21 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout rvLayout;
 
   @NonNull
-  public final CheckedTextView option;
+  public final CheckedTextView tvOption;
 
   public MsgItemReportCenterDataBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imageAvatar, @NonNull RelativeLayout layout,
       @NonNull CheckedTextView option) {
     this.rootView = rootView;
-    this.imageAvatar = imageAvatar;
-    this.layout = layout;
-    this.option = option;
+    this.ivAvatar = imageAvatar;
+    this.rvLayout = layout;
+    this.tvOption = option;
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      // The layout IDs are iv_avatar and tv_option, while the fields are imageAvatar and option.
+      // The layout IDs are iv_avatar and tv_option; the fields ivAvatar and tvOption are named after them.
       id = R.id.iv_avatar;
       ImageView imageAvatar = rootView.findViewById(id);
       if (imageAvatar == null) {

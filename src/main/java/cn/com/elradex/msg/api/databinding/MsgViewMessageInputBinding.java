@@ -30,7 +30,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
   public final ImageView btnAudioRecord;
 
   @NonNull
-  public final ImageView extendAddButton;
+  public final ImageView extendAddBtn;
 
   @NonNull
   public final RelativeLayout extendBottomLayout;
@@ -62,7 +62,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
    */
   public MsgViewMessageInputBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull RecyclerView bottomRecycle, @NonNull ImageView btnAudioRecord,
-      @NonNull ImageView extendAddButton, @NonNull RelativeLayout extendBottomLayout,
+      @NonNull ImageView extendAddBtn, @NonNull RelativeLayout extendBottomLayout,
       @NonNull AudioRecordButton inputAudioButton,
       @NonNull UiKitEmojiconGifEditText inputEditText, @NonNull ImageView inputEmoji,
       @NonNull LinearLayout inputOptionsArea, @NonNull Button inputSendButton,
@@ -71,7 +71,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       @NonNull TextView tvMsgInputBtRefer, @NonNull TextView tvMsgInputTopLine) {
     this.bottomRecycle = bottomRecycle;
     this.btnAudioRecord = btnAudioRecord;
-    this.extendAddButton = extendAddButton;
+    this.extendAddBtn = extendAddBtn;
     this.extendBottomLayout = extendBottomLayout;
     this.inputAudioButton = inputAudioButton;
     this.inputEditText = inputEditText;
@@ -115,8 +115,8 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       }
 
       id = R.id.extend_add_btn;
-      ImageView extendAddButton = rootView.findViewById(id);
-      if (extendAddButton == null) {
+      ImageView extendAddBtn = rootView.findViewById(id);
+      if (extendAddBtn == null) {
         break missingId;
       }
 
@@ -193,7 +193,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       // root is passed twice, as the binding root and as rootLayout, so both refer to the inflated
       // top-level view.
       return new MsgViewMessageInputBinding(root, barrier, bottomRecycle, btnAudioRecord,
-          extendAddButton, extendBottomLayout, inputAudioButton, inputEditText, inputEmoji,
+          extendAddBtn, extendBottomLayout, inputAudioButton, inputEditText, inputEmoji,
           inputOptionsArea, inputSendButton, layoutEdit, layoutEmoji, root, msgInputLayout,
           tvMsgInputBtRefer, tvMsgInputTopLine);
     }

@@ -2,7 +2,7 @@ package cn.com.elradex.msg.common.bean
 
 import com.daltavia.core.common.msg.bean.MsgBean
 
-import f.a.a.m.b.b.a
+import feature.app.message.type.CustomMsgType as a
 
 import com.daltavia.core.common.bean.BaseBean as b
 

@@ -50,6 +50,10 @@ open class Gift : Serializable {
     var avatar_frame_effect_flag: Boolean = false
     /** For a mount (category mountCategory): the mount it stands for. */
     var mount: Mount? = null
+    var mount_effect_bg_cp: String? = null
+    /** How many of this ring the member holds, and how many were received by exchange. */
+    var num: Long = 0
+    var exchange_num: Long = 0
     /** Expiry of an avatar-frame gift, in epoch seconds. */
     var avatar_frame_expire_at: Long? = null
     /** How many of this gift one sending counts as. */

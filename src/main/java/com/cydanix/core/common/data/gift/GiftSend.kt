@@ -83,6 +83,12 @@ open class GiftSend : Serializable {
     var member: Member? = null
     var target: Member? = null
     var targets: List<Member>? = null
+
+    /** Screen points of the receivers' mic seats, set by the room before the effect plays. */
+    var micPositions: List<android.graphics.PointF>? = null
+
+    /** The receivers' mic seats, index for index with micPositions. */
+    var micPositionInfoList: List<MicPositionInfo>? = null
     var count: Int = 1
     var gift: Gift? = null
     var chat_id: String? = null

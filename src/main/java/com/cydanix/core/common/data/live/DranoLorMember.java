@@ -100,4 +100,15 @@ public class DranoLorMember extends Member {
         public String family_name;
         public String family_role_name;
     }
+
+    /** The member's active buff as the room message carries it. */
+    public Object user_buff;
+
+    public void updateBrand(com.cydanix.core.common.data.member.Brand brand) {
+        this.brand = brand;
+    }
+
+    public void updateUserBuff(Object userBuff) {
+        this.user_buff = userBuff;
+    }
 }

@@ -5,4 +5,9 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * Server data of DranoLorApi (returned or sent as it is named). Fields are added as their readers need them.
  */
-class RecruitSummary : BaseBean()
+class RecruitSummary : BaseBean() {
+    /** 1 while a recruit runs (until hi_end_at), 2 while it cools down (until cooldown_end_at); seconds. */
+    var hi_level: Int? = null
+    var hi_end_at: Long = 0L
+    var cooldown_end_at: Long = 0L
+}

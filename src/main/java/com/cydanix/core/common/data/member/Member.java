@@ -25,6 +25,7 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public String phone_md5;
     public boolean has_invited;
     public int check_close_friend_sum;
+    public List<String> tag_names;
 
     public DranoLorRoom family;
     public int family_role;
@@ -43,6 +44,8 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public int intimacy_relation;
     public int follow_type;
     public int apply_friend_status;
+    /** When the friend application was made, in seconds. */
+    public Long apply_at;
     public int credit_level;
     public int credit_score;
     public int anchor_credit_score;
@@ -72,6 +75,7 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public Integer score_guard;
     public Integer score_note;
     public Integer score_song;
+    public Integer damage_value;
     public Boolean avatar_open;
     public Boolean samecity;
     public Boolean isOwner;
@@ -109,5 +113,9 @@ public class Member extends cn.com.elradex.member.bean.Member {
 
     public boolean isGroupLeader() {
         return group_role == 1;
+    }
+
+    public Long getApply_at() {
+        return apply_at;
     }
 }

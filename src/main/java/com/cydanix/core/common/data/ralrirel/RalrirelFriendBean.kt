@@ -14,6 +14,20 @@ class RalrirelFriendBean {
     var zalvonor: Zalvonor? = null
     var intimacy_score_icon: String? = null
     var relationName: String? = null
+    var self_user: Member? = null
+    var relation_type: Int = 0
+    var has_been_day: Int? = null
+    var intimacy_level: Int = 0
+    var intimacy_score_text: String? = null
+    var cp_week_rank: Int? = null
+    var history_highest_icon: String? = null
+    var intimacy_score: Int? = null
+    var history_highest_score: Int? = null
+    var mark_num: Int? = null
+    var intimacy_score_left_text: String? = null
+    var intimacy_score_right_text: String? = null
+    var intimacy_score_left: Int? = null
+    var intimacy_score_right: Int? = null
 
     fun getIntimacy_relation(): Int = intimacy_relation
 

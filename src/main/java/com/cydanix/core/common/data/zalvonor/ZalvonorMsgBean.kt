@@ -43,6 +43,8 @@ class ZalvonorMsgBean : BaseBean() {
     var jump_url: String? = null
     var pet: Pet? = null
     var garden_first_pay: GardenFirstPay? = null
+    var count: Int = 0
+    var cp_level_icon: String? = null
 
     class RoomInfo : BaseBean() {
         var id: Int? = null

@@ -9,9 +9,9 @@ import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormDetail
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormUploadBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import league.push.api.LeaguePushApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
@@ -91,7 +91,7 @@ class LeagueAssistantViewModel : ViewModel() {
 
     fun submitForm(formBean: LeagueFormUploadBean) {
         // One "images" part is built per file that exists on disk.
-        val filePaths = ArrayList<MultipartBody.Part?>()
+        val filePaths = ArrayList<MultipartBody.Part>()
         if (!formBean.fileList.isNullOrEmpty()) {
             formBean.fileList!!.let {
                 for (i in 0 until it.size) { // 遍历拿到的图片集合
@@ -102,8 +102,8 @@ class LeagueAssistantViewModel : ViewModel() {
                     if (!file.exists()) {
                         continue
                     }
-                    val requestFile = RequestBody.create(
-                        MediaType.parse("multipart/form-data"), file         // 表单类型
+                    val requestFile = file.asRequestBody(
+                        "multipart/form-data".toMediaTypeOrNull()         // 表单类型
                     )
                     val body = MultipartBody.Part.createFormData(
                         "images",
@@ -133,8 +133,8 @@ class LeagueAssistantViewModel : ViewModel() {
                 LeaguePushApi::class.java
             )
                 .addPush(
-                    formBean.title,
-                    formBean.content,
+                    formBean.title.orEmpty(),
+                    formBean.content.orEmpty(),
                     labelBuilder.toString(),
                     filePaths
                 ), false

@@ -18,8 +18,8 @@ class LiveGardenGameEntryComponent : MVVMComponent<MiningGameNotifyViewForLive, 
     fun setupViews() {
     }
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onBind() {
+        super.onBind()
 
         // Separate launches so that one suspended flow does not block the other. Both stop with
         // lifecycleScope.

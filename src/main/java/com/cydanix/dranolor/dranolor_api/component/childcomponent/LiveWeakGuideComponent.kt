@@ -120,7 +120,7 @@ class LiveWeakGuideComponent :
         return canShow to bean
     }
 
-    private fun hideWeakGuide() {
+    fun hideWeakGuide() {
         getView()?.mBinding?.weakGuideAddPlaymateInRoomBinding?.root?.let {
             it.makeInvisible()
             guideHelper.stopDownUpAnim(it)

@@ -34,10 +34,10 @@ class TestComponent : MVVMComponent<FragmentPublicLiveBinding, Any, TestComponen
         "onCreate: rootComponent2=$rootComponent2"
         "onCreate: rootComponent3=$rootComponent3"
         "onCreate: rootComponent4=$rootComponent4"
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         "onCreate: viewModel=$viewModel"
         // Null when the parent is not an MVVMComponent.
-        val parentViewModel = (parent as? MVVMComponent<*, *, *>)?.getViewModel()
+        val parentViewModel = (parent as? MVVMComponent<*, *, *>)?.viewModel
         "onCreate: viewModel=$parentViewModel"
     }
 

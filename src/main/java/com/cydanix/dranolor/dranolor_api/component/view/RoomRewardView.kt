@@ -28,8 +28,8 @@ class RoomRewardView @JvmOverloads constructor(
     private var countDownJob: Job? = null
 
     fun setDoubleViewVisible(isDouble: Boolean) {
-        setVisibleOrGone(binding.imageView1, isDouble)
-        setVisibleOrGone(binding.imageView2, isDouble)
+        binding.imageView1.setVisibleOrGone(isDouble)
+        binding.imageView2.setVisibleOrGone(isDouble)
     }
 
     fun setGoldCount(text: String) {

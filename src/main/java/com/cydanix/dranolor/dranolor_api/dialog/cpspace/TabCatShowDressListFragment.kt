@@ -102,9 +102,9 @@ class TabCatShowDressListFragment : BaseFragment() {
             updateData(dressList, mHasItemList, mSelectItem)
             // Tapping a selected item clears the selection only when mCanUnSelect is set;
             // otherwise the tapped item stays selected. The view model is told whether anything is
-            // still selected. The lambda keeps this call's dressList and is reassigned on every
+            // still selected. The lambda keeps this call's dressList and is set again on every
             // initData.
-            clickAction = { selectItem, isSelect ->
+            setOnDressSelectedListener { selectItem, isSelect ->
                 mSelectItem = if (mCanUnSelect && !isSelect) null else selectItem
                 updateData(dressList, mHasItemList, mSelectItem)
                 mViewModel.selectDressItem(selectItem, mSelectItem != null)

@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.ThreadMode
 class TabCpSpaceCatFragment : BaseFragment() {
     private val TAG = "TabCpSpaceCatFragment"
 
-    private var mBinding: FragmentTabCpSpaceCatBinding? = null
-    private val mViewModel: CpSpaceCatViewModel by activityViewModels()
-    private var mPetInfo: SpinePetInfo? = null
-    private var memberId: String? = null
-    private var otherId: String? = null
+    var mBinding: FragmentTabCpSpaceCatBinding? = null
+    val mViewModel: CpSpaceCatViewModel by activityViewModels()
+    var mPetInfo: SpinePetInfo? = null
+    var memberId: String? = null
+    var otherId: String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -279,7 +279,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         return circularBitmap
     }
 
-    private fun showViewWithSpineInfo(info: SpinePetInfo?) {
+    fun showViewWithSpineInfo(info: SpinePetInfo?) {
         mBinding?.spineView?.bindData(info?.pet, dARK_OVERLAY = true)
         mBinding?.spineView?.setOnAnimationStartAction {
             LogFacade.info(
@@ -314,7 +314,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
 
 
     private var catMagicAnimator: ObjectAnimator? = null
-    private fun showCatMagicInfo(info: CpSpaceCatMagicInfo) {
+    fun showCatMagicInfo(info: CpSpaceCatMagicInfo) {
         mBinding?.run {
             textView12.text = "明日可解锁魔法机会：${info.next_round_draw_times}次"
             val thisRoundTotalDrawTimes = info.this_round_total_draw_times ?: 0
@@ -476,7 +476,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         }
     }
 
-    private fun showBackground(config: SpinePetConfig?) {
+    fun showBackground(config: SpinePetConfig?) {
         // Only items currently worn are considered. Of their matching settings, the last one with
         // category 0 supplies the background. This reads the last petInfo seen, and nothing is
         // loaded when no setting matches, so the previous image stays.
@@ -491,7 +491,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
     }
 
 
-    private fun feedCat(type: Int) {
+    fun feedCat(type: Int) {
         val petId = mViewModel.petInfo.value?.pet?.pet_id
         val minId = mViewModel.petInfo.value?.pet?.min_parent_user?.base?.id
         val maxId = mViewModel.petInfo.value?.pet?.max_parent_user?.base?.id
@@ -524,7 +524,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
             }
         }
     }
-    private fun showFeedInfo(info: CpSpaceFeedInfo) {
+    fun showFeedInfo(info: CpSpaceFeedInfo) {
         mBinding?.run {
             val count = info?.my_piglet ?: 0
             // The count is capped at "999999+" so the label keeps its width.
@@ -605,7 +605,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
     }
 
 
-    private fun showCpRelationInfo(info: CPSpaceCatCPRelation?) {
+    fun showCpRelationInfo(info: CPSpaceCatCPRelation?) {
         mBinding?.run {
             textView28.text = "在一起${info?.has_been_day ?: 0}天"
             textView25.text = "${info?.intimacy_score ?: 0}亲密度"

@@ -47,14 +47,14 @@ import app.util7.ScreenUtils2
 
 class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
 
-    private val TAG = PublicLiveHitGoldPigDialog::class.java.simpleName
-    private var mData: PublicLiveHitGoldPigMsgData? = null
+    val TAG = PublicLiveHitGoldPigDialog::class.java.simpleName
+    var mData: PublicLiveHitGoldPigMsgData? = null
 
     private var mBinding: PublicLiveDialogHitGoldPigBinding? = null
     private val mHandler = Handler(Looper.getMainLooper())
     private var mCountDownSeconds: Long = 60
     private var scaleAnimatorSet: AnimatorSet? = null
-    private val HIGHT_LEVEL = 4
+    val HIGHT_LEVEL = 4
     private var FIRST_LEVEL = 0
     private var mPublicLiveAudienceAdapter: PublicLiveAudienceAdapter? = null
 

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManag
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import uikit.toast
-import dialog.DialogHost
+import app.dranolor.dialog.NavigatorHolder
 import app.family2.FamilyServiceProvider
 
 /**
@@ -72,7 +72,7 @@ class LeagueManageFamilyMemberDialog : BaseDialogFragment() {
                     // The dialog dismisses itself before showing the move dialog. mTargetId is
                     // non-null here because enableChange is true only after a successful search.
                     dismissAllowingStateLoss()
-                    DialogHost.show(LeagueMoveFamilyMemberDialog().apply {
+                    NavigatorHolder.showDialog(LeagueMoveFamilyMemberDialog().apply {
                         bindData(mTargetId)
                     })
                 }

@@ -52,7 +52,7 @@ class LeagueMoveFamilyMemberDialog : BaseDialogFragment() {
             setEnableChange(false)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = LeagueSelectFamilyListAdapter().apply {
-                setOnRoomSelected {
+                onRoomSelected = {
                     setSelectFamily(it)
                 }
             }

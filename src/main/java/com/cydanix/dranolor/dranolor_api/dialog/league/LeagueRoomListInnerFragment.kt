@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.room.DranoLorApi
 import app.api4.RetrofitProvider
 import app.base.BaseState
-import network.enqueue
+import app.network.call.enqueue
 import app.event.bus.EventBusProxy
 import app.dranolor.state.DranoLorState
 import app.log6.LogFacade
@@ -64,7 +64,7 @@ class LeagueRoomListInnerFragment : BaseFragment() {
         mBinding?.emptyLayout?.visibility = when {
             // Shows the empty view when there is no adapter, the data is null or the list is
             // empty.
-            mAdapter?.data?.isNullOrEmpty() != false -> View.VISIBLE
+            mAdapter?.getData()?.isNullOrEmpty() != false -> View.VISIBLE
             else -> View.GONE
         }
     }
@@ -138,7 +138,7 @@ class LeagueRoomListInnerFragment : BaseFragment() {
             getRoomListData()
         })
         mAdapter?.setOnItemClickListener(object : RoomClickListener {
-            override fun onRoomClick(data: PublicRoomListData?) {
+            override fun onRoomClick(data: PublicRoomListData) {
                 Router.buildRoute("/friend/live")
                         .addParameter("live_params", LiveParamsBean().apply {
                             room_id = data?.id

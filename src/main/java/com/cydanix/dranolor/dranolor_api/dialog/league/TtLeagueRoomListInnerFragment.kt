@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog.league
 
+import app.network.call.enqueue
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class TtLeagueRoomListInnerFragment : BaseFragment() {
     fun checkEmpty() {
         // The empty view follows whatever data the adapter holds, so after a failed load the
         // previous list and its state stay visible.
-        mBinding?.containerLayout?.visibility = if (mAdapter?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+        mBinding?.containerLayout?.visibility = if (mAdapter?.getData().isNullOrEmpty()) View.VISIBLE else View.GONE
         mBinding?.textView?.text = when(room_mode) {
             24 -> "暂时没有CP房哦"
             20 -> "暂时没有娱乐房哦"
@@ -140,12 +141,12 @@ class TtLeagueRoomListInnerFragment : BaseFragment() {
 
         RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             ?.getLeagueRoomList(room_mode, selfRoomId, familyRoomId)?.let {
-            HttpLauncher.enqueue(it) {
+            it.enqueue {
                 onResponse { call, response ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                     if (response.isSuccessful) {
                         // A null body sets the data to null, which checkEmpty shows as empty.
-                        mAdapter?.data = response.body()?.data?.list
+                        mAdapter?.setData(response.body()?.data?.list)
                     }
                     checkEmpty()
                 }
@@ -162,7 +163,7 @@ class TtLeagueRoomListInnerFragment : BaseFragment() {
      * Nested, not inner, so the listener holds no reference to the fragment.
      */
     class RoomItemClickListener : RoomClickListener {
-        override fun onRoomClick(data: PublicRoomListData?) {
+        override fun onRoomClick(data: PublicRoomListData) {
             Router.buildRoute("/friend/live")
                 .addParameter("live_params", LiveParamsBean().apply {
                     room_id = data?.id

@@ -20,7 +20,7 @@ import wealth.WealthLevelMapper
  */
 class FamilyInfoInviteListAdapter : RecyclerView.Adapter<FamilyInfoInviteListAdapter.FamilyInviteListViewHolder>() {
 
-    private val members = mutableListOf<Member>()
+    val members = mutableListOf<Member>()
     private var listener: InviteListener? = null
 
     interface InviteListener {
@@ -50,7 +50,7 @@ class FamilyInfoInviteListAdapter : RecyclerView.Adapter<FamilyInfoInviteListAda
         members.firstOrNull { it.id == memberId }?.let {
             // onBindViewHolder treats any request_id above 0 as requested, and the rebind swaps
             // the invite button for the status view. Unknown ids change nothing.
-            it.request_id = 1
+            it.request_id = "1"
             notifyItemChanged(members.indexOf(it))
         }
     }
@@ -95,7 +95,7 @@ class FamilyInfoInviteListAdapter : RecyclerView.Adapter<FamilyInfoInviteListAda
         holder.levelIconView.setImageResource(WealthLevelMapper.getLevelIcon(wealthClass))
         
         // 邀请按钮或已申请状态
-        val requestId = member.request_id ?: 0
+        val requestId = member.request_id?.toIntOrNull() ?: 0
         // Both visibilities are set in each branch because recycled holders keep the state of
         // whatever row they showed before.
         if (requestId > 0) {

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.adapter
 
+import com.cydanix.dranolor.dranolor_api.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class FamilyInfoMemberListAdapter : RecyclerView.Adapter<FamilyInfoMemberListAda
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FamilyMemberListViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(DranolorApiResourceIds.layout.family_info_top_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.family_info_top_item, parent, false)
         return FamilyMemberListViewHolder(view)
     }
 
@@ -86,13 +87,13 @@ class FamilyInfoMemberListAdapter : RecyclerView.Adapter<FamilyInfoMemberListAda
 
     class FamilyMemberListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val avatarView: UiKitAvatarView = v.findViewById(DranoLorApiConstants.id.id_avatar_view)
-        val nicknameView: TextView = v.findViewById(DranoLorApiConstants.id.id_nickname)
-        val levelView: TextView = v.findViewById(DranoLorApiConstants.id.id_level)
-        val wealthIconView: ImageView = v.findViewById(DranoLorApiConstants.id.id_wealth_icon)
-        val roleView: TextView = v.findViewById(DranoLorApiConstants.id.id_role)
-        private val extraView: TextView = v.findViewById(DranoLorApiConstants.id.id_extra_view)
-        val statusView: TextView = v.findViewById(DranoLorApiConstants.id.id_online_status)
+        val avatarView: UiKitAvatarView = v.findViewById(R.id.id_avatar_view)
+        val nicknameView: TextView = v.findViewById(R.id.id_nickname)
+        val levelView: TextView = v.findViewById(R.id.id_level)
+        val wealthIconView: ImageView = v.findViewById(R.id.id_wealth_icon)
+        val roleView: TextView = v.findViewById(R.id.id_role)
+        private val extraView: TextView = v.findViewById(R.id.id_extra_view)
+        val statusView: TextView = v.findViewById(R.id.id_online_status)
 
     }
 

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.adapter
 
+import com.cydanix.dranolor.dranolor_api.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class FamilyInfoMemberListAvatarAdapter(mDataList: List<Member>?) : RecyclerView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FamilyMemberListAvatarViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(DranolorApiResourceIds.layout.family_info_middle_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.family_info_middle_item, parent, false)
         return FamilyMemberListAvatarViewHolder(view)
     }
 
@@ -79,8 +80,8 @@ class FamilyInfoMemberListAvatarAdapter(mDataList: List<Member>?) : RecyclerView
 
     class FamilyMemberListAvatarViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val avatarView: UiKitAvatarView = v.findViewById(DranoLorApiConstants.id.id_avatar_view)
-        val roleView: TextView = v.findViewById(DranoLorApiConstants.id.id_role)
+        val avatarView: UiKitAvatarView = v.findViewById(R.id.id_avatar_view)
+        val roleView: TextView = v.findViewById(R.id.id_role)
 
     }
 

@@ -28,7 +28,7 @@ class FamilyShopListAdapter(private val itemWith: Int, private val itemHeight: I
         holder.container.layoutParams.width = itemWith
         holder.container.layoutParams.height = itemHeight
         val item = items.getOrNull(position)
-        ImageLoader.loadResource(holder.iconView, item?.icon)
+        ImageLoader.loadUrl(holder.iconView, item?.icon)
         holder.nameView.text = item?.name
         holder.costView.text = item?.cost.toString()
         // The item is captured at bind time, but onItemClick is read at click time, so a listener

@@ -24,17 +24,17 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
     /**
      * 默认显示文本
      */
-    private var defaultText: String? = null
+    var defaultText: String? = null
 
     /**
      * 默认输入框提示文本
      */
-    private var defaultHintText: String? = null
+    var defaultHintText: String? = null
 
     /**
      * 默认最大字数
      */
-    private var maxEditNum = 15
+    var maxEditNum = 15
 
     private var mTitle: String? = null
 

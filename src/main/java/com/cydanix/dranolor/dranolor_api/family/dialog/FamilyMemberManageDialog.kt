@@ -120,7 +120,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
                         // Keep the current room's copy of the member in sync
                         val curRoom = DranoLorState.getCurrentRoom()
                         val memberInCurRoom = curRoom?.getMemberById(mCurMember?.id)
-                        memberInCurRoom?.family_role = mCurrentSelectRole
+                        mCurrentSelectRole?.let { memberInCurRoom?.family_role = it }
                     }
                 }
                 // Closes before the request returns. The callback reads mCurrentSelectRole at that

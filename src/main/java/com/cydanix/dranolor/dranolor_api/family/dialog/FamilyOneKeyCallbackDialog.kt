@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.log6.LogFacade
-import app.util7.dp2px
+import util.dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogOneKeyCallbackBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
@@ -99,7 +99,7 @@ class FamilyOneKeyCallbackDialog : BaseDialogFragment() {
         window?.attributes?.gravity = Gravity.CENTER
         window?.setBackgroundDrawable(null)
         window?.decorView?.setPadding(0, 0, 0, 0)
-        window?.setLayout(312.dp2px, 286.dp2px)
+        window?.setLayout(312.dp2px(), 286.dp2px())
         // Outside taps don't close the dialog. The confirm button and the icon do.
         dialog?.setCanceledOnTouchOutside(false)
     }

@@ -171,7 +171,7 @@ class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         // again.
         DranoLorRepository().fetchFriendRoomState(isAgree, memberId) { success, _ ->
             if (success) {
-                AuthSession.getStore().subscribe { }
+                AuthSession.getStore().requestRealName { }
                 MicRedPacketManager.reloadRewardInfo()
                 dismissAllowingStateLoss()
             }

@@ -7,7 +7,7 @@ import parameter.ParameterType
 import router.variable.VariableGetter
 
 @Keep
-class LeaderFamilyInviteAgreeDialogInjection : Injection<LeaderFamilyInviteAgreeDialog?>() {
+class LeaderFamilyInviteAgreeDialogInjection : Injection<LeaderFamilyInviteAgreeDialog>() {
     override fun getType(): ComponentType? {
         return ComponentType.FRAGMENT
     }

@@ -43,7 +43,7 @@ class FamilyRPProgressView @JvmOverloads constructor(context: Context, attrs: At
         mCurrentProgress = 100
         topArcColor = Color.parseColor("#FF4848")
         bottomArcColor = Color.parseColor("#A4A4A4")
-        mCircleWidth = DisplayUtils.dp2px(3.0f)
+        mCircleWidth = DisplayUtils.dp2px(3.0f).toFloat()
         backSolidPaint = Paint().apply { this.isAntiAlias = true }
         backSolidPaint?.style = Paint.Style.STROKE
         backSolidPaint?.strokeCap = Paint.Cap.ROUND

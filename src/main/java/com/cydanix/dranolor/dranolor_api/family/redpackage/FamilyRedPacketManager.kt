@@ -71,7 +71,7 @@ object FamilyRedPacketManager {
 
     // ── 内部逻辑 ──────────────────────────────────────
 
-    private fun fetchRedPacketInfo(fromView: Boolean = false) {
+    fun fetchRedPacketInfo(fromView: Boolean = false) {
         // Cancels the old timer so a countdown from stale data cannot fire while the request is in
         // flight.
         countDownTimer?.cancel()
@@ -178,7 +178,7 @@ object FamilyRedPacketManager {
             // Counts as on mic when a game is playing or the mic is on. No room gives false.
             val micOn = DranoLorState.currentRoom?.let { it.isPlayingGame || ApplauseGiftHelper.isMicOn() } == true
             val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).reportFamilyRedPacket(roomId, micOn)
-            HttpLauncher.enqueueResponse(call, silentError = false) {
+            HttpLauncher.enqueueResponse(call, true) {
                 onSuccess = { _, _ -> }
                 onError = { _, result ->
                     ApmSdk.getTracker().track("/family/rp") { this["room_id"] = DranoLorState.currentRoom?.id ?: "null"; this["scene"] = "report"; this["status"] = "onError"; this["code"] = "${result?.code}"; this["msg"] = "${result?.errorDetail}" }

@@ -14,7 +14,7 @@ class FamilyInfoFragmentInjection: Injection<FamilyInfoFragment>() {
         // The safe cast yields null for any other target type, and the injection is then skipped.
         val mFamilyInfoFragment: FamilyInfoFragment? = target as? FamilyInfoFragment
         val roomId: String? = injector.getVariable(injection = this, target = mFamilyInfoFragment, key = "room_id",
-                type = StringTypeToken().type, valueType = String::class, requestType = ParameterType.AUTO
+                parameterType = StringTypeToken().type, parameterClass = String::class, serialization = ParameterType.AUTO
         )
         // mRoomId keeps its current value when no room_id is supplied.
         if (roomId != null && mFamilyInfoFragment != null) {

@@ -20,7 +20,7 @@ class FamilyInviteListFragmentInjection : Injection<FamilyInviteListFragment>() 
         val targetInstance: FamilyInviteListFragment? = target as? FamilyInviteListFragment
 
         // 变量注入
-        injector.getVariable(this, targetInstance, "family_id", InviteListStringTypeToken().type, String::class, ParameterType.AUTO)?.let { value ->
+        injector.getVariable<Any>(this, targetInstance, "family_id", InviteListStringTypeToken().type, String::class, ParameterType.AUTO)?.let { value ->
             targetInstance?.mFamilyId = value as String
         }
     }

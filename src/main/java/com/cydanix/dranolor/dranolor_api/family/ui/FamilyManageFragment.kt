@@ -41,7 +41,7 @@ class FamilyManageFragment : BaseFragment(), FamilyInfoView {
     private var mBinding: FragmentFamilyManageBinding? = null
     var mPresenter: FamilyEditPresenter? = null
     var mFamilyInfoBean: FamilyInfoBean? = null
-    private var mFamilyId: String? = null
+    var mFamilyId: String? = null
     private var editBody: FamilyEditBody? = null
 
     private fun initView() {

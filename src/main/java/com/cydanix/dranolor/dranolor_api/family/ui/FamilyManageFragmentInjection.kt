@@ -20,7 +20,7 @@ class FamilyManageFragmentInjection : Injection<FamilyManageFragment>() {
         val targetInstance: FamilyManageFragment? = target as? FamilyManageFragment
 
         // 变量注入
-        injector.getVariable(this, targetInstance, "family_id", ManageStringTypeToken().type, String::class, ParameterType.AUTO)?.let { value ->
+        injector.getVariable<Any>(this, targetInstance, "family_id", ManageStringTypeToken().type, String::class, ParameterType.AUTO)?.let { value ->
             targetInstance?.mFamilyId = value as String
         }
     }

@@ -44,7 +44,7 @@ class FamilySearchFragment: BaseImmersiveFragment() {
                 override fun onItemClick(bean: DranoLorRoom?) {
                     // Only self-created families open a page on click; other items ignore the
                     // click.
-                    if (bean?.ext?.isSelfCreateFamily() == true) {
+                    if (bean?.ext?.isSelfCreateFamily == true) {
                         //跳转到个人创建页面
                         Router.buildRoute("/self/create/family/info")
                             .addParameter("room_id", bean?.id)
@@ -53,7 +53,7 @@ class FamilySearchFragment: BaseImmersiveFragment() {
                 }
 
                 override fun onApplyClick(roomBean: DranoLorRoom?) {
-                    mViewModel.applyJoinFamily(roomBean?.id)
+                    mViewModel.applyJoinFamily(roomBean?.id.orEmpty())
                 }
 
             })

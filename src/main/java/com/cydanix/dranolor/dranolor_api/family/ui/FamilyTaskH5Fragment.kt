@@ -31,7 +31,7 @@ class FamilyTaskH5Fragment: BaseImmersiveFragment() {
             // With no fragment bound, the container stays empty.
             mWebViewFragment?.let {
                 childFragmentManager.beginTransaction()
-                    .add(R.id.fl_task_h5_container, it, "TaskH5Fragment")
+                    .add(R.id.contentContainerId, it, "TaskH5Fragment")
                     .commit()
             }
         }

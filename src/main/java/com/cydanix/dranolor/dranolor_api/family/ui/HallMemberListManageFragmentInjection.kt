@@ -11,7 +11,7 @@ import router.variable.VariableGetter
  * Keep stops code shrinking from removing or renaming this class.
  */
 @Keep
-class HallMemberListManageFragmentInjection : Injection<HallMemberListManageFragment?>() {
+class HallMemberListManageFragmentInjection : Injection<HallMemberListManageFragment>() {
     override fun getType(): ComponentType {
         return ComponentType.FRAGMENT
     }

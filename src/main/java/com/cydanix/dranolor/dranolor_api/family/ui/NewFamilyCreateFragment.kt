@@ -199,7 +199,7 @@ class NewFamilyCreateFragment : BaseImmersiveFragment(), CreateFamilyView {
     }
 
     private fun sensorClick(element: String?) {
-        AnalyticsSdk.get(AnalyticsTracker::class.java)?.track(
+        AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(
             AnalyticsEvent("mutual_click_template")
                 .put("\$title", "create_family")
                 .put("\$element_content", element)

@@ -54,9 +54,9 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
 
     private var mBinding: FragmentNewFamilyInfoBinding? = null
 
-    private var mRoomId: String? = null
+    var mRoomId: String? = null
 
-    private var mPresenter: FamilyManagePresenter? = null
+    var mPresenter: FamilyManagePresenter? = null
 
     private var mFragmentList: MutableList<Fragment> = ArrayList()
 
@@ -516,7 +516,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         }
     }
 
-    private fun refreshInfo() {
+    fun refreshInfo() {
         // The reload uses mRoomId, not the id inside the loaded bean. setMRoomId must therefore be
         // called before the view is created.
         mPresenter?.loadFamilyInfo(mRoomId)
@@ -572,7 +572,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyApplyView {
         AnalyticsSdk.getService(AnalyticsTracker::class.java)?.track(event)
     }
 
-    private fun checkUpdateCondition() {
+    fun checkUpdateCondition() {
         FriendLiveRoomStore.getInstance().getUpgradeCondition(mRoomId) { _, data ->
             mFamilyUpgradeCondition = data as? FamilyUpgradeConditionBean
             // The upgrade entry is visible only when a benefit exists and the current user is a

@@ -63,7 +63,7 @@ class FamilySquareViewModel : ViewModel() {
                     viewModelScope.launch {
                         data?.apply {
                             // Tags the result with the id that was applied for.
-                            setFamily_id(familyId)
+                            family_id = familyId
                         }
                         applyResultFlowSource.emit(data)
                     }

@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
  */
 class PublicLiveFleetRoomListAdapter(context: Context) :
     RecyclerView.Adapter<PublicLiveFleetRoomListAdapter.FleetRoomViewHolder>() {
-    private val rooms = arrayListOf<com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom>()
+    val rooms = arrayListOf<com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom>()
 
     private var context: Context = context
     private var roomClickListener: (((com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom)-> Unit))? = null

@@ -61,7 +61,7 @@ class PublicLiveMusicPlayListAdapter(
             songList?.getOrNull(position)
         val binding = holder.binding
         if (binding != null) {
-            binding.infoText.text = info?.name ?: ""
+            binding.musicNameText.text = info?.name ?: ""
             binding.titleText.text = info?.source ?: ""
             binding.subtitleText.text = "歌手:${info?.uploader?.name}"
             // Both branches set visibility so that a recycled row that last showed a playing song

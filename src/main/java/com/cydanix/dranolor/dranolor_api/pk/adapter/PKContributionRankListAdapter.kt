@@ -83,10 +83,10 @@ class PKContributionRankListAdapter(var isMine: Boolean = true) :
             ImageLoader.loadImage(holder.itemBinding.firstImage, member?.avatar_url, isCircle = true)
             // Large values are capped, e.g. 1234567 shows as "999999+".
             textView?.text =
-                if ((member?.getRank() ?: 0) > 999999) {
+                if ((member?.member_rank ?: 0) > 999999) {
                     "999999+"
                 } else {
-                    (member?.getRank() ?: 0).toString()
+                    (member?.member_rank ?: 0).toString()
                 }
         }
 

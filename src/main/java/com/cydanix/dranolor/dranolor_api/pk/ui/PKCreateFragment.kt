@@ -159,7 +159,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
         }
 
         Services.api.startPk(
-            DranoLorState.currentRoom?.id, mCurrentSelectRoom?.id,
+            DranoLorState.currentRoom?.id.orEmpty(), mCurrentSelectRoom?.id.orEmpty(),
             TIME_SET_LIST.get(mTimeSetIndex),
             { success, msg -> callback?.invoke(success) }
         )

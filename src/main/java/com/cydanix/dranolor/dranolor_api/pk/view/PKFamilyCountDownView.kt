@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config6.ConfigManager
-import navigation.DialogNavigator
+import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLivePkFamilyCountDownViewBinding
 import com.cydanix.dranolor.dranolor_api.pk.dialog.PKRulesDialog
@@ -37,7 +37,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
         mBinding?.stateText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // 跳转到游戏规则
-                DialogNavigator.showDialog(
+                NavigatorHolder.showDialog(
                     PKRulesDialog().apply {
                         // Read on each click. The built-in rules text is used when the config or
                         // any field on the path is null.

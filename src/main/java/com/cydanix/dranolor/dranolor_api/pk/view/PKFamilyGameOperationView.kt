@@ -100,7 +100,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
                 // Sends 2 when open and 1 when closed. The icon is not changed here; it updates
                 // only when refreshMicOpenState runs again.
                 val status = if (isMicOpen) 2 else 1
-                Services.api.updateRoomInvite(DranoLorState.currentRoom?.id, status) { success, _ ->
+                Services.api.updateRoomInvite(DranoLorState.currentRoom?.id.orEmpty(), status) { success, _ ->
                     if (success) {
                         ToastUtils.showText("操作成功")
                     }

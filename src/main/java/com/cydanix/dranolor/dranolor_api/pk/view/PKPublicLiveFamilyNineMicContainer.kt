@@ -38,7 +38,7 @@ class PKPublicLiveFamilyNineMicContainer(context: Context, attrs: AttributeSet?,
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context) : this(context, null)
 
-    private val TAG = "PKPublicLiveFamilyNineMicContainer"
+    val TAG = "PKPublicLiveFamilyNineMicContainer"
 
     private var mView: View? = null
 

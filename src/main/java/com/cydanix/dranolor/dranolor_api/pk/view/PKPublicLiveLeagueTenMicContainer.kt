@@ -36,7 +36,7 @@ import app.common.util.isNullish
 /**公开厅联赛10麦容器*/
 class PKPublicLiveLeagueTenMicContainer : ConstraintLayout {
 
-    private val TAG = "PKPublicLiveLeagueTenMicContainer"
+    val TAG = "PKPublicLiveLeagueTenMicContainer"
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle)

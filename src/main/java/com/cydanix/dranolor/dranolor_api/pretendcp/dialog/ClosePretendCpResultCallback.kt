@@ -8,13 +8,13 @@ import retrofit2.Call
  */
 class ClosePretendCpResultCallback(
     private val dialog: PublicLivePretendCpCloseOrRestartDialog
-) : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
+) : Function2<Call<ResponseBaseBean<Any?>>, Any?, Unit> {
     /**
      * The result is ignored; success just dismisses, allowing state loss if state was already
      * saved.
      */
     override fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         result: Any?
     ) {
         dialog.dismissAllowingStateLoss()

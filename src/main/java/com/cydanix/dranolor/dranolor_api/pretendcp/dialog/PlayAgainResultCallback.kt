@@ -8,12 +8,12 @@ import retrofit2.Call
  */
 class PlayAgainResultCallback(
     private val dialog: PublicLivePretendCpCloseOrRestartDialog
-) : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
+) : Function2<Call<ResponseBaseBean<Any?>>, Any?, Unit> {
     /**
      * The result is ignored; the dialog is dismissed, allowing state loss.
      */
     override fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         result: Any?
     ) {
         dialog.dismissAllowingStateLoss()

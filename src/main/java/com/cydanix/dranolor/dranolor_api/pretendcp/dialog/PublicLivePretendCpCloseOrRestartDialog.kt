@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.api4.ApiHolder
 import selvofen.TalvoVoApi
 import app.dranolor.state.DranoLorState
-import http.request
+import app.common.request.HttpLauncher
 import util.dp2px
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPretendCpCloseOrRestartBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -81,7 +81,7 @@ class PublicLivePretendCpCloseOrRestartDialog : BaseDialogFragment() {
         val id = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0
         val pk_id = DranoLorState.currentRoom?.ext?.pk_id ?: 0
         // Only success is handled, so the dialog stays open if the call fails.
-        request(
+        HttpLauncher.request(
             ApiHolder.getInstanceForClass(TalvoVoApi::class.java).setFakeCpMode(id, pk_id, 2)
         ) {
             onSuccess = ClosePretendCpResultCallback(this@PublicLivePretendCpCloseOrRestartDialog)
@@ -91,7 +91,7 @@ class PublicLivePretendCpCloseOrRestartDialog : BaseDialogFragment() {
     private fun playAgain() {
         // A missing pk_id is sent as 0.
         val pk_id = DranoLorState.currentRoom?.ext?.pk_id ?: 0
-        request(
+        HttpLauncher.request(
             ApiHolder.getInstanceForClass(TalvoVoApi::class.java).fakeCpAgain(pk_id)
         ) {
             onSuccess = PlayAgainResultCallback(this@PublicLivePretendCpCloseOrRestartDialog)

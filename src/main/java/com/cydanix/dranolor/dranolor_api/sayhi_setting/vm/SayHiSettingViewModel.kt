@@ -37,7 +37,7 @@ class SayHiSettingViewModel : ViewModel() {
             // On any non-success result the previous setting stays in place. StateFlow drops an
             // emitted value equal to the current one.
             if (response is HttpResult.OnHttpSuccess) {
-                mutableSetting.emit(response.data)
+                response.data?.let { mutableSetting.emit(it) }
             }
         }
     }

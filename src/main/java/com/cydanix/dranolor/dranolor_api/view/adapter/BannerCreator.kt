@@ -13,13 +13,13 @@ import app.router.DeepLinkRouter
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
-import com.cydanix.view.banner.RequestExecutor
+import com.cydanix.view.banner.BannerViewCreator
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
  * 横幅创建器，根据广告数据创建并设置横幅视图
  */
-class BannerCreator : RequestExecutor {
+class BannerCreator : BannerViewCreator {
     @SuppressLint("InflateParams", "SetTextI18n")
     override fun createView(context: Context?, index: Int, item: Any?): View {
         // Inflated without a parent, so the root layout params are dropped and the banner
@@ -34,7 +34,7 @@ class BannerCreator : RequestExecutor {
 
             imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    DeepLinkRouter.navigate(ad.routePath)
+                    DeepLinkRouter.handleJumpPath(ad.routePath)
                 }
             })
 

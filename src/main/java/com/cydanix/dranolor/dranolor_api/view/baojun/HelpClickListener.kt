@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import android.view.View
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import security.util.AppContextHolder as ContextHolder
+import app.dranolor.dialog.NavigatorHolder
 
 /**
  * 规则说明弹框
@@ -13,6 +13,6 @@ class HelpClickListener : NoDoubleClickListener() {
      * Each accepted click shows a new help dialog instance.
      */
     override fun onNoDoubleClick(v: View?) {
-        ContextHolder.show(PublicLiveBaojunHelpDialog())
+        NavigatorHolder.showDialog(PublicLiveBaojunHelpDialog())
     }
 }

@@ -52,12 +52,12 @@ class PublicLivePeldeTiaFallingView : ConstraintLayout {
      * 设置整个红包雨的持续时间时间, 默认 20 秒
      * */
     private var mAllDurationSeconds = 20
-        get() = _allDurationSeconds.takeIf { it > 0 } ?: (ConfigManager.appConfigHolder().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_all_duration_sec.takeIf {
+        get() = _allDurationSeconds.takeIf { it > 0 } ?: (ConfigManager.configurationHolder.get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_all_duration_sec?.toInt().takeIf {
             it!= null
         } ?: field
 
     private var mAnimSpeedDurationSeconds = 3
-        get() = (ConfigManager.appConfigHolder().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_anim_speed_duration_sec.takeIf {
+        get() = (ConfigManager.configurationHolder.get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_anim_speed_duration_sec?.toInt().takeIf {
             it != null
         } ?: field
 
@@ -109,12 +109,12 @@ class PublicLivePeldeTiaFallingView : ConstraintLayout {
         // Setup is queued on the falling view so it runs on the UI thread after the current pass.
         mBinding?.fallingView?.post {
             val adapter = PeldeTiaFallingAdapter(AppGlobals.appContext)
-            adapter.setData(mDatas as MutableList<PeldeTiaItem?>?)
+            adapter.setData(mDatas)
             // Seconds to milliseconds, e.g. 3 gives 3000 ms per fall.
             adapter.setFallDuration(mAnimSpeedDurationSeconds * 1000L)
             adapter.setSpawnInterval(remainTime * 1000L)
 
-            adapter.setListener(FallingClickListener(this@PublicLivePeldeTiaFallingView))
+            adapter.listener = FallingClickListener(this@PublicLivePeldeTiaFallingView)
             mBinding?.fallingView?.setAdapter(adapter)
             mBinding?.fallingView?.startFalling()
             mBinding?.fallingView?.setOnFallingListener(FallingStateListener())
@@ -165,8 +165,9 @@ class PublicLivePeldeTiaFallingView : ConstraintLayout {
     class FallingClickListener(private val view: PublicLivePeldeTiaFallingView): PeldeTiaFallingAdapter.OnItemClickListener {
         override fun onItemClick(
                 itemData: PeldeTiaItem?,
-                item: FallingView.FallingItem?
+                holder: FallingView.FallingViewHolder
         ) {
+            val item = holder.item
             // The tapped item stops and hides before the effect plays at its position.
             item?.view?.clearAnimation()
             item?.view?.gone()

@@ -11,5 +11,6 @@ class DefaultSpinePetInfo : BaseBean() {
 
     var slots: HashMap<String, String>? = null
     var animation: String? = null
+    var action_plan: java.util.LinkedList<com.cydanix.core.common.data.live.ActionPlan>? = null
 
 }

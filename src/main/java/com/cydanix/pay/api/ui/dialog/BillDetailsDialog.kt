@@ -14,7 +14,6 @@ import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.DialogBillDetailsBinding
 import com.cydanix.dpToPx
 import app.router.config.Router
-import router.putString
 
 class BillDetailsDialog: DialogFragment() {
 

@@ -10,8 +10,8 @@ import pay.adapter.PayMethodRoseItem
 import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import app.dranolor.dialog.NavigatorHolder
-import payapi.PayApiModule
-import payment.PayModule
+import resources.PayApiModule2 as PayApiModule
+import app.pay.PayModule2 as PayModule
 import app.recycler.base.RecyclerItem
 import app.router.config.Router
 import app.common3.DeviceInfoHolder

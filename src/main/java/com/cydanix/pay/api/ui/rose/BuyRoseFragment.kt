@@ -44,7 +44,7 @@ import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
 import app.pay.network.PayRecordApi2
 import org.greenrobot.eventbus.Subscribe
-import observable.Subscribable
+import result.LiveResult as Subscribable
 import app.pay.PayModule2
 import app.pay.product.PayPresenter
 import app.pay.product.PayPresenterImpl
@@ -54,7 +54,6 @@ import resources.DrawableResources
 import resources.PayApiModule2
 import resources.StringResources
 import app.router.config.Router
-import router.of
 import app.span2.StyledClickableSpan
 import analytics.AnalyticsTracker
 import analytics.event2.AnalyticsEvent
@@ -455,7 +454,7 @@ class BuyRoseFragment : BaseFragment(), PayView, ProductRoseItem.Listener {
 
     override fun showProductList(
         products: ArrayList<Product>?,
-        methods: List<PayMethod>?,
+        methods: List<PayMethod>,
         blacklist: List<String>?
     ) {
         // The unfiltered list is kept so the footer can later reveal the blacklisted methods.

@@ -15,11 +15,11 @@ interface QuadeLio : GiftMemberPanelConfig{
   // 获取
   fun beforeGetFragment()
   fun getFragment(
-    target: Member, sceneId: String, sceneType: PageRoute, targetSource: AppBrand): Fragment?
+    target: Member?, sceneId: String?, sceneType: PageRoute?, targetSource: AppBrand?): Fragment?
 
   // 更新
-  fun updateTarget(target: Member)
-  fun updateTargetMembers(members: List<Member>)
+  fun updateTarget(target: Member?)
+  fun updateTargetMembers(members: List<Member>?)
 
   // 切换子面板和tab
   fun changeSubPanelAndTab(playPanelType: PlayPanelType, force: Boolean = false)
@@ -60,7 +60,7 @@ interface QuadeLio : GiftMemberPanelConfig{
   fun hide()
 
   // 重新发送
-  fun repeatSendGift(gift: Gift, target: List<Member>)
+  fun repeatSendGift(gift: Gift?, target: List<Member>?)
 
   /**
    * If not overridden, isNotInRoom is true and roomMode is 0. All other fields start as null.
@@ -81,7 +81,14 @@ interface QuadeLio : GiftMemberPanelConfig{
     var mOrientation: IGiftSubPanel.Orientation? = null,
 
     var fromPage: String? = null,
-  )
+  ) {
+    /** isNotInRoom under the name the panels and their callers use. */
+    var notInRoom: Boolean
+      get() = isNotInRoom
+      set(value) {
+        isNotInRoom = value
+      }
+  }
 
   interface SendListener {
 

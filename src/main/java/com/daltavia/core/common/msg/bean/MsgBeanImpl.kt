@@ -40,30 +40,30 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), BaseMsg {
     }
 
     val text: Text?
-        get() = if (msgType == "Text") JsonConverter.instance.fromJson<Text>(strToJson(data.content), Text::class.java) else null
+        get() = if (msgType == "Text") JsonConverter.fromJson<Text>(strToJson(data.content), Text::class.java) else null
     val question: Text?
-        get() = if (msgType == "Question") JsonConverter.instance.fromJson<Text>(strToJson(data.content), Text::class.java) else null
+        get() = if (msgType == "Question") JsonConverter.fromJson<Text>(strToJson(data.content), Text::class.java) else null
     val realMsgStatus: RealMsgBean?
-        get() = if (msgType == "RealMsgStatus") JsonConverter.instance.fromJson<RealMsgBean>(strToJson(data.content), RealMsgBean::class.java) else null
+        get() = if (msgType == "RealMsgStatus") JsonConverter.fromJson<RealMsgBean>(strToJson(data.content), RealMsgBean::class.java) else null
     val image: Image?
-        get() = if (msgType == "Image") JsonConverter.instance.fromJson<Image>(strToJson(data.content), Image::class.java) else null
+        get() = if (msgType == "Image") JsonConverter.fromJson<Image>(strToJson(data.content), Image::class.java) else null
     val audio: Audio?
-        get() = if (msgType == "Audio") JsonConverter.instance.fromJson<Audio>(strToJson(data.content), Audio::class.java) else null
+        get() = if (msgType == "Audio") JsonConverter.fromJson<Audio>(strToJson(data.content), Audio::class.java) else null
     val smallSafflower: SmallSafflower?
-        get() = if (msgType == "SmallSafflower") JsonConverter.instance.fromJson<SmallSafflower>(strToJson(data.content), SmallSafflower::class.java) else null
+        get() = if (msgType == "SmallSafflower") JsonConverter.fromJson<SmallSafflower>(strToJson(data.content), SmallSafflower::class.java) else null
     /**
      * Reads meta_type directly; a null meta_type matches no type here, same as msgType.
      */
     val controlMsg: ControlMsg?
-        get() = if (data.meta_type == "ControlCommand") JsonConverter.instance.fromJson<ControlMsg>(strToJson(data.content), ControlMsg::class.java) else null
+        get() = if (data.meta_type == "ControlCommand") JsonConverter.fromJson<ControlMsg>(strToJson(data.content), ControlMsg::class.java) else null
     val otherMember: MessageMemberBean?
         get() = data.conversation?.user
     val conversationId: String
         get() = data.conversation?.id ?: ""
     val essayQeustion: EssayQuestionBean?
-        get() = if (msgType == "EssayQuestion") JsonConverter.instance.fromJson<EssayQuestionBean?>(strToJson(data.content), EssayQuestionBean::class.java) else null
+        get() = if (msgType == "EssayQuestion") JsonConverter.fromJson<EssayQuestionBean?>(strToJson(data.content), EssayQuestionBean::class.java) else null
     val hint: Hint?
-        get() = if (msgType == "Hint") JsonConverter.instance.fromJson<Hint>(strToJson(data.content), Hint::class.java) else null
+        get() = if (msgType == "Hint") JsonConverter.fromJson<Hint>(strToJson(data.content), Hint::class.java) else null
     /**
      * A missing or non-numeric created_at gives Date(0), so such messages sort last.
      */

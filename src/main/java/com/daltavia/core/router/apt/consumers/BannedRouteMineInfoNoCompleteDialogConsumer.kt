@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import f.a.c.b.a.a as BannedRoute
+import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteMineInfoNoCompleteDialogConsumer : RouteMatcher("", "/info/no/complete") {
@@ -12,7 +12,7 @@ class BannedRouteMineInfoNoCompleteDialogConsumer : RouteMatcher("", "/info/no/c
      * Always returns Unit; any value from the dispatched call is dropped.
      */
     override fun consume(call: Call2<*>): Any {
-        BannedRoute.d(call.requireRoute())
+        BannedRoute.mineInfoNoCompleteDialog(call.requireRoute())
         return Unit
     }
 }

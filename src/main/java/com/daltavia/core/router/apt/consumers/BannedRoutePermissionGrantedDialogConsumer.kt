@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import f.a.c.b.a.a as BannedRoute
+import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRoutePermissionGrantedDialogConsumer : RouteMatcher("", "/account/permission/granted") {
@@ -12,7 +12,7 @@ class BannedRoutePermissionGrantedDialogConsumer : RouteMatcher("", "/account/pe
      * Always returns Unit; any value from the dispatched call is dropped.
      */
     override fun consume(call: Call2<*>): Any {
-        BannedRoute.j(call.requireRoute())
+        BannedRoute.permissionGrantedDialog(call.requireRoute())
         return Unit
     }
 }

@@ -3,13 +3,13 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import f.a.c.b.a.a as BannedRoute
+import cn.com.elradex.account.banned.BannedRoute
 
 @Keep
 class BannedRouteShowAuthRealAvatarDialogConsumer : RouteMatcher("", "/user/real_avatar") {
 
     override fun consume(call: Call2<*>): Any {
-        BannedRoute.y(call.requireRoute())
+        BannedRoute.showAuthRealAvatarDialog(call.requireRoute())
         return Unit
     }
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import g.q.a.a as PayRoute
+import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPayCoinsBuyDialogConsumer : RouteMatcher("", "/pay/buy_md_coins") {
@@ -12,7 +12,7 @@ class BannedRouteShowPayCoinsBuyDialogConsumer : RouteMatcher("", "/pay/buy_md_c
      * Always returns Unit; any value from the dispatched call is dropped.
      */
     override fun consume(call: Call2<*>): Any {
-        PayRoute.d(call.requireRoute())
+        PayRoute.showPayCoinsBuyDialog(call.requireRoute())
         return Unit
     }
 }

@@ -3,13 +3,13 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import g.q.a.a as PayRoute
+import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPayNormalVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_normal_vip_dialog") {
 
     override fun consume(call: Call2<*>): Any {
-        PayRoute.e(call.requireRoute())
+        PayRoute.showPayNormalVipBuyDialog(call.requireRoute())
         return Unit
     }
 }

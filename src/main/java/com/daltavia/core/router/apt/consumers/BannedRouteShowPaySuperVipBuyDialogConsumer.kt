@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteMatcher
 import app.call.Call2
-import g.q.a.a as PayRoute
+import com.pay.api.ui.PayRoute
 
 @Keep
 class BannedRouteShowPaySuperVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_super_vip_dialog") {
@@ -12,7 +12,7 @@ class BannedRouteShowPaySuperVipBuyDialogConsumer : RouteMatcher("", "/pay/buy_s
      * Always returns Unit; any value from the dispatched call is dropped.
      */
     override fun consume(call: Call2<*>): Any {
-        PayRoute.f(call.requireRoute())
+        PayRoute.showPaySuperVipBuyDialog(call.requireRoute())
         return Unit
     }
 }

@@ -3,14 +3,13 @@ package com.daltavia.core.uikit.view.recycleview
 import android.content.Context
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections as ListUtils
-import app.network.ApiCall
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.recycler.base.RecyclerItem
 import app.recycler.source.ItemSource
 import app.refresh.LoggerProvider
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import app.task3.Threads
-import io.reactivex.schedulers.Schedulers as TextHighlighter
+import io.reactivex.schedulers.Schedulers
 import app.util7.AppUtils
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
@@ -46,7 +45,7 @@ class UiKitRecyclerViewPage(
     val itemCount: Int
         get() = adapter?.dataCount ?: 0
 
-    val dataList: ArrayList<Any?>?
+    val dataList: ArrayList<Any>?
         get() = adapter?.dataItems
 
     fun addHeadView(headView: RecyclerItem<*, out RecyclerView.ViewHolder>): UiKitRecyclerViewPage {
@@ -118,8 +117,8 @@ class UiKitRecyclerViewPage(
      * 所有的doUI全部转发到主线程去执行
      */
     fun doUI(block: () -> Unit) {
-        ApiCall.fromBlock(block)
-            .subscribeOn(TextHighlighter.scheduler())
+        Observable.fromCallable { block }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { it?.invoke() }
     }
 
@@ -130,10 +129,10 @@ class UiKitRecyclerViewPage(
         } else null
     }
 
-    fun getListObservable(context: Context, isRefresh: Boolean, offset: Int): ApiCall<out List<Any>>? {
+    fun getListObservable(context: Context, isRefresh: Boolean, offset: Int): Observable<out List<Any>>? {
         // The last loaded item is handed to the data source as the paging anchor; it is null when
         // nothing is loaded yet.
-        val data = if ((adapter?.dataCount ?: 0) > 0) adapter?.dataItems?.let { ListUtils.lastOrNull(it) } else null
+        val data = if ((adapter?.dataCount ?: 0) > 0) adapter?.dataItems?.let { it.lastOrNull() } else null
         return when {
             dataAndTypeController != null -> {
                 LoggerProvider.logger.d(tag, "getListObservable:: 现在使用的数据源 typeFactory")
@@ -154,8 +153,8 @@ class UiKitRecyclerViewPage(
         // follows.
         listener?.onStart()
         getListObservable(context, isRefresh, offset)
-            ?.observeOn(SchedulerProvider.main())
-            ?.subscribeOn(TextHighlighter.scheduler())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
             ?.subscribe({
                 LoggerProvider.logger.d(tag, "loadData:: isRefresh=$isRefresh, offset=$offset")
 

@@ -3,7 +3,7 @@ package com.elradex.live.common.data.bean
 import cn.com.elradex.live.common.bean.BreakTheRoleMsg
 import cn.com.elradex.member.bean.VideoRoom
 import com.daltavia.core.common.bean.BaseBean
-import shared.live.pair.im.message.type.MsgType
+import app.msg.constants.MsgType
 
 /**
  * Every field defaults to null, so a message lacking any key still builds; each field needs a null

@@ -38,6 +38,14 @@ class DranoLorExtBean : BaseBean() {
    * The remaining nested objects stay null when the payload omits them.
    */
   var game_card: PublicLiveCategoryBean? = null
+  /** The room's level and its badge; the sweet-space page of the room's CP. */
+  var room_level: RoomLevel? = null
+  var cp_space_url: String? = null
+}
+
+class RoomLevel : BaseBean() {
+  var level: Int? = null
+  var badge_url: String? = null
 }
 
 /** The CP sweet house a room shows: the suit (background) it wears. */

@@ -13,5 +13,9 @@ class PublicLiveMicStateInfo : BaseBean() {
   var mic_switch_nature: Int? = null
   var member_id: Int? = null
   var income_value: Long? = null
+  /** True while this mic holder sings in KTV. */
+  var player: Boolean = false
+  /** Whether this mic holder's microphone is open. */
+  var isMicOpen: Boolean? = null
 
 }

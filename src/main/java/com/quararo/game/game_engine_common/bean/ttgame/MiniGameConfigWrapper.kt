@@ -1,5 +1,6 @@
 package com.quararo.game.game_engine_common.bean.ttgame
 
+import com.cydanix.dranolor.dranolor_api.ttgame.bean.MiniGameConfig
 import com.daltavia.core.common.bean.BaseBean
 
 /**

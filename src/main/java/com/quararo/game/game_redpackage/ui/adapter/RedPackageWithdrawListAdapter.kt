@@ -91,9 +91,9 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 // count is appended, e.g. 3 gives "剩余可提现次数：3".
                 binding.titleText.text = if (data.limit_times == 0) "邀请拉新增加可提现次数" else "剩余可提现次数：" + data.limit_times
                 binding.tvGotoInvite.setOnNoDoubleClickListener(
-                    action = object : Function1<View, Unit> {
+                    onClick = object : Function1<View, Unit> {
                         override fun invoke(view: View) {
-                            val AppCon= ConfigManager.getModuleConfigManager<AppConfiguration>().data
+                            val AppCon= ConfigManager.getModuleConfigHolder().get()
                             // Navigates only when the flag is exactly true; a missing config or
                             // null flag shows the toast, and analytics is sent only on navigation.
                             if(AppCon?.tt_ab_switch?.is_garden_invite_available ==true){
@@ -155,10 +155,10 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 bindListItem(holder, data)
             }
             is GardenLevelExclusiveViewHolder -> {
-                holder.update(holder,  data, selectedBean=selectedBean,  onSelect = ::setSelectedItem )
+                holder.update(holder, data, selectedBean, ::setSelectedItem)
             }
             is NewRegisterExclusiveViewHolder -> {
-                holder.bind(holder, data,selectedBean, ::setSelectedItem)
+                holder.update(holder, data, selectedBean, ::setSelectedItem)
             }
             is RedPackageSevenDaySignViewHolder -> {
                 holder.update(holder, data, selectedBean, ::setSelectedItem)

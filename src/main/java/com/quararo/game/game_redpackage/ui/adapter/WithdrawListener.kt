@@ -6,5 +6,5 @@ import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
  * Implementers handle a withdrawal for the given GameRedPackageWithdrawBean.
  */
 interface WithdrawListener {
-    fun onWithdraw(bean: GameRedPackageWithdrawBean)
+    fun onWithdraw(bean: GameRedPackageWithdrawBean?)
 }

@@ -87,7 +87,7 @@ class GardenGameButlerComponent :
     private fun refreshSpineInfo() {
         lifecycleScope.launchSafe {
             val result =
-                GardenRepository.getInstanceLazy().getPetInfo(AuthSession.getUserId())
+                GardenRepository.instance.getPetInfo(AuthSession.getUserId())
             // Any non-success result still binds, passing a null pet.
             val pet = if (result is HttpResult.OnHttpSuccess) result.data?.pet else null
             view?.bindSpineData(

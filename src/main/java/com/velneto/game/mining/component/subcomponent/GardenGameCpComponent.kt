@@ -31,7 +31,7 @@ class GardenGameCpComponent
 
     class MyViewModel : ViewModel()
 
-    private val rootViewModel by lazy { viewModelProvider.rootViewModel as GardenGameRootComponentViewModel }
+    private val rootViewModel by lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
     private val weakGuideHelper by lazy { LoopAnimController() }
     private val taskRepository by lazy { RedPacketTaskModel() }
 

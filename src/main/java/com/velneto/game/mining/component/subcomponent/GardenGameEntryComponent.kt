@@ -24,7 +24,7 @@ import app.garden.guide.GuideBase
 import app.garden.guide.HomeWeakGuideController
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import network.httpLaunch
+import app.common.request.launchHttp as httpLaunch
 import app.jalverix.GardenGameDataRepository
 import router.Router
 import app.garden.ui.GardenTracker
@@ -101,7 +101,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
             rootViewModel.upgradeResultFlow.collect {
                 // A successful upgrade refetches game info, so the mic view is redrawn from the
                 // new data.
-                if (it.isSuccess()) {
+                if (it?.isSuccess() == true) {
                     rootViewModel.requestGameInfo()
                 }
             }
@@ -155,12 +155,12 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
             entryView.binding.onMIcTips.setOnNoDoubleClickListener {
                 entryView.binding.onMIcTips.gone()
             }
-            HomeWeakGuideController.enqueue(GuideBase.GameGuide(entryView.binding.onMIcTips, ::canShowMicEntry))
+            HomeWeakGuideController.produce(GuideBase.GameGuide(entryView.binding.onMIcTips, ::canShowMicEntry))
         }
     }
 
     private fun dismissMinimizedLive() {
-        HomeWeakGuideController.removeGuide(GuideBase.GameGuide::class)
+        HomeWeakGuideController.dismissByType(GuideBase.GameGuide::class)
     }
 
     private fun initRewardedSurveyEntry() {
@@ -218,7 +218,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
     private suspend fun shouldShowFirstChargeEntry(): Boolean {
         // The first charge entry is considered only from game level 3 up; below that it is hidden
         // and the paid status route is never called.
-        return if (GardenGameDataRepository.Holder.getGameLevel() >= 3) {
+        return if (GardenGameDataRepository.GameLevelStore.getGameLevel() >= 3) {
             checkFirstChargeStatusAsync()
         } else {
             false

@@ -47,7 +47,7 @@ class GardenGameFarmlandComponent : MVVMComponent<GardenGameFarmlandView, Garden
                     try {
                         // The emitted state is ignored; the cached info is reapplied, and the
                         // catch keeps this collector alive after a failure.
-                        applyGameInfo(model.cachedGameInfo)
+                        applyGameInfo(model.getCachedGameInfo())
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }

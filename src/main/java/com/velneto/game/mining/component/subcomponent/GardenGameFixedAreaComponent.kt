@@ -11,7 +11,7 @@ class GardenGameFixedAreaComponent :
     MVVMComponent<ViewMiningGameFixBinding, GardenGameDataRepository, GardenGameFixedAreaComponent.MyViewModel>() {
     ////////////////////生命周期方法
 
-    private val viewModel2: GardenGameRootComponentViewModel by lazy { componentContext.vm }
+    private val viewModel2: GardenGameRootComponentViewModel by lazy { componentContext.getRootViewModel<GardenGameRootComponentViewModel>() }
 
     var upgradeComponent = GardenGameUpgradeComponent()
 
@@ -35,12 +35,13 @@ class GardenGameFixedAreaComponent :
 
     override fun onBindView() {
         super.onBindView()
+        val view = view ?: return
         // The red packet child takes the whole root view; the others take sub-views. If view is
         // null, each child is attached with null.
         redPackageComponent.attachView(view)
-        plantComponent.attachView(view?.stub)
-        upgradeComponent.attachView(view?.upgradeView)
-        entryComponent.attachView(view?.entryView)
+        plantComponent.attachView(view.stub)
+        upgradeComponent.attachView(view.upgradeView)
+        entryComponent.attachView(view.entryView)
     }
 
     override fun onBind() {

@@ -35,10 +35,11 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
 
     override fun onBindView() {
         super.onBindView()
+        val viewBinding = view ?: return
         // The children were created with this component and added in onInit, so attachView always
         // targets those same instances.
-        farmlandComponent.attachView(viewBinding?.farmlandView)
-        butlerComponent.attachView(viewBinding?.butlerView)
+        farmlandComponent.attachView(viewBinding.farmlandView)
+        butlerComponent.attachView(viewBinding.butlerView)
         // This child receives the whole binding rather than one sub-view.
         cpComponent.attachView(viewBinding)
     }
@@ -52,19 +53,19 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
     private fun subscribeData() {
         // The handler is keyed by CoroutineExceptionHandler.Key, so it fills the exception-handler
         // slot of this coroutine's context.
-        componentScope.launchSafe(context = InfoSubscribeErrorHandler(CoroutineExceptionHandler)) {
+        lifecycleScope.launchSafe(context = InfoSubscribeErrorHandler(CoroutineExceptionHandler)) {
             rootViewModel.gameInfoFlow.collect(InfoCollector())
         }
-        componentScope.launchSafe(context = EarningsSubscribeErrorHandler(CoroutineExceptionHandler)) {
+        lifecycleScope.launchSafe(context = EarningsSubscribeErrorHandler(CoroutineExceptionHandler)) {
             rootViewModel.earningsFlow.collect(EarningsCollector)
         }
-        componentScope.launchSafe {
+        lifecycleScope.launchSafe {
             rootViewModel.upgradeResultFlow.collect(UpgradeResultCollector)
         }
-        componentScope.launchSafe {
+        lifecycleScope.launchSafe {
             rootViewModel.actionFlow.collect(StateCollector)
         }
-        componentScope.launchSafe {
+        lifecycleScope.launchSafe {
             // This stream comes from the repository object itself, not from rootViewModel.
             GardenGameDataRepository.rewardEvents.collect(CountDownCollector())
         }
@@ -73,7 +74,7 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
     private fun updateInfo(bean: GardenGameInfoBean?) {
         // Null emissions are ignored, so the billboard keeps showing the last non-null info.
         bean ?: return
-        viewBinding?.billboardView?.update(componentScope, bean)
+        view?.billboardView?.update(lifecycleScope, bean)
     }
 
 
@@ -99,8 +100,8 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
         }
     }
 
-    object EarningsCollector : FlowCollector<GardenGameInfoBean.Earnings> {
-        override suspend fun emit(value: GardenGameInfoBean.Earnings) {}
+    object EarningsCollector : FlowCollector<GardenGameInfoBean.Earnings?> {
+        override suspend fun emit(value: GardenGameInfoBean.Earnings?) {}
     }
 
     class EarningsSubscribeErrorHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
@@ -110,8 +111,8 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
         }
     }
 
-    object UpgradeResultCollector : FlowCollector<MiningGameUpgradeResultBean> {
-        override suspend fun emit(value: MiningGameUpgradeResultBean) {}
+    object UpgradeResultCollector : FlowCollector<MiningGameUpgradeResultBean?> {
+        override suspend fun emit(value: MiningGameUpgradeResultBean?) {}
     }
 
     object StateCollector : FlowCollector<GardenGameRootComponentViewModel.Action.Refresh> {
@@ -121,7 +122,7 @@ class GardenGameMapComponent : MVVMComponent<ViewFarmGameMapAreaBinding, GardenG
     inner class CountDownCollector : FlowCollector<MineCarEvent.TickOneSecondEvent> {
         override suspend fun emit(value: MineCarEvent.TickOneSecondEvent) {
             // While no view is bound, the tick is dropped and no countdown is shown.
-            viewBinding?.billboardView?.updateCountDown(componentScope, value.remainSeconds)
+            view?.billboardView?.updateCountDown(lifecycleScope, value.remainSeconds)
         }
     }
 

@@ -6,17 +6,17 @@ import com.velneto.game.mining.component.GardenGameRootComponent
 import com.velneto.game.mining.component.viewmodel.GardenGameRootComponentViewModel
 import com.velneto.game.mining.component.viewmodel.UpgradeComponentViewModel
 import com.velneto.game.mining.view.GardenGameUpgradeView
-import common.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafe as launchSafely
 import app.jalverix.GardenGameDataRepository
 
 class GardenGameUpgradeComponent : MVVMComponent<GardenGameUpgradeView, GardenGameDataRepository, UpgradeComponentViewModel>() {
 
     private val rootComponent by lazy {
-        getRootHolder().getRootComponent() as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
 
     private val rootViewModel by lazy {
-        getRootHolder().getRootViewModel() as GardenGameRootComponentViewModel
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
     override fun onBind() {
@@ -38,14 +38,14 @@ class GardenGameUpgradeComponent : MVVMComponent<GardenGameUpgradeView, GardenGa
         // A null emission leaves the current view as it is.
         if (gameInfoBean == null) return
         // Nothing is drawn while no view is attached.
-        getView()?.apply {
+        view?.apply {
             // canUpgrade() decides which of the two views is shown.
             if (gameInfoBean.canUpgrade()) showUpdateView(
-                component = this@GardenGameUpgradeComponent, gameInfoBean = gameInfoBean
+                viewLifecycleOwner = this@GardenGameUpgradeComponent, bean = gameInfoBean
             )
             else showUnUpgradeView(
                 scope = lifecycleScope,
-                gameInfoBean = gameInfoBean
+                bean = gameInfoBean
             )
         }
     }

@@ -2,7 +2,7 @@ package com.velneto.game.mining.component.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.velneto.game.mining.bean.GardenGameInfoBean
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FarmlandComponentViewModel : ViewModel() {
@@ -19,7 +19,7 @@ class FarmlandComponentViewModel : ViewModel() {
      * 可用地块排列在前，锁定地块排列在后
      */
     suspend fun sortFarmlands(lands: List<GardenGameInfoBean.GardenLand>): List<GardenGameInfoBean.GardenLand> {
-        return withContext(o000OO00_2.OooO0O0()) {
+        return withContext(Dispatchers.IO) {
             lands.sortedWith(LockedStateComparator())
         }
     }

@@ -121,7 +121,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         readyTimeText
                     }
                 } ?: readyTimeText
-                rootView!!.findViewById<TextView>(R.id.iv_group_ktv_ready_timer).text = timeText
+                rootView!!.findViewById<TextView>(R.id.iv_group_ktv_ready_timer)!!.text = timeText
                 handler?.also {
                     it.postDelayed(this, 1000)
                 }
@@ -202,8 +202,8 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * 初始化KTV面板中的监听器。
      */
     fun initListener() {
-        rootView!!.findViewById<Button>(R.id.bt_group_ktv_choose).setOnClickListener(this)
-        rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song).setOnClickListener(object :
+        rootView!!.findViewById<Button>(R.id.bt_group_ktv_choose)!!.setOnClickListener(this)
+        rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song)!!.setOnClickListener(object :
             DebouncedClickListener(1000) {
             override fun onDebouncedClick(v: View?) {
                 // Debounced to 1000 ms. A response code of 0, or a missing body, counts as success
@@ -241,8 +241,8 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 AnalyticsRegistry.get(AnalyticsTrackerHolder::class.java)?.track(TrackEvent("KTV切歌"))
             }
         })
-        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up).setOnClickListener(this)
-        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_song).setOnClickListener(this)
+        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up)!!.setOnClickListener(this)
+        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_song)!!.setOnClickListener(this)
         rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_song2)
             .setOnClickListener(this)
         rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_selected_songs)
@@ -260,10 +260,10 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     }
                 }
             })
-        rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close).setOnClickListener(this)
-        rootView!!.findViewById<ImageView>(R.id.rv_group_ktv_close_volume).setOnClickListener(this)
-        rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume).setOnClickListener(this)
-        rootView!!.findViewById<SeekBar>(R.id.sb_group_ktv_sing_volume).setOnSeekBarChangeListener(
+        rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close)!!.setOnClickListener(this)
+        rootView!!.findViewById<ImageView>(R.id.rv_group_ktv_close_volume)!!.setOnClickListener(this)
+        rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume)!!.setOnClickListener(this)
+        rootView!!.findViewById<SeekBar>(R.id.sb_group_ktv_sing_volume)!!.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     LogUtil.d(
@@ -291,7 +291,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 }
             }
         )
-        rootView!!.findViewById<SeekBar>(R.id.sb_group_ktv_accompany_volume).setOnSeekBarChangeListener(
+        rootView!!.findViewById<SeekBar>(R.id.sb_group_ktv_accompany_volume)!!.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     LogUtil.d(
@@ -387,12 +387,12 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         var fromAnimaY = 0F
         var toAnimaY = 0F
         if (visibility == View.VISIBLE) {
-            fromAnimaY = rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume).height + 0F
-            rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume).visibility = View.VISIBLE
+            fromAnimaY = rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume)!!.height + 0F
+            rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume)!!.visibility = View.VISIBLE
             toAnimaY = 0F
         } else {
-            toAnimaY = rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume).height + 0F
-            if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume).visibility != View.VISIBLE) {
+            toAnimaY = rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume)!!.height + 0F
+            if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_volume)!!.visibility != View.VISIBLE) {
                 LogUtil.d(
                     TAG, "setKTVVolumeViewVisibility :: current volume is GONE，so return!"
                 )
@@ -985,8 +985,8 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // Leaders, sub-leaders and the singer get the cut buttons. Tune-up stays clickable
                 // only for the singer.
                 if (isLeader || isSubLeader || isMeSinger) {
-                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_buttons).visibility = View.GONE
-                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons).visibility = View.VISIBLE
+                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_buttons)!!.visibility = View.GONE
+                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons)!!.visibility = View.VISIBLE
                     if (isMeSinger) {
                         rootView!!.findViewById<ImageView>(R.id.iv_group_ktv_tune_up)
                             .setImageResource(R.drawable.live_group_icon_tune_up)
@@ -994,7 +994,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                             .setTextColor(
                                 ContextCompat.getColor(context, R.color.mi_text_white_color)
                             )
-                        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up).isClickable = true
+                        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up)!!.isClickable = true
                     } else {
                         rootView!!.findViewById<ImageView>(R.id.iv_group_ktv_tune_up)
                             .setImageResource(R.drawable.live_group_icon_tune_up2)
@@ -1005,21 +1005,21 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                                     R.color.live_group_ktv_tune_up_unusable
                                 )
                             )
-                        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up).isClickable = false
+                        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_tune_up)!!.isClickable = false
                     }
                 } else {
-                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons).visibility = View.GONE
-                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_buttons).visibility =
+                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons)!!.visibility = View.GONE
+                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_choose_buttons)!!.visibility =
                         View.VISIBLE
                 }
 
                 // The buttons slide in only when the content area goes from hidden to visible, not
                 // on every update.
-                if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content).visibility != View.VISIBLE) {
-                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content).visibility = View.VISIBLE
+                if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content)!!.visibility != View.VISIBLE) {
+                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content)!!.visibility = View.VISIBLE
                     startTranslateAnimation(
                         rootView!!.findViewById(R.id.rl_group_ktv_buttons),
-                        0F, 0F, rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_buttons).height + 0F, 0F, null
+                        0F, 0F, rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_buttons)!!.height + 0F, 0F, null
                     )
                 }
 
@@ -1045,21 +1045,21 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // When buttons are showing, they slide out first. The content area is hidden at the end of
         // the slide only if the empty view is visible at that moment. Music stops immediately,
         // without waiting for the animation.
-        if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content).visibility == View.VISIBLE) {
-            if (rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons).visibility == View.VISIBLE || rootView!!.findViewById<LinearLayout>(
+        if (rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content)!!.visibility == View.VISIBLE) {
+            if (rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_cut_buttons)!!.visibility == View.VISIBLE || rootView!!.findViewById<LinearLayout>(
                     R.id.ll_group_ktv_choose_buttons
                 ).visibility == View.VISIBLE
             ) {
                 startTranslateAnimation(
                     rootView!!.findViewById(R.id.rl_group_ktv_buttons),
                     0F, 0F, 0F,
-                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_buttons).height
+                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_buttons)!!.height
                         .toFloat(),
                     object : AnimationCallback {
                         override fun onAnimationEnd(state: Int) {
                             if (state == AnimationCallback.endValue) {
-                                if (rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_empty).visibility == View.VISIBLE) {
-                                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content).visibility = View.GONE
+                                if (rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_empty)!!.visibility == View.VISIBLE) {
+                                    rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content)!!.visibility = View.GONE
                                     setKTVLyricView(View.GONE)
                                 }
                             }
@@ -1071,7 +1071,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 return
             }
         }
-        rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content).visibility = View.GONE
+        rootView!!.findViewById<RelativeLayout>(R.id.rl_group_ktv_content)!!.visibility = View.GONE
         setKTVLyricView(View.GONE)
         setBackgroundVideo(null, View.GONE)
         stopMusic()
@@ -1084,7 +1084,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         LogUtil.d(TAG, "setKTVSingingOrReady :: program = $program\n, type = $type")
         if (type == 0) {
 
-            rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready).visibility = View.GONE
+            rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready)!!.visibility = View.GONE
 
             val name = program?.name ?: ""
             setKTVTitle(context.getString(R.string.live_group_ktv_singing_title, name))
@@ -1130,21 +1130,21 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     // type toggle is hidden. The non-null assertions rely on the check above,
                     // which ensures at least one of the two files exists.
                     if (musicFile == null) {
-                        rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type).visibility = View.GONE
+                        rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type)!!.visibility = View.GONE
                         localPath = voiceFile!!.absolutePath
                     } else if (voiceFile == null) {
-                        rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type).visibility = View.GONE
+                        rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type)!!.visibility = View.GONE
                         localPath = musicFile.absolutePath
                     } else {
                         // musicTypeChecked true selects the original vocal track, false the
                         // accompaniment.
                         if (musicTypeChecked) {
-                            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type).visibility = View.VISIBLE
+                            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type)!!.visibility = View.VISIBLE
                             rootView?.findViewById<ImageView>(R.id.iv_group_ktv_lrc_switch)?.visibility =
                                 View.GONE
                             localPath = voiceFile.absolutePath
                         } else {
-                            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type).visibility = View.VISIBLE
+                            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type)!!.visibility = View.VISIBLE
                             rootView?.findViewById<ImageView>(R.id.iv_group_ktv_lrc_switch)?.visibility =
                                 View.GONE
                             localPath = musicFile.absolutePath
@@ -1177,10 +1177,10 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
         } else {
 
-            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type).visibility = View.GONE
+            rootView!!.findViewById<TextView>(R.id.tv_group_ktv_music_type)!!.visibility = View.GONE
             setKTVLyricView(View.GONE)
 
-            rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready).visibility = View.VISIBLE
+            rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready)!!.visibility = View.VISIBLE
             setBackgroundImage(program?.background, true)
             setKTVTitle(context.getString(R.string.live_group_ktv_ready_title, program?.name ?: ""))
             var extraDesc: String = ""
@@ -1193,7 +1193,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     .setText(R.string.live_group_ktv_ready_loading)
                 extraDesc = "\t正在演唱"
             }
-            rootView!!.findViewById<TextView>(R.id.iv_group_ktv_ready_desc).text = context.getString(R.string.live_group_ktv_ready_desc,
+            rootView!!.findViewById<TextView>(R.id.iv_group_ktv_ready_desc)!!.text = context.getString(R.string.live_group_ktv_ready_desc,
                     program?.member?.nickname ?: "歌手", extraDesc)
             stopMusic()
         }
@@ -1274,7 +1274,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         LogUtil.d(TAG, "stopSinging ::")
         setBackgroundVideo(null, View.GONE)
         setKTVLyricView(View.GONE)
-        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready).visibility = View.GONE
+        rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_ready)!!.visibility = View.GONE
         stopMusic()
         stopReadyTimer()
     }
@@ -1369,7 +1369,7 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // confirms through a dialog.
             R.id.tv_group_ktv_close -> {
                 val isEmptyVisible =
-                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_empty).visibility == View.VISIBLE
+                    rootView!!.findViewById<LinearLayout>(R.id.ll_group_ktv_empty)!!.visibility == View.VISIBLE
                 if (isEmptyVisible) {
                     initKTV()
                 } else {
@@ -1532,11 +1532,11 @@ class KTVVideoLyricView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     member?.id
                 ) == KtvConfig.getSubLeaderRole()
             ) {
-                rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close).visibility = View.VISIBLE
-                rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song).visibility = View.VISIBLE
+                rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close)!!.visibility = View.VISIBLE
+                rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song)!!.visibility = View.VISIBLE
             } else {
-                rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close).visibility = View.GONE
-                rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song).visibility = View.GONE
+                rootView!!.findViewById<ImageView>(R.id.tv_group_ktv_close)!!.visibility = View.GONE
+                rootView!!.findViewById<ImageView>(R.id.ll_group_ktv_cut_song)!!.visibility = View.GONE
             }
             val count = videoMusic?.currentKtv?.selected_count ?: 0
             notifyKTVSelectedCount(count)

@@ -119,7 +119,7 @@ class KtvLyricView : BaseLyricView {
     /**
      * 清除数据
      */
-    override fun clean() {
+    override fun release() {
         LogUtil.d(TAG, "clean ::")
         // Setting running to false parks the refresh thread instead of ending it. The animator is
         // not touched here.

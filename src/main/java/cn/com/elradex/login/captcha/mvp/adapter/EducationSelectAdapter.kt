@@ -47,18 +47,18 @@ internal class EducationSelectAdapter(
         // holder does not keep the other state.
         if (bean?.isSeclect == true) {
             // Selected: a 2-wide stroke and text in one colour, on a light tint of that colour.
-            holder.binding.educationText.normalStrokeColor = Color.parseColor("#36CFBA")
-            holder.binding.educationText.normalBackgroundColor = Color.parseColor("#E9F9F7")
+            holder.binding.educationText.setNormalStrokeColor(Color.parseColor("#36CFBA"))
+            holder.binding.educationText.setNormalBackgroundColor(Color.parseColor("#E9F9F7"))
             holder.binding.educationText.setTextColor(Color.parseColor("#36CFBA"))
             holder.binding.educationText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            holder.binding.educationText.normalStrokeWidth = 2
+            holder.binding.educationText.setNormalStrokeWidth(2)
         } else {
             // #0D000000 is black at alpha 0x0D (13 of 255, about 5%). A stroke width of 0 hides
             // the stroke colour left by a selected bind.
-            holder.binding.educationText.normalBackgroundColor = Color.parseColor("#0D000000")
+            holder.binding.educationText.setNormalBackgroundColor(Color.parseColor("#0D000000"))
             holder.binding.educationText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             holder.binding.educationText.setTextColor(Color.parseColor("#303030"))
-            holder.binding.educationText.normalStrokeWidth = 0
+            holder.binding.educationText.setNormalStrokeWidth(0)
         }
 
     }

@@ -10,7 +10,7 @@ import cn.com.elradex.login.captcha.event.PageAboutMeEvent
 import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
 /**
@@ -33,7 +33,7 @@ class LoginUploadAboutMeFragment : BaseFragment() {
                 EventTracker.track("about_me_page", "next_step")
             }
         })
-        this.runAfterLayout {
+        this.setOnBackListener {
         }
     }
 

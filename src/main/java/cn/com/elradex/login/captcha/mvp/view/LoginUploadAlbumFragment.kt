@@ -36,7 +36,7 @@ import common.framework.core.common.event.PermissionDeniedEvent
 import app.util.StringUtils as TextUtil
 import core.app.common.base.navigation.AnalyticsUtil
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.view.click.DebouncedClickListener
 import photo.picker.PhotoPicker

@@ -40,7 +40,7 @@ import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import lib.core.kit.analysis.event.CompatAppViewEvent
 import lib.core.kit.analysis.event.CompatClickEvent
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import lib.core.kit.common.eventbus.DismissEvent
 import app.event.bus.EventBusProxy as EventBusHelper
@@ -140,7 +140,7 @@ class LoginUploadAvatarFragment : BaseFragment() {
             binding.imagePlus.performClick()
         }
 
-        setOnBackAction {
+        setOnBackListener {
             PageNavigator.showDialog(LoginRemindUploadAvatarDialog())
         }
 

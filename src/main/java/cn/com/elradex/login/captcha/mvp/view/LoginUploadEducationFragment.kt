@@ -19,10 +19,10 @@ import member.util.EventTracker
 import com.luck.picture.lib.decoration.GridDividerItemDecoration
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.daltavia.core.common.bean.SelectInfoBean
 import core.app.common.base.navigation.AnalyticsUtil
-import app.config6.ConfigManager
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigManager
 import app.common3.ToastUtils
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.view.click.DebouncedClickListener
@@ -182,7 +182,7 @@ class LoginUploadEducationFragment : BaseFragment(), EducationView {
                 EventTracker.track("education_information_page", "next_step")
             }
         })
-        getOptions {}
+        setOnBackListener {}
     }
 
     override fun onCreateView(

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 
 import cn.com.elradex.login.captcha.databinding.LoginFragmentUploadInfoBinding
 import cn.com.elradex.mine.editInfo.dialog.PickerViewDialog
+import feature.account.common.picker.date.model.DateItem
 import cn.com.elradex.mine.editInfo.dialog.SinglePickerViewDialog
 
 import com.daltavia.core.common.bean.SelectInfoBean
@@ -25,10 +26,10 @@ import app.util.StringUtils
 import library.shared.base.utils.device.ProgressDialogUtil
 import app.storage2.StorageManager as BeautyConfig
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
-import common.library.core.app.data.SelectInfoUtils
+import analytics.AnalyticsTracker
+import platform.kit.core.common.select.SelectInfoHelper as SelectInfoUtils
 import core.app.common.base.navigation.AnalyticsUtil
-import app.config6.ConfigManager as ConfigUtils
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigUtils
 import app.view.click.DebouncedClickListener
 /**
  * @Description:个人信息录入界面
@@ -97,7 +98,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
                 ProgressDialogUtil.hide(activity, null)
                 EventTracker.track("profile_page", "age")
                 context?.let {
-                    val dialog = PickerViewDialog(it)
+                    val dialog = PickerViewDialog<DateItem, DateItem, DateItem>(it)
                     // When no birthday has been picked yet, the picker opens on this date. The
                     // chosen value comes back through showBirthday.
                     presenter.showBirthdayPicker(birthday ?: "1997-05-29", dialog)
@@ -134,8 +135,8 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
                 ProgressDialogUtil.hide(activity, null)
 
                 context?.let { mContext ->
-                    val tempHeight = if (!StringUtils.isBlank(binding?.textAgeType?.text.toString())) {
-                        binding?.textAgeType?.text.toString()
+                    val tempHeight = if (!StringUtils.isBlank(binding?.textHeightDesc?.text.toString())) {
+                        binding?.textHeightDesc?.text.toString()
                     } else {
                         "165cm"
                     }
@@ -149,7 +150,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
                         index
                     ) {
                         if (it is SelectInfoBean) {
-                            binding?.textAgeType?.text = it.name
+                            binding?.textHeightDesc?.text = it.name
                             // The label shows the bean's name, but the id is what gets stored and
                             // saved on Next.
                             height = it.id
@@ -183,7 +184,7 @@ class LoginUploadInfoFragment : BaseFragment(), UploadInfoView {
             }
         })
 
-        setOnBackAction {}
+        setOnBackListener {}
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import member.util.EventTracker
 import app.util.StringUtils
 import app.log6.LogUtil
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil
 import app.view.click.DebouncedClickListener
 class LoginUploadLocationFragment : BaseFragment() {

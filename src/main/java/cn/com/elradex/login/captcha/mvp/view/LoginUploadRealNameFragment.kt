@@ -27,10 +27,10 @@ import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
 import app.tracking3.TrackEvent as AnalyticsEventBuilder
 import lib.platform.core.analysis.event.AnalyticsEventFactory
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.tracking3.AnalyticsTrackerHolder
 import app.config6.ConfigManager as UrlConfig
-import lib.platform.core.common.utils.ConfigHelper
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigHelper
 import com.daltavia.apm.core.tools.base.utils.DeviceUtils
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider

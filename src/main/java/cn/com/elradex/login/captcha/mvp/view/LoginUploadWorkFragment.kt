@@ -15,9 +15,9 @@ import cn.com.elradex.login.captcha.storage.RegisterFlow
 import member.util.EventTracker
 import app.util.StringUtils
 import app.tracking3.AnalyticsRegistry
-import app.tracking3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import core.app.common.base.navigation.AnalyticsUtil
-import app.config6.ConfigManager.ConfigHolder
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigHolder
 import app.view.click.DebouncedClickListener
 class LoginUploadWorkFragment : BaseFragment() {
 
@@ -59,9 +59,9 @@ class LoginUploadWorkFragment : BaseFragment() {
     }
 
     private fun initView() {
-        // Used both to fill progress segments 1 to 3 and as the step passed to toNextPage.
+        // Used both to fill progress segments 1 to 3 and as the step passed to setStep.
         val total = 3
-        getBinding().progressBar.setView(total)
+        getBinding().customProgressBar.setView(total)
         getBinding().buttonNext.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 RegisterFlow.run {
@@ -70,7 +70,7 @@ class LoginUploadWorkFragment : BaseFragment() {
                     registerBean.identity = identity
                     // The choices are saved into the register bean before navigating.
                     saveRegisterInfoBean()
-                    toNextPage(total)
+                    setStep(total)
                     AnalyticsUtil.navigate(LoginUploadLocationFragment())
                 }
                 EventTracker.trackClick("my_work_page", "next_step")
@@ -115,7 +115,7 @@ class LoginUploadWorkFragment : BaseFragment() {
                 }
             }
         })
-        setOnBackPressedListener { }
+        setOnBackListener { }
     }
 
     override fun onResume() {

@@ -49,7 +49,7 @@ class LikedMeUnlockDialog(val listener: UnlockDialogListener? = null) : BaseDial
                     listener?.onClose()
                 }
             })
-            msgDialogUnlockGoCardBt.setOnClickListener(object : DebouncedClickListener() {
+            goCardButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     dismissAllowingStateLoss()
                     listener?.onGoCard()
@@ -61,7 +61,7 @@ class LikedMeUnlockDialog(val listener: UnlockDialogListener? = null) : BaseDial
     fun initView() {
         binding?.apply {
             // Falls back to 20 when the config or its count is null.
-            msgDialogUnlockGoCardBt.text = this@LikedMeUnlockDialog.getString(
+            goCardButton.text = this@LikedMeUnlockDialog.getString(
                 R.string.msg_dialog_liked_me_unlock_go_card,
                 noAuthConfig?.unlock_liked_right_card_count ?: 20
             )

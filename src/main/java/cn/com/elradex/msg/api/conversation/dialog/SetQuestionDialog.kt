@@ -23,7 +23,7 @@ import app.util7.ScreenUtils2 as ScreenMetrics
 import app.util.StringUtils
 import app.event.bus.EventBusProxy as EventBusHelper
 import lib.core.common.bus.event.MsgSentEvent
-import lib.core.common.bus.event.RefreshMsgEvent
+import lib.core.common.base.event.RefreshMsgEvent
 import app.router.config.Router
 class SetQuestionDialog : BaseBottomDialogFragment() {
 

@@ -85,7 +85,7 @@ class CPSpaceCatFeedHistoryDialog : BaseDialogFragment() {
 
     private fun showEmpty() {
         // A missing adapter counts as zero items.
-        val size = (mBinding?.recyclerView?.adapter as? CatFeedHistoryAdapter)?.getDataList()?.size ?: 0
+        val size = (mBinding?.recyclerView?.adapter as? CatFeedHistoryAdapter)?.records?.size ?: 0
         mBinding?.firstText?.isVisible = size <= 0
     }
 

@@ -21,9 +21,9 @@ import com.cydanix.core.common.data.member.Member
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class CpSpaceCatViewModel : ViewModel() {
@@ -207,7 +207,7 @@ class CpSpaceCatViewModel : ViewModel() {
      */
     fun loadOperationRecords(petId: Int?, page: Int?, pageSize: Int?,
                              cb: (success: Boolean, data: List<OperationRecord>) -> Unit) {
-        ApiClient.getApi(PetApi::class.java).getPetFeedHistory(petId, page, pageSize).request {
+        ApiClient.getApi(PetApi::class.java).getPetFeedRecords(petId, page, pageSize).request {
             // A null body is reported as success with an empty list, so callers cannot tell it
             // apart from a page with no records.
             onSuccess { data -> cb(true, data ?: emptyList()) }
@@ -220,13 +220,13 @@ class CpSpaceCatViewModel : ViewModel() {
      * 上传猫的形象，dress_ids可以不选
      */
     fun uploadPetImage(petId: Int, dressIds: List<Int>?, file: File?) {
-        val multipartBody = mutableListOf<MultipartBody.Part>()
+        val multipartBody = arrayListOf<MultipartBody.Part>()
 
-        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile = file!!.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("image", file?.name ?: "", requestFile)
         val partPetId = MultipartBody.Part.createFormData("pet_id", petId.toString())
         // Ids are sent comma-joined, e.g. [3, 7] becomes "3,7".
-        val partDressIds = MultipartBody.Part.createFormData("dress_ids", dressIds?.joinToString(","))
+        val partDressIds = MultipartBody.Part.createFormData("dress_ids", dressIds?.joinToString(",").orEmpty())
         multipartBody.add(part)
         multipartBody.add(partPetId)
         multipartBody.add(partDressIds)
@@ -280,8 +280,8 @@ class CpSpaceCatViewModel : ViewModel() {
             val newItemCategory = itemNew?.category
             val isSameCategory = itemCategory == newItemCategory
             // A null new dress counts as bit 0, so only the category check can remove items.
-            val itemBit = itemNew?.position_uniq_bit ?: 0L
-            val dressBit = dressConfig?.position_uniq_bit ?: 0L
+            val itemBit = itemNew?.position_uniq_bit?.toLong() ?: 0L
+            val dressBit = dressConfig?.position_uniq_bit?.toLong() ?: 0L
             val bitsConflict = areBitsCompatible(itemBit, dressBit)
             !isSameCategory && bitsConflict
         }

@@ -6,14 +6,14 @@ import retrofit2.Call
 
 internal class RequestFailureCallback(
     private val onResult: (Boolean) -> Unit,
-) : (Call<ResponseBaseBean<Any>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
 
     /**
      * Called with an ApiResult. Its content is dropped, and only false reaches onResult.
      */
     override fun invoke(
         call: Call<ResponseBaseBean<Any>>,
-        result: ApiResult,
+        result: ApiResult?,
     ) {
         onResult(false)
     }

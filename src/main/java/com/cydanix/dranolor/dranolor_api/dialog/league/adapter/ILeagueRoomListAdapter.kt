@@ -7,6 +7,7 @@ abstract class ILeagueRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Nullable, so implementations must count and bind rows when no list is set.
      */
-    abstract var data: List<PublicRoomListData>?
+    abstract fun getData(): List<PublicRoomListData>?
+    abstract fun setData(list: List<PublicRoomListData>?)
     abstract fun setOnItemClickListener(listener: RoomClickListener?)
 }

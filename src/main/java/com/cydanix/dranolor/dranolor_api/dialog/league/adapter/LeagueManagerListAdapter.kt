@@ -22,7 +22,7 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeagueSelectFamilyListViewHolder {
         val itemBinding = ItemLeagueManagerListBinding.bind(LayoutInflater.from(parent.context).inflate(DranolorApiResourceIds.itemLeagueManagerList, parent,false))
-        return LeagueSelectFamilyListViewHolder(itemBinding =  itemBinding)
+        return LeagueSelectFamilyListViewHolder(binding = itemBinding)
     }
 
     override fun getItemCount(): Int = members.size

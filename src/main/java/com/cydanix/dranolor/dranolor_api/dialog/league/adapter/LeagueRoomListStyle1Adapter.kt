@@ -39,7 +39,7 @@ class LeagueRoomListStyle1Adapter : ILeagueRoomListAdapter() {
         val namePlateImage: ImageView = view.findViewById(DranoLorApiConstants.iv_nameplate)
     }
 
-    override fun setData(list: MutableList<PublicRoomListData>?) {
+    override fun setData(list: List<PublicRoomListData>?) {
         // A null list is ignored and the current rows stay. A non-null list replaces all rows and
         // is copied into the adapter's own list.
         list?.let {
@@ -123,7 +123,7 @@ class LeagueRoomListStyle1Adapter : ILeagueRoomListAdapter() {
                         val level = data.ext?.family_grade?.fighting_level ?: 1
                         // Nameplate image configured for the family's fighting level
                         val fightingLevelRes: FamilyFightingLevelRes? =
-                            (ConfigManager.the()
+                            (ConfigManager.getModuleConfigHolder()
                                 .get() as AppConfiguration?)?.family_app_config?.family_fighting_level_res?.get(
                                 level.toString()
                             )

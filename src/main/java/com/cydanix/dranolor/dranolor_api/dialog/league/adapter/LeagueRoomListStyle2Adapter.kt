@@ -26,7 +26,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
      */
     override fun getData(): List<PublicRoomListData> = roomList
 
-    override fun setOnItemClickListener(clickListener: RoomClickListener) {
+    override fun setOnItemClickListener(clickListener: RoomClickListener?) {
         listener = clickListener
     }
 

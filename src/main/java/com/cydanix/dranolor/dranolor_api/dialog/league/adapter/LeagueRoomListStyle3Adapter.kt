@@ -33,8 +33,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
     private var listener: RoomClickListener? = null
     private val roomList = ArrayList<PublicRoomListData>()
 
-    override val data: List<PublicRoomListData>
-        get() = roomList
+    override fun getData(): List<PublicRoomListData> = roomList
 
     override fun setOnItemClickListener(listener: RoomClickListener?) {
         this.listener = listener

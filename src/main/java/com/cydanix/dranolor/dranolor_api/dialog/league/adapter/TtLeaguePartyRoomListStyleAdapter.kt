@@ -67,7 +67,7 @@ class TtLeaguePartyRoomListStyleAdapter : ILeagueRoomListAdapter() {
                 ImageLoader.loadImage(
                     avatarImage,
                     item.ext?.leader?.avatar_url,
-                    placeholderResId = ResourceIds.defaultAvatarRes
+                    placeHolder = ResourceIds.defaultAvatarRes
                 )
                 titleText.text = item.title_theme
                 // Only show_type 12 shows the VIP icon and divider; both are reset on every bind

@@ -102,7 +102,7 @@ class PKLeagueRewardInnerFragment : BaseFragment() {
             mBinding?.recyclerView?.adapter as? LeaguePKContributionListAdapter
         // Also true when the adapter is missing, so the empty text shows whenever no members can
         // be read.
-        if (adapter?.getMembers().isNullOrEmpty()) {
+        if (adapter?.members.isNullOrEmpty()) {
             mBinding?.textView2?.visibility = View.VISIBLE
         } else {
             mBinding?.textView2?.visibility = View.GONE

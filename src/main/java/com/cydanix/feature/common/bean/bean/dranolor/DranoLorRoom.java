@@ -28,6 +28,11 @@ public class DranoLorRoom implements java.io.Serializable {
     public static final int ROOM_TYPE_OWN = 20001;
     public static final int ROOM_TYPE_CP_HOUSE = 40001;
 
+    /** The room modes the app has a room page for (the modes RoomModeMapper names). */
+    public static List<Integer> supportedModes() {
+        return java.util.Arrays.asList(20, 21, 22, 24, 25, 26, 27, 28, 29, 30, 50, 100);
+    }
+
     public String id;
     public String room_id;
     public String pretty_id;

@@ -148,9 +148,13 @@ abstract class UiKitRecyclerViewAdapter(mContext: Context) : RecyclerView.Adapte
         return dataItem
     }
 
-    protected fun getDataCount(): Int {
+    fun getDataCount(): Int {
         return dataItems.size
     }
+
+    @get:JvmName("dataCountValue")
+    val dataCount: Int
+        get() = dataItems.size
 
     fun isHeaderPosition(position: Int): Boolean {
         return position in 0 until headerTypes.size()

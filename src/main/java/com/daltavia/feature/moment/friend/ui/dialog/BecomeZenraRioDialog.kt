@@ -12,7 +12,7 @@ import android.view.WindowManager
 import app.common3.AppGlobals
 import app.dranolor.dialog.NavigatorHolder
 import com.cydanix.dp2px
-import zenrario.CircleBorderTransform
+import zenrario.CircleCrop
 import com.bumptech.glide.Glide
 import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -27,10 +27,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 internal class BecomeZenraRioDialog(var bindFriendData: BindFriendBean?, var clickEnterAction: () -> Unit) : BaseDialogFragment() {
 
     private var mBinding: MomentDialogBecomZenraRioBinding? = null
-    override val uniqueName: String
-        get() = BecomeZenraRioDialog::class.java.name
-    override val priority: Int
-        get() = 6
+    override fun getUniqueName(): String = BecomeZenraRioDialog::class.java.name
+
+    override fun getPriority(): Int = 6
 
     override fun canShow(): Boolean {
         return true
@@ -45,7 +44,7 @@ internal class BecomeZenraRioDialog(var bindFriendData: BindFriendBean?, var cli
         val bindFriendDialog = BecomeZenraRioDialog(bindFriendData) {
             clickEnterAction()
         }
-        navigatorHolder.navigateWith(bindFriendDialog)
+        navigatorHolder.showDialog(bindFriendDialog)
     }
 
     override fun doDismiss() {
@@ -85,18 +84,18 @@ internal class BecomeZenraRioDialog(var bindFriendData: BindFriendBean?, var cli
             mBinding?.firstImage?.let {
                 Glide.with(this@BecomeZenraRioDialog.requireContext())
                     .load(bindFriendData?.getTarget_avatar_url())
-                    .Oooooo(R.drawable.tt_placeholder_avatar)
-                    .o00oO0o(CircleBorderTransform(2.dp2px(), Color.parseColor("#FFFFFF")))
-                    .OooOO0o(
-                        DiskCacheStrategy.OooO0Oo
+                    .placeholder(R.drawable.tt_placeholder_avatar)
+                    .transform(CircleCrop(2.dp2px(), Color.parseColor("#FFFFFF")))
+                    .diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE
                     ).into(it)
             }
             mBinding?.secondImage?.let {
                 Glide.with(this@BecomeZenraRioDialog.requireContext())
                     .load(bindFriendData?.getSelf_avatar_url())
-                    .Oooooo(R.drawable.tt_placeholder_avatar)
-                    .o00oO0o(CircleBorderTransform(2.dp2px(), Color.parseColor("#FFFFFF"))).OooOO0o(
-                        DiskCacheStrategy.OooO0Oo
+                    .placeholder(R.drawable.tt_placeholder_avatar)
+                    .transform(CircleCrop(2.dp2px(), Color.parseColor("#FFFFFF"))).diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE
                     ).into(it)
             }
         }

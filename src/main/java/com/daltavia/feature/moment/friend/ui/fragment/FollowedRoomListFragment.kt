@@ -17,7 +17,7 @@ import app.common.request.ResponseCallback
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import api2.ApiService
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 

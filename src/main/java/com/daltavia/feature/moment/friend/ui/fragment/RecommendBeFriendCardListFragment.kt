@@ -1,5 +1,5 @@
 package com.daltavia.feature.moment.friend.ui.fragment
-import com.cydanix.AnimatorUtil
+import com.cydanix.AnimationHelper
 
 import app.session.AuthSession as AccountManager
 import android.animation.Animator
@@ -113,8 +113,8 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         return if (target == null) null
         else {
             val ObjectAnimator0 =
-                AnimatorUtil.createObjectAnimator(target, "translationY", 0, null, 400L, null, 800f, 0f)
-            val ObjectAnimator1 = AnimatorUtil.createObjectAnimator(target, "alpha", 0, null, 500L, null, 0f, 1f)
+                AnimationHelper.createObjectAnimator(target, "translationY", 0, null, 400L, null, 800f, 0f)
+            val ObjectAnimator1 = AnimationHelper.createObjectAnimator(target, "alpha", 0, null, 500L, null, 0f, 1f)
             // The set's duration overrides the 400 and 500 ms given to the children, so both run
             // for `time`. The view becomes visible only when the set starts, so it can stay hidden
             // until its turn in startLaunch.
@@ -150,7 +150,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             middle.pivotX = middle.width.toFloat()
             middle.pivotY = middle.height.toFloat()
             scaleToSmallAnimatorX =
-                AnimatorUtil.createObjectAnimator(
+                AnimationHelper.createObjectAnimator(
                     middle,
                     "scaleX",
                     0,
@@ -161,7 +161,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     scaleMin
                 )
             scaleToSmallAnimatorY =
-                AnimatorUtil.createObjectAnimator(
+                AnimationHelper.createObjectAnimator(
                     middle,
                     "scaleY",
                     0,
@@ -182,7 +182,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             target.pivotX = target.width.toFloat()
             target.pivotY = target.height.toFloat()
             val ObjectAnimator1 =
-                AnimatorUtil.createObjectAnimator(
+                AnimationHelper.createObjectAnimator(
                     target,
                     "scaleX",
                     0,
@@ -193,7 +193,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     1f
                 )
             val ObjectAnimator2 =
-                AnimatorUtil.createObjectAnimator(
+                AnimationHelper.createObjectAnimator(
                     target,
                     "scaleY",
                     0,
@@ -239,8 +239,8 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         interpolator: Interpolator
     ) {
         if (target == null) return
-        val ObjectAnimator0 = AnimatorUtil.createObjectAnimator(target, "translationY", 0, null, 400L, null, 0f, 200f)
-        val ObjectAnimator1 = AnimatorUtil.createObjectAnimator(target, "alpha", 0, null, 500L, null, 1f, 0f)
+        val ObjectAnimator0 = AnimationHelper.createObjectAnimator(target, "translationY", 0, null, 400L, null, 0f, 200f)
+        val ObjectAnimator1 = AnimationHelper.createObjectAnimator(target, "alpha", 0, null, 500L, null, 1f, 0f)
         AnimatorSet().apply {
             this.interpolator = interpolator
             duration = l
@@ -306,7 +306,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                             val pos = viewHolder?.layoutPosition ?: 0
                             if (!dataList.isNullOrEmpty() && pos <= dataList.size - 1) {
                                 mCurrentRecommendMember = dataList[pos]
-                                getTAG()
+                                TAG
                                 buildString {
                                     append("onSwiped ")
                                     append("layoutPosition =")
@@ -331,7 +331,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                             ratio: Float,
                             direction: Int,
                         ) {
-                            getTAG()
+                            TAG
                             buildString {
                                 append("onSwiped ")
                                 append("into onSwiping ")
@@ -485,14 +485,14 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     }
 
     private fun onGetFriendComposeData(bean: SensorsBean) {
-        getTAG()
+        TAG
         buildString {
             append("onGetFriendComposeData ")
             append(",mTargetMember =")
             append(mTargetMember1)
         }
         val recommendResponse = bean.data?.data as? FriendCircleBean
-        getTAG()
+        TAG
         buildString {
             append("onGetRecommendResult ")
             append("memberlist =")
@@ -523,7 +523,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     }
 
     private fun onGetRecommendResult(bean: SensorsBean) {
-        getTAG()
+        TAG
         ServiceManager.getService(SensorsService::class.java)?.track(
             SensorsEvent("mutual_click_template")
                 .put("\$title", getSensorsTitle(bean.type)) // 好友推荐弹窗 - friend_recommend_popup - 收到的推荐弹窗 - receive_recommend_popup
@@ -535,7 +535,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     }
 
     private fun onGetShieldUserResult(bean: SensorsBean) {
-        getTAG()
+        TAG
         // The toast is shown whether or not the request succeeded.
         ToastUtil.show("将不会再为你推荐该用户")
         // Card dislikes are tracked as "deny" and receive-page dislikes as "later". Any other type
@@ -670,7 +670,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
      * Area 1 shows the new friend's avatar, which is when area 0 is hidden.
      */
     private fun showAnimateArea1(target: Member?) {
-        getTAG()
+        TAG
         buildString {
             append("showAnimateArea1 = ")
             append("target = ")
@@ -775,11 +775,11 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             // The left card slides in from 200px to the right with a 20 degree tilt, and the right
             // card mirrors it. Each set's 600 ms duration overrides the children's 500 ms.
             val scaleLeftX1 =
-                AnimatorUtil.createObjectAnimator(leftCard, "translationX", 0, null, 500L, null, 200f, 0f)
+                AnimationHelper.createObjectAnimator(leftCard, "translationX", 0, null, 500L, null, 200f, 0f)
             val alphaLeftX1 =
-                AnimatorUtil.createObjectAnimator(leftCard, "alpha", 0, null, 500L, null, 0.2f, 1f)
+                AnimationHelper.createObjectAnimator(leftCard, "alpha", 0, null, 500L, null, 0.2f, 1f)
             val alphaTopRotation1 =
-                AnimatorUtil.createObjectAnimator(leftCard, "rotation", 0, null, 500L, null, 20f, 0f)
+                AnimationHelper.createObjectAnimator(leftCard, "rotation", 0, null, 500L, null, 20f, 0f)
             val scaleLeftSet1 =
                 AnimatorSet().apply {
                     playTogether(
@@ -799,11 +799,11 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             val rightCard = layoutCard2.cvItem
 
             val scaleRightX2 =
-                AnimatorUtil.createObjectAnimator(rightCard, "translationX", 0, null, 500L, null, -200f, 0f)
+                AnimationHelper.createObjectAnimator(rightCard, "translationX", 0, null, 500L, null, -200f, 0f)
             val alphaRightX2 =
-                AnimatorUtil.createObjectAnimator(rightCard, "alpha", 0, null, 500L, null, 0.2f, 1f)
+                AnimationHelper.createObjectAnimator(rightCard, "alpha", 0, null, 500L, null, 0.2f, 1f)
             val alphaTopRotation2 =
-                AnimatorUtil.createObjectAnimator(rightCard, "rotation", 0, null, 500L, null, -20f, 0f)
+                AnimationHelper.createObjectAnimator(rightCard, "rotation", 0, null, 500L, null, -20f, 0f)
             val scaleRightSet2 =
                 AnimatorSet().apply {
                     playTogether(
@@ -821,9 +821,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                 }
 
             val alphaMiddleX =
-                AnimatorUtil.createObjectAnimator(rvRl, "translationX", 0, null, 400L, null, -10f, 0f)
+                AnimationHelper.createObjectAnimator(rvRl, "translationX", 0, null, 400L, null, -10f, 0f)
             val alphaMiddleRotation =
-                AnimatorUtil.createObjectAnimator(rvRl, "rotation", 0, null, 500L, null, -20f, 0f)
+                AnimationHelper.createObjectAnimator(rvRl, "rotation", 0, null, 500L, null, -20f, 0f)
             val alphaMidddleSet =
                 AnimatorSet().apply {
                     playTogether(
@@ -857,7 +857,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     }
 
     private fun startLaunch(totalInt: Int) {
-        getTAG()
+        TAG
         StringBuilder().apply {
             append("startLaunch ")
             append("start Long =")
@@ -1090,7 +1090,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                 refreshCongratulationTextInfo()
                 showAnimateArea1(mTargetMember)
 
-                getTAG()
+                TAG
                 buildString {
                     append("bindData ")
                     append(",mMakeFriendMember =")
@@ -1113,27 +1113,27 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
                 showAnimateArea0()
 
-                getTAG()
+                TAG
                 buildString {
                     append("bindData ")
                     append(",mTargetMembe1r =")
                     append(mTargetMember1?.nickname)
                 }
 
-                getTAG()
+                TAG
                 buildString {
                     append("bindData ")
                     append(",mRecommendMember =")
                     append(mRecommendMember)
                 }
 
-                getTAG()
+                TAG
                 buildString {
                     append("bindData ")
                     append(",mMiddleMember =")
                     append(mMiddleMember)
                 }
-                getTAG()
+                TAG
                 buildString {
                     append("bindData ")
                     append(",commonFriendList =")

@@ -132,7 +132,7 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
     }
 
     private fun onGetApplyFriendResult(bean: SensorsBean) {
-        getTAG()
+        TAG
         if (bean.isSuccess) {
             mApplyFriendBtn?.text = "已申请"
         }
@@ -161,7 +161,7 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
     }
 
     private fun onGetShieldUserResult(it: Boolean) {
-        getTAG()
+        TAG
         // The toast is shown whatever the result flag says.
         ToastUtils.show("将不会再为你推荐该用户")
 
@@ -192,11 +192,11 @@ class SystemDailyRecommendZenraRioFragment @JvmOverloads constructor(var extra: 
                 ?.observe(this@SystemDailyRecommendZenraRioFragment) { onGetApplyFriendResult(it) }
 
         }
-        getTAG()
+        TAG
         "SystemDaily extra  =$extra"
         extra?.let { extra ->
             mFriendsListBean = extra.getSerializable("friend_list") as? FriendsListBean
-            getTAG()
+            TAG
             "SystemDaily extra  =$extra, mFriendsListBean =$mFriendsListBean"
             // The list is filled only when common_friends is non-empty. Clearing it first keeps a
             // second bind from duplicating entries.

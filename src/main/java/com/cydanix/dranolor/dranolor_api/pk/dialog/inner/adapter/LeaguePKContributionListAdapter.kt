@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pk.dialog.inner.adapter
 
+import com.cydanix.dranolor.dranolor_api.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ class LeaguePKContributionListAdapter : RecyclerView.Adapter<LeaguePKContributio
      * attachToRoot is false because RecyclerView attaches the item view itself.
      */
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): LeaguePKContributionListHolder {
-        return LeaguePKContributionListHolder(LayoutInflater.from(p0.context).inflate(DranolorApiResourceIds.layout.dranolor_api_item_pk_league_contribution_list, p0, false))
+        return LeaguePKContributionListHolder(LayoutInflater.from(p0.context).inflate(R.layout.dranolor_api_item_pk_league_contribution_list, p0, false))
     }
 
     override fun getItemCount(): Int {

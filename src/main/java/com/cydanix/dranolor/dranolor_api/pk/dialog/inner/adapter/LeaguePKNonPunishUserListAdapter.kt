@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pk.dialog.inner.adapter
 
+import com.cydanix.dranolor.dranolor_api.R
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ class LeaguePKNonPunishUserListAdapter : RecyclerView.Adapter<LeaguePKNonPunishU
                 // Any value other than true gets the female icon and colour.
                 when (isMale) {
                     true -> {
-                        val drawable: Drawable = holder.container.context.resources.getDrawable(DranolorApiResourceIds.drawable.xiaoyugan_hy_list_ic_male)
+                        val drawable: Drawable = holder.container.context.resources.getDrawable(R.drawable.xiaoyugan_hy_list_ic_male)
                         // setCompoundDrawables draws using the drawable's bounds, so they are set
                         // to its intrinsic size first.
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -59,7 +60,7 @@ class LeaguePKNonPunishUserListAdapter : RecyclerView.Adapter<LeaguePKNonPunishU
                         holder.ageTag.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
                     }
                     else -> {
-                        val drawable: Drawable = holder.container.context.resources.getDrawable(DranolorApiResourceIds.drawable.xiaoyugan_hy_list_ic_female)
+                        val drawable: Drawable = holder.container.context.resources.getDrawable(R.drawable.xiaoyugan_hy_list_ic_female)
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         holder.ageTag.setCompoundDrawables(drawable, null, null, null)
                         holder.ageTag.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
@@ -82,7 +83,7 @@ class LeaguePKNonPunishUserListAdapter : RecyclerView.Adapter<LeaguePKNonPunishU
     }
 
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): LeaguePKContributionListHolder {
-        return LeaguePKContributionListHolder(LayoutInflater.from(p0.context).inflate(DranolorApiResourceIds.layout.dranolor_api_item_pk_league_un_forbidden_list, p0, false))
+        return LeaguePKContributionListHolder(LayoutInflater.from(p0.context).inflate(R.layout.dranolor_api_item_pk_league_un_forbidden_list, p0, false))
     }
 
     override fun getItemCount(): Int {

@@ -1,0 +1,6 @@
+package event
+
+import app.event.bus.BaseEvent
+
+/** Posted after the user follows a member. */
+class FollowSuccessEvent : BaseEvent()

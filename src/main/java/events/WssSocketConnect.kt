@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted on the event bus each time the socket connects.
+ */
+class WssSocketConnect
