@@ -69,6 +69,9 @@ DECL = re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|data|
                   r'(?:class|interface|object|enum|@interface|typealias|fun|val|var|const\s+val)\s+'
                   r'(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
 IMPORT = re.compile(r'^import\s+(?:static\s+)?([\w.]+)', re.M)
+# a class named in the code by its full name, without an import (kotlinc reports no unresolved supertype
+# of a Java source, and then crashes on it)
+QUALIFIED = re.compile(r'\b[a-z]\w*(?:\.[a-z_]\w*)+\.[A-Z]\w*')
 WORD = re.compile(r'\b[A-Za-z_]\w*\b')
 
 
@@ -90,7 +93,7 @@ class Index:
             names = set(DECL.findall(text))
             self.package[rel] = pkg
             self.declares[rel] = names
-            self.imports[rel] = set(IMPORT.findall(text))
+            self.imports[rel] = set(IMPORT.findall(text)) | set(QUALIFIED.findall(text))
             self.words[rel] = set(WORD.findall(text))
             for n in names:
                 self.by_fqn.setdefault(pkg + '.' + n, set()).add(rel)

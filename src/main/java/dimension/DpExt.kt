@@ -12,3 +12,6 @@ fun Number.dp2px(): Int = ScreenUtils2.dp2px(this)
 
 @JvmName("dpToPxExt")
 fun Number.dpToPx(): Int = ScreenUtils2.dp2px(this)
+
+/** dp to px as a Float, n.dpToPxFloat(). */
+fun Number.dpToPxFloat(): Float = ScreenUtils2.dp2px(this).toFloat()

@@ -93,6 +93,11 @@ fun dp2px(dp: Number): Int = DisplayUtils.dp2px(dp.toFloat())
 @JvmName("numberDp2px")
 fun Number.dp2px(): Int = DisplayUtils.dp2px(toFloat())
 
+/** The same conversions in the property form some callers write (14.dpToPx, 6.dp2px). */
+val Number.dpToPx: Int get() = DisplayUtils.dp2px(toFloat())
+
+val Number.dp2px: Int get() = DisplayUtils.dp2px(toFloat())
+
 fun Number.dpToPxInt(): Int = DisplayUtils.dp2px(toFloat())
 
 @JvmName("dpToPxIntOf")

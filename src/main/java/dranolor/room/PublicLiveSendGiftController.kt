@@ -481,7 +481,7 @@ class PublicLiveSendGiftController {
                                 mode == 24 ||
                                 mode == 100
                             ) {
-                                binding?.topView?.audienceList
+                                binding?.topView?.getAudienceList()
                             } else {
                                 binding?.stateConstraintLayout
                             }
@@ -524,7 +524,7 @@ class PublicLiveSendGiftController {
         if (quadeLio == null) {
             quadeLio = QuadeLioService.getService(BlindBoxZalvonorPanel::class.java)
         }
-        quadeLio?.useNewMemberPanel = userNewMemberPanel
+        quadeLio?.setUseNewMemberPanel(userNewMemberPanel)
 
         quadeLio?.setConfig {
             firstMode = panelFirstMode
@@ -610,11 +610,11 @@ class PublicLiveSendGiftController {
                             )
                         } else {
                             binding?.giftRepeatClickView?.setCircleImageRes(
-                                ResourceIds.blindBoxRepeatIcon
+                                com.cydanix.dranolor.dranolor_api.R.drawable.blind_box_repeat_icon
                             )
                         }
                     } else {
-                        binding?.giftRepeatClickView?.setCircleImageRes(ResourceIds.giftRepeatIcon)
+                        binding?.giftRepeatClickView?.setCircleImageRes(com.cydanix.dranolor.dranolor_api.R.drawable.gift_repeat_icon)
                     }
                     binding?.giftRepeatClickView?.setProgressStyle(
                         Color.parseColor("#FCF7FF"),

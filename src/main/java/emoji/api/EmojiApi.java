@@ -11,36 +11,36 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 import retrofit2.http.GET;
-import http.QueryParam;
-import http.TextUtil;
-import http.Subscribe;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
 public interface EmojiApi {
     @GET
-    @Subscribe
-    Call<ResponseBody> downloadFile(@TextUtil String str);
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String str);
 
     @GET("v3/smallteams/images/search")
-    Call<EmojiGifModel> searchGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("keyword") String str, @QueryParam("age") int i3);
+    Call<EmojiGifModel> searchGifs(@Query("offset") int i, @Query("limit") int i2, @Query("keyword") String str, @Query("age") int i3);
 
     @GET("chats/v1/expression_list")
     Call<EmojiDownloadRes> getExpressionList();
 
     @GET("chats/v1/expression_detail")
-    Call<ArrayList<EmojiCustom>> getExpressionDetail(@QueryParam("scene_id") String str);
+    Call<ArrayList<EmojiCustom>> getExpressionDetail(@Query("scene_id") String str);
 
     /**
      * The page number is sent as a String, and this is the only response wrapped in
      * ResponseWrapper.
      */
     @GET("moment/v1/moments/emotions")
-    Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@QueryParam("parent_id") String str, @QueryParam("page") String str2);
+    Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@Query("parent_id") String str, @Query("page") String str2);
 
     /**
      * Same query shape as searchGifs without keyword, and returns the same EmojiGifModel type.
      */
     @GET("chats/v1/expression_hot")
-    Call<EmojiGifModel> getHotGifs(@QueryParam("offset") int i, @QueryParam("limit") int i2, @QueryParam("age") int i3);
+    Call<EmojiGifModel> getHotGifs(@Query("offset") int i, @Query("limit") int i2, @Query("age") int i3);
 }

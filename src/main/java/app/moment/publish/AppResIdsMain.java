@@ -60,4 +60,13 @@ public final class AppResIdsMain {
     public static final int resId2131234446 = 2131234446;
     public static final int resId2131234445 = 2131234445;
 
+
+    /** Publish button backgrounds (PublishTextWatcher). */
+    public static final int enabledBackground = com.daltavia.business.moment.R.drawable.moment_publish_button_enabled;
+
+    public static final int disabledBackground = com.daltavia.business.moment.R.drawable.moment_publish_button_disabled;
+    /** Tick icons of PublicVisibleTypeAdapter's member rows. */
+    public static final int avatarCheckedIcon = com.daltavia.business.moment.R.drawable.icon_type_checked;
+
+    public static final int avatarUncheckedIcon = com.daltavia.business.moment.R.drawable.icon_type_unchecked;
 }

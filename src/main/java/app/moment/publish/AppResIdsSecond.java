@@ -309,4 +309,8 @@ public final class AppResIdsSecond {
      */
     public static final int resId2131299833 = 2131299833;
 
+    /** Views of the publish tab item (layout tab_item). */
+    public static final int title = com.daltavia.business.moment.R.id.tab_item_title;
+
+    public static final int indicator = com.daltavia.business.moment.R.id.tab_item_indicator;
 }

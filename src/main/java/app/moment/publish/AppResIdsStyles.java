@@ -29,4 +29,9 @@ public final class AppResIdsStyles {
     public static final int resId2131822200 = 2131822200;
     public static final int resId2131822201 = 2131822201;
 
+    /** Named string resources of the publish pages. */
+    public static final int toastMessage = com.daltavia.business.moment.R.string.moment_publish_toast_message;
+    public static final int alternateToastMessage = com.daltavia.business.moment.R.string.moment_publish_toast_alternate;
+    public static final int locationPermissionTip = com.daltavia.business.moment.R.string.moment_location_permission_tip;
+    public static final int dialogStyle = com.daltavia.business.moment.R.style.MomentRewardDialog;
 }

@@ -72,4 +72,8 @@ public final class DrawableIds {
     public static final int RES_7F080551 = 2131232081;
 
     public static final int RES_7F080552 = 2131232082;
+    /** Page dots of the gift panels. */
+    public static final int dotBlackBg = com.daltavia.business.moment.R.drawable.gift_pager_dot_black;
+
+    public static final int dotNormalBg = com.daltavia.business.moment.R.drawable.gift_pager_dot_normal;
 }

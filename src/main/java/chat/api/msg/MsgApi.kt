@@ -1,6 +1,6 @@
 package chat.api.msg
 
-import OooOoO.OooO0O0.OooOo00_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -407,11 +407,11 @@ interface MsgApi {
     fun achieveCoupleReward(@Field("achieve_ids[]") achieve_ids: Int): Call<ResponseBaseBean<Any>>
 
     /**
-     * Unlike the other methods, this returns OooOo00_2 instead of a Call. A null recordId omits
+     * Unlike the other methods, this returns an Observable instead of a Call. A null recordId omits
      * the query.
      */
     @GET("/members/v1/intimacy_invitation/state")
-    fun getIntimacyInvitationState(@Query("recordId") recordId: Int?): OooOo00_2<ResponseBaseBean<Int>>
+    fun getIntimacyInvitationState(@Query("recordId") recordId: Int?): Observable<ResponseBaseBean<Int>>
 
     @GET("/chats/v1/meet_to_chat")
     fun meetToChat(

@@ -26,7 +26,7 @@ object CpGiftPackageCydaNixHandler : (Boolean?, ActivityCPGiftPackageBean?) -> U
 
         CPGiftPackageActivityDialogCydaNix().run {
             bindData(
-                CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData(
+                CPGiftPackageActivityCommonDialog.DialogData(
                     activity.title,
                     activity.sub_title,
                     activity.description,

@@ -49,7 +49,7 @@ class CpGiftPackageShowHandler(private val source: String) : (Boolean?, Activity
 
         ZalvonorModule.cpGiftPackageDialog?.let { dialog ->
             dialog.bindData(
-                CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData(
+                CPGiftPackageActivityCommonDialog.DialogData(
                     activity.title,
                     activity.sub_title,
                     activity.description,

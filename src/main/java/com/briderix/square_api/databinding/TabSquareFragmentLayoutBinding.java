@@ -26,8 +26,8 @@ public abstract class TabSquareFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TabSquareFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing the component from DataBindingUtil.e().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    // Delegates to the four-argument overload, passing the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -36,7 +36,7 @@ public abstract class TabSquareFragmentLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on tab_square_fragment_layout being bound to this class; any other binding
     // type would throw ClassCastException.
-    return (TabSquareFragmentLayoutBinding) ViewDataBinding.z(inflater, R$layout.tab_square_fragment_layout, root,
+    return (TabSquareFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.tab_square_fragment_layout, root,
         attachToRoot, component);
   }
 }

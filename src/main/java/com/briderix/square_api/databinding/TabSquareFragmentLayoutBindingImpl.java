@@ -63,7 +63,7 @@ public class TabSquareFragmentLayoutBindingImpl extends TabSquareFragmentLayoutB
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }

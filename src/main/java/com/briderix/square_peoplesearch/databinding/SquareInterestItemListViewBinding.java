@@ -73,7 +73,7 @@ public abstract class SquareInterestItemListViewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated entry point; it forwards to the overload below, so both share one
     // inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class SquareInterestItemListViewBinding extends ViewDataBinding 
       @Nullable Object bindingComponent) {
     // The cast holds only while square_interest_item_list_view is bound to this type. Any other
     // binding class fails here with ClassCastException.
-    return (SquareInterestItemListViewBinding) ViewDataBinding.x(inflater, com.briderix.square_peoplesearch.R.layout.square_interest_item_list_view, root, attachToRoot, bindingComponent);
+    return (SquareInterestItemListViewBinding) ViewDataBinding.inflateInternal(inflater, com.briderix.square_peoplesearch.R.layout.square_interest_item_list_view, root, attachToRoot, bindingComponent);
   }
 }

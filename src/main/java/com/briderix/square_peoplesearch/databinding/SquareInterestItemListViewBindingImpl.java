@@ -46,7 +46,7 @@ public class SquareInterestItemListViewBindingImpl extends SquareInterestItemLis
   public SquareInterestItemListViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // 4 is one more than the highest mapped index (3), which matches bindings[0] through
       // bindings[3] read below.
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   public SquareInterestItemListViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
@@ -58,16 +58,16 @@ public class SquareInterestItemListViewBindingImpl extends SquareInterestItemLis
         // this.root is the ConstraintLayout field from slot 0. The plain root passed to H is the
         // constructor's View parameter.
         this.root.setTag(null);
-        H(root);
+        setRootTag(root);
       // Called last, so the dirty flag is set only after every field has been assigned.
-      y();
+      invalidateAll();
   }
 
   /**
    * Runs the bindings; with no variables this only clears the dirty flags.
    */
   @Override
-  public void m() {
+  public void executeBindings() {
       synchronized (this) {
           dirtyFlags = 0L;
       }
@@ -79,7 +79,7 @@ public class SquareInterestItemListViewBindingImpl extends SquareInterestItemLis
    * @return the boolean
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
       // Any nonzero value counts as pending; m() is what resets it to zero here.
       synchronized (this) {
           if (dirtyFlags != 0L) {
@@ -93,19 +93,19 @@ public class SquareInterestItemListViewBindingImpl extends SquareInterestItemLis
    * Marks the bindings dirty and requests a rebind.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
       synchronized (this) {
         dirtyFlags = 1L;
       }
       // F() runs after the lock is released, so it is not called while holding this.
-      F();
+      requestRebind();
   }
 
   /**
    * Field changes are ignored; this layout has no observable fields.
    */
   @Override
-  public boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -89,7 +89,7 @@ public abstract class SquareInterestItemTypeViewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated entry point; it forwards to the overload below, so both share one
     // inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class SquareInterestItemTypeViewBinding extends ViewDataBinding 
       @Nullable Object bindingComponent) {
     // The cast holds only while square_interest_item_type_view is bound to this type. Any other
     // binding class fails with ClassCastException.
-    return (SquareInterestItemTypeViewBinding) ViewDataBinding.x(inflater, com.briderix.square_peoplesearch.R.layout.square_interest_item_type_view, root, attachToRoot, bindingComponent);
+    return (SquareInterestItemTypeViewBinding) ViewDataBinding.inflateInternal(inflater, com.briderix.square_peoplesearch.R.layout.square_interest_item_type_view, root, attachToRoot, bindingComponent);
   }
 }

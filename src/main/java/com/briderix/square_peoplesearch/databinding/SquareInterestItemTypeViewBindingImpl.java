@@ -48,7 +48,7 @@ public class SquareInterestItemTypeViewBindingImpl extends SquareInterestItemTyp
    */
   public SquareInterestItemTypeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // 6 is the highest mapped index (5) plus one, covering slots 0 to 5 read below.
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   public SquareInterestItemTypeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The slots are read out of numeric order to fit the superclass argument order. Changing an
@@ -63,16 +63,16 @@ public class SquareInterestItemTypeViewBindingImpl extends SquareInterestItemTyp
         // The outer LinearLayout in slot 0 is kept apart from base, which is slot 2.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
+        setRootTag(root);
       // Marked dirty last, once mboundView0 and all inherited fields are set.
-      y();
+      invalidateAll();
   }
 
   /**
    * Runs the bindings; with no variables this only clears the dirty flags.
    */
   @Override
-  public void m() {
+  public void executeBindings() {
       synchronized (this) {
           dirtyFlags = 0L;
       }
@@ -84,7 +84,7 @@ public class SquareInterestItemTypeViewBindingImpl extends SquareInterestItemTyp
    * @return the boolean
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0L) {
               return true;
@@ -97,18 +97,18 @@ public class SquareInterestItemTypeViewBindingImpl extends SquareInterestItemTyp
    * Marks the bindings dirty and requests a rebind.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
       synchronized (this) {
         dirtyFlags = 1L;
       }
-      F();
+      requestRebind();
   }
 
   /**
    * Field changes are ignored; this layout has no observable fields.
    */
   @Override
-  public boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -84,7 +84,7 @@ public abstract class SquarePeopleSearchFragmentLayoutBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated entry point; it forwards to the overload below, so both share one
     // inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,6 +103,6 @@ public abstract class SquarePeopleSearchFragmentLayoutBinding extends ViewDataBi
       @Nullable Object bindingComponent) {
     // The cast holds only while square_people_search_fragment_layout is bound to this type. Any
     // other binding class fails with ClassCastException.
-    return (SquarePeopleSearchFragmentLayoutBinding) ViewDataBinding.x(inflater, com.briderix.square_peoplesearch.R.layout.square_people_search_fragment_layout, root, attachToRoot, bindingComponent);
+    return (SquarePeopleSearchFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater, com.briderix.square_peoplesearch.R.layout.square_people_search_fragment_layout, root, attachToRoot, bindingComponent);
   }
 }

@@ -51,7 +51,7 @@ public class SquarePeopleSearchFragmentLayoutBindingImpl extends SquarePeopleSea
    */
   public SquarePeopleSearchFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // 6 is the highest mapped index (5) plus one, matching slots 0 to 5 read below.
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   public SquarePeopleSearchFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The superclass order is empty view, loading, type list, title, pager, which is slots 4, 5,
@@ -67,16 +67,16 @@ public class SquarePeopleSearchFragmentLayoutBindingImpl extends SquarePeopleSea
         // root field.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
+        setRootTag(root);
       // Marked dirty only after every view field is assigned.
-      y();
+      invalidateAll();
   }
 
   /**
    * Runs the bindings; with no variables this only clears the dirty flags.
    */
   @Override
-  public void m() {
+  public void executeBindings() {
       synchronized (this) {
           dirtyFlags = 0L;
       }
@@ -88,7 +88,7 @@ public class SquarePeopleSearchFragmentLayoutBindingImpl extends SquarePeopleSea
    * @return the boolean
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0L) {
               return true;
@@ -101,18 +101,18 @@ public class SquarePeopleSearchFragmentLayoutBindingImpl extends SquarePeopleSea
    * Marks the bindings dirty and requests a rebind.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
       synchronized (this) {
         dirtyFlags = 1L;
       }
-      F();
+      requestRebind();
   }
 
   /**
    * Field changes are ignored; this layout has no observable fields.
    */
   @Override
-  public boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -100,7 +100,7 @@ public abstract class SquareRecentPersonItemLayoutBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated entry point; it forwards to the overload below, so both share one
     // inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -119,6 +119,6 @@ public abstract class SquareRecentPersonItemLayoutBinding extends ViewDataBindin
       @Nullable Object bindingComponent) {
     // The cast holds only while square_recent_person_item_layout is bound to this type. Any other
     // binding class fails with ClassCastException.
-    return (SquareRecentPersonItemLayoutBinding) ViewDataBinding.x(inflater, com.briderix.square_peoplesearch.R.layout.square_recent_person_item_layout, root, attachToRoot, bindingComponent);
+    return (SquareRecentPersonItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, com.briderix.square_peoplesearch.R.layout.square_recent_person_item_layout, root, attachToRoot, bindingComponent);
   }
 }

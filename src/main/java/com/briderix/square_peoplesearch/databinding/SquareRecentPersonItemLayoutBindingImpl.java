@@ -43,7 +43,7 @@ public class SquareRecentPersonItemLayoutBindingImpl extends SquareRecentPersonI
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

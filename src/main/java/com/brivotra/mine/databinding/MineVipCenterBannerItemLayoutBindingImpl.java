@@ -44,8 +44,8 @@ public class MineVipCenterBannerItemLayoutBindingImpl extends MineVipCenterBanne
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Assigned only after super(...) returns, so a read during the superclass constructor sees 0.
@@ -53,14 +53,14 @@ public class MineVipCenterBannerItemLayoutBindingImpl extends MineVipCenterBanne
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class MineVipCenterBannerItemLayoutBindingImpl extends MineVipCenterBanne
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // Leaves only bit 0 set, so w() reports pending work until m() clears it.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

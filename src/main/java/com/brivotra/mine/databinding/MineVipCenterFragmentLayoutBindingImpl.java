@@ -53,8 +53,8 @@ public class MineVipCenterFragmentLayoutBindingImpl extends MineVipCenterFragmen
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag, which is the layout tag that getDataBinder matched.
         this.rootLayout.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Set after super(...) returns; the y() call in the constructor then narrows it to bit 0.
@@ -62,14 +62,14 @@ public class MineVipCenterFragmentLayoutBindingImpl extends MineVipCenterFragmen
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class MineVipCenterFragmentLayoutBindingImpl extends MineVipCenterFragmen
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -43,20 +43,20 @@ public class MineVipRightListItemLayoutBindingImpl extends MineVipRightListItemL
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag, which is the layout tag that getDataBinder matched.
         this.rootLayout.setTag(null);
-        H(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class MineVipRightListItemLayoutBindingImpl extends MineVipRightListItemL
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // The lock keeps this long write and the read in w() from interleaving across threads.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ class AbBestHostClickListener : NoDoubleClickListener() {
         // Read from the current configuration on each click; a null anywhere in the chain yields a
         // null url.
         val abBestHostUrl =
-            (ConfigManager.instance.get() as AppConfiguration?)?.tt_ab_switch?.ab_best_host_switch?.jump_url
+            (ConfigManager.getModuleConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.ab_best_host_switch?.jump_url
         RequestBuilder.buildRoute("/webview").callFactory("url", abBestHostUrl).build()
     }
 }

@@ -104,7 +104,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), PrinoLiaConfigCallba
 
     //设置礼物墙
     private fun showPrinoLiaSetting(prinoLiaPosition:Int) {
-        val prinoLiaPresenter = PrinoLiaPresenter(callback = this)
+        val prinoLiaPresenter = PrinoLiaPresenter(settingView = this)
         prinoLiaPresenter.loadSettings()
         mBinding?.titleBar?.setRightImg(ResourceIds.ic_gift_wall_setting)
         mBinding?.titleBar?.rightImg?.setOnClickListener(object : NoDoubleClickListener() {

@@ -15,8 +15,9 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import dimension.dpToPx
 import http.request
 import app.dranolor.dialog.NavigatorHolder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import room.RoomRepository
 import router.Router
@@ -83,9 +84,7 @@ class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
         jsonObject.put("room_id", roomId)
         jsonObject.put("bg_id", bgId)
         val jsonStr = jsonObject.toString()
-        return RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"), jsonStr
-        )
+        return jsonStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
     private fun requestSetRoomBg(bgId: Int) {

@@ -19,8 +19,9 @@ import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomTableGameBackg
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomTableGameBackgroundSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
@@ -95,10 +96,7 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
         val jsonObject = JSONObject()
         jsonObject.put("room_id", roomId)
         jsonObject.put("table_decoration_id", tableDecorationId)
-        return RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
-            jsonObject.toString()
-        )
+        return jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
     /**

@@ -10,7 +10,7 @@ class SendTextMessageCallback(private val fragment: PublicLiveFragment) : (Strin
     private fun sendTextMessage(text: String) {
         fragment.mViewModel?.sendChatMessage(PublicLiveChatMsgBean().apply {
             // Room id is read at send time, not when this callback was created.
-            room_id = fragment.roomId
+            room_id = fragment.roomId?.toString()
             meta_type = "text"
             meta = Meta().apply {
                 content = text

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.dranolor.state.DranoLorState
 
-object SetRoomShowTypeCallback : (Boolean, Int?) -> Unit {
+object SetRoomShowTypeCallback : (Boolean, Any?) -> Unit {
     /**
      * Writes the result whatever the flag. A null type clears it.
      */
@@ -10,7 +10,7 @@ object SetRoomShowTypeCallback : (Boolean, Int?) -> Unit {
         DranoLorState.currentRoom?.show_type = showType ?: 0
     }
 
-    override fun invoke(success: Boolean, showType: Int?) {
-        setShowType(success, showType)
+    override fun invoke(success: Boolean, showType: Any?) {
+        setShowType(success, showType as? Int)
     }
 }

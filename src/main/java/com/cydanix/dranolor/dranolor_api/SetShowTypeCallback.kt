@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.dranolor.state.DranoLorState
 
-object SetShowTypeCallback : (Boolean, Int?) -> Unit {
+object SetShowTypeCallback : (Boolean, Any?) -> Unit {
     /**
      * Stores the returned type even on failure. A null result clears it.
      */
@@ -10,7 +10,7 @@ object SetShowTypeCallback : (Boolean, Int?) -> Unit {
         DranoLorState.currentRoom?.show_type = showType ?: 0
     }
 
-    override fun invoke(success: Boolean, showType: Int?) {
-        setShowType(success, showType)
+    override fun invoke(success: Boolean, showType: Any?) {
+        setShowType(success, showType as? Int)
     }
 }

@@ -23,7 +23,7 @@ class ShowPlaymateDialogBlock(
         memberPlaymateRelation: MemberPlaymateRelation?
     ) {
         NavigatorHolder.navigateTo(
-            PublicLiveAddPlaymateDialog.newInstance(
+            PublicLiveAddPlaymateDialog.create(
                 member,
                 gift,
                 memberPlaymateRelation?.isFree ?: true,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dpToPxInt
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadImage
+import app.image2.ImageLoader
 
 /**
  * Each row shows a buy button when mallPage is true, otherwise a wear or take-off button. This
@@ -85,7 +85,7 @@ class SyviNexMountAdapter(private val mallPage: Boolean) :
         // Holders are recycled, so the old image is cleared first. Otherwise the previous gift's
         // background stays visible until the new load finishes.
         h.itemBackground.setImageResource(0)
-        loadImage(h.itemBackground, gift.mount?.mount_mall_item_bg)
+        ImageLoader.loadImage(h.itemBackground, gift.mount?.mount_mall_item_bg)
         if (gift.selected) {
             // The 5dp padding leaves a ring around the image where the selected frame shows
             // through.
@@ -95,7 +95,7 @@ class SyviNexMountAdapter(private val mallPage: Boolean) :
             h.itemBackground.setBackgroundResource(0)
             h.itemBackground.setPadding(0.dpToPxInt(),0.dpToPxInt(),0.dpToPxInt(),0.dpToPxInt())
         }
-        loadImage(h.icon, gift.icon_url)
+        ImageLoader.loadImage(h.icon, gift.icon_url)
         h.nameText.text = gift.name
         val desc = gift.source_desc
         h.sourceDesc.text = desc ?: ""

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dpToPxInt
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadImage
+import app.image2.ImageLoader
 import app.util7.DateUtils2
 
 /**
@@ -86,7 +86,7 @@ class SyviNexPendantAdapter :
             h.container.layoutParams = it
         }
 
-        loadImage(h.icon, item.icon_url)
+        ImageLoader.loadImage(h.icon, item.icon_url)
         h.nameText.setText(item.name ?: "")
         // The expiry time is compared in seconds. For example, an expiry 172800 s after now gives
         // t = 172800, and a past expiry makes t negative.

@@ -13,7 +13,8 @@ class HeadsetBroadcastReceiver : BroadcastReceiver() {
          * The relay action is this class's fully qualified name, so receivers must register for
          * that exact string.
          */
-        val actionName = HeadsetBroadcastReceiver::class.java.name
+        @JvmField
+        val actionName: String = HeadsetBroadcastReceiver::class.java.name
     }
 
     override fun onReceive(context: Context, intent: Intent?) {

@@ -164,6 +164,9 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
     @NonNull
     public final TextView footerLabel;
 
+    @NonNull
+    public final android.widget.TextView buy;
+
     /**
      * Parameter order matches the field order and the argument list in bind. Most parameters share
      * a type, so swapping two of the same type still compiles but stores the wrong view in a
@@ -184,7 +187,7 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
             @NonNull TextView totalLabel, @NonNull TextView discountLabel, @NonNull TextView expireLabel,
             @NonNull TextView remainLabel, @NonNull TextView titleLabel, @NonNull TextView subtitleLabel,
             @NonNull StateTextView buyButton, @NonNull StateTextView claimButton, @NonNull StateTextView giveButton,
-            @NonNull TextView descLabel, @NonNull TextView hintLabel, @NonNull TextView footerLabel) {
+            @NonNull TextView descLabel, @NonNull TextView hintLabel, @NonNull TextView footerLabel, @NonNull android.widget.TextView buy) {
         this.root = root;
         this.imageLeftTop = imageLeftTop;
         this.imageRightTop = imageRightTop;
@@ -228,6 +231,7 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
         this.descLabel = descLabel;
         this.hintLabel = hintLabel;
         this.footerLabel = footerLabel;
+        this.buy = buy;
     }
 
     @Override
@@ -487,13 +491,19 @@ public final class DialogCpGiftPackageActivityBinding implements ViewBinding {
             // rootView itself must be a ConstraintLayout, or this cast throws ClassCastException.
             // The arguments must stay in constructor order, because most share a type and a swap
             // would not be caught at compile time.
+            id = R.id.buy;
+            android.widget.TextView buy = ViewBindings.findChildViewById(rootView, id);
+            if (buy == null) {
+              break missingId;
+            }
+
             return new DialogCpGiftPackageActivityBinding((ConstraintLayout)rootView,
                     imageLeftTop, imageRightTop, imageLeftBottom, imageRightBottom, imageCenter, imageBadge,
                     imageSeal, imageStar, imageRibbon, imageFrame, imageGlow, imageBorder, rewardLayout,
                     giftItemOne, giftItemTwo, giftItemThree, giftItemFour, bottomBar, buttonRow, quadeLio,
                     priceLabel, nameLabel, countLabel, rankLabel, stockLabel, ticketLabel, tipLabel, infoLabel,
                     levelLabel, goldLabel, totalLabel, discountLabel, expireLabel, remainLabel, titleLabel,
-                    subtitleLabel, buyButton, claimButton, giveButton, descLabel, hintLabel, footerLabel);
+                    subtitleLabel, buyButton, claimButton, giveButton, descLabel, hintLabel, footerLabel, buy);
         }
         // Reached only through a break. getResourceName throws Resources.NotFoundException if the
         // ID has no resource name, which would replace this message.

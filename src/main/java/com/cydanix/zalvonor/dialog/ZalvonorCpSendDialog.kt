@@ -170,7 +170,7 @@ class ZalvonorCpSendDialog : BaseDialogFragment() {
         // viewLifecycleOwner, so it must run after the view exists.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this)[ZalvonorViewModel::class.java]
-            zalvonorViewModel?.getPageOpLiveData()?.observe(false, viewLifecycleOwner, Observer {
+            zalvonorViewModel?.getPageOpLiveData()?.observeSelectively(false, viewLifecycleOwner, Observer {
                 handlerPageOp(it)
             })
         }

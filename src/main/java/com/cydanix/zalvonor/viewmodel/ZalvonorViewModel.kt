@@ -405,7 +405,7 @@ class ZalvonorViewModel : ViewModel() {
                         ToastUtils.showToast(ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), error))
                     }
 
-                    override fun onNext(result: ResponseBaseBean<ZalvonorResultBean?>?) {
+                    override fun onNext(result: ResponseBaseBean<ZalvonorResultBean?>) {
                         if (result?.isSuccess == true) {
                             // Both fetch methods post into the same LiveData, so whichever
                             // response arrives last is what observers see.

@@ -125,7 +125,14 @@ object RtcService : ForegroundTracker() {
         var zegoAppId: String = "",
         var zegoSign: String = "",
         var rtcConfig: RtcConfig = RtcConfig()
-    )
+    ) {
+        /** Extra hooks: frameProcessorProvider hands the custom-capture camera its frame processor (none by default). */
+        var options: Options = Options()
+    }
+
+    class Options {
+        var frameProcessorProvider: () -> Any? = { null }
+    }
 
     override fun onAppBackground() {
         /**

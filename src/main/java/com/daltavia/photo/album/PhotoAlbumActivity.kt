@@ -112,7 +112,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         translucentActivity(this)
         // 下面是添加滑动事件支持。
         dragLayout = SlideBackLayout(this).apply {
-            setScrollableView(findViewById(R.id.container))
+            scrollableView = findViewById(R.id.container)
             bind()
             // The fragment decides whether its content view keeps the touch instead of the drag.
             setOnDragEventListener { fragment.contentViewNeedTouchEvent() }

@@ -96,7 +96,7 @@ class SkillListAdapter(private val pageType: Int) : RecyclerView.Adapter<Recycle
         }
     }
 
-    fun setOnItemClickListener(listener: ((SkillBean, Int) -> Unit)?) {
+    fun setItemClickListener(listener: ((SkillBean, Int) -> Unit)?) {
         itemClickListener = listener
     }
 

@@ -27,7 +27,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             String::class,
             ParameterType.AUTO
         )?.let {
-            targetCast?.setMemberId(it)
+            targetCast?.memberId = it
         }
         injector.getVariable<String?>(
             this,
@@ -37,7 +37,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             String::class,
             ParameterType.AUTO
         )?.let {
-            targetCast?.setTargetId(it)
+            targetCast?.targetId = it
         }
         injector.getVariable<String?>(
             this,
@@ -47,7 +47,7 @@ class SkillReleaseDialogInjection : Injection<SkillReleaseDialog>() {
             String::class,
             ParameterType.AUTO
         )?.let {
-            targetCast?.setTargetNickname(it)
+            targetCast?.targetNickname = it
         }
     }
 }

@@ -29,7 +29,7 @@ class SkillUpgradeDialogInjection : Injection<SkillUpgradeDialog>() {
         )?.let {
             // Setters run only for non-null values, so absent keys leave the existing state
             // untouched.
-            targetCast?.setSkillBean(it)
+            targetCast?.skillBean = it
         }
         injector.getVariable<String?>(
             this,
@@ -39,7 +39,7 @@ class SkillUpgradeDialogInjection : Injection<SkillUpgradeDialog>() {
             String::class,
             ParameterType.AUTO
         )?.let {
-            targetCast?.setTargetId(it)
+            targetCast?.targetId = it
         }
     }
 }

@@ -16,7 +16,7 @@ class SkillListFragmentInjection : Injection<SkillListFragment>() {
         val realTarget: SkillListFragment? = target as? SkillListFragment
         // Only a non-null "target_id" value is assigned; otherwise targetId stays null and
         // loadData does nothing.
-        injector.getVariable(SkillListFragmentInjection@ this, realTarget, "target_id", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO)?.let { value ->
+        injector.getVariable<String?>(SkillListFragmentInjection@ this, realTarget, "target_id", object : TypeToken<String?>() {}.type, String::class, ParameterType.AUTO)?.let { value ->
             if (realTarget != null) {
                 realTarget.targetId = value
             }

@@ -30,8 +30,8 @@ class PayBuyMDCoinsPriceAdapter constructor(
         val binding = holder.binding
         binding.apply {
             with(product) {
-                tvCoinsNum.setText(sku_count.toString())
-                tvCoinsPrice.setText("\uFFE5$price")
+                tvFirst.setText(sku_count.toString())
+                tvSecond.setText("\uFFE5$price")
 
                 // Both branches set a background so a recycled holder never keeps the previous
                 // row's look.

@@ -95,7 +95,8 @@ public final class PayBuyMdCoinsBottomDialogFragmentLayoutBinding implements Vie
   }
 
   @NonNull
-  public FrameLayout b() {
+  @Override
+  public FrameLayout getRoot() {
     return rootView;
   }
 

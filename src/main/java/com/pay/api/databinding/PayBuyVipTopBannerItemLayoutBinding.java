@@ -38,7 +38,7 @@ public abstract class PayBuyVipTopBannerItemLayoutBinding extends ViewDataBindin
   @NonNull
   public static PayBuyVipTopBannerItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,6 +48,6 @@ public abstract class PayBuyVipTopBannerItemLayoutBinding extends ViewDataBindin
     // The result is cast to this type. DataBinderMapperImpl builds
     // PayBuyVipTopBannerItemLayoutBindingImpl for this layout only when the root tag is
     // "layout/pay_buy_vip_top_banner_item_layout_0".
-    return (PayBuyVipTopBannerItemLayoutBinding) ViewDataBinding.x(inflater, R.layout.pay_buy_vip_top_banner_item_layout, root, attachToRoot, component);
+    return (PayBuyVipTopBannerItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pay_buy_vip_top_banner_item_layout, root, attachToRoot, component);
   }
 }

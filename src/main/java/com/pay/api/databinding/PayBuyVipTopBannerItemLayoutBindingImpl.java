@@ -34,7 +34,7 @@ public class PayBuyVipTopBannerItemLayoutBindingImpl extends PayBuyVipTopBannerI
 
   public PayBuyVipTopBannerItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   public PayBuyVipTopBannerItemLayoutBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
@@ -48,19 +48,19 @@ public class PayBuyVipTopBannerItemLayoutBindingImpl extends PayBuyVipTopBannerI
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root tag has already chosen this class in the mapper, so it is cleared.
     this.mboundView0.setTag(null);
-    H(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,16 +70,16 @@ public class PayBuyVipTopBannerItemLayoutBindingImpl extends PayBuyVipTopBannerI
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // This binding has no variables, so flag 1 is its only dirty flag.
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // There are no observed fields, so no change ever marks this binding dirty.
     return false;
   }

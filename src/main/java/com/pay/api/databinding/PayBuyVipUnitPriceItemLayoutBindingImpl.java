@@ -54,19 +54,19 @@ public class PayBuyVipUnitPriceItemLayoutBindingImpl extends PayBuyVipUnitPriceI
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    H(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,16 +76,16 @@ public class PayBuyVipUnitPriceItemLayoutBindingImpl extends PayBuyVipUnitPriceI
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no variables, flag 1 alone marks a pending rebind.
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean C(int localFieldId, Object variable, int variableId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // There are no observed fields, so changes never make this binding dirty.
     return false;
   }

@@ -57,7 +57,8 @@ public final class PayFragmentResultBinding implements ViewBinding {
   }
 
   @NonNull
-  public LinearLayout b() {
+  @Override
+  public LinearLayout getRoot() {
     return rootView;
   }
 

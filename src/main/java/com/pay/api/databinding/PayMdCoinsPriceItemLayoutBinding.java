@@ -39,7 +39,7 @@ public abstract class PayMdCoinsPriceItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PayMdCoinsPriceItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,6 +48,6 @@ public abstract class PayMdCoinsPriceItemLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds when DataBinderMapperImpl builds a binding for this layout, which needs the
     // root tag "layout/pay_md_coins_price_item_layout_0".
-    return (PayMdCoinsPriceItemLayoutBinding) ViewDataBinding.x(inflater, R.layout.pay_md_coins_price_item_layout, root, attachToRoot, component);
+    return (PayMdCoinsPriceItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pay_md_coins_price_item_layout, root, attachToRoot, component);
   }
 }

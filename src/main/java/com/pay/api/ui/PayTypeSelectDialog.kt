@@ -41,7 +41,7 @@ class PayTypeSelectDialog(var action: ((String) -> Unit)) :
         })
 
         binding.wxBg.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 // The callback runs before dismiss; debouncing keeps rapid taps from invoking it
                 // twice.
                 action.invoke("weixin")
@@ -49,7 +49,7 @@ class PayTypeSelectDialog(var action: ((String) -> Unit)) :
             }
         })
         binding.alipayBg.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 action.invoke("alipay")
                 dismissAllowingStateLoss()
             }

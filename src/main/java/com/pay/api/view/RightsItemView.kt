@@ -21,8 +21,8 @@ class RightsItemView(context: Context, attrs: AttributeSet? = null) : RelativeLa
     fun bind(iconRes: Int, title: String, content: String) {
         binding?.run {
             icon.setImageResource(iconRes)
-            tvTitle.text = title
-            tvContent.text = content
+            this.title.text = title
+            this.content.text = content
         }
     }
 }

@@ -4,9 +4,9 @@ import com.downloader.PRDownloader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import oOOOo0Oo.o000O00O_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DownloadCancelLambda extends o000O00O_2 implements Function1 {
+public final class DownloadCancelLambda extends Lambda implements Function1 {
     public final DownloadManager downloadManager;
     public final String downloadId;
     public final int requestId;
@@ -32,7 +32,7 @@ public final class DownloadCancelLambda extends o000O00O_2 implements Function1 
      * The string id only labels the log line; PRDownloader cancels by the numeric requestId.
      */
     public final void cancelDownload() {
-        DownloadManager.getLogger(this.downloadManager).log("DownloadManager", "Download cancelled via continuation: " + this.downloadId);
+        this.downloadManager.getLogger().logDebug("DownloadManager", "Download cancelled via continuation: " + this.downloadId);
         PRDownloader.cancel(this.requestId);
     }
 }

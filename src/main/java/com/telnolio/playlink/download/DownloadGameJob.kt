@@ -66,9 +66,9 @@ internal suspend fun CoroutineScope.downloadGameJob(
                 }
             }
             val finalStatus = downloadStatusFlow.value!!
-            manager.logger.info("DownloadManager", "Download completed with state: ${finalStatus.state}")
+            manager.logger.logInfo("DownloadManager", "Download completed with state: ${finalStatus.state}")
             if (finalStatus.state == DownloadStatus.State.DOWNLOAD_COMPLETED) {
-                manager.logger.info("DownloadManager", "Starting extraction process")
+                manager.logger.logInfo("DownloadManager", "Starting extraction process")
                 GameSdk.GameSdkFactory.getInstance()?.let { sdk ->
                     sdk.trackEvent(
                         AnalyticsEvent.GamePackageDownloadEvent(
@@ -92,21 +92,21 @@ internal suspend fun CoroutineScope.downloadGameJob(
                         DownloadManager.ExtractionProgressHandler(manager, downloadStatusFlow),
                         finalStatus
                     )
-                    manager.logger.info("DownloadManager", "Extraction completed successfully")
+                    manager.logger.logInfo("DownloadManager", "Extraction completed successfully")
                 } catch (e: Exception) {
-                    manager.logger.error("DownloadManager", "Extraction failed", e)
+                    manager.logger.logError("DownloadManager", "Extraction failed", e)
                     downloadStatusFlow.value = finalStatus.copy(
                         state = DownloadStatus.State.EXTRACT_FAILED,
                         exception = PlayLinkException("Extraction failed", e)
                     )
                 }
             } else {
-                manager.logger.warn(
+                manager.logger.logWarn(
                     "DownloadManager",
                     "Download did not complete successfully, skipping extraction. State: ${finalStatus.state}"
                 )
                 finalStatus.exception?.let {
-                    manager.logger.error("DownloadManager", "Download failed with exception", it)
+                    manager.logger.logError("DownloadManager", "Download failed with exception", it)
                 }
             }
             // The loop repeats only through the fallback continue above.
@@ -119,14 +119,14 @@ internal suspend fun CoroutineScope.downloadGameJob(
         if (currentStatus != null && (currentStatus.state == DownloadStatus.State.EXTRACT_COMPLETED ||
             currentStatus.state == DownloadStatus.State.DOWNLOAD_COMPLETED)
         ) {
-            manager.logger.info("DownloadManager", "Download already completed, ignoring cancellation")
+            manager.logger.logInfo("DownloadManager", "Download already completed, ignoring cancellation")
         } else {
             downloadStatusFlow.value = downloadStatusFlow.value!!.copy(
                 state = DownloadStatus.State.CANCELLED
             )
         }
     } catch (e: Exception) {
-        manager.logger.error("DownloadManager", "Download failed", e)
+        manager.logger.logError("DownloadManager", "Download failed", e)
         val finalStatus = downloadStatusFlow.value!!
         downloadStatusFlow.value = finalStatus.copy(
             state = DownloadStatus.State.FAILED,

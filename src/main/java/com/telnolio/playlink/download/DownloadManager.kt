@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DownloadManager(
     private val context: Context,
     internal val storageManager: StorageManager,
-    internal val logger: PlayLinkLogger,
+    val logger: PlayLinkLogger,
     private val coroutineScope: CoroutineScope) {
 
     @Keep
@@ -75,7 +75,7 @@ class DownloadManager(
             }.join()
             success
         } catch (e: Exception) {
-            logger.logErrorThrowable("DownloadManager", "Download and install failed", e)
+            logger.logError("DownloadManager", "Download and install failed", e)
             false
         }
     }
@@ -133,7 +133,7 @@ class DownloadManager(
             )
             gameFile.takeIf { it.exists() }?.delete()
         } catch (e: Exception) {
-            logger.logErrorThrowable("DownloadManager", "Extraction failed", e)
+            logger.logError("DownloadManager", "Extraction failed", e)
             progressHandler(baseStatus.copy(state = DownloadStatus.State.EXTRACT_FAILED))
         }
     }
@@ -264,7 +264,7 @@ class DownloadManager(
                         "Pre-download of game ${gamePackage.gameId} ${if (success) "succeeded" else "failed"}"
                     )
                 } catch (e: Exception) {
-                    logger.logErrorThrowable(
+                    logger.logError(
                         "DownloadManager",
                         "Error pre-downloading game ${gamePackage.gameId}",
                         e

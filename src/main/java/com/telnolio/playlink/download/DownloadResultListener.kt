@@ -59,7 +59,7 @@ class DownloadResultListener(
 
         // When there is no connection exception, a plain Exception carrying the message is logged
         // so a throwable is always attached.
-        downloadManager.logger.logErrorThrowable(
+        downloadManager.logger.logError(
             "DownloadManager",
             "Download error: $downloadName, error: $errorMessage",
             error?.connectionException ?: Exception(errorMessage)

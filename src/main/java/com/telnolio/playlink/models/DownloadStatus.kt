@@ -27,6 +27,8 @@ data class DownloadStatus(
     @Keep
     enum class State {
         PENDING,
+        DOWNLOAD_CREATED,
+        VERIFIED,
         CONNECTING,
         DOWNLOADING,
         EXTRACTING,

@@ -1,6 +1,6 @@
 package cn.com.elradex.member.bean
 
-import g.i.b.x.c_2
+import com.google.gson.annotations.SerializedName
 import com.daltavia.core.common.bean.BaseBean
 class CharacterTestResult : BaseBean() {
     @JvmField var type: PersonalityType? = null
@@ -30,11 +30,11 @@ class CharacterTestResult : BaseBean() {
      * constant name.
      */
     enum class PersonalityType(val value: String) {
-        @c_2("INT")
-        INT("出类拔萃的权谋家"), @c_2("ENT") ENT("英明果断的指挥官"), @c_2("INF") INF("德高望重的大作家"), @c_2("ENF") ENF(
+        @SerializedName("INT")
+        INT("出类拔萃的权谋家"), @SerializedName("ENT") ENT("英明果断的指挥官"), @SerializedName("INF") INF("德高望重的大作家"), @SerializedName("ENF") ENF(
             "德艺双馨的主持人"
         ),
-        @c_2("ISJ")
-        ISJ("恪尽职守的公务员"), @c_2("ESJ") ESJ("披荆斩棘的大Boss"), @c_2("ISP") ISP("独具匠心的手艺人"), @c_2("ESP") ESP("闪闪发光的大明星");
+        @SerializedName("ISJ")
+        ISJ("恪尽职守的公务员"), @SerializedName("ESJ") ESJ("披荆斩棘的大Boss"), @SerializedName("ISP") ISP("独具匠心的手艺人"), @SerializedName("ESP") ESP("闪闪发光的大明星");
     }
 }

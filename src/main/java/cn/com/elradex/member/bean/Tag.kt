@@ -15,4 +15,6 @@ class Tag : BaseBean() {
     var selected: Boolean = false
     var isNewSelected: Boolean = false
     var is_same: Boolean = false
+    /** Whether this tag is the current tab of a tab row (the create-room tabs). */
+    var isChecked: Boolean = false
 }

@@ -284,7 +284,7 @@ class MineSelectCompanyFragment : MineBaseFragment<MineFragmentSelectSchoolLayou
         /**
          * Retry repeats the search for the last searchKeyword, not for msg.
          */
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             if (!StringUtils.isEmpty(fragment.searchKeyword)) {
                 ProgressDialogUtil.hide(fragment.activity, null)
                 fragment.searchCompany(fragment.searchKeyword ?: "")

@@ -162,7 +162,7 @@ class MineSelectProfessionFragment : MineBaseFragment<MineFragmentSelectSchoolLa
                 }
             })
 
-            MineSelectSchoolTopBar.btnBack.setOnClickListener {
+            MineSelectSchoolTopBar.ivBack.setOnClickListener {
                 ProgressDialogUtil.hide(activity, null)
                 AnalyticsUtil.exit()
             }

@@ -19,7 +19,7 @@ class LiveCallInterestTagAdapter(private val context: Context, private val dataL
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val tag = dataList[position]
-        holder.binding.tvTagName.text=tag.name
+        holder.binding.tagName.text=tag.name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -9,7 +9,7 @@ import com.brimenia.live_api.databinding.LiveCallVideoFragmentLayoutBinding
 class HideGiftRunnable(private val binding: LiveCallVideoFragmentLayoutBinding) : Runnable {
 
     override fun run() {
-        binding.tvGift.animate().setInterpolator(LinearInterpolator()).alpha(0f).setDuration(200)
+        binding.gift.animate().setInterpolator(LinearInterpolator()).alpha(0f).setDuration(200)
             .start()
 
     }

@@ -427,7 +427,7 @@ class LiveCallVideoFragment : BaseImmersiveFragment(), LiveRoomCallback,
     }
 
     override fun showGift() {
-        val gift = binding?.tvGift ?: return
+        val gift = binding?.gift ?: return
         val nickName = if (videoRoom != null && RoomUtils.getHostMember(
                 videoRoom!!
             ) != null

@@ -17,8 +17,8 @@ class MineVipRightListAdapter(private val mContext: Context?, private var mList:
         holder.binding?.apply {
             // rightImg is used as a drawable resource id.
             ivRight.setImageResource(info.rightImg)
-            tvTitle.text = info.rightTitle
-            tvRightDes.text = info.rightDes
+            title.text = info.rightTitle
+            rightDes.text = info.rightDes
         }
     }
 

@@ -87,7 +87,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import de.hdodenhof.circleimageview.CircleImageView
-import image.loadImage
+import app.image2.ImageLoader.loadImage
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.assistant
 
+import com.cydanix.dranolor.dranolor_api.R
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,6 @@ import app.common3.ToastUtils
 import app.dranolor.dialog.Navigator
 import app.dranolor.dialog.NavigatorHolder
 import app.log6.LogFacade
-import com.cydanix.dranolor.dranolor_api.DranoLorStrings
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.assistant.adapter.LeagueAssistantImageListAdapter
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormUploadBean
@@ -124,7 +124,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
                         .setMaxSelectCount(maxSelectCount)
                         .setListener { pickResult ->
                             if (pickResult.isNullOrEmpty()) {
-                                ToastUtils.showShortText(getString(DranoLorStrings.noPhotoSelected))
+                                ToastUtils.showShortText(getString(R.string.no_photo_selected))
                             } else {
                                 // Entries with no file path, or whose File construction throws,
                                 // are dropped so one bad item does not discard the rest of the
@@ -173,7 +173,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
                 override fun onNoDoubleClick(v: View?) {
                     // Nothing is sent until the user confirms in the dialog; cancelling leaves the
                     // form as it is.
-                    NavigatorHolder.navigateWith(hintDialog {
+                    NavigatorHolder.showDialog(hintDialog {
                         setTitle("确认提交")
                         setPositiveButton("确认") {
                             kotlin.run {
@@ -191,7 +191,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
     }
 
     private fun observeData() {
-        mViewModel.getSubmitResult().observeSelectively(false, this, {
+        mViewModel.submitResult.observeSelectively(false, this, {
             handleSubmitResult(it)
         })
     }

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantInfoBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import image.loadImage
+import app.image2.ImageLoader
 import app.dranolor.dialog.NavigatorHolder
 import router.Router
 import util.dpToPx
@@ -73,7 +73,7 @@ class LeagueAssistantInfoFragment : BaseFragment(false) {
             // be non-null.
             val imgUrl = imgList?.get(position)
             // Rounded corners of 4dp
-            holder.imageView.loadImage(imgUrl, radius = dpToPx(4))
+            ImageLoader.loadImage(holder.imageView, imgUrl, radius = dpToPx(4))
             holder.imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The preview receives a one-element list holding only the tapped image, not

@@ -16,6 +16,10 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var ty: String? = null
     var id: String? = null
     var room_id: String? = null
+    /** The mount offered for purchase by a buy-mount message. */
+    var buy_mount: Gift? = null
+    /** A countdown carried by the message, in seconds. */
+    var seconds: Long? = null
     var room: DranoLorRoom? = null
     var room_arrive: DranoLorRoom? = null
     var sender: DranoLorMember? = null

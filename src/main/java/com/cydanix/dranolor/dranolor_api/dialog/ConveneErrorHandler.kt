@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import retrofit2.Call
 import app.common.request.ApiErrorHandler
-import security.util.AppContextHolder
+import app.privacy.store.AppContextHolder
 import com.daltavia.core.common.api.ResponseBaseBean
 
 /**

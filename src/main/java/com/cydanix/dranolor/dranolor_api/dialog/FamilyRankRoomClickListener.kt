@@ -10,11 +10,11 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 class FamilyRankRoomClickListener(private val family: Family?) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         //同一房间不用跳
-        if (DranoLorState.instance?.getCurrentRoom()?.id == family?.id.toString()) {
+        if (DranoLorState.getCurrentRoom()?.id == family?.id.toString()) {
             return
         }
         val bean = LiveParamsBean()
-        bean.room_id = family?.id
+        bean.room_id = family?.id?.toIntOrNull()
         bean.n_type = 1
         bean.room_type = family?.room_type
         bean.enter_type = "member_card"

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 
 internal class PlaymateRelationApiErrorCallback(
-    private val callback: ((Boolean?, MemberPlaymateRelation?) -> Unit)?
+    private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
 ) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult?, Unit> {
     override fun invoke(
         call: Call<ResponseBaseBean<MemberPlaymateRelation>>,

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 
 internal class PlaymateRelationSuccessCallback(
-    private val callback: ((Boolean?, MemberPlaymateRelation?) -> Unit)?
+    private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
 ) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?, Unit> {
     override fun invoke(
         call: Call<ResponseBaseBean<MemberPlaymateRelation>>,

@@ -15,7 +15,6 @@ import screen.dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomInteractBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import numbers.parseInt
 
 class PublicLiveBottomInteractDialog : BaseBottomDialogFragment() {
     private var binding: DialogPublicLiveBottomInteractBinding? = null
@@ -92,7 +91,7 @@ class PublicLiveBottomInteractDialog : BaseBottomDialogFragment() {
         val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
 
         HttpLauncher.enqueue(
-            api.sendSelfDefinedMsg(DranoLorState.currentRoom?.id?.parseInt(), generateBodyJson(type, result)),
+            api.sendSelfDefinedMsg(DranoLorState.currentRoom?.id?.toInt(), generateBodyJson(type, result)),
         ) {
             // The dialog closes only on success, so a failed send leaves it open for another tap.
             onSuccess { _, _ ->

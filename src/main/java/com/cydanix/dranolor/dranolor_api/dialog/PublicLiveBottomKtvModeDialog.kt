@@ -44,7 +44,7 @@ class PublicLiveBottomKtvModeDialog : BaseBottomDialogFragment() {
         val api = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
 
         HttpLauncher.enqueue(
-            api.switchShowType(roomId, ktvType),
+            api.switchShowType(roomId.orEmpty(), ktvType),
         ) {
             onSuccess { _, _ ->
                 dismissAllowingStateLoss()

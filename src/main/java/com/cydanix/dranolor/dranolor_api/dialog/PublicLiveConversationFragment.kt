@@ -90,7 +90,7 @@ class PublicLiveConversationFragment : BaseFragment() {
             // The route result is cast with as?, so an unresolved route or a non-Fragment result
             // is skipped silently.
             if (fragment != null) {
-                childFragmentManager.beginTransaction().OooOOoo(DranoLorApiConstants.containerId, fragment).OooOO0()
+                childFragmentManager.beginTransaction().replace(DranoLorApiConstants.containerId, fragment).commit()
             }
         }
     }
@@ -102,8 +102,8 @@ class PublicLiveConversationFragment : BaseFragment() {
     fun hidden() {
         fragmentManager?.beginTransaction()
             ?.setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
-            ?.OooOOo(this)
-            ?.OooOO0()
+            ?.remove(this)
+            ?.commit()
 
         EventBusProxy.post(ConversationSourceEvent())
     }

@@ -13,7 +13,7 @@ class RalrirelFriendsObserver(private val onResult: (ArrayList<RalrirelFriendBea
     override fun onNext(result: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
         // onResult runs only for successful responses; unsuccessful results and errors never call
         // it, so callers get no signal.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             onResult(result.data)
         }
     }

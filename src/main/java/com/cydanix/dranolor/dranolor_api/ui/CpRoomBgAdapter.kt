@@ -59,7 +59,7 @@ class CpRoomBgAdapter : RecyclerView.Adapter<CpRoomBgAdapter.BgViewHolder>() {
 		val paddingInt = widthInt + widthInt
 		// Both branches set every style property because holders are recycled. Otherwise a reused
 		// row would keep the in-use border and clipping.
-		if (item.inUse) {
+		if (item.isInUse) {
 			binding.stateLayout.setNormalStrokeWidth(widthInt)
 			binding.stateLayout.setNormalStrokeColor(Color.parseColor("#0BE2FF"))
 			binding.stateLayout.setNormalBackgroundColor(Color.WHITE)
@@ -82,7 +82,7 @@ class CpRoomBgAdapter : RecyclerView.Adapter<CpRoomBgAdapter.BgViewHolder>() {
 		}
 
 		val radius = density*22f
-		if (item.inUse) {
+		if (item.isInUse) {
 			binding.button.text = "使用中"
 			binding.button.setTextColor(Color.WHITE)
 			val drawable = GradientDrawable(
@@ -108,7 +108,7 @@ class CpRoomBgAdapter : RecyclerView.Adapter<CpRoomBgAdapter.BgViewHolder>() {
 
 		binding.button.setOnClickListener {
 			// Tapping the background already in use does nothing.
-			if (!item.inUse) {
+			if (!item.isInUse) {
 				onItemClickListener?.invoke(item)
 			}
 		}

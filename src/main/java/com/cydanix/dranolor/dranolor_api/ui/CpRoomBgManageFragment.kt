@@ -74,11 +74,11 @@ class CpRoomBgManageFragment : BaseFragment() {
         }?.map { config ->
             CpRoomBgItem(
                 decorateLevel = config.decorate_level ?: 0,
-                backgroundUrl = config.background_url ?: "",
-                isSelected = config.decorate_level == currentLevel
+                imgUrl = config.background_url ?: "",
+                isInUse = config.decorate_level == currentLevel
             )
         } ?: emptyList()
-        mAdapter?.setDeadline(deadline)
+        mAdapter?.deadline = deadline
         mAdapter?.setData(dataList)
     }
 

@@ -29,7 +29,7 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(context: Contex
     ) {
         visibility = View.VISIBLE
         // 按钮状态
-        mBinding?.contentLayout?.apply {
+        mBinding?.relationLayout?.apply {
             visibility = View.VISIBLE
             if (enable) {
                 setNormalBackgroundColor(Color.parseColor("#F778A7"))
@@ -65,7 +65,7 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(context: Contex
             mBinding?.secondTextView?.visibility = View.GONE
         }
         // 按钮点击事件
-        mBinding?.contentLayout?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.relationLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 clickListener.invoke()
             }

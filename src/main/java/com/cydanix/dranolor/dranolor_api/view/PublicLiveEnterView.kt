@@ -25,7 +25,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import app.common3.AppGlobals
 import app.gift.effect.GiftMp4Resolver
 import app.gift.download2.GiftDownloadManager
-import image.loadImage
+import app.image2.ImageLoader.loadImage
 import app.log6.LogFacade
 import app.storage2.StorageManager
 import app.common.util.isNullish

@@ -29,7 +29,7 @@ import java.util.TimerTask
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import image.loadUrl
+import app.image2.ImageLoader.loadUrl
 import app.api4.ApiHolder
 import app.common.request.ApiErrorHandler
 import app.span3.BitmapSpan
@@ -57,7 +57,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         mBinding = PublicLiveHeartViewBinding.inflate(LayoutInflater.from(context), this, true)
-        mBinding?.svgaView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.svgView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 onHeartClick()
             }
@@ -375,22 +375,22 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
         // A blank path stops any running effect. STATE_INIT and STATE_PERCENT_0 then show the
         // static empty heart.
         if (svgPath.isNotBlank()) {
-            mBinding?.svgaView?.apply {
+            mBinding?.svgView?.apply {
                 setBackground(null)
                 setmLoops(-1)
                 showEffect(svgPath)
             }
         } else {
-            mBinding?.svgaView?.stopEffect()
+            mBinding?.svgView?.stopEffect()
         }
         when (mState) {
             STATE_INIT -> {
-                mBinding?.svgaView?.apply {
+                mBinding?.svgView?.apply {
                     setImageResource(R.drawable.lwy_s_heart_0)
                 }
             }
             STATE_PERCENT_0 -> {
-                mBinding?.svgaView?.apply {
+                mBinding?.svgView?.apply {
                     setImageResource(R.drawable.lwy_s_heart_0)
                 }
 
@@ -399,7 +399,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
                 mBinding?.ivTip?.let { gone(it) }
                 if (!isSelfResponse() && isSelfInMic()) {
                 } else {
-                    mBinding?.svgaView?.apply {
+                    mBinding?.svgView?.apply {
                         setImageResource(R.drawable.heart_finish_icon)
                     }
                 }

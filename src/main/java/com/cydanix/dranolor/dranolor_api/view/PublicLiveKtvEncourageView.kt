@@ -40,9 +40,9 @@ class PublicLiveKtvEncourageView @JvmOverloads constructor(
         if (freeCount <= 0) {
             // Any count of zero or below, including negative values, shows the coin price instead
             // of a free count.
-            mBinding?.encourageText?.setText("1金币")
+            mBinding?.tv_ktv_encourage?.setText("1金币")
         } else {
-            mBinding?.encourageText?.setText("免费x$freeCount")
+            mBinding?.tv_ktv_encourage?.setText("免费x$freeCount")
         }
     }
 

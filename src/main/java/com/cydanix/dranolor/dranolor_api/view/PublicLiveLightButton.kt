@@ -47,54 +47,54 @@ class PublicLiveLightButton : ConstraintLayout {
             // INVISIBLE matches neither branch, so the effect keeps running while the button is
             // invisible.
             GONE -> {
-                mBinding?.animationView?.stopEffect()
+                mBinding?.animation_view?.stopEffect()
             }
         }
     }
 
     fun playHeartSvga() {
-        mBinding?.animationView?.setmLoops(-1)
-        mBinding?.animationView?.showEffect("light_button_default_heart.svga", null)
+        mBinding?.animation_view?.setmLoops(-1)
+        mBinding?.animation_view?.showEffect("light_button_default_heart.svga", null)
     }
 
     fun setText(text: String, subText: String?, state: Boolean) {
         if (state) {
             // 高亮
-            mBinding?.firstText?.setTextColor(Color.WHITE)
-            mBinding?.secondText?.setTextColor(Color.WHITE)
-            mBinding?.animationView?.setBackgroundResource(ResourceIds.lightButtonSelectedBg)
+            mBinding?.first_text?.setTextColor(Color.WHITE)
+            mBinding?.second_text?.setTextColor(Color.WHITE)
+            mBinding?.animation_view?.setBackgroundResource(ResourceIds.lightButtonSelectedBg)
         } else {
             // 0x99 alpha on white is 153/255, about 60% opacity, for the unselected state.
-            mBinding?.firstText?.setTextColor(Color.parseColor("#99FFFFFF"))
-            mBinding?.secondText?.setTextColor(Color.parseColor("#99FFFFFF"))
-            mBinding?.animationView?.setBackgroundResource(ResourceIds.lightButtonNormalBg)
+            mBinding?.first_text?.setTextColor(Color.parseColor("#99FFFFFF"))
+            mBinding?.second_text?.setTextColor(Color.parseColor("#99FFFFFF"))
+            mBinding?.animation_view?.setBackgroundResource(ResourceIds.lightButtonNormalBg)
         }
         // Every other subText, null included, clears all four drawables, so a reused button keeps
         // no stale unlock icon.
         if (subText?.contains("解锁卡") == true) {
-            mBinding?.secondText?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding?.second_text?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ResourceIds.unlockIcon,
                 0,
                 0,
                 0
             )
         } else {
-            mBinding?.secondText?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding?.second_text?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 0,
                 0
             )
         }
-        mBinding?.firstText?.text = text
+        mBinding?.first_text?.text = text
 
         // When hidden, secondText keeps its previous text because it is only assigned in the
         // visible branch.
         if (isNullish(subText)) {
-            mBinding?.secondText?.visibility = GONE
+            mBinding?.second_text?.visibility = GONE
         } else {
-            mBinding?.secondText?.visibility = VISIBLE
-            mBinding?.secondText?.text = subText
+            mBinding?.second_text?.visibility = VISIBLE
+            mBinding?.second_text?.text = subText
         }
 
 

@@ -52,8 +52,8 @@ class PublicLiveMemberListView @JvmOverloads constructor(
   fun showMemberList(micNum: Int) {
     mInviteMicNum = micNum
     visibility = VISIBLE
-    mBinding?.footerLayout?.visibility = VISIBLE
-    mBinding?.headerLayout?.setOnClickListener(object : NoDoubleClickListener() {
+    mBinding?.bottom_layout_id?.visibility = VISIBLE
+    mBinding?.head_layout_id?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         hide()
         EventBusProxy.post(DialogEvent("friend_dialog"))
@@ -103,7 +103,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
 
   fun initViewByData() {
     // The list is rebuilt only while the footer is shown; otherwise nothing changes.
-    if (mBinding?.footerLayout?.visibility == VISIBLE) {
+    if (mBinding?.bottom_layout_id?.visibility == VISIBLE) {
       val memberOnMick = ArrayList<DranoLorMember>()
       val memberOnLine = ArrayList<DranoLorMember>()
       DranoLorState.getCurrentRoom()?.member_list?.forEach {
@@ -168,8 +168,8 @@ class PublicLiveMemberListView @JvmOverloads constructor(
           }
         }
         val layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
-        mBinding?.memberList?.layoutManager=layoutManager
-        mBinding?.memberList?.adapter = adapter
+        mBinding?.userList?.layoutManager=layoutManager
+        mBinding?.userList?.adapter = adapter
       }
     } else {
       return
@@ -196,7 +196,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
             mPublicLiveModel?.reportUser(roomId,newState,null){ isSuccess,_ ->
               if(isSuccess){
                 member?.mic_state = 1
-                mBinding?.memberList?.adapter?.notifyDataSetChanged()
+                mBinding?.userList?.adapter?.notifyDataSetChanged()
                 EventBusProxy.post(TypeEvent(newState))
               }
             }
@@ -207,7 +207,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         mPublicLiveModel?.reportUser(roomId,newState,null){ isSuccess,_ ->
           if(isSuccess){
             member?.mic_state = 2
-            mBinding?.memberList?.adapter?.notifyDataSetChanged()
+            mBinding?.userList?.adapter?.notifyDataSetChanged()
             EventBusProxy.post(TypeEvent(newState))
           }
         }
@@ -228,7 +228,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         mPublicLiveModel?.reportUser(roomId,0,member?.id){ isSuccess,_ ->
           if(isSuccess){
             member?.mic_state = 2
-            mBinding?.memberList?.adapter?.notifyDataSetChanged()
+            mBinding?.userList?.adapter?.notifyDataSetChanged()
             LiveTrackReporter.trackMutualClick(
                 "AudioTrystTriadic",
                 "mute",

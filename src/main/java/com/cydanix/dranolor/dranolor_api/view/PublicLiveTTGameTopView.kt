@@ -17,7 +17,6 @@ import app.event4.DialogEvent
 import app.event.bus.EventBusProxy
 import app.enter.PublicLiveGameHelper
 import app.image2.ImageLoader
-import navigator.DialogNavigator
 import app.dranolor.dialog.NavigatorHolder
 import app.session.AuthSession as AppSession
 import app.dranolor.state.DranoLorState
@@ -146,8 +145,7 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
                     // 游戏pk中不能关闭
                     ToastUtils.showText("游戏pk中不能关闭")
                 } else {
-                    NavigatorHolder.instance.navigateWith(
-                        DialogNavigator,
+                    NavigatorHolder.showDialog(
                         DialogFactory.hintDialog {
                             setTitle("确定终止对局吗？")
                             // This button has an empty handler; ending the game is wired to the
@@ -160,7 +158,7 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
                                 PublicLiveGameHelper.endGame(
                                     room?.id,
                                     (DranoLorState.getCurrentRoom()?.ext?.sud_info?.sud_game_id
-                                        ?: SudGameManager.instance.lastRoseId).toString()
+                                        ?: SudGameManager.lastRoseId).toString()
                                 )
                             }
                         }

@@ -204,7 +204,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 "公告"
             }
             // 跳转公告
-            mBinding?.stateTextView6?.setOnClickListener(AnnouncementClickListener())
+            mBinding?.stateTextView6?.setOnClickListener(RoomNoticeClickListener())
         } else {
             mBinding?.stateTextView6?.isVisible = false
         }
@@ -485,7 +485,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             }
         })
 
-        mBinding?.stateTextView5?.setOnClickListener(SubTypeClickListener())
+        mBinding?.stateTextView5?.setOnClickListener(KtvTypeClickListener())
 
         mBinding?.entranceView?.setOnClickListener(RoomSpaceClickListener())
 
@@ -503,7 +503,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         }
 
         mBinding?.topImageView10?.setOnClickListener(
-            ConfigClickListener(
+            KtvRankClickListener(
                 ConfigManager.moduleConfigHolder.get()
             )
         )
@@ -528,14 +528,14 @@ class PublicLiveTopView @JvmOverloads constructor(
 
         // 家族入口
         mBinding?.topBarLayout?.isVisible = roomInfo?.isFamilyRoom() == true
-        mBinding?.topBarLayout?.setOnClickListener(FamilyClickListener(roomInfo))
+        mBinding?.topBarLayout?.setOnClickListener(FamilyInfoClickListener(roomInfo))
 
         // 厅点击
         mBinding?.hallEntrance?.isVisible = roomInfo?.isHallRoom() == true
-        mBinding?.hallEntrance?.setOnClickListener(HallClickListener())
+        mBinding?.hallEntrance?.setOnClickListener(HallInfoClickListener())
 
         mBinding?.topImageView16?.setOnClickListener(SongClickListener())
-        mBinding?.stateTextView2?.setOnClickListener(ExtraClickListener())
+        mBinding?.stateTextView2?.setOnClickListener(TopMenuClickListener())
 
     }
 
@@ -933,7 +933,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         val isFollowed = roomInfo?.relation == 1
         mBinding?.stateTextView8?.isSelected = isFollowed
         mBinding?.stateTextView8?.text = if (isFollowed) "已关注" else "关注"
-        mBinding?.stateTextView8?.setOnClickListener(RoomFollowClickListener())
+        mBinding?.stateTextView8?.setOnClickListener(BindRoomFollowClickListener())
     }
 
 

@@ -6,6 +6,8 @@ import com.daltavia.core.common.bean.BaseBean
 class MomentLikeEmojiBean : BaseBean() {
     var id: Int? = null
     var emoji_url: String? = null
+    var svga_url: String? = null
     var big_svga_url: String? = null
+    var is_shouldShow_big_svga: Boolean? = null
     var url: String? = null
 }

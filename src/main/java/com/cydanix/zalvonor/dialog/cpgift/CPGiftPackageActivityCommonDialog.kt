@@ -12,13 +12,13 @@ abstract class CPGiftPackageActivityCommonDialog : BaseDialogFragment() {
     /**
      * 绑定数据
      */
-    abstract fun bindData(dialogData: CPGiftPackageActivityDialogData)
+    abstract fun bindData(dialogData: DialogData)
 
     /**
      * Every field except deadLineTime is nullable, so bindData implementations must cope with
      * missing titles, any of the four gifts, prices, discount and product id.
      */
-    data class CPGiftPackageActivityDialogData(
+    data class DialogData(
         val title1: String?,
         val title2: String?,
         val title3: String?,

@@ -13,11 +13,10 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
 import app.zalvonor.api.RelationApi
 import app.common.util.isNullish
-import app.api4.ApiHolder
-import http.enqueue
+import app.api4.RetrofitProvider
+import app.common.request.HttpLauncher
 import app.recom.BigRecomReporter
 import app.router.config.Router
-import router.addParameter
 import app.event.bus.EventBusProxy
 import app.event2.NoPayloadEventB
 import app.common3.ToastUtils
@@ -64,8 +63,8 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
     // 请求购买
     private fun apiPurchase(onResult: (Boolean) -> Unit) {
         val request =
-            ApiHolder.getApi<RelationApi>(RelationApi::class.java).createApi()
-        request.enqueue {
+            RetrofitProvider.getInstanceForClass(RelationApi::class.java).purchaseAssetActivity()
+        HttpLauncher.enqueue(request) {
             // 购买成功
             onSuccess { _, _ ->
                 onResult(true)
@@ -130,7 +129,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
             expireLabel.text = mViewData?.gift4?.count_time_desc.toString()
 
             titleLabel.text = "${mViewData?.price}金币"
-            remainLabel.text = "原价：${mViewData?.originalPrice}金币"
+            remainLabel.text = "原价：${mViewData?.original_price}金币"
             // 给 remainLabel 加横线
             remainLabel.paintFlags = remainLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             priceLabel.text = mViewData?.discount.toString()

@@ -28,7 +28,7 @@ import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.api4.RetrofitProvider
 import app.recom.BigRecomReporter
-import request.enqueue
+import app.common.request.HttpLauncher
 import app.router.config.Router
 import router.addParameter
 import app.common3.ToastUtils
@@ -72,7 +72,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
         }
     }
 
-    override fun bindData(mViewData: DialogData?) {
+    override fun bindData(mViewData: DialogData) {
         this.mViewData = mViewData
     }
 
@@ -145,7 +145,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
             textView5.text = mViewData?.gift4?.price.toString()
             textView13.text = mViewData?.gift4?.count_time_desc.toString()
             textView15.text = "${mViewData?.price.toString()}金币"
-            textView14.text = "原价：${mViewData?.originalPrice.toString()}金币"
+            textView14.text = "原价：${mViewData?.original_price.toString()}金币"
             // Adds strike-through to the existing paint flags, keeping any flags already set.
             textView14.paintFlags = textView14.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             textView1.text = "${mViewData?.discount.toString()}"
@@ -154,7 +154,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
                     scene = 10
                     operation = 6
                 })
-                AnalyticsTracker.reportPopupClick(page = "new_cp_gift", buttonPosition = "close")
+                AnalyticsTracker.reportPopupClick(popupType = "new_cp_gift", popupButtonContent = "close")
                 dismissAllowingStateLoss()
             }
             constraintLayout1.setOnClickListener(object : NoDoubleClickListener() {
@@ -178,7 +178,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
                         scene = 10
                         operation = 4
                     })
-                    AnalyticsTracker.reportPopupClick(page = "new_cp_gift", buttonPosition = "buy")
+                    AnalyticsTracker.reportPopupClick(popupType = "new_cp_gift", popupButtonContent = "buy")
                 }
             })
             startCountDown()
@@ -192,7 +192,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
                 (Router.buildRoute("/zalvonor/get/first_paid_status").build() as RouterCallback<FirstPayStatusBean>).awaitValue<FirstPayStatusBean>()
             // The banner is shown only when activate is true and footer_image is non-null;
             // otherwise imageView3 keeps its layout visibility.
-            if (data.activate == true) {
+            if (data?.activate == true) {
                 data.footer_image?.let {
                     mBinding?.imageView3?.makeVisible()
                     ImageLoader.loadUrl(mBinding?.imageView3, it)
@@ -209,10 +209,11 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
     }
 
     private fun apiPurchase(callback:(success:Boolean)->Unit) {
-        RetrofitProvider
-            .getInstanceForClass<RelationApi>()
-            .purchaseAssetActivity()
-            .enqueue {
+        HttpLauncher.enqueue(
+            RetrofitProvider
+                .getInstanceForClass(RelationApi::class.java)
+                .purchaseAssetActivity()
+        ) {
                 onSuccess { _, _ ->
                     callback(true)
                 }
@@ -249,7 +250,7 @@ class CPGiftPackageActivityDialogCydaNix: CPGiftPackageActivityCommonDialog() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.reportPageResume(page = "new_cp_gift")
+        AnalyticsTracker.reportPopupExpose(popupType = "new_cp_gift")
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {

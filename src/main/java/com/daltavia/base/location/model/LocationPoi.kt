@@ -7,6 +7,7 @@ class LocationPoi : Parcelable {
     var id: String? = null
     var name: String? = null
     var tags: String? = null
+    var address: String? = null
     /**
      * Defaults to 0.0 until assigned.
      */

@@ -21,9 +21,9 @@ class MomentMorePlaylistAdapter : RecyclerView.Adapter<MomentMorePlaylistAdapter
         val data = dataList?.get(position)
         val mBinding = holder.mBinding
         ImageLoader.load(mBinding.gameLogo, data?.icon)
-        mBinding.tvGameName.text = data?.nickname
+        mBinding.gameName.text = data?.nickname
         // Only the first row shows the hot label.
-        mBinding.ivHotLabel.visibility = if (position == 0) View.VISIBLE else View.GONE
+        mBinding.hotLabel.visibility = if (position == 0) View.VISIBLE else View.GONE
 
         // A new listener is set on every bind and captures this row's data, so a recycled view
         // reports its current item.

@@ -96,7 +96,7 @@ class DefaultListener constructor(
                 }
             }
 
-            val svg = SvgaViewPool.instance?.obtainView("moment_double_like_love.svga")
+            val svg = SvgaViewPool.startAnimation("moment_double_like_love.svga")
 
             svg?.run {
                 layoutParams = params

@@ -475,7 +475,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         // The more button and the category label appear only on the signed-in user's own moment;
         // unknown categories fall back to the default label.
         val isCurrentMember = moment != null && moment!!.isCurrMemberMoment(AuthSession.getUserId())
-        mBinding?.moreButton?.visibility = if (isCurrentMember) View.VISIBLE else View.GONE
+        mBinding?.moreIcon?.visibility = if (isCurrentMember) View.VISIBLE else View.GONE
         if (isCurrentMember) {
             mBinding?.countText?.visibility = View.VISIBLE
             val restImg: Int = when (moment?.category) {

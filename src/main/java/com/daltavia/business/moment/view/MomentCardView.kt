@@ -27,7 +27,7 @@ import app.session.AuthSession
 import moment.config.MomentTabHolder
 import theme.ThemeColors
 import app.video.fullscreen.VideoPlayerManager
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class MomentCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -71,7 +71,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Category 5 images go to the draggable layout and all others to the multi-image grid
             // (see setImages), so at most one of the two is visible.
             if (!moment?.moment_images.isNullOrEmpty() && moment?.content_category == 5) {
-                mBinding?.imageCardView?.visibility = VISIBLE
+                mBinding?.firstCardView?.visibility = VISIBLE
                 // Covered-up moments cannot be scaled or dragged.
                 mBinding?.dragImageLayout?.canBigImageScale(moment?.should_cover_up != true)
                 mBinding?.dragImageLayout?.canSmallImageDrag(moment?.should_cover_up != true)
@@ -80,7 +80,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                 return
             }
         }
-        mBinding?.imageCardView?.visibility = GONE
+        mBinding?.firstCardView?.visibility = GONE
     }
 
     private fun setImages() {
@@ -95,9 +95,9 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setLiveOverLay() {
-        if (MomentCardHelper.isLiveMomentVisible(model, moment)) {
-            mBinding?.separatorView?.visibility = VISIBLE
-            mBinding?.separatorView?.setOnClickListener(object : NoDoubleClickListener() {
+        if (MomentCardHelper.isLiveMomentVisible(model ?: CardModel.RECOMMEND_MOMENT, moment)) {
+            mBinding?.firstView?.visibility = VISIBLE
+            mBinding?.firstView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     BehaviorTrackService.trackEvent("moment", "click_avatar") {
                         event = "click_avatar"
@@ -106,7 +106,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                         targetSex = moment?.member?.sex ?: 0
                         roomId = moment?.member?.member_in_room?.in_room_id?.toString()
                         // Index is reported 1-based.
-                        index = position + 1
+                        index = this@MomentCardView.position + 1
                         title = "发现"
                     }
                     // The recommendation event is sent only for the recommend feed.
@@ -120,7 +120,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                             targetSex = moment?.member?.sex
                             targetPostId = moment?.moment_id
                             page = moment?.batchPage
-                            index = position + 1
+                            index = this@MomentCardView.position + 1
                             // Guarded because toString() on null would send the text "null". The
                             // avatar event above uses ?.toString() and sends null instead.
                             if (moment?.member?.member_in_room?.in_room_id != null) {
@@ -131,7 +131,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                     Router.buildRoute("/live/join")
                         .addParameter("live_params",
                             LiveParamsBean().apply {
-                                room_id = moment?.member?.member_in_room?.in_room_id
+                                room_id = moment?.member?.member_in_room?.in_room_id?.toIntOrNull()
                                 n_type = 1
                                 room_type = 20001
                                 come_from = "world_feed"
@@ -145,12 +145,12 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             })
         } else {
-            mBinding?.separatorView?.visibility = GONE
+            mBinding?.firstView?.visibility = GONE
         }
     }
 
     private fun setLocation() {
-        val lp = mBinding?.contentLayout?.layoutParams as? LinearLayout.LayoutParams
+        val lp = mBinding?.firstLinearLayout?.layoutParams as? LinearLayout.LayoutParams
         if (!isNotVideo(moment?.moment_video) && videoWidth < videoHeight && isMe) {
             // Shifts the text to line up with a portrait video pinned to the end. Example:
             // MAX_WIDTH 1020, video width 510, margin 30 gives a start margin of 540.
@@ -158,13 +158,13 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             lp?.marginStart = resources.getDimensionPixelSize(R.dimen.moment_content_margin)
         }
-        mBinding?.contentLayout?.layoutParams = lp
+        mBinding?.firstLinearLayout?.layoutParams = lp
         if (TextValidator.isValidText(moment?.new_location_label)) {
-            mBinding?.titleView?.text = ""
-            mBinding?.actionLayout?.visibility = GONE
+            mBinding?.firstTextView?.text = ""
+            mBinding?.secondLinearLayout?.visibility = GONE
         } else {
-            mBinding?.titleView?.text = moment?.new_location_label
-            mBinding?.actionLayout?.visibility = VISIBLE
+            mBinding?.firstTextView?.text = moment?.new_location_label
+            mBinding?.secondLinearLayout?.visibility = VISIBLE
         }
     }
 
@@ -173,14 +173,14 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // else's moment, and only when that moment replied to the logged-in member.
         if ((model == CardModel.MEMBER_DETAIL_MOMENT || model == CardModel.MEMBER_MOMENT || pageStat.equals(
                 "page_close_friend_list"
-            )) && moment?.isCurrMemberMoment(AuthSession.getUserId()) != true && moment?.member_id_replied == AuthSession.store()?.member?.member_id
+            )) && moment?.isCurrMemberMoment(AuthSession.getUserId()) != true && moment?.member_id_replied == AuthSession.store.getMember().member_id
         ) {
-            mBinding?.bottomLayout?.visibility = VISIBLE
-            mBinding?.bottomLayout?.setBackgroundColor(0)
-            mBinding?.nameView?.visibility = VISIBLE
+            mBinding?.thirdLinearLayout?.visibility = VISIBLE
+            mBinding?.thirdLinearLayout?.setBackgroundColor(0)
+            mBinding?.secondTextView?.visibility = VISIBLE
         } else {
-            mBinding?.bottomLayout?.visibility = GONE
-            mBinding?.nameView?.visibility = GONE
+            mBinding?.thirdLinearLayout?.visibility = GONE
+            mBinding?.secondTextView?.visibility = GONE
         }
         // Runs after the branch above and overrides it, hiding the name in member pages even when
         // it was just shown.
@@ -188,8 +188,8 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
                 moment?.new_location_label
             )
         ) {
-            mBinding?.nameView?.visibility = GONE
-            mBinding?.bottomLayout?.setBackgroundResource(R.drawable.transparent_bg)
+            mBinding?.secondTextView?.visibility = GONE
+            mBinding?.thirdLinearLayout?.setBackgroundResource(R.drawable.transparent_bg)
         }
     }
 
@@ -200,14 +200,14 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Theme colors apply only when counter is positive. Color.parseColor throws
         // IllegalArgumentException on a malformed color string, so both colors must be valid.
         if (ThemeColors.counter > 0) {
-            mBinding?.stateTextView2?.setTextColor(Color.parseColor(ThemeColors.textColor))
-            mBinding?.stateTextView2?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
-            mBinding?.stateTextView2?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
-            mBinding?.stateTextView1?.setTextColor(Color.parseColor(ThemeColors.textColor))
-            mBinding?.stateTextView1?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
-            mBinding?.stateTextView1?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            mBinding?.secondStateTextView?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.secondStateTextView?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            mBinding?.secondStateTextView?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            mBinding?.firstStateTextView?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.firstStateTextView?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+            mBinding?.firstStateTextView?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
             mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.textColor))
-            mBinding?.titleView?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.firstTextView?.setTextColor(Color.parseColor(ThemeColors.textColor))
         }
     }
 
@@ -219,13 +219,13 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // With no divider text, both the divider and the time are hidden. Top moments never show
         // the bottom divider.
         if (TextUtils.isEmpty(str)) {
-            mBinding?.bottomDividerView?.visibility = GONE
-            mBinding?.timeView?.visibility = GONE
+            mBinding?.thirdView?.visibility = GONE
+            mBinding?.thirdTextView?.visibility = GONE
         } else {
-            mBinding?.timeView?.text = str
-            mBinding?.bottomDividerView?.visibility = if (moment?.isTopMoment == true) GONE else VISIBLE
-            mBinding?.timeView?.visibility = VISIBLE
-            mBinding?.timeView?.paint?.isFakeBoldText = true
+            mBinding?.thirdTextView?.text = str
+            mBinding?.thirdView?.visibility = if (moment?.isTopMoment == true) GONE else VISIBLE
+            mBinding?.thirdTextView?.visibility = VISIBLE
+            mBinding?.thirdTextView?.paint?.isFakeBoldText = true
         }
     }
 
@@ -237,11 +237,11 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Falls back to an empty VideoAuth so isNotVideo gets a non-null value.
         val moment_video = moment?.moment_video ?: VideoAuth()
         if (isNotVideo(moment_video)) {
-            mBinding?.videoCardView?.visibility = GONE
+            mBinding?.secondCardView?.visibility = GONE
         } else {
-            val params = mBinding?.videoCardView?.layoutParams as LinearLayout.LayoutParams
+            val params = mBinding?.secondCardView?.layoutParams as LinearLayout.LayoutParams
             params.gravity = if (isMe) Gravity.END else Gravity.START
-            mBinding?.videoCardView?.layoutParams = params
+            mBinding?.secondCardView?.layoutParams = params
             // Screen width minus both side margins. Example: 1080 - 30*2 = 1020.
             MAX_WIDTH = ScreenUtils2.screenWidth(context) - resources.getDimensionPixelSize(R.dimen.moment_content_margin) * 2
             val w = moment_video.width
@@ -275,7 +275,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             // The locals shadow the fields, so the final size is copied back for setLocation.
             this.videoWidth = videoWidth
             this.videoHeight = videoHeight
-            mBinding?.videoCardView?.visibility = VISIBLE
+            mBinding?.secondCardView?.visibility = VISIBLE
             mBinding?.videoView?.setLooping(true)
             mBinding?.videoView?.setUpLazy(moment?.moment_video?.url, true, null, null, "")
             mBinding?.videoView?.loadCoverImage(moment?.moment_video?.image_url, 0)

@@ -14,7 +14,7 @@ import android.widget.VideoView
 import androidx.annotation.RequiresApi
 import com.daltavia.business.moment.databinding.MomentViewVideoPlayBinding
 import com.daltavia.business.moment.utils.MomentUtils
-import imageloader.loadUrl
+import app.image2.loadUrl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -81,7 +81,7 @@ class MomentCustomVideoView : RelativeLayout {
         //设置图片可见，用来显示视频截图
         mBinding?.secondImageView?.visibility = VISIBLE
         if (!TextUtils.isEmpty(picture)) {
-            loadUrl(mBinding?.secondImageView, picture)
+            mBinding?.secondImageView.loadUrl(picture)
         } else {
             Observable.OooO<Bitmap> { emitter ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)

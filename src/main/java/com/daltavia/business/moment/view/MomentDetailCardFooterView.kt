@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
-import app.route2.Route2
+import com.daltavia.business.moment.R
 import app.router.config.Router
 import app.session.AuthSession
 import com.daltavia.business.moment.databinding.MomentDetailCardFooterBinding
@@ -21,8 +21,8 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var likeSVGAImageView: UiKitSVGAImageView? = null
-    private val laudButtonWidth = resources.getDimensionPixelSize(Router.laudButtonWidth)
-    private val laudButtonHeight = resources.getDimensionPixelSize(Router.laudButtonHeight)
+    private val laudButtonWidth = resources.getDimensionPixelSize(R.dimen.moment_laud_button_width)
+    private val laudButtonHeight = resources.getDimensionPixelSize(R.dimen.moment_laud_button_height)
 
     private fun setComment() {
         var iconStr = "评论"
@@ -55,7 +55,7 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
                 ?: 0) > 0
         ) {
             // The check above passed only for a non-null moment, so the !! cannot throw here.
-            mBinding?.nameText?.text = context.getString(Route2.readCountText, moment!!.read_count)
+            mBinding?.nameText?.text = context.getString(R.string.moment_read_count, moment!!.read_count)
             return
         }
         mBinding?.nameText?.text = ""

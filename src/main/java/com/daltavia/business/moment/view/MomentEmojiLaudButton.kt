@@ -171,7 +171,7 @@ class MomentEmojiLaudButton : LinearLayout {
             "cancel"
         }
         RetrofitProvider.getService(MomentApi::class.java)
-            .praiseMomentEmoji(mMoment?.moment_id, emojiId, action, "")
+            .likeMomentWithEmoji(mMoment?.moment_id, emojiId, action, "")
             .request {
                 onSuccess { _, moment ->
                     apiRequestCallBack?.onSuccess(moment)

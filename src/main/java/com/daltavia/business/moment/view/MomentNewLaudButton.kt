@@ -342,7 +342,7 @@ class MomentNewLaudButton : LinearLayout {
      */
     internal fun handleFailStatus() {
         // Runs on the UI thread because callers are network callbacks.
-        Threads.runOnUi {
+        Threads.runOnMainDelayed {
             // mCachePraise is the state before the last tap or double tap, so true restores the
             // liked icon.
             if (mCachePraise) {
@@ -364,41 +364,41 @@ class MomentNewLaudButton : LinearLayout {
         var recomId: String? = null
         var extId: String?
         callback?.onStart()
-        val eventBuilder = EventBuilder().setRecomId(moment?.recomId)
-        eventBuilder.setReferPage(TabPageMapper.titleToPage(AnalyticsSdk.getService<AnalyticsTracker>(AnalyticsTracker::class.java)?.profile?.lastTitle))
+        val eventBuilder = EventBuilder().setRecomId(moment?.recomId.orEmpty())
+        eventBuilder.setReferPage(TabPageMapper.titleToPage(AnalyticsSdk.getService<AnalyticsTracker>(AnalyticsTracker::class.java)?.getProfile()?.lastTitle))
         // Only these four pages attach recommend data to the request. On any other page
         // recomParams is null and no page or res id is set.
         val recomParams = when (statPage) {
             "page_member_detail" -> {
                 eventBuilder.setPage("dt_user")
-                eventBuilder.setResId(moment?.member?.id)
-                eventBuilder.setExtId(moment?.exptRecomId)
-                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.attachRecommend(eventBuilder)
+                eventBuilder.setResId(moment?.member?.id.orEmpty())
+                eventBuilder.setExtId(moment?.exptRecomId.orEmpty())
+                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_friend_moment" -> {
                 eventBuilder.setPage("blog_friend")
-                eventBuilder.setResId(moment?.member?.id)
-                eventBuilder.setExtId(moment?.exptRecomId)
-                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.attachRecommend(eventBuilder)
+                eventBuilder.setResId(moment?.member?.id.orEmpty())
+                eventBuilder.setExtId(moment?.exptRecomId.orEmpty())
+                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_recom_moment" -> {
                 eventBuilder.setPage("blog_recom")
-                eventBuilder.setResId(moment?.member?.id)
-                eventBuilder.setExtId(moment?.exptRecomId)
-                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.attachRecommend(eventBuilder)
+                eventBuilder.setResId(moment?.member?.id.orEmpty())
+                eventBuilder.setExtId(moment?.exptRecomId.orEmpty())
+                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_moment_detail" -> {
                 eventBuilder.setPage("dt_blog")
-                eventBuilder.setResId(moment?.member?.id)
-                eventBuilder.setExtId(moment?.exptRecomId)
-                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.attachRecommend(eventBuilder)
+                eventBuilder.setResId(moment?.member?.id.orEmpty())
+                eventBuilder.setExtId(moment?.exptRecomId.orEmpty())
+                AnalyticsSdk.getService<RecommendProvider>(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             else -> null
         }
         recomId = moment?.recomId
         extId = moment?.exptRecomId
         // The null check on moment above guarantees that moment is set here.
-        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).likeMoment(moment!!.moment_id, action, recomParams).enqueue {
+        RetrofitProvider.instance.getInstanceForClass(MomentApi::class.java).likeMoment(moment!!.moment_id, action, recomParams).enqueueResponse {
             requestEnd = true
             callback?.onFinish()
             onSuccess { _, res ->
@@ -494,19 +494,19 @@ class MomentNewLaudButton : LinearLayout {
         mSensorMoment?.let {
             if (!isNullish(it.sensorType)) {
                 if (isLike) {
-                    EventReporter.trackEvent(MomentLikeEvent(eventType = it.sensorType,
+                    EventReporter.trackEvent(MomentLikeEvent(title = it.sensorType,
                             momentId = it.moment_id,
-                            exptRecomId = it.exptRecomId,
-                            memberId = it.member?.id,
-                            shadowId = it.member?.shadowId,
-                            columnId = mTabId))
+                            recommendId = it.exptRecomId,
+                            targetId = it.member?.id,
+                            daltaviaTargetId = it.member?.shadowId,
+                            tab = mTabId))
                 } else {
-                    EventReporter.trackEvent(MomentUnlikeEvent(eventType = it.sensorType,
+                    EventReporter.trackEvent(MomentUnlikeEvent(title = it.sensorType,
                             momentId = it.moment_id,
-                            exptRecomId = it.exptRecomId,
-                            memberId = it.member?.id,
-                            shadowId = it.member?.shadowId,
-                            columnId = mTabId))
+                            recommendId = it.exptRecomId,
+                            targetId = it.member?.id,
+                            daltaviaTargetId = it.member?.shadowId,
+                            tab = mTabId))
                 }
             }
         }
@@ -519,13 +519,13 @@ class MomentNewLaudButton : LinearLayout {
         mSensorMoment?.run {
             if (!isNullish(sensorType)) {
                 EventReporter.trackEvent(
-                        MomentClickEvent(eventType = sensorType,
+                        MomentClickEvent(title = sensorType,
                                 momentId = moment_id,
-                                exptRecomId = exptRecomId,
-                                memberId = member?.id,
-                                shadowId = member?.shadowId,
+                                recommendId = exptRecomId,
+                                targetId = member?.id,
+                                daltaviaTargetId = member?.shadowId,
                                 isFirstMoment = isFirstMoment,
-                                isRealUser = member?.is_real_user ?: true
+                                userIsReal = member?.is_real_user ?: true
                         ).apply {
                             setElementContent(action)
                         }

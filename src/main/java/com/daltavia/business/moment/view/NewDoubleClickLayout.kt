@@ -21,7 +21,7 @@ class NewDoubleClickLayout : FrameLayout {
             LogHolder.logger.i(TAG, "onDoubleTap:: ")
             val x = event.x
             val y = event.y
-            val svg = SvgaViewPool.instance?.acquire("moment_double_like_love.svga")
+            val svg = SvgaViewPool.startAnimation("moment_double_like_love.svga")
             val width = ScreenUtils2.dpToPx(170f)
             val height = ScreenUtils2.dpToPx(170f)
             val layoutParams = LayoutParams(width, height)

@@ -24,6 +24,7 @@ class BehaviorEventDto {
     var element_content: String? = null
     var targetId: String? = null
     var targetSex: Int? = null
+    var targetPostId: String? = null
     var roomId: Any? = null
     var roomType: String? = null
     var micOn: Int? = null

@@ -1,6 +1,7 @@
 package com.daltavia.core.rtc.service
 
 import android.app.Application
+import android.os.Looper
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
@@ -103,7 +104,7 @@ class RtcServiceImpl(
     private var mMaskController: MaskCallback? = object : MaskController(this) {
         override fun onDispatch(state: MaskState, masks: List<BitmapConsumer>) {
             if (state == MaskState.ADD) {
-                oOOOOoO0.o0OO00O_2.oo000o(masks)?.consume { bitmap ->
+                masks.lastOrNull()?.consume { bitmap ->
                     mCamera?.setPreviewBitmap(bitmap)
                 }
             } else if (state == MaskState.REMOVE) {
@@ -208,14 +209,14 @@ class RtcServiceImpl(
             rtcEngine = engine
             // 设置Rtc引擎日志文件
             try {
-                val subFile = DateUtils2.format(Date(), "yyyy-MM-dd")
+                val subFile = DateUtils2.formatDate(Date(), "yyyy-MM-dd")
                 val dir = File(
-                    PathUtils.join(context.filesDir.absolutePath, "service", type.toString().lowercase(), subFile)
+                    PathUtils.joinPaths(context.filesDir.absolutePath, "service", type.toString().lowercase(), subFile)
                 )
                 if (!dir.exists()) {
                     dir.mkdirs()
                 }
-                val today = DateUtils2.format(Date(), "MM-dd-HH")
+                val today = DateUtils2.formatDate(Date(), "MM-dd-HH")
                 val fileName = "$today.log"
                 val logPath = "${dir.absolutePath}/$fileName"
                 engine.setLogFile(logPath)
@@ -242,7 +243,7 @@ class RtcServiceImpl(
             return
         }
         var status = ""
-        if (mCamera != null && mCamera?.isClosed() != true) {
+        if (mCamera != null && mCamera?.isOpen() == true) {
             rtcLogger.w(TAG, "openCamera :: camera is already opened")
             status = "already opened"
         } else {
@@ -256,7 +257,7 @@ class RtcServiceImpl(
             val config = CameraConfig(480, 640)
             mCamera = CameraFactory.createCamera(
                 context,
-                frameProcessor = processor,
+                processor = processor,
                 config = config,
             )
             mCamera?.setFrameListener {
@@ -307,7 +308,7 @@ class RtcServiceImpl(
      */
     private fun pushToCDN(url: String?) {
         if (RtcRole.PRESENT == agoraRole && !pushSuccess) {
-            val result = rtcEngine?.addPublishStreamUrl(url, true)
+            val result = rtcEngine?.addPublishStreamUrl(url.orEmpty(), true)
             pushSuccess = result == 0
             rtcLogger.recordResult(TAG, "pushToCDN :: pushing : pushUrl = $url, result = $result", true)
         } else {
@@ -657,7 +658,7 @@ class RtcServiceImpl(
     override fun leaveChannel() {
         rtcLogger.record(
             TAG,
-            "leaveChannel :: mainThread = ${AppUtils.isMainThread(context)}, channelId = $channelId",
+            "leaveChannel :: mainThread = ${Looper.myLooper() == Looper.getMainLooper()}, channelId = $channelId",
             true
         )
 
@@ -816,7 +817,7 @@ class RtcServiceImpl(
      */
     override fun removePushStream() {
         if (!TextUtils.isEmpty(pushUrl) && RtcRole.PRESENT == agoraRole) {
-            val removeResult = rtcEngine?.removePublishStreamUrl(pushUrl)
+            val removeResult = rtcEngine?.removePublishStreamUrl(pushUrl.orEmpty())
             rtcLogger.record(
                 TAG,
                 "removePushStream :: pushUrl = $pushUrl, agoraRole = $agoraRole, pushSuccess = ${pushSuccess}, result = $removeResult",
@@ -853,7 +854,7 @@ class RtcServiceImpl(
      */
     override fun resetHeadSet(callback: Function1<Boolean?, Unit>?) {
         rtcLogger.v(TAG, "resetHeadSet ::")
-        if (!AudioRouteManager.getInstance(context).isHeadsetConnected) {
+        if (!AudioRouteManager.getInstance(context).isHeadsetConnected()) {
             // 没有插有线耳机，切换设置为扬声器播放
             AudioRouteManager.getInstance(context).routeToSpeaker()
             callback?.invoke(true)
@@ -879,7 +880,7 @@ class RtcServiceImpl(
             true
         )
         if (RtcRole.PRESENT == agoraRole && !TextUtils.isEmpty(pushUrl)) {
-            val result = rtcEngine?.addPublishStreamUrl(pushUrl, true)
+            val result = rtcEngine?.addPublishStreamUrl(pushUrl.orEmpty(), true)
             pushSuccess = result == 0
             rtcLogger.record(
                 TAG,
@@ -1081,7 +1082,7 @@ class RtcServiceImpl(
         rtcLogger.record(TAG, "startChannelMediaReplay ::", true)
         if (srcChannelInfo == null || descChannelInfo == null) return -1
         val channelInfoRegistry = ChannelInfoRegistry().apply {
-            setCurrentInfo(srcChannelInfo)
+            currentInfo = srcChannelInfo
             putInfo(descChannelInfo.channelName, descChannelInfo)
         }
         return rtcEngine?.startChannelMediaRelay(channelInfoRegistry) ?: -1
@@ -1092,7 +1093,7 @@ class RtcServiceImpl(
     }
 
     override fun startScreenCapture(notificationTitle: String?) {
-        rtcEngine?.startScreenCapture(true, true, notificationTitle)
+        rtcEngine?.startScreenCapture(true, true, notificationTitle.orEmpty())
     }
 
     override fun stopAudioMixing() {

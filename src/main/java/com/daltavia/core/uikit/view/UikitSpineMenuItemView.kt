@@ -31,7 +31,7 @@ class UikitSpineMenuItemView : ConstraintLayout {
         val countdown = play?.touch_duration ?: 0L
         if (countdown > 0) {
             binding?.let {
-                it.layoutCountdown.isVisible = true
+                it.iconContainer.isVisible = true
                 it.countdownView.setCountdownDuration(countdown)
                 it.countdownView.startCountdown { value, isEnd ->
                     LogUtils.d("UikitSpineMenuItemView", "startCountdown::value:$value,isEnd:$isEnd")
@@ -40,12 +40,12 @@ class UikitSpineMenuItemView : ConstraintLayout {
                     // gives 3s.
                     val second = ((1 - value) * countdown / 1000).toInt()
                     if (!isEnd) {
-                        it.tvCountdown.text = "${second}s"
+                        it.labelText.text = "${second}s"
                     } else {
                         // At the end the label is cleared and the row hidden, so isCountingDown
                         // turns false.
-                        it.tvCountdown.text = ""
-                        it.layoutCountdown.isVisible = false
+                        it.labelText.text = ""
+                        it.iconContainer.isVisible = false
                     }
                 }
             }
@@ -56,10 +56,10 @@ class UikitSpineMenuItemView : ConstraintLayout {
         this.mInterPlayConfig = mInterPlayConfig
         binding?.apply {
             ImageLoader.loadImage(
-                ivBackground, mInterPlayConfig?.background_icon
+                primaryIcon, mInterPlayConfig?.background_icon
             )
             ImageLoader.loadImage(
-                ivNameIcon, mInterPlayConfig?.name_icon
+                secondaryIcon, mInterPlayConfig?.name_icon
             )
         }
         showCountDown(play)
@@ -71,5 +71,5 @@ class UikitSpineMenuItemView : ConstraintLayout {
     /**
      * True only while the countdown row is shown and its view still reports running.
      */
-    fun isCountingDown() = binding?.layoutCountdown?.isVisible == true && binding?.countdownView?.isCountingDown() == true
+    fun isCountingDown() = binding?.iconContainer?.isVisible == true && binding?.countdownView?.isCountingDown() == true
 }

@@ -9,14 +9,13 @@ import androidx.annotation.Keep
 
 @Keep
 class AiFriendH5FragmentInjection : Injection<AiFriendH5Fragment>() {
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType = InjectType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If target is another type, clazz is null: values are still looked up but never assigned.
         val clazz = target as? AiFriendH5Fragment
         // Continue---------------------------  url  ---------------------------
-        injector.getVariable(
+        injector.getVariable<String?>(
             this,
             clazz,
             "url",
@@ -29,7 +28,7 @@ class AiFriendH5FragmentInjection : Injection<AiFriendH5Fragment>() {
             }
         }
         // Continue---------------------------  post_data  ---------------------------
-        injector.getVariable(
+        injector.getVariable<String?>(
             this,
             clazz,
             "post_data",
@@ -42,7 +41,7 @@ class AiFriendH5FragmentInjection : Injection<AiFriendH5Fragment>() {
             }
         }
         // Continue---------------------------  show_title  ---------------------------
-        injector.getVariable(
+        injector.getVariable<Boolean?>(
             this,
             clazz,
             "show_title",

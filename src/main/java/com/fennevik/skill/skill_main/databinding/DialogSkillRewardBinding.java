@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Layouts;
 import res.ViewIds;
 
 /**
@@ -73,7 +72,7 @@ public final class DialogSkillRewardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching and then added by hand. When attachToParent is
         // true, parent must be non-null, because addView is called on it.
-        View root = inflater.inflate(Layouts.dialog_skill_reward, parent, false);
+        View root = inflater.inflate(R.layout.dialog_skill_reward, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 
-import res.Layouts;
 import res.ViewIds;
 
 /**
@@ -218,7 +217,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching and then added by hand. When attachToParent is
         // true, parent must be non-null, because addView is called on it.
-        View root = inflater.inflate(Layouts.dialog_skill_upgrade_preview, parent, false);
+        View root = inflater.inflate(R.layout.dialog_skill_upgrade_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
 
 /**
  * Holds the views of the release preview layout. When built by bind, rootLayout and contentLayout

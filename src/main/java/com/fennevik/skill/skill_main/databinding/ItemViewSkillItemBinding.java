@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
 
 /**
  * Holds the views of one skill item. When built by bind, rootLayout and contentLayout are the same

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resourceids.ViewIds;
 
 public final class ItemViewSkillReleaseCountBinding implements ViewBinding {
   @NonNull

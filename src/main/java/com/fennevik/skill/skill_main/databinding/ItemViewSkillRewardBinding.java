@@ -14,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
 
 public final class ItemViewSkillRewardBinding implements ViewBinding {
   @NonNull

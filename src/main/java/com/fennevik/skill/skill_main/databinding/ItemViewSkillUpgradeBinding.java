@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resourceids.LayoutIds;
-import resourceids.ViewIds;
 
 public final class ItemViewSkillUpgradeBinding implements ViewBinding {
   @NonNull

@@ -92,7 +92,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
     public final RelativeLayout rl;
 
     @NonNull
-    public final RecyclerView rvRecord;
+    public final RecyclerView recordList;
 
     @NonNull
     public final UiKitSVGAImageView svgImg;
@@ -173,7 +173,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
             @NonNull LinearLayout llFifth,
             @NonNull StateLinearLayout stvSecond,
             @NonNull RelativeLayout rl,
-            @NonNull RecyclerView rvRecord,
+            @NonNull RecyclerView recordList,
             @NonNull UiKitSVGAImageView svgImg,
             @NonNull UiKitTitleBar titleBar,
             @NonNull TextView tvFirstTip,
@@ -212,7 +212,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
         this.llFifth = llFifth;
         this.stvSecond = stvSecond;
         this.rl = rl;
-        this.rvRecord = rvRecord;
+        this.recordList = recordList;
         this.svgImg = svgImg;
         this.titleBar = titleBar;
         this.tvFirstTip = tvFirstTip;
@@ -371,8 +371,8 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
             }
 
             id = R.id.rv_record;
-            RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
-            if (rvRecord == null) {
+            RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+            if (recordList == null) {
                 break missingId;
             }
 
@@ -494,7 +494,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
                     llFirst, llSecond, stvFirst, stateContainer,
                     llThird, llFourth,
                     clSecond, clThird, llFifth,
-                    stvSecond, rl, rvRecord,
+                    stvSecond, rl, recordList,
                     svgImg, titleBar,
                     tvFirstTip, tvFirst, tvSecondTip, stvSecondRedPoint,
                     tvSecond, stvFirstRedPoint, tvFourthTip,

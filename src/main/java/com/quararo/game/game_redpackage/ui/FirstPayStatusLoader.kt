@@ -13,7 +13,7 @@ class FirstPayStatusLoader(private val fragment: MyRedPackageFragment) {
         // A null activate counts as inactive. Nothing happens while the binding or adapter is
         // absent.
         fragment.mViewModel.firstPayStatusFlow.collect { bean ->
-            (fragment.mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter)?.markFirstPayActive(bean.activate == true)
+            (fragment.mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter)?.markFirstPayActive(bean?.activate == true)
         }
     }
 }

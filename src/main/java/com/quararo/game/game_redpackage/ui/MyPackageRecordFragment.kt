@@ -89,7 +89,7 @@ class MyPackageRecordFragment : BaseFragment() {
 
   private fun initView() {
     mBinding?.apply {
-      ivBack.setOnNoDoubleClickListener {
+      image.setOnNoDoubleClickListener {
         NavigatorHolder.popBack()
       }
 

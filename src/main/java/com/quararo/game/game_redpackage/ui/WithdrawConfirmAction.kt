@@ -11,7 +11,7 @@ internal class WithdrawConfirmAction(
     override fun invoke() {
         // The withdrawal is requested before the guide step is tracked. A null bean is still
         // passed.
-        fragment.mViewModel.requestWithdraw(bean)
+        fragment.mViewModel.withDraw(bean)
         GardenTracker.trackGuideStep("4-7")
     }
 }

@@ -12,8 +12,8 @@ import app.dranolor.dialog.NavigatorHolder
  */
 internal suspend fun MyRedPackageFragment.withdrawCoroutine(bean: GameRedPackageWithdrawBean?) {
     // A null bean falls back to stage id 0, and the check runs against that stage.
-    when (val checkResult = mViewModel.checkWithdraw(bean?.stage_id ?: 0)) {
-        is WithdrawCheckResult.WithdrawCheckShowHintDialog -> {
+    when (val checkResult = mViewModel.checkWithdrawBeforeRequest(bean?.stage_id ?: 0)) {
+        is WithdrawCheckResult.WithdrawCheckNone -> {
             // The confirmation dialog is built from WithdrawDialogBlock, which sends the exchange
             // request only on confirm.
             NavigatorHolder.instance.showDialog(

@@ -13,8 +13,8 @@ class WithdrawPairLoader(private val fragment: MyRedPackageFragment) {
     suspend fun eval() {
         // Collects withdrawResultFlow while the calling coroutine runs. Emitted pairs cause no UI
         // change here.
-        object : FlowCollector<Pair<Boolean, GameRedPackageWithdrawBean>> {
-            override suspend fun emit(value: Pair<Boolean, GameRedPackageWithdrawBean>) {
+        object : FlowCollector<Pair<Boolean, GameRedPackageWithdrawBean?>> {
+            override suspend fun emit(value: Pair<Boolean, GameRedPackageWithdrawBean?>) {
                 value.first
             }
         }.let { fragment.mViewModel.withdrawResultFlow.collect(it) }

@@ -6,7 +6,7 @@ internal class WithdrawStageAction(
 ) : () -> Unit {
     override fun invoke() {
         // The stage is read at press time and may be null.
-        fragment.mViewModel.requestWithdraw(
+        fragment.mViewModel.withDraw(
             fragment.mViewModel.packageInfoFlow.value?.fixed_invite_stage,
         )
     }

@@ -23,13 +23,13 @@ class GameStolenListAdapter : RecyclerView.Adapter<GameStolenListAdapter.GameSto
         // A position past the current list leaves the row unbound instead of throwing.
         val member = members.getOrNull(position) ?: return
         holder.binding.run {
-            ImageLoader.loadUrl(ivAvatar, member.avatar, isCircle = true)
+            ImageLoader.loadUrl(iconImage, member.avatar, isCircle = true)
             nameText.text = member.nickname
             // Zero and positive counts get a "+" prefix; negatives already carry their "-", so 5
             // shows "+5", 0 "+0" and -3 "-3".
             timeText.text = (if (member.stealNum >= 0) "+" else "") + member.stealNum
             // Tapping the avatar opens the member's profile page
-            ivAvatar.setOnNoDoubleClickListener {
+            iconImage.setOnNoDoubleClickListener {
                 Router.build("/member/info")
                     .withParam("id", member.id)
                     .withParam("source", "stolen_dialog")

@@ -28,7 +28,7 @@ class GardenGameBillboardView @JvmOverloads constructor(
         binding.titleText.text = NumberFormatter.format4(bean.earnings?.goldVal?:0L)
         updateCountDown(lifecycleScope,bean.remainRipeSeconds())
         // The grade is passed as a string into the format resource.
-        binding.timeText.text = resources.getString(ResIdsB.gradeFormat, bean.currentGrade().toString())
+        binding.timeText.text = resources.getString(com.velneto.game.mining.R.string.mining_grade_format, bean.currentGrade().toString())
 
     }
 

@@ -48,7 +48,7 @@ class MiningGameNotifyViewForHome @JvmOverloads constructor(
             // Pauses the loop below STARTED and restarts it on return, pulsing every 1100 ms.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    GardenAnimator.playScalePulse(binding.text).start()
+                    GardenAnimator.playScalePulse(binding.badgeText).start()
                     delay(1100L)
                 }
             }

@@ -14,5 +14,5 @@ interface ProfessionView : MineEditBaseView {
 
     fun showEmptyState(visibility: Int = View.VISIBLE, message: String? = null) {}
 
-    fun showEmptyView(state: Int, msg: String?) {}
+    fun showEmptyView(state: Int = View.VISIBLE, msg: String? = null) {}
 }

@@ -18,7 +18,7 @@ import cn.com.elradex.mine.editInfo.R;
  */
 public abstract class InterestItemSelectedViewBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout interestSelectedItemBase;
 
   @NonNull
   public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class InterestItemSelectedViewBinding extends ViewDataBinding {
   public InterestItemSelectedViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout contentContainer, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentContainer = contentContainer;
+    this.interestSelectedItemBase = contentContainer;
     this.icon = icon;
   }
 

@@ -33,8 +33,8 @@ public class InterestItemSelectedViewBindingImpl extends InterestItemSelectedVie
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
-        // contentContainer is the root view, so this clears the root's tag before setRootTag.
-        this.contentContainer.setTag(null);
+        // interestSelectedItemBase is the root view, so this clears the root's tag before setRootTag.
+        this.interestSelectedItemBase.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

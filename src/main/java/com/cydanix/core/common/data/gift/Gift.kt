@@ -54,6 +54,8 @@ open class Gift : Serializable {
     /** How many of this ring the member holds, and how many were received by exchange. */
     var num: Long = 0
     var exchange_num: Long = 0
+    /** Days a bought mount stays valid. */
+    var valid_day: Int? = null
     /** Expiry of an avatar-frame gift, in epoch seconds. */
     var avatar_frame_expire_at: Long? = null
     /** How many of this gift one sending counts as. */
@@ -99,6 +101,9 @@ open class Gift : Serializable {
         var mount_id: Int? = null
         var hurt_val: Int? = null
         var is_using: Boolean? = null
+        var can_buy: Boolean? = null
+        var mount_mall_item_bg: String? = null
+        var mount_effect_bg: String? = null
     }
 
     companion object {

@@ -10,4 +10,6 @@ class RecruitSummary : BaseBean() {
     var hi_level: Int? = null
     var hi_end_at: Long = 0L
     var cooldown_end_at: Long = 0L
+    var current_num: Int? = null
+    var total_num: Int? = null
 }

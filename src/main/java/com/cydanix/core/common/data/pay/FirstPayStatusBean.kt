@@ -10,4 +10,6 @@ class FirstPayStatusBean : BaseBean() {
     var activate: Boolean? = null
     var deadline: Long? = null
     var page_image: String? = null
+    var header_image: String? = null
+    var footer_image: String? = null
 }

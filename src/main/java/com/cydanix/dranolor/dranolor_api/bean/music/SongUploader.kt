@@ -5,7 +5,7 @@ import com.daltavia.mvvm.BaseModel
 /**
  * All fields are nullable and stay null until set.
  */
-class SongUploader : BaseModel() {
+class SongUploader : BaseModel(0) {
     var name: String? = null
     var avatar: String? = null
     var member_id: Int? = null

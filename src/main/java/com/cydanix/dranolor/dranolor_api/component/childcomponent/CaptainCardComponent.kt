@@ -62,7 +62,7 @@ import kotlinx.coroutines.MainScope
 import app.event.bus.FlowEventBus
 import app.session.AuthSession
 import live.room.model.StatusConstants
-import coroutine.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 import coroutine.safeRun
 
 

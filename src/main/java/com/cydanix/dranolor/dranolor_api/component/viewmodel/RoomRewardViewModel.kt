@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import api.DranoLorApi
-import coroutine.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 
 class RoomRewardViewModel : ViewModel() {
 

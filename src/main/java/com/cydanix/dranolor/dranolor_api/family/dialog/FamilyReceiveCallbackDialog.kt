@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.gift.resource.GiftResUtil
-import app.util7.dp2px
+import util.dp2px
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogReceiveCallbackBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -46,8 +46,8 @@ class FamilyReceiveCallbackDialog : BaseDialogFragment() {
 
     fun initView() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mBinding?.avatarView?.setPadding(0.dp2px,0.dp2px)
-        mBinding?.avatarView?.setMargin(10.dp2px, 0)
+        mBinding?.avatarView?.setPadding(0.dp2px(),0.dp2px())
+        mBinding?.avatarView?.setMargin(10.dp2px(), 0)
         // A null member or brand passes a null name here.
         val svgaPath = GiftResUtil.getSvgaFilePath(context, member?.brand?.svga_name)
         mBinding?.avatarView?.showAvatarWithPath(member?.avatar_url, svgaPath)

@@ -41,7 +41,7 @@ class FamilyRedPackageView @JvmOverloads constructor(context: Context, attrs: At
      * inclusive; otherwise it shows a toast.
      */
     private class AssetsLimitCallback(private val limit: Long, private val onEnough: () -> Unit) :
-            (amount: Long) -> Unit {
+            (Long) -> Unit {
         override fun invoke(assets: Long) {
             if (assets >= limit) {
                 onEnough.invoke()

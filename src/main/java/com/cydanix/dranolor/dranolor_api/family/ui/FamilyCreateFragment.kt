@@ -61,7 +61,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), CreateFamilyView {
         // 加入方式
         mBinding?.relativeLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigatorHolder.navigateWith(FamilyJoinWayDialog.newInstance(object : FamilyJoinWayDialog.OnWaySelectedListener {
+                NavigatorHolder.showDialog(FamilyJoinWayDialog.newInstance(object : FamilyJoinWayDialog.OnWaySelectedListener {
                     override fun onWaySelected(way: Int) {
                         mJoinLimit = way
                         mBinding?.thirdText?.text = FamilyRoleTable.joinModes[way]

@@ -97,7 +97,7 @@ class FamilyMemberListManageFragment : BaseFragment(), MemberListView {
                 dialog.setData(member, mFamilyId, mSelfFamilyRole, mCurrentList)
                 // After a change made in the dialog, the list is fetched again.
                 dialog.setOnUpdate {
-                    mPresenter?.fetchMemberList(mFamilyId)
+                    mPresenter?.fetchMemberList(mFamilyId.orEmpty())
                 }
                 DialogHost.show(dialog)
             }
@@ -231,7 +231,7 @@ class FamilyMemberListManageFragment : BaseFragment(), MemberListView {
     override fun onResume() {
         super.onResume()
         // Fetches again on every resume, so changes made on other screens show up.
-        mPresenter?.fetchMemberList(mFamilyId)
+        mPresenter?.fetchMemberList(mFamilyId.orEmpty())
     }
 
     override fun onFetchMemberList(bean: FamilyCategoryMemberListBean?, isLoadMore: Boolean) {

@@ -120,6 +120,6 @@ class HallMemberListManageFragment : BaseFragment(), MemberListView {
         super.onResume()
         // The list is reloaded on every resume. The kick callback only shows a toast and does not
         // refresh it.
-        mPresenter?.fetchMemberList(DranoLorState.getCurrentRoom()?.id)
+        mPresenter?.fetchMemberList(DranoLorState.getCurrentRoom()?.id.orEmpty())
     }
 }

@@ -7,6 +7,6 @@ internal class RecallCallback(private val fragment: NewFamilyInfoFragment): (Str
     override fun invoke(p1: String) {
         // Does nothing without a presenter; otherwise passes the string to editFamily with the
         // room id.
-        fragment.mPresenter?.editFamily(fragment.mRoomId, p1)
+        fragment.mPresenter?.editFamily(fragment.mRoomId.orEmpty(), p1)
     }
 }

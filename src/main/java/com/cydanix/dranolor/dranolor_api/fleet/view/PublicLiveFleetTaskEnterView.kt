@@ -20,7 +20,7 @@ import network.request
 import app.common3.AppGlobals
 import app.util7.ScreenUtils2
 import uiutil.dpToPx
-import contextutil.isContextAlive
+import app.util7.AppUtils
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorApiResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFleetTaskEnterViewBinding
@@ -40,7 +40,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
         // dismissed.
         setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                showTaskInfoPopup(view)
+                showTaskInfoPopup(view ?: this@PublicLiveFleetTaskEnterView)
             }
         })
     }
@@ -60,7 +60,7 @@ class PublicLiveFleetTaskEnterView @JvmOverloads constructor(
         call.request {
             setOnSuccess { _, info ->
                 // 确保Context还活着
-                if (!context.isContextAlive()) {
+                if (!AppUtils.isContextAlive(context)) {
                     return@setOnSuccess
                 }
 

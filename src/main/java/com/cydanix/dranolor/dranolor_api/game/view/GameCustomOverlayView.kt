@@ -198,7 +198,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
     override fun showMessage(chatMsg: PublicLiveChatMsgBean?) {
         // A null message is ignored rather than clearing the list.
         if (chatMsg != null) {
-            mBinding?.messageView?.showMessage(chatMsg, needScroll = true)
+            mBinding?.messageView?.showMessage(chatMsg)
         }
     }
 

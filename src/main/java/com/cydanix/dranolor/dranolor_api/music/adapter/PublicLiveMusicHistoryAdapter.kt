@@ -47,8 +47,8 @@ class PublicLiveMusicHistoryAdapter(
         // A null list gives an empty label, but getItemCount returns 0 in that case, so no row is
         // bound.
         val history = historyList?.get(position) ?: ""
-        holder.binding?.historyText?.text = history
-        holder.binding?.historyIcon?.setOnClickListener(object : NoDoubleClickListener(){
+        holder.binding?.text_id?.text = history
+        holder.binding?.clear_id?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 // remove() drops only the first entry equal to this text, so duplicate history
                 // strings disappear one at a time.

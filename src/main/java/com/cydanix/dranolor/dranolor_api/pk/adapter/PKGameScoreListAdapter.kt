@@ -35,9 +35,9 @@ class PKGameScoreListAdapter() :
         // Each row shows the round as "第N局" (round 3 gives "第3局"), then the current score, then
         // the target score.
         holder.itemBinding.run {
-            leftScore?.text = "第${settle?.getRounds()}局"
-            centerScore?.text = "${settle?.getCur_scores()}"
-            rightScore?.text = "${settle?.getCur_target_scores()}"
+            leftScore?.text = "第${settle?.rounds}局"
+            centerScore?.text = "${settle?.cur_scores}"
+            rightScore?.text = "${settle?.cur_target_scores}"
         }
     }
 

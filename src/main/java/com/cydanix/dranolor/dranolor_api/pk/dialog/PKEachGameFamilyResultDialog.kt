@@ -80,7 +80,7 @@ class PKEachGameFamilyResultDialog: BaseDialogFragment() {
             secondText?.text = mData?.leftTitle
             ImageLoader.loadUrl(secondImage, mData?.leftName, circleCrop = true)
             thirdText?.text = mData?.rightTitle
-            ImageLoader.loadUrl(sixthImage, mData?.rightIcon, placeholderRes = ResourceIds.placeholderRes)
+            ImageLoader.loadUrl(sixthImage, mData?.rightIcon, placeHolder = ResourceIds.placeholderRes)
             // A null score shows as 0.
             fourthText?.text = (mData?.leftScore ?: 0).toString()
             sixthText?.text = (mData?.rightScore ?: 0).toString()

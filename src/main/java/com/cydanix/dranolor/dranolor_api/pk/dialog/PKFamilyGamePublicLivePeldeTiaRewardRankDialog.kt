@@ -38,10 +38,7 @@ class PKFamilyGamePublicLivePeldeTiaRewardRankDialog : BaseDialogFragment(){
     private fun apiGetRankList(callback: (Boolean, PKFamilyRedRainList?) -> Unit) {
         val httpRequest = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getPkFamilyRedRainList(DranoLorState.currentRoom?.id, sceneType, sceneId)
-        HttpLauncher.enqueue(
-            httpRequest,
-            loading = false,
-        ) {
+        HttpLauncher.enqueue(httpRequest) {
             onSuccess { _, bean ->
                 callback(true, bean)
             }

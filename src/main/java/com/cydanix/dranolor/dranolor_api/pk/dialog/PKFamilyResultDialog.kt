@@ -78,7 +78,7 @@ class PKFamilyResultDialog : BaseDialogFragment() {
         val binding = this.mBinding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter =
-            PKGameScoreListAdapter().also { it.setSettles(mData?.settleList) }
+            PKGameScoreListAdapter().also { it.updateSettles(mData?.settleList) }
         // Null scores count as 0. Both totals add up every settle entry, not just the ones shown.
         binding.firstText.text = mData?.settleList?.sumOf { it.cur_scores ?: 0 }.toString()
         binding.secondText.text = mData?.settleList?.sumOf { it.cur_target_scores ?: 0 }.toString()

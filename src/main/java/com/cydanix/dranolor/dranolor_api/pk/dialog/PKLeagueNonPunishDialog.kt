@@ -194,8 +194,8 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                 if (mSearchFragment == null) {
                     mSearchFragment = PKLeagueNonPunishSearchUserInnerFragment().also {
                         childFragmentManager.beginTransaction().apply {
-                            OooOOoo(DranoLorApiConstants.searchContainer, it)
-                            OooOO0()
+                            replace(DranoLorApiConstants.searchContainer, it)
+                            commit()
                         }
                     }
                 }

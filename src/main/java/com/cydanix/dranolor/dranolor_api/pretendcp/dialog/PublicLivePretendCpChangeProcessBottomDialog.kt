@@ -40,7 +40,7 @@ class PublicLivePretendCpChangeProcessBottomDialog : BaseBottomDialogFragment() 
                 dismissAllowingStateLoss()
                 val dialog = PublicLivePretendCpChangeProcessConfirmDialog()
                 dialog.bindProcess(6)
-                NavigatorHolder.show(dialog)
+                NavigatorHolder.showDialog(dialog)
             }
         })
 
@@ -50,7 +50,7 @@ class PublicLivePretendCpChangeProcessBottomDialog : BaseBottomDialogFragment() 
                 dismissAllowingStateLoss()
                 val dialog = PublicLivePretendCpChangeProcessConfirmDialog()
                 dialog.bindProcess(14)
-                NavigatorHolder.show(dialog)
+                NavigatorHolder.showDialog(dialog)
             }
         })
     }

@@ -60,7 +60,7 @@ class PublicLivePretendCpChangeProcessConfirmDialog : BaseDialogFragment() {
         val pkId = DranoLorState.currentRoom?.ext?.pk_id ?: 0
         RetrofitProvider.getService(TalvoVoApi::class.java).iterateProgress(pkId, mChangeToProcess).request {
             // The dialog closes only on success, so a failed request leaves it open.
-            success { _, _ ->
+            setOnSuccess { _, _ ->
                 dismissAllowingStateLoss()
             }
         }

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import router.PageRouter
+import router.Router
 
 /**
  * 打招呼设置-全员厅
@@ -62,12 +62,12 @@ class PublicLiveSayhiSetting : BaseFragment() {
         mBinding?.apply {
             titleBar.setMiddleTitle("打招呼设置")
                 .leftImg.setOnClickListener {
-                    PageRouter.back()
+                    Router.back()
                 }
             titleBar.setBarBackgroundColor(android.R.color.transparent)
 
             // 最上面Tab栏
-            val topTabList = listOf(
+            val topTabList = mutableListOf(
                 UikitTabItem().apply {
                     name = "系统匹配"
                     tab_selected = true
@@ -134,6 +134,6 @@ class PublicLiveSayhiSetting : BaseFragment() {
         super.onResume()
         // Refetch on every resume. The view model is activity-scoped, so its data is shared with
         // other fragments of the same activity.
-        mViewModel.fetchCustomSayHiSetting()
+        mViewModel.getCustomSayHiSetting()
     }
 }

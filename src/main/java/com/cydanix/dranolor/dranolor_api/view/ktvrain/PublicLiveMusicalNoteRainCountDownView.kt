@@ -2,9 +2,9 @@ package com.cydanix.dranolor.dranolor_api.view.ktvrain
 
 import app.event.bus.EventBusProxy as EventBusManager
 import app.time.ServerClock as TimeUtils
-import app.power.hide
+import com.cydanix.gone as hide
 import app.power.live.rain.event.note.CountDownFinishedEvent
-import app.power.show
+import com.cydanix.makeVisible as show
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.os.Handler
@@ -113,7 +113,7 @@ class PublicLiveMusicalNoteRainCountDownView : ConstraintLayout {
         override fun run() {
             // Shows the value before decrementing. Starting at 3, the ticks show 3, 2, 1, then 0
             // about 3 seconds later. That same run then finishes.
-            mBinding?.bottomText?.setText(mCountDownLastSeconds.toString())
+            mBinding?.secondsText?.setText(mCountDownLastSeconds.toString())
             mCountDownLastSeconds--
             if(mCountDownLastSeconds>=0){
                 mCountDownHandler?.postDelayed(this, 1000)

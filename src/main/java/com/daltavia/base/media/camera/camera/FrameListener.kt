@@ -5,7 +5,7 @@ import frame.Frame
 /**
  * Listener for frames delivered by the camera.
  */
-interface FrameListener {
+fun interface FrameListener {
     /**
      * The listener is set or cleared through CameraController.setFrameListener.
      */

@@ -216,11 +216,11 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * View type 0 is for entries flagged isTopGuard and 1 is for all others. onCreateViewHolder
+     * View type 0 is for entries flagged topGuard and 1 is for all others. onCreateViewHolder
      * relies on the same values.
      */
     override fun getItemViewType(position: Int): Int {
-        if(items[position].isTopGuard){
+        if(items[position].topGuard){
             return 0
         }
         return 1

@@ -60,7 +60,7 @@ class FootMarkFragment : BaseFragment() {
                 FootMarkFriendFragment.SUB_TYPE_MEMBER,
                 mPartnerListData?.list
             ),
-            FootMarkLeagueFragment.newInstance()
+            FootMarkLeagueFragment.create()
         )
         val tabTitleList = arrayListOf("密友", "联盟")
         mBinding?.tabLayout?.setTabLayoutMode("scale")

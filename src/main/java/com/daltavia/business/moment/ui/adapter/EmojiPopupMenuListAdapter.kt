@@ -36,7 +36,7 @@ class EmojiPopupMenuListAdapter(
   override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
     // getItemCount is 0 for a null list, so binding only happens when menuList is non-null.
     val entry = menuList?.get(position)
-    val shouldShow = entry?.is_shouldShow_big_svga()
+    val shouldShow = entry?.is_shouldShow_big_svga
     "EmojiPopupMenuListAdapter entry $entry, shouldShow = $shouldShow"
     // A null or empty url shows the placeholder directly instead of going through ImageLoader.
     if (entry?.url.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import image.loadUrl
+import app.image2.loadUrl
 import app.recycler.base.RecyclerItem
 import app.router.config.Router
 

@@ -72,11 +72,11 @@ internal class MomentMemberListAdapter(private var mContext: Context, private va
                 visibility = View.VISIBLE
                 // The tag marks a wave view that is already configured
                 if (tag != "set_color") {
-                    autoPlay = true
+                    setAutoPlay(true)
                     setColor(Color.parseColor("#33008AFF"))
                     setSpeed(800)
-                    initialRadius = dp2px(10)
-                    alphaDiffValue = 25
+                    setInitialRadius(dp2px(10).toFloat())
+                    setAlphaDiffValue(25)
                     tag = "set_color"
                 }
             }?.start()

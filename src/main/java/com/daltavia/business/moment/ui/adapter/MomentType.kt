@@ -150,8 +150,8 @@ class MomentType(
         headerBinding = cardBinding?.headerView?.binding
         // Image taps pass the tapped index and the view's measured size to onImageDetail, or 0
         // when the view is null.
-        cardBinding?.multiImageView?.setOnItemClickListener(
-            cardBinding?.likeAnimContainer, object : NewMultiImageViewLayout.OnItemClickListener {
+        cardBinding?.multiImageLayout?.setOnItemClickListener(
+            cardBinding?.frameLayout, object : NewMultiImageViewLayout.OnItemClickListener {
                 override fun onItemClick(view: View?, index: Int) {
                     val data = data ?: return
                     listener?.onImageDetail(
@@ -189,7 +189,7 @@ class MomentType(
         val momentGestureListener =
             DefaultListener(
                 cardBinding?.videoView?.getThumbView(),
-                cardBinding?.likeAnimContainer,
+                cardBinding?.frameLayout,
                 object : DefaultListener.GestureCallback {
                     override fun onLongPressed() {}
 
@@ -237,7 +237,7 @@ class MomentType(
         val videoGestureListener =
             DefaultListener(
                 videoGestureContainer,
-                cardBinding?.likeAnimContainer,
+                cardBinding?.frameLayout,
                 object : DefaultListener.GestureCallback {
                     override fun onLongPressed() {}
 
@@ -267,7 +267,7 @@ class MomentType(
         val momentRootGestureListener =
             DefaultListener(
                 null,
-                cardBinding?.likeAnimContainer,
+                cardBinding?.frameLayout,
                 object : DefaultListener.GestureCallback {
                     override fun onLongPressed() {
                         // 选择动态时屏蔽长按
@@ -327,23 +327,23 @@ class MomentType(
         // In selection mode the content layout intercepts touches from its children. Otherwise it
         // stays non-clickable, and touches reach only the detector below.
         if (isSelectMoment) {
-            cardBinding?.contentLayout?.setOnInterceptTouchEvent(true)
+            cardBinding?.customLinearLayout?.setOnInterceptTouchEvent(true)
         } else {
-            cardBinding?.contentLayout?.isClickable = false
+            cardBinding?.customLinearLayout?.isClickable = false
         }
-        cardBinding?.contentLayout?.setOnTouchListener { _, event ->
+        cardBinding?.customLinearLayout?.setOnTouchListener { _, event ->
             momentRootGestureDetector.onTouchEvent(event)
         }
         // The guest overlay covers the card and routes taps to onOverlayClick. It is hidden again
         // in other modes because recycled views may still show it.
         if (isGuest) {
-            cardBinding?.guestOverlay?.visibility = View.VISIBLE
-            cardBinding?.guestOverlay?.setOnClickListener {
+            cardBinding?.secondView?.visibility = View.VISIBLE
+            cardBinding?.secondView?.setOnClickListener {
                 listener?.onOverlayClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         } else {
-            cardBinding?.guestOverlay?.visibility = View.GONE
+            cardBinding?.secondView?.visibility = View.GONE
         }
     }
 
@@ -354,12 +354,12 @@ class MomentType(
         // Live effects are hidden on detach and shown again on attach only while
         // isLiveMomentVisible holds.
         if (MomentCardHelper.isLiveMomentVisible(cardModel, data)) {
-            headerBinding?.liveStatusEffect?.visibility = View.VISIBLE
-            headerBinding?.avatarLiveEffect?.visibility = View.VISIBLE
-            headerBinding?.liveStatusEffect?.setmLoops(-1)
-            headerBinding?.liveStatusEffect?.showEffect("live_status_white.svga", null)
-            headerBinding?.avatarLiveEffect?.setmLoops(-1)
-            headerBinding?.avatarLiveEffect?.showEffect("live_status_white.svga", null)
+            headerBinding?.decorSvga?.visibility = View.VISIBLE
+            headerBinding?.avatarSvga?.visibility = View.VISIBLE
+            headerBinding?.decorSvga?.setmLoops(-1)
+            headerBinding?.decorSvga?.showEffect("live_status_white.svga", null)
+            headerBinding?.avatarSvga?.setmLoops(-1)
+            headerBinding?.avatarSvga?.showEffect("live_status_white.svga", null)
         }
     }
 
@@ -368,8 +368,8 @@ class MomentType(
         val name = data?.member?.nickname
         LogHolder.logger.d(TAG, "onViewDetachedFromWindow::$position $name ")
         // Effects stay hidden until the view is attached again.
-        headerBinding?.liveStatusEffect?.visibility = View.GONE
-        headerBinding?.avatarLiveEffect?.visibility = View.GONE
+        headerBinding?.decorSvga?.visibility = View.GONE
+        headerBinding?.avatarSvga?.visibility = View.GONE
     }
 
     /**
@@ -424,7 +424,7 @@ class MomentType(
 
     private fun trackClick(elementContent: String) {
         val recommendTabId = if (cardModel == CardModel.RECOMMEND_MOMENT) {
-            (MomentTabHolder.getSelectedTab()?.tab_id ?: 0).toString()
+            (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
         } else {
             ""
         }
@@ -605,7 +605,7 @@ class MomentType(
             var tabId: String? = null
             // A tab id is sent only for recommend cards, with "0" when no tab is selected.
             if (cardModel == CardModel.RECOMMEND_MOMENT) {
-                tabId = (MomentTabHolder.getSelectedTab()?.tab_id ?: 0).toString()
+                tabId = (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
             }
             laudButton.setView(
                 context, data, comeFrom, 2, callback, likeListener,
@@ -814,7 +814,7 @@ class MomentType(
     fun updateHeaderViews() {
         // The more button is hidden in the close friend list. The owner badge appears only on
         // member pages for the user's own moments.
-        headerBinding?.moreButton?.visibility =
+        headerBinding?.moreIcon?.visibility =
             if (comeFrom == "page_close_friend_list") View.GONE else View.VISIBLE
         val showMore =
             (cardModel == CardModel.MEMBER_DETAIL_MOMENT || cardModel == CardModel.MEMBER_MOMENT)
@@ -825,7 +825,7 @@ class MomentType(
             headerBinding?.ownerBadge?.visibility = View.GONE
         }
 
-        headerBinding?.moreButton?.setOnClickListener { v ->
+        headerBinding?.moreIcon?.setOnClickListener { v ->
             if (data?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
                 triggerShowMomentMenuDialog(context, data!!, comeFrom, listener)
             } else {
@@ -854,16 +854,16 @@ class MomentType(
                     }
                 }
                 // 靠近屏幕底部时向上弹出
-                val offsetY = if (isNearScreenBottom(headerBinding?.moreButton, 100f)) {
-                    -(headerBinding?.moreButton?.measuredHeight ?: DpConverter.dpToPx(60f))
+                val offsetY = if (isNearScreenBottom(headerBinding?.moreIcon, 100f)) {
+                    -(headerBinding?.moreIcon?.measuredHeight ?: DpConverter.dpToPx(60f))
                 } else {
                     0
                 }
                 // The popup is shifted left by the button height, with 20 dp when there is no
                 // button. offsetY lifts it above the button near the bottom of the screen.
                 popup.showAsDropDown(
-                    headerBinding?.moreButton,
-                    -(headerBinding?.moreButton?.measuredHeight ?: DpConverter.dpToPx(20f)),
+                    headerBinding?.moreIcon,
+                    -(headerBinding?.moreIcon?.measuredHeight ?: DpConverter.dpToPx(20f)),
                     offsetY
                 )
             }
@@ -950,7 +950,7 @@ class MomentType(
         // cards.
         val data = data ?: return
         val recommendTabId = if (cardModel == CardModel.RECOMMEND_MOMENT) {
-            (MomentTabHolder.getSelectedTab()?.tab_id ?: 0).toString()
+            (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
         } else {
             ""
         }

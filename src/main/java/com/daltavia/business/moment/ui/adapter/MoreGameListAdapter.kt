@@ -51,7 +51,7 @@ class MoreGameListAdapter : RecyclerView.Adapter<MoreGameListAdapter.MoreGameVie
         ImageLoader.loadImage(
             holder.icon,
             data.icon,
-            roundedCornersDp = 8.dpToPx()
+            radius = 8.dpToPx()
         )
 
         holder.nickname?.text = data.nickname

@@ -50,7 +50,7 @@ class MoreGameListAdapter2 : RecyclerView.Adapter<MoreGameListAdapter2.MoreGameV
         ImageLoader.loadImage(
             holder.icon,
             data.icon,
-            roundedCornersDp = 8.dpToPx()
+            radius = 8.dpToPx()
         )
 
         holder.nickname?.text = data.nickname

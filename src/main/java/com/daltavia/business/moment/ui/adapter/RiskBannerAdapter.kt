@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.util.isNullish
-import image.loadUrl
+import app.image2.loadUrl
 import app.recycler.base.RecyclerItem
 import app.router.config.Router
 

@@ -10,7 +10,7 @@ import moment.config.MomentTabHolder
 class TrackMomentClick(private val moment: Moment, private val index: Int) : Function1<BehaviorEventDto, Unit> {
 
     override fun invoke(track: BehaviorEventDto) {
-        val tab = MomentTabHolder.getSelectedTab()
+        val tab = MomentTabHolder.selectedTab
 
         track.apply {
             event = "dynamic_moment"

@@ -16,7 +16,7 @@ import app.tracking3.AnalyticsTracker
 class EnterLiveClickListener(private val fragment: LoginGuideStepPageFragment,private val listBean:Ref.ObjectRef<ListBean?>) : NoDoubleClickListener(1000) {
 
     override fun onNoDoubleClick(v: View?) {
-        AnalyticsTracker.reportLoginRegisterClick(eventKey = "interact_status", page = "enter_live")
+        AnalyticsTracker.reportLoginRegisterClick(title = "interact_status", elementContent = "enter_live")
 
         fragment.mBinding?.loadingView?.show()
         // Stored in notClearStorage, so the last recommended-live entry time stays when other

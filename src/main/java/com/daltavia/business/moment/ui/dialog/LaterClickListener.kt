@@ -10,7 +10,7 @@ class LaterClickListener : NoDoubleClickListener(){
     override fun onNoDoubleClick(v: View?) {
         // Logs the "later" choice, then switches to tab_cydanix, the same target as the empty-room
         // button.
-        AnalyticsTracker.reportLoginRegisterClick(eventKey = "interact_status", page = "later")
+        AnalyticsTracker.reportLoginRegisterClick(title = "interact_status", elementContent = "later")
         EventBusProxy.post(TabSelectEvent("tab_cydanix"))
 
     }

@@ -12,8 +12,8 @@ class LoginGuideStepOneListener(
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         AnalyticsTracker.reportLoginRegisterClick(
-            interactStatus = "interact_status",
-            content = "yoroshiku"
+            title = "interact_status",
+            elementContent = "yoroshiku"
         )
         // Both images must exist for the fly animation. If either is missing, the animation is
         // skipped, but the click is still reported and the delayed step still runs.

@@ -9,8 +9,8 @@ class LoginGuideStepTwoListener (
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         AnalyticsTracker.reportLoginRegisterClick(
-            interactStatus = "interact_status",
-            content = "gift"
+            title = "interact_status",
+            elementContent = "gift"
         )
         // The click is reported first. The fragment then moves straight to step THREE with no
         // delay.

@@ -895,7 +895,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           // On the recommend list the selected tab id is sent, or 0 when no tab is selected; other
           // lists send an empty string.
           val matchType = if (model == MomentCardView.CardModel.RECOMMEND_MOMENT) {
-            (MomentTabHolder.getSelectedTab()?.getTab_id() ?: 0).toString()
+            (MomentTabHolder.selectedTab?.tab_id ?: 0).toString()
           } else {
             ""
           }

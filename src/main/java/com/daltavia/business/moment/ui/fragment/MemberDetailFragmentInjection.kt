@@ -32,7 +32,7 @@ class MemberDetailFragmentInjection : Injection<MemberDetailFragment>() {
         }
         (injector.getVariable<Boolean>(this, injectTarget, "member_detail_moment",
             MemberDetailMomentType().type, Boolean::class, ParameterType.AUTO) as Boolean?)?.let {
-            injectTarget?.memberDetailMoment = it
+            injectTarget?.isMemberDetailMoment = it
         }
         (injector.getVariable<String>(this, injectTarget, "from",
             FromType().type, String::class, ParameterType.AUTO) as String?)?.let {

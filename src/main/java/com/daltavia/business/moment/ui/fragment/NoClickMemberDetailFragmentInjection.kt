@@ -58,7 +58,7 @@ class NoClickMemberDetailFragmentInjection : Injection<NoClickMemberDetailFragme
             Boolean::class,
             ParameterType.AUTO
         )
-            ?.also { targetHost?.memberDetailMoment = it as Boolean }
+            ?.also { targetHost?.isMemberDetailMoment = it as Boolean }
         injector.getVariable<Any>(
             this,
             targetHost,

@@ -27,7 +27,7 @@ internal object SpinePetPopupWindow {
 
     // 判断是否有菜单项正在倒计时
     fun hasCountingDownItem(list: List<UikitSpineMenuItemView>?): Boolean {
-        return list?.any { it.isCountingDown } ?: false
+        return list?.any { it.isCountingDown() } ?: false
     }
 
     // 当前弹窗属于该宠物且正在显示时关闭
@@ -119,7 +119,7 @@ internal object SpinePetPopupWindow {
                     // While any item is counting down, clicks do nothing and the popup stays open.
                     if (hasCountingDownItem(listMenuView))
                         return
-                    clickAction(uikitSpineMenuItemView.getData())
+                    clickAction(uikitSpineMenuItemView.getData()!!)
                     popupWindow?.dismiss()
                 }
             })

@@ -11,7 +11,7 @@ import com.daltavia.mvvm.ApiObserver
 import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
-import transformer.ResponseTransformer
+import network.transform.ResultTransformer as ResponseTransformer
 import reactive.ApiCall
 import reactive.ApiSource
 import mainthread.AndroidScheduler

@@ -10,7 +10,7 @@ import com.daltavia.mvvm.ApiObserver
 import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
-import transformer.ResponseTransformer
+import network.transform.ResultTransformer as ResponseTransformer
 
 class SystemRecommendFriendViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
@@ -29,12 +29,12 @@ class SystemRecommendFriendViewModel(application: Application) : BaseViewModel<B
             .subscribe(object : ApiObserver<ResponseBaseBean<BaseBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<BaseBean>) {
                     super.onNext(t)
-                    recommendResult.postValue(SensorsBean(success = t.isSuccess, bean = t))
+                    recommendResult.postValue(SensorsBean(isSuccess = t.isSuccess, data = t))
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    recommendResult.postValue(SensorsBean(success = false))
+                    recommendResult.postValue(SensorsBean(isSuccess = false))
                 }
             })
         }

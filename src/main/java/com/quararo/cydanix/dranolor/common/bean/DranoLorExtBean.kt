@@ -30,6 +30,8 @@ class DranoLorExtBean : BaseBean() {
   var family_rank_week: Int? = 0
   var family_assets: Long? = 0L
   var decorate_level: Int? = 0
+  /** The decoration levels (backgrounds) this CP house may use. */
+  var allow_decorate_level: List<Int>? = null
   var sweet_house_info: SweetHouseInfo? = null
   var pk_id: Int? = 0
   var family_grade: FamilyGrade? = null

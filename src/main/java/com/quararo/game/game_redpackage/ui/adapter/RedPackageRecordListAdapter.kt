@@ -17,8 +17,8 @@ class RedPackageRecordListAdapter :
 
         holder.binding.apply {
             amountText.text = data.desc
-            timeText.text = data.showDate
-            statusText.text = data.showAmount
+            timeText.text = data.getShowDate()
+            statusText.text = data.getShowAmount()
             // The color follows the numeric amount, not the showAmount text: zero or above is blue
             // and negative is grey. It is set on every bind so recycled rows are reset.
             statusText.setTextColor(if (data.amount >= 0) Color.parseColor("#0095FF") else Color.parseColor("#333333"))

@@ -27,7 +27,7 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     private var selectedBean: GameRedPackageWithdrawBean? = null
     private var itemListener: WithdrawListener? = null
 
-    fun getSelectedItem(): GameRedPackageWithdrawBean? {
+    fun getSelectedBean(): GameRedPackageWithdrawBean? {
         return selectedBean
     }
 

@@ -344,7 +344,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         } else {
             // Server errors are shown as a toast only in test builds; in other builds a failed
             // lookup is silent.
-            lifecycleScope.httpLaunch(onError = { context, exception, bean ->
+            lifecycleScope.httpLaunch(httpExceptionHandler = { context, exception, bean ->
                 if (AppGlobals.isTestEnabled()) {
                     ToastUtils.show("server error:${bean?.error}")
                 }

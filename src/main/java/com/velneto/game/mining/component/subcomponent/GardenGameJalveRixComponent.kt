@@ -10,7 +10,7 @@ import com.velneto.game.mining.view.GardenGameView
 import com.daltavia.base.network.converter.bean.ResultBean
 import app.common3.AppGlobals
 import app.common3.ToastUtils
-import http.launchHttp
+import app.common.request.launchHttp
 import app.dranolor.dialog.NavigatorHolder
 import app.dialog2.ShowInterval
 import app.jalverix.GardenGameDataRepository
@@ -20,7 +20,7 @@ import app.garden.ui.GardenTracker
 class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameDataRepository, GardenGameJalveRixComponent.MyViewModel>() {
 
     private val rootViewModel by lazy {
-        getRootHolder().getRootViewModel() as GardenGameRootComponentViewModel
+        componentContext.getRootViewModel<GardenGameRootComponentViewModel>()
     }
 
     override fun onBind() {
@@ -62,7 +62,7 @@ class GardenGameJalveRixComponent : MVVMComponent<GardenGameView, GardenGameData
          * join-room dialog is dismissed.
          */
         lifecycleScope.launchHttp(
-            onFailure = { _, _, errorData: ResultBean? ->
+            httpExceptionHandler = { _, _, errorData: ResultBean<*>? ->
                 GardenTracker.trackGuideStep("100-2" /* 拉取房间数据失败 */)
                 ApmSdk.getStorage().add(
                     "/garden/game/guide", "desc" to "server报错：errorData=$errorData"

@@ -12,13 +12,13 @@ import com.velneto.game.mining.view.GardenGamePlantView
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import app.common3.ToastUtils
-import common.launch
+import kotlinx.coroutines.launch
 import app.garden.api2.GardenApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.jalverix.GardenGameDataRepository
-import request.launchHttp
+import app.common.request.launchHttp
 
 class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepository, GardenGamePlantComponent.MyViewModel>() {
 
@@ -56,7 +56,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
 
     private fun plantFlower(seed: GardenSeedsBean.GardenSeed) {
         rootComponent.showLoading()
-        lifecycleScope.launchHttp(onError = ::onPlantError) {
+        lifecycleScope.launchHttp(httpExceptionHandler = ::onPlantError) {
             val response = GardenApi.create().plantSeed(seed.id)
 
             // The panel closes before game info is refreshed.
@@ -70,7 +70,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
         }
     }
 
-    private fun onPlantError(coroutineContext: CoroutineContext, e: Throwable, bean: ResultBean?) {
+    private fun onPlantError(coroutineContext: CoroutineContext, e: Throwable, bean: ResultBean<*>?) {
         ToastUtils.showText("种植失败")
         lifecycleScope.launch {
             destroyPlantView()
@@ -86,7 +86,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
     }
 
     fun showPlantView() {
-        lifecycleScope.launchHttp(onError = ::onSeedListError) {
+        lifecycleScope.launchHttp(httpExceptionHandler = ::onSeedListError) {
             rootComponent.showLoading()
             val bean = GardenApi.create().mySeeds()
 
@@ -108,7 +108,7 @@ class GardenGamePlantComponent : MVVMComponent<ViewStub, GardenGameDataRepositor
     /**
      * On a failed seed fetch only the loading state is cleared, and the panel stays hidden.
      */
-    private fun onSeedListError(coroutineContext: CoroutineContext, throwable: Throwable, bean: ResultBean?) {
+    private fun onSeedListError(coroutineContext: CoroutineContext, throwable: Throwable, bean: ResultBean<*>?) {
         rootComponent.dismissLoading()
     }
 

@@ -9,11 +9,11 @@ import com.velneto.game.mining.component.GardenGameRootComponent
 import com.velneto.game.mining.component.viewmodel.GardenGameRootComponentViewModel
 import com.velneto.game.mining.component.viewmodel.RedPacketComponentViewModel
 import com.velneto.game.mining.databinding.ViewMiningGameFixBinding
-import coroutine.launchSafe
+import com.daltavia.core.common.kotlin_ext.launchSafe
 import kotlinx.coroutines.Job
 import app.log6.LogFacade
 import app.dranolor.dialog.NavigatorHolder
-import request.launchHttp
+import app.common.request.HttpLauncher.launchHttp
 import router.Router
 import app.session.AuthSession
 import app.jalverix.GardenGameDataRepository
@@ -60,7 +60,7 @@ class GardenGameRedPacketComponent: MVVMComponent<ViewMiningGameFixBinding, Gard
     }
 
     private fun subscribeData() {
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
             gameRootViewModel.gameInfoFlow.collect { gameInfoBean ->
                 updateGameInfo(gameInfoBean)
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.R
 import com.daltavia.business.gift.view.panel.databinding.QuadeLioTopItemMemberBinding
-import imageloader.setImageFromUrl
+import app.image2.loadUrl
 
 /**
  * Selection state is stored on the Member objects themselves. Anyone else holding the same list
@@ -67,7 +67,7 @@ class GiftMembersAdapter(
 
     override fun onBindViewHolder(holder: GiftMemberViewHolder, position: Int) {
         val member = members?.getOrNull(position)
-        holder.binding?.avatarView.setImageFromUrl(member?.avatar_url, isCircle = true)
+        holder.binding?.avatarView.loadUrl(member?.avatar_url, isCircle = true)
         holder.binding?.let {
             if (member?.isSelected == true) {
                 it.badgeView.visibility = View.VISIBLE

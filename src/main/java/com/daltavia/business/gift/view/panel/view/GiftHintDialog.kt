@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
 import app.log6.LogFacade
-import app.prefs.defaultStorage
+import app.storage2.StorageManager.defaultStorage
 import app.util7.isContextAlive
 import com.daltavia.business.gift.view.panel.databinding.GiftSendDialogBinding
 
@@ -52,22 +52,22 @@ class GiftHintDialog(private val mContext: Context, private val callback: Confir
         // Both buttons report the checkbox state before dismissing. The arrow dismisses without
         // calling the callback at all.
         binding.stateButton.setOnClickListener {
-            callback?.onNegativeClick(binding.giftCheckBox.isChecked)
+            callback?.onNegativeClick(binding.checkBox.isChecked)
             dismiss()
         }
         binding.stateButtonSecond.setOnClickListener {
-            callback?.onPositiveClick(binding.giftCheckBox.isChecked)
+            callback?.onPositiveClick(binding.checkBox.isChecked)
             dismiss()
         }
         binding.imageArrow.setOnClickListener { dismiss() }
         // Clearing both flags lets the dialog window take focus and talk to the input method.
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         binding.linearBottom.setOnClickListener {
-            binding.giftCheckBox.isChecked = !binding.giftCheckBox.isChecked
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
     }
 
-    fun getCheckBox(): CheckBox = binding.giftCheckBox
+    fun getCheckBox(): CheckBox = binding.checkBox
 
     fun setCheckBoxVisibility(visibility: Int) {
         binding.linearBottom.visibility = visibility
@@ -144,9 +144,9 @@ class GiftHintDialog(private val mContext: Context, private val callback: Confir
             binding.textSubtitle.text = content
         }
         binding.stateButtonSecond.text = "赠送"
-        binding.giftCheckBox.isChecked = isChecked
+        binding.checkBox.isChecked = isChecked
         binding.linearBottom.setOnClickListener {
-            binding.giftCheckBox.isChecked = !binding.giftCheckBox.isChecked
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
         return true
     }

@@ -174,8 +174,8 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ItemSource {
             // 根据不同的场景，设置不同的 Placeholder type
             val type = if (TextUtils.isEmpty(tips)) {
                 0
-            } else if (context?.getString(AppResIdsStyles.network_error_tip) == tips
-                || context?.getString(AppResIdsStyles.request_error_tip) == tips
+            } else if (context?.getString(R.string.network_error_tip) == tips
+                || context?.getString(R.string.request_error_tip) == tips
             ) {
                 1
             } else {

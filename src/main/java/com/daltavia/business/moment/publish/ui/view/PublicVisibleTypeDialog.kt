@@ -9,8 +9,7 @@ import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common3.ToastUtils
-import app.moment.publish.AppResIdsMain
-import app.moment.publish.AppResIdsSecond
+import com.daltavia.business.moment.R
 import app.session.AuthSession
 import app.util7.ScreenUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -80,9 +79,9 @@ class PublicVisibleTypeDialog(
 
     /** 点击改变展示图片  **/
     private fun checkType(checkedImage: ImageView?, uncheckedImage: ImageView?, otherUncheckedImage: ImageView?) {
-        checkedImage?.setImageResource(AppResIdsMain.icon_type_checked)
-        uncheckedImage?.setImageResource(AppResIdsMain.icon_type_unchecked)
-        otherUncheckedImage?.setImageResource(AppResIdsMain.icon_type_unchecked)
+        checkedImage?.setImageResource(R.drawable.icon_type_checked)
+        uncheckedImage?.setImageResource(R.drawable.icon_type_unchecked)
+        otherUncheckedImage?.setImageResource(R.drawable.icon_type_unchecked)
 
         //添加全部密友后，取消选择成员
         memberList?.forEach {
@@ -105,7 +104,7 @@ class PublicVisibleTypeDialog(
 
         mAdapter = PublicVisibleTypeAdapter(memberList, context,
             object : PublicVisibleTypeAdapter.TypeListener {
-                override fun onMemberClick(member: Member?) {
+                override fun onTypeSelected(member: Member?) {
                     // Unticking the last ticked member is undone with a toast, so at least one
                     // member always stays ticked.
                     if (member?.avatar_check == true) {
@@ -123,9 +122,9 @@ class PublicVisibleTypeDialog(
                     // preset icons.
                     checkType = getSpecifyType()
                     //修改图片状态
-                    mBinding?.imageFirst?.setImageResource(AppResIdsMain.icon_type_unchecked)
-                    mBinding?.imageFifth?.setImageResource(AppResIdsMain.icon_type_unchecked)
-                    mBinding?.imageNinth?.setImageResource(AppResIdsMain.icon_type_unchecked)
+                    mBinding?.imageFirst?.setImageResource(R.drawable.icon_type_unchecked)
+                    mBinding?.imageFifth?.setImageResource(R.drawable.icon_type_unchecked)
+                    mBinding?.imageNinth?.setImageResource(R.drawable.icon_type_unchecked)
 
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -222,7 +221,7 @@ class PublicVisibleTypeDialog(
         // layout height and the peek height, so the sheet opens showing its full height.
         height = (ScreenUtils2.getScreenHeight(context) * 0.7f).toInt()
         if (dialog != null) {
-            val bottomSheet = dialog.findViewById<View>(AppResIdsSecond.bottomSheet)
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet.layoutParams.height = height
         }
         // The casts require the content's parent to be the bottom sheet inside a CoordinatorLayout

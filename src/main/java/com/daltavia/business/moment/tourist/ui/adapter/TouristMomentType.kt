@@ -892,12 +892,12 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
         if (holder.itemView is MomentCardView) {
 
             if (data?.is_last_with_no_more == true) {
-                cardBinding?.footerLayout?.visibility = View.VISIBLE
-                cardBinding?.footerLayout?.setOnClickListener {
+                cardBinding?.fourthLinearLayout?.visibility = View.VISIBLE
+                cardBinding?.fourthLinearLayout?.setOnClickListener {
                     onLoginHintClick(it)
                 }
             } else {
-                cardBinding?.footerLayout?.visibility = View.GONE
+                cardBinding?.fourthLinearLayout?.visibility = View.GONE
             }
 
             if (model == CardModel.MEMBER_MOMENT || model == CardModel.MEMBER_DETAIL_MOMENT) {
@@ -937,7 +937,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             footerBinding = cardBinding?.footerView?.binding
             headerBinding = cardBinding?.headerView?.binding
 
-            cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.overlayLayout,
+            cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.frameLayout,
                 object : NewMultiImageViewLayout.OnItemClickListener {
                     override fun onItemClick(view: View?, imageIndex: Int) {
                         data?.let { data ->
@@ -969,7 +969,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                 context,
                 DefaultListener(
                     cardBinding?.videoView?.thumbView,
-                    cardBinding?.overlayLayout,
+                    cardBinding?.frameLayout,
                     object : DefaultListener.GestureCallback {
                         override fun onSingleClick(event: MotionEvent) {
                             // Clicks are throttled to one per 1000ms and ignored while there is no
@@ -1017,7 +1017,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
                 context,
                 DefaultListener(
                     cardBinding?.videoView?.surfaceContainer,
-                    cardBinding?.overlayLayout,
+                    cardBinding?.frameLayout,
                     object : DefaultListener.GestureCallback {
                         override fun onSingleClick(event: MotionEvent) {
                             if (!ClickThrottle.isClickAllowed(1000L) || data == null) {
@@ -1048,7 +1048,7 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             //选择点击跳转
             val detectorCard = GestureDetector(context, DefaultListener(
                 null,
-                cardBinding?.overlayLayout,
+                cardBinding?.frameLayout,
                 object : DefaultListener.GestureCallback {
                     override fun onSingleClick(event: MotionEvent) {
                         if (isSelectMoment) {
@@ -1092,11 +1092,11 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
             // In select mode the layout intercepts touches. Otherwise it is not clickable itself,
             // and the touch listener below returns the gesture detector's result.
             if (isSelectMoment) {
-                cardBinding?.customLayout?.setOnInterceptTouchEvent(true)
+                cardBinding?.customLinearLayout?.setOnInterceptTouchEvent(true)
             } else {
-                cardBinding?.customLayout?.isClickable = false
+                cardBinding?.customLinearLayout?.isClickable = false
             }
-            cardBinding?.customLayout?.setOnTouchListener(object : View.OnTouchListener {
+            cardBinding?.customLinearLayout?.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     return detectorCard.onTouchEvent(event)
                 }
@@ -1104,12 +1104,12 @@ class TouristMomentType : RecyclerItem<Moment, RecyclerView.ViewHolder> {
 
             // Guest mode shows the divider as a click target that forwards to onOverlayClick.
             if (isGuest) {
-                cardBinding?.dividerView?.visibility = View.VISIBLE
-                cardBinding?.dividerView?.setOnClickListener {
+                cardBinding?.secondView?.visibility = View.VISIBLE
+                cardBinding?.secondView?.setOnClickListener {
                     onOverlayClick(it)
                 }
             } else {
-                cardBinding?.dividerView?.visibility = View.GONE
+                cardBinding?.secondView?.visibility = View.GONE
             }
 
         }

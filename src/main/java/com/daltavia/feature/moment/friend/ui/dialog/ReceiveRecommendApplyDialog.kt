@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
-import transformer.ResponseTransformer
+import network.transform.ResultTransformer as ResponseTransformer
 
 /**
  * extra carries "recomend_member" (small avatar), "member_recommended" (big avatar) and

@@ -68,7 +68,7 @@ class FollowedRoomListFragment : BaseFragment() {
     private fun requestData(isRefresh: Boolean, page: Int) {
         RetrofitProvider.getInstanceForClass(ApiService::class.java)
             .getFollowRoomList(page)
-            .enqueue(object : ResponseCallback<FriendFollowList> {
+            .enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
                     call: ApiCall<ResponseBaseBean<FriendFollowList>>,
                     data: FriendFollowList?
@@ -79,8 +79,8 @@ class FollowedRoomListFragment : BaseFragment() {
                         FollowedRoomListAdapter.FollowedRoomItem(
                             roomId = followed.member_id.toString(),
                             targetId = followed.id,
-                            name = followed.name,
-                            headUrl = followed.avatar
+                            roomName = followed.name,
+                            roomAvatar = followed.avatar
                         )
                     } ?: emptyList()
 
@@ -138,7 +138,7 @@ class FollowedRoomListFragment : BaseFragment() {
         val service = RetrofitProvider.getInstanceForClass(ApiService::class.java)
 
         service.follow(reqBody)
-            .enqueue(object : ResponseCallback<Int> {
+            .enqueue(object : ResponseCallback<Int>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<Int>>, data: Int?) {
                     // The row is removed only after the server confirms the unfollow; on error the
                     // list is left as it was.
@@ -161,7 +161,7 @@ class FollowedRoomListFragment : BaseFragment() {
         // The header acts as the empty-state view and is visible only when the adapter holds no
         // rooms.
         mBinding?.headerLayout?.let { header ->
-            header.visibility = if (mAdapter.getRooms().isEmpty()) View.VISIBLE else View.GONE
+            header.visibility = if (mAdapter.rooms.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 

@@ -111,7 +111,7 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         val params = this.layoutParams ?: return
         params.width = itemWidth
         this.layoutParams = params
-        logger.d(tag, "onBindViewHolder :: itemWidth = $itemWidth")
+        logger.d(this@GiftBaseAdapter.tag, "onBindViewHolder :: itemWidth = $itemWidth")
     }
 
 }

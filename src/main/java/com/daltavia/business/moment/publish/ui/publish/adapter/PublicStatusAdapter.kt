@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.publish.ui.publish.bean.StatusBean
-import imageloader.loadUrl
+import app.image2.loadUrl
 import app.moment.publish.AppResIdsMain
 import app.moment.publish.AppResIdsSecond
 /**

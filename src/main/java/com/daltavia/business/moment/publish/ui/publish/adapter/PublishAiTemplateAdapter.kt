@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiTemplateBinding
 import uikit.CommonDrawables
 import com.cydanix.dpToPx
-import imageloader.loadUrl
+import app.image2.loadUrl
 
 /**
  * Single-choice template list. Tapping selects a template or clears the current choice.
@@ -41,8 +41,8 @@ class PublishAiTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val viewHolder = holder as TextViewHolder
         val template = templates.getOrNull(position) ?: return
         viewHolder.binding.image.loadUrl(
-            imageUri = template.image_template,
-            cornerRadius = 8.dpToPx(),
+            template.image_template,
+            radius = 8.dpToPx(),
         )
         viewHolder.binding.label.text = template.template_title
         // Highlighting matches by label_id, so templates sharing a label_id highlight together.

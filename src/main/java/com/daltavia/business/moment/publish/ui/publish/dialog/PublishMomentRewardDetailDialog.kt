@@ -9,6 +9,7 @@ import com.daltavia.business.moment.publish.databinding.DialogPublishMomentRewar
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.util7.ScreenUtils2 as DpConverter
+import app.moment.publish.AppResIdsStyles
 import app.router.config.Router
 class PublishMomentRewardDetailDialog : BaseDialogFragment() {
 
@@ -38,7 +39,7 @@ class PublishMomentRewardDetailDialog : BaseDialogFragment() {
         mRewardName = rewardName
         mRewardTime = missionEndTime
         mRewardDesc = mindRremarks
-        setStyle(STYLE_NORMAL, DpConverter.dialogStyle)
+        setStyle(STYLE_NORMAL, AppResIdsStyles.dialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

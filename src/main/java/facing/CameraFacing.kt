@@ -1,0 +1,9 @@
+package facing
+
+/**
+ * Which camera a capture uses.
+ */
+enum class CameraFacing {
+    FRONT,
+    BACK
+}
