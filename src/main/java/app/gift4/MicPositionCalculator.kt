@@ -23,4 +23,9 @@ interface MicPositionCalculator {
     fun reset() {}
 
     fun release() {}
+
+    /** An effect view started or stopped showing. */
+    fun onShow() {}
+
+    fun onStop() {}
 }

@@ -29,4 +29,4 @@ fun isNullish(value: String?): Boolean = value.isNullish()
 
 /** The same check, read as a property: value.isNullish. */
 val String?.isNullish: Boolean
-    get() = isNullish()
+    @JvmName("isNullishProperty") get() = isNullish()

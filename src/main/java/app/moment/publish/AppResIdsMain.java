@@ -69,4 +69,9 @@ public final class AppResIdsMain {
     public static final int avatarCheckedIcon = com.daltavia.business.moment.R.drawable.icon_type_checked;
 
     public static final int avatarUncheckedIcon = com.daltavia.business.moment.R.drawable.icon_type_unchecked;
+
+    /** Status item backgrounds (PublicStatusAdapter). */
+    public static final int statusCheckedBackground = com.daltavia.business.moment.R.drawable.moment_status_checked_bg;
+
+    public static final int statusUncheckedBackground = com.daltavia.business.moment.R.drawable.moment_status_unchecked_bg;
 }

@@ -313,4 +313,13 @@ public final class AppResIdsSecond {
     public static final int title = com.daltavia.business.moment.R.id.tab_item_title;
 
     public static final int indicator = com.daltavia.business.moment.R.id.tab_item_indicator;
+
+    /** Views of the status items (layouts bottom_item_layout, top_item_layout). */
+    public static final int nameId = com.daltavia.business.moment.R.id.status_item_name;
+
+    public static final int iconId = com.daltavia.business.moment.R.id.status_item_icon;
+
+    public static final int backgroundId = com.daltavia.business.moment.R.id.status_item_background;
+
+    public static final int topNameId = com.daltavia.business.moment.R.id.status_top_name;
 }

@@ -343,7 +343,7 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Must precede setLocation, which reads MAX_WIDTH and the video size set here.
         setVideo()
         setLocation()
-        mBinding?.footerView?.bindData(moment, position, null as MomentCardView?, pageStat, model, isMe)
+        mBinding?.footerView?.bindData(moment, position, null, pageStat, model, isMe)
         // Theme colors are applied only on the member detail page.
         if ("page_member_detail" == pageStat) {
             mBinding?.headerView?.setTheme()

@@ -18,7 +18,7 @@ import app.image2.loadUrl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import toast.showToast
+import app.common3.ToastUtils.showToast
 
 /**
  * Wraps a VideoView with a loading indicator, a tap-to-restart image and a cover frame.
@@ -83,7 +83,7 @@ class MomentCustomVideoView : RelativeLayout {
         if (!TextUtils.isEmpty(picture)) {
             mBinding?.secondImageView.loadUrl(picture)
         } else {
-            Observable.OooO<Bitmap> { emitter ->
+            Observable.create<Bitmap> { emitter ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)
                 // When no frame can be extracted nothing is emitted, and the cover keeps whatever
                 // it showed before.
@@ -93,7 +93,7 @@ class MomentCustomVideoView : RelativeLayout {
             }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Oooo00o { bitmap ->
+                    .subscribe { bitmap ->
                         if (bitmap != null && !hasVideoPrepared) {
                             // The frame is extracted off the main thread and may arrive after
                             // playback is prepared; it is dropped then, so it never covers the

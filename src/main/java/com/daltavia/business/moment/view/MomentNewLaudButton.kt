@@ -429,7 +429,7 @@ class MomentNewLaudButton : LinearLayout {
             }
             onFailure { _, throwable ->
                 val errorMsg =
-                        if (throwable == null) "" else ApiErrorHandler.handleException(context, throwable)
+                        if (throwable == null) "" else ApiErrorHandler.getExceptionMessage(context, throwable)
                 callback?.onError(errorMsg ?: "")
                 handleFailStatus()
             }
@@ -480,7 +480,7 @@ class MomentNewLaudButton : LinearLayout {
                         callback?.onFinish()
                         if (!AppUtils.isContextAlive(context)) return@onFailure
                         val errorMsg =
-                                if (throwable == null) "" else ApiErrorHandler.handleException(context, throwable)
+                                if (throwable == null) "" else ApiErrorHandler.getExceptionMessage(context, throwable)
                         callback?.onError(errorMsg ?: "")
                         handleFailStatus()
                     }

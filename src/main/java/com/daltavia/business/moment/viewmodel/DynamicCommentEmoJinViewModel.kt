@@ -29,7 +29,7 @@ class DynamicCommentEmoJinViewModel(application: Application) :
             .compose(SchedulersTransformer())
             .subscribe(object :
                 ApiObserver<ResponseBaseBean<List<MomentCommentEmoJinBean>>>(this@DynamicCommentEmoJinViewModel) {
-                override fun interceptSuccess(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>?): Boolean {
+                override fun interceptSuccess(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>): Boolean {
                     // True when the list is null or empty, so the base observer can tell a
                     // response with no items apart from one with items.
                     return bean?.data.isNullOrEmpty()
@@ -42,7 +42,7 @@ class DynamicCommentEmoJinViewModel(application: Application) :
                     completeLiveData.postValue(0)
                 }
 
-                override fun onSuccess(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>?) {
+                override fun onSuccess(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>) {
                     super.onSuccess(bean)
                     // postValue allows this to run off the main thread; data may be null.
                     emoJinCommentsLiveData.postValue(bean?.data)

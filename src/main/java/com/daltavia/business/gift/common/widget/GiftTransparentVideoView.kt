@@ -62,6 +62,12 @@ open class GiftTransparentVideoView @JvmOverloads constructor(
         player?.setVolume(0f, 0f)
     }
 
+    /** Undoes mute(): the video plays at full volume again. */
+    fun resumeVolume() {
+        muted = false
+        player?.setVolume(1f, 1f)
+    }
+
     fun stop() {
         try {
             player?.stop()

@@ -105,7 +105,7 @@ abstract class GiftBaseEffect : FrameLayout {
     }
 
     fun ttLog(tag: String, msg: String?) {
-        LogManager.getService(LogWriter::class.java)?.i(tag, msg)
+        LogManager.getService(LogWriter::class.java)?.i(tag, msg ?: "")
     }
 
 }

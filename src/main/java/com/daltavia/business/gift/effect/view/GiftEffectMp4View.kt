@@ -126,7 +126,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
                     if (mData?.isMountEffect() == true) {
                         val isMountVoiceOpen =
                             StorageManager.getDefaultStorage()
-                                .get("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
+                                .getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
                         LogFacade.info(
                             TAG,
                             "playMount  mp4EffectPath:${mData?.effect?.mp4EffectAbsPath},id:${mData?.gift?.id},isMountVoiceOpen:${isMountVoiceOpen}"

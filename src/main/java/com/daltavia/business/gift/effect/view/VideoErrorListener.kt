@@ -11,11 +11,11 @@ class VideoErrorListener(private val view: GiftEffectOfficialAnnouncementView) :
 
     override fun onError(msg: String) {
         GiftApmReporter.reportGiftEffect(
-            path = "/gift/effect/error",
-            page_id = view.getPageId(),
-            data = view.mData,
-            exception_detail = "setVideoFromUri error, detail=$msg",
-            tag = view.TAG
+            apmEvent = "/gift/effect/error",
+            page = view.getPageId(),
+            giftSend = view.mData,
+            detail = "setVideoFromUri error, detail=$msg",
+            giftEffectTag = view.TAG
         )
     }
 
@@ -24,11 +24,11 @@ class VideoErrorListener(private val view: GiftEffectOfficialAnnouncementView) :
         // a report.
         if (originWidth % 2 != 0 || originHeight % 2 != 0) {
             GiftApmReporter.reportGiftEffect(
-                path = "/gift/effect/error",
-                page_id = view.getPageId(),
-                data = view.mData,
-                exception_detail = "videoWith or videoHeight is oddNumber, videoWidth=$originWidth,videoHeight=$originHeight",
-                tag = view.TAG
+                apmEvent = "/gift/effect/error",
+                page = view.getPageId(),
+                giftSend = view.mData,
+                detail = "videoWith or videoHeight is oddNumber, videoWidth=$originWidth,videoHeight=$originHeight",
+                giftEffectTag = view.TAG
             )
         }
     }

@@ -134,7 +134,7 @@ class FootMarkFriendFragment : BaseFragment() {
      */
     private fun showEmpty() {
         mBinding?.textView?.visibility =
-            if (!(mBinding?.recyclerView?.adapter as? FriendLivingAdapter)?.getBeans()
+            if (!(mBinding?.recyclerView?.adapter as? FriendLivingAdapter)?.beans
                     .isNullOrEmpty()
             ) {
                 View.GONE

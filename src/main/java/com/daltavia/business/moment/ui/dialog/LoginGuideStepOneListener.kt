@@ -28,10 +28,10 @@ class LoginGuideStepOneListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }
-        // LoginGuideStepOneDelayed runs on the main thread 300 ms after the click. Nothing here
+        // SetStepTwoAction runs on the main thread 300 ms after the click. Nothing here
         // waits for the animation to finish.
         AsyncRunner.runOnMainDelayed(
-            300, LoginGuideStepOneDelayed(fragment)
+            300, SetStepTwoAction(fragment)
         )
     }
 }

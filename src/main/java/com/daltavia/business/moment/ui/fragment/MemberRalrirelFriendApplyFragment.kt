@@ -53,7 +53,7 @@ class MemberRalrirelFriendApplyFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            titleBar.middleTitle = "申请"
+            titleBar.setMiddleTitle("申请")
             titleBar.setBottomDivideWithVisibility(View.GONE)
             // jumpId goes only to the tab that isJumpReceive selects, and the other tab gets 0.
             // For example, with isJumpReceive false and jumpId 7, the received tab gets 0 and the

@@ -52,7 +52,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             addDataObserver()
             initView()
             initListener()
-            intimacyApplyViewModel?.fetchApplyListWithJumpId(2, jumpId)
+            intimacyApplyViewModel?.fetchApplyListByAction(2, jumpId)
         }
         return mBinding?.root
     }
@@ -106,7 +106,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             pageNumber = 1
             intimacyApplyViewModel?.fetchApplyListByAction(2)
         }, {
-            intimacyApplyViewModel?.fetchApplyListByPage(2, pageNumber)
+            intimacyApplyViewModel?.fetchApplyListPage(2, pageNumber)
         })
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         mBinding?.refreshLayout?.setRefreshEnable(true)

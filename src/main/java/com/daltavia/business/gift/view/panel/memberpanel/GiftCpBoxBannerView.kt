@@ -52,7 +52,7 @@ class GiftCpBoxBannerView : RelativeLayout {
                 binding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         Router.buildRoute("/webview_dialog")
-                            .addParameter("url", data.url)
+                            .addParameter("url", data.bannerJumpUrl)
                             .build()
                     }
                 })
@@ -69,7 +69,7 @@ class GiftCpBoxBannerView : RelativeLayout {
                 binding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         Router.buildRoute("/webview_dialog")
-                            .addParameter("url", data.url)
+                            .addParameter("url", data.bannerJumpUrl)
                             .build()
                     }
                 })

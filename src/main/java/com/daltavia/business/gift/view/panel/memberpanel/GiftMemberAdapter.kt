@@ -18,8 +18,8 @@ class GiftMemberAdapter(private val context: Context, private val members: List<
 
                 // INVISIBLE keeps the icon's space for non-hosts, while the selection mark uses
                 // GONE.
-                giftItemHostIcon.visibility = if (member.isHost) View.VISIBLE else View.INVISIBLE
-                giftItemSelectedIv.visibility = if (member.isSelected) View.VISIBLE else View.GONE
+                hostIconIv.visibility = if (member.isHost) View.VISIBLE else View.INVISIBLE
+                selectedIv.visibility = if (member.isSelected) View.VISIBLE else View.GONE
 
                 // This runs on every bind, not only on clicks, so it fires again whenever a row is
                 // rebound.
@@ -29,7 +29,7 @@ class GiftMemberAdapter(private val context: Context, private val members: List<
                     // Selection is stored on the Member itself, so it survives view recycling and
                     // is shown again on the next bind.
                     member.isSelected = !member.isSelected
-                    giftItemSelectedIv.visibility = if (member.isSelected) View.VISIBLE else View.GONE
+                    selectedIv.visibility = if (member.isSelected) View.VISIBLE else View.GONE
                     listener?.onMemberSelected(member)
                 }
             }

@@ -21,12 +21,12 @@ class LocationPermissionGranted(
   override fun invoke(deniedPermissions: List<String>) {
     val hasShowDialog = StorageManager.defaultStorage.getBoolean("showed_location_permissions_dialog", false)
     if (fragment.canShowSystemPermissionsDialog(
-        mConfig = permissionConfig,
+        thiz = permissionConfig,
         permissions = fragment.locationPermissions,
-        hasShowDialog = hasShowDialog,
+        showedSystemDialog = hasShowDialog,
       )
     ) {
-      ToastUtils.showToast(fragment.getString(AppResIdsStyles.location_permission_tip, "位置"), 1)
+      ToastUtils.showToast(fragment.getString(AppResIdsStyles.locationPermissionTip, "位置"), 1)
       // 进入权限设置页面
       val activity = fragment.requireActivity()
       PermissionModule.getPermissionHandler().openAppSettings(activity)

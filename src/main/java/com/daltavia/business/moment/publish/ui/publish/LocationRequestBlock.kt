@@ -2,6 +2,8 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
 import app.common.request.ResponseCallbacks
+import retrofit2.Call
+import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.business.login.bean.ClientLocation
 /**
  * 构建定位请求的 block 回调。
@@ -24,7 +26,7 @@ class LocationRequestBlock(
         fragment = fragment,
         showChoice = showChoice,
         deviceLocation = deviceLocation,
-      ),
+      ) as (Call<ResponseBaseBean<ClientLocation?>>, ClientLocation?) -> Unit,
     )
   }
 }

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import app.tracking3.AnalyticsRegistry as AnalyticsService
+import analytics.AnalyticsTracker as AnalyticsService
 import analytics.event2.AnalyticsEvent
 import android.view.View
 import app.analytics3.AnalyticsSdk

@@ -20,12 +20,12 @@ internal class SaveImageAction(private val fragment: PublicStickersFragment) : (
     val fileName =
       "${AppUtils.getAppName(fragment.requireContext())}_${System.currentTimeMillis()}.jpg"
     val dirPath = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)
-    fragment.mImagePath = fragment.saveBitmap(bitmap, dirPath?.absolutePath, fileName)
+    fragment.mImagePath = fragment.saveBitmap(bitmap, dirPath?.absolutePath, fileName) ?: ""
     MomentPublishUtils.getLogger()
       .v(fragment.TAG, "onTvShotPublishClick :: imagePath = ${fragment.mImagePath}")
 
     // Upload is queued only after mImagePath has been assigned.
-    Threads.runDelayed(action = UploadMomentAction(fragment))
+    Threads.runOnMainDelayed(init = UploadMomentAction(fragment))
 
   }
 }

@@ -40,8 +40,8 @@ class PublicStatusMomentModel : ViewModel() {
         }
 
         override fun invoke(callback: AbstractCall.Callback<ArrayList<StatusBean>>) {
-            callback.onSuccess(StatusesCallback(model))
-            callback.onError(StatusesErrorHandler(model))
+            callback.onResponse(StatusesCallback(model))
+            callback.onFailure(StatusesErrorHandler(model))
         }
     }
 
@@ -66,8 +66,8 @@ class PublicStatusMomentModel : ViewModel() {
         }
 
         override fun invoke(callback: AbstractCall.Callback<Member>) {
-            callback.onSuccess(MemberCallback(model))
-            callback.onError(MemberErrorHandler(model))
+            callback.onResponse(MemberCallback(model))
+            callback.onFailure(MemberErrorHandler(model))
         }
     }
 
