@@ -76,6 +76,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     internal fun getTag(): String = TAG
 
+    /** The calls hand back nullable data; the request builders take it as T? all the same. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Call<out ResponseBaseBean<out T?>?>.typed(): Call<ResponseBaseBean<T>> =
+        this as Call<ResponseBaseBean<T>>
+
     companion object {
         /** The shared failure handling, for the request callbacks that sit outside this class. */
         fun handleFailureFromStatic(
@@ -85,6 +90,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         ) = repo.handleFailureFromStatic(repo, callback, error)
 
         fun getTag(repo: DranoLorRepository): String = repo.getTag()
+
+        /** Sends one room request's outcome as an api event (see trackApiEvent). */
+        fun reportApiEvent(
+            repo: DranoLorRepository,
+            roomId: String,
+            contentType: String,
+            success: Boolean,
+            errorMsg: String = "",
+            description: String = ""
+        ) = repo.trackApiEvent(roomId, contentType, success, errorMsg, description)
 
         /** Writes one room request's outcome to the app log. */
         fun logRoomAction(roomId: String, action: String, isSuccess: Boolean, message: String) {
@@ -272,7 +287,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             callback?.invoke(true, data)
             // The caller is told of success before the exit request starts. A null roomId is sent
             // as an empty string.
-            repo.exitRoom(roomId.orEmpty(), "quitRoom", true, sessionId)
+            logRoomAction(roomId.orEmpty(), "quitRoom", true, sessionId.orEmpty())
             // 第二、第四个参数取默认值
             RoomEventTracker.trackRoomExit(true, success = true, sessionId = sessionId, roomId = roomId)
         }
@@ -529,7 +544,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     fun getPeldeTiaMemberInfo(callback: ((Boolean, Any?) -> Unit)? = null) {
         request({
             // The room id is read inside the request block rather than supplied by the caller.
-            getMemberInfo(IDranoLorManger.INSTANCE.currentRoomId)
+            getRedRianInfo(IDranoLorManger.INSTANCE.currentRoomId?.toIntOrNull())
         }) {
             onSuccess { _, response ->
                 callback?.invoke(true, response)
@@ -1728,7 +1743,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getGiftInfo(gift_id), callback = GiftRequest(this, callback)
+                .getGiftInfo(gift_id).typed(), callback = GiftRequest(this, callback)
         )
     }
 
@@ -1736,7 +1751,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getRoomBackgroundInfo(),
+                .roomBgInfo().typed(),
             callback = PublicLiveBackgroundRequestBlock(callback, this)
         )
     }
@@ -1744,8 +1759,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     override fun getRoomDetail(roomID: String?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .transferFamily(roomID)
-        HttpLauncher.enqueue(call, callback = MicRequestBlock(callback))
+            .transferFamily(roomID.orEmpty())
+        HttpLauncher.enqueue(call.typed(), callback = MicRequestBlock(callback))
     }
 
     override fun setMicState(
@@ -1754,7 +1769,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
         // run makes the built call `this`, so it can be handed to HttpLauncher directly.
-        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).switchTrainingMode(roomID, micState).run {
+        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).trainingMode(roomID.orEmpty(), micState).run {
             HttpLauncher.enqueue(this, callback = RoomRequest(callback))
         }
     }
@@ -1768,11 +1783,11 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "kickOutRoom :: roomId = $roomID，" + " targetId = $memberID")
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .goOutRoom(roomID, memberID, kickOutRoomType)
+            .goOutRoomMember(roomID.orEmpty(), memberID.orEmpty(), kickOutRoomType.orEmpty())
             ?.run {
                 // Inside run, `this` is the Retrofit call. The builder needs
                 // this@DranoLorRepository to get the repository instead of the call.
-                HttpLauncher.enqueue(this, callback = KickOutRoomRequestBlock(callback, this@DranoLorRepository))
+                HttpLauncher.enqueue(typed(), callback = KickOutRoomRequestBlock(callback, this@DranoLorRepository))
             }
     }
 
@@ -1780,7 +1795,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .sayHi(roomMode),
+                .sayHi(roomMode).typed(),
             callback = SayHiRequestBlock(callback, this)
         )
     }
@@ -1825,8 +1840,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             .getInstanceForClass(DranoLorApi::class.java)
             .switchMic(roomID, reportState, memberID)?.run {
                 HttpLauncher.enqueue(
-                    call = this,
-                    callback = SwitchMicRequestBlock(callback, this@DranoLorRepository, roomID, memberID, reportState)
+                    call = typed(),
+                    callback = SwitchMicRequestBlock(callback, this@DranoLorRepository, roomID, memberID.orEmpty(), reportState)
                 )
             }
     }
@@ -1839,10 +1854,10 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
         HttpLauncher.enqueue(
-            callback = AllRelationRequest(callback, repo = this),
+            callback = AllRelationRequest(callback, repository = this),
             call = RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getRelationAll(action, micNum, one_id, other_id)
+                .getAllRelation(action, micNum, one_id, other_id).typed()
         )
     }
 
@@ -1857,7 +1872,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "selectGamePKMember :: roomId = $roomId, mic_num = $mic_num")
         RetrofitProvider.instance
             .getInstanceForClass(FamilyPkApi::class.java)
-            .selectionUsers(roomId, mic_num, uid, ope, unique_id)?.run {
+            .selectionUsers(roomId.orEmpty(), mic_num, uid.orEmpty(), ope, unique_id.orEmpty())?.run {
                 HttpLauncher.enqueue(call = this, callback = PkMemberRequest(callback, this@DranoLorRepository))
             }
     }
@@ -1878,7 +1893,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             ?.run {
                 // roomID and targetMicNum are passed to the builder so the response can be matched
                 // to the requested seat.
-                HttpLauncher.enqueue(this, callback = UpMicRequest(callback, this@DranoLorRepository, roomID, targetMicNum))
+                HttpLauncher.enqueue(typed(), callback = UpMicRequest(callback, this@DranoLorRepository, roomID, targetMicNum))
             }
     }
 
@@ -1890,8 +1905,8 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .inviteMic(roomID, memberID, targetMicNum)
-            ?.run { HttpLauncher.enqueue(this, callback = StringRequest(callback, targetMicNum, memberID)) }
+            .inviteOnMic(roomID.orEmpty(), memberID.orEmpty(), targetMicNum)
+            ?.run { HttpLauncher.enqueue(typed(), callback = StringRequest(callback, targetMicNum, memberID.orEmpty())) }
     }
 
     override fun uploadRoomImages(
@@ -1905,9 +1920,9 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueueResponse(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .exchangeBackground(room_id, id, images),
+                .exchangeBg(room_id.orEmpty(), id, images ?: ArrayList()).typed(),
             false,
-            callback = ExchangeBgRequest(callback, this)
+            callback = ExchangeBgRequest(callback)
         )
     }
 
@@ -1915,16 +1930,16 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "banMicOnRoom :: roomId = $roomID，" + " targetId = $memberID")
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .setUserBanMicStatus(roomID, memberID)
-            ?.run { HttpLauncher.enqueue(this, callback = BanMicRequest(callback, this@DranoLorRepository)) }
+            .setUserInRoomBanMicStatus(roomID.orEmpty(), memberID.orEmpty())
+            ?.run { HttpLauncher.enqueue(typed(), callback = BanMicRequest(callback, this@DranoLorRepository)) }
     }
 
     override fun exitMic(roomID: String?, memberID: String?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         LogFacade.info(className, "exitMic :: roomId = $roomID, targetId = $memberID")
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .micOff(roomID, memberID)
-            ?.run { HttpLauncher.enqueue(this, callback = DownMicRequest(roomID, memberID, callback)) }
+            .micOff(roomID.orEmpty(), memberID.orEmpty())
+            ?.run { HttpLauncher.enqueue(typed(), callback = DownMicRequest(roomID, memberID, callback)) }
     }
 
     override fun queryRoomMembers(
@@ -1934,14 +1949,14 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .changeBackground(room_id, id)
+            .changeBg(room_id.orEmpty(), id)
         HttpLauncher.enqueue(call, callback = ChainedRequestSetup(callback, this))
     }
 
     fun fetchRoomSummary(roomID: String?, cb: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-            .clearScreenMsg(roomID)
-        HttpLauncher.enqueue(call, callback = RequestSetupAlt(cb))
+            .clearScreenMsg(roomID.orEmpty())
+        HttpLauncher.enqueue(call.typed(), callback = RequestSetupAlt(cb))
     }
 
     fun fetchRoomShowType(
@@ -1952,7 +1967,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .switchShowType(roomId, showType), callback = RequestSetup(callback)
+                .switchShowType(roomId.orEmpty(), showType), callback = RequestSetup(callback)
         )
     }
 
@@ -1973,7 +1988,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .quitRoom(roomID, callScene),
+                .quitRoom(roomID.orEmpty(), callScene),
             callback = ExitRoomRequest(roomID, callScene, cb)
         )
     }
@@ -2010,7 +2025,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .grabRedPeldeTia(roomId),
+                .grabRedRain(roomId),
             callback = PeldeTiaRewardRequest(callback)
         )
     }
@@ -2023,7 +2038,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .getRedPeldeTiaInfo(roomId),
+                .getRedRianInfo(roomId),
             callback = PeldeTiaMemberRequest(callback)
         )
     }
@@ -2060,12 +2075,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         // callback is not called.
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .getMembersInfo(roomID, uidList, curPage)
+            .getMemberList(roomID.orEmpty(), uidList.orEmpty(), curPage)
             ?.run {
                 // This uses the block form of enqueue: success, API error and transport failure
                 // each get their own handler. All three receive the repository and the caller's
                 // callback.
-                HttpLauncher.enqueue(this) {
+                HttpLauncher.enqueue(typed<com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean>()) {
                     onSuccess = MembersInfoSuccess(this@DranoLorRepository, callback)
                     onError = MembersInfoApiError(this@DranoLorRepository, callback)
                     onFailure = MembersInfoFailure(this@DranoLorRepository, callback)
@@ -2075,7 +2090,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     fun fetchRoomOnlineMembers(roomId: String, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-            .getStarLeagueInfo(roomId)
+            .getCakeInfo(roomId)
         HttpLauncher.enqueue(call, callback = MidAutumnRequest(callback))
     }
 
@@ -2088,25 +2103,25 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "handleInvitedJoinRoom :: roomId = $roomId, type = $flag")
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .replyInviteJoin(roomId, flag, targetId)
+            .inviteJoinReply(roomId.orEmpty(), flag, targetId.orEmpty())
         // A null call means no request is sent and the callback is never invoked. The ?.run blocks
         // elsewhere in this class behave the same way.
-        if (call != null) HttpLauncher.enqueue(call, callback = InviteRequestBuilder(callback, this))
+        if (call != null) HttpLauncher.enqueue(call.typed(), callback = InviteRequestBuilder(callback, this))
     }
 
     fun fetchRoomInfoById(room_id: Int?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         // room_id is an Int?, and Kotlin's toString() on a null receiver yields the text "null". A
         // missing id is therefore sent as that string, not omitted.
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).processTaskRelation(room_id.toString()),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getTaskRelationProcess(room_id.toString()).typed(),
             callback = RoomMsgRequest(callback, this)
         )
     }
 
     fun fetchHomeRooms(callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-            .getPopActivity()
-        HttpLauncher.enqueue(call, callback = TwoActivityRequest(callback))
+            .getPop2Activity()
+        HttpLauncher.enqueue(call.typed(), callback = TwoActivityRequest(callback))
     }
 
     fun fetchFriendRoomState(
@@ -2120,13 +2135,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .inviteGroupTarget(roomId), callback = ObjectInviteRequestBuilder(callback, this)
+                    .inviteLeagues(roomId.orEmpty()), callback = ObjectInviteRequestBuilder(callback, this)
             )
         } else {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .refuseGroup(roomId), callback = ObjectRequest(callback, this)
+                    .refuseLeagues(roomId.orEmpty()).typed(), callback = ObjectRequest(callback, this)
             )
         }
     }
@@ -2140,12 +2155,12 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         LogFacade.info(className, "handleInvitedMicNum :: roomId = $roomID, type = $flag")
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).handleMicInvite(
-            roomID, flag, targetMicNum, oldMicNum
+            roomID.orEmpty(), flag, targetMicNum, oldMicNum
         )
         call?.run {
             // oldMicNum and flag are handed to the builder as well as the request, so the result
             // can be handled against the seat held before the invite.
-            HttpLauncher.enqueue(this, callback = InviteMicRequest(callback, oldMicNum, flag, this@DranoLorRepository))
+            HttpLauncher.enqueue(typed(), callback = InviteMicRequest(this@DranoLorRepository, callback, oldMicNum, flag))
         }
     }
 
@@ -2160,13 +2175,13 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .joinGroupTarget(targetId), callback = InviteCallRequest(callback, this)
+                    .joinLeagues(targetId.orEmpty()).typed(), callback = InviteCallRequest(this, callback)
             )
         } else {
             HttpLauncher.enqueue(
                 RetrofitProvider.instance
                     .getInstanceForClass(DranoLorApi::class.java)
-                    .refuseGroup(targetId), callback = PlainObjectRequest(callback, this)
+                    .refuseLeagues(targetId.orEmpty()).typed(), callback = PlainObjectRequest(callback, this)
             )
         }
     }
@@ -2179,7 +2194,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance
                 .getInstanceForClass(DranoLorApi::class.java)
-                .inviteJoinRoom(body),
+                .inviteJoinRoom(body!!),
             callback = LoggingInviteRequestBuilder(callback, this)
         )
     }
@@ -2193,7 +2208,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         t?.run {
             // The throwable is turned into user-facing text using the application context, because
             // the repository holds no Activity.
-            result.error = ApiErrorHandler.handleException(AppGlobals.getAppContext(), this)
+            result.error = ApiErrorHandler.getExceptionMessage(AppGlobals.getAppContext(), this)
             // A toast appears only when the mapped text is not nullish, so an empty message never
             // shows a blank toast.
             if (!result.error.isNullish()) {
@@ -2206,22 +2221,22 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
 
     fun jumpMicNum(roomID: String?, targetMicNum: Int, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         LogFacade.info(className, "jumpMicNum :: roomId = $roomID, mic_num = $targetMicNum")
-        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).jumpMic(
-            roomID, targetMicNum
-        )?.run { HttpLauncher.enqueue(this, callback = JumpMicRequestBlock(callback, targetMicNum, this@DranoLorRepository)) }
+        RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).micJump(
+            roomID.orEmpty(), targetMicNum
+        )?.run { HttpLauncher.enqueue(typed(), callback = JumpMicRequestBlock(callback, targetMicNum, this@DranoLorRepository)) }
     }
 
     fun fetchRoomTeamInfo(roomId: String, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
             .getActivityBanner(roomId)
-        HttpLauncher.enqueue(call, callback = PublicLiveBannerRequestBlock(callback))
+        HttpLauncher.enqueue(call.typed(), callback = PublicLiveBannerRequestBlock(callback))
     }
 
     fun fetchRoomBanList(roomID: String?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         val call = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .refreshRoomToken(roomID)
-        HttpLauncher.enqueue(call, callback = DranoLorTokenRequest(callback, this))
+            .refreshToken(roomID.orEmpty())
+        HttpLauncher.enqueue(call.typed(), callback = DranoLorTokenRequest(callback, this))
     }
 
     fun lockMic(
@@ -2233,32 +2248,32 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         LogFacade.info(className, "lockMic :: roomId = $roomID, type = $lockMicType, mic_num = $lockMicNum")
         RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .lockMic(roomID, lockMicType, lockMicNum)
+            .micLock(roomID.orEmpty(), lockMicType, lockMicNum)
             ?.run {
                 // lockMicNum and lockMicType go to the builder so the result can be applied to
                 // that seat and action.
-                HttpLauncher.enqueue(this, callback = MicLockRequest(callback, lockMicNum, lockMicType, this@DranoLorRepository))
+                HttpLauncher.enqueue(typed(), callback = MicLockRequest(callback, lockMicNum, lockMicType, this@DranoLorRepository))
             }
     }
 
     fun fetchRoomRankList(room_id: Int?, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         // As in fetchRoomInfoById, a null room_id is sent as the string "null".
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getKnockDoorList(room_id.toString()),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getKnockDoorList(room_id.toString()).typed(),
             callback = QiaomenMembersRequestBlock(callback, this)
         )
     }
 
     fun fetchRoomHotList(callback: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getPopBoss(),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).popBoss().typed(),
             callback = PopBossRequestConfig(callback)
         )
     }
 
     fun applyJoinRequest(request: ApplyRequestBean, cb: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).followRelation(request),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).followRelation(request).typed(),
             callback = IntegerRequestConfig(cb, this)
         )
     }
@@ -2272,14 +2287,14 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     ) {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java)
-                .consummateHeartRound(id, target, type, taskId),
+                .roundConsummate(id.orEmpty(), target, type, taskId).typed(),
             callback = HeartRequestConfig(cb)
         )
     }
 
     fun setRoomMicLimit(roomId: String, micLimit: Int, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).claimStarLeagueReward(roomId, micLimit),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).getCake(roomId, micLimit).typed(),
             callback = MidAutumnRequestBlock(callback)
         )
     }
@@ -2310,7 +2325,7 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
     fun setRoomMode(roomID: String?, audioParam: Int, callback: ((success: Boolean, result: Any?) -> Unit)?) {
         LogFacade.info(className, "setRoomMode :: roomId = $roomID, mode = $audioParam")
         HttpLauncher.enqueue(
-            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).changeRoomMode(roomID, audioParam),
+            RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).changeRoomMode(roomID, audioParam).typed(),
             callback = SetRoomModeRequestBlock(callback, this)
         )
     }
@@ -2319,19 +2334,21 @@ class DranoLorRepository : BaseRepository(), LiveRoomApi {
         HttpLauncher.enqueue(
             RetrofitProvider.instance.getInstanceForClass(DranoLorApi::class.java).switchProjectionLive(
                 roomID, 2
-            ), callback = ShareScreenRequest(callback)
+            ).typed(), callback = ShareScreenRequest(callback)
         )
     }
 
     fun sendZalvonorCp(targetId: String, cb: ((success: Boolean, result: ZalvonorSendCpBean?) -> Unit)) {
         val flowable = RetrofitProvider.instance
             .getInstanceForClass(DranoLorApi::class.java)
-            .getZalvonorCp(targetId)
+            .zalvonor(targetId)
 
         // The Flowable is observed on the scheduler returned by AndroidSchedulers.mainThread(), and
         // ZalvonorSendCpObserver then forwards the outcome to cb. Unlike the other methods, this
         // one does not go through HttpLauncher.
-        flowable.observeOn(AndroidSchedulers.mainThread())
+        // Rx emits no null item, so each response is handed on as it came.
+        @Suppress("UNCHECKED_CAST")
+        (flowable as io.reactivex.Observable<ResponseBaseBean<ZalvonorSendCpBean>>).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ZalvonorSendCpObserver(cb))
     }
 }

@@ -3,6 +3,9 @@ package moment.event
 import app.event.bus.BaseEvent
 
 /**
- * Has no payload; only its type separates it from the Plain and Empty events.
+ * Tells the page named by fromPage that the comment input view is shown, with its height.
  */
-class BlankMomentEvent: BaseEvent()
+class BlankMomentEvent: BaseEvent() {
+    var fromPage: String? = null
+    var showHeight: Int = 0
+}

@@ -13,4 +13,6 @@ class MomentCommentEvent(
         var moment: Moment? = null,
         var momentPosition: Int = -1,
         var isStart: Boolean = false
-) : BaseEvent()
+) : BaseEvent() {
+    var isConsumed: Boolean = false
+}

@@ -1093,6 +1093,22 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followRelation(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
 
+    @GET("/live/v1/rooms/msg_list")
+    fun getRoomMessages(
+        @Query("room_id") roomId: String,
+        @Query("page") page: Int
+    ): Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatHistoryBean?>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/tryst/invite")
+    fun sendTrystInvite(
+        @Field("target_id") targetId: String?,
+        @Field("type") type: Int,
+        @Field("room_id") roomId: Int,
+        @Field("scene") scene: String?,
+        @Field("gift_id") giftId: Int
+    ): Call<ResponseBaseBean<Any?>>?
+
     @POST("/members/v1/relations/follow")
     fun applyRequest(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int?>>
 
@@ -1351,4 +1367,18 @@ interface DranoLorApi {
 
     @GET("member-asset/v1/gift_info")
     fun getGiftInfo(@Query("gift_id") gift_id: Int?): Call<ResponseBaseBean<Gift?>>
+
+    // The friend-room endpoints that DranoLorRepository requests through request { }.
+    @GET("/live/v1/friend_live/private_chat_room")
+    fun getPrivateChatDranoLorRoom(): Call<ResponseBaseBean<DranoLorRoom?>?>
+
+    @GET("/live/v1/friend_live/recall_mode_room")
+    fun getRecallModeDranoLorRoom(): Call<ResponseBaseBean<DranoLorRoom?>?>
+
+    @GET("/live/v1/friend_live/members")
+    fun getMemberWrapper(@Query("uids") uids: String): Call<ResponseBaseBean<MemberWrapper?>?>
+
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/red_packet_rain/reward")
+    fun getPeldeTiaReward(@Field("is_new_user") isNewUser: Boolean, @Field("room_id") roomId: String?): Call<ResponseBaseBean<PeldeTiaRewardList?>?>
 }

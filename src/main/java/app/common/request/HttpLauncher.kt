@@ -61,6 +61,7 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = tru
                 ApiErrorHandler.handleApiError(AppGlobals.appContext, result)
             }
             callbacks.onError?.invoke(call, result)
+            callbacks.onFinish?.invoke()
         }
 
         override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {
@@ -69,11 +70,13 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = tru
                 ApiErrorHandler.handleFailure(AppGlobals.appContext, t)
             }
             callbacks.onFailure?.invoke(call, t)
+            callbacks.onFinish?.invoke()
         }
 
         // data may be null; success gets no global handling.
         override fun onSuccess(call: Call<ResponseBaseBean<T>>, data: T?) {
             callbacks.onSuccess?.invoke(call, data)
+            callbacks.onFinish?.invoke()
         }
 
     })

@@ -23,6 +23,14 @@ class ResponseCallbacks<T> {
     @set:JvmName("assignOnError")
     var onError: ((Call<ResponseBaseBean<T>>, ApiResult?) -> Unit)? = null
 
+    /** Runs last, after whichever of success, error or failure came. */
+    @set:JvmName("assignOnFinish")
+    var onFinish: (() -> Unit)? = null
+
+    fun onFinish(finish: () -> Unit) {
+        onFinish = finish
+    }
+
     fun onSuccess(response: (Call<ResponseBaseBean<T>>, T?) -> Unit) {
         onSuccess = response
     }

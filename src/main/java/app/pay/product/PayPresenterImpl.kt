@@ -29,7 +29,7 @@ class PayPresenterImpl(
             this.source = source
         }
         // If createChannel returns null, no payment starts and nothing is reported.
-        PayModule2.payService.createChannel(view?.activity, method.key)?.startPay(data)
+        PayModule2.payService.createChannel(view?.getActivity(), method.key)?.startPay(data)
     }
 
     /**
@@ -47,7 +47,7 @@ class PayPresenterImpl(
             // received default method and can pay, set default method
             val isDefault =
                 wrapper != null && wrapper.default_pay_method == method.key && PayModule2.payService.createChannel(
-                    view?.activity,
+                    view?.getActivity(),
                     method.key
                 )?.canPay() == true
             // Every method's flag is reassigned here, which overwrites any value left from an
@@ -57,7 +57,7 @@ class PayPresenterImpl(
             // received show methods and support, set display methods
             val isPayMethod =
                 wrapper != null && wrapper.pay_methods?.contains(method.key) == true && PayModule2.payService.createChannel(
-                    view?.activity,
+                    view?.getActivity(),
                     method.key
                 )?.isSupport() == true
             if (isPayMethod) {
@@ -79,7 +79,7 @@ class PayPresenterImpl(
         if (payMethodList.count { it.default } == 0) {
             for (payMethod in payMethodList) {
                 payMethod.default =
-                    PayModule2.payService.createChannel(view?.activity, payMethod.key)
+                    PayModule2.payService.createChannel(view?.getActivity(), payMethod.key)
                         ?.canPay() == true
             }
         }

@@ -9,7 +9,7 @@ import com.pay.api.bean.Product
  * Implemented by the pay screen; the presenter drops its reference on release.
  */
 interface PayView {
-    val activity: Activity?
+    fun getActivity(): Activity?
     fun showLoading()
     fun hideLoading()
     /**

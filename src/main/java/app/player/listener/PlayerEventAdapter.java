@@ -4,7 +4,7 @@ package app.player.listener;
  * The moment video players' event callback with every event a no-op, so a listener overrides only
  * the events it handles. Each event gets the video url and the player's extra objects.
  */
-public class PlayerEventAdapter {
+public class PlayerEventAdapter implements com.shuyu.gsyvideoplayer.listener.VideoAllCallBack {
 
     /** Playback of url is being prepared. */
     public void onStartPrepared(String url, Object... objects) {

@@ -9,17 +9,18 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import moment.common.ViewIds
 import moment.common.commonCacheKey
-import playback.ContributionRepositoryProvider
-import liveapi.FriendLiveApi
-import playback.PlaybackController
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
+import com.shuyu.gsyvideoplayer.player.IPlayerManager
 import app.util.StringUtils
 /**
  * 视频播放管理类
  */
-class VideoPlayerManager : ContributionRepositoryProvider() {
+class VideoPlayerManager : GSYVideoBaseManager() {
 
     companion object {
         var simpleTag = VideoPlayerManager::class.java.simpleName
+        val TAG: String = simpleTag
         private val normalViewId = ViewIds.normalPlayerId
         private val fullscreenViewId = ViewIds.fullscreenPlayerId
         /**
@@ -40,6 +41,18 @@ class VideoPlayerManager : ContributionRepositoryProvider() {
         fun removePlayer(key: String) = players.remove(key)
 
         fun getPlayer(key: String) = players[key]
+
+        fun playbackController(key: String) = getOrCreatePlayer(key)
+
+        fun getPlayers(key: String) = getOrCreatePlayer(key)
+
+        fun findPlayer(key: String) = getOrCreatePlayer(key)
+
+        fun fullId() = getFullscreenViewIdValue()
+
+        fun smallId() = getNormalViewIdValue()
+
+        fun backFromFull(context: Context, key: String) = backFromWindowFull(context, key)
 
         fun getTag(): String {
             return simpleTag
@@ -198,7 +211,14 @@ class VideoPlayerManager : ContributionRepositoryProvider() {
         initVideoPlayer()
     }
 
-    override fun createPlaybackController(): PlaybackController {
-        return FriendLiveApi()
+    var isFullScreenMode = false
+
+    fun isFullScreen() = isFullScreenMode
+
+    @get:JvmName("fullScreen")
+    val isFullScreen get() = isFullScreenMode
+
+    override fun createPlaybackController(): IPlayerManager {
+        return SystemPlayerManager()
     }
 }

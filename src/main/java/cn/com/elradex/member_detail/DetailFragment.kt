@@ -39,7 +39,7 @@ import platform.core.common.event.UploadCharacterTestEvent
 import app.common3.ToastUtils
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import platform.live.pairmeet.PairMeetRequester
+import lib.live.pub.pair.request.PairMeetRequester
 
 /**
  * 用户详情页

@@ -13,6 +13,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import app.common3.ToastUtils
+import app.common3.AppGlobals
 import app.session.AuthSession
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -23,11 +24,12 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import quararix.QuaraRixManager
-import httprequest.request
+import http.request
 import app.image2.ImageLoader
 import livelog.logger
 import app.dranolor.state.DranoLorState
 import okhttp3.ResponseBody
+import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -71,8 +73,8 @@ import dimens.dpToPx
 import analytics.event2.AnalyticsEvent
 import app.util7.ScreenUtils2 as ScreenUtils
 import app.analytics3.AnalyticsSdk
-import span.AlignImageSpan
-import span.CenterImageSpan
+import app.span3.DrawableSpan as AlignImageSpan
+import app.span3.DrawableSpan as CenterImageSpan
 import app.recycler.drawable.GradientNameDrawable
 import app.recycler.drawable.UrlDrawableLoader
 import analytics.AnalyticsTracker
@@ -188,6 +190,9 @@ class ChatListAdapter(
 
         var btn_right_view: TextView =
             itemView.findViewById<TextView>(R.id.btn_right_view)
+
+        val contentView: TextView get() = tv_title_content
+        val nameView: TextView get() = tv_name
     }
 
     class ZalvonorGiftHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -196,6 +201,7 @@ class ChatListAdapter(
         val giftNameView: TextView = itemView.findViewById<TextView>(R.id.giftNameView)
         val membersView: LinearLayout = itemView.findViewById<LinearLayout>(R.id.membersView)
         val backgroundView: ImageView = itemView.findViewById<ImageView>(R.id.backgroundView)
+        val text: TextView get() = senderNameView
     }
 
     class SendGiftHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -228,7 +234,8 @@ class ChatListAdapter(
         private val comboItem: ComboItem = itemView.findViewById<ComboItem>(R.id.comboItem)
     }
 
-    class SkillReleaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class SkillReleaseHolder(val binding: PublicLiveItemChatReleaseSkillBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         val nicknameView: TextView = itemView.findViewById<TextView>(R.id.nicknameView)
 
@@ -252,7 +259,7 @@ class ChatListAdapter(
     /**
      * This is read once at construction and does not follow later session changes.
      */
-    private var currentUserId: String = AuthSession.userId
+    private var currentUserId: String? = AuthSession.userId
 
     private var joinTime: Long = 0
 
@@ -265,7 +272,7 @@ class ChatListAdapter(
      * This is read once, when the adapter is created. A later settings change does not affect this
      * instance.
      */
-    val maxCount: Int = SettingManager.getALiteSettings(LiveLogic.getAppContext(), SettingManager.SAVE_MODEL).toInt()
+    val maxCount: Int = SettingManager.getALiteSettings(AppGlobals.getAppContext(), SettingManager.SAVE_MODEL).toInt()
 
     private fun onCopyMessageClick(bean: PublicLiveChatMsgBean?) {
         // The toast shows before the copy runs. A message with no content copies an empty string.
@@ -286,6 +293,10 @@ class ChatListAdapter(
     }
 
     companion object {
+
+        /** The dice result image for the bean, as the dice animation callback shows it. */
+        fun msgViewTypeOf(adapter: ChatListAdapter, bean: PublicLiveChatMsgBean?): Int =
+            adapter.getDiceResource(bean)
 
         fun onImBindReqBitmapReady(
             holder: ImBindReqIMHolder,
@@ -381,7 +392,7 @@ class ChatListAdapter(
             giftBmp.element = bmp
             if (holder.text.tag != item?.giftSend?.member?.id) return
             // Zalvonor rows take no avatar, so only the gift bitmap is passed.
-            adapter.bindZalvonorGift(item, holder, null, giftBmp.element)
+            adapter.bindZalvonorGiftText(item, holder, giftBmp.element)
         }
 
         //技能消息头像加载完成的回调
@@ -439,7 +450,7 @@ class ChatListAdapter(
             // Selection waits 100 ms after the insert notification and is keyed by the stamp
             // stored on this message.
             Threads.runOnMainDelayed(100L) {
-                setSelectedId(stamp)
+                notifyDiceChanged(stamp)
             }
         }
         // Runs after the insert has been notified, so the inserted position is reported before any
@@ -463,7 +474,7 @@ class ChatListAdapter(
     ) {
         val leader = data?.room?.ext?.leader
         val room = data?.room
-        ImageLoader.loadImage(holder.getAvatar(), leader?.avatar_url, defaultCorner = true)
+        ImageLoader.loadImage(holder.getAvatar(), leader?.avatar_url, corner = dp2px(8))
         holder.getNameView().setText(leader?.nickname ?: "")
         // A null leader or any non-male leader gets the female icon and colour.
         if (leader?.isMale() == true) {
@@ -534,8 +545,8 @@ class ChatListAdapter(
         holder.getLinkContainerView().setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // A room id that is not an integer is sent as null.
-                QuaraRixManager.sendFleetInvite(
-                    activityOf(context),
+                QuaraRixManager.launchRoom(
+                    findActivity(context),
                     DranoLorState.currentRoom?.id?.toIntOrNull(),
                     data?.room?.ext?.pk_id
                 ) { }
@@ -546,7 +557,7 @@ class ChatListAdapter(
 
     fun bindMemberText(member: Member?, view: TextView) {
         val targetId = member?.id
-        if (StringUtils2.isEmptyText(targetId)) {
+        if (StringUtils2.isEmpty(targetId)) {
             return
         }
         // A blank id reaching here gets a toast and a log line instead of a silent return.
@@ -569,10 +580,10 @@ class ChatListAdapter(
         }
         val call = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
             .followRelation(postBody)
-        call.enqueue(object : Callback<ResponseBody> {
+        call.enqueue(object : Callback<ResponseBaseBean<Int?>> {
             override fun onResponse(
-                call: Call<ResponseBody>,
-                response: Response<ResponseBody>,
+                call: Call<ResponseBaseBean<Int?>>,
+                response: Response<ResponseBaseBean<Int?>>,
             ) {
                 logger.d("ChatListAdapter", "applyFollow onResponse: ${response.code()}")
                 if (response.isSuccessful) {
@@ -594,7 +605,7 @@ class ChatListAdapter(
             }
 
             override fun onFailure(
-                call: Call<ResponseBody>,
+                call: Call<ResponseBaseBean<Int?>>,
                 t: Throwable,
             ) {
                 ToastUtils.showMessage("操作失败，请重试或刷新房间！")
@@ -629,19 +640,19 @@ class ChatListAdapter(
 
     fun showFriendMemberMenu(member: DranoLorMember?) {
         RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
-            .inviteIntimacyAdd(member?.id)
+            .addPartner(member?.id ?: "")
             .request { }
     }
 
     fun notifyItems() {
-        val stayTime: Long = DranoLorState.getSecondsSinceEnter()
+        val stayTime: Long = DranoLorState.getSecondsSinceEnter().toLong()
         val standard: Long =
             ConfigManager.moduleConfigHolder.get()?.red_packet_rain_cfg?.assisted_count_down_in_sec
                 ?: 300L
         // Strictly greater: with the 300 s default, 300 s still sends true and 301 s sends false.
         val over = stayTime > standard
         val call = RetrofitProvider.instance.getInstanceForClass(FriendLiveApi::class.java)
-            .getPeldeTiaAssist(DranoLorState.currentRoom?.id, !over, 0)
+            .assistRedPeldeTia(DranoLorState.currentRoom?.id ?: "", !over, 0)
         call.request {
             onSuccess { }
         }
@@ -666,6 +677,7 @@ class ChatListAdapter(
 
 
     class AddPlaymateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
 
         val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById(R.id.descView)
@@ -801,11 +813,11 @@ class ChatListAdapter(
 
         spannableStringBuilder.append("的申请 恭喜${receiver}成为玩伴")
 
-        holder.titleView.movementMethod = LinkMovementMethod.getInstance()
-        holder.titleView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+        holder.titleView?.movementMethod = LinkMovementMethod.getInstance()
+        holder.titleView?.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
     }
 
-    fun bindBlindBoxSendGift(bean: PublicLiveChatMsgBean, holder: BlindBoxSendGiftHolder) {
+    fun bindBlindBoxSendGift(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         // The text is bound first with no bitmaps, so this call adds no avatar or gift image span.
         bindBlindBoxGift(bean, holder)
         loadBlindBoxGiftIcons(bean, holder)
@@ -974,16 +986,16 @@ class ChatListAdapter(
         bitmap: Bitmap?
     ) {
         val sb = SpannableStringBuilder()
-        sb.append(createColoredText("赠送了"))
+        sb.append(createWhiteText("赠送了"))
         if (bitmap != null) {
             sb.append(createGiftSpan(bitmap))
         }
-        sb.append(createColoredText(bean?.giftSend?.gift?.name ?: ""))
+        sb.append(createWhiteText(bean?.giftSend?.gift?.name ?: ""))
         val relation = bean?.giftSend?.gift?.extra?.intimacy_relation ?: 0
-        val relTxt = getRelationLabel(relation)
+        val relTxt = getRelationText(relation)
         // If getRelationLabel returns an empty label, the text falls back to "CP", giving
         // "，发送CP申请".
-        sb.append(createColoredText("，发送${relTxt.ifEmpty { "CP" }}申请"))
+        sb.append(createWhiteText("，发送${relTxt.ifEmpty { "CP" }}申请"))
         holder.contentView.setText(sb, TextView.BufferType.SPANNABLE)
     }
 
@@ -1006,7 +1018,7 @@ class ChatListAdapter(
             dp2px(20),
             false
         ) { bmp ->
-            this.onImBindReqBitmapReady(holder, bean, this, bmp)
+            onImBindReqBitmapReady(holder, bean, this, bmp)
         }
     }
 
@@ -1021,13 +1033,13 @@ class ChatListAdapter(
             sb.append(createLevelSpan(level, levelClass))
         }
 
-        val from = shortenName(bean?.giftSend?.member?.nickname)
+        val from = toNickName(bean?.giftSend?.member?.nickname)
         sb.append(buildClickableName(from, bean?.giftSend?.member))
         sb.append(createSpacer(6))
-        sb.append(createColoredText("给"))
+        sb.append(createWhiteText("给"))
         sb.append(createSpacer(6))
 
-        val to = shortenName(bean?.giftSend?.target?.nickname)
+        val to = toNickName(bean?.giftSend?.target?.nickname)
         sb.append(buildClickableName(to, bean?.giftSend?.target))
 
         // LinkMovementMethod is required for the clickable name spans to receive taps. Without it
@@ -1072,7 +1084,7 @@ class ChatListAdapter(
             actionView.text = "邀他试试"
             actionView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    handleFriendMemberDetail(this@ChatListAdapter, msg?.target)
+                    showFriendMemberMenu(DranoLorMember.convert(msg?.target))
                     LiveTrackReporter.trackPopupClick("invite_wanban_nv", "invite_wanban_nv", "invite_wanban_nv")
                 }
             })
@@ -1179,7 +1191,7 @@ class ChatListAdapter(
 
         // 申请文本
         val relation = bean?.giftSend?.gift?.extra?.intimacy_relation ?: 0
-        val relTxt = getRelationLabel(relation)
+        val relTxt = getRelationText(relation)
         // Unlike bindImBindReq, there is no "CP" fallback here, so an empty label gives "发送申请".
         val applyText = "发送${relTxt}申请"
         val applySpan = SpannableString(applyText)
@@ -1255,7 +1267,7 @@ class ChatListAdapter(
         holder.textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
         // The background is chosen from the relation even when it is -1, so getRelationIconRes2
         // must accept -1.
-        holder.backgroundView.setBackgroundResource(getRelationIconRes2(relation))
+        holder.backgroundView.setBackgroundResource(getRelationIconRes(relation))
     }
 
     class PeldeTiaAssistHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -1280,6 +1292,8 @@ class ChatListAdapter(
         private val titleView: TextView = itemView.findViewById<TextView>(R.id.titleView)
         private val descView: TextView = itemView.findViewById<TextView>(R.id.descView)
         private val actionView: TextView = itemView.findViewById<TextView>(R.id.actionView)
+        val icon: ShapeableImageView get() = iconView
+        val text: TextView get() = titleView
     }
 
     private fun bindPeldeTiaAssist(bean: PublicLiveChatMsgBean?, holder: PeldeTiaAssistHolder) {
@@ -1309,7 +1323,7 @@ class ChatListAdapter(
                 holder.icon.setImageResource(ResourceIds.icon_packet_rain_assist)
                 holder.icon.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        refreshItems()
+                        notifyItems()
                     }
                 })
             }
@@ -1455,7 +1469,7 @@ class ChatListAdapter(
     }
 
     private fun bindSkillRelease(bean: PublicLiveChatMsgBean?, holder: SkillReleaseHolder) {
-        bindSkillReleaseIcon(bean, holder)
+        bindSkillMessage(bean, holder, null)
         bindSkillRelease2(bean, holder)
     }
 
@@ -1653,8 +1667,6 @@ class ChatListAdapter(
         }
     }
 
-        RecyclerView.ViewHolder(binding.root)
-
     fun bindChatText(bean: PublicLiveChatMsgBean?, t: TextView, imagesBehind: Boolean) {
         // On Android 10+, use high-quality line breaking
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1826,7 +1838,7 @@ class ChatListAdapter(
         // A null chatList counts as zero unread.
         var count = 0
         chatList?.forEach {
-            if (it.isRead().not()) {
+            if (it.isRead.not()) {
                 count++
             }
         }
@@ -1840,7 +1852,7 @@ class ChatListAdapter(
         ivHeader?.setOnClickListener(AvatarClickListener(pet, m))
     }
 
-    fun bindBlindBoxGift(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
+    fun loadBlindBoxGiftIcons(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         val imageUrl = bean?.giftSend?.member?.avatar
         val imgUrlRes = bean?.giftSend?.gift?.icon_url
         // The tag records which member this holder was bound for. The load callbacks compare
@@ -1855,7 +1867,7 @@ class ChatListAdapter(
             dp2px(19),
             dp2px(19),
             circle = true,
-            listener = { bitmap ->
+            callback = { bitmap ->
                 drawable1 = bitmap
 
                 if (holder.countView.tag == bean?.giftSend?.member?.id) {
@@ -1865,7 +1877,7 @@ class ChatListAdapter(
                         holder.giftContainer.removeAllViews()
                         holder.giftContainer.addView(
                             OverlapImageAdapter(
-                                context = LiveLogic.getAppContext(),
+                                context = AppGlobals.getAppContext(),
                                 overlayBitmap = drawable1!!,
                                 baseBitmap = drawable2!!
                             ).getView()
@@ -1883,14 +1895,14 @@ class ChatListAdapter(
             dp2px(20),
             dp2px(20),
             circle = false,
-            listener = { bitmap ->
+            callback = { bitmap ->
                 drawable2 = bitmap
                 if (holder.countView.tag == bean?.giftSend?.member?.id) {
                     if (drawable1 != null && drawable2 != null) {
                         holder.giftContainer.removeAllViews()
                         holder.giftContainer.addView(
                             OverlapImageAdapter(
-                                context = LiveLogic.getAppContext(),
+                                context = AppGlobals.getAppContext(),
                                 overlayBitmap = drawable1!!,
                                 baseBitmap = drawable2!!
                             ).getView()
@@ -1918,7 +1930,7 @@ class ChatListAdapter(
             dp2px(20),
             dp2px(20),
             circle = false,
-            listener = { bitmap ->
+            callback = { bitmap ->
                 drawable2 = bitmap
                 if (holder.text.tag == bean?.giftSend?.member?.id) {
                     if (drawable2 != null) {
@@ -1951,7 +1963,7 @@ class ChatListAdapter(
             dp2px(19),
             dp2px(19),
             circle = true,
-            listener = { bitmap ->
+            callback = { bitmap ->
                 drawable1 = bitmap
 
                 if (h.textView.tag == bean?.skillInfo?.member?.id) {
@@ -2062,6 +2074,76 @@ class ChatListAdapter(
         clickListener = listener
     }
 
+    private fun listenerOf(adapter: ChatListAdapter): ChatClickListener? = adapter.clickListener
+
+    private fun bindMemberClick(view: View?, member: DranoLorMember?, pet: Pet? = null) {
+        view?.setOnClickListener { clickListener?.clickNickname(member, pet) }
+    }
+
+    /**
+     * Shows the message member's nickname; with showLevel the wealth badge goes in front of it.
+     */
+    private fun setNickname(bean: PublicLiveChatMsgBean?, view: TextView?, showLevel: Boolean = false) {
+        if (view == null) return
+        val sb = SpannableStringBuilder()
+        val level = bean?.member?.wealth_info?.wealth_lv ?: 0
+        val levelClass = bean?.member?.wealth_info?.wealth_class ?: 0
+        if (showLevel && autoScroll2 && level > 0 && levelClass > 0) {
+            sb.append(createLevelSpan(level, levelClass))
+        }
+        sb.append(bean?.member?.nickname ?: "")
+        view.setText(sb, TextView.BufferType.SPANNABLE)
+    }
+
+    fun getDiceResource(data: PublicLiveChatMsgBean?): Int = when (data?.meta?.content?.toIntOrNull()) {
+        2 -> R.drawable.public_live_dice_2
+        3 -> R.drawable.public_live_dice_3
+        4 -> R.drawable.public_live_dice_4
+        5 -> R.drawable.public_live_dice_5
+        6 -> R.drawable.public_live_dice_6
+        else -> R.drawable.public_live_dice_1
+    }
+
+    private fun bindDefaultJoin(bean: PublicLiveChatMsgBean?, holder: JoinRoomHolder) {
+        holder.getNicknameView().text = bean?.member?.nickname ?: ""
+        holder.getNicknameView().setOnClickListener { clickListener?.clickNickname(bean?.member, bean?.pet) }
+        holder.getMessageView().text = "加入房间"
+    }
+
+    /** Agrees to the member's playmate application from the chat row. */
+    private fun agreeFriend(member: Member?) {
+        val giftId = ConfigManager.moduleConfigHolder.get()?.audio_tryst_triadic_config?.request_friends_gift_id
+        RetrofitProvider.instance.getInstanceForClass(app.api.chat.ChatApi::class.java)
+            .agreeAddPlaymate(
+                member?.id,
+                1,
+                DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
+                "AudioTrystTriadic",
+                giftId
+            )
+            .request { }
+    }
+
+    private fun getBgDrawable(color: String): Drawable {
+        val drawable = GradientDrawable()
+        drawable.cornerRadius = dp2px(12).toFloat()
+        drawable.setColor(Color.parseColor(color))
+        return drawable
+    }
+
+    private fun clipRoundBitmap(bitmap: Bitmap): Bitmap {
+        val size = minOf(bitmap.width, bitmap.height)
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN)
+        val left = (bitmap.width - size) / 2
+        val top = (bitmap.height - size) / 2
+        canvas.drawBitmap(bitmap, Rect(left, top, left + size, top + size), Rect(0, 0, size, size), paint)
+        return output
+    }
+
     fun getContext(): Context {
         return context
     }
@@ -2084,7 +2166,7 @@ class ChatListAdapter(
         chatList?.forEachIndexed { index, chatBean ->
             if (chatBean.meta_type == "attention" && chatBean.attentionMember?.id == msgBean.attentionMember?.id) {
                 //找到了相同的关注消息，更新关注状态
-                chatBean.attentionMember?.follow_type = msgBean.attentionMember?.follow_type
+                msgBean.attentionMember?.let { chatBean.attentionMember?.follow_type = it.follow_type }
                 // Every matching row is refreshed, not only the first.
                 notifyItemChanged(index)
             }
@@ -2157,7 +2239,7 @@ class ChatListAdapter(
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         // If the drawable cannot be built, the builder stays empty and no name is shown.
-        val drawable: BitmapDrawable? = GradientNameDrawable(context, text, colors, 12.0f).build()
+        val drawable: BitmapDrawable? = GradientNameDrawable(context, text, colors ?: intArrayOf(), 12.0f).render()
         if (drawable != null) {
             val imageSpan = AlignImageSpan(drawable)
             // A space plus a zero-width space gives the image span two characters to cover. The
@@ -2202,7 +2284,7 @@ class ChatListAdapter(
         }
         val levelText = "Lv.$level"
         val paint: Paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = context.resources.getColor(ColorRes2.tag_text_color)
+        paint.color = context.resources.getColor(R.color.public_live_tag_text_color)
         paint.textSize = 8 * context.resources.displayMetrics.density
         val rect = Rect()
         paint.getTextBounds(levelText, 0, levelText.length, rect)
@@ -2211,7 +2293,7 @@ class ChatListAdapter(
         if (width > 0) {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val drawable: Drawable? = context.resources.getDrawable(WealthLevelMapper.getLevelBgRes(levelClass))
+            val drawable: Drawable? = context.resources.getDrawable(WealthLevelMapper.getLevelIcon(levelClass))
             drawable?.setBounds(Rect(0, 0, width, height))
             drawable?.draw(canvas)
             paint.isFakeBoldText = true
@@ -2238,7 +2320,7 @@ class ChatListAdapter(
         }
         val builder = SpannableStringBuilder()
         val paint: Paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = context.resources.getColor(ColorRes2.tag_text_color)
+        paint.color = context.resources.getColor(R.color.public_live_tag_text_color)
         paint.textSize = 8 * context.resources.displayMetrics.density
         val rect = Rect()
         paint.getTextBounds(pkTagText, 0, pkTagText.length, rect)
@@ -2273,7 +2355,7 @@ class ChatListAdapter(
         val height = ScreenUtils.dp2px(14.0f)
         val width = ScreenUtils.dp2px(14.0f)
         if (width > 0) {
-            val drawable = UrlDrawableLoader(context, tv).load(pendantUrl, width, height)
+            val drawable = UrlDrawableLoader(context, tv).createDrawable(pendantUrl, width, height)
             val imageSpan = AlignImageSpan(drawable)
             builder.append(" \u200b")
             builder.setSpan(imageSpan, 0, 2, 33)
@@ -2286,7 +2368,7 @@ class ChatListAdapter(
         val height = ScreenUtils.dp2px(14.0f)
         val width = ScreenUtils.dp2px(26.0f)
         if (width > 0) {
-            val drawable = UrlDrawableLoader(context, tv).load(medalUrl, width, height)
+            val drawable = UrlDrawableLoader(context, tv).createDrawable(medalUrl, width, height)
             val imageSpan = CenterImageSpan(drawable)
             builder.append(" \u200b")
             builder.setSpan(imageSpan, 0, 2, 33)
@@ -2299,7 +2381,7 @@ class ChatListAdapter(
         val height = ScreenUtils.dp2px(14.0f)
         val width = ScreenUtils.dp2px(42.0f)
         if (width > 0) {
-            val drawable = UrlDrawableLoader(context, tv).load(plateUrl, width, height)
+            val drawable = UrlDrawableLoader(context, tv).createDrawable(plateUrl, width, height)
             val imageSpan = AlignImageSpan(drawable)
             builder.append(" \u200b")
             builder.setSpan(imageSpan, 0, 2, 33)
@@ -2308,10 +2390,10 @@ class ChatListAdapter(
     }
 
     private fun createRelationSpan(relation: Int): SpannableStringBuilder {
-        val label = getRelationLabel(relation)
+        val label = getRelationText(relation)
         val builder = SpannableStringBuilder()
         val paint: Paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = context.resources.getColor(ColorRes2.tag_text_color)
+        paint.color = context.resources.getColor(R.color.public_live_tag_text_color)
         // The size is a whole-pixel dp conversion, unlike the density-scaled float used by the
         // level and PK tags.
         paint.textSize = dpToPx(8).toFloat()
@@ -2360,7 +2442,7 @@ class ChatListAdapter(
     }
 
     private fun getIntimacyRelation(member: DranoLorMember?): Int {
-        val bean: RalrirelFriendBean? = RalrirelFriendCache.getRalrirelFriendMap()[member?.id]
+        val bean: RalrirelFriendBean? = RalrirelFriendCache.getRalrirelFriends()[member?.id]
         // Returns −1 when the member or their cache entry is absent; getRelationFrameRes maps −1
         // to the default frame.
         return bean?.intimacy_relation ?: -1
@@ -2460,6 +2542,8 @@ class ChatListAdapter(
             itemView.findViewById<TextView>(R.id.joinRoomMessageView)
         private val messageBackground: LinearLayout =
             itemView.findViewById<LinearLayout>(R.id.layout_joinroom_backgroud)
+        val textView: TextView get() = messageView
+        val backgroundView: LinearLayout get() = messageBackground
     }
 
     class NicknameHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -2712,6 +2796,27 @@ class ChatListAdapter(
         val descView: TextView? = itemView.findViewById<TextView>(R.id.descView)
         val actionFirst: TextView? = itemView.findViewById<TextView>(R.id.actionFirst)
         val actionSecond: TextView? = itemView.findViewById<TextView>(R.id.actionSecond)
+        private val avatar: ImageView = itemView.findViewById<ImageView>(R.id.fleetAvatarView)
+        private val nameView: TextView = itemView.findViewById<TextView>(R.id.fleetNameView)
+        private val actionButton: StateTextView = itemView.findViewById<StateTextView>(R.id.fleetActionButton)
+        private val locationIcon: ImageView = itemView.findViewById<ImageView>(R.id.fleetLocationIcon)
+        private val locationText: TextView = itemView.findViewById<TextView>(R.id.fleetLocationText)
+        private val roomNameText: TextView = itemView.findViewById<TextView>(R.id.fleetRoomNameText)
+        private val onlineAvatar0: ImageView = itemView.findViewById<ImageView>(R.id.fleetOnlineAvatar0)
+        private val onlineAvatar1: ImageView = itemView.findViewById<ImageView>(R.id.fleetOnlineAvatar1)
+        private val onlineAvatar2: ImageView = itemView.findViewById<ImageView>(R.id.fleetOnlineAvatar2)
+        private val linkContainerView: View = itemView.findViewById<View>(R.id.fleetLinkContainer)
+
+        fun getAvatar(): ImageView = avatar
+        fun getNameView(): TextView = nameView
+        fun getActionButton(): StateTextView = actionButton
+        fun getLocationIcon(): ImageView = locationIcon
+        fun getLocationText(): TextView = locationText
+        fun getRoomNameText(): TextView = roomNameText
+        fun getOnlineAvatar0(): ImageView = onlineAvatar0
+        fun getOnlineAvatar1(): ImageView = onlineAvatar1
+        fun getOnlineAvatar2(): ImageView = onlineAvatar2
+        fun getLinkContainerView(): View = linkContainerView
     }
 
     class TipHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -2774,6 +2879,7 @@ class ChatListAdapter(
     class AttentionHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var attentionText: TextView? = itemView.findViewById(R.id.tv_attention)
         var avatar: ImageView? = itemView.findViewById(R.id.iv_avatar)
+        val tvAttention: TextView = itemView.findViewById(R.id.tv_attention)
     }
 
     class HintHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -2810,7 +2916,7 @@ class ChatListAdapter(
                 chatFrame = AuthSession.getAccount().getMember().brand?.chat_frame
             }
             if (chatFrame != null && chatFrame != 0) {
-                ChatBubbleManager.setChatFrame(
+                ChatBubbleManager.bindBubbleBackground(
                     holder.getBubbleTextView(), chatFrame, true, "#FFFFFF", R.drawable.bg_chat_msg
                 )
             } else {
@@ -2835,7 +2941,7 @@ class ChatListAdapter(
             bindZalvonorGift(data, holder)
         }
         if (holder is ImBindReqIMHolder) {
-            bindImBindReq(data, holder)
+            bindImBindReqWithGift(data, holder)
         }
         if (holder is NicknameHolder) {
             bindMemberClick(holder.getHeaderHeaderView(), data?.member)
@@ -2960,7 +3066,7 @@ class ChatListAdapter(
                 }
             holder.getFollowButton().setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    follow(member, holder.getFollowButton())
+                    bindMemberText(member, holder.getFollowButton())
                 }
             })
         }
@@ -2985,7 +3091,7 @@ class ChatListAdapter(
             holder.getTertiaryText().visibility = if (data?.followType == 3) View.GONE else View.VISIBLE
             holder.getTertiaryText().setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    follow(member, holder.getTertiaryText())
+                    bindMemberText(member, holder.getTertiaryText())
                 }
             })
         }
@@ -2999,7 +3105,7 @@ class ChatListAdapter(
                 // hidden button never triggers a request.
                 holder.getButton()?.setOnClickListener { }
                 (holder.getTitleView()?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dp2px(9)
-                bindAddFriendNotice(data, holder)
+                bindFriendApplyAccepted(data, holder)
             } else {
                 // Kotlin equality treats two nulls as equal. So when currentUserId is null and the
                 // receiver has no id, this row is laid out as if the viewer were the receiver.
@@ -3043,10 +3149,10 @@ class ChatListAdapter(
             }
             holder.tvAttention.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    follow(data?.attentionMember, holder.tvAttention)
+                    bindMemberText(data?.attentionMember, holder.tvAttention)
                 }
             })
-            holder.avatar.setOnClickListener(object : NoDoubleClickListener() {
+            holder.avatar?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     clickListener?.clickNickname(data?.member)
                 }

@@ -35,6 +35,16 @@ class PublicLiveChatMsgBean : BaseBean() {
     var bgColor: String? = null
     var expire_at: Long? = null
 
+    /** The card of an invite-join message. */
+    var ext: InviteExt? = null
+
+    class InviteExt : java.io.Serializable {
+        var background: String? = null
+        var title_theme: String? = null
+        var desc: String? = null
+        var n_type: Int? = null
+    }
+
     /** When the message was added to the list (ms); also marks a dice message to refresh. */
     @set:JvmName("assignAddTimeStamp")
     var addTimeStamp: Long = 0L

@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,10 +21,13 @@ public final class PublicLiveItemChatReleaseSkillBinding implements ViewBinding 
     @NonNull
     public final FrameLayout rootLayout;
 
+    public final ImageView avatar;
+
     public PublicLiveItemChatReleaseSkillBinding(@NonNull FrameLayout rootLayout, @NonNull FrameLayout contentLayout, @NonNull TextView textView) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.textView = textView;
+        this.avatar = (ImageView) ViewBindings.findChildViewById(rootLayout, com.cydanix.dranolor.dranolor_api.R.id.avatarView);
     }
 
     @NonNull

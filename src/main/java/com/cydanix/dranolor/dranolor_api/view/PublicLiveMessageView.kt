@@ -72,7 +72,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
     private val showMoreMessageRunnable = Runnable {
         val adapter1 = mBinding?.message_list_id?.adapter
-        val unreadCount = (adapter1 as? ChatListAdapter)?.unreadCount ?: 0
+        val unreadCount = (adapter1 as? ChatListAdapter)?.getUnreadCount() ?: 0
         if (unreadCount > 0) {
             mBinding?.sendButton?.visibility = VISIBLE
             mBinding?.sendButton?.text = "有${unreadCount}条新消息"
@@ -169,7 +169,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
             // Applies a flag set by showWealthLv before the adapter existed.
             adapter?.setShowGiftEffect(mShowWealthLv)
             mBinding?.message_list_id?.adapter = adapter
-            adapter?.setChatClickListener(object : ChatListAdapter.ChatClickListener {
+            adapter?.setClickListener(object : ChatListAdapter.ChatClickListener {
                 override fun clickNickname(member: DranoLorMember?, pet: Pet?) {
                     // A pet with an id opens the pair space built from its two parent user ids.
                     if (pet?.pet_id != null) {
@@ -241,6 +241,6 @@ class PublicLiveMessageView @JvmOverloads constructor(
     }
 
     fun updateAttentionMsg(msgBean: PublicLiveChatMsgBean) {
-        adapter?.updateAttentionStatus(msgBean)
+        adapter?.bindUpdateAttentionStatus(msgBean)
     }
 }

@@ -10,6 +10,8 @@ class PublicLiveCategoryBean : BaseBean() {
     var tag_id: Int? = null
     var tag_name: String? = null
     var game_icon: String? = null
+    var area: String? = null
+    var nickname: String? = null
     var tag_type_id: Int? = null
     /** The game type of the room's game card. */
     var game_ty: Int? = null

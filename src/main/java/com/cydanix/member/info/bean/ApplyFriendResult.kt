@@ -6,4 +6,5 @@ import com.daltavia.core.common.bean.BaseBean
 class ApplyFriendResult : BaseBean() {
     var id: String? = null
     var apply_friend_status: Int? = null
+    var jump_url: String? = null
 }

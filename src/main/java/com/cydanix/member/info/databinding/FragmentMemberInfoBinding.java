@@ -212,6 +212,97 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
    @NonNull
    public final ViewStubProxy viewStub;
 
+   /**
+    * Views of the profile header, relation row, family and intimacy sections. They carry no
+    * binding tag, so the constructor looks them up by id in the root.
+    */
+   @NonNull
+   public final TextView ageText;
+   @NonNull
+   public final TextView aiTag;
+   @NonNull
+   public final ImageView backButton;
+   @NonNull
+   public final ImageView moreButton;
+   @NonNull
+   public final TextView toolbarTitle;
+   @NonNull
+   public final LinearLayout btnApplyFriend;
+   @NonNull
+   public final LinearLayout btnFollow;
+   @NonNull
+   public final LinearLayout btnMessage;
+   @NonNull
+   public final TextView tvApplyFriend;
+   @NonNull
+   public final TextView tvFollow;
+   @NonNull
+   public final TextView tvMessage;
+   @NonNull
+   public final LinearLayout layoutRelationButtons;
+   @NonNull
+   public final TextView constellationText;
+   @NonNull
+   public final LinearLayout creditLabelLayout;
+   @NonNull
+   public final ImageView creditLevelIcon;
+   @NonNull
+   public final TextView creditLevelText;
+   @NonNull
+   public final LinearLayout emptyLayout;
+   @NonNull
+   public final TextView emptyHint;
+   @NonNull
+   public final FrameLayout frameLayout;
+   @NonNull
+   public final ImageView honorStarIcon;
+   @NonNull
+   public final LinearLayout intimacyLayout;
+   @NonNull
+   public final TextView ipAreaText;
+   @NonNull
+   public final TextView memberIdText;
+   @NonNull
+   public final ImageView newbieIcon;
+   @NonNull
+   public final TextView pledgeText;
+   @NonNull
+   public final ImageView ivMemberTitle;
+   @NonNull
+   public final LinearLayout ralrirelFriendLayout;
+   @NonNull
+   public final TextView ralrirelFriendButton;
+   @NonNull
+   public final LinearLayout layoutIntimacy;
+   @NonNull
+   public final ImageView ivCpAvatar;
+   @NonNull
+   public final ImageView ivIntimacyIcon;
+   @NonNull
+   public final TextView tvIntimacyScore;
+   @NonNull
+   public final ImageView ivCpGift;
+   @NonNull
+   public final LinearLayout layoutFamily;
+   @NonNull
+   public final TextView tvFamilyName;
+   @NonNull
+   public final TextView tvFamilyRole;
+   @NonNull
+   public final TextView tvFamilyMemberCount;
+   @NonNull
+   public final TextView tvFamilyRank;
+   @NonNull
+   public final ImageView ivFamilyNameplate;
+   @NonNull
+   public final LinearLayout layoutFamilyNameplates;
+   @NonNull
+   public final TextView tvFamilyNameplates;
+   @NonNull
+   public final ImageView ivMount;
+   @NonNull
+   public final ViewStubProxy stubMemberEffect;
+
     /**
      * Arguments are positional and many share a type: eleven FrameLayouts, twelve LinearLayouts,
      * eighteen ImageViews and twenty-five plain TextViews. Swapping two of the same type still
@@ -304,6 +395,49 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
         this.textViewX = textViewX;
         this.textViewY = textViewY;
         this.viewStub = viewStub;
+        this.ageText = root.findViewById(R.id.ageText);
+        this.aiTag = root.findViewById(R.id.aiTag);
+        this.backButton = root.findViewById(R.id.backButton);
+        this.moreButton = root.findViewById(R.id.moreButton);
+        this.toolbarTitle = root.findViewById(R.id.toolbarTitle);
+        this.btnApplyFriend = root.findViewById(R.id.btnApplyFriend);
+        this.btnFollow = root.findViewById(R.id.btnFollow);
+        this.btnMessage = root.findViewById(R.id.btnMessage);
+        this.tvApplyFriend = root.findViewById(R.id.tvApplyFriend);
+        this.tvFollow = root.findViewById(R.id.tvFollow);
+        this.tvMessage = root.findViewById(R.id.tvMessage);
+        this.layoutRelationButtons = root.findViewById(R.id.layoutRelationButtons);
+        this.constellationText = root.findViewById(R.id.constellationText);
+        this.creditLabelLayout = root.findViewById(R.id.creditLabelLayout);
+        this.creditLevelIcon = root.findViewById(R.id.creditLevelIcon);
+        this.creditLevelText = root.findViewById(R.id.creditLevelText);
+        this.emptyLayout = root.findViewById(R.id.emptyLayout);
+        this.emptyHint = root.findViewById(R.id.emptyHint);
+        this.frameLayout = root.findViewById(R.id.frameLayout);
+        this.honorStarIcon = root.findViewById(R.id.honorStarIcon);
+        this.intimacyLayout = root.findViewById(R.id.intimacyLayout);
+        this.ipAreaText = root.findViewById(R.id.ipAreaText);
+        this.memberIdText = root.findViewById(R.id.memberIdText);
+        this.newbieIcon = root.findViewById(R.id.newbieIcon);
+        this.pledgeText = root.findViewById(R.id.pledgeText);
+        this.ivMemberTitle = root.findViewById(R.id.ivMemberTitle);
+        this.ralrirelFriendLayout = root.findViewById(R.id.ralrirelFriendLayout);
+        this.ralrirelFriendButton = root.findViewById(R.id.ralrirelFriendButton);
+        this.layoutIntimacy = root.findViewById(R.id.layoutIntimacy);
+        this.ivCpAvatar = root.findViewById(R.id.ivCpAvatar);
+        this.ivIntimacyIcon = root.findViewById(R.id.ivIntimacyIcon);
+        this.tvIntimacyScore = root.findViewById(R.id.tvIntimacyScore);
+        this.ivCpGift = root.findViewById(R.id.ivCpGift);
+        this.layoutFamily = root.findViewById(R.id.layoutFamily);
+        this.tvFamilyName = root.findViewById(R.id.tvFamilyName);
+        this.tvFamilyRole = root.findViewById(R.id.tvFamilyRole);
+        this.tvFamilyMemberCount = root.findViewById(R.id.tvFamilyMemberCount);
+        this.tvFamilyRank = root.findViewById(R.id.tvFamilyRank);
+        this.ivFamilyNameplate = root.findViewById(R.id.ivFamilyNameplate);
+        this.layoutFamilyNameplates = root.findViewById(R.id.layoutFamilyNameplates);
+        this.tvFamilyNameplates = root.findViewById(R.id.tvFamilyNameplates);
+        this.ivMount = root.findViewById(R.id.ivMount);
+        this.stubMemberEffect = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.stubMemberEffect));
     }
 
     /**

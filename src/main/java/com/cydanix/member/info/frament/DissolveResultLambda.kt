@@ -26,7 +26,7 @@ internal class DissolveResultLambda(
                         // If the target member or its id is not loaded, "申请解除" does nothing. This
                         // is the same request the gift dialog's negative button sends.
                         fragment.mTargetMember?.id?.let { id ->
-                            fragment.mInfoViewModel?.applyDissolveRelation(id, 4, relationType, nickname)
+                            fragment.mInfoViewModel?.cancelRelation(id, 4, relationType, nickname)
                         }
                     }
                 })

@@ -70,7 +70,7 @@ import com.cydanix.core.common.data.member.TtCardBean
 import com.cydanix.member.icard.adapter.ICardAdapter
 import com.cydanix.member.icard.adapter.ICardMemberAdapter
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
-import config.configurationHolder
+import app.config6.ConfigManager.configurationHolder
 import app.util.StringUtils as StringUtils2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -181,7 +181,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         mInfoViewModel?.memberLiveData?.observeSelectively(false, viewLifecycleOwner) {
                 mTargetMember=  it
-                mBinding?.textViewW?.setText(getShowNickname(it))
+                mBinding?.textViewW?.setText(it?.let { member -> getShowNickname(member) })
                 // Relation buttons are drawn only once a relation is known and neither side has
                 // blocked the other. A member arriving first sets only the nickname.
                 val mRelationShouldDeal = (mMemberRelation?.is_black() ?: false) || (mMemberRelation?.is_be_black() ?: false)
@@ -221,7 +221,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mInfoViewModel?.applyDranoLorData?.observeSelectively(false, viewLifecycleOwner) {
                 val applyFriendStatusNew = it?.apply_friend_status
                 mTargetMember?.apply {
-                    apply_friend_status = it?.apply_friend_status
+                    apply_friend_status = it?.apply_friend_status ?: apply_friend_status
 
                 }
                 // Status 0 also clears is_friend, so the friend state shown matches the withdrawn
@@ -242,7 +242,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         mInfoViewModel?.errorInfoLiveData?.observeSelectively(false, viewLifecycleOwner) {
-            ToastUtils.showMessage(it)
+            ToastUtils.showMessage(it?.msg)
         }
 
         // The value is the follow state, 0 to 3. Any other value leaves the views unchanged but
@@ -622,7 +622,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", svgaPath)
 
         mBinding?.avatarView?.setOnClickListener {
-            NavigatorHolder.navigate(
+            NavigatorHolder.navigateTo(
                 BigPictureFragment.newInstance(
                     arrayListOf(
                         member.avatar ?: ""
@@ -774,7 +774,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (namePlace.isNullOrEmpty()) {
                     ivFamilyNameplate.setImageResource(R.drawable.nameplate_placeholder)
                 } else ImageLoader.loadUrl(ivFamilyNameplate, namePlace)
-                val nameplates = member.family?.ext?.nameplates
+                val nameplates = member.family?.ext?.family_nameplates
                 if (!nameplates.isNullish()) {
                     layoutFamilyNameplates.visibility = View.VISIBLE
                     tvFamilyNameplates.text = nameplates
@@ -1010,7 +1010,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                     // A null intimacy_score counts as 0. For example, 99 gets the secondary
                     // background and 100 the primary, but the button opens the confirm dialog
                     // either way.
-                    if ((member.intimacy_score ?: 0L) >= 100) {
+                    if ((member.intimacy_score?.toLong() ?: 0L) >= 100) {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
@@ -1026,7 +1026,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
-                    if ((member.intimacy_score ?: 0L) >= 100) {
+                    if ((member.intimacy_score?.toLong() ?: 0L) >= 100) {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
@@ -1042,7 +1042,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
-                    if ((member.intimacy_score ?: 0L) >= 100) {
+                    if ((member.intimacy_score?.toLong() ?: 0L) >= 100) {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
@@ -1061,7 +1061,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
-                    if ((member.intimacy_score ?: 0L) >= 100) {
+                    if ((member.intimacy_score?.toLong() ?: 0L) >= 100) {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
@@ -1077,7 +1077,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         mBinding?.tvApplyFriend?.setCompoundDrawables(drawable, null, null, null)
                     }
-                    if ((member?.intimacy_score ?: 0L) >= 100) {
+                    if ((member?.intimacy_score?.toLong() ?: 0L) >= 100) {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_primary)
                     } else {
                         mBinding?.btnApplyFriend?.setBackgroundResource(R.drawable.bg_secondary)
@@ -1121,7 +1121,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (AuthSession.getStore().getCurrentUser().is_young == true) {
                     ToastUtils.showToast("已开启未成年人模式，不能同意贴贴")
                 } else {
-                    val intimacy: Long = mTargetMember?.intimacy_score ?: 0L
+                    val intimacy: Long = mTargetMember?.intimacy_score?.toLong() ?: 0L
                     // A missing intimacy score counts as 0, so the request is blocked. The limit
                     // is inclusive: 99 shows the toast, 100 sends the request.
                     if (intimacy < 100) {
@@ -1141,7 +1141,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (AuthSession.getStore().getCurrentUser().is_young == true) {
                     ToastUtils.showToast("已开启未成年人模式，不能申请贴贴")
                 } else {
-                    val intimacy: Long = mTargetMember?.intimacy_score ?: 0L
+                    val intimacy: Long = mTargetMember?.intimacy_score?.toLong() ?: 0L
                     if (intimacy < 100) {
                         ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                     } else {
@@ -1160,7 +1160,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (AuthSession.getStore().getCurrentUser().is_young == true) {
                     ToastUtils.showToast("已开启未成年人模式，不能申请贴贴")
                 } else {
-                    val intimacy: Long = mTargetMember?.intimacy_score ?: 0L
+                    val intimacy: Long = mTargetMember?.intimacy_score?.toLong() ?: 0L
                     if (intimacy < 100) {
                         ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                     } else {
@@ -1177,7 +1177,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (AuthSession.getStore().getCurrentUser().is_young == true) {
                     ToastUtils.showToast("已开启未成年人模式，不能申请贴贴")
                 } else {
-                    val intimacy: Long = mTargetMember?.intimacy_score ?: 0L
+                    val intimacy: Long = mTargetMember?.intimacy_score?.toLong() ?: 0L
                     if (intimacy < 100) {
                         ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                     } else {
@@ -1448,7 +1448,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // member id is set and the relation text is not blank.
         val currentRelation = mTargetMember?.intimacy_relation ?: 0
         val relationText = getIntimacyType(currentRelation)
-        if (!mTargetMember?.member_id.isNullOrEmpty()  &&  !StringUtils2.isBlankText(relationText) ) {
+        if (!mTargetMember?.member_id.isNullOrEmpty()  &&  !StringUtils2.isBlank(relationText) ) {
             labels.add("解除${relationText}关系")
         }
 
@@ -1472,14 +1472,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         NavigatorHolder.showDialog(
             UikitBottomMenuDialog(
-                buttonArray = labels ,
-                button3IsReminder = labels.indexOf("举报"),
+                list = labels ,
+                highLightIndex = labels.indexOf("举报"),
 
-                handler = MemberActionHandler(
-                    relation = relationText,
+                onMenuClick = MemberActionHandler(
+                    relationName = relationText ?: "",
                     relationType = currentRelation,
-                    infoFragment=this@MemberInfoFragment
-                ))
+                    fragment=this@MemberInfoFragment
+                )::handleAction)
         )
     }
 
@@ -1498,7 +1498,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             // for the resource lookup and the download.
             var giftId = gift.display_id
             if (giftId <= 0) {
-                giftId = gift.id
+                giftId = gift.id ?: giftId
             }
 
             val massH = GiftDownloadManager.downloaderRef.getResPath(giftId.toString())
@@ -1514,7 +1514,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 GiftDownloadManager.downloaderRef.downSingleGiftResById(giftId.toString(), true)
                 return
             }
-            lifecycleScope.launchSafe(block = PlayMountVideo(this@apply, filePath))
+            lifecycleScope.launchSafe(block = { playMountVideo(this@apply, filePath) })
         }
     }
 
@@ -1642,7 +1642,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     private fun updateIntimacyScore() {
         // A missing member or score counts as 0, so it shows "0" with the low style.
-        val intimacyScore = mTargetMember?.intimacy_score ?: 0L
+        val intimacyScore = mTargetMember?.intimacy_score?.toLong() ?: 0L
         if (intimacyScore >= 0) {
             mBinding?.textViewO?.setText("${mTargetMember?.intimacy_score ?: 0}")
             // Scores 0 to 99 use the low style. 100 and above use the high style.

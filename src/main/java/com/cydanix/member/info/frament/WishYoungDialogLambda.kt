@@ -25,7 +25,7 @@ internal class WishYoungDialogLambda(
             override fun invoke() {
                 // Tapping does nothing if the target member or its id is missing.
                 fragment.mTargetMember?.id?.let { id ->
-                    fragment.mInfoViewModel?.applyDissolveRelation(id, 4, relationType, nickname)
+                    fragment.mInfoViewModel?.cancelRelation(id, 4, relationType, nickname)
                 }
             }
         })

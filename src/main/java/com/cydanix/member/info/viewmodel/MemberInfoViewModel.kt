@@ -16,9 +16,9 @@ import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.common3.AppGlobals
 import app.common3.ToastUtils
 import app.event.bus.EventBusProxy
-import followevent.FollowStateEvent
+import app.event.model.FollowStateEvent
 import friendevent.FriendApplyResetEvent
-import http.getExceptionMessage
+import app.common.request.ApiErrorHandler.getExceptionMessage
 import app.common.request.request
 import app.log6.LogFacade
 import module.CoreModule
@@ -31,7 +31,7 @@ import app.relation.api.RelationApi
 import relationevent.RelationDissolvedEvent
 import router.Router
 import text.StringChecker
-import thread.runOnMainDelayed
+import app.task3.Threads.runOnMainDelayed
 
 class MemberInfoViewModel : ViewModel() {
     private val TAG = "MemberInfoViewModel"
@@ -53,9 +53,9 @@ class MemberInfoViewModel : ViewModel() {
 
     // 申请好友
     fun requestApplyFriend(type: Int, friendId: String?) {
-        RetrofitProvider.getInstanceForClass(RelationApi::class.java).applyFriend(friendId, type)
+        RetrofitProvider.getInstanceForClass(RelationApi::class.java).applyFriend(friendId ?: "", type)
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) applyDranoLorData.postValue(response.data)
                     else {
                         // Code 17000 is not toasted; it goes to errorInfoLiveData together with
@@ -71,7 +71,7 @@ class MemberInfoViewModel : ViewModel() {
                         }
                     }
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }
@@ -80,13 +80,13 @@ class MemberInfoViewModel : ViewModel() {
     // 拉黑、取消拉黑
     fun sendRelationAction(action: String, memberId: String?) {
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
-            .blockMember(action, memberId)
+            .blockMember(action, memberId ?: "")
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) actionLiveData.postValue(action)
                     else toastLiveData.postValue(response.error)
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }
@@ -96,8 +96,8 @@ class MemberInfoViewModel : ViewModel() {
     fun checkRelation(memberId: String?) {
         LogFacade.info(TAG, "test- checkRelation::memberId:$memberId")
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
-            .getRelations(memberId).enqueue {
-                onResult { isSuccessful, response ->
+            .getRelations(memberId ?: "").enqueue {
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) relationLiveData.postValue(response.data)
                     else {
                         // null is posted on failure so observers drop any earlier relation instead
@@ -106,7 +106,7 @@ class MemberInfoViewModel : ViewModel() {
                         toastLiveData.postValue(response.error ?: "")
                     }
                 }
-                onError {
+                onFailure {
                     relationLiveData.postValue(null)
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                     // NET_ERROR is set only on transport errors; server-side failures just toast.
@@ -133,7 +133,7 @@ class MemberInfoViewModel : ViewModel() {
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .cancelIntimacyRelation(bean)
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) {
                         // With a goodbye gift the relation ends at once, so the member is reloaded
                         // and RelationDissolvedEvent is posted. Without a gift only a request to
@@ -161,7 +161,7 @@ class MemberInfoViewModel : ViewModel() {
                         }
                     }
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }
@@ -176,19 +176,19 @@ class MemberInfoViewModel : ViewModel() {
             .enqueue {
                 // The data is posted whether or not the call succeeded, so observers may receive
                 // null. Transport errors post nothing.
-                onResult { _, response ->
+                onResponse { _, response ->
                     chatIdLiveData.postValue(response.data)
                 }
-                onError {
+                onFailure {
                 }
             }
     }
 
-    fun fetchDissolvePopup(targetId: String, callback: (FriendDissolvePopupResult) -> Unit) {
+    fun fetchDissolvePopup(targetId: String, callback: (FriendDissolvePopupResult?) -> Unit) {
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .getFriendDissolvePopup(targetId)
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) {
                         // The callback runs only on success, through runOnMainDelayed. A failed or
                         // errored call never invokes it.
@@ -205,11 +205,11 @@ class MemberInfoViewModel : ViewModel() {
         // A null member id is sent as an empty string rather than skipping the call.
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .getMemberInfo(memberId ?: "", referPage).enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) memberLiveData.postValue(response.data)
                     else toastLiveData.postValue(response.error)
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                     // As with checkRelation, only a transport error marks the state as NET_ERROR.
                     stateLiveData.postValue(NetErrorCode.NET_ERROR)
@@ -238,7 +238,7 @@ class MemberInfoViewModel : ViewModel() {
         val api = RetrofitProvider.getInstanceForClass(RelationApi::class.java)
         api.followMember(requestBody)
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) {
                         // The follow count is posted before FollowStateEvent is sent.
                         countLiveData.postValue(response.data)
@@ -247,7 +247,7 @@ class MemberInfoViewModel : ViewModel() {
                         response.error?.let { toastLiveData.postValue(it) }
                     }
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }
@@ -256,7 +256,7 @@ class MemberInfoViewModel : ViewModel() {
     // 邀请队员
     fun inviteMember(memberId: String?, familyId: String?) {
         val api = RetrofitProvider.getInstanceForClass(RelationApi::class.java)
-        val call = api.inviteJoinFamily(memberId, familyId)
+        val call = api.inviteJoinFamily(memberId ?: "", familyId ?: "")
         call.request {
             onSuccess { _, _ ->
                 ToastUtils.showText("邀请成功")
@@ -271,11 +271,11 @@ class MemberInfoViewModel : ViewModel() {
     fun createChatId(memberId: String?, sceneId: String? = null) {
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
             .sayHi(memberId ?: "", sceneId ?: "home").enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) friendChatIdLiveData.postValue(response.data)
                     else toastLiveData.postValue(response.error)
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }
@@ -304,9 +304,9 @@ class MemberInfoViewModel : ViewModel() {
     fun fetchPlaymateRelation(memberId: String?) {
 
         RetrofitProvider.getInstanceForClass(RelationApi::class.java)
-            .unbindFriend(memberId)
+            .unbindFriend(memberId ?: "")
             .enqueue {
-                onResult { isSuccessful, response ->
+                onResponse { isSuccessful, response ->
                     if (isSuccessful) {
                         //转化status=0
                         applyDranoLorData.postValue(ApplyFriendResult().apply {
@@ -321,7 +321,7 @@ class MemberInfoViewModel : ViewModel() {
                         toastLiveData.postValue(response.error)
                     }
                 }
-                onError {
+                onFailure {
                     toastLiveData.postValue(getExceptionMessage(AppGlobals.appContext, it))
                 }
             }

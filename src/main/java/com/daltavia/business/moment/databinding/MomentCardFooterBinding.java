@@ -60,11 +60,15 @@ public final class MomentCardFooterBinding implements ViewBinding {
     public final TextView thirdTextView;
     @NonNull
     public final TextView fourthTextView;
+    @NonNull
+    public final TextView aiTagView;
+    @NonNull
+    public final LinearLayout commentLayout;
 
     /**
      * Only assigns references and performs no validation.
      */
-    public MomentCardFooterBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull LinearLayout secondLinearLayout, @NonNull ImageView secondImageView, @NonNull MomentNewLaudButton laudButton, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull Space space, @NonNull LinearLayout thirdLinearLayout, @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView) {
+    public MomentCardFooterBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull LinearLayout secondLinearLayout, @NonNull ImageView secondImageView, @NonNull MomentNewLaudButton laudButton, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull Space space, @NonNull LinearLayout thirdLinearLayout, @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView, @NonNull TextView aiTagView, @NonNull LinearLayout commentLayout) {
         this.rootView = rootView;
         this.firstLinearLayout = firstLinearLayout;
         this.firstImageView = firstImageView;
@@ -80,6 +84,8 @@ public final class MomentCardFooterBinding implements ViewBinding {
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
         this.fourthTextView = fourthTextView;
+        this.aiTagView = aiTagView;
+        this.commentLayout = commentLayout;
     }
 
     @NonNull
@@ -138,9 +144,17 @@ public final class MomentCardFooterBinding implements ViewBinding {
                                                         i = R.id.footerFourthTextView;
                                                         TextView fourthTextView = ViewBindings.findChildViewById(view, i);
                                                         if (fourthTextView != null) {
+                                                            i = R.id.footerAiTagView;
+                                                            TextView aiTagView = ViewBindings.findChildViewById(view, i);
+                                                            if (aiTagView != null) {
+                                                                i = R.id.footerCommentLayout;
+                                                                LinearLayout commentLayout = ViewBindings.findChildViewById(view, i);
+                                                                if (commentLayout != null) {
                                                             // The root is passed twice, filling both rootView
                                                             // and constraintLayout.
-                                                            return new MomentCardFooterBinding(constraintLayout, firstLinearLayout, firstImageView, firstTextView, secondLinearLayout, secondImageView, laudButton, emojiLaudButton, constraintLayout, frameLayout, space, thirdLinearLayout, secondTextView, thirdTextView, fourthTextView);
+                                                            return new MomentCardFooterBinding(constraintLayout, firstLinearLayout, firstImageView, firstTextView, secondLinearLayout, secondImageView, laudButton, emojiLaudButton, constraintLayout, frameLayout, space, thirdLinearLayout, secondTextView, thirdTextView, fourthTextView, aiTagView, commentLayout);
+                                                                }
+                                                            }
                                                         }
                                                     }
                                                 }

@@ -76,7 +76,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
     public final StateLinearLayout followLayout;
 
     @NonNull
-    public final LinearLayout nameLayout;
+    public final TextView nameLayout;
 
     @NonNull
     public final RelativeLayout avatarLayout;
@@ -156,13 +156,19 @@ public final class MomentCardHeaderBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final TextView sayHiButton;
+
+    @NonNull
+    public final ImageView ownerBadge;
+
     public MomentCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull UiKitWaveView waveView,
             @NonNull MomentLikeButton likeButton, @NonNull FrameLayout frameLayout,
             @NonNull ImageView topIconLeft, @NonNull ImageView topIconRight,
             @NonNull ImageView moreIcon, @NonNull ImageView shareIcon,
             @NonNull ImageView commentIcon, @NonNull ImageView giftIcon,
             @NonNull RelativeLayout topRelativeLayout, @NonNull StateLinearLayout followLayout,
-            @NonNull LinearLayout nameLayout, @NonNull RelativeLayout avatarLayout,
+            @NonNull TextView nameLayout, @NonNull RelativeLayout avatarLayout,
             @NonNull LinearLayout infoLayout, @NonNull StateLinearLayout actionLayout,
             @NonNull LinearLayout tagLayout, @NonNull ImageView verifiedIcon,
             @NonNull ImageView vipIcon, @NonNull UiKitSVGAImageView avatarSvga,
@@ -172,7 +178,8 @@ public final class MomentCardHeaderBinding implements ViewBinding {
             @NonNull TextView ageText, @NonNull TextView genderText, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull StateTextView followButton,
             @NonNull StateTextView commentButton, @NonNull StateTextView shareButton,
-            @NonNull TextView countText, @NonNull View dividerView) {
+            @NonNull TextView countText, @NonNull View dividerView,
+            @NonNull TextView sayHiButton, @NonNull ImageView ownerBadge) {
         this.rootView = rootView;
         this.waveView = waveView;
         this.likeButton = likeButton;
@@ -208,6 +215,8 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         this.shareButton = shareButton;
         this.countText = countText;
         this.dividerView = dividerView;
+        this.sayHiButton = sayHiButton;
+        this.ownerBadge = ownerBadge;
     }
 
     @Override
@@ -288,7 +297,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
                                                 StateLinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (followLayout != null) {
                                                     id = R.id.nameLayout;
-                                                    LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+                                                    TextView nameLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (nameLayout != null) {
                                                         id = R.id.avatarLayout;
                                                         RelativeLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -356,6 +365,14 @@ public final class MomentCardHeaderBinding implements ViewBinding {
                                                                                                                                             id = R.id.dividerView;
                                                                                                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (dividerView != null) {
+                                                                                                                                                id = R.id.sayHiButton;
+                                                                                                                                                TextView sayHiButton = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                ImageView ownerBadge = null;
+                                                                                                                                                if (sayHiButton != null) {
+                                                                                                                                                    id = R.id.ownerBadge;
+                                                                                                                                                    ownerBadge = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                }
+                                                                                                                                                if (ownerBadge != null) {
                                                                                                                                                 // The cast to LinearLayout runs only after every
                                                                                                                                                 // child lookup succeeds. A root of another type
                                                                                                                                                 // throws ClassCastException at this point, not the
@@ -364,7 +381,8 @@ public final class MomentCardHeaderBinding implements ViewBinding {
                                                                                                                                                 // neighbours share a type, such as the ImageView and
                                                                                                                                                 // TextView runs, so a swap still compiles and
                                                                                                                                                 // silently binds the wrong views.
-                                                                                                                                                return new MomentCardHeaderBinding((LinearLayout) rootView, waveView, likeButton, frameLayout, topIconLeft, topIconRight, moreIcon, shareIcon, commentIcon, giftIcon, topRelativeLayout, followLayout, nameLayout, avatarLayout, infoLayout, actionLayout, tagLayout, verifiedIcon, vipIcon, avatarSvga, decorSvga, nameText, contentText, timeText, distanceText, locationText, ageText, genderText, titleText, subtitleText, followButton, commentButton, shareButton, countText, dividerView);
+                                                                                                                                                return new MomentCardHeaderBinding((LinearLayout) rootView, waveView, likeButton, frameLayout, topIconLeft, topIconRight, moreIcon, shareIcon, commentIcon, giftIcon, topRelativeLayout, followLayout, nameLayout, avatarLayout, infoLayout, actionLayout, tagLayout, verifiedIcon, vipIcon, avatarSvga, decorSvga, nameText, contentText, timeText, distanceText, locationText, ageText, genderText, titleText, subtitleText, followButton, commentButton, shareButton, countText, dividerView, sayHiButton, ownerBadge);
+                                                                                                                                                }
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     }

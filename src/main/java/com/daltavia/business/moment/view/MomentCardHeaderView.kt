@@ -21,11 +21,11 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import app.tracking3.MomentConfigLoader
 import app.util7.dp2px
-import display.dpToPxFloat
+import screen.dpToPxFloat
 import app.image2.ImageLoader
 import app.game.seat.MomentCardHelper
-import o00o0Oo.o0OOO0o_2
-import o00o0Oo.o0Oo0oo_2
+import com.ctetin.expandabletextviewlibrary.app.LinkType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import app.router.config.Router
 import app.session.AuthSession
 import app.common.util.isNullish
@@ -74,7 +74,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         }
         logger.i(TAG, "expandStatus :: isExpand = $isExpand")
         val contractText = if (isExpand) {
-            mBinding?.contentText?.setCurrStatus(o0Oo0oo_2.STATUS_EXPAND)
+            mBinding?.contentText?.setCurrStatus(StatusType.STATUS_EXPAND)
             "收起"
         } else {
             "展开"
@@ -126,13 +126,13 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         val member = moment?.member ?: return
 
         // 头像
-        ImageLoader.loadImage(mBinding?.topIconLeft, member.avatar_url, R.drawable.ic_default_avatar, true)
+        ImageLoader.loadImage(mBinding?.topIconLeft, member.avatar_url, R.drawable.default_avatar, true)
 
         //名字
         mBinding?.nameText?.text = if (isMe == true) "我" else member.nickname
 
         //性别图标
-        if (member.isMale) {
+        if (member.isMale()) {
             mBinding?.commentIcon?.setBackgroundResource(R.drawable.bg_male)
             mBinding?.commentIcon?.setImageResource(R.drawable.ic_male)
         } else {
@@ -154,7 +154,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             // When a label icon is shown, the tag row is pulled up by 5dp; otherwise it gets a 1dp
             // top gap.
             mBinding?.giftIcon?.visibility = View.VISIBLE
-            ImageLoader.loadImage(mBinding?.giftIcon, moment?.label_icons?.let { oOOOOoO0.o0OO00O_2.OooooOo(it) }, 0, false)
+            ImageLoader.loadImage(mBinding?.giftIcon, moment?.label_icons?.firstOrNull(), 0, false)
             (mBinding?.tagLayout?.layoutParams as? LinearLayout.LayoutParams)?.run { topMargin = -dp2px(5) }
         } else {
             mBinding?.giftIcon?.visibility = View.GONE
@@ -168,7 +168,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
     private fun setInfoLayoutLocation() {
         // The avatar column is 70dp tall when the live ring is shown and 50dp otherwise;
         // setLiveStatus uses the same check, so both agree.
-        val height = dp2px(if (MomentCardHelper.liveMomentVisible(model, moment)) 70 else 50)
+        val height = dp2px(if ((model?.let { MomentCardHelper.isLiveMomentVisible(it, moment) } == true)) 70 else 50)
         // On one's own page the avatar moves to the right and the user info sits to its left. The
         // 3dp corner values move from the first pair to the second to follow that side.
         if (isMe != true) {
@@ -179,7 +179,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.CENTER_VERTICAL)
                 addRule(RelativeLayout.RIGHT_OF, R.id.top_relative_layout)
-                mBinding?.userInfoLayout?.layoutParams = this
+                mBinding?.infoLayout?.layoutParams = this
             }
             mBinding?.followLayout?.setRadius(floatArrayOf(dp2px(3).toFloat(), dp2px(3).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat()))
         } else {
@@ -190,7 +190,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.CENTER_VERTICAL)
                 addRule(RelativeLayout.LEFT_OF, R.id.top_relative_layout)
-                mBinding?.userInfoLayout?.layoutParams = this
+                mBinding?.infoLayout?.layoutParams = this
             }
             mBinding?.followLayout?.setRadius(floatArrayOf(dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(3).toFloat(), dp2px(3).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat(), dp2px(10).toFloat()))
         }
@@ -207,13 +207,13 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
             // recycled for another item.
             moment?.isExpand = !isExpand
             var contractText = ""
-            val status: o0Oo0oo_2
+            val status: StatusType
             if (moment?.isExpand == true) {
                 contractText = "收起"
-                status = o0Oo0oo_2.STATUS_EXPAND
+                status = StatusType.STATUS_EXPAND
             } else {
                 contractText = "展开"
-                status = o0Oo0oo_2.STATUS_CONTRACT
+                status = StatusType.STATUS_CONTRACT
             }
             mBinding?.genderText?.text = contractText
             mBinding?.contentText?.setCurrStatus(status)
@@ -228,7 +228,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * 设置 是否正在直播状态
      */
     private fun setLiveStatus() {
-        val visible = MomentCardHelper.liveMomentVisible(model, moment)
+        val visible = (model?.let { MomentCardHelper.isLiveMomentVisible(it, moment) } == true)
         if (visible) {
             mBinding?.topIconRight?.visibility = View.VISIBLE
             mBinding?.avatarSvga?.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
                 mBinding?.waveView?.setAutoPlay(true)
                 mBinding?.waveView?.setColor(Color.parseColor("#3335DCC5"))
                 mBinding?.waveView?.setSpeed(800)
-                mBinding?.waveView?.setInitialRadius(dp2px(10))
+                mBinding?.waveView?.setInitialRadius(dp2px(10).toFloat())
                 mBinding?.waveView?.setAlphaDiffValue(25)
                 mBinding?.waveView?.tag = "set_color"
             }
@@ -349,9 +349,9 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
 
                 // 点击事件
                 when (type) {
-                    o0OOO0o_2.LINK_TYPE -> handleClickedLink(content)
-                    o0OOO0o_2.MENTION_TYPE -> matchingClickedMentionPerson(content)
-                    o0OOO0o_2.SELF -> Router.buildRoute("/webview")
+                    LinkType.LINK_TYPE -> handleClickedLink(content)
+                    LinkType.MENTION_TYPE -> matchingClickedMentionPerson(content)
+                    LinkType.SELF -> Router.buildRoute("/webview")
                             .addParameter("page_url", selfContent)
                             .build()
                     else -> {}
@@ -538,10 +538,10 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setTheme() {
-        logger.i(TAG, "setTheme :: theme_id = " + ThemeColors.getCounter() + ", textColor = " + ThemeColors.textColor)
+        logger.i(TAG, "setTheme :: theme_id = " + ThemeColors.counter + ", textColor = " + ThemeColors.textColor)
         // Colors are changed only when the counter is positive; otherwise the layout's own colors
         // stay.
-        if (ThemeColors.getCounter() > 0) {
+        if (ThemeColors.counter > 0) {
             mBinding?.nameText?.setTextColor(Color.parseColor(ThemeColors.textColor))
             mBinding?.ageText?.setTextColor(Color.parseColor(ThemeColors.textColor))
             mBinding?.contentText?.setTextColor(Color.parseColor(ThemeColors.textColor))

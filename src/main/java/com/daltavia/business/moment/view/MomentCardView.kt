@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
@@ -374,6 +375,13 @@ class MomentCardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun refreshFooterView(position: Int) {
         mBinding?.footerView?.refreshPraise(position)
+    }
+
+    /** Layout params of the image layout this card shows (drag or grid), or null without images. */
+    fun getMomentItemPicLayoutParam(): ViewGroup.LayoutParams? = when {
+        mBinding?.firstCardView?.visibility == VISIBLE -> mBinding?.dragImageLayout?.layoutParams
+        mBinding?.multiImageLayout?.visibility == VISIBLE -> mBinding?.multiImageLayout?.layoutParams
+        else -> null
     }
 
     init {

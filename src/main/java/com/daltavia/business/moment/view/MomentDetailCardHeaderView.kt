@@ -22,8 +22,8 @@ import screen.dpToPxFloat
 import app.tracking3.MomentConfigLoader
 import app.util7.dp2px
 import theme.ThemeColors
-import expandtext.ExpandStatus
-import expandtext.LinkClickType
+import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkClickType
 
 /**
  * Header of a moment detail card: avatar and name, live-status effects, time, a more button, and
@@ -144,7 +144,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                 // 20%.
                 mBinding?.waveView?.setColor(Color.parseColor("#3335DCC5"))
                 mBinding?.waveView?.setSpeed(800)
-                mBinding?.waveView?.setInitialRadius(dp2px(10))
+                mBinding?.waveView?.setInitialRadius(dp2px(10).toFloat())
                 mBinding?.waveView?.setAlphaDiffValue(25)
                 mBinding?.waveView?.tag = "set_color"
             }

@@ -30,14 +30,14 @@ import app.session.AuthSession as AppSession
 import app.main.modules.msg.api.MsgModule
 import app.main.modules.msg.api.chat.ChatSourceUtils
 import app.main.modules.msg.api.conversation.contract.IConversationView
-import app.main.modules.msg.api.conversation.contract.TitleBarListener
+import msg.api.listener.TitleBarListener
 import app.main.modules.msg.api.conversation.presenter.ConversationPresenter
 import app.main.modules.msg.api.event.FirstChatEvent
 import app.main.modules.msg.api.manager.InputStatusTracker
 import app.main.modules.msg.api.manager.LiveTipViewController
 import app.main.modules.msg.api.utils.MsgUtils
 import app.main.modules.msg.api.utils.PopupMenuUtils
-import app.main.modules.msg.api.utils.image.ImageUtils
+import wechat.util.ImageUtil
 import app.main.modules.msg.common.event.ConversationRemovedEvent
 import app.main.modules.msg.common.event.ConversationUpdateEvent
 import app.main.modules.msg.common.event.EmojiCollectEvent
@@ -79,14 +79,14 @@ import app.event.bus.GiveUpChatEvent
 import lib.shared.core.common.event.MsgUserStatusEvent
 import lib.shared.core.common.event.ReceiveMsgEvent
 import core.app.common.base.navigation.AnalyticsUtil
-import app.config6.ConfigManager as ConfigUtils
+import base.kit.common.core.util.NoAuthConfigHelper as ConfigUtils
 import lib.shared.core.common.utils.PathUtils
 import app.util.StringUtils
 import app.common3.ToastUtils
 import app.permission.PermissionModule as PermissionManagerProvider
 import app.router.config.Router
 import app.view.click.DebouncedClickListener
-import lib.shared.core.uikit.emoji.EmojiUtils
+import app.emoji.EmojiResManager
 import photo.picker.PhotoPicker as ImagePicker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -122,7 +122,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private val msgs = ArrayList<MsgBeanImpl>()
     private val handler = Handler()
     private var isSync: Boolean? = false
-    private val msgIds: HashSet<String> = HashSet()
+    private val msgIds: HashSet<String?> = HashSet()
     private var currentUser: BaseMemberBean? = AppSession.getInstance().getCurrentMember()
     private var fromQuickMatchImmediately = false
 
@@ -162,7 +162,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
         // Chat event codes are used as 0 when the conversation is set up, 1 for each incoming
         // message from the other side, and 2 here on destroy.
         presenter?.reportChatEvent(conversationId, conversation?.user_id, 2)
-        msgAdapter?.release()
+        msgAdapter?.releaseCurrentHolder()
         binding?.messageInputView?.release()
         LiveTipViewController.updateConversation(conversationId, 0)
         // This is skipped once onConversationDeleted has run, so no update is posted for a
@@ -192,7 +192,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 msgIds.clear()
                 // The adapter's id map is cleared as well, otherwise handleNewMsg would reject
                 // messages whose ids were seen before the refresh.
-                msgAdapter?.getMsgIdMap()?.clear()
+                msgAdapter?.getMsgIdToPosition()?.clear()
             }
             for (msg in list) {
                 // Entries are de-duplicated by msgId across pages, so a page that overlaps the
@@ -203,7 +203,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
                     if (msg.msgId == presenter?.getFirstMsgId()) {
                         // Reaching the presenter's first message id means no older history
                         // remains. The assistant conversation never sets this flag here.
-                        if (conversation?.isAssistant == false) {
+                        if (conversation?.isAssistant() == false) {
                             msgAdapter?.setReachedTop(true)
                         }
                     }
@@ -212,7 +212,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             if (msgs.size > 0) {
                 // Incoming messages are inserted at index 0, so msgs is newest first and each
                 // loaded page is appended at the end as older history.
-                binding?.recyclerView?.k1(if (msgs.isNotEmpty()) msgs.size - list.size else msgs.size - 1)
+                binding?.recyclerView?.scrollToPosition(if (msgs.isNotEmpty()) msgs.size - list.size else msgs.size - 1)
             } else {
                 // When nothing is loaded at all, the list is marked as fully loaded and the
                 // adapter is given the empty list, so no pull-to-refresh load is attempted.
@@ -247,14 +247,14 @@ class ConversationFragment : BaseFragment(), IConversationView {
             binding?.recyclerView?.setLayoutManager(linearLayoutManager)
             binding?.recyclerView?.setAdapter(msgAdapter)
 
-            binding?.recyclerView?.k(object : RecyclerView.OnScrollListener() {
+            binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // A state of 0 is RecyclerView.SCROLL_STATE_IDLE, so the adapter is refreshed
                     // only once scrolling has settled.
                     if (newState == 0) {
                         val layoutManager = recyclerView.layoutManager
                         if (layoutManager is LinearLayoutManager) {
-                            val position = layoutManager.f2()
+                            val position = layoutManager.findFirstVisibleItemPosition()
                             if (position == 0) {
                                 msgAdapter?.notifyDataSetChanged()
                             }
@@ -277,7 +277,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             })
         }
         if (msgs.size > 0) {
-            binding?.recyclerView?.k1(0)
+            binding?.recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -289,7 +289,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private fun initInputView() {
         // The assistant conversation gets no input panel at all, so no record, send or picker
         // listeners are attached.
-        if (conversation?.isAssistant == true) {
+        if (conversation?.isAssistant() == true) {
             binding?.messageInputView?.visibility = View.GONE
             return
         }
@@ -297,15 +297,15 @@ class ConversationFragment : BaseFragment(), IConversationView {
         binding?.messageInputView?.initBottomGrid()
         binding?.messageInputView?.setRootBackgroundColor(R.color.msg_conversation_msg_input_color)
 
-        binding?.messageInputView?.visibility = if (conversation?.isAssistant == true) View.GONE else View.VISIBLE
-        binding?.messageInputView?.audioRecordButton?.setListener(recordListener)
+        binding?.messageInputView?.visibility = if (conversation?.isAssistant() == true) View.GONE else View.VISIBLE
+        binding?.messageInputView?.getAudioRecordButton()?.setListener(recordListener)
 
-        binding?.messageInputView?.setupInput(context, object : MessageInputView.InputListener {
+        binding?.messageInputView?.setListener(context, object : MessageInputView.InputListener {
 
             // 键盘弹出时候listview上滑
             override fun onLayoutChanged() {
                 MsgModule.getLogger().i(TAG, "onSoftBoradUp")
-                binding?.recyclerView?.k1(0)
+                binding?.recyclerView?.scrollToPosition(0)
             }
 
             override fun onExtendClick() {
@@ -318,12 +318,12 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 // original.
                 if (StringUtils.isEmpty(trimString)) return
 
-                (binding?.messageInputView?.editText as UiKitEmojiconEditText).markSend()
-                val startEditTimeStamp = (binding?.messageInputView?.editText as UiKitEmojiconEditText).startEditTime
+                (binding?.messageInputView?.getEditText() as UiKitEmojiconEditText).markSend()
+                val startEditTimeStamp = (binding?.messageInputView?.getEditText() as UiKitEmojiconEditText).startEditTime
                 val curEditTimeStamp = System.currentTimeMillis()
                 // Text that matches a collected custom emoji is sent as an emoji message using its
                 // gif, not as text.
-                val uiKitEmojiCustom = EmojiUtils.findCustomEmoji(text)
+                val uiKitEmojiCustom = EmojiResManager.findEmojiByContent(text)
                 if (uiKitEmojiCustom != null) {
                     presenter?.sendEmojiMsg(conversationId, conversation?.user_id, uiKitEmojiCustom.gif)
                 } else {
@@ -350,16 +350,18 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 requestAudioPairMeet()
             }
 
-            override fun onTextChanged2(text: String) {
+            override fun onAudioEnd() {}
+
+            override fun onTextChanged2(text: String?) {
                 MsgModule.getLogger().i(TAG, "onTextChanged = $text")
-                statusTracker?.sendInputStatus("InputStatusShadow_1", text)
+                statusTracker?.sendInputStatus("InputStatusShadow_1", text ?: "")
             }
 
             override fun onKeyboardChanged(shown: Boolean) {}
 
             override fun onAlbumClick() {
                 context?.let {
-                    PermissionManagerProvider.getManager().request(
+                    PermissionManagerProvider.getManager().requestPermission(
                         it,
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) {
@@ -375,7 +377,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
 
             override fun onTakePhoto() {
                 context?.let {
-                    PermissionManagerProvider.getManager().request(
+                    PermissionManagerProvider.getManager().requestPermission(
                         it,
                         arrayOf(
                             Manifest.permission.CAMERA,
@@ -509,12 +511,12 @@ class ConversationFragment : BaseFragment(), IConversationView {
         if (msgAdapter == null) {
             msgAdapter = MsgAdapter(context)
             msgAdapter?.setMsgs(msgs)
-            msgAdapter?.setHandler(handler)
+            msgAdapter?.bindHandler(handler)
             linearLayoutManager = LinearLayoutManager(context)
             // Adapter and layout manager are created only once and then reused when the view is
             // recreated.
-            linearLayoutManager?.L2(true)
-            linearLayoutManager?.M2(true)
+            linearLayoutManager?.reverseLayout = true
+            linearLayoutManager?.stackFromEnd = true
         }
     }
 
@@ -526,22 +528,22 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private fun initTitleBar() {
         binding?.titleBar?.setTitleBarViewListener(object : TitleBarListener {
 
-            override fun onBackClick(view: View) {
+            override fun onClickLeftImg(view: View) {
                 handleBack()
             }
 
-            override fun onAvatarClick(view: View) {
+            override fun onClickAvatar(view: View) {
                 val postcard = Router.build("/detail/member_detail")
                 postcard.withParam("id", conversation?.user_id)
                 postcard.withParam("conversation", true)
                 postcard.navigate()
             }
 
-            override fun onMoreClick(view: View) {
+            override fun onClickRightImg(view: View) {
                 showPopupMenu(view, conversation)
             }
 
-            override fun onTitleClick(view: View) {
+            override fun onClickTitle(view: View) {
             }
         })
     }
@@ -580,7 +582,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
                             } else {
                                 CustomTextHintDialog(requireContext()).apply {
                                     setTitleText("是否解除匹配并屏蔽")
-                                    setClickCallback(object : CustomTextHintDialog.ClickCallback {
+                                    setClickListener(object : CustomTextHintDialog.ClickCallback {
                                         override fun onPositiveClick(customTextHintDialog: CustomTextHintDialog) {
                                             presenter?.unmatchAndBlock(conversationId, conversation?.user_id, hasChatSource)
                                         }
@@ -663,11 +665,11 @@ class ConversationFragment : BaseFragment(), IConversationView {
         setOnBackListener {
             handleBack()
         }
-        binding?.msgLayoutIntimacy?.setOnClickListener {
+        binding?.intimacyView?.setOnClickListener {
             val curMemberSmallAvatar = currentUser?.avatar
             val opMemberAvatar = conversation?.user?.avatar_url
 
-            AnalyticsUtil.showDialog(MsgIntimacyDialog(opMemberAvatar, curMemberSmallAvatar))
+            AnalyticsUtil.showDialog(MsgIntimacyDialog(opMemberAvatar ?: "", curMemberSmallAvatar ?: ""))
         }
     }
 
@@ -699,7 +701,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
         presenter?.loadMsgs(conversationId, "0")
         // Conversation info, member info and first-chat info are loaded only for non-assistant
         // conversations. The assistant's title comes from the bean and its right icon is hidden.
-        if (conversation?.isAssistant == false) {
+        if (conversation?.isAssistant() == false) {
             presenter?.loadConversationInfo(conversation?.id, conversation?.user_id)
             presenter?.loadMemberInfo(conversation?.user_id)
             presenter?.loadFirstChatInfo(conversation?.user_id)
@@ -723,8 +725,8 @@ class ConversationFragment : BaseFragment(), IConversationView {
         binding?.titleBar?.setTitle(member.nickname)
         // The invite-auth panel appears only when the other member is not real-name verified and
         // the current user is.
-        if (this.member?.isRealName != true) {
-            if (currentUser?.isRealName == true) showInviteAuth()
+        if (this.member?.isRealName() != true) {
+            if (currentUser?.isRealName() == true) showInviteAuth()
         }
         updateRiskHint(this.member)
     }
@@ -734,7 +736,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
         if (list == null || list.size < 2) {
             return
         }
-        msgAdapter?.setDisplayMode(MsgAdapter.getFirstChatType(), list[0]?.desc, list[1]?.desc)
+        msgAdapter?.setDisplayMode(MsgAdapter.MODE_ONE, list[0]?.desc, list[1]?.desc)
     }
 
     /**
@@ -752,7 +754,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     }
 
     override fun clearInput() {
-        binding?.messageInputView?.editText?.text?.clear()
+        binding?.messageInputView?.getEditText()?.text?.clear()
         statusTracker?.sendInputStatus("InputStatusShadow_3", "")
     }
 
@@ -782,7 +784,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
         super.onResume()
         // This is set again on every resume, so the white status bar returns after other pages
         // change it.
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        setStatusColor(Color.parseColor("#FFFFFF"))
     }
 
     /**
@@ -791,7 +793,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
      * 按有效聊天轮数更新亲密度
      */
     private fun updateIntimacy() {
-        if (conversation?.isAssistant == true) {
+        if (conversation?.isAssistant() == true) {
             return
         }
         val binding = binding ?: return
@@ -800,10 +802,10 @@ class ConversationFragment : BaseFragment(), IConversationView {
         val count = conversation?.valid_rounds ?: 0
         val intimacyBean = IntimacyUtils.getIntimacy(count)
         binding.titleBar.setIntimacy(intimacyBean)
-        binding.msgLayoutIntimacy.visibility = View.VISIBLE
-        binding.msgLayoutIntimacy.setIntimacy(intimacyBean)
+        binding.intimacyView.visibility = View.VISIBLE
+        binding.intimacyView.updateIntimacy(intimacyBean)
 
-        val et = binding.messageInputView.editText
+        val et = binding.messageInputView.getEditText()
         et?.setHint(
             if (intimacyBean.mValidRound <= 2) {
                 R.string.mi_msg_detail_edit2
@@ -823,10 +825,10 @@ class ConversationFragment : BaseFragment(), IConversationView {
         // The hint is shown only when the member is flagged is_danger and the current user's
         // real_status is 2. Any other case hides it.
         if (member != null && member.is_danger && currentUser?.real_status == 2) {
-            binding?.layoutRiskUserHint?.hintLayout?.visibility = View.VISIBLE
+            binding?.layoutRiskUserHint?.root?.visibility = View.VISIBLE
 
             binding?.layoutRiskUserHint?.imageClose?.setOnClickListener {
-                binding?.layoutRiskUserHint?.hintLayout?.visibility = View.GONE
+                binding?.layoutRiskUserHint?.root?.visibility = View.GONE
             }
 
             // The leading space is a placeholder. The ImageSpan below covers index 0 to 1, so the
@@ -842,18 +844,18 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 binding?.layoutRiskUserHint?.textHint?.text = this
             }
         } else {
-            binding?.layoutRiskUserHint?.hintLayout?.visibility = View.GONE
+            binding?.layoutRiskUserHint?.root?.visibility = View.GONE
         }
     }
 
     override fun showHarassmentDialog(msg: String?) {
         val harassmentMsgDialog = HarassmentMsgDialog(msg)
-        harassmentMsgDialog.setConversation(conversation)
-        harassmentMsgDialog.setActionListener(object : HarassmentMsgDialog.HarassmentActionListener {
+        harassmentMsgDialog.conversation = conversation
+        harassmentMsgDialog.listener = (object : HarassmentMsgDialog.HarassmentActionListener {
             override fun onHarassmentConfirmed() {
                 // The text in the input box is sent again as is, once the user confirms in the
                 // dialog.
-                val text = binding?.messageInputView?.editText?.text.toString()
+                val text = binding?.messageInputView?.getEditText()?.text.toString()
                 if (TextUtil.isEmpty(text)) {
                     return
                 }
@@ -895,7 +897,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             try {
                 // The photo is compressed at quality 80 into cache/compress/<millis>.jpg. For
                 // example, 1700000000000.jpg.
-                val file1 = ImageUtils.compressImage(null, imagePath, path + name, 80)
+                val file1 = ImageUtil.compressFile(null, imagePath, path + name, 80)
                 return Uri.fromFile(file1)
             } catch (e: OutOfMemoryError) {
                 ToastUtils.showToast("您的磁盘空间不足，暂时无法使用该功能!")
@@ -931,7 +933,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
                         path = uri.toString().replace("file://", "")
                         file = File(path)
                     } else {
-                        path = ImageUtils.getPathFromUri(context, uri)
+                        path = ImageUtil.getPath(context, uri)
                         path = path ?: ""
                         file = File(path)
                     }
@@ -986,7 +988,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
         // Anything other than real_status 2 shows the hint and hides the input panel. Status 2
         // restores the panel.
         if (currentUser?.real_status != 2) {
-            binding?.layoutRealNameHint?.hintContainer?.visibility = View.VISIBLE
+            binding?.layoutRealNameHint?.root?.visibility = View.VISIBLE
 
             binding?.messageInputView?.visibility = View.GONE
 
@@ -1001,11 +1003,11 @@ class ConversationFragment : BaseFragment(), IConversationView {
             )
             background.cornerRadii = radiusBg
             background.setColor(Color.parseColor("#FFFFFF"))
-            binding?.layoutRealNameHint?.hintContainer?.background = background
+            binding?.layoutRealNameHint?.root?.background = background
 
-            binding?.layoutRealNameHint?.hintContainer?.setOnClickListener(object : DebouncedClickListener() {
+            binding?.layoutRealNameHint?.root?.setOnClickListener(object : DebouncedClickListener() {
 
-                override fun onNoDoubleClick(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     val postcard = Router.build("/chat/auth/real_name")
                     postcard.withParam("targetAvatar", getCurrentMember()?.avatar)
                     postcard.navigate()
@@ -1013,7 +1015,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             })
         } else {
             binding?.messageInputView?.visibility = View.VISIBLE
-            binding?.layoutRealNameHint?.hintContainer?.visibility = View.GONE
+            binding?.layoutRealNameHint?.root?.visibility = View.GONE
         }
     }
 
@@ -1023,8 +1025,8 @@ class ConversationFragment : BaseFragment(), IConversationView {
      * 实名认证引导
      */
     private fun initRealNameHint() {
-        if (conversation?.isAssistant == true) {
-            binding?.layoutRealNameHint?.hintContainer?.visibility = View.GONE
+        if (conversation?.isAssistant() == true) {
+            binding?.layoutRealNameHint?.root?.visibility = View.GONE
             return
         }
         // Real status 1 opens the real-name page immediately. The hint below is still set up
@@ -1048,7 +1050,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             if (prevent_cheat_config?.is_show_msg == true) {
                 // A conversation is never the assistant's unless isAssistant is true, so a null
                 // flag also shows the tip.
-                if (conversation?.isAssistant != true) {
+                if (conversation?.isAssistant() != true) {
                     binding?.reportText?.visibility = View.VISIBLE
                     // LinkMovementMethod is required, otherwise the ClickableSpan never receives
                     // clicks.
@@ -1119,7 +1121,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
 
     private fun handleNewMsg(msg: MsgBeanImpl) {
         msg.run {
-            val key = msgAdapter?.getMsgIdMap()
+            val key = msgAdapter?.getMsgIdToPosition()
             // A second guard against duplicates. The adapter's id map also holds ids that this
             // method added.
             if (key != null && key.containsKey(msgId)) {
@@ -1130,31 +1132,31 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 return
             }
             if (msgType == "Text") {
-                MsgModule.getLogger().i(TAG, "msg.getText()?.content = ${getText()?.content}")
+                MsgModule.getLogger().i(TAG, "msg.getText()?.content = ${text?.content}")
             }
             // The new message goes to index 0 because the list is kept newest first.
             msgs.add(0, this)
-            conversation?.setMsg_user_id(data.member_id)
+            conversation?.msg_user_id = data.member_id
             // The receive event (code 1) is reported only for messages sent by someone other than
             // the current user.
             if (currentUser?.id != data.member_id) {
                 presenter?.reportChatEvent(this@ConversationFragment.conversationId, conversation?.user_id, 1)
             }
-            conversation?.setValid_rounds(validRounds)
+            conversation?.valid_rounds = validRounds ?: 0
 
             updateIntimacy()
-            j.x.r.o(msgs)
-            msgAdapter?.getMsgIdMap()?.put(msgId, 0)
+            msgs.sort()
+            msgAdapter?.getMsgIdToPosition()?.put(msgId, 0)
             // Only messages with a real id, not empty and not "0", of a storable type and with
             // data and a conversation, are written to the database.
             if (!StringUtils.isEmpty(msgId) && "0" != msgId && msgType != "ControlCommand" && msgType != "Empty"
                 && data != null && data.conversation != null
             ) {
                 // 保存消息到本地数据库
-                AppDatabase.execute { it.msgDao().insert(this) }
+                AppDatabase.executeTransaction { it.msgDao().insert(this) }
             }
             msgAdapter?.notifyDataSetChanged()
-            (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.J2(0, 0)
+            (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
 
             if (msgType == "EssayQuestion") {
                 if (binding?.layoutRequestQuestion?.root?.visibility == View.VISIBLE) {
@@ -1201,8 +1203,8 @@ class ConversationFragment : BaseFragment(), IConversationView {
                             currentUser = AppSession.getInstance().getCurrentMember()
                             showRealNameHint()
                             updateRiskHint(getCurrentMember())
-                            if (currentUser?.isRealName == true) {
-                                msgAdapter?.setCurrentMember(currentUser)
+                            if (currentUser?.isRealName() == true) {
+                                msgAdapter?.setCurrentUser(currentUser)
                                 msgAdapter?.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
@@ -1216,10 +1218,10 @@ class ConversationFragment : BaseFragment(), IConversationView {
     // 录音回调
     private val recordListener = object : AudioRecordButton.OnRecordListener {
 
-        override fun onTouchAction(touchAction: AudioRecordButton.TouchAction?) {
+        override fun onTouchAction(touchAction: AudioRecordButton.TouchAction) {
         }
 
-        override fun onRecordFinished(uri: Uri?, duration: Int) {
+        override fun onRecordFinished(uri: Uri, duration: Int) {
             var file: File?
             if (uri != null) {
                 if (uri.toString().startsWith("file://")) {
@@ -1320,9 +1322,9 @@ class ConversationFragment : BaseFragment(), IConversationView {
                 msg.image?.run {
                     val image = event.image
 
-                    setRisk_content(image?.risk_content)
+                    risk_content = image?.risk_content
                 }
-                msg.data.setContent(msg.image?.toString())
+                msg.data.content = msg.image?.toString()
                 break
             }
         }
@@ -1334,7 +1336,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
     private fun showInviteAuth() {
         binding?.layoutPairAuth?.root?.visibility = View.VISIBLE
         ImageLoader.load(binding?.layoutPairAuth?.imageAvatar, conversation?.user?.avatar_url, 0, true)
-        if (member?.isFemale == true) {
+        if (member?.isFemale() == true) {
             binding?.layoutPairAuth?.textRequestAuth?.text = "她实名认证后才能发消息给你"
             binding?.layoutPairAuth?.inviteAuth?.text = "邀请她实名认证"
         } else {
@@ -1345,7 +1347,7 @@ class ConversationFragment : BaseFragment(), IConversationView {
             binding?.layoutPairAuth?.root?.visibility = View.GONE
         }
         binding?.layoutPairAuth?.inviteAuth?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 binding?.layoutPairAuth?.root?.visibility = View.GONE
                 val giftId = MsgUtils.createTag(conversationId)
                 presenter?.let {

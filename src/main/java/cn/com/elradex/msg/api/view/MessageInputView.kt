@@ -560,6 +560,7 @@ class MessageInputView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         fun onLayoutChanged()
         fun onTextChanged2(newText: String?)
         fun onTakePhoto()
+        fun onAlbumClick()
         fun onBanClick()
     }
 

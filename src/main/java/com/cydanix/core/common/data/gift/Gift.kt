@@ -85,11 +85,13 @@ open class Gift : Serializable {
         var bless_gift_id: Int? = null
         var bless_gift_name: String? = null
         var bless_gift_icon: String? = null
+        var intimacy_relation: Int? = null
     }
 
     /** The extend json of a gift, parsed. */
     class Extend : Serializable {
         var blind_box: BlindBox? = null
+        var no_show_wealth: Boolean? = null
     }
 
     /** The blind-box part of a gift's extend: whether the box has been opened (created). */

@@ -11,6 +11,12 @@ public class Brand {
     public String title;
     public String name;
     public String mic_frame;
+    public Pendant pendant;
+
+    /** The pendant shown beside the member's name in chat. */
+    public static class Pendant {
+        public String image_url;
+    }
 
     public String getSvga_name() {
         return svga_name;

@@ -54,6 +54,7 @@ public class Member extends cn.com.elradex.member.bean.Member {
     public int moment_count;
     public int week_contribution;
     public Integer gift_num;
+    public long sharing_balance;
 
     public Boolean is_logout;
     public Boolean is_friend;

@@ -18,24 +18,24 @@ interface IGiftSubPanel {
   // 选中状态相关
   fun getSelectItem() : Gift?
   fun getSelectPosition() : Int?
-  fun setSelectItem(gift : Gift, position: Int)
+  fun setSelectItem(gift : Gift?, position: Int)
 
   // 设置数据
 
-  fun <T : Gift> setData(list: List<T>, type: PlayPanelType)
+  fun <T : Gift> setData(list: List<T>?, type: PlayPanelType?)
 
-  fun setListener(listener : AnimationListener)
+  fun setListener(listener : AnimationListener?)
 
   fun startItemAnimal(position: Int, tabPosition: Int, duration: Long)
 
-  fun setMOrientation(orientation: Orientation)
+  var mOrientation: Orientation
 
   // 面板loading
   fun hiddenLoadingDialog(type: PlayPanelType)
   fun showLoadingDialog(type: PlayPanelType)
-  fun setMPanelType(fragment: PanelPage)
+  var mPanelType: PanelPage
 
-  fun getMEnableSelectMultiNum(): Boolean
+  val mEnableSelectMultiNum: Boolean
 
   /**
    * 礼物面板回调接口
@@ -45,12 +45,12 @@ interface IGiftSubPanel {
      * 选中礼物
      * @param position item Index
      */
-    fun onGiftChosen(gift: Gift, position: Int, pointInScreen: PointF)
+    fun onGiftChosen(gift: Gift?, position: Int, pointInScreen: PointF?)
 
     /**
      * 设置礼物坐标点
      */
-    fun <T:Gift> onGiftPositioned(gift: T, position: Int, pointInScreen: PointF)
+    fun <T : Gift?> onGiftPositioned(gift: T?, position: Int, pointInScreen: PointF?)
 
     fun onPanelClick(panelView: View)
 

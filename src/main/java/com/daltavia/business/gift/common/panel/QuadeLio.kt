@@ -25,7 +25,7 @@ interface QuadeLio : GiftMemberPanelConfig{
   fun changeSubPanelAndTab(playPanelType: PlayPanelType, force: Boolean = false)
 
   // 设置回调
-  fun setSendListener(listener: SendListener)
+  fun setSendListener(listener: SendListener?)
 
   // DSL 方式设置
   fun setConfig(init: PanelConfig.() -> Unit)

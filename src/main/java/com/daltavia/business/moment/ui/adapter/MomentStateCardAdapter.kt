@@ -100,7 +100,7 @@ class MomentStateCardAdapter(
         return momentStateCardView
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindView(holder: RecyclerView.ViewHolder, i: Int) {
         position=i
         if (holder.itemView is MomentStateCardView) {
             // Only the item at adapter index 0 is marked first; the click event reports this flag.
@@ -114,9 +114,9 @@ class MomentStateCardAdapter(
             }
 
             stateCardView = holder.itemView as MomentStateCardView
-            stateCardBinding = stateCardView?.binding
+            stateCardBinding = stateCardView?.getBinding()
             footerBinding = stateCardBinding?.footerView?.binding
-            headerBinding = stateCardBinding?.headerView?.binding
+            headerBinding = stateCardBinding?.headerView?.getBinding()
             stateCardView?.bindData(
                 data,
                 mComeFrom,
@@ -175,13 +175,13 @@ class MomentStateCardAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         LogHolder.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         LogHolder.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
     }
 
@@ -216,7 +216,7 @@ class MomentStateCardAdapter(
                 if (body != null) {
                     // Only a HIDE status counts as deleted. Only then is the cached moment_count
                     // lowered for the user's own moment and the listener notified.
-                    if (Moment.MomentState2.HIDE.value == body.status) {
+                    if (Moment.MomentStatus.HIDE.value == body.status) {
                         if (data?.isCurrMemberMoment(AuthSession.getUserId()) == true) {
                             AuthSession.getStore().saveMember { moment_count-- }
                         }
@@ -244,11 +244,11 @@ class MomentStateCardAdapter(
     private fun showDeleteHintDialog() {
         val dialogFactory = hintDialog {
             val string = context.getString(R.string.delete_moment_hint)
-            content(string)
-            positiveButton("确定") { deleteMoment() }
-            negativeButton("取消") {}
+            setMessage(string)
+            setPositiveButton("确定") { deleteMoment() }
+            setNegativeButton("取消") {}
         }
-        NavigatorHolder.instance.navigateWith(dialogFactory)
+        NavigatorHolder.showDialog(dialogFactory)
     }
 
     fun getStateCardView(): MomentStateCardView? {
@@ -264,7 +264,7 @@ class MomentStateCardAdapter(
             moment.moment_id,
             moment.exptRecomId,
             member?.id,
-            member?.shadowId,
+            member?.getShadowId(),
             moment.isFirstMoment,
             moment.member?.is_real_user ?: true
         )
@@ -279,11 +279,11 @@ class MomentStateCardAdapter(
 
         if (isLike) {
             val likeEvent =
-                MomentLikeEvent(sensorTitle, moment.moment_id, moment.exptRecomId, member?.id, member?.shadowId, value)
+                MomentLikeEvent(sensorTitle, moment.moment_id, moment.exptRecomId, member?.id, member?.getShadowId(), value)
             EventReporter.trackEvent(likeEvent)
         } else {
             val unlikeEvent =
-                MomentUnlikeEvent(sensorTitle, moment.moment_id, moment.exptRecomId, member?.id, member?.shadowId)
+                MomentUnlikeEvent(sensorTitle, moment.moment_id, moment.exptRecomId, member?.id, member?.getShadowId())
             EventReporter.trackEvent(unlikeEvent)
         }
     }
@@ -306,37 +306,37 @@ class MomentStateCardAdapter(
 
         var momentRecomId: String? = null
 
-        val eventBuilder = EventBuilder().setRecomId(data?.recomId)
+        val eventBuilder = EventBuilder().setExtId(data?.recomId ?: "")
 
         val analyticsTracker = AnalyticsSdk.getService(AnalyticsTracker::class.java)
-        val titleToPage = TabPageMapper.titleToPage(analyticsTracker?.profile?.lastTitle)
+        val titleToPage = TabPageMapper.titleToPage(analyticsTracker?.getProfile()?.lastTitle)
         eventBuilder.setReferPage(titleToPage)
 
         // A recommend id is fetched only for these four sources. Any other mComeFrom sends null.
         when (mComeFrom) {
             "page_moment_detail" -> {
                 eventBuilder.setPage("dt_blog")
-                eventBuilder.setExtId(data?.member?.id)
-                eventBuilder.setExptRecomId(data?.exptRecomId)
-                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendId(eventBuilder)
+                eventBuilder.setResId(data?.member?.id ?: "")
+                eventBuilder.setRecomId(data?.exptRecomId ?: "")
+                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_recom_moment" -> {
                 eventBuilder.setPage("blog_recom")
-                eventBuilder.setExtId(data?.member?.id)
-                eventBuilder.setExptRecomId(data?.exptRecomId)
-                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendId(eventBuilder)
+                eventBuilder.setResId(data?.member?.id ?: "")
+                eventBuilder.setRecomId(data?.exptRecomId ?: "")
+                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_member_detail" -> {
                 eventBuilder.setPage("dt_user")
-                eventBuilder.setExtId(data?.member?.id)
-                eventBuilder.setExptRecomId(data?.exptRecomId)
-                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendId(eventBuilder)
+                eventBuilder.setResId(data?.member?.id ?: "")
+                eventBuilder.setRecomId(data?.exptRecomId ?: "")
+                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
             "page_friend_moment" -> {
                 eventBuilder.setPage("blog_friend")
-                eventBuilder.setExtId(data?.member?.id)
-                eventBuilder.setExptRecomId(data?.exptRecomId)
-                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendId(eventBuilder)
+                eventBuilder.setResId(data?.member?.id ?: "")
+                eventBuilder.setRecomId(data?.exptRecomId ?: "")
+                momentRecomId = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(eventBuilder)
             }
         }
 
@@ -411,7 +411,7 @@ class MomentStateCardAdapter(
         if (mComeFrom == "page_close_friend_list") {
             footerBinding?.emojiLaudButton?.apply {
                 makeVisible()
-                footerBinding?.newLaudButton?.gone()
+                footerBinding?.laudButton?.gone()
 
                 setView(context,
                     data,
@@ -470,7 +470,7 @@ class MomentStateCardAdapter(
             }
 
         } else {
-            footerBinding?.newLaudButton?.apply {
+            footerBinding?.laudButton?.apply {
                 makeVisible()
                 footerBinding?.emojiLaudButton?.gone()
 
@@ -478,12 +478,12 @@ class MomentStateCardAdapter(
                     context, data, mComeFrom,
                     2,
 
-                    object : ResponseCallback<Moment> {
+                    object : ResponseCallback<Moment?> {
                         override fun onError(error: String) {}
 
                         override fun onStart() {}
 
-                        override fun onSuccess(moment: Moment) {
+                        override fun onSuccess(moment: Moment?) {
                             updateLikeState(false)
                         }
 
@@ -618,9 +618,9 @@ class MomentStateCardAdapter(
         // The negative y offset, the spaceView's measured height plus 62dp, lifts the popup above
         // the footer. Before measurement the height counts as 0.
         popWindow.showAsDropDown(
-            footerBinding?.spaceView,
+            footerBinding?.space,
             (-30).dp2px().dp2px(),
-            -((footerBinding?.spaceView?.measuredHeight ?: 0) + 62.dp2px())
+            -((footerBinding?.space?.measuredHeight ?: 0) + 62.dp2px())
         )
     }
 
@@ -654,7 +654,7 @@ class MomentStateCardAdapter(
         // dialog, not a direct delete.
         deleteDialog!!.viewContent.firstItem?.visibility = View.GONE
         deleteDialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
-            override fun onAction(action: CustomDialogContentView.DialogAction?) {
+            override fun onAction(action: CustomDialogContentView.DialogAction) {
                 // Any action dismisses the dialog. Only DELETE goes on to the hint dialog.
                 deleteDialog?.dismiss()
                 if (action == CustomDialogContentView.DialogAction.DELETE) {

@@ -40,14 +40,13 @@ import api.MomentApi
 import api.ResponseCallback
 import behavior.BehaviorTrackService
 import app.config6.ConfigManager
-import app.ui.dialog.DialogQueue
+import app.dranolor.dialog.NavigatorHolder
 import app.util7.ScreenUtils2 as DpConverter
 import moment.track.MomentClickEvent
 import moment.track.MomentLikeEvent
 import moment.track.MomentUnlikeEvent
-import http.RequestCallbacks
+import app.common.request.ResponseCallbacks
 import app.common.request.request
-import http.requestResult
 import moment.listener.FlagListener
 import app.game.seat.MomentCardHelper
 import app.resources3.LogHolder
@@ -152,7 +151,7 @@ class MomentType(
         // when the view is null.
         cardBinding?.multiImageLayout?.setOnItemClickListener(
             cardBinding?.frameLayout, object : NewMultiImageViewLayout.OnItemClickListener {
-                override fun onItemClick(view: View?, index: Int) {
+                override fun onItemClick(view: View, index: Int) {
                     val data = data ?: return
                     listener?.onImageDetail(
                         data, position, index,
@@ -353,7 +352,7 @@ class MomentType(
         LogHolder.logger.d(TAG, "onViewAttachedToWindow::$position $name")
         // Live effects are hidden on detach and shown again on attach only while
         // isLiveMomentVisible holds.
-        if (MomentCardHelper.isLiveMomentVisible(cardModel, data)) {
+        if ((cardModel?.let { MomentCardHelper.isLiveMomentVisible(it, data) } == true)) {
             headerBinding?.decorSvga?.visibility = View.VISIBLE
             headerBinding?.avatarSvga?.visibility = View.VISIBLE
             headerBinding?.decorSvga?.setmLoops(-1)
@@ -413,9 +412,9 @@ class MomentType(
      * 删除前的确认弹窗
      */
     private fun showDeleteConfirmDialog() {
-        DialogQueue.showDialog(
+        NavigatorHolder.showDialog(
             hintDialog {
-                setContent(context.getString(R.string.moment_delete_hint))
+                setMessage(context.getString(R.string.moment_delete_hint))
                 setPositiveButton("确定") { deleteMoment5() }
                 setNegativeButton("取消") { }
             }
@@ -455,10 +454,10 @@ class MomentType(
         }
         dialog?.show()
         dialog?.viewContent?.setViewStyle(CustomDialogContentView.ContentStyle.ITEM_CONTENT, "操作")
-        dialog?.viewContent?.getSecondItem()?.text = "删除"
-        dialog?.viewContent?.getFirstItem()?.visibility = View.GONE
+        dialog?.viewContent?.secondItem?.text = "删除"
+        dialog?.viewContent?.firstItem?.visibility = View.GONE
         dialog?.viewContent?.setOnItemClickListener(object : CustomDialogContentView.OnItemActionListener {
-            override fun onAction(action: CustomDialogContentView.DialogAction?) {
+            override fun onAction(action: CustomDialogContentView.DialogAction) {
                 dialog?.dismiss()
                 // Any action closes the dialog. Deletion happens only after DELETE and the
                 // confirmation dialog.
@@ -494,44 +493,44 @@ class MomentType(
         // unlikes.
         if (!data.is_like) {
             val builder = EventBuilder().setExtId(data.recomId)
-            val tab = AnalyticsSdk.getService(AnalyticsTracker::class.java)?.getProfile()?.getTag()
-            builder.setReferPage(TabPageMapper.pageOf(tab))
+            val tab = AnalyticsSdk.getService(AnalyticsTracker::class.java)?.getProfile()?.lastTitle
+            builder.setReferPage(TabPageMapper.titleToPage(tab))
             // The page name and ids depend on comeFrom. Any other source sends a null experiment
             // id with the like.
             val mExptId: String? = when (comeFrom) {
                 "page_moment_detail" -> {
                     builder.setPage("dt_blog")
-                    builder.setResId(data.member?.id)
-                    builder.setRecomId(data.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomId(builder)
+                    builder.setResId(data.member?.id ?: "")
+                    builder.setRecomId(data.exptRecomId ?: "")
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_recom_moment" -> {
                     builder.setPage("blog_recom")
-                    builder.setResId(data.member?.id)
-                    builder.setRecomId(data.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomId(builder)
+                    builder.setResId(data.member?.id ?: "")
+                    builder.setRecomId(data.exptRecomId ?: "")
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_member_detail" -> {
                     builder.setPage("dt_user")
-                    builder.setResId(data.member?.id)
-                    builder.setRecomId(data.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomId(builder)
+                    builder.setResId(data.member?.id ?: "")
+                    builder.setRecomId(data.exptRecomId ?: "")
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_friend_moment" -> {
                     builder.setPage("blog_friend")
-                    builder.setResId(data.member?.id)
-                    builder.setRecomId(data.exptRecomId)
-                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomId(builder)
+                    builder.setResId(data.member?.id ?: "")
+                    builder.setRecomId(data.exptRecomId ?: "")
+                    AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 else -> null
             }
             val call = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
                 .praiseMoment(data.moment_id, "like", mExptId)
-            call.requestResult {
+            call.request {
                 onSuccess {
                     updateLikeState(true)
                 }
@@ -551,7 +550,7 @@ class MomentType(
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
                 data?.emojiData =
-                    ConfigManager.getModuleConfigHolder().get<AppConfiguration>()?.moment_like_emoji?.get(0)
+                    ConfigManager.getModuleConfigHolder().get()?.moment_like_emoji?.get(0)
             } else {
                 data?.emojiData = MomentLikeEmojiBean().apply {
                     url = data?.emoji_url
@@ -564,10 +563,10 @@ class MomentType(
         footerBinding?.laudButton?.visible()
         footerBinding?.emojiLaudButton?.gone()
         footerBinding?.laudButton?.let { laudButton ->
-            val callback = object : ResponseCallback<Moment> {
-                override fun onComplete() {}
+            val callback = object : ResponseCallback<Moment?> {
+                override fun onFinish() {}
 
-                override fun onSuccess(moment: Moment) {
+                override fun onSuccess(moment: Moment?) {
                     // The button's own request succeeded, so the moment data is flipped without a
                     // rebind. The footer already shows likeCount from the flag listener.
                     updateLikeState(false)
@@ -581,7 +580,7 @@ class MomentType(
                 override fun onStart() {}
             }
             val likeListener = object : FlagListener {
-                override fun onFlagChanged(isLiked: Boolean) {
+                override fun onFlag(isLiked: Boolean) {
                     if (data?.member != null) {
                         // likeCount starts at the -1 sentinel, meaning it has not been read yet.
                         // The first flag change seeds it from data.like_count, and then each
@@ -616,7 +615,7 @@ class MomentType(
 
     fun bindFooterClick() {
         val footerView = footerBinding
-        footerView?.commentButton?.setOnClickListener { v ->
+        footerView?.commentLayout?.setOnClickListener { v ->
             val data = data
             if (data != null) {
                 listener?.onCommentMoment(data, position, cardView)
@@ -627,10 +626,10 @@ class MomentType(
 
     fun bindHeaderAvatarClick() {
         val headerView = headerBinding
-        headerView?.avatarView?.setOnClickListener { v ->
+        headerView?.topIconLeft?.setOnClickListener { v ->
             if (cardModel != CardModel.MEMBER_MOMENT && cardModel != CardModel.MEMBER_DETAIL_MOMENT) {
                 // 匿名用户不跳转
-                val isAnonymous = data?.member?.is_anonymous() ?: 0
+                val isAnonymous = data?.member?.is_anonymous ?: 0
                 if (isAnonymous != 1) {
                     BehaviorTrackService.track("moment", "click_avatar") {
                         it.put("moment_id", data?.moment_id)
@@ -658,9 +657,9 @@ class MomentType(
         // package is enabled in config, and when the author is not anonymous.
         val showSayHi = cardModel == CardModel.RECOMMEND_MOMENT
                 && data?.isCurrMemberMoment(AuthSession.getUserId()) != true
-                && ConfigManager.getModuleConfigHolder().get<AppConfiguration>()
+                && ConfigManager.getModuleConfigHolder().get()
             ?.enable_moment_say_hi_apps?.contains(context.packageName) == true
-                && data?.member?.is_anonymous() != 1
+                && data?.member?.is_anonymous != 1
         if (showSayHi) {
             headerBinding?.sayHiButton?.visibility = View.VISIBLE
             // A non-empty conversation id other than "0" switches the button to the existing
@@ -725,21 +724,21 @@ class MomentType(
                     val builder = EventBuilder()
                         .setPage("dt_blog")
                     if (!TextUtils.isEmpty(moment90?.recomId)) {
-                        builder.setExtId(moment90?.recomId)
+                        builder.setExtId(moment90?.recomId ?: "")
                     }
                     if (!TextUtils.isEmpty(moment90?.member?.id)) {
-                        builder.setExtId(moment90?.recomId)
+                        builder.setExtId(moment90?.recomId ?: "")
                     }
                     if (!TextUtils.isEmpty(moment90?.recomId)) {
-                        builder.setResId(moment90?.member?.id)
+                        builder.setResId(moment90?.member?.id ?: "")
                     }
                     if (!TextUtils.isEmpty(moment90?.exptRecomId)) {
-                        builder.setRecomId(moment90?.exptRecomId)
+                        builder.setRecomId(moment90?.exptRecomId ?: "")
                     }
                     val mExptId: String? =
-                        AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecomId(builder)
+                        AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(builder)
                     // A null experiment id is sent as an empty string.
-                    apiService.getMomentComments(moment90?.moment_id, 0, mExptId ?: "")
+                    apiService.getMomentDetail(moment90?.moment_id, 0, mExptId ?: "")
                         .subscribe({ }, { })
                 }
             }
@@ -752,12 +751,12 @@ class MomentType(
     private fun postMomentIgnore(
         status: Boolean,
         moment_id: String?,
-        callback: RequestCallbacks<ApiResult>.() -> Unit
+        callback: ResponseCallbacks<ApiResult>.() -> Unit
     ) {
         // true sends "unset" and false sends "set". The menu's first item calls this with false.
         val delete = if (status) "unset" else "set"
         val momentApi = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
-        val call = momentApi.postMomentsIgnore(delete, moment_id)
+        val call = momentApi.ignoreMoment(delete, moment_id)
         call.request(true, callback)
     }
 
@@ -766,7 +765,7 @@ class MomentType(
         val momentApi = RetrofitProvider.getInstanceForClass(MomentApi::class.java)
         // The callback runs only on success. A result without a conversation id yields "0".
         val call = momentApi.sayHi(data?.member?.id, "RecommMomentHello")
-        call.requestResult {
+        call.request {
             onSuccess { result ->
                 callback(result?.conversation_id ?: "0")
             }
@@ -803,7 +802,7 @@ class MomentType(
             if (isFromRequest) {
                 // Only a like confirmed by the gesture request rebinds the item. A change from the
                 // footer button leaves the footer to the locally counted likeCount.
-                notifyChanged()
+                notifyDataChanged()
             }
         }
     }
@@ -835,16 +834,18 @@ class MomentType(
                 val second = context.resources.getString(R.string.moment_report)
                 dataList.add(PopupMenuEntry(2, second))
                 val popup: PopupWindow =
-                    PopupMenuFactory.createMenuPopup(context, dataList, DpConverter.dpToPx(100f)) { momentMenu ->
+                    PopupMenuFactory.createMenuPopup(context, dataList, DpConverter.dpToPx(100f), object : PopupMenuListAdapter.OnMenuItemClickListener {
+                        override fun onMenuItemClick(position: Int, momentMenu: PopupMenuEntry?) {
                         val moment = data
-                        if (momentMenu.id == 1 && moment != null) {
+                        if (momentMenu?.itemId == 1 && moment != null) {
                             postMomentIgnore(false, moment.moment_id) {
                                 onSuccess {
-                                    listener?.onDeleteMoment(moment, position)
+                                    listener?.onDeleteMoment(moment, this@MomentType.position)
                                 }
                             }
                         }
-                    }
+                        }
+                    })
                 // Window alpha is restored to 1 on dismiss, but only when the context is an
                 // Activity.
                 popup.setOnDismissListener {

@@ -48,9 +48,10 @@ import app.recycler.source.ItemSource as PageDataProvider
 import parameter.ParameterType as ParamType
 import app.storage2.StorageManager
 import app.analytics.timed.EventBuilder
-import recomservice.RecomService
+import app.analytics3.AnalyticsSdk
+import app.recommend.RecommendProvider
 import app.common.request.ApiErrorHandler
-import request.launch
+import app.common.request.enqueue
 import app.router.config.Router
 import router.extra.Extra
 import moment.track.MomentClickEvent
@@ -164,9 +165,9 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           val videoInfo = data.getSerializableExtra("video_info") as? VideoInfo
           val player = VideoPlayerManager.getPlayer(videoManagerKey!!)
           if (videoInfo != null) {
-            player.seekTo(videoInfo.getVideoProgress().toLong())
+            player?.seekTo(videoInfo.getVideoProgress().toLong())
           }
-          player.setPlaying(true)
+          player?.setPlaying(true)
         }
 
         217 -> {
@@ -406,19 +407,19 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         if (getPageStat() == "page_recom_moment") {
           val momentApi = ApiService.getService(MomentApi::class.java)
           val body = EventBuilder()
-            .setScene("dt_blog")
+            .setPage("dt_blog")
           body.let {
             if (!TextUtils.isEmpty(moment.recomId)) {
-              it.setRecomId(moment.recomId)
+              it.setExtId(moment.recomId!!)
             }
             if (!TextUtils.isEmpty(moment.member?.id)) {
-              it.setMemberId(moment.member?.id)
+              it.setResId(moment.member?.id!!)
             }
             if (!TextUtils.isEmpty(moment.exptRecomId)) {
-              it.setExpId(moment.exptRecomId)
+              it.setRecomId(moment.exptRecomId!!)
             }
           }
-          val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
+          val recomInfo = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(body)
           momentApi
             .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
             .subscribe(
@@ -465,19 +466,19 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       handleClickSensor(moment, "image")
       val momentApi = ApiService.getService(MomentApi::class.java)
       val body = EventBuilder()
-        .setScene("dt_blog")
+        .setPage("dt_blog")
       body.let {
         if (!TextUtils.isEmpty(moment.recomId)) {
-          it.setRecomId(moment.recomId)
+          it.setExtId(moment.recomId!!)
         }
         if (!TextUtils.isEmpty(moment.member?.id)) {
-          it.setMemberId(moment.member?.id)
+          it.setResId(moment.member?.id!!)
         }
         if (!TextUtils.isEmpty(moment.exptRecomId)) {
-          it.setExpId(moment.exptRecomId)
+          it.setRecomId(moment.exptRecomId!!)
         }
       }
-      val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
+      val recomInfo = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(body)
       momentApi
         .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
         .subscribe(
@@ -524,19 +525,19 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     if (getPageStat() == "page_recom_moment" || getPageStat() == "page_member_detail") {
       handleClickSensor(moment, "video")
       val momentApi = ApiService.getService(MomentApi::class.java)
-      body = EventBuilder().setScene("dt_blog")
+      body = EventBuilder().setPage("dt_blog")
       body.let {
         if (!TextUtils.isEmpty(moment.recomId)) {
-          it.setRecomId(moment.recomId)
+          it.setExtId(moment.recomId!!)
         }
         if (!TextUtils.isEmpty(moment.member?.id)) {
-          it.setMemberId(moment.member?.id)
+          it.setResId(moment.member?.id!!)
         }
         if (!TextUtils.isEmpty(moment.exptRecomId)) {
-          it.setExpId(moment.exptRecomId)
+          it.setRecomId(moment.exptRecomId!!)
         }
       }
-      val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
+      val recomInfo = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(body)
       momentApi
         .getMomentDetail(moment.moment_id, 0, recomInfo ?: "")
         .subscribe(
@@ -609,22 +610,22 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMomentChangedEvent(event: MomentEditedEvent) {
-    MomentLog.logger.i(TAG, "onMomentChangedEvent :: isDeleted = ${event.isDeleted}, moment(after) = ${event.moment?.moment_id}")
+    MomentLog.logger.i(TAG, "onMomentChangedEvent :: isDeleted = ${event.isDeleted}, moment(after) = ${event.edited?.moment_id}")
     // 局部更改
     if (goMomentDetailPosition >= 0 && goMomentDetailPosition <
       (page?.adapter?.itemCount ?: 0)
     ) {
       val item: Any? = page?.adapter?.getDataItems()
         ?.get(goMomentDetailPosition)
-      if (item is Moment && event.moment?.moment_id == item.moment_id) {
+      if (item is Moment && event.edited?.moment_id == item.moment_id) {
         if (!event.isDeleted) {
           page?.adapter?.getDataItems()?.removeAt(goMomentDetailPosition)
           // 沿用列表中原条目的展示字段
-          event.moment?.new_location_label = item.new_location_label
-          event.moment?.member?.brand = item.member?.brand
-          event.moment?.divideDateStr = item.divideDateStr
-          event.moment?.isTopMoment = item.isTopMoment
-          page?.adapter?.getDataItems()?.add(goMomentDetailPosition, event.moment!!)
+          event.edited?.new_location_label = item.new_location_label
+          event.edited?.member?.brand = item.member?.brand
+          event.edited?.divideDateStr = item.divideDateStr
+          event.edited?.isTopMoment = item.isTopMoment
+          page?.adapter?.getDataItems()?.add(goMomentDetailPosition, event.edited!!)
         } else {
           // This must run before removeAt, because it reads the neighbours at position - 1 and
           // position + 1 in the list as it still stands with the deleted item in it.
@@ -647,7 +648,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   }
 
   override fun onDeleteMoment(moment: Moment, position: Int) {
-    page?.removeItemAt(position)
+    page?.adapter?.removeItemAt(position)
     page?.adapter?.notifyDataSetChanged()
     refreshPlay()
 
@@ -715,7 +716,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         it.member?.is_real_user ?: true
       )
       event.setElementContent(fromPage)
-      SensorsTracker.track(event)
+      AnalyticsSdk.accountService.track(event)
     }
   }
 
@@ -877,9 +878,9 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         val dataSize = page?.adapter?.itemCount ?: 0
         // The event position is range-checked against the current list, and the moment_id is
         // compared below, so an outdated position never changes the wrong item.
-        if (event.position < 0 || event.position >= dataSize) return
+        if (event.momentPosition < 0 || event.momentPosition >= dataSize) return
 
-        val item: Any? = page?.adapter?.getDataItems()?.get(event.position)
+        val item: Any? = page?.adapter?.getDataItems()?.get(event.momentPosition)
         if (item == null || item !is Moment) return
 
         if (item.moment_id == event.moment?.moment_id) {
@@ -901,7 +902,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
           }
 
           event.moment?.let {
-            SensorsTracker.track(
+            AnalyticsSdk.accountService.track(
               ReplyOrCommentEvent(
                 getSensorTitle(),
                 it.moment_id,
@@ -921,9 +922,9 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
 
   private fun addTopMoment(topMomentId: String?, data: List<Any?>?) {
     val body = EventBuilder()
-      .setScene("blog_recom")
+      .setPage("blog_recom")
 
-    val recomInfo = ServiceLocator.getService(RecomService::class.java)?.buildRecomInfo(body)
+    val recomInfo = AnalyticsSdk.getService(RecommendProvider::class.java)?.getRecommendContext(body)
 
     // The fetched top moment goes first, then the loaded page, and the result replaces the whole
     // adapter list. If the fetch returns no Moment, the list is rebuilt from data alone.
@@ -941,7 +942,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         data?.let { newList.addAll(it) }
         page?.adapter?.getDataItems()?.run {
           clear()
-          addAll(newList)
+          addAll(newList.filterNotNull())
         }
         page?.adapter?.notifyDataSetChanged()
       }, {
@@ -969,7 +970,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
       ApiService
         .getService(MomentApi::class.java)
         .reportMomentExposure(cardIds)
-        .launch {
+        .enqueue {
         }
     }
   }
@@ -995,7 +996,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
         nextItem.divideDateStr = MomentUtils.formatMonthDay(it.created_at_unix)
         nextItem.isTopMoment = item?.isTopMoment ?: false
         MomentLog.logger.i(TAG, "resetTopDateWhenDelete :: nextItem.divideDateStr = ${nextItem.divideDateStr},nextItem.isTopMoment = ${nextItem.isTopMoment}")
-        page?.adapter?.updateItem(it)
+        page?.adapter?.refreshDataItem(it)
       }
     }
   }
@@ -1007,7 +1008,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     // The empty view needs both the incoming data and the page to be empty, so a failed or empty
     // load does not cover items already listed.
     val showEmpty =
-      data.isNullOrEmpty() && page?.getDataSize() == 0
+      data.isNullOrEmpty() && page?.adapter?.getDataCount() == 0
     if (showEmpty) {
       addEmptyDataView(mView!!.contentLayout)
     }
@@ -1015,7 +1016,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
   }
 
   open fun createMoment() {
-    Router.navigate(
+    Router.navigateWithParams(
       "/moment/publish",
       "creat_moment_refer_page" to "member_moment",
       "type" to "photo"
@@ -1026,7 +1027,7 @@ abstract class BaseMomentFragment : BaseFragment(), PageDataProvider, MomentType
     mView?.recyclerView?.postDelayed({
       // The 100 ms delay lets the list lay out before the auto-play helper scans the visible
       // items.
-      manager?.performOnScrollRelease(mView?.recyclerView!!)
+      manager?.playVisibleVideo(mView?.recyclerView!!)
     }, 100L)
   }
 }

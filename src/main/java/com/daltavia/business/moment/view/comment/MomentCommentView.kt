@@ -38,8 +38,8 @@ import app.tracking3.MomentConfigLoader
 import app.util7.AppUtils
 import app.util7.dp2px
 import moment.listener.FlagListener
-import o00o0Oo.o0OOO0o_2
-import o00o0Oo.o0Oo0oo_2
+import com.ctetin.expandabletextviewlibrary.app.LinkType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 /**
  * One comment row: avatar, nickname, content, date, laud button, and the more-comments and
@@ -206,7 +206,7 @@ class MomentCommentView : LinearLayout {
     private fun setAvatarAndNickname(pageStat: String?) {
         val member = mComment?.member
         if (member != null) {
-            member.isMale
+            member.isMale()
             val repliedMember = mComment?.replied_member?.nickname
             //  当前回复人为 null 则隐藏
             if (TextUtils.isEmpty(repliedMember)) {
@@ -257,11 +257,11 @@ class MomentCommentView : LinearLayout {
                         "type = $type, content = $content, selfContent = $selfContent"
             )
             when (type) {
-                o0OOO0o_2.LINK_TYPE -> {
+                LinkType.LINK_TYPE -> {
                 }
-                o0OOO0o_2.MENTION_TYPE -> {
+                LinkType.MENTION_TYPE -> {
                 }
-                o0OOO0o_2.SELF -> {
+                LinkType.SELF -> {
                 }
                 else -> {
                 }
@@ -280,7 +280,7 @@ class MomentCommentView : LinearLayout {
             )
             // The expand state is stored on the comment, so a later bind of the same comment can
             // restore it.
-            mComment?.isExpand = it == o0Oo0oo_2.STATUS_EXPAND
+            mComment?.isExpand = it == StatusType.STATUS_EXPAND
         }
         checkContentExpandState()
     }
@@ -296,7 +296,7 @@ class MomentCommentView : LinearLayout {
         // Only the expanded state is applied. Otherwise the text view's current status is left as
         // it is.
         if (isExpand) {
-            mBinding?.contentText?.setCurrStatus(o0Oo0oo_2.STATUS_EXPAND)
+            mBinding?.contentText?.setCurrStatus(StatusType.STATUS_EXPAND)
         }
     }
 

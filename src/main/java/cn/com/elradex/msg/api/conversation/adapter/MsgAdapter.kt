@@ -118,7 +118,7 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
         val msgBean = msgs?.get(position)
 
         // cover: current user not real-name verified, message from the other side, not the assistant
-        if (currentUser?.isRealName != true && msgBean?.selfMemberId != currentUser?.id && conversation?.isAssistant != true
+        if (currentUser?.isRealName() != true && msgBean?.selfMemberId != currentUser?.id && conversation?.isAssistant() != true
         ) return viewTypeCover
         // right
         else if (msgBean?.selfMemberId == currentUser?.id) return viewTypeRight
@@ -128,6 +128,20 @@ class MsgAdapter(private val appContext: Context?) : RecyclerView.Adapter<Recycl
 
     fun getMsgIdToPosition(): HashMap<String?, Int> {
         return msgIdToPosition
+    }
+
+    /**
+     * The oldest message is loaded: the member card is shown after it.
+     */
+    fun setReachedTop(reached: Boolean) {
+        showMemberCard = reached
+    }
+
+    /**
+     * The list scrolled: the long-press menu closes.
+     */
+    fun onListScrolled() {
+        dismissPopupMenu()
     }
 
     /**

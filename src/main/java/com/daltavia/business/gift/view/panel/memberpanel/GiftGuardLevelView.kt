@@ -64,14 +64,14 @@ class GiftGuardLevelView @JvmOverloads constructor(
                 //当前未上墙
                 rank <= 0 -> {
                     makeVisible(this@GiftGuardLevelView)
-                    gone(tvCurrentLevel)
-                    gone(tvRemainGuardValue)
-                    gone(progressbar)
-                    gone(tvProgressStart)
-                    gone(tvProgressCurrent)
-                    gone(tvProgressEnd)
-                    makeVisible(tvNotInWall)
-                    tvNotInWall.text = "当前未上墙，还差99守护值即可上榜"
+                    gone(levelText)
+                    gone(nameText)
+                    gone(progressBar)
+                    gone(countText)
+                    gone(valueText)
+                    gone(descText)
+                    makeVisible(tipText)
+                    tipText.text = "当前未上墙，还差99守护值即可上榜"
 
                 }
 
@@ -80,41 +80,41 @@ class GiftGuardLevelView @JvmOverloads constructor(
 
 
                     makeVisible(this@GiftGuardLevelView)
-                    gone(tvNotInWall)
+                    gone(tipText)
                     //当前排名
-                    tvCurrentLevel.text = "当前排名：$rank"
-                    makeVisible(tvCurrentLevel)
+                    levelText.text = "当前排名：$rank"
+                    makeVisible(levelText)
                     //距下一级还要多少
-                    tvRemainGuardValue.text = "还差${getGuardStr(mMaxGuard - guard)}守护值即可守护TA"
-                    makeVisible(tvRemainGuardValue)
+                    nameText.text = "还差${getGuardStr(mMaxGuard - guard)}守护值即可守护TA"
+                    makeVisible(nameText)
                     //进度条
                     val progress: Float = guard.toFloat() / mMaxGuard
-                    progressbar.max = 100
+                    progressBar.max = 100
                     // The percentage has a floor of 3 so the bar never looks empty, e.g. 300 of
                     // 999 gives 30, and 10 of 999 gives 3.
                     val progressi = (100 * progress).toInt().let {
                         if (it < 3) 3 else it
                     }
-                    progressbar.progress = progressi
-                    makeVisible(progressbar)
+                    progressBar.progress = progressi
+                    makeVisible(progressBar)
                     //进度条上的数字
-                    tvProgressStart.text = "0"
-                    makeVisible(tvProgressStart)
-                    tvProgressCurrent.text = "${getGuardStr(guard)}"
-                    makeVisible(tvProgressCurrent)
-                    tvProgressEnd.text = getGuardStr(mMaxGuard)
-                    makeVisible(tvProgressEnd)
+                    countText.text = "0"
+                    makeVisible(countText)
+                    valueText.text = "${getGuardStr(guard)}"
+                    makeVisible(valueText)
+                    descText.text = getGuardStr(mMaxGuard)
+                    makeVisible(descText)
 
-                    val countW: Int = tvProgressStart.width
-                    val valueW: Int = tvProgressCurrent.width
-                    val progressW: Int = progressbar.width
-                    val descW: Int = tvProgressEnd.width
+                    val countW: Int = countText.width
+                    val valueW: Int = valueText.width
+                    val progressW: Int = progressBar.width
+                    val descW: Int = descText.width
                     // This centres the current label over the fill end, measured from after the
                     // start label; widths come from the last layout pass and are 0 before the
                     // first.
                     val left1: Double = progressW * progress - 0.5 * valueW - countW
                     val tipW: Int = progressW - countW - valueW - descW - dpToPxInt(3)
-                    val params = tvProgressCurrent.layoutParams as? ViewGroup.MarginLayoutParams
+                    val params = valueText.layoutParams as? ViewGroup.MarginLayoutParams
                     val leftInt = left1.toInt()
 
                     // The margin is clamped between 3dp and tipW so the label stays between the
@@ -126,7 +126,7 @@ class GiftGuardLevelView @JvmOverloads constructor(
                     } else {
                         tipW
                     }
-                    tvProgressCurrent.layoutParams = params
+                    valueText.layoutParams = params
                 }
 
                 //上墙且可升下一级
@@ -135,23 +135,23 @@ class GiftGuardLevelView @JvmOverloads constructor(
                     // At or above mMaxGuard the bar is full, the middle label is hidden and the
                     // end label shows guard itself.
                     makeVisible(this@GiftGuardLevelView)
-                    gone(tvNotInWall)
+                    gone(tipText)
                     //当前排名
-                    tvCurrentLevel.text = "当前排名：$rank"
-                    makeVisible(tvCurrentLevel)
+                    levelText.text = "当前排名：$rank"
+                    makeVisible(levelText)
                     //距下一级还要多少
-                    tvRemainGuardValue.text = ""
-                    makeVisible(tvRemainGuardValue)
+                    nameText.text = ""
+                    makeVisible(nameText)
                     //进度条
-                    progressbar.max = 100
-                    progressbar.progress = 100
-                    makeVisible(progressbar)
+                    progressBar.max = 100
+                    progressBar.progress = 100
+                    makeVisible(progressBar)
                     //进度条上的数字
-                    tvProgressStart.text = "0"
-                    makeVisible(tvProgressStart)
-                    gone(tvProgressCurrent)
-                    tvProgressEnd.text = getGuardStr(guard)
-                    makeVisible(tvProgressEnd)
+                    countText.text = "0"
+                    makeVisible(countText)
+                    gone(valueText)
+                    descText.text = getGuardStr(guard)
+                    makeVisible(descText)
 
                 }
             }

@@ -23,6 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.feature.config.bean.GiftNumSelectItem
 import com.daltavia.business.gift.R
 import com.daltavia.business.gift.common.panel.QuadeLio
@@ -44,7 +45,7 @@ import app.gift.panel.MemberPanel
 import app.common3.ToastUtils
 import app.router.config.RequestBuilder
 import app.router.config.Router
-import routercallback.RouterCallback
+import callback.RouterCallback
 import app.config6.ConfigManager
 import analytics.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
@@ -53,7 +54,7 @@ import app.session.AuthSession
 import app.util7.AppUtils
 import app.res.values.GiftConfig
 import app.tracking2.GiftTrackingReporter
-import giftcache.QuadeLioCache
+import app.gift.inflate.GiftLayoutInflater
 import app.gift.request.GiftRepository
 import app.gift2.SelectedModeHolder
 import gift.apm.GiftApmReporter
@@ -73,7 +74,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
 
     var giftMemberListener: MemberPanel.MemberPanelListener? = null
 
-    open var mGiftPresenter: GiftPresenter? = GiftPresenterImpl(
+    open var mGiftPresenter: GiftPresenter? = QuadeLioPresenterImpl(
         this,
         GiftRepository,
         GiftMemberRepository()
@@ -120,7 +121,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      */
     override fun onDestroy() {
         super.onDestroy()
-        QuadeLioCache.release()
+        GiftLayoutInflater.release()
         SelectedModeHolder.reset()
     }
 
@@ -163,9 +164,8 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     override fun beforeGetFragment() {
     }
 
-    override fun getConfig(): QuadeLio.PanelConfig? {
-        return mConfig
-    }
+    override val config: QuadeLio.PanelConfig?
+        get() = mConfig
 
     /**
      * Copies only id, nickname, avatar_url and avatar into a fresh Member, so the caller's object
@@ -193,7 +193,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         this.sceneId = sceneId
         this.curSubGiftMode = mConfig.firstMode ?: PlayPanelType.CLASSIC
         if (this.view != null) {
-            mGiftPresenter?.fetchTargetMember(target?.id)
+            mGiftPresenter?.requestGiftList(target?.id)
             showSubPanel()
         }
         return this
@@ -205,7 +205,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      */
     open fun initializeView() {
         val target = targetMember
-        mGiftPresenter?.fetchTargetMember(target?.id)
+        mGiftPresenter?.requestGiftList(target?.id)
         setSubPanelStyle()
         showSubPanel()
 
@@ -219,10 +219,10 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         view?.setOnClickListener {
             hide()
         }
-        getSubGiftPanels()?.forEach { (_, u) ->
+        subGiftPanels?.forEach { (_, u) ->
             u.setListener(subPanelListener)
         }
-        getSubQuadeLioTabs()?.forEach { (panelType, tab) ->
+        subQuadeLioTabs?.forEach { (panelType, tab) ->
             tab.visibility = View.VISIBLE
             // Tapping the tab that is already current does nothing, so tracking and the refresh
             // only run on a real switch. The switch happens before the selection is read, so
@@ -233,15 +233,15 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                 }
                 GiftTrackingReporter.trackShowQuadeLio(panelType, sceneId)
                 changeSubPanelAndTab(panelType, true)
-                mSelectGift = getSubGiftPanels()?.get(panelType)?.getSelectItem()
-                mSelectPosition = getSubGiftPanels()?.get(panelType)?.getSelectPosition() ?: 0
+                mSelectGift = subGiftPanels?.get(panelType)?.getSelectItem()
+                mSelectPosition = subGiftPanels?.get(panelType)?.getSelectPosition() ?: 0
                 updateBlindBoxBannerView(mSelectGift?.category == Gift.CATEGORY_BLIND_BOX)
                 updateCommonBoxBannerView()
-                GiftTrackingReporter.trackTabClick(panelType, targetMember)
+                GiftTrackingReporter.trackTabChange(panelType, targetMember)
             }
         }
 
-        getBuyRoseBtn()?.setOnClickListener {
+        buyRoseBtn?.setOnClickListener {
             buyRose()
             hide()
             GiftTrackingReporter.trackPanelCharge(sceneType)
@@ -250,14 +250,14 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         // The selection is read again from the current sub panel at tap time. A backpack gift is
         // refused when its rest_count is below the chosen number, with a missing value on either
         // side treated as 0; for example, 2 left against a chosen 5 is refused.
-        getSendGiftView()?.setOnClickListener(object : NoDoubleClickListener() {
+        sendGiftView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                mSelectGift = getSubGiftPanels()?.get(curSubGiftMode)?.getSelectItem()
+                mSelectGift = subGiftPanels?.get(curSubGiftMode)?.getSelectItem()
                 if (mSelectGift?.sell_type == 1) {
                     ToastUtils.showToast("该礼物不支持赠送给其他人")
                     return
                 }
-                if (mSelectGift?.category == Gift.CATEGORY_BACKPACK
+                if (mSelectGift?.category == Gift.packageCategory
                     && ((mSelectGift?.rest_count ?: 0) < (mSelectNum?.num ?: 0))
                 ) {
                     ToastUtils.showToast("背包礼物数量不足")
@@ -274,8 +274,8 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         // The number menu stays closed when the current sub panel disallows multiple numbers or
         // the selected gift has a fixed number. An absent or empty configured list falls back to a
         // one-item list holding the default choice.
-        getGiftNumView()?.setOnClickListener {
-            val item = getSubGiftPanels()?.get(curSubGiftMode)
+        giftNumView?.setOnClickListener {
+            val item = subGiftPanels?.get(curSubGiftMode)
             if (item != null && !item.mEnableSelectMultiNum) {
                 return@setOnClickListener
             }
@@ -283,14 +283,14 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                 return@setOnClickListener
             }
             val listFromConfig: List<GiftNumSelectItem>? =
-                ConfigManager.getConstantConfig().get()?.tt_gift_config?.gift_select_num_list
+                ConfigManager.getConfigurationHolder().get()?.tt_gift_config?.gift_select_num_list
             val list: List<GiftNumSelectItem>? = if (listFromConfig.isNullOrEmpty()) {
                 listOf(GiftNumSelectItem.defaultItem())
             } else {
                 listFromConfig
             }
             showPopupMenu(list, object : GiftSendNumPopupMenuListAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int, item: GiftNumSelectItem) {
+                override fun onItemClick(position: Int, item: GiftNumSelectItem?) {
                     mSelectNum = item
                 }
             })
@@ -302,8 +302,8 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      */
     private val subPanelListener: IGiftSubPanel.AnimationListener =
         object : IGiftSubPanel.AnimationListener {
-            override fun onGiftChosen(gift: Gift?, index: Int, pointInScreen: PointF) {
-                mGiftPresenter?.onGiftChosenSelect(gift)
+            override fun onGiftChosen(gift: Gift?, index: Int, pointInScreen: PointF?) {
+                mGiftPresenter?.sendGift(gift)
             }
 
             // The type parameter named Gift hides the Gift class inside this method, which is why
@@ -312,32 +312,32 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
             override fun <Gift : com.cydanix.core.common.data.gift.Gift?> onGiftPositioned(
                 gift: Gift?,
                 position: Int,
-                pointInScreen: PointF,
+                pointInScreen: PointF?,
             ) {
                 mSelectGift = gift
                 mSelectPosition = position
                 mSelectedItemPointInScreen = pointInScreen
                 val drawable: Drawable = resources.getDrawable(R.drawable.gift_num_arrow)
-                getSubGiftPanels()?.forEach { (mode, panel) ->
+                subGiftPanels?.forEach { (mode, panel) ->
                     if (mode === curSubGiftMode) {
                         panel.setSelectItem(gift, position)
                         if (!panel.mEnableSelectMultiNum) {
                             mSelectNum = GiftNumSelectItem.defaultItem()
-                            getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
+                            giftNumView?.setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
                                 null,
                                 null
                             )
                         } else {
-                            getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
+                            giftNumView?.setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
                                 drawable,
                                 null
                             )
                         }
-                        getGiftNumView()?.text = mSelectNum?.num.toString()
+                        giftNumView?.text = mSelectNum?.num.toString()
                     }
                 }
 
@@ -349,18 +349,18 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
 
                 // reset the selected num
                 mSelectNum = GiftNumSelectItem.defaultItem()
-                getGiftNumView()?.text = mSelectNum?.num.toString()
+                giftNumView?.text = mSelectNum?.num.toString()
                 // Runs after the per-panel block, so the final arrow state depends only on whether
                 // the gift is fixed-number. The count goes back to the default on every selection.
                 if (gift != null && gift.category == com.cydanix.core.common.data.gift.Gift.CATEGORY_FIXED_NUM) {
-                    getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
+                    giftNumView?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         null,
                         null
                     )
                 } else {
-                    getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
+                    giftNumView?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         drawable,
@@ -370,7 +370,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
             }
 
             override fun onPanelClick(view: View) {
-                mGiftPresenter?.refreshGiftList(true)
+                mGiftPresenter?.setLoading(true)
             }
         }
 
@@ -409,10 +409,10 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
             ?.setCustomAnimations(R.anim.gift_panel_in, R.anim.gift_panel_out)
             ?.remove(this)
             ?.commitAllowingStateLoss()
-        getSubGiftPanels()?.forEach { (_, panel) ->
+        subGiftPanels?.forEach { (_, panel) ->
             panel.setListener(null)
         }
-        mGiftPresenter?.refreshPanel()
+        mGiftPresenter?.refreshAssets()
     }
 
     /**
@@ -425,7 +425,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         target.avatar_url = member?.avatar_url
         target.avatar = member?.avatar
         targetMember = target
-        mGiftPresenter?.fetchTargetMember(member?.id)
+        mGiftPresenter?.requestGiftList(member?.id)
     }
 
     override fun updateTargetMembers(members: List<Member>?) {
@@ -440,13 +440,12 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         return memberListProvider
     }
 
-    override fun getPanelContext(): Context? {
-        return context
-    }
+    override val panelContext: Context?
+        get() = context
 
     private fun getConfessionGiftSetting(): List<Int> {
         val configuration =
-            ConfigManager.getConstantConfig().get()
+            ConfigManager.getConfigurationHolder().get()
 
         return configuration?.specific_gifts?.bene_card_gifts ?: emptyList()
     }
@@ -455,7 +454,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      * Panels fall back to MaskedParty and vertical orientation when the config leaves these unset.
      */
     private fun setSubPanelStyle() {
-        getSubGiftPanels()?.forEach { (_, u) ->
+        subGiftPanels?.forEach { (_, u) ->
             u.mPanelType = mConfig.panelType ?: PanelPage.MaskedParty
             u.mOrientation = mConfig.mOrientation ?: IGiftSubPanel.Orientation.VERTICAL
         }
@@ -466,14 +465,14 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      * the gift list and tracks the display.
      */
     private fun showSubPanel() {
-        mSelectGift = getSubGiftPanels()?.get(curSubGiftMode)?.getSelectItem()
-        mSelectPosition = getSubGiftPanels()?.get(curSubGiftMode)?.getSelectPosition() ?: 0
+        mSelectGift = subGiftPanels?.get(curSubGiftMode)?.getSelectItem()
+        mSelectPosition = subGiftPanels?.get(curSubGiftMode)?.getSelectPosition() ?: 0
         updateBlindBoxBannerView(
             (mSelectGift != null) && (mSelectGift!!.category == Gift.CATEGORY_BLIND_BOX)
         )
         updateCommonBoxBannerView()
         changeSubPanelAndTab(curSubGiftMode)
-        mGiftPresenter?.refreshGiftList(true)
+        mGiftPresenter?.setLoading(true)
 
         GiftTrackingReporter.trackShowQuadeLio(curSubGiftMode, this.sceneId)
     }
@@ -500,13 +499,13 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
 
         curSubGiftMode = giftMode
 
-        getSubGiftPanels()?.forEach { (mode, panel) ->
+        subGiftPanels?.forEach { (mode, panel) ->
             if (mode === curSubGiftMode) {
 
                 panel.show()
 
                 if (needRefreshTabData) {
-                    mGiftPresenter?.refreshCurrentSubPanel()
+                    mGiftPresenter?.refreshGiftList()
                 }
                 GiftConfig.getLogger().i(
                     TAG,
@@ -515,18 +514,18 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
 
                 if (!panel.mEnableSelectMultiNum) {
                     mSelectNum = GiftNumSelectItem.defaultItem()
-                    getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    giftNumView?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
                     val drawable: Drawable = resources.getDrawable(R.drawable.gift_num_arrow)
-                    getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                    giftNumView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
-                getGiftNumView()?.text = mSelectNum?.num.toString()
+                giftNumView?.text = mSelectNum?.num.toString()
             } else {
                 panel.hide()
             }
             panel.setListener(subPanelListener)
         }
-        getSubQuadeLioTabs()?.forEach { (key, view) ->
+        subQuadeLioTabs?.forEach { (key, view) ->
             setTabSelect(view, curSubGiftMode === key)
         }
     }
@@ -567,17 +566,16 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     }
 
     override fun refreshGifts(mode: PlayPanelType) {
-        mGiftPresenter?.refreshGifts(mode)
+        mGiftPresenter?.switchGiftMode(mode)
     }
 
     override fun setSubPanelData(mode: PlayPanelType?, gifts: List<Gift>?) {
-        val panel = getSubGiftPanels()?.get(mode)
+        val panel = subGiftPanels?.get(mode)
         panel?.setData(gifts, mode)
     }
 
-    override fun getSubPanels(): Map<PlayPanelType, IGiftSubPanel>? {
-        return getSubGiftPanels()
-    }
+    override val subPanels: Map<PlayPanelType, IGiftSubPanel>?
+        get() = subGiftPanels
 
     /**
      * The count comes from gift.count and the screen point is null. This path skips the sell_type
@@ -591,23 +589,25 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         sendGiftListener.sendGift(gift, selectNum, mSelectPosition, null)
     }
 
-    abstract fun getBuyRoseBtn(): View?
+    abstract val buyRoseBtn: View?
 
-    abstract fun getSendGiftView(): TextView?
+    abstract val sendGiftView: TextView?
 
-    abstract fun getGiftNumView(): TextView?
+    abstract val giftNumView: TextView?
 
-    abstract fun getRoseAmountView(): TextView?
+    abstract val roseAmountView: TextView?
 
-    abstract fun getPigletAmountView(): TextView?
+    abstract val pigletAmountView: TextView?
 
-    abstract fun getSubGiftPanels(): Map<PlayPanelType, IGiftSubPanel>?
+    abstract val subGiftPanels: Map<PlayPanelType, IGiftSubPanel>?
 
-    abstract fun getSubQuadeLioTabs(): Map<PlayPanelType, View>?
+    abstract val subQuadeLioTabs: Map<PlayPanelType, View>?
 
-    abstract fun getSubQuadeLioTabPopus(): Map<PlayPanelType, View>?
+    abstract val subQuadeLioTabPopus: Map<PlayPanelType, View>?
 
-    abstract fun getSubQuadeLioRedDots(): Map<PlayPanelType, GiftRedDotView>?
+    abstract val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView>?
+
+    abstract val relationsMap: HashMap<String, RalrirelFriendBean>
 
     abstract fun updateBlindBoxBannerView(isBlindBox: Boolean)
 
@@ -629,7 +629,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     }
 
     open fun setOrientation(orientation: IGiftSubPanel.Orientation) {
-        getSubGiftPanels()?.forEach { (_, i) ->
+        subGiftPanels?.forEach { (_, i) ->
             i.mOrientation = orientation
         }
     }
@@ -685,7 +685,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                 else -> getString(R.string.gift_pay_rose_hint, roseCount)
             }
 
-            if (mDialog?.showSpendRosesDialog(hint, false, GiftHintDialog.TYPE_ROSE_PAY,
+            if (mDialog?.showSpendRosesDialog(hint, false, GiftHintDialog.PREF_KEY_NO_SHOW_SPEND_GIFT_DIALOG,
                     costType ?: 0, roseCount, true) != true) {
                 cb?.invoke()
             }
@@ -708,7 +708,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
             })
             if (mWearFrameDialog?.showSpendRosesDialog(
                     "确定更换此花环？", false,
-                    GiftHintDialog.TYPE_WEAR_FRAME
+                    GiftHintDialog.PREF_KEY_NO_SHOW_WEAR_FRAME_DIALOG
                 ) != true
             ) {
                 listener?.invoke()
@@ -744,7 +744,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         GiftConfig.getLogger()
             .i(TAG, "setRoseCount:: mCurrRoseCounts=" + roseCounts)
 
-        getPigletAmountView()?.text = getCountStr(pigletCounts)
+        pigletAmountView?.text = getCountStr(pigletCounts)
     }
 
     /**
@@ -754,7 +754,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         GiftConfig.getLogger()
             .i(TAG, "setRoseCount:: mCurrRoseCounts=" + roseCounts)
 
-        getRoseAmountView()?.text = getCountStr(roseCounts)
+        roseAmountView?.text = getCountStr(roseCounts)
     }
 
     private fun gotoPay() {
@@ -776,16 +776,16 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         gift.count = gift.count
 
         if (gift.cost_type == 1) {
-            if (gift.price * gift.count > pigletCounts) {
+            if ((gift.price ?: 0) * (gift.count ?: 1) > pigletCounts) {
                 ToastUtils.showToast("小猪劵不足")
             } else {
                 onPay.invoke()
             }
         } else {
             val member = AuthSession.getStore().getMember()
-            if (gift.desc?.contains("vip", true) == true && (member != null && !member.vip)) {
+            if (gift.desc?.contains("vip", true) == true && (member != null && !member.is_vip)) {
                 gotoPay()
-            } else if (gift.price * gift.count > roseCounts) {
+            } else if ((gift.price ?: 0) * (gift.count ?: 1) > roseCounts) {
                 gotoPay()
                 hide()
             } else {
@@ -850,15 +850,15 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                     gift,
                     position,
                     1,
-                    getSubGiftPanels()?.get(curSubGiftMode)
+                    subGiftPanels?.get(curSubGiftMode)
                 )
             } else {
-                mGiftSendPresenter?.sendGiftAt(
+                mGiftSendPresenter?.sendGiftAnimated(
                     context,
                     gift,
                     position,
                     num?.num ?: 1,
-                    getSubGiftPanels()?.get(curSubGiftMode),
+                    subGiftPanels?.get(curSubGiftMode),
                     pointInScreen
                 )
             }
@@ -870,7 +870,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
      * AVATAR leave both hidden.
      */
     open fun showPopupNew(mode: PlayPanelType, content: String?, visible: Boolean) {
-        val tabPopups = getSubQuadeLioTabPopus()
+        val tabPopups = subQuadeLioTabPopus
         val classicTab = tabPopups?.get(PlayPanelType.CLASSIC)
         val avatarTab = tabPopups?.get(PlayPanelType.AVATAR)
         classicTab?.visibility = View.GONE
@@ -893,12 +893,12 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
     override fun showRedDot(mode: PlayPanelType?, showRedDot: Boolean, text: String?) {
         GiftConfig.getLogger()
             .i(TAG, "showRedDot:: giftMode=" + mode?.value + " show=" + showRedDot)
-        val redDot: GiftRedDotView? = getSubQuadeLioRedDots()?.get(mode)
+        val redDot: GiftRedDotView? = subQuadeLioRedDots?.get(mode)
         redDot?.showDot(showRedDot, text)
     }
 
     open fun showSubTab(mode: PlayPanelType?, show: Boolean) {
-        val tab: View? = getSubQuadeLioTabs()?.get(mode)
+        val tab: View? = subQuadeLioTabs?.get(mode)
         tab?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -930,7 +930,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                 ToastUtils.showToast("不能给自己送信物")
                 return
             }
-            val friendBeanMapData = getRelationsMap()
+            val friendBeanMapData = relationsMap
             val ralrirelFriendBean = friendBeanMapData[targetId]
             val ralrirelType = ralrirelFriendBean?.intimacy_relation
             if (friendBeanMapData.containsKey(targetId)) {
@@ -953,7 +953,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                         .put("scene_type", sceneType?.value ?: "")
                         .put("room_id", Router.navigate2("/get/room_id") as? Int)
                         .build() as RouterCallback<Boolean>)
-                        .call {
+                        .observe {
                             hide()
                         }
                 } else {
@@ -972,7 +972,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
                         .put("scene_type", sceneType?.value ?: "")
                         .put("room_id", Router.navigate2("/get/room_id") as? Int)
                         .build() as RouterCallback<Boolean>)
-                        .call {
+                        .observe {
                             hide()
                         }
                 }
@@ -1000,8 +1000,8 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
             null,
             sceneId.toString(),
             this.javaClass.simpleName,
-            getConfig()?.recomId.toString(),
-            getConfig()?.panelType?.pageName.toString(),
+            config?.recomId.toString(),
+            config?.panelType?.pageName.toString(),
         )
     }
 
@@ -1028,7 +1028,7 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         popupMenuListView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val listAdapter = GiftSendNumPopupMenuListAdapter(
             requireContext(),
-            items, popupWindow
+            items?.toMutableList(), popupWindow
         )
         popupMenuListView.adapter = listAdapter
         listAdapter.setOnItemClickListener(listener)
@@ -1039,11 +1039,11 @@ abstract class GiftBasePanel(@LayoutRes uiId: Int) : Fragment(uiId), QuadeLio,
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
         val location = IntArray(2)
-        getGiftNumView()?.getLocationOnScreen(location)
+        giftNumView?.getLocationOnScreen(location)
         contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val popupHeight = contentView.measuredHeight
-        popupWindow.showAtLocation(getGiftNumView(),
+        popupWindow.showAtLocation(giftNumView,
             Gravity.NO_GRAVITY,
             location[0],
             (location[1] - popupHeight))

@@ -11,7 +11,7 @@ import app.gift.banner.GiftBannerPresenter
 import app.gift.banner.GiftBannerView
 import app.gift.banner.GiftBannerViewImpl
 import app.gift.panel.GiftBannerPanel
-import quadelio.QuadeLioView
+import app.gift.panel.QuadeLioView
 import app.gift.request.GiftRepository
 import app.live.room.PanelPage
 import app.live.room.PlayPanelType
@@ -35,11 +35,15 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
     private val binding get() = _binding!!
     private val TAG = GiftChatPanel::class.java.simpleName
 
-    override fun updateImageBannerView(imageUrl: String, link: String) {
+    override fun updateImageBannerView(imageUrl: String?, link: String?) {
 
     }
 
-    private var bannerListener: GiftBannerPanel.BannerSelectListener? = null
+    override var bannerListener: GiftBannerPanel.BannerSelectListener?
+        get() = bannerViewImpl.bannerListener
+        set(listener) {
+            bannerViewImpl.bannerListener = listener
+        }
     private val bannerPresenter = GiftBannerPresenter(
         this,
         this,
@@ -56,7 +60,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
      */
     private val bannerViewImpl: GiftBannerViewImpl = GiftBannerViewImpl()
 
-    override fun <T : GiftBannerBean> showBanner(datas: List<T>) {
+    override fun <T : GiftBannerBean> showBanner(datas: List<T>?) {
         bannerViewImpl.showBanner(datas)
     }
 
@@ -64,7 +68,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         bannerViewImpl.hideBanner()
     }
 
-    override fun showGuardLevelPanel(bean: GuardWallBean) {
+    override fun showGuardLevelPanel(bean: GuardWallBean?) {
 
     }
 
@@ -72,7 +76,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
 
     }
 
-    override fun showWealthLevelPanel(response: GiftRoseResponse) {
+    override fun showWealthLevelPanel(response: GiftRoseResponse?) {
 
     }
 
@@ -83,14 +87,6 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
     }
 
     override fun updateCpBlindBoxBannerView(selectGift: Gift?) {
-    }
-
-    override fun setBannerListener(listener: GiftBannerPanel.BannerSelectListener) {
-        bannerViewImpl.setBannerListener(listener)
-    }
-
-    override fun getBannerListener(): GiftBannerPanel.BannerSelectListener? {
-        return bannerViewImpl.getBannerListener()
     }
 
     override val giftNumView: TextView
@@ -121,24 +117,24 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         get() = LinkedHashMap<PlayPanelType, IGiftSubPanel>().apply {
             // Classic and piece-packet panels allow multiple quantities; the other panels keep
             // their default.
-            put(PlayPanelType.CLASSIC, binding.classicPanel2.also { it.mEnableSelectMultiNum = true })
+            put(PlayPanelType.CLASSIC, binding.firstClassicView.also { it.mEnableSelectMultiNum = true })
             if (isZalvonorTabSwitchOn()) {
-                put(PlayPanelType.ZALVONOR, binding.giftSubPanelZalvoNor)
+                put(PlayPanelType.ZALVONOR, binding.secondClassicView)
             }
-            put(PlayPanelType.AVATAR, binding.giftSubPanelAvatar)
-            put(PlayPanelType.OFFICIAL_ANNOUNCEMENT, binding.giftSubPanelOfficialAnnouncement)
-            put(PlayPanelType.PIECE_PACKET, binding.piecePackagePanel.also { it.mEnableSelectMultiNum = true })
+            put(PlayPanelType.AVATAR, binding.thirdClassicView)
+            put(PlayPanelType.OFFICIAL_ANNOUNCEMENT, binding.fourthClassicView)
+            put(PlayPanelType.PIECE_PACKET, binding.piecePackageView.also { it.mEnableSelectMultiNum = true })
         }
 
     override val subQuadeLioTabs: Map<PlayPanelType, View>
         get() = LinkedHashMap<PlayPanelType, View>().apply {
-            put(PlayPanelType.CLASSIC, binding.giftTvClassicTab)
+            put(PlayPanelType.CLASSIC, binding.countText)
             if (isZalvonorTabSwitchOn()) {
-                put(PlayPanelType.ZALVONOR, binding.giftTvZalvoNorTab)
+                put(PlayPanelType.ZALVONOR, binding.levelText)
             }
-            put(PlayPanelType.AVATAR, binding.giftTvAvatarTab)
-            put(PlayPanelType.OFFICIAL_ANNOUNCEMENT, binding.giftTvOfficialAnnouncementTab)
-            put(PlayPanelType.PIECE_PACKET, binding.giftTvPiecePacketTab)
+            put(PlayPanelType.AVATAR, binding.timeText)
+            put(PlayPanelType.OFFICIAL_ANNOUNCEMENT, binding.hintText)
+            put(PlayPanelType.PIECE_PACKET, binding.subtitleText)
         }
     /**
      * This panel has no tab popups or red dots.
@@ -151,12 +147,12 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         get() {
             // With no provider or friend map, returns a new empty map each read; anything put into
             // it is lost.
-            return memberListProvider?.ralrirelFriends ?: HashMap()
+            return memberListProvider?.getRalrirelFriends() ?: HashMap()
         }
 
     private fun isZalvonorTabSwitchOn(): Boolean {
         // A missing configuration or an unset switch counts as off.
-        val appConfiguration = ConfigManager.configurationCache.get()
+        val appConfiguration = ConfigManager.getConfigurationHolder().get()
         val isZalvoNorSwitchOn = appConfiguration?.tt_ab_switch?.chat_gift_zalvonor_tab_switch
         return isZalvoNorSwitchOn ?: false
     }
@@ -170,7 +166,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         setBanner(binding.pagerView)
         bannerPresenter.showGiftBanner(
             mConfig.presenterId,
-            getRoomModel().value
+            mConfig.giftBoxCategory?.value
         )
     }
 
@@ -188,7 +184,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         // Repeated rapid taps are filtered out.
         binding.descriptionText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                DeepLinkRouter.open(getPiggyUrl)
+                DeepLinkRouter.handleJumpPath(getPiggyUrl)
             }
         })
     }
@@ -197,7 +193,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftBannerView, Q
         // The zalvonor tab view is left out of subQuadeLioTabs when the switch is off, so it is
         // hidden here before the base setup runs.
         if (!isZalvonorTabSwitchOn()) {
-            binding.giftTvZalvoNorTab.visibility = View.GONE
+            binding.levelText.visibility = View.GONE
         }
         super.initializeView()
     }

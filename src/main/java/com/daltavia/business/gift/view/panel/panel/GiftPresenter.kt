@@ -13,11 +13,11 @@ interface GiftPresenter {
   fun refreshAssets()
 
   /**
-   * The callback takes a non-null Member.
+   * The callback takes the Member, or null when the lookup fails.
    */
-  fun fetchTargetMember(targetId: String, callback: (Member) -> Unit)
+  fun fetchTargetMember(targetId: String?, callback: (Member?) -> Unit)
 
-  fun requestSubPanelData(roomId: String?)
+  fun requestSubPanelData(mode: String)
 
   fun refreshGiftList()
 
@@ -28,7 +28,7 @@ interface GiftPresenter {
    */
   fun requestGuardInfo(roomId: String)
 
-  fun sendGift(gift: Gift)
+  fun sendGift(gift: Gift?)
 
   fun switchGiftMode(giftMode: PlayPanelType)
 

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import com.daltavia.business.gift.view.panel.panel.AppConfigStore
+import app.config6.ConfigManager
 import app.util7.AppUtils
+import app.common3.AppGlobals
+import app.session.AuthSession
 import async.PendingResult
 import com.cydanix.ChannelRiskChecker
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
@@ -27,7 +29,7 @@ import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import app.event.bus.EventBusProxy
-import events.CpGiftPackagePurchasedEvent
+import event.value.CpGiftPackagePurchasedEvent
 import giftlog.GiftLog
 import giftmember.GiftBanner
 import giftmember.IGiftMemberPanel
@@ -39,7 +41,7 @@ import com.daltavia.business.gift.view.panel.R
 import app.router.config.Router
 import app.api4.RetrofitProvider as ServiceLocator
 import app.util.StringUtils as TextUtil
-import webpage.WebPageRouter
+import app.router.DeepLinkRouter
 
 /**
  * Room gift panel. Member-panel behaviour is delegated to a GiftMemberPanelManager instance, so
@@ -74,7 +76,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
     private fun checkBuyRoseVisibility() {
         // The buy-rose button is hidden only in the default package while the friend-live game
         // route reports true.
-        if (AppUtils.isDefaultPackage() && Router.resolve("/get/dranolor/is_playing_game") == true) {
+        if (AppGlobals.isDefaultPackage() && Router.resolve("/get/dranolor/is_playing_game") == true) {
             binding.btnBuyRose.visibility = View.GONE
         } else {
             binding.btnBuyRose.visibility = View.VISIBLE
@@ -89,7 +91,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         binding.apply {
             // The same URL value decides visibility and is the target of the click. A config
             // change after setup is not picked up here.
-            val configuration = AppConfigStore.getLatestConfig().get() as AppConfiguration?
+            val configuration = ConfigManager.getConfigurationHolder().get() as AppConfiguration?
             val getPiggyUrl = configuration?.h5_common_cfg?.get_piggy_url
             if (TextUtil.isEmpty(getPiggyUrl)) {
                 btnGetPiggy.visibility = View.GONE
@@ -98,7 +100,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
             }
             btnGetPiggy.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    WebPageRouter.open(getPiggyUrl)
+                    DeepLinkRouter.handleJumpPath(getPiggyUrl)
                 }
             })
         }
@@ -130,7 +132,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
      */
     private fun isWealthEnable(): Boolean {
         val wealthLv = AuthSession.getStore().getCurrentUser().wealth_info?.wealth_lv ?: 0
-        val configuration = AppConfigStore.getConfigCache().get() as AppConfiguration?
+        val configuration = ConfigManager.getConfigurationHolder().get() as AppConfiguration?
         val level = configuration?.wealth_config?.level ?: 20
         return wealthLv >= level
     }
@@ -160,12 +162,12 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         // The shared wedding view is hidden only when neither the wedding nor the birthday mode
         // owns it. This happens before super switches modes, so a panel left over from a previous
         // mode does not stay visible.
-        if (getSubGiftPanels()?.containsKey(PlayPanelType.WEDDING_ONLY) != true) {
-            if (getSubGiftPanels()?.containsKey(PlayPanelType.BIRTHDAY_ONLY) != true) {
+        if (subGiftPanels?.containsKey(PlayPanelType.WEDDING_ONLY) != true) {
+            if (subGiftPanels?.containsKey(PlayPanelType.BIRTHDAY_ONLY) != true) {
                 binding.giftSubPanelWedding.hide()
             }
         }
-        if (getSubGiftPanels()?.containsKey(PlayPanelType.CLASSIC_BLIND_BOX) != true) {
+        if (subGiftPanels?.containsKey(PlayPanelType.CLASSIC_BLIND_BOX) != true) {
             binding.giftSubPanelClassic.hide()
         }
         binding.giftImageBanner.gone()
@@ -213,27 +215,27 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         binding.ivPieceHint.visibility = View.GONE
     }
 
-    override fun getBuyRoseBtn(): View {
+    override val buyRoseBtn: View get() {
         return binding.btnBuyRose
     }
 
-    override fun getGiftNumView(): TextView {
+    override val giftNumView: TextView get() {
         return binding.tvGiftNum
     }
 
-    override fun getPigletAmountView(): TextView {
+    override val pigletAmountView: TextView get() {
         return binding.tvPigletAmount
     }
 
-    override fun getRelationsMap(): HashMap<String, RalrirelFriendBean> {
+    override val relationsMap: HashMap<String, RalrirelFriendBean> get() {
         return memberListProvider?.getRalrirelFriends() ?: HashMap()
     }
 
-    override fun getRoseAmountView(): TextView {
+    override val roseAmountView: TextView get() {
         return binding.tvRoseAmount
     }
 
-    override fun getSendGiftView(): TextView {
+    override val sendGiftView: TextView get() {
         return binding.tvSendGift
     }
 
@@ -242,7 +244,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
      * classic are mutually exclusive in the first slot. Wedding and birthday share the same dot
      * view.
      */
-    override fun getSubQuadeLioRedDots(): Map<PlayPanelType, GiftRedDotView> {
+    override val subQuadeLioRedDots: Map<PlayPanelType, GiftRedDotView> get() {
         val subGifts = LinkedHashMap<PlayPanelType, GiftRedDotView>()
         if (isWeddingOnly) {
             subGifts[PlayPanelType.WEDDING_ONLY] = binding.dotWeddingOnlyTab
@@ -264,7 +266,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         return subGifts
     }
 
-    override fun getSubQuadeLioTabPopus(): Map<PlayPanelType, View> {
+    override val subQuadeLioTabPopus: Map<PlayPanelType, View> get() {
         return LinkedHashMap()
     }
 
@@ -272,7 +274,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
      * The keys and order must follow getSubGiftPanels, so that each tab maps to the sub panel of
      * the same type. The wedding-only tab view also serves the birthday-only mode.
      */
-    override fun getSubQuadeLioTabs(): Map<PlayPanelType, View> {
+    override val subQuadeLioTabs: Map<PlayPanelType, View> get() {
         val subGifts = LinkedHashMap<PlayPanelType, View>()
         if (isWeddingOnly) {
             subGifts[PlayPanelType.WEDDING_ONLY] = binding.giftTvWeddingOnlyTab
@@ -294,7 +296,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         // The VIP tab label comes from config and falls back to the built-in text.
         if (isWealthEnable()) {
             subGifts[PlayPanelType.VIP_GIFT] = binding.giftTvVipTab
-            val configuration = AppConfigStore.getConfigCache().get() as AppConfiguration?
+            val configuration = ConfigManager.getConfigurationHolder().get() as AppConfiguration?
             binding.giftTvVipTab.text = configuration?.wealth_config?.vip_gift_banner_name ?: "等级特权"
         }
 
@@ -305,7 +307,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
      * CP blind box is included only when the channel switch allows it. VIP gift is included only
      * when the wealth level qualifies. Both checks are re-evaluated on every call.
      */
-    override fun getSubGiftPanels(): Map<PlayPanelType, IGiftSubPanel> {
+    override val subGiftPanels: Map<PlayPanelType, IGiftSubPanel> get() {
         val panels = LinkedHashMap<PlayPanelType, IGiftSubPanel>()
         if (isWeddingOnly) {
             panels[PlayPanelType.WEDDING_ONLY] = binding.giftSubPanelWedding
@@ -447,23 +449,23 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
         // Each field falls back to a built-in default when the config or the field is absent. The
         // friend id is tested first, so if both ids are equal the friend banner wins. A null gift
         // or any other id clears the banner.
-        val cpGiftId = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val cpGiftId = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.cp_blind_box_base_config?.gift_id ?: 919
-        val cpJumpUrl = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val cpJumpUrl = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.cp_blind_box_base_config?.banner_jump_url
             ?: "https://h5.gift.example/webview/page/social/view/manghe_rule2/index.html"
-        val cpBannerText = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val cpBannerText = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.cp_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
-        val cpBtnText = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val cpBtnText = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.cp_blind_box_base_config?.btn_text ?: "领取奖励"
-        val friendGiftId = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val friendGiftId = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.friend_blind_box_base_config?.gift_id ?: 920
-        val friendJumpUrl = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val friendJumpUrl = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.friend_blind_box_base_config?.banner_jump_url
             ?: "https://h5.gift.example/webview/page/social/view/manghe_rule/index.html"
-        val friendBannerText = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val friendBannerText = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.friend_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
-        val friendBtnText = (AppConfigStore.getConfigCache().get() as AppConfiguration?)
+        val friendBtnText = (ConfigManager.getConfigurationHolder().get() as AppConfiguration?)
             ?.friend_blind_box_base_config?.btn_text ?: "领取奖励"
 
         if (gift != null && gift.id == friendGiftId) {
@@ -529,7 +531,7 @@ class GiftRoomPanel : GiftBasePanel(uiId = R.layout.gift_panel_room), IGiftMembe
                 // The banner is bound with the given member right away and visible before the
                 // fetch returns. When the intimacy result arrives, the banner is rebound, and the
                 // matching targets get the fresh score.
-                mGiftPresenter?.fetchMemberIntimacy(member.id) { detail: Member? ->
+                mGiftPresenter?.fetchTargetMember(member.id) { detail: Member? ->
                     roomBinding.giftZalvoNorBanner.bindData(detail ?: member)
                     if (detail != null) {
                         targetMembers?.forEach { target ->

@@ -14,7 +14,7 @@ interface GiftSendAnimator {
     gift: T,
     position: Int,
     count: Int,
-    sendPanel: IGiftSubPanel,
+    sendPanel: IGiftSubPanel?,
   )
 
   /**
@@ -25,7 +25,7 @@ interface GiftSendAnimator {
     gift: T,
     position: Int,
     count: Int,
-    sendPanel: IGiftSubPanel,
-    pointInScreen: PointF,
+    sendPanel: IGiftSubPanel?,
+    pointInScreen: PointF?,
   )
 }

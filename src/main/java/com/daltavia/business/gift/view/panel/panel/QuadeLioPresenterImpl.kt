@@ -9,10 +9,10 @@ import app.config6.ConfigManager
 import app.gift.inflate.GiftLayoutInflater
 import app.res.values.GiftConfig
 import app.live.room.PlayPanelType
-import request.GiftRepository
+import app.gift.request.GiftRepository
 import app.task3.Threads
 import app.common3.ToastUtils
-import util.isNullOrish
+import app.common.util.isNullish
 import java.util.UUID
 import kotlin.math.min
 
@@ -77,8 +77,8 @@ class QuadeLioPresenterImpl(
         GiftConfig.logger.i(logTag, "showMemberPanel:: ")
         // A member fetch is skipped only when the current target already has both an id and an
         // avatar. A failed fetch leaves the member panel hidden.
-        if (mPanel?.targetMember?.id.isNullOrish().not()
-            && mPanel?.targetMember?.avatar_url.isNullOrish().not()
+        if (mPanel?.targetMember?.id.isNullish().not()
+            && mPanel?.targetMember?.avatar_url.isNullish().not()
         ) {
             mPanel?.showMemberPanel()
         } else {
@@ -369,12 +369,12 @@ class QuadeLioPresenterImpl(
                         }
                         piecePackage?.forEach { gift ->
                             gift.is_piece = true
-                            gift.category = Gift.pieceCategory()
+                            gift.category = Gift.pieceCategory
                         }
                         packagePiece.forEach { gift ->
                             gift.is_piece = false
-                            if (gift.category != Gift.packageCategory()) {
-                                gift.category = Gift.pieceCategory()
+                            if (gift.category != Gift.packageCategory) {
+                                gift.category = Gift.pieceCategory
                             }
                         }
                         val giftList = arrayListOf<Gift>()

@@ -17,7 +17,7 @@ import app.live.room.PlayPanelType
  */
 interface QuadeLioView {
 
-  fun setSubPanelData(panelType: PlayPanelType, gifts: List<Gift>)
+  fun setSubPanelData(panelType: PlayPanelType?, gifts: List<Gift>?)
 
   fun refreshAssets()
 
@@ -26,9 +26,7 @@ interface QuadeLioView {
   /**
    * Rose and piglet balances are held as Long counts.
    */
-  fun getRoseCounts(): Long
-
-  fun setRoseCounts(amount: Long)
+  var roseCounts: Long
 
   fun updateImageBannerView(imageUrl: String?, linkUrl: String?)
 
@@ -45,7 +43,7 @@ interface QuadeLioView {
   /**
    * 支付送礼弹框
    */
-  fun showGiftPayDialog(roseCount: Int, costType: Int?, cb: () -> Unit)
+  fun showGiftPayDialog(roseCount: Int, costType: Int?, cb: (() -> Unit)?)
 
   fun showMemberPanel()
 
@@ -54,7 +52,7 @@ interface QuadeLioView {
   fun showGuardLevelPanel(guardWallBean: GuardWallBean?)
 
   fun showWearFrameDialog(
-    subCallback: () -> Unit,
+    subCallback: (() -> Unit)?,
   )
 
   /**
@@ -63,39 +61,31 @@ interface QuadeLioView {
   val curSubGiftMode: PlayPanelType
 
   /**
-   * The panel supports both single-target and multi-target sends. Both setters and getters are
-   * kept separately.
+   * The panel supports both single-target and multi-target sends.
    */
-  fun setTargetMember(member: Member?)
+  var targetMember: Member?
 
-  fun getTargetMember(): Member?
+  var targetMembers: List<Member>?
 
-  fun getTargetMembers(): List<Member>
-
-  fun getTargetSource(): AppBrand
+  val targetSource: AppBrand?
 
   fun buyRose()
 
   val sceneId: String?
 
-  val sceneType: PageRoute
+  val sceneType: PageRoute?
 
-  val subPanels: Map<PlayPanelType, IGiftSubPanel?>
+  val subPanels: Map<PlayPanelType, IGiftSubPanel>?
 
   val mListener: QuadeLio.SendListener?
 
-  val config: QuadeLio.PanelConfig
+  val config: QuadeLio.PanelConfig?
 
-  /**
-   * Sets the target list used for multi-target sends.
-   */
-  fun setTargetMembers(members: List<Member>)
+  fun getGiftMemberListProvider(): MemberListProvider?
 
-  fun getGiftMemberListProvider(): MemberListProvider
+  fun showRedDot(giftMode: PlayPanelType?, show: Boolean, type: String?)
 
-  fun showRedDot(giftMode: PlayPanelType, show: Boolean, type: String)
-
-  fun getPanelContext(): Context
+  val panelContext: Context?
 
   /**
    * 关闭礼物面板
@@ -105,7 +95,5 @@ interface QuadeLioView {
   /**
    * Piglet balance, kept separately from the rose count.
    */
-  fun getPigletCounts(): Long
-
-  fun setPigletCounts(count: Long)
+  var pigletCounts: Long
 }

@@ -17,7 +17,7 @@ import com.daltavia.business.moment.view.comment.DeleteCommentBottomDialog
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
-import expandable.ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
 import expandable.LinkClickType
 import app.login2.TouristLoginCaptcha
 import app.util7.AppUtils
