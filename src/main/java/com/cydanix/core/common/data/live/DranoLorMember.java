@@ -29,7 +29,6 @@ public class DranoLorMember extends Member {
     public String pk_tag;
     public String show_sub_tags;
     public List<String> member_tags;
-    public Long sharing_balance;
     public Medal medal;
     public DropItem drop_item;
     public BelongFamily belong_family;
